@@ -1,0 +1,44 @@
+package addresslookup.di;
+
+import app.addresslookup.view.AddressLookupFragment;
+
+import bbm.browse.view.MainToolbarSet;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+"unchecked",
+"rawtypes"
+})
+public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+  private final AppModule module;
+
+  private final Provider2<AddressLookupFragment> fragmentProvider;
+
+  public BrowseViewListenerFactory(AppModule module,
+      Provider2<AddressLookupFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public MainToolbarSet.ToolbarCallback get() {
+    // The fragment is requested from the provider on each get(), so the callback uses whatever
+    // fragment it yields at that moment.
+    return provideBrowseViewListener(module, fragmentProvider.get());
+  }
+
+  public static BrowseViewListenerFactory create(AppModule module,
+      Provider2<AddressLookupFragment> fragmentProvider) {
+    return new BrowseViewListenerFactory(module, fragmentProvider);
+  }
+
+  public static MainToolbarSet.ToolbarCallback provideBrowseViewListener(AppModule instance,
+      AddressLookupFragment fragment) {
+    // Null from the module is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideBrowseViewListener(fragment));
+  }
+}

@@ -1,0 +1,50 @@
+package analytics.home;
+
+import analytics.tracking.EventListener;
+import app.common.OriginLinkTracker;
+import inject.Provider2;
+import com.velnerix.bbm.app.analytics.ProviderSource;
+import dagger.internal.Factory;
+import app.storage.PreferencesManager;
+
+/**
+ * Builds a new HomeAnalyticsTracker on every get call; nothing is cached here.
+ */
+public final class PresenterFactory implements Factory<HomeAnalyticsTracker> {
+  private final Provider2<EventListener> serviceProvider;
+
+  private final Provider2<PreferencesManager> viewModelProvider;
+
+  private final Provider2<OriginLinkTracker> configProvider;
+
+  private final Provider2<ProviderSource> analyticsProvider;
+
+  public PresenterFactory(Provider2<EventListener> serviceProvider, Provider2<PreferencesManager> viewModelProvider, Provider2<OriginLinkTracker> configProvider, Provider2<ProviderSource> analyticsProvider) {
+    this.serviceProvider = serviceProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.configProvider = configProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static PresenterFactory create(Provider2<EventListener> serviceProvider,
+      Provider2<PreferencesManager> viewModelProvider, Provider2<OriginLinkTracker> configProvider,
+      Provider2<ProviderSource> analyticsProvider) {
+    return new PresenterFactory(serviceProvider, viewModelProvider, configProvider, analyticsProvider);
+  }
+
+  /**
+   * Arguments pass straight to the constructor in this order. Keep them matched to
+   * HomeAnalyticsTracker's parameter order.
+   */
+  public static HomeAnalyticsTracker newPresenter(EventListener service,
+      PreferencesManager viewModel, app.common.OriginLinkTracker config,
+      com.velnerix.bbm.app.analytics.ProviderSource analytics) {
+    return new HomeAnalyticsTracker(service, viewModel, config, analytics);
+  }
+
+  @Override
+  public HomeAnalyticsTracker get() {
+    // Each of the four providers is queried on every call, in constructor order.
+    return newPresenter(serviceProvider.get(), viewModelProvider.get(), configProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package analytics.tracking
+
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher
+
+/**
+ * Passes every event to the dispatcher unchanged, with no filtering or batching here.
+ */
+class AnalyticsEventSender(private val analyticsEventDispatcher: AnalyticsEventDispatcher) : EventSender {
+
+    override fun send(event: AnalyticsEvent) {
+        analyticsEventDispatcher.dispatchEvent(event)
+    }
+}

@@ -1,0 +1,41 @@
+package app.analytics.orderdetails
+
+import analytics.tracking.EventListener
+import app.analytics.events.AnalyticsEventSpecBuilder
+import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.AnalyticsProvider
+import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
+import com.velnerix.bbm.app.domain.model.orderhistory.OrderType
+import utils.pair
+
+/**
+ * Dispatches the analytics for the Order Details screen
+ */
+
+class OrderDetailsTracker(private val dispatchAnalyticsEvent: EventListener) {
+    /**
+     * Parameter keys for the analytics payload; ORDER_DETAILS is also the event name.
+     */
+    companion object {
+        private const val ORDER_DETAILS = "OrderDetails"
+        private const val PAGE_NAME = "basicPageName"
+        private const val ORDER_STATUS = "orderStatus"
+        private const val ORDER_TYPE = "orderType"
+    }
+
+    /**
+     * Sends a screen-displayed event to Tealium only. The page name is always "OrderDetails", and
+     * status and type are sent as their enum names.
+     */
+    fun trackOrderDetails(orderStatus: OrderStatus, orderType: OrderType) {
+        AnalyticsEventSpecBuilder(ORDER_DETAILS).apply {
+            type = AnalyticsEventType.SCREEN_DISPLAYED
+            addParamPairs(
+                    PAGE_NAME pair ORDER_DETAILS,
+                    ORDER_STATUS pair orderStatus.name,
+                    ORDER_TYPE pair orderType.name
+            )
+            addTrackers(AnalyticsProvider.TEALIUM)
+        }.run { dispatchAnalyticsEvent.track(build()) }
+    }
+}

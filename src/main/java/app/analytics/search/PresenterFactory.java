@@ -1,0 +1,31 @@
+package app.analytics.search;
+
+import analytics.tracking.EventListener;
+import dagger.internal.Factory;
+
+/**
+ * Builds a new SearchBoxAnalytics on every get(). Nothing here caches it, so any scoping is up to
+ * the component.
+ */
+public final class PresenterFactory implements Factory<SearchBoxAnalytics> {
+  private final inject.Provider2 mtrackerProvider;
+
+  public PresenterFactory(inject.Provider2 mtrackerProvider) {
+    this.mtrackerProvider = mtrackerProvider;
+  }
+
+  public static PresenterFactory create(inject.Provider2 mtrackerProvider) {
+    return new PresenterFactory(mtrackerProvider);
+  }
+
+  public static SearchBoxAnalytics newPresenter(EventListener mtracker) {
+    return new SearchBoxAnalytics(mtracker);
+  }
+
+  @Override
+  public SearchBoxAnalytics get() {
+    // The provider's result is cast to EventListener. Any other type throws ClassCastException
+    // here.
+    return newPresenter((EventListener) mtrackerProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package app.async.cancel;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public class Cancelable {
+}

@@ -1,0 +1,38 @@
+package app.barcode.di;
+
+import bbm.barcode.base.view.BarcodeScanningActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for androidx.appcompat.app.c_2.a_2. On each get it fetches the activity from its
+ * provider and passes it to ActivityModule.provideAlertDialogBuilder.
+ */
+public final class ActionBarCallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+    private final ActivityModule module;
+
+    private final br.a_2<BarcodeScanningActivity> activityProvider;
+
+    public ActionBarCallbackFactory(ActivityModule module,
+                                    br.a_2<BarcodeScanningActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public androidx.appcompat.app.c_2.a_2 get() {
+        return provideActionBarCallback(module, activityProvider.get());
+    }
+
+    public static ActionBarCallbackFactory create(ActivityModule module,
+                                                  br.a_2<BarcodeScanningActivity> activityProvider) {
+        return new ActionBarCallbackFactory(module, activityProvider);
+    }
+
+    public static androidx.appcompat.app.c_2.a_2 provideActionBarCallback(ActivityModule instance,
+                                                   BarcodeScanningActivity activity) {
+        // A null from the module throws NullPointerException instead of being injected.
+        return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(activity));
+    }
+}

@@ -1,0 +1,27 @@
+package app.basket.items;
+
+import com.velnerix.bbm.app.domain.model.basket.BasketListItem;
+
+/**
+ * Item used for showing a section divider in the basket list
+ */
+public final class SectionDividerItem implements BasketListItem {
+
+  @Override
+  public String getContent() {
+    return BasketListItemViewType.SECTION_DIVIDER_ITEM.toString();
+  }
+
+  /**
+   * Id and content are the same fixed string, so any two instances match on both.
+   */
+  @Override
+  public String getItemId() {
+    return BasketListItemViewType.SECTION_DIVIDER_ITEM.toString();
+  }
+
+  @Override
+  public BasketListItemViewType getItemViewType() {
+    return BasketListItemViewType.SECTION_DIVIDER_ITEM;
+  }
+}

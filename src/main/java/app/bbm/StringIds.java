@@ -1,0 +1,14 @@
+package app.bbm;
+
+/**
+ * Compile-time constants inlined into callers, so changing one needs callers recompiled.
+ */
+public final class StringIds {
+
+    private StringIds() {}
+
+    public static final int STRING_A = 2132082794;
+    public static final int STRING_B = 2132082795;
+    public static final int STRING_C = 2132082797;
+    public static final int STRING_D = 2132083142;
+}

@@ -1,0 +1,40 @@
+package app.browse.di;
+
+import app.network.BrowseRouter;
+import bbm.browse.browse.view.BrowseActivity;
+import br.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a BrowseRouter built by BrowseModule.provideNetworkInfoListener from the
+ * BrowseActivity.
+ */
+public final class ProvideBrowseRouterFactory implements Factory<BrowseRouter> {
+  private final BrowseModule module;
+
+  private final a_2<BrowseActivity> activityProvider;
+
+  public ProvideBrowseRouterFactory(BrowseModule module,
+      a_2<BrowseActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public BrowseRouter get() {
+    // The activity is fetched on every call, and no result is kept.
+    return provideBrowseRouter(module, this.activityProvider.get());
+  }
+
+  public static ProvideBrowseRouterFactory create(BrowseModule module,
+      a_2<BrowseActivity> activityProvider) {
+    return new ProvideBrowseRouterFactory(module, activityProvider);
+  }
+
+  public static BrowseRouter provideBrowseRouter(BrowseModule instance,
+      BrowseActivity activity) {
+    // A null result from the module fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkInfoListener(activity));
+  }
+}

@@ -1,0 +1,47 @@
+package app.browse.di;
+
+import app.basket.BasketNavigationItem;
+import bbm.browse.browse.view.BrowseActivity;
+import bbm.browse.browse.view.navigationview.BasketCountView;
+import br.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a BasketNavigationItem built by BrowseModule.provideBasketIconNavigation from the
+ * activity and a BasketCountView.
+ */
+public final class ProvideBrowseSessionFactory implements Factory<BasketNavigationItem> {
+  private final BrowseModule module;
+
+  private final a_2<BrowseActivity> activityProvider;
+
+  private final a_2<BasketCountView> navigationViewProvider;
+
+  public ProvideBrowseSessionFactory(BrowseModule module,
+      a_2<BrowseActivity> activityProvider,
+      a_2<BasketCountView> navigationViewProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.navigationViewProvider = navigationViewProvider;
+  }
+
+  @Override
+  public BasketNavigationItem get() {
+    // Arguments are evaluated left to right, so the activity is fetched before the navigation view
+    // on every call.
+    return provideBrowseSession(module, this.activityProvider.get(), this.navigationViewProvider.get());
+  }
+
+  public static ProvideBrowseSessionFactory create(BrowseModule module,
+      a_2<BrowseActivity> activityProvider,
+      a_2<BasketCountView> navigationViewProvider) {
+    return new ProvideBrowseSessionFactory(module, activityProvider, navigationViewProvider);
+  }
+
+  public static BasketNavigationItem provideBrowseSession(BrowseModule instance,
+      BrowseActivity activity, BasketCountView navigationView) {
+    // A null result from the module fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideBasketIconNavigation(activity, navigationView));
+  }
+}

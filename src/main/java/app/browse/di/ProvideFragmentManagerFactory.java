@@ -1,0 +1,39 @@
+package app.browse.di;
+
+import androidx.fragment.app.g0_2;
+import bbm.browse.browse.view.BrowseActivity;
+import br.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a g0_2 built by BrowseModule.provideSupportFragmentManager from the BrowseActivity.
+ */
+public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
+  private final BrowseModule module;
+
+  private final a_2<BrowseActivity> activityProvider;
+
+  public ProvideFragmentManagerFactory(BrowseModule module,
+      a_2<BrowseActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public g0_2 get() {
+    // The activity is fetched on every call, and no result is kept.
+    return provideFragmentManager(module, this.activityProvider.get());
+  }
+
+  public static ProvideFragmentManagerFactory create(BrowseModule module,
+      a_2<BrowseActivity> activityProvider) {
+    return new ProvideFragmentManagerFactory(module, activityProvider);
+  }
+
+  public static g0_2 provideFragmentManager(BrowseModule instance,
+      BrowseActivity activity) {
+    // A null result from the module fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideSupportFragmentManager(activity));
+  }
+}

@@ -1,0 +1,19 @@
+package app.browse.di2
+
+import bbm.appinfo.licenses.view.LicensesFragment
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import dagger.Provides
+
+class ToolbarModule {
+
+    @Provides
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+
+    @Provides
+    fun provideToolbarCallback(fragment: LicensesFragment): MainToolbarSetter.Callback {
+        // Fails at injection if the fragment has no activity or the activity does not implement
+        // the callback.
+        return fragment.activity as MainToolbarSetter.Callback
+    }
+}

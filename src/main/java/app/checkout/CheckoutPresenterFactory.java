@@ -1,0 +1,89 @@
+package app.checkout;
+
+import bbm.checkout.web.analytics.OrderAnalyticsTracker;
+
+import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.GetStoreByIdUseCase;
+import com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase;
+import com.velnerix.bbm.app.feedback.SurveyTriggerSdk;
+
+import config.ConfigPersistentRepository;
+
+import dagger.internal.Factory;
+
+import app.navigation3.FragmentNavigationHandler;
+
+import app.storage.PreferencesManager;
+
+/**
+ * Builds a GuestLoginPresenter from eight providers. Every get() resolves all of them again and
+ * constructs a new presenter, so nothing is cached here.
+ */
+public final class CheckoutPresenterFactory implements Factory<GuestLoginPresenter> {
+  private final inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase;
+
+  private final inject.Provider2<AuthUseCase> loginUseCase;
+
+  private final inject.Provider2<PreferencesManager> sessionSource;
+
+  private final inject.Provider2<OrderAnalyticsTracker> analytics;
+
+  private final inject.Provider2<GetStoreByIdUseCase> storeUseCase;
+
+  private final inject.Provider2<FragmentNavigationHandler> dataSource;
+
+  private final inject.Provider2<ConfigPersistentRepository> checkoutSource;
+
+  private final inject.Provider2<SurveyTriggerSdk> feedbackProvider;
+
+  /**
+   * The providers are only stored. None is resolved until get() runs, so building this factory
+   * never creates any dependency.
+   */
+  public CheckoutPresenterFactory(inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase,
+      inject.Provider2<AuthUseCase> loginUseCase, inject.Provider2<PreferencesManager> sessionSource,
+      inject.Provider2<OrderAnalyticsTracker> analytics, inject.Provider2<GetStoreByIdUseCase> storeUseCase,
+      inject.Provider2<FragmentNavigationHandler> dataSource,
+      inject.Provider2<ConfigPersistentRepository> checkoutSource,
+      inject.Provider2<SurveyTriggerSdk> feedbackProvider) {
+    this.tokenUseCase = tokenUseCase;
+    this.loginUseCase = loginUseCase;
+    this.sessionSource = sessionSource;
+    this.analytics = analytics;
+    this.storeUseCase = storeUseCase;
+    this.dataSource = dataSource;
+    this.checkoutSource = checkoutSource;
+    this.feedbackProvider = feedbackProvider;
+  }
+
+  /**
+   * Static entry point that matches the constructor. It adds no checks, so a null provider only
+   * fails later, when get() dereferences it.
+   */
+  public static CheckoutPresenterFactory create(inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase,
+      inject.Provider2<AuthUseCase> loginUseCase, inject.Provider2<PreferencesManager> sessionSource,
+      inject.Provider2<OrderAnalyticsTracker> analytics, inject.Provider2<GetStoreByIdUseCase> storeUseCase,
+      inject.Provider2<FragmentNavigationHandler> dataSource,
+      inject.Provider2<ConfigPersistentRepository> checkoutSource,
+      inject.Provider2<SurveyTriggerSdk> feedbackProvider) {
+    return new CheckoutPresenterFactory(tokenUseCase, loginUseCase, sessionSource, analytics, storeUseCase, dataSource, checkoutSource, feedbackProvider);
+  }
+
+  /**
+   * Arguments go by position into the GuestLoginPresenter constructor. Keep this order in step
+   * with that constructor, matching by type rather than by parameter name.
+   */
+  public static GuestLoginPresenter newInstance(FetchTokenDetailsUseCase tokenUseCase,
+      AuthUseCase loginUseCase, PreferencesManager sessionSource, OrderAnalyticsTracker analytics,
+      GetStoreByIdUseCase storeUseCase, FragmentNavigationHandler dataSource,
+      ConfigPersistentRepository checkoutSource, SurveyTriggerSdk feedbackProvider) {
+    return new GuestLoginPresenter(tokenUseCase, loginUseCase, sessionSource, analytics, storeUseCase, dataSource, checkoutSource, feedbackProvider);
+  }
+
+  @Override
+  public GuestLoginPresenter get() {
+    // Java evaluates the arguments left to right. If one provider throws, the providers after it
+    // are never called and no presenter is built.
+    return newInstance(tokenUseCase.get(), loginUseCase.get(), sessionSource.get(), analytics.get(), storeUseCase.get(), dataSource.get(), checkoutSource.get(), feedbackProvider.get());
+  }
+}

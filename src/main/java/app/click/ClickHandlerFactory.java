@@ -1,0 +1,29 @@
+package app.click;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory: no instance is cached, so each get() builds a new ButtonClickBinder.
+ */
+public final class ClickHandlerFactory implements Factory<ButtonClickBinder> {
+  private final br.a_2 provider;
+  
+  public ClickHandlerFactory(final br.a_2 provider) {
+    this.provider = provider;
+  }
+  
+  public static ClickHandlerFactory create(final br.a_2 provider) {
+    return new ClickHandlerFactory(provider);
+  }
+  
+  public static ButtonClickBinder newInstance(final ActivityCallbacks callback) {
+    return new ButtonClickBinder(callback);
+  }
+  
+  @Override
+  public ButtonClickBinder get() {
+    // If the provider yields anything other than ActivityCallbacks, this cast throws
+    // ClassCastException.
+    return ClickHandlerFactory.newInstance((ActivityCallbacks) this.provider.get());
+  }
+}

@@ -1,0 +1,85 @@
+package app.club.di;
+
+import app.config2.AccountSettings;
+import app.inject.Provider2;
+import app.mvp.customer.ConfirmView;
+import app.navigation3.FragmentNavigationHandler;
+import app.persistence.ConfigPersistentRepository;
+import app.urlfilter.ExternalUrlChecker;
+
+import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase;
+import com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a ClubCardPresenter from seven providers. Field names do not match the types they hold;
+ * for example, clubProvider supplies the ConfirmView. Only position in the argument lists ties
+ * each provider to its parameter.
+ */
+public final class ClubPresenterFactory implements Factory<ClubCardPresenter> {
+    private final Provider2<ConfirmView> clubProvider;
+
+    private final Provider2<ClubLookupUseCase> usecaseProvider;
+
+    private final Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider;
+
+    private final Provider2<ExternalUrlChecker> sessionProvider;
+
+    private final Provider2<FragmentNavigationHandler> eventProvider;
+
+    private final Provider2<ConfigPersistentRepository> settingsProvider;
+
+    private final Provider2<AccountSettings> analyticsProvider;
+
+    public ClubPresenterFactory(Provider2<ConfirmView> clubProvider,
+            Provider2<ClubLookupUseCase> usecaseProvider,
+            Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider,
+            Provider2<ExternalUrlChecker> sessionProvider,
+            Provider2<FragmentNavigationHandler> eventProvider,
+            Provider2<ConfigPersistentRepository> settingsProvider,
+            Provider2<AccountSettings> analyticsProvider) {
+        this.clubProvider = clubProvider;
+        this.usecaseProvider = usecaseProvider;
+        this.clubUsecaseProvider = clubUsecaseProvider;
+        this.sessionProvider = sessionProvider;
+        this.eventProvider = eventProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Calls every provider on each request and builds a new presenter each time. Whether the
+     * dependencies are shared depends on each provider's own scoping.
+     */
+    @Override
+    public ClubCardPresenter get() {
+        return newInstance(clubProvider.get(), usecaseProvider.get(), clubUsecaseProvider.get(), sessionProvider.get(), eventProvider.get(), settingsProvider.get(), analyticsProvider.get());
+    }
+
+    /**
+     * Only stores the providers; none is called until get().
+     */
+    public static ClubPresenterFactory create(Provider2<ConfirmView> clubProvider,
+            Provider2<ClubLookupUseCase> usecaseProvider,
+            Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider,
+            Provider2<ExternalUrlChecker> sessionProvider,
+            Provider2<FragmentNavigationHandler> eventProvider,
+            Provider2<ConfigPersistentRepository> settingsProvider,
+            Provider2<AccountSettings> analyticsProvider) {
+        return new ClubPresenterFactory(clubProvider, usecaseProvider, clubUsecaseProvider, sessionProvider, eventProvider, settingsProvider, analyticsProvider);
+    }
+
+    /**
+     * Argument order must follow the ClubCardPresenter constructor. All seven types differ, so a
+     * misordered call fails to compile, but parameter names are not checked.
+     */
+    public static ClubCardPresenter newInstance(ConfirmView view,
+            ClubLookupUseCase createChannelClubCardUseCase,
+            ClubCustomerUpdateUseCase createGciClubCardUseCase,
+            ExternalUrlChecker shouldOpenLinkUseCase,
+            FragmentNavigationHandler fragmentNavigationHandler,
+            ConfigPersistentRepository configPersistentRepository, AccountSettings appConfig) {
+        return new ClubCardPresenter(view, createChannelClubCardUseCase, createGciClubCardUseCase, shouldOpenLinkUseCase, fragmentNavigationHandler, configPersistentRepository, appConfig);
+    }
+}

@@ -1,0 +1,37 @@
+package app.contacts.di;
+
+import providers.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that asks the module for a ViewModelFactory built on a PresenterFactory.
+ */
+public final class ProvideViewModelFactory implements Factory<ViewModelFactory> {
+  private final ContactPreferencesToolbarModule component;
+
+  private final Provider2 provider;
+
+  public ProvideViewModelFactory(ContactPreferencesToolbarModule component, Provider2 provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  public static ProvideViewModelFactory create(ContactPreferencesToolbarModule component,
+      Provider2 provider) {
+    return new ProvideViewModelFactory(component, provider);
+  }
+
+  public static ViewModelFactory provideViewModel(ContactPreferencesToolbarModule component,
+      PresenterFactory presenterFactory) {
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(component.provideViewModelFactory(presenterFactory));
+  }
+
+  @Override
+  public ViewModelFactory get() {
+    // The provider must yield a PresenterFactory, or the cast throws ClassCastException.
+    return provideViewModel(this.component, (PresenterFactory)this.provider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import com.velnerix.bbm.meltalor.presenter.BqukMeltaLorPresenter;
+
+import promo.BasketDiscountsPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for BasketDiscountsPresenter. Nothing is cached, so each get() calls the module
+ * again.
+ */
+public final class PresenterFactory implements Factory<BasketDiscountsPresenter> {
+  private final MeltaLorModule module;
+
+  private final br.a_2 provider;
+
+  public PresenterFactory(MeltaLorModule module, br.a_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static PresenterFactory create(MeltaLorModule module, br.a_2 provider) {
+    return new PresenterFactory(module, provider);
+  }
+
+  public static BasketDiscountsPresenter providePresenter(MeltaLorModule module,
+      BqukMeltaLorPresenter presenter) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
+  }
+
+  @Override
+  public BasketDiscountsPresenter get() {
+    // The provider's value is cast to BqukMeltaLorPresenter. Any other type throws
+    // ClassCastException.
+    return providePresenter(module, (BqukMeltaLorPresenter) provider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.account;
+
+import app.account.view.ClubCardFragment2;
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls provideDialogBuilder anew on each get(); this class caches nothing.
+ */
+public final class ProvideAccountViewFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+  private final AccountFragmentModule module;
+
+  private final Provider2<ClubCardFragment2> fragmentProvider;
+
+  public ProvideAccountViewFactory(AccountFragmentModule module,
+      Provider2<ClubCardFragment2> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2.a_2 get() {
+    // The fragment is taken from the provider when get() runs, not at construction.
+    return provideAccountView(module, fragmentProvider.get());
+  }
+
+  public static ProvideAccountViewFactory create(AccountFragmentModule module,
+      Provider2<ClubCardFragment2> fragmentProvider) {
+    return new ProvideAccountViewFactory(module, fragmentProvider);
+  }
+
+  public static androidx.appcompat.app.c_2.a_2 provideAccountView(AccountFragmentModule instance,
+      ClubCardFragment2 fragment) {
+    // A null result from the module throws NullPointerException here rather than being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideDialogBuilder(fragment));
+  }
+}

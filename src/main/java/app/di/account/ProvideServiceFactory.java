@@ -1,0 +1,40 @@
+package app.di.account;
+
+import app.onboarding.view.FormView;
+import com.velnerix.bbm.account.view.AddMobileNumberBottomSheet;
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the bottom sheet as FormView via provideAddMobileNumberView on AddMobileNumberModule.
+ */
+public final class ProvideServiceFactory implements Factory<FormView> {
+  private final AddMobileNumberModule module;
+
+  private final Provider2<AddMobileNumberBottomSheet> bottomSheetProvider;
+
+  public ProvideServiceFactory(AddMobileNumberModule module,
+      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+    this.module = module;
+    this.bottomSheetProvider = bottomSheetProvider;
+  }
+
+  @Override
+  public FormView get() {
+    // The bottom sheet is taken from its provider each time get() runs.
+    return provideService(module, bottomSheetProvider.get());
+  }
+
+  public static ProvideServiceFactory create(AddMobileNumberModule module,
+      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+    return new ProvideServiceFactory(module, bottomSheetProvider);
+  }
+
+  public static FormView provideService(AddMobileNumberModule instance,
+      AddMobileNumberBottomSheet bottomSheet) {
+    // Null from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideAddMobileNumberView(bottomSheet));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.club;
+
+import com.velnerix.bbm.app.domain.usecase.club.ChannelClubCardUseCase;
+import com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase;
+
+import app.provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a ClubLookupUseCase by passing a ChannelClubCardUseCase to the module; each get() calls
+ * the module again.
+ */
+public final class ClubUseCaseFactory implements Factory<ClubLookupUseCase> {
+  private final JoinClubCardModule module;
+
+  private final Provider2<ChannelClubCardUseCase> provider;
+
+  public ClubUseCaseFactory(
+      JoinClubCardModule module, Provider2<ChannelClubCardUseCase> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ClubLookupUseCase get() {
+    return provideClubUseCase(module, provider.get());
+  }
+
+  public static ClubUseCaseFactory create(
+      JoinClubCardModule module, Provider2<ChannelClubCardUseCase> provider) {
+    return new ClubUseCaseFactory(module, provider);
+  }
+
+  /**
+   * Static, so it is usable without a factory instance.
+   */
+  public static ClubLookupUseCase provideClubUseCase(
+      JoinClubCardModule module, ChannelClubCardUseCase channelClubCardUseCase) {
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(module.provideClubCardUseCase(channelClubCardUseCase));
+  }
+}

@@ -1,0 +1,59 @@
+package app.di.entercode
+
+import app.forgottenpassword.di2.ResetPasswordPasscodePresenter
+import app.ui.forgottenpassword.ForgottenPasswordView
+import app.ui.forgottenpassword.ResetPasswordView
+import bbm.browse.view.ErrorDispatcher
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.SuccessDispatcher
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase
+import com.velnerix.bbm.router.FragmentNavigationHandler
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Several bindings cast the fragment's host activity, so that activity must implement each
+ * callback type and the fragment must be attached at injection, or the cast throws.
+ */
+@Module
+class ForgottenPasswordEnterCodeModule {
+
+    @Provides
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter =
+        mainToolbarSetter
+
+    @Provides
+    fun provideMainToolbarCallback(fragment: ResetPasswordCodeFragment) =
+        fragment.activity as MainToolbarSetter.Callback
+
+    @Provides
+    fun provideErrorDispatcherCallback(fragment: ResetPasswordCodeFragment) =
+        fragment.activity as ErrorDispatcher.Callback
+
+    @Provides
+    fun provideSuccessDispatcherCallback(fragment: ResetPasswordCodeFragment) =
+        fragment.activity as SuccessDispatcher.Callback
+
+    @Provides
+    fun provideEnterCodeView(fragment: ResetPasswordCodeFragment): ForgottenPasswordView =
+        fragment
+
+    /**
+     * Despite the name, this provides the presenter as ResetPasswordView.
+     */
+    @Provides
+    fun bindPresenter(presenter: ResetPasswordPasscodePresenter): ResetPasswordView =
+        presenter
+
+    @Provides
+    fun provideForgottenPasswordUseCase(useCase: PasscodeValidationInteractor): ValidatePasscodeUseCase =
+        useCase
+
+    @Provides
+    fun provideFragmentNavigationHandler(fragment: ResetPasswordCodeFragment): FragmentNavigationHandler =
+        fragment.activity as FragmentNavigationHandler
+
+}

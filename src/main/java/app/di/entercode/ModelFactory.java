@@ -1,0 +1,42 @@
+package app.di.entercode;
+
+import br.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.ui.forgottenpassword.ResetPasswordView;
+import app.forgottenpassword.di2.ResetPasswordPasscodePresenter;
+
+/**
+ * Exposes the passcode presenter as a ResetPasswordView through the module's bindPresenter. The
+ * presenter is taken from its own provider on each get().
+ */
+public final class ModelFactory implements Factory<ResetPasswordView> {
+  private final ForgottenPasswordEnterCodeModule module;
+
+  private final a_2<ResetPasswordPasscodePresenter> provider;
+
+  public ModelFactory(
+      ForgottenPasswordEnterCodeModule module,
+      a_2<ResetPasswordPasscodePresenter> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ResetPasswordView get() {
+    return provideModel(module, provider.get());
+  }
+
+  public static ModelFactory create(
+      ForgottenPasswordEnterCodeModule module,
+      a_2<ResetPasswordPasscodePresenter> provider) {
+    return new ModelFactory(module, provider);
+  }
+
+  public static ResetPasswordView provideModel(
+      ForgottenPasswordEnterCodeModule instance, ResetPasswordPasscodePresenter presenter) {
+    // Throws NullPointerException if bindPresenter returns null, so a null view is never injected.
+    return Preconditions.checkNotNullFromProvides(
+        instance.bindPresenter(presenter));
+  }
+}

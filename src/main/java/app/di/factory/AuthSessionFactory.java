@@ -1,0 +1,43 @@
+package app.di.factory;
+
+import injection.Provider2;
+
+import app.legal.BulletInfoAdapter;
+import app.legal.LegalAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a BulletInfoAdapter through provideSecondaryListAdapter. UserSessionFactory and
+ * SessionManagerFactory reach the same type through other module methods.
+ */
+public final class AuthSessionFactory implements Factory<BulletInfoAdapter> {
+    private final ProductDetailsModule module;
+
+    private final Provider2 legalAdapterProvider;
+
+    public AuthSessionFactory(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        this.module = productDetailsModule;
+        this.legalAdapterProvider = legalAdapterProvider;
+    }
+
+    public static AuthSessionFactory create(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        return new AuthSessionFactory(productDetailsModule, legalAdapterProvider);
+    }
+
+    public static BulletInfoAdapter provideAuthSession(ProductDetailsModule productDetailsModule,
+            LegalAdapter legalAdapter) {
+        // A null from the module throws NullPointerException.
+        return Preconditions
+                .checkNotNullFromProvides(productDetailsModule.provideSecondaryListAdapter(legalAdapter));
+    }
+
+    @Override
+    public BulletInfoAdapter get() {
+        // Casts the provider's result. A binding of another type throws ClassCastException.
+        return provideAuthSession(this.module, (LegalAdapter) this.legalAdapterProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.factory;
+
+import inject.Provider2;
+import bbm.browse.product.details.review.view.ReviewListView;
+import bbm.browse.product.details.review.view.ReviewViewImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Binds ReviewListView to what the module's provideReviewListView returns for a ReviewViewImpl. No
+ * instance is kept between calls.
+ */
+public final class ProvideReviewViewModelFactory implements Factory<ReviewListView> {
+    private final ProductDetailsModule module;
+
+    private final Provider2<ReviewViewImpl> provider;
+
+    public ProvideReviewViewModelFactory(
+            ProductDetailsModule module, Provider2<ReviewViewImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProvideReviewViewModelFactory create(
+            ProductDetailsModule module, Provider2<ReviewViewImpl> provider) {
+        return new ProvideReviewViewModelFactory(module, provider);
+    }
+
+    /**
+     * The module call's name differs from this method's name. A null result throws
+     * NullPointerException rather than being injected.
+     */
+    public static ReviewListView provideReviewViewModel(
+            ProductDetailsModule instance, ReviewViewImpl provider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideReviewListView(provider));
+    }
+
+    @Override
+    public ReviewListView get() {
+        // ReviewViewImpl is resolved again on every get(), never reused here.
+        return provideReviewViewModel(module, provider.get());
+    }
+
+}

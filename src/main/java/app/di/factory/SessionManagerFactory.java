@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import injection.Provider2;
+
+import app.legal.BulletInfoAdapter;
+import app.legal.LegalAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a BulletInfoAdapter through provideSectionAdapter. UserSessionFactory and
+ * AuthSessionFactory reach the same type through other module methods.
+ */
+public final class SessionManagerFactory implements Factory<BulletInfoAdapter> {
+    private final ProductDetailsModule module;
+
+    private final Provider2 legalAdapterProvider;
+
+    public SessionManagerFactory(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        this.module = productDetailsModule;
+        this.legalAdapterProvider = legalAdapterProvider;
+    }
+
+    public static SessionManagerFactory create(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        return new SessionManagerFactory(productDetailsModule, legalAdapterProvider);
+    }
+
+    public static BulletInfoAdapter provideSessionManager(ProductDetailsModule productDetailsModule,
+            LegalAdapter legalAdapter) {
+        // A null from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(productDetailsModule.provideSectionAdapter(legalAdapter));
+    }
+
+    @Override
+    public BulletInfoAdapter get() {
+        // Casts the provider's result. A binding of another type throws ClassCastException.
+        return provideSessionManager(this.module, (LegalAdapter) this.legalAdapterProvider.get());
+    }
+}

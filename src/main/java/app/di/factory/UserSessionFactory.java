@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import injection.Provider2;
+
+import app.legal.BulletInfoAdapter;
+import app.legal.LegalAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a BulletInfoAdapter from provideListAdapter. SessionManagerFactory and
+ * AuthSessionFactory produce the same type from a LegalAdapter through other module methods.
+ */
+public final class UserSessionFactory implements Factory<BulletInfoAdapter> {
+    private final ProductDetailsModule module;
+
+    private final Provider2 legalAdapterProvider;
+
+    public UserSessionFactory(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        this.module = productDetailsModule;
+        this.legalAdapterProvider = legalAdapterProvider;
+    }
+
+    public static UserSessionFactory create(ProductDetailsModule productDetailsModule,
+            Provider2 legalAdapterProvider) {
+        return new UserSessionFactory(productDetailsModule, legalAdapterProvider);
+    }
+
+    public static BulletInfoAdapter provideUserSession(ProductDetailsModule productDetailsModule,
+            LegalAdapter legalAdapter) {
+        // A null from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(productDetailsModule.provideListAdapter(legalAdapter));
+    }
+
+    @Override
+    public BulletInfoAdapter get() {
+        // Casts the provider's result. A binding of another type throws ClassCastException.
+        return provideUserSession(this.module, (LegalAdapter) this.legalAdapterProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.factory3;
+
+import app.di.productresults.ProductResultsPresenter;
+import app.view.products.ProductFilterView;
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ProductFilterView that provideProductSearchResultsPresenter builds from a
+ * ProductResultsPresenter.
+ */
+public final class ProvidesPresenterFactory implements Factory<ProductFilterView> {
+    private final ProductResultsModule module;
+    private final Provider2<ProductResultsPresenter> presenterProvider;
+
+    public ProvidesPresenterFactory(ProductResultsModule module, Provider2<ProductResultsPresenter> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static ProvidesPresenterFactory create(ProductResultsModule module, Provider2<ProductResultsPresenter> presenterProvider) {
+        return new ProvidesPresenterFactory(module, presenterProvider);
+    }
+
+    /**
+     * The provider parameter is an already resolved presenter, not a Provider2. A null result
+     * throws NullPointerException.
+     */
+    public static ProductFilterView providePresenter(ProductResultsModule module, ProductResultsPresenter provider) {
+        return (ProductFilterView) Preconditions.checkNotNullFromProvides(module.provideProductSearchResultsPresenter(provider));
+    }
+
+    @Override
+    public ProductFilterView get() {
+        // The presenter is fetched from its provider on every call.
+        return providePresenter(this.module, this.presenterProvider.get());
+    }
+}

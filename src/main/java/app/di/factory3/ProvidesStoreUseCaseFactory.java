@@ -1,0 +1,38 @@
+package app.di.factory3;
+
+import inject.Provider2;
+import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Turns a StoreByIdUseCase into the StoreSearchUseCase returned by provideStoreSelectionUseCase.
+ */
+public final class ProvidesStoreUseCaseFactory implements Factory<StoreSearchUseCase> {
+    private final ProductResultsModule module;
+    private final Provider2<StoreByIdUseCase> storeProvider;
+
+    public ProvidesStoreUseCaseFactory(ProductResultsModule module, Provider2<StoreByIdUseCase> storeProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+    }
+
+    public static ProvidesStoreUseCaseFactory create(ProductResultsModule module, Provider2<StoreByIdUseCase> storeProvider) {
+        return new ProvidesStoreUseCaseFactory(module, storeProvider);
+    }
+
+    /**
+     * Static so a caller holding a resolved StoreByIdUseCase can skip the factory. A null result
+     * throws NullPointerException.
+     */
+    public static StoreSearchUseCase provideStoreUseCase(ProductResultsModule instance, StoreByIdUseCase store) {
+        return (StoreSearchUseCase) Preconditions.checkNotNullFromProvides(instance.provideStoreSelectionUseCase(store));
+    }
+
+    @Override
+    public StoreSearchUseCase get() {
+        return provideStoreUseCase(this.module, this.storeProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factory4;
+
+import android.content.Context;
+
+import bbm.stock.view.StoreStockLevelActivity;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Context from the module's provideContext for the activity, asking the provider again on
+ * each get().
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final StoreStockModule module;
+
+  private final Provider2 activityProvider;
+
+  public ContextFactory(StoreStockModule module, Provider2 activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module, (StoreStockLevelActivity) activityProvider.get());
+  }
+
+  public static ContextFactory create(StoreStockModule module, Provider2 activityProvider) {
+    return new ContextFactory(module, activityProvider);
+  }
+
+  /**
+   * A null context throws NullPointerException. The provider must return a
+   * StoreStockLevelActivity, or get() fails its cast.
+   */
+  public static Context provideContext(StoreStockModule instance, StoreStockLevelActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(activity));
+  }
+}

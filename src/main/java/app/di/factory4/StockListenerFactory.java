@@ -1,0 +1,43 @@
+package app.di.factory4;
+
+import bbm.stock.view.StoreStockLevelActivity;
+
+import app.stock.ApiService;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ApiService.BasketViewListener from the module's provideAdapterListener, called with the
+ * activity fetched anew on each get().
+ */
+public final class StockListenerFactory implements Factory<ApiService.BasketViewListener> {
+  private final StoreStockModule module;
+
+  private final Provider2 activityProvider;
+
+  public StockListenerFactory(StoreStockModule module, Provider2 activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public ApiService.BasketViewListener get() {
+    return provideStockListener(module, (StoreStockLevelActivity) activityProvider.get());
+  }
+
+  public static StockListenerFactory create(StoreStockModule module, Provider2 activityProvider) {
+    return new StockListenerFactory(module, activityProvider);
+  }
+
+  /**
+   * A null listener throws NullPointerException. The provider must return a
+   * StoreStockLevelActivity, or get() throws ClassCastException.
+   */
+  public static ApiService.BasketViewListener provideStockListener(StoreStockModule instance,
+      StoreStockLevelActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAdapterListener(activity));
+  }
+}

@@ -1,0 +1,53 @@
+package app.di.factory4;
+
+import com.velnerix.bbm.app.domain.model.Product;
+import com.velnerix.bbm.app.domain.usecase.store.ChannelProductStoreUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.RepositoryProductStoreUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies StoreFetchUseCase from the module's provideFulfilmentOrPdpUseCase. It is built from
+ * three separate providers, and all three are asked again on every get().
+ */
+public final class StoreStockUseCaseFactory implements Factory<StoreFetchUseCase> {
+    private final StoreStockModule module;
+
+    private final Provider2 useCaseProvider;
+
+    private final Provider2 storeFethProvider;
+
+    private final Provider2 productProvider;
+
+    public StoreStockUseCaseFactory(StoreStockModule module, Provider2 useCaseProvider,
+                                    Provider2 storeFethProvider, Provider2 productProvider) {
+        this.module = module;
+        this.useCaseProvider = useCaseProvider;
+        this.storeFethProvider = storeFethProvider;
+        this.productProvider = productProvider;
+    }
+
+    @Override
+    public StoreFetchUseCase get() {
+        // Providers are read left to right. Each must yield its cast type,
+        // ChannelProductStoreUseCase, RepositoryProductStoreUseCase, then Product, else
+        // ClassCastException.
+        return provideStoreStockUseCase(module, (ChannelProductStoreUseCase) useCaseProvider.get(), (RepositoryProductStoreUseCase) storeFethProvider.get(), (Product) productProvider.get());
+    }
+
+    public static StoreStockUseCaseFactory create(StoreStockModule module, Provider2 useCaseProvider,
+                                                  Provider2 storeFethProvider, Provider2 productProvider) {
+        return new StoreStockUseCaseFactory(module, useCaseProvider, storeFethProvider, productProvider);
+    }
+
+    public static StoreFetchUseCase provideStoreStockUseCase(StoreStockModule instance,
+                                                             ChannelProductStoreUseCase useCase, RepositoryProductStoreUseCase storeFethUseCase, Product product) {
+        // A null use case throws NullPointerException. A null product is passed on to the module
+        // unchecked.
+        return Preconditions.checkNotNullFromProvides(instance.provideFulfilmentOrPdpUseCase(useCase, storeFethUseCase, product));
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.factory5;
+
+import com.velnerix.bbm.placesearch.view.PlaceSearchActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the result of the module's provideDialogBuilder for the activity from activityProvider.
+ * Nothing is cached, so each get() calls the module again.
+ */
+public final class ProvideAppCompatFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+  private final PlaceSearchModule module;
+
+  private final br.a_2<PlaceSearchActivity> activityProvider;
+
+  public ProvideAppCompatFactory(PlaceSearchModule module,
+      br.a_2<PlaceSearchActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2.a_2 get() {
+    return provideAppCompat(module, activityProvider.get());
+  }
+
+  public static ProvideAppCompatFactory create(PlaceSearchModule module,
+      br.a_2<PlaceSearchActivity> activityProvider) {
+    return new ProvideAppCompatFactory(module, activityProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null.
+   */
+  public static androidx.appcompat.app.c_2.a_2 provideAppCompat(PlaceSearchModule instance,
+      PlaceSearchActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDialogBuilder(activity));
+  }
+}

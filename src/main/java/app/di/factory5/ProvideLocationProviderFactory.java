@@ -1,0 +1,41 @@
+package app.di.factory5;
+
+import com.velnerix.bbm.app.location.LocationAvailability;
+import com.velnerix.bbm.app.location.LocationServicesChecker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LocationAvailability by passing a LocationServicesChecker to the module's
+ * provideLocationSettingsManager. Nothing is cached here.
+ */
+public final class ProvideLocationProviderFactory implements Factory<LocationAvailability> {
+  private final PlaceSearchModule module;
+
+  private final br.a_2<LocationServicesChecker> requestProvider;
+
+  public ProvideLocationProviderFactory(PlaceSearchModule module,
+      br.a_2<LocationServicesChecker> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public LocationAvailability get() {
+    return provideLocationProvider(module, requestProvider.get());
+  }
+
+  public static ProvideLocationProviderFactory create(PlaceSearchModule module,
+      br.a_2<LocationServicesChecker> requestProvider) {
+    return new ProvideLocationProviderFactory(module, requestProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static LocationAvailability provideLocationProvider(PlaceSearchModule instance,
+      LocationServicesChecker checker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationSettingsManager(checker));
+  }
+}

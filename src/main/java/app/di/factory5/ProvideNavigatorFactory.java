@@ -1,0 +1,42 @@
+package app.di.factory5;
+
+import com.velnerix.bbm.placesearch.view.PlaceSearchActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import navigation.LocationDialogNavigator;
+
+/**
+ * Supplies a LocationDialogNavigator from the module's provideNavigator for the activity. Nothing
+ * is cached here.
+ */
+public final class ProvideNavigatorFactory implements Factory<LocationDialogNavigator> {
+  private final PlaceSearchModule module;
+
+  private final br.a_2<PlaceSearchActivity> activityProvider;
+
+  public ProvideNavigatorFactory(PlaceSearchModule module,
+      br.a_2<PlaceSearchActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public LocationDialogNavigator get() {
+    return provideNavigator(module, activityProvider.get());
+  }
+
+  public static ProvideNavigatorFactory create(PlaceSearchModule module,
+      br.a_2<PlaceSearchActivity> activityProvider) {
+    return new ProvideNavigatorFactory(module, activityProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static LocationDialogNavigator provideNavigator(PlaceSearchModule instance,
+      PlaceSearchActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
+  }
+}

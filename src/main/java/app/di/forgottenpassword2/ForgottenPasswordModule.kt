@@ -1,0 +1,45 @@
+package app.di.forgottenpassword2
+
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment
+import app.password.ForgottenPasswordPresenterImpl
+import com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase
+import com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase2
+import dagger.Module
+import dagger.Provides
+import emailentry.EmailEntryPresenter
+import emailentry.EmailEntryView
+import router.FragmentNavigationHandler
+
+@Module
+class ForgottenPasswordModule {
+  @Provides
+  fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+
+  /**
+   * The host activity must implement MainToolbarSetter.Callback. A null activity (fragment not
+   * attached) also makes the cast throw.
+   */
+  @Provides
+  fun provideToolbarCallback(fragment: ForgottenPasswordEmailFragment): MainToolbarSetter.Callback =
+      fragment.activity as MainToolbarSetter.Callback
+
+  @Provides
+  fun provideNavigationHandler(fragment: ForgottenPasswordEmailFragment): FragmentNavigationHandler {
+    // This cast has the same rule for FragmentNavigationHandler.
+    return fragment.activity as FragmentNavigationHandler
+  }
+
+  @Provides
+  fun provideView(fragment: ForgottenPasswordEmailFragment): EmailEntryView = fragment
+
+  @Provides
+  fun providePresenter(forgottenPasswordPresenter: ForgottenPasswordPresenterImpl): EmailEntryPresenter = forgottenPasswordPresenter
+
+  /**
+   * Any request for ForgotPasswordUseCase gets the ForgotPasswordUseCase2 implementation.
+   */
+  @Provides
+  fun provideForgottenPasswordUseCase(forgottenPasswordUseCase: ForgotPasswordUseCase2): ForgotPasswordUseCase = forgottenPasswordUseCase
+}

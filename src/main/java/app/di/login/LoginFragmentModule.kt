@@ -1,0 +1,44 @@
+package app.di.login
+
+import app.login.view.LoginPresenterContract
+import app.login.view.LoginView
+import app.login2.LoginPresenter
+import bbm.browse.view.ErrorDispatcher
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.checkout.login.view.CheckoutLoginFragment
+import com.velnerix.bbm.router.FragmentNavigationHandler
+import dagger.Module
+import dagger.Provides
+
+@Module
+class LoginFragmentModule {
+
+    /**
+     * The hosting activity must implement this callback. If it does not, or the fragment is
+     * detached and activity is null, the cast throws on injection.
+     */
+    @Provides
+    fun provideErrorDispatcherCallback(fragment: CheckoutLoginFragment): ErrorDispatcher.Callback =
+        fragment.activity as ErrorDispatcher.Callback
+
+    @Provides
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+
+    @Provides
+    fun provideMainToolbarCallback(fragment: CheckoutLoginFragment): MainToolbarSetter.Callback =
+        fragment.activity as MainToolbarSetter.Callback
+
+    /**
+     * Same rule: the host activity must implement FragmentNavigationHandler.
+     */
+    @Provides
+    fun provideFragmentNavigationHandler(fragment: CheckoutLoginFragment): FragmentNavigationHandler =
+        fragment.activity as FragmentNavigationHandler
+
+    @Provides
+    fun providePresenter(presenter: LoginPresenter): LoginPresenterContract = presenter
+
+    @Provides
+    fun provideLoginView(fragment: CheckoutLoginFragment): LoginView = fragment
+}

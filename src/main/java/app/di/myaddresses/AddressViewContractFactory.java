@@ -1,0 +1,41 @@
+package app.di.myaddresses;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.myaddresses.view.MyAddressesFragment;
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the MainToolbarSet.ToolbarCallback that provideToolbarCallback derives from the
+ * MyAddressesFragment.
+ */
+public final class AddressViewContractFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+  private final MyAddressesModule module;
+
+  private final a_2<MyAddressesFragment> provider;
+
+  public AddressViewContractFactory(MyAddressesModule module,
+      a_2<MyAddressesFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public MainToolbarSet.ToolbarCallback get() {
+    // Each call fetches the fragment again, so this factory does not cache the callback.
+    return provideAddressViewContract(module, provider.get());
+  }
+
+  public static AddressViewContractFactory create(MyAddressesModule module,
+      a_2<MyAddressesFragment> provider) {
+    return new AddressViewContractFactory(module, provider);
+  }
+
+  public static MainToolbarSet.ToolbarCallback provideAddressViewContract(MyAddressesModule instance,
+      MyAddressesFragment fragment) {
+    // A null from provideToolbarCallback is rejected here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(fragment));
+  }
+}

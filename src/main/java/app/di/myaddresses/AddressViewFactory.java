@@ -1,0 +1,40 @@
+package app.di.myaddresses;
+
+import bbm.myaddresses.view.MyAddressesFragment;
+import br.a_2;
+import contract.CustomerListMergedView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a CustomerListMergedView built by the module's provideView from the
+ * MyAddressesFragment.
+ */
+public final class AddressViewFactory implements Factory<CustomerListMergedView> {
+  private final MyAddressesModule module;
+
+  private final a_2<MyAddressesFragment> provider;
+
+  public AddressViewFactory(MyAddressesModule module, a_2<MyAddressesFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public CustomerListMergedView get() {
+    // The fragment is fetched on each call, and this factory caches no result.
+    return provideAddressView(module, provider.get());
+  }
+
+  public static AddressViewFactory create(MyAddressesModule module,
+      a_2<MyAddressesFragment> provider) {
+    return new AddressViewFactory(module, provider);
+  }
+
+  public static CustomerListMergedView provideAddressView(MyAddressesModule instance,
+      MyAddressesFragment fragment) {
+    // Throws NullPointerException when provideView returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di.myaddresses;
+
+import app.ui.contract.CustomerListView;
+import adapter.address.MyAddressesAdapter;
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a CustomerListView from the module's provideMyAddressesAdapter, given a
+ * MyAddressesAdapter.
+ */
+public final class PresenterContractFactory implements Factory<CustomerListView> {
+  private final MyAddressesModule module;
+
+  private final a_2<MyAddressesAdapter> provider;
+
+  public PresenterContractFactory(MyAddressesModule module,
+      a_2<MyAddressesAdapter> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public CustomerListView get() {
+    // provider.get() runs on each call, and no instance is held between calls.
+    return providePresenterContract(module, provider.get());
+  }
+
+  public static PresenterContractFactory create(MyAddressesModule module,
+      a_2<MyAddressesAdapter> provider) {
+    return new PresenterContractFactory(module, provider);
+  }
+
+  public static CustomerListView providePresenterContract(MyAddressesModule instance,
+      MyAddressesAdapter addressesAdapter) {
+    // A null from the module method becomes a NullPointerException at this point.
+    return Preconditions.checkNotNullFromProvides(instance.provideMyAddressesAdapter(addressesAdapter));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.myaddresses;
+
+import bbm.myaddresses.view.MyAddressesFragment;
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies what MyAddressesModule.provideAlertDialogBuilder builds for the MyAddressesFragment
+ * taken from provider.
+ */
+public final class ToolbarPresenterFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+  private final MyAddressesModule module;
+
+  private final a_2<MyAddressesFragment> provider;
+
+  public ToolbarPresenterFactory(MyAddressesModule module, a_2<MyAddressesFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2.a_2 get() {
+    // provider.get() runs on every call, and this factory keeps no result between calls.
+    return provideToolbarPresenter(module, provider.get());
+  }
+
+  public static ToolbarPresenterFactory create(MyAddressesModule module,
+      a_2<MyAddressesFragment> provider) {
+    return new ToolbarPresenterFactory(module, provider);
+  }
+
+  public static androidx.appcompat.app.c_2.a_2 provideToolbarPresenter(MyAddressesModule instance,
+      MyAddressesFragment fragment) {
+    // Throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(fragment));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.product;
+
+import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase;
+import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase2;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that turns a SellerInfoUseCase2 into a SellerInfoUseCase through SellerModule.
+ */
+public final class ProductUseCaseFactory implements Factory {
+    private final SellerModule module;
+
+    private final Provider2 provider;
+
+    public ProductUseCaseFactory(SellerModule module, Provider2 provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProductUseCaseFactory create(SellerModule module, Provider2 provider) {
+        return new ProductUseCaseFactory(module, provider);
+    }
+
+    public static SellerInfoUseCase provideProductUseCase(SellerModule module, SellerInfoUseCase2 useCase) {
+        // Throws NullPointerException if the module returns null.
+        return Preconditions.checkNotNullFromProvides(module.provideProductUseCase(useCase));
+    }
+
+    @Override
+    public SellerInfoUseCase get() {
+        // The provider must yield a SellerInfoUseCase2, or the cast throws.
+        return provideProductUseCase(module, (SellerInfoUseCase2) provider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.providers;
+
+import passwordreset.SubmitPasswordNavigator;
+import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies SubmitPasswordNavigator by passing the provider's SubmitNewPasswordFragment to the
+ * module's provideSubmitPasswordView.
+ */
+public final class SubmitPasswordNavigatorProviderFactory implements Factory<SubmitPasswordNavigator> {
+  private final ForgottenPasswordModule module;
+
+  private final Provider2<SubmitNewPasswordFragment> provider;
+
+  public SubmitPasswordNavigatorProviderFactory(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public SubmitPasswordNavigator get() {
+    // The provider is queried on every call; nothing is cached here.
+    return provideSubmitPasswordNavigator(module, provider.get());
+  }
+
+  public static SubmitPasswordNavigatorProviderFactory create(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+    return new SubmitPasswordNavigatorProviderFactory(module, provider);
+  }
+
+  public static SubmitPasswordNavigator provideSubmitPasswordNavigator(ForgottenPasswordModule instance,
+      SubmitNewPasswordFragment provider) {
+    // Throws NullPointerException if the module method returns null, rather than handing null on.
+    return Preconditions.checkNotNullFromProvides(instance.provideSubmitPasswordView(provider));
+  }
+}

@@ -1,0 +1,64 @@
+package app.di.search;
+
+import bbm.browse.product.search.analytics.SearchAnalytics;
+
+import br.a_2;
+
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
+import com.velnerix.bbm.app.mapper.UrlTrackingParams;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+import com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCase;
+
+import dagger.internal.Factory;
+
+import app.navigation3.FragmentNavigationHandler;
+
+import app.storage.PreferencesManager;
+
+import repository.SearchRepository;
+
+/**
+ * Builds a new SearchPresenter on every get(); nothing is cached here.
+ */
+public final class ProductSearchFactory implements Factory {
+    private final a_2 analyticsProvider;
+    private final a_2 cartProvider;
+    private final a_2 featureFlagsProvider;
+    private final a_2 mapperProvider;
+    private final a_2 queryProvider;
+    private final a_2 searchUseCaseProvider;
+    private final a_2 suggestProvider;
+    private final a_2 suggestUseCaseProvider;
+
+    /**
+     * Each position must match get(). queryProvider yields the SearchRepository, suggestProvider
+     * the PreferencesManager, searchUseCaseProvider the ProductImportUseCase,
+     * suggestUseCaseProvider the SearchSuggestUseCase, cartProvider the FragmentNavigationHandler,
+     * and mapperProvider the UrlTrackingParams.
+     */
+    public ProductSearchFactory(a_2 queryProvider, a_2 suggestProvider, a_2 searchUseCaseProvider, a_2 suggestUseCaseProvider, a_2 analyticsProvider, a_2 cartProvider, a_2 mapperProvider, a_2 featureFlagsProvider) {
+        this.queryProvider = queryProvider;
+        this.suggestProvider = suggestProvider;
+        this.searchUseCaseProvider = searchUseCaseProvider;
+        this.suggestUseCaseProvider = suggestUseCaseProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.cartProvider = cartProvider;
+        this.mapperProvider = mapperProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    public static ProductSearchFactory create(a_2 queryProvider, a_2 suggestProvider, a_2 searchUseCaseProvider, a_2 suggestUseCaseProvider, a_2 analyticsProvider, a_2 cartProvider, a_2 mapperProvider, a_2 featureFlagsProvider) {
+        return new ProductSearchFactory(queryProvider, suggestProvider, searchUseCaseProvider, suggestUseCaseProvider, analyticsProvider, cartProvider, mapperProvider, featureFlagsProvider);
+    }
+
+    public static SearchPresenter newInstance(SearchRepository searchRepository, PreferencesManager preferencesManager, ProductImportUseCase productImportUseCase, SearchSuggestUseCase searchSuggestUseCase, SearchAnalytics searchAnalytics, FragmentNavigationHandler fragmentNavigationHandler, UrlTrackingParams urlTrackingParams, FeatureFlagRepository featureFlagRepository) {
+        return new SearchPresenter(searchRepository, preferencesManager, productImportUseCase, searchSuggestUseCase, searchAnalytics, fragmentNavigationHandler, urlTrackingParams, featureFlagRepository);
+    }
+
+    @Override
+    public SearchPresenter get() {
+        // Suppliers are read in newInstance's parameter order. Each cast throws ClassCastException
+        // if a supplier yields another type.
+        return newInstance((SearchRepository) this.queryProvider.get(), (PreferencesManager) this.suggestProvider.get(), (ProductImportUseCase) this.searchUseCaseProvider.get(), (SearchSuggestUseCase) this.suggestUseCaseProvider.get(), (SearchAnalytics) this.analyticsProvider.get(), (FragmentNavigationHandler) this.cartProvider.get(), (UrlTrackingParams) this.mapperProvider.get(), (FeatureFlagRepository) this.featureFlagsProvider.get());
+    }
+}

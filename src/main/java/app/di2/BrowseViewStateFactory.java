@@ -1,0 +1,35 @@
+package app.di2;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.fendemex.payment.view.PaymentFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the toolbar callback, built from the PaymentFragment rather than from the
+ * toolbar set; each get() calls the module afresh.
+ */
+public final class BrowseViewStateFactory implements Factory {
+    private final PaymentModule module;
+    private final br.a_2 viewProvider;
+
+    public BrowseViewStateFactory(PaymentModule module, br.a_2 viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    public static BrowseViewStateFactory create(PaymentModule module, br.a_2 viewProvider) {
+        return new BrowseViewStateFactory(module, viewProvider);
+    }
+
+    public static MainToolbarSet.ToolbarCallback provideBrowseViewState(PaymentModule module, PaymentFragment fragment) {
+        // A null from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(module.provideBrowseViewState(fragment));
+    }
+
+    @Override
+    public MainToolbarSet.ToolbarCallback get() {
+        return provideBrowseViewState(module, (PaymentFragment) viewProvider.get());
+    }
+}

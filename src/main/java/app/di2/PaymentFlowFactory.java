@@ -1,0 +1,36 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import bbm.fendemex.payment.view.PaymentFragment;
+import paymentflow.PaymentFlow;
+
+/**
+ * Dagger factory yielding a PaymentFlow built from the PaymentFragment; each get() calls the
+ * module afresh.
+ */
+public final class PaymentFlowFactory implements Factory {
+    private final PaymentModule module;
+    private final br.a_2 viewProvider;
+
+    public PaymentFlowFactory(PaymentModule module, br.a_2 viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    public static PaymentFlowFactory create(PaymentModule module, br.a_2 viewProvider) {
+        return new PaymentFlowFactory(module, viewProvider);
+    }
+
+    public static PaymentFlow providePaymentFlow(PaymentModule module, PaymentFragment fragment) {
+        // Throws NullPointerException if the module returns null.
+        return Preconditions.checkNotNullFromProvides(module.providePaymentFlow(fragment));
+    }
+
+    @Override
+    public PaymentFlow get() {
+        // Anything but a PaymentFragment from the provider gives ClassCastException.
+        return providePaymentFlow(module, (PaymentFragment) viewProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import bbm.fendemex.payment.presenter.PaymentPresenter;
+import paymentflow.PaymentPresenterContract;
+
+/**
+ * Dagger factory exposing the concrete PaymentPresenter through PaymentPresenterContract; each
+ * get() calls the module again.
+ */
+public final class PaymentPresenterFactory implements Factory {
+    private final PaymentModule module;
+    private final br.a_2 presenterProvider;
+
+    public PaymentPresenterFactory(PaymentModule module, br.a_2 presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static PaymentPresenterFactory create(PaymentModule module, br.a_2 presenterProvider) {
+        return new PaymentPresenterFactory(module, presenterProvider);
+    }
+
+    public static PaymentPresenterContract providePaymentPresenter(PaymentModule module, PaymentPresenter presenter) {
+        // Throws NullPointerException if the module returns null.
+        return Preconditions.checkNotNullFromProvides(module.providePaymentPresenter(presenter));
+    }
+
+    @Override
+    public PaymentPresenterContract get() {
+        // The provider must yield a PaymentPresenter, or the cast throws.
+        return providePaymentPresenter(module, (PaymentPresenter) presenterProvider.get());
+    }
+}

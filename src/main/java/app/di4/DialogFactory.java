@@ -1,0 +1,35 @@
+package app.di4;
+
+import loyalty.view.ClubCardFragment2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+  private final FragmentModule module;
+
+  private final br.a_2 dialogProvider;
+
+  public DialogFactory(FragmentModule module,
+      br.a_2 viewProvider2) {
+    this.module = module;
+    this.dialogProvider = viewProvider2;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2.a_2 get() {
+    // Each get() asks the provider again. A provider yielding anything other than
+    // ClubCardFragment2 throws ClassCastException.
+    return provideDialog(module, (ClubCardFragment2) dialogProvider.get());
+  }
+
+  public static DialogFactory create(FragmentModule module,
+      br.a_2 dialog) {
+    return new DialogFactory(module, dialog);
+  }
+
+  public static androidx.appcompat.app.c_2.a_2 provideDialog(FragmentModule instance, ClubCardFragment2 view) {
+    // Dagger's check throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(view));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di4;
+
+import loyalty.view.ClubCardFragment2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
+  private final FragmentModule module;
+
+  private final br.a_2 viewProvider2;
+
+  public LoyaltyUseCaseFactory(FragmentModule module,
+      br.a_2 viewProvider2) {
+    this.module = module;
+    this.viewProvider2 = viewProvider2;
+  }
+
+  @Override
+  public us.ClubCardView get() {
+    // Each get() fetches from the provider and casts to ClubCardFragment2, throwing
+    // ClassCastException on mismatch.
+    return provideLoyaltyUseCase(module, (ClubCardFragment2) viewProvider2.get());
+  }
+
+  public static LoyaltyUseCaseFactory create(FragmentModule module,
+      br.a_2 view) {
+    return new LoyaltyUseCaseFactory(module, view);
+  }
+
+  public static us.ClubCardView provideLoyaltyUseCase(FragmentModule instance,
+      ClubCardFragment2 view) {
+    // A null ClubCardView from provideScreenView fails Dagger's check with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenView(view));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di5;
+
+import com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.BoundingBoxStoreSearchUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Binds AreaStoresUseCase through FragmentModule.provideStoreListUseCase, passing it the
+ * BoundingBoxStoreSearchUseCase resolved on each get().
+ */
+public final class ProvideStoreDetailsUseCaseFactory implements Factory<AreaStoresUseCase> {
+  private final FragmentModule module;
+
+  private final inject.Provider2<BoundingBoxStoreSearchUseCase> provider;
+
+  public ProvideStoreDetailsUseCaseFactory(FragmentModule module,
+      inject.Provider2<BoundingBoxStoreSearchUseCase> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideStoreDetailsUseCaseFactory create(FragmentModule module,
+      inject.Provider2<BoundingBoxStoreSearchUseCase> provider) {
+    return new ProvideStoreDetailsUseCaseFactory(module, provider);
+  }
+
+  /**
+   * The module is called on every invocation and nothing is cached here. If it returns null, this
+   * throws NullPointerException.
+   */
+  public static AreaStoresUseCase provideStoreDetailsUseCase(FragmentModule module,
+      BoundingBoxStoreSearchUseCase provider) {
+    return Preconditions.checkNotNullFromProvides(module.provideStoreListUseCase(provider));
+  }
+
+  @Override
+  public AreaStoresUseCase get() {
+    return provideStoreDetailsUseCase(module, provider.get());
+  }
+}

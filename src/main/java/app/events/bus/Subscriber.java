@@ -1,0 +1,6 @@
+package app.events.bus;
+
+/**
+ * Marker interface for subscribers.
+ */
+public interface Subscriber { }

@@ -1,0 +1,43 @@
+package app.feedback.di;
+
+import com.velnerix.bbm.app.feedback.SurveyTriggerSdk;
+
+import dagger.internal.Factory;
+
+import analytics.tracking.EventListener;
+
+import provider.Provider2;
+
+/**
+ * Builds an EmailVerificationPresenter from two providers. Nothing is cached here, so every get()
+ * returns a new presenter.
+ */
+public final class FeedbackPresenterFactory implements Factory<EmailVerificationPresenter> {
+  private final Provider2<SurveyTriggerSdk> feedbackProvider;
+
+  private final Provider2<EventListener> presenterProvider;
+
+  public FeedbackPresenterFactory(Provider2<SurveyTriggerSdk> feedbackProvider, Provider2<EventListener> presenterProvider) {
+    this.feedbackProvider = feedbackProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public EmailVerificationPresenter get() {
+    // Both providers are queried on each call, the survey SDK first and then the event listener.
+    return newInstance(feedbackProvider.get(), presenterProvider.get());
+  }
+
+  public static FeedbackPresenterFactory create(Provider2<SurveyTriggerSdk> feedbackProvider,
+      Provider2<EventListener> presenterProvider) {
+    return new FeedbackPresenterFactory(feedbackProvider, presenterProvider);
+  }
+
+  /**
+   * Builds from instances the caller already holds, without going through any provider.
+   */
+  public static EmailVerificationPresenter newInstance(SurveyTriggerSdk surveyTriggerSdk,
+      EventListener eventListener) {
+    return new EmailVerificationPresenter(surveyTriggerSdk, eventListener);
+  }
+}

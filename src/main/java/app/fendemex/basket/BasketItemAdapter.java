@@ -1,0 +1,33 @@
+package app.fendemex.basket;
+
+import androidx.recyclerview.widget.r_2;
+
+import com.velnerix.bbm.app.view.BasketItemQuantityEditText;
+
+public abstract class BasketItemAdapter extends r_2 {
+
+    /** List adapter for [BasketListItem]s. */
+    public BasketItemAdapter() {
+        // Each adapter gets its own FendeMexBasketDiffCallback, handed to the superclass
+        // constructor.
+        super(new FendeMexBasketDiffCallback());
+    }
+
+    /** Callback for basket emptied event. */
+    public interface BasketEmptyListener {
+        void onBasketEmptied();
+    }
+
+    /** Callback for basket item interactions. */
+    public interface BasketItemListener {
+        void onItemClicked(FendeMexProductItem item);
+        /**
+         * Unlike the other callbacks, this one receives the edit view rather than a
+         * FendeMexProductItem.
+         */
+        void onQuantityEditRequested(BasketItemQuantityEditText view);
+        void onQuantityChanged(FendeMexProductItem item, int newQuantity);
+        void onItemDeleted(FendeMexProductItem item);
+        void onCheckoutClicked();
+    }
+}

@@ -1,0 +1,44 @@
+package app.forgottenpassword;
+
+import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.navigation3.FragmentNavigationHandler;
+
+/**
+ * Supplies a FragmentNavigationHandler from
+ * ForgottenPasswordSuccessModule.provideNavigationHandler, using the ResetPasswordSuccessFragment
+ * the provider returns.
+ */
+public final class AppModuleFeedPresenterFactory implements Factory<FragmentNavigationHandler> {
+  private final ForgottenPasswordSuccessModule module;
+
+  private final a_2 provider;
+
+  public AppModuleFeedPresenterFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public FragmentNavigationHandler get() {
+    // Throws ClassCastException if the provider's value is not a ResetPasswordSuccessFragment.
+    return provideFeedPresenter(module, (ResetPasswordSuccessFragment) provider.get());
+  }
+
+  public static AppModuleFeedPresenterFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+    return new AppModuleFeedPresenterFactory(module, provider);
+  }
+
+  /**
+   * Static entry point that skips the provider. A null from the module throws
+   * NullPointerException.
+   */
+  public static FragmentNavigationHandler provideFeedPresenter(ForgottenPasswordSuccessModule instance, ResetPasswordSuccessFragment parent) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationHandler(parent));
+  }
+}

@@ -1,0 +1,42 @@
+package app.forgottenpassword;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ToolbarCallback from ForgottenPasswordSuccessModule.provideToolbarCallback, built
+ * from the ResetPasswordSuccessFragment the provider returns.
+ */
+public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+  private final ForgottenPasswordSuccessModule module;
+
+  private final a_2 provider;
+
+  public AppModuleSuccessViewFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public MainToolbarSet.ToolbarCallback get() {
+    // The provider is asked again on every get(). Nothing is cached, and a value of another type
+    // throws ClassCastException.
+    return provideSuccessView(module, (ResetPasswordSuccessFragment) provider.get());
+  }
+
+  public static AppModuleSuccessViewFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+    return new AppModuleSuccessViewFactory(module, provider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static MainToolbarSet.ToolbarCallback provideSuccessView(ForgottenPasswordSuccessModule instance, ResetPasswordSuccessFragment parent) {
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(parent));
+  }
+}

@@ -1,0 +1,43 @@
+package app.forgottenpassword.di;
+
+import bbm.forgottenpassword.presenter.ResetPasswordPresenter;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import forgottenpassword.views.ForgottenPasswordView;
+
+/**
+ * Builds a ForgottenPasswordView from a ResetPasswordPresenter via provideChooseChannelPresenter
+ * on every get(), with no caching.
+ */
+public final class ChannelNavigatorFactory implements Factory<ForgottenPasswordView> {
+    private final ChooseChannelModule module;
+
+    private final a_2 presenterProvider;
+
+    public ChannelNavigatorFactory(ChooseChannelModule module,
+                                   a_2 presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static ChannelNavigatorFactory create(ChooseChannelModule module, a_2 presenterProvider) {
+        return new ChannelNavigatorFactory(module, presenterProvider);
+    }
+
+    public static ForgottenPasswordView provideChannelNavigator(ChooseChannelModule instance,
+                                                                ResetPasswordPresenter presenter) {
+        // A null from the module method throws NullPointerException here.
+        return Preconditions.checkNotNullFromProvides(instance.provideChooseChannelPresenter(presenter));
+    }
+
+    @Override
+    public ForgottenPasswordView get() {
+        // The cast fails with ClassCastException unless presenterProvider yields a
+        // ResetPasswordPresenter.
+        return provideChannelNavigator(module, (ResetPasswordPresenter) presenterProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.forgottenpassword.di;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds only its two constructor arguments; every get() calls provideMainToolbarCallback afresh.
+ */
+public final class ChannelRouterFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
+    private final ChooseChannelModule module;
+
+    private final a_2 fragmentProvider;
+
+    public ChannelRouterFactory(ChooseChannelModule module,
+                                a_2 fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static ChannelRouterFactory create(ChooseChannelModule module, a_2 fragmentProvider) {
+        return new ChannelRouterFactory(module, fragmentProvider);
+    }
+
+    public static MainToolbarSet.ToolbarCallback2 provideChannelRouter(ChooseChannelModule instance,
+                                                                       ChooseChannelFragment fragment) {
+        // Rejects a null result from the module with NullPointerException.
+        return Preconditions.checkNotNullFromProvides(instance.provideMainToolbarCallback(fragment));
+    }
+
+    @Override
+    public MainToolbarSet.ToolbarCallback2 get() {
+        // fragmentProvider must yield a ChooseChannelFragment; any other type throws
+        // ClassCastException.
+        return provideChannelRouter(module, (ChooseChannelFragment) fragmentProvider.get());
+    }
+}

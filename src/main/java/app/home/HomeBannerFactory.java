@@ -1,0 +1,43 @@
+package app.home;
+
+import homecontract.HomePresenter;
+
+import app.presenter.contract.ContentScreen;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+"unchecked",
+"rawtypes"
+})
+public final class HomeBannerFactory implements Factory<ContentScreen> {
+  private final HomeModule module;
+
+  private final Provider2<HomePresenter> presenterProvider;
+
+  public HomeBannerFactory(HomeModule module,
+      Provider2<HomePresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ContentScreen get() {
+    // Provider and module are invoked anew for each get().
+    return provideHomeBanner(module, presenterProvider.get());
+  }
+
+  public static HomeBannerFactory create(HomeModule module,
+      Provider2<HomePresenter> presenterProvider) {
+    return new HomeBannerFactory(module, presenterProvider);
+  }
+
+  public static ContentScreen provideHomeBanner(HomeModule instance,
+      HomePresenter homePresenter) {
+    // Throws NullPointerException when the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleCallbacks(homePresenter));
+  }
+}

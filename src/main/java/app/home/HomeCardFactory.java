@@ -1,0 +1,41 @@
+package app.home;
+
+import webview.WebViewDelegate;
+
+import bbm.browse.home.view.HomeFragment;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+"unchecked",
+"rawtypes"
+})
+public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCallback> {
+  private final HomeModule module;
+
+  private final Provider2<HomeFragment> fragmentProvider;
+
+  public HomeCardFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public WebViewDelegate.WebViewCallback get() {
+    // The fragment is resolved on each call; the result is not cached.
+    return provideHomeCard(module, fragmentProvider.get());
+  }
+
+  public static HomeCardFactory create(HomeModule module,
+      Provider2<HomeFragment> fragmentProvider) {
+    return new HomeCardFactory(module, fragmentProvider);
+  }
+
+  public static WebViewDelegate.WebViewCallback provideHomeCard(HomeModule instance, HomeFragment fragment) {
+    // checkNotNullFromProvides throws NullPointerException for a null module result.
+    return Preconditions.checkNotNullFromProvides(instance.provideHeaderHandler(fragment));
+  }
+}

@@ -1,0 +1,79 @@
+package app.home
+
+import android.content.Context
+import bbm.browse.content.ContentLoader
+import bbm.browse.home.view.HomeFragment
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.SearchHeaderAdapterDelegate
+import bbm.browse.view.ToolbarSetForwarder
+import app.presenter.contract.ContentScreen
+import dagger.Module
+import dagger.Provides
+import homecontract.HomePresenter
+import homecontract.HomeView
+import homepresenter.DefaultHomePresenter
+import app.productlinks.view.ProductLinksView
+import router.FragmentNavigationHandler
+import usecase.GetContentUseCase
+import webview.AppWebViewClient
+import app.webview.WebViewLinkHandler
+import app.webview.WebViewUrlHandler
+
+@Module
+class HomeModule {
+    @Provides
+    fun providePresenter(presenter: DefaultHomePresenter): HomePresenter = presenter
+
+    @Provides
+    fun provideLifecycleCallbacks(presenter: HomePresenter): ContentScreen = presenter
+
+    @Provides
+    fun provideView(view: HomeFragment): HomeView = view
+
+    @Provides
+    fun provideUseCase(useCase: ContentLoader): GetContentUseCase = useCase
+    @Provides
+    fun provideContext(fragment: HomeFragment): Context = fragment.requireContext()
+
+    @Provides
+    fun provideCacheDuration(): Long = 3600L
+
+    @Provides
+    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSetter {
+        return impl
+    }
+
+    @Provides
+    fun provideToolbarCallback(fragment: HomeFragment): MainToolbarSetter.Callback {
+        // The hosting activity must implement Callback; otherwise this cast throws
+        // ClassCastException when resolved.
+        return fragment.activity as MainToolbarSetter.Callback
+    }
+
+    @Provides
+    fun provideSearchHeaderDelegate(fragment: HomeFragment): SearchHeaderAdapterDelegate {
+        return fragment.activity as SearchHeaderAdapterDelegate
+    }
+
+    @Provides
+    fun provideNavigationHandler(fragment: HomeFragment): FragmentNavigationHandler {
+        return fragment.activity as FragmentNavigationHandler
+    }
+
+    @Provides
+    fun provideOptionalActivityListener(fragment: HomeFragment): ProductLinksView? {
+        // The safe cast yields null when the activity does not implement ProductLinksView, so
+        // consumers must handle null.
+        return fragment.activity as? ProductLinksView
+    }
+
+    @Provides
+    fun provideHeaderHandler(fragment: HomeFragment): AppWebViewClient.WebViewCallback {
+        return fragment
+    }
+
+    @Provides
+    fun provideWebViewUrlHandler(defaultWebViewUrlHandler: WebViewLinkHandler):WebViewUrlHandler{
+        return defaultWebViewUrlHandler
+    }
+}

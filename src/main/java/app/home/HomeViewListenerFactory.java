@@ -1,0 +1,41 @@
+package app.home;
+
+import bbm.browse.home.view.HomeFragment;
+import bbm.browse.view.MainToolbarSet;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+"unchecked",
+"rawtypes"
+})
+public final class HomeViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+  private final HomeModule module;
+
+  private final Provider2<HomeFragment> fragmentProvider;
+
+  public HomeViewListenerFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public MainToolbarSet.ToolbarCallback get() {
+    // Each call resolves the fragment and runs the module method again.
+    return provideHomeViewListener(module, fragmentProvider.get());
+  }
+
+  public static HomeViewListenerFactory create(HomeModule module,
+      Provider2<HomeFragment> fragmentProvider) {
+    return new HomeViewListenerFactory(module, fragmentProvider);
+  }
+
+  public static MainToolbarSet.ToolbarCallback provideHomeViewListener(HomeModule instance,
+      HomeFragment homeFragment) {
+    // Throws NullPointerException if the module yields null.
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(homeFragment));
+  }
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * totalPrice is stored as given; nothing here derives it from products.
+ */
+data class FbtProductsUIModel(
+    val products: List<Any?>,
+    val totalPrice: Double
+)

@@ -1,0 +1,48 @@
+package app.myorders.presenter
+
+import app.analytics.myorders.MyOrdersScreenTracker
+import app.listing.ListPresenterView
+import app.listing.ListScreenView
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryContract
+import com.velnerix.bbm.app.lists.presenter.ListPresenter
+
+class MyOrdersPresenter(
+    private val view: ListScreenView,
+    getOrderSummariesUseCase: OrderHistoryContract,
+    private val analyticsMyOrdersUseCase: MyOrdersScreenTracker,
+    private val fragmentNavigationHandler: FragmentNavigationHandler
+) : ListPresenter(view, getOrderSummariesUseCase), ListPresenterView {
+
+    /**
+     * The header shows only while there are items and is hidden when the list is empty.
+     */
+    override fun showItems() {
+        view.showListHeader()
+    }
+
+    override fun showEmpty() {
+        view.hideListHeader()
+    }
+
+    /**
+     * The string is used as an order id to open that order's details.
+     */
+    override fun onQueryChanged(itemID: String) {
+        fragmentNavigationHandler.navigateTo(Destination.OrderDetails2(itemID))
+    }
+
+    /**
+     * Left empty, so this presenter shows no loading state.
+     */
+    override fun showLoading() {}
+
+    /**
+     * Each refresh is tracked for analytics after the base list refresh runs.
+     */
+    override fun refresh() {
+        super.refresh()
+        analyticsMyOrdersUseCase.trackScreen()
+    }
+}

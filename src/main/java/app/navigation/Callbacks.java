@@ -1,0 +1,10 @@
+package app.navigation;
+
+/**
+ * Only holds Listener, a marker interface with no methods.
+ */
+public interface Callbacks {
+  public interface Listener {
+  }
+
+}

@@ -1,0 +1,34 @@
+package app.navigation.di
+
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.datapreferences.presentation.DataPreferencesFragment
+import com.velnerix.bbm.router.FragmentNavigationHandler
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Provides the navigation handler and toolbar dependencies of [DataPreferencesFragment].
+ */
+@Module
+class NavigationModule {
+
+    /**
+     * Unchecked cast: the host activity must implement FragmentNavigationHandler, and a detached
+     * fragment (null activity) throws here.
+     */
+    @Provides
+    fun provideFragmentNavigationHandler(fragment: DataPreferencesFragment): FragmentNavigationHandler
+        = fragment.activity as FragmentNavigationHandler
+
+    @Provides
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter
+        = mainToolbarSetter
+
+    /**
+     * Same rule: the host activity must implement MainToolbarSetter.Callback.
+     */
+    @Provides
+    fun provideToolbarCallback(fragment: DataPreferencesFragment): MainToolbarSetter.Callback
+        = fragment.activity as MainToolbarSetter.Callback
+}

@@ -1,0 +1,54 @@
+package app.onboarding.di
+
+import app.onboarding.OnboardingCarouselPresenter
+import app.onboarding.OnboardingCarouselView
+import app.onboarding.presenter.OnboardingCarouselPresenterImpl
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselAdapter
+import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselFragment
+import com.velnerix.bbm.router.FragmentNavigationHandler
+import dagger.Provides
+
+/**
+ * `Dagger` module that provides dependencies for [OnboardingCarouselFragment]
+ */
+class OnboardingCarouselModule {
+
+    @Provides
+    fun provideMainToolbar(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter =
+            mainToolbarSetter
+
+    /**
+     * Unchecked cast: it throws if the fragment is detached or its activity does not implement the
+     * callback.
+     */
+    @Provides
+    fun provideToolbarCallback(
+            fragment: OnboardingCarouselFragment): MainToolbarSetter.Callback =
+            fragment.activity as MainToolbarSetter.Callback
+
+    /**
+     * Same cast rule: the host activity must implement FragmentNavigationHandler.
+     */
+    @Provides
+    fun provideNavigationHandler(fragment: OnboardingCarouselFragment): FragmentNavigationHandler =
+            fragment.activity as FragmentNavigationHandler
+
+    /**
+     * Unscoped, so each injection gets a new adapter.
+     */
+    @Provides
+    fun provideCarouselAdapter(): OnboardingCarouselAdapter = OnboardingCarouselAdapter()
+
+    @Provides
+    fun provideCarouselPresenter(
+            presenter: OnboardingCarouselPresenterImpl): OnboardingCarouselPresenter =
+            presenter
+
+    /**
+     * The fragment itself serves as the view.
+     */
+    @Provides
+    fun provideCarouselView(fragment: OnboardingCarouselFragment): OnboardingCarouselView = fragment
+}

@@ -1,0 +1,46 @@
+package app.orderhistory;
+
+import br.a_2;
+
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import app.config2.AccountSettings;
+
+import dagger.internal.Factory;
+
+/**
+ * Unlike the module-backed factories, this one builds the gate itself and does no null check on
+ * the result.
+ */
+public final class FeatureFlagsControllerFactory implements Factory<InvoiceDownloadGate> {
+  private final a_2 featureFlagsRepositoryProvider;
+
+  private final a_2 dataSourceProvider;
+
+  public FeatureFlagsControllerFactory(
+      a_2 featureFlagsRepositoryProvider,
+      a_2 dataSourceProvider) {
+    this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public InvoiceDownloadGate get() {
+    // The repository cast runs before the settings cast. A wrong type from either provider throws
+    // ClassCastException.
+    return provideFeatureFlagsController((FeatureFlagRepository) featureFlagsRepositoryProvider.get(),
+        (AccountSettings) dataSourceProvider.get());
+  }
+
+  public static FeatureFlagsControllerFactory create(
+      a_2 featureFlagsRepositoryProvider,
+      a_2 dataSourceProvider) {
+    return new FeatureFlagsControllerFactory(featureFlagsRepositoryProvider, dataSourceProvider);
+  }
+
+  public static InvoiceDownloadGate provideFeatureFlagsController(
+      final FeatureFlagRepository featureFlagsRepository, final AccountSettings dataSource) {
+    // Every call returns a new InvoiceDownloadGate, so no instance is shared between calls.
+    return new InvoiceDownloadGate(featureFlagsRepository, dataSource);
+  }
+}

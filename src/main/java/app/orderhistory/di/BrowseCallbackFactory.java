@@ -1,0 +1,41 @@
+package app.orderhistory.di;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.orderhistory.details.view.OrderDetailsFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import providers.Provider2;
+
+/**
+ * Supplies MainToolbarSet.Callback from the order details fragment through the module's
+ * provideBrowseCallback.
+ */
+public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callback> {
+  private final OrderHistoryModule module;
+
+  private final Provider2<OrderDetailsFragment> fragmentProvider;
+
+  public BrowseCallbackFactory(OrderHistoryModule module,
+      Provider2<OrderDetailsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public MainToolbarSet.Callback get() {
+    // The fragment provider is read and the module consulted on every call.
+    return provideBrowseCallback(module, fragmentProvider.get());
+  }
+
+  public static BrowseCallbackFactory create(OrderHistoryModule module,
+      Provider2<OrderDetailsFragment> fragmentProvider) {
+    return new BrowseCallbackFactory(module, fragmentProvider);
+  }
+
+  public static MainToolbarSet.Callback provideBrowseCallback(OrderHistoryModule instance,
+      OrderDetailsFragment fragment) {
+    // A null callback from the module is rejected here with NullPointerException, not handed on to
+    // the caller.
+    return Preconditions.checkNotNullFromProvides(instance.provideBrowseCallback(fragment));
+  }
+}

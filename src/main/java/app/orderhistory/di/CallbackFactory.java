@@ -1,0 +1,40 @@
+package app.orderhistory.di;
+
+import bbm.orderhistory.details.view.OrderDetailsFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import providers.Provider2;
+
+/**
+ * Dagger factory that obtains its value from OrderHistoryModule.provideCallback, given the order
+ * details fragment.
+ */
+public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+  private final OrderHistoryModule module;
+
+  private final Provider2<OrderDetailsFragment> fragmentProvider;
+
+  public CallbackFactory(OrderHistoryModule module,
+      Provider2<OrderDetailsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2.a_2 get() {
+    // Every get() reads the fragment provider and asks the module again; there is no scoping here.
+    return provideCallback(module, fragmentProvider.get());
+  }
+
+  public static CallbackFactory create(OrderHistoryModule module,
+      Provider2<OrderDetailsFragment> fragmentProvider) {
+    return new CallbackFactory(module, fragmentProvider);
+  }
+
+  public static androidx.appcompat.app.c_2.a_2 provideCallback(OrderHistoryModule instance,
+      OrderDetailsFragment fragment) {
+    // A null from the module fails here with NullPointerException instead of reaching the
+    // injection site.
+    return Preconditions.checkNotNullFromProvides(instance.provideCallback(fragment));
+  }
+}

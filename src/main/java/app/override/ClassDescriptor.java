@@ -1,0 +1,21 @@
+package app.override;
+
+import java.util.Collection;
+
+import kotlin.reflect.jvm.internal.impl.name.b_2;
+
+/**
+ * Class-level descriptor with constructors, class id, companion object and data/inline flags.
+ */
+public interface ClassDescriptor extends DeclarationDescriptor {
+
+    Collection getConstructors();
+
+    b_2 getClassId();
+
+    boolean isData();
+
+    ClassLikeDescriptor getCompanionObject();
+
+    boolean isInline();
+}

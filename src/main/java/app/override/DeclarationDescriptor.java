@@ -1,0 +1,8 @@
+package app.override;
+
+/**
+ * Empty root marker shared by most descriptor interfaces here.
+ */
+public interface DeclarationDescriptor {
+
+}

@@ -1,0 +1,36 @@
+package app.personaldetails.di
+
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.personaldetails.presentation.PersonalDetailsFragment
+import com.velnerix.bbm.app.domain.model.CustomerData
+import dagger.Provides
+import router.FragmentNavigationHandler
+
+class PersonalDetailsModule {
+
+    @Provides
+    fun provideCustomerData(fragment: PersonalDetailsFragment): CustomerData {
+        // Throws if the fragment was created without this argument, so every caller must supply
+        // it.
+        return fragment.requireArguments().getParcelable<CustomerData>(
+            "INTENT_EXTRA_CUSTOMER_DATA",
+        )!!
+    }
+
+    @Provides
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+
+    @Provides
+    fun provideMainToolbarCallback(fragment: PersonalDetailsFragment): MainToolbarSetter.Callback {
+        // Throws if the fragment is detached or its host activity does not implement this
+        // interface.
+        return fragment.activity as MainToolbarSetter.Callback
+    }
+
+    @Provides
+    fun provideFragmentNavigationHandler(fragment: PersonalDetailsFragment): FragmentNavigationHandler {
+        // The host activity must also implement FragmentNavigationHandler, or this cast throws.
+        return fragment.activity as FragmentNavigationHandler
+    }
+}

@@ -1,0 +1,37 @@
+package app.personaldetails.di;
+
+import bbm.personaldetails.presentation.PersonalDetailsFragment;
+
+import app.navigation3.FragmentNavigationHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PresenterFactory implements Factory {
+    private final PersonalDetailsModule component;
+    private final inject.Provider2 provider;
+
+    public PresenterFactory(PersonalDetailsModule module, inject.Provider2 provider) {
+        this.component = module;
+        this.provider = provider;
+    }
+
+    public static PresenterFactory create(PersonalDetailsModule module, inject.Provider2 provider) {
+        return new PresenterFactory(module, provider);
+    }
+
+    @Override
+    public FragmentNavigationHandler get() {
+        // The cast assumes the provider yields a PersonalDetailsFragment. Any other type fails
+        // here with ClassCastException on every get().
+        return providePresenter(this.component, (PersonalDetailsFragment) this.provider.get());
+    }
+
+    /**
+     * If the module returns null, this throws NullPointerException, so callers never receive a
+     * null navigation handler.
+     */
+    public static FragmentNavigationHandler providePresenter(PersonalDetailsModule module, PersonalDetailsFragment fragment) {
+        return Preconditions.checkNotNullFromProvides(module.provideFragmentNavigationHandler(fragment));
+    }
+}

@@ -1,0 +1,194 @@
+package app.presenter.login;
+
+import app.login.ClientMembersInjector;
+
+import providers.Provider2;
+
+import contract.LoginView;
+
+import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase;
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2;
+import com.velnerix.bbm.app.domain.usecase.user.UpdateUserData;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import dagger.internal.Factory;
+
+import app.validation2.EmailValidator;
+import app.validation2.PasswordValidator;
+
+import analytics.tracking.EventListener;
+
+import app.navigation3.FragmentNavigationHandler;
+
+import app.storage.PreferencesManager;
+
+import app.config2.AccountSettings;
+
+import persistence.ConfigPersistentRepository;
+
+import handlers.NavigationHandler;
+
+import analytics.AnalyticsDispatcher;
+
+/**
+ * Builds a LoginPresenter in two stages. Twelve dependencies go through the constructor. The email
+ * validator, password validator and config repository are injected afterwards.
+ */
+public final class MemberInjectorFactory implements Factory<LoginPresenter> {
+
+    /**
+     * Despite its name, this provider yields the LoginView passed first to the constructor.
+     */
+    private final Provider2<LoginView> loginViewMembersInjector2;
+    private final Provider2<LoginUseCase2> loginUseCaseProvider;
+    private final Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider;
+    private final Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider;
+    private final Provider2<UpdateUserData> updateUserDataProvider;
+    private final Provider2<NavigationHandler> navigationHandlerProvider;
+    private final Provider2<AnalyticsDispatcher> analyticsDispatcherProvider;
+    private final Provider2<PreferencesManager> preferencesManagerProvider;
+    private final Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
+    private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider2<EventListener> eventListenerProvider;
+    private final Provider2<AccountSettings> accountSettingsProvider;
+    private final Provider2<EmailValidator> emailValidatorProvider;
+    private final Provider2<PasswordValidator> passwordValidatorProvider;
+    private final Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider;
+
+
+    /**
+     * Every provider has a distinct type, so passing them in the wrong order fails to compile
+     * instead of wiring the wrong dependency.
+     */
+    public MemberInjectorFactory(Provider2<LoginView> loginViewMembersInjector2,
+                                 Provider2<LoginUseCase2> loginUseCaseProvider,
+                                 Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider,
+                                 Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
+                                 Provider2<UpdateUserData> updateUserDataProvider,
+                                 Provider2<NavigationHandler> navigationHandlerProvider,
+                                 Provider2<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                 Provider2<PreferencesManager> preferencesManagerProvider,
+                                 Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                 Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
+                                 Provider2<EventListener> eventListenerProvider,
+                                 Provider2<AccountSettings> accountSettingsProvider,
+                                 Provider2<EmailValidator> emailValidatorProvider,
+                                 Provider2<PasswordValidator> passwordValidatorProvider,
+                                 Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider) {
+
+        this.loginViewMembersInjector2 = loginViewMembersInjector2;
+        this.loginUseCaseProvider = loginUseCaseProvider;
+        this.customerMobileUseCaseProvider = customerMobileUseCaseProvider;
+        this.sendPasscodeUseCaseProvider = sendPasscodeUseCaseProvider;
+        this.updateUserDataProvider = updateUserDataProvider;
+        this.navigationHandlerProvider = navigationHandlerProvider;
+        this.analyticsDispatcherProvider = analyticsDispatcherProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.fragmentNavigationHandlerProvider = fragmentNavigationHandlerProvider;
+        this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+        this.eventListenerProvider = eventListenerProvider;
+        this.accountSettingsProvider = accountSettingsProvider;
+        this.emailValidatorProvider = emailValidatorProvider;
+        this.passwordValidatorProvider = passwordValidatorProvider;
+        this.configPersistentRepositoryProvider = configPersistentRepositoryProvider;
+    }
+
+    /**
+     * Takes the same fifteen providers, in the same order, as the constructor.
+     */
+    public static MemberInjectorFactory create(Provider2<LoginView> loginViewMembersInjector2,
+                                               Provider2<LoginUseCase2> loginUseCaseProvider,
+                                               Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider,
+                                               Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
+                                               Provider2<UpdateUserData> updateUserDataProvider,
+                                               Provider2<NavigationHandler> navigationHandlerProvider,
+                                               Provider2<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                               Provider2<PreferencesManager> preferencesManagerProvider,
+                                               Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                               Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
+                                               Provider2<EventListener> eventListenerProvider,
+                                               Provider2<AccountSettings> accountSettingsProvider,
+                                               Provider2<EmailValidator> emailValidatorProvider,
+                                               Provider2<PasswordValidator> passwordValidatorProvider,
+                                               Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider) {
+
+        return new MemberInjectorFactory(
+                loginViewMembersInjector2,
+                loginUseCaseProvider,
+                customerMobileUseCaseProvider,
+                sendPasscodeUseCaseProvider,
+                updateUserDataProvider,
+                navigationHandlerProvider,
+                analyticsDispatcherProvider,
+                preferencesManagerProvider,
+                fragmentNavigationHandlerProvider,
+                featureFlagRepositoryProvider,
+                eventListenerProvider,
+                accountSettingsProvider,
+                emailValidatorProvider,
+                passwordValidatorProvider,
+                configPersistentRepositoryProvider
+        );
+    }
+
+    @Override
+    public LoginPresenter get() {
+        // Each call asks every provider once and returns a new presenter. Whether dependencies are
+        // shared between presenters depends on how the providers are scoped.
+        LoginPresenter instance = newInstance(
+                loginViewMembersInjector2.get(),
+                loginUseCaseProvider.get(),
+                customerMobileUseCaseProvider.get(),
+                sendPasscodeUseCaseProvider.get(),
+                updateUserDataProvider.get(),
+                navigationHandlerProvider.get(),
+                analyticsDispatcherProvider.get(),
+                preferencesManagerProvider.get(),
+                fragmentNavigationHandlerProvider.get(),
+                featureFlagRepositoryProvider.get(),
+                eventListenerProvider.get(),
+                accountSettingsProvider.get()
+        );
+
+        // These three are supplied only after the constructor returns. The constructor and
+        // anything it calls therefore cannot rely on them.
+        ClientMembersInjector.injectSecondDependency(instance, emailValidatorProvider.get());
+        ClientMembersInjector.injectThirdDependency(instance, passwordValidatorProvider.get());
+        ClientMembersInjector.injectFirstDependency(instance, configPersistentRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * Covers only the constructor dependencies. Code that uses this directly must inject the
+     * remaining three itself, as get() does.
+     */
+    public static LoginPresenter newInstance(LoginView loginViewMembersInjector2,
+                                             LoginUseCase2 loginUseCase2,
+                                             CustomerMobileUseCase customerMobileUseCase2,
+                                             SendPasscodeUseCase sendPasscodeUseCase2,
+                                             UpdateUserData updateUserData,
+                                             NavigationHandler navigationHandler2,
+                                             AnalyticsDispatcher analyticsDispatcher2,
+                                             PreferencesManager preferencesManager,
+                                             FragmentNavigationHandler fragmentNavigationHandler2,
+                                             FeatureFlagRepository featureFlagRepository2,
+                                             EventListener abstractTrackEvent,
+                                             AccountSettings accountSettings) {
+        // The argument order follows the LoginPresenter constructor.
+        return new LoginPresenter(
+                loginViewMembersInjector2,
+                loginUseCase2,
+                customerMobileUseCase2,
+                sendPasscodeUseCase2,
+                updateUserData,
+                navigationHandler2,
+                analyticsDispatcher2,
+                preferencesManager,
+                fragmentNavigationHandler2,
+                featureFlagRepository2,
+                abstractTrackEvent,
+                accountSettings
+        );
+    }
+}

@@ -1,0 +1,276 @@
+package app.productdetails.view;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.velnerix.bbm.app.domain.model.Product;
+import com.velnerix.bbm.app.domain.model.ProductAsset;
+import com.velnerix.bbm.app.domain.model.ProductAverageRating;
+import com.velnerix.bbm.app.domain.model.ProductTax;
+import com.velnerix.bbm.product.details.review.model.ProductReviewResult;
+import app.model.FbtProductsUIModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Second screen contract for product details. hideRetry, clearBasket and showPrice(String) have
+ * the same signatures as in ProductDetailsView, so a class implementing both interfaces satisfies
+ * each pair with one method.
+ */
+public interface ProductDetailsExtraView {
+
+    void setRefreshing(boolean flag);
+
+    void setGiftWrap(boolean checked);
+
+    void showLoader();
+
+    void showSimilar(List similarProducts);
+
+    void setExpanded2(boolean flag);
+
+    void showTimer(String text, int clock);
+
+    void hideBundles();
+
+    void bindReviewsList(FbtProductsUIModel fbtProductsUIModel);
+
+    void hideCarousel();
+
+    void showInstallments();
+
+    void showTabs(List tabs);
+
+    void showPostcode(String postcode);
+
+    void hideFab();
+
+    void showWarranty(String warranty);
+
+    void showRetry();
+
+    void showSizeChart();
+
+    void showEmptyCart();
+
+    void showSoldOut();
+
+    void showSpecs(List productAttributes);
+
+    void showTooltip();
+
+    void resolveApiError(ResolvableApiException e);
+
+    void setQuantity(int i);
+
+    void setClickable2(boolean flag);
+
+    void showDeliveryOptions();
+
+    void hideReturns();
+
+    void hideGallery();
+
+    void showBadge();
+
+    void hideSizeChart();
+
+    void hideRecommended();
+
+    void showReviewsList(List reviewUIModels);
+
+    void showVideo();
+
+    void addToWishlist(Product shortDescription);
+
+    void hideInstallments();
+
+    void showFinanceOffer();
+
+    void hideRetry();
+
+    void setExpressDelivery(boolean checked);
+
+    void showAverageRating(ProductAverageRating rating);
+
+    void showBundles(List bundleViewModels);
+
+    void showStoreStock();
+
+    void setSubscribe(boolean flag);
+
+    void setCompareChecked(boolean checked);
+
+    void setNotifyMe(boolean flag);
+
+    void showReturns();
+
+    void resetView();
+
+    void hideTabs();
+
+    ProductReviewResult getReviewResult();
+
+    void showPrice(String priceText);
+
+    void showRecommended();
+
+    void showErrorState();
+
+    void hideWishlist();
+
+    void showSavings(Product product);
+
+    void clearFilters();
+
+    void showProductSummary(Product product);
+
+    void showPage(List reviewItems, int page);
+
+    void showHeroImage(ProductAsset productAsset);
+
+    void hideOffline();
+
+    void showCarousel();
+
+    void setOnline(boolean online);
+
+    void hideSpinner();
+
+    void showBuyButton();
+
+    void showFab();
+
+    void showStockMessage(String placeholder);
+
+    void hideDescription();
+
+    void showTax(ProductTax it);
+
+    void hideSeller();
+
+    void showFeatures(List featureUIModels);
+
+    void showAddedToast(Product product);
+
+    void showProduct(Product product);
+
+    void showPromotions(List visibleOffers1);
+
+    /**
+     * This method has a default-argument companion in DefaultImpls that can replace the last
+     * argument with null.
+     */
+    void setHomeDeliveryAvailability(String homeDelivery, int i, String regex);
+
+    void setErrorVisible(boolean loading);
+
+    void showLabel(String downloadShippingLabel);
+
+    void setScroll(int page);
+
+    void showItems(List productUIModels);
+
+    void hideDialog();
+
+    void showHeader();
+
+    void showSeller();
+
+    void setBuyEnabled(boolean addedToCart);
+
+    void setChecked(boolean newState);
+
+    void showOffline();
+
+    void setFavourite(boolean isUserLoggedIn);
+
+    void showPdpGallery(List productAssets);
+
+    void setSaved(boolean saved);
+
+    void showReviewDetail(ProductReviewResult productReviewResult);
+
+    void showHeading(String homeDelivery);
+
+    void showAttributes(Map attributes);
+
+    void showMessage(String s);
+
+    void showSubtitle(String subtitle);
+
+    void showToolbar();
+
+    void setTab(int tab);
+
+    void showCount(String subtitle, int taskCount);
+
+    void showSpinner();
+
+    void setLabel(String downloadShippingLabel, boolean showLabels);
+
+    void setActive(boolean active);
+
+    void showFooter();
+
+    void hideVariants();
+
+    void showAlternatives(List productUIModels);
+
+    void showCompare();
+
+    /**
+     * This no-argument overload differs from showDialog(String, String) in ProductDetailsView, so
+     * a class implementing both interfaces needs two methods.
+     */
+    void showDialog();
+
+    void clearBasket();
+
+    void hideAlternatives();
+
+    void hideToolbar();
+
+    void hideHeader();
+
+    void showDivider();
+
+    void showDescription(String description);
+
+    void showWriteReview();
+
+    void setProgress(int progress, int txtPdpTotalItems);
+
+    void hideBadge();
+
+    void setLoadingMore(boolean loadingMore);
+
+    void showGallery();
+
+    void hideAddToCart();
+
+    void showAddToCart();
+
+    void hideCompare();
+
+    void hideDivider();
+
+    /**
+     * Static helper for callers that omit arguments. It does not implement the interface and holds
+     * no state.
+     */
+    abstract class DefaultImpls {
+        // Calls setHomeDeliveryAvailability, passing null as the last argument when bit 4 of the mask is set.
+        public static void setHomeDeliveryAvailability$default(ProductDetailsExtraView view, String homeDelivery, int i,
+                String regex, int mask, Object marker) {
+            // Only a null marker is accepted. Any non-null marker throws before the view is
+            // touched.
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setHomeDeliveryAvailability");
+            }
+            // Only the bit with value 4 is tested. For example, mask 4 or 5 passes null, while
+            // mask 0 or 3 passes regex through unchanged. The first two arguments always pass as
+            // given.
+            view.setHomeDeliveryAvailability(homeDelivery, i, (mask & 4) != 0 ? null : regex);
+        }
+    }
+}

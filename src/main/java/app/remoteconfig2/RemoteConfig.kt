@@ -1,0 +1,10 @@
+package app.remoteconfig2
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import platform.PlatformServices
+
+/**
+ * The receiver is unused. This always returns the default Firebase instance.
+ */
+val PlatformServices.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()

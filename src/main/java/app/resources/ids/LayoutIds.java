@@ -1,0 +1,23 @@
+package app.resources.ids;
+
+import androidx.annotation.LayoutRes;
+
+/**
+ * Accessor for layout ids.
+ */
+public final class LayoutIds {
+
+    /**
+     * These are plain int literals, so they do not follow resource id changes between builds.
+     */
+    @LayoutRes
+    public static final int PRODUCT_LAYOUT = 2131558557;
+
+    @LayoutRes
+    public static final int PRODUCT_ITEM_LAYOUT = 2131558583;
+
+    private LayoutIds() {
+        // utility class
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.review.di;
+
+import app.prefs.PrefsStore;
+import app.prefs.SharedPreferencesCredentialsStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import providers.Provider2;
+
+/**
+ * Binds SharedPreferencesCredentialsStorage to PrefsStore through the module; no caching, so each
+ * get() calls it again.
+ */
+public final class ReviewMapperFactory implements Factory<PrefsStore> {
+  private final ReviewModule module;
+
+  private final Provider2<SharedPreferencesCredentialsStorage> provider;
+
+  public ReviewMapperFactory(ReviewModule module,
+      Provider2<SharedPreferencesCredentialsStorage> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public PrefsStore get() {
+    return provideReviewMapper(module, provider.get());
+  }
+
+  public static ReviewMapperFactory create(ReviewModule module,
+      Provider2<SharedPreferencesCredentialsStorage> provider) {
+    return new ReviewMapperFactory(module, provider);
+  }
+
+  public static PrefsStore provideReviewMapper(ReviewModule instance,
+      SharedPreferencesCredentialsStorage model) {
+    // checkNotNullFromProvides stops a null PrefsStore from reaching any consumer of this factory.
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(model));
+  }
+}

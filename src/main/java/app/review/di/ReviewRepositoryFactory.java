@@ -1,0 +1,41 @@
+package app.review.di;
+
+import review.ReviewPresenter;
+import review.contract.ReviewPresenterContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import providers.Provider2;
+
+/**
+ * Exposes ReviewPresenter as ReviewPresenterContract through the module; uncached, so each get()
+ * calls it again.
+ */
+public final class ReviewRepositoryFactory implements Factory<ReviewPresenterContract> {
+  private final ReviewModule module;
+
+  private final Provider2<ReviewPresenter> provider;
+
+  public ReviewRepositoryFactory(ReviewModule module, Provider2<ReviewPresenter> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ReviewPresenterContract get() {
+    return provideReviewRepository(module, provider.get());
+  }
+
+  public static ReviewRepositoryFactory create(ReviewModule module,
+      Provider2<ReviewPresenter> provider) {
+    return new ReviewRepositoryFactory(module, provider);
+  }
+
+  public static ReviewPresenterContract provideReviewRepository(ReviewModule instance,
+      ReviewPresenter reviewPresenter) {
+    // Fails fast if providePresenter returns null, so this factory never hands out a null
+    // contract.
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(reviewPresenter));
+  }
+}

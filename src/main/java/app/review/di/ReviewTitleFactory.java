@@ -1,0 +1,37 @@
+package app.review.di;
+
+import bbm.review.view.WriteReviewActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import providers.Provider2;
+
+/**
+ * Supplies a String taken from the activity by the module's provideProductId, uncached.
+ */
+public final class ReviewTitleFactory implements Factory<String> {
+  private final ReviewModule module;
+
+  private final Provider2<WriteReviewActivity> provider;
+
+  public ReviewTitleFactory(ReviewModule module, Provider2<WriteReviewActivity> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public String get() {
+    return provideReviewTitle(module, provider.get());
+  }
+
+  public static ReviewTitleFactory create(ReviewModule module,
+      Provider2<WriteReviewActivity> provider) {
+    return new ReviewTitleFactory(module, provider);
+  }
+
+  public static String provideReviewTitle(ReviewModule instance, WriteReviewActivity model) {
+    // A null String from the module fails here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideProductId(model));
+  }
+}

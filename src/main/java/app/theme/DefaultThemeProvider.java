@@ -1,0 +1,15 @@
+package app.theme;
+
+import app.android.ext.ThemeProvider;
+
+import com.grapplemobile.bqclub.R;
+
+/**
+ * Always returns the same style resource; nothing is chosen at runtime.
+ */
+public final class DefaultThemeProvider implements ThemeProvider {
+  @Override
+  public int getThemeResId() {
+    return R.style.BBM__Theme_BQUK;
+  }
+}

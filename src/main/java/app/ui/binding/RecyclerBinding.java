@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.StringIds;
+import app.res.ViewIds;
+
+import b1.a_2;
+import b1.b_2;
+
+/**
+ * Binds a LinearLayout root containing a header row and a RecyclerView.
+ */
+public final class RecyclerBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RowItemBinding headerBinding;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  private RecyclerBinding(@NonNull LinearLayout rootView, @NonNull RowItemBinding headerBinding,
+      @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
+    this.headerBinding = headerBinding;
+    this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the inflated root. A true attachToParent with a
+    // null parent throws NullPointerException.
+    View root = inflater.inflate(StringIds.basketMessage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds its id for the error message.
+    int id;
+    missingId: {
+      id = ViewIds.header;
+      View headerBinding = b_2.a(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      // The header's own children are checked here. A missing one throws from RowItemBinding.bind
+      // before recycler is looked up.
+      RowItemBinding bindingHeaderBinding = RowItemBinding.bind(headerBinding);
+
+      id = ViewIds.recycler;
+      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      // The cast fails unless the root is a LinearLayout.
+      return new RecyclerBinding((LinearLayout) rootView, bindingHeaderBinding, recycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.res2.LayoutIds;
+
+import b1.a_2;
+
+import bbm.filtering.pricefilterview.PriceFilterView;
+
+/**
+ * The layout root is itself the filter view, so root and filterView are the same object.
+ */
+public final class PriceFilterLayoutBinding implements a_2 {
+  private final PriceFilterView root;
+
+  public final PriceFilterView filterView;
+
+  private PriceFilterLayoutBinding(PriceFilterView root, PriceFilterView filterView) {
+    this.root = root;
+    this.filterView = filterView;
+  }
+
+  @Override
+  public PriceFilterView a() {
+    return root;
+  }
+
+  public static PriceFilterLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.priceFilterLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static PriceFilterLayoutBinding bind(View rootView) {
+    // Gives a named NullPointerException before the cast. A root that is not a PriceFilterView
+    // throws a ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new PriceFilterLayoutBinding((PriceFilterView) rootView, (PriceFilterView) rootView);
+  }
+}

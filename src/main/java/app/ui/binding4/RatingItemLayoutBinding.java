@@ -1,0 +1,118 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+
+import b1.a_2;
+import b1.b_2;
+
+/**
+ * Two separate RatingBar fields come from distinct lookups, and both are required.
+ */
+public final class RatingItemLayoutBinding implements a_2 {
+  private final LinearLayout root;
+
+  public final ImageView imageView;
+
+  public final LinearLayout ratingContainer;
+
+  public final TextView priceView;
+
+  public final RatingBar ratingBar;
+
+  public final RatingBar secondRatingBar;
+
+  public final TextView titleView;
+
+  private RatingItemLayoutBinding(LinearLayout root, ImageView imageView, TextView priceView,
+      LinearLayout ratingContainer, RatingBar ratingBar, RatingBar secondRatingBar,
+      TextView titleView) {
+    this.root = root;
+    this.imageView = imageView;
+    this.priceView = priceView;
+    this.ratingContainer = ratingContainer;
+    this.ratingBar = ratingBar;
+    this.secondRatingBar = secondRatingBar;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public LinearLayout a() {
+    return root;
+  }
+
+  /**
+   * Inflates unattached, then adds to parent only when attachToParent is true. parent must be
+   * non-null in that case.
+   */
+  public static RatingItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.ratingItemLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six lookups run in field-independent order, and the first null one is reported. rootView must
+   * be a LinearLayout.
+   */
+  public static RatingItemLayoutBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = ViewIds.imageView;
+      ImageView imageView = b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.priceView;
+      TextView priceView = b_2.a(rootView, id);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ratingContainer;
+      LinearLayout ratingContainer = b_2.a(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ratingBar;
+      RatingBar ratingBar = b_2.a(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.secondRatingBar;
+      RatingBar secondRatingBar = b_2.a(rootView, id);
+      if (secondRatingBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.titleText;
+      TextView titleView = b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor, where priceView comes before ratingContainer, unlike the
+      // field declarations.
+      return new RatingItemLayoutBinding((LinearLayout) rootView, imageView, priceView,
+          ratingContainer, ratingBar, secondRatingBar, titleView);
+    }
+    // id still holds the id of the lookup that ended the block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package app.ui.binding6;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+
+import res.ViewIds;
+
+/**
+ * Holds typed references to the children of a layout whose root is a ScrollView. bind is the only
+ * way to create one.
+ */
+public final class ScrollContentBinding implements b1.a_2 {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ImageView iconPrimary;
+
+  @NonNull
+  public final ImageView iconSecondary;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final View dividerBottom;
+
+  /**
+   * Only bind calls this, after every lookup succeeded, so no field is ever null.
+   */
+  private ScrollContentBinding(@NonNull ScrollView rootView, @NonNull Barrier barrier,
+      @NonNull ImageView iconPrimary, @NonNull ImageView iconSecondary, @NonNull TextView labelOne,
+      @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
+      @NonNull TextView labelFive, @NonNull View dividerTop, @NonNull View dividerBottom) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.iconPrimary = iconPrimary;
+    this.iconSecondary = iconSecondary;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScrollContentBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its id.
+    int id;
+    // id is assigned before each lookup, so a break leaves it holding the id that was not found.
+    missingId: {
+      id = ViewIds.barrier;
+      // Barrier is looked up like any other view. A view of the wrong class here throws
+      // ClassCastException instead of the missing-view error.
+      Barrier barrier = (Barrier) b1.b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon_primary;
+      ImageView iconPrimary = (ImageView) b1.b_2.a(rootView, id);
+      if (iconPrimary == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon_secondary;
+      ImageView iconSecondary = (ImageView) b1.b_2.a(rootView, id);
+      if (iconSecondary == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label_one;
+      TextView labelOne = (TextView) b1.b_2.a(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label_two;
+      TextView labelTwo = (TextView) b1.b_2.a(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label_three;
+      TextView labelThree = (TextView) b1.b_2.a(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label_four;
+      TextView labelFour = (TextView) b1.b_2.a(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label_five;
+      TextView labelFive = (TextView) b1.b_2.a(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = ViewIds.divider_top;
+      View dividerTop = b1.b_2.a(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.divider_bottom;
+      View dividerBottom = b1.b_2.a(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      // The root is cast last, so a missing child is reported before a root of the wrong type.
+      return new ScrollContentBinding((ScrollView) rootView, barrier, iconPrimary, iconSecondary,
+          labelOne, labelTwo, labelThree, labelFour, labelFive, dividerTop, dividerBottom);
+    }
+    // getResourceName gives the id's resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.contract;
+
+import com.velnerix.bbm.app.domain.model.CustomerData;
+
+import java.util.List;
+
+public interface CustomerListView {
+    void hideLoading();
+    void setRefreshing(boolean isRefreshing);
+    void showLoading();
+    void showSearchHint(String hint);
+    /**
+     * Raw List, so the element type is not checked at compile time.
+     */
+    void showCustomers(List customers);
+    void showRetry();
+    void showError();
+    void clearList();
+    void showNoCustomers();
+    void showCustomer(CustomerData customer);
+}

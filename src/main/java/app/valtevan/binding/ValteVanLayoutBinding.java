@@ -1,0 +1,99 @@
+package app.valtevan.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import app.mvp.customer.ValteVanIds;
+
+import b1.b_2;
+
+import loyalty.card.ValteVanView;
+
+/**
+ * View binding over a RelativeLayout root. It holds seven child views, and every one of them is
+ * required.
+ */
+public final class ValteVanLayoutBinding implements b1.a_2 {
+  public final Button actionButton;
+  
+  public final ValteVanView incentivesView;
+  
+  public final TextView headerText;
+  
+  public final Button secondaryButton;
+  
+  public final FrameLayout contentFrame;
+  
+  public final ViewSwitcher viewSwitcher;
+  
+  public final TextView footerText;
+  
+  private final RelativeLayout rootView;
+  
+  /**
+   * Private, so instances come only from bind(), which never passes a null child.
+   */
+  private ValteVanLayoutBinding(final RelativeLayout rootView, final Button rootView2, final ValteVanView rootView3,
+                                      final TextView rootView4, final Button rootView5, final FrameLayout rootView6,
+                                      final ViewSwitcher rootView7, final TextView rootView8) {
+    this.rootView = rootView;
+    this.actionButton = rootView2;
+    this.incentivesView = rootView3;
+    this.headerText = rootView4;
+    this.secondaryButton = rootView5;
+    this.contentFrame = rootView6;
+    this.viewSwitcher = rootView7;
+    this.footerText = rootView8;
+  }
+  
+  /**
+   * Children are fetched with b_2.a in a fixed order, and the chain stops at the first null. The
+   * root is cast to RelativeLayout only after all seven are found, so a root of another type then
+   * throws ClassCastException.
+   */
+  public static ValteVanLayoutBinding bind(final View view) {
+    // id is updated before each lookup, so after a failure it still holds the ID that came back
+    // null.
+    int id = ValteVanIds.actionButton;
+    final Button actionButton = (Button) b_2.a(view, id);
+    if (actionButton != null) {
+      id = ValteVanIds.incentivesView;
+      final ValteVanView incentivesView = (ValteVanView) b_2.a(view, id);
+      if (incentivesView != null) {
+        id = ValteVanIds.headerText;
+        final TextView headerText = (TextView) b_2.a(view, id);
+        if (headerText != null) {
+          id = ValteVanIds.secondaryButton;
+          final Button secondaryButton = (Button) b_2.a(view, id);
+          if (secondaryButton != null) {
+            id = ValteVanIds.contentFrame;
+            final FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+            if (contentFrame != null) {
+              id = ValteVanIds.viewSwitcher;
+              final ViewSwitcher viewSwitcher = (ViewSwitcher) b_2.a(view, id);
+              if (viewSwitcher != null) {
+                id = ValteVanIds.footerText;
+                final TextView footerText = (TextView) b_2.a(view, id);
+                if (footerText != null)
+                  return new ValteVanLayoutBinding((RelativeLayout)view, actionButton, incentivesView, headerText,
+                          secondaryButton, contentFrame, viewSwitcher, footerText);
+              }
+            }
+          }
+        }
+      }
+    }
+    // This is reached only when a lookup returned null. For example, a missing headerText reports
+    // that ID's resource name, and the views after it are never checked.
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+  
+  @Override
+  public RelativeLayout a() {
+    return this.rootView;
+  }
+}

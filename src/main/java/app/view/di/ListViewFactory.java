@@ -1,0 +1,39 @@
+package app.view.di;
+
+import app.inject.Provider2;
+import app.listing.ListScreenView;
+
+import bbm.orderhistory.history.view.OrderHistoryFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ListScreenView that provideOrderHistoryView builds from the OrderHistoryFragment.
+ */
+public final class ListViewFactory implements Factory<ListScreenView> {
+    private final OrderHistoryModule module;
+
+    private final Provider2<OrderHistoryFragment> viewProvider;
+
+    public ListViewFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public ListScreenView get() {
+        return provideListView(module, viewProvider.get());
+    }
+
+    public static ListViewFactory create(OrderHistoryModule module,
+            Provider2<OrderHistoryFragment> viewProvider) {
+        return new ListViewFactory(module, viewProvider);
+    }
+
+    public static ListScreenView provideListView(OrderHistoryModule instance,
+            OrderHistoryFragment view) {
+        // A null view from the module throws NullPointerException here rather than being injected.
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderHistoryView(view));
+    }
+}

@@ -1,0 +1,22 @@
+package bbm.barcode.clubcard.scan.view;
+
+import dagger.MembersInjector;
+
+import app.preview.AppConfig2;
+
+import app.ui.PresenterView;
+
+/**
+ * Method names do not match the fields: injectScanner sets presenterView, while injectPresenter
+ * sets appConfig.
+ */
+public abstract class ClubCardScanningMembersInjector implements MembersInjector {
+
+    public static void injectScanner(ClubCardScanningActivity inject, PresenterView presenter) {
+        inject.presenterView = presenter;
+    }
+
+    public static void injectPresenter(ClubCardScanningActivity inject, AppConfig2 clubCardBarcodeDecoderFactory) {
+        inject.appConfig = clubCardBarcodeDecoderFactory;
+    }
+}

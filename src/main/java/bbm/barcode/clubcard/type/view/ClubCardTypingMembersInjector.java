@@ -1,0 +1,15 @@
+package bbm.barcode.clubcard.type.view;
+
+import dagger.MembersInjector;
+
+import activityview.MessageView;
+
+public abstract class ClubCardTypingMembersInjector implements MembersInjector {
+
+    /**
+     * Sets the activity's messageView field to the argument as given.
+     */
+    public static void injectTypingPresenter(ClubCardTypingActivity inject, MessageView presenter) {
+        inject.messageView = presenter;
+    }
+}

@@ -1,0 +1,64 @@
+package bbm.basket.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b1.a_2;
+import b1.b_2;
+
+import storelocator.BasketResourceIds;
+
+/**
+ * Has no inflate method. BasketScreenBinding binds it from the view at its summaryId.
+ */
+public final class BasketSummaryBinding implements a_2 {
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    private BasketSummaryBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull TextView subtitleText,
+            @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootLayout;
+    }
+
+    /**
+     * rootView must be a ConstraintLayout. Otherwise ClassCastException is thrown, but only after
+     * both TextViews have been found.
+     */
+    @NonNull
+    public static BasketSummaryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = BasketResourceIds.summarySubtitleId;
+            TextView subtitleText = b_2.a(rootView, id);
+            if (subtitleText == null) break missingId;
+
+            id = BasketResourceIds.summaryTitleId;
+            TextView titleText = b_2.a(rootView, id);
+            if (titleText == null) break missingId;
+
+            return new BasketSummaryBinding((ConstraintLayout) rootView, subtitleText, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,48 @@
+package bbm.browse.app.navigation;
+
+import app.analytics.search.AnimationResources;
+
+/**
+ * Starts enabled. Each getter returns 0, meaning no animation, for an empty back stack; any count
+ * above 0 selects the tab animation.
+ */
+class TransitionAnimationState {
+
+    private boolean enabled;
+
+    TransitionAnimationState() {
+        enabled = true;
+    }
+
+    boolean isEnabled() {
+        return enabled;
+    }
+
+    void disable() {
+        enabled = false;
+    }
+
+    void enable() {
+        enabled = true;
+    }
+
+    int getEnterAnimation(int backStackCount) {
+        return backStackCount > 0 ?
+                AnimationResources.tabEnter : 0;
+    }
+
+    int getExitAnimation(int backStackCount) {
+        return backStackCount > 0 ?
+                AnimationResources.tabExit : 0;
+    }
+
+    int getPopEnterAnimation(int backStackCount) {
+        return backStackCount > 0 ?
+                AnimationResources.tabPopEnter : 0;
+    }
+
+    int getPopExitAnimation(int backStackCount) {
+        return backStackCount > 0 ?
+                AnimationResources.tabPopExit : 0;
+    }
+}

@@ -1,0 +1,50 @@
+package bbm.browse.product.details.analytics;
+
+import analytics.tracking.EventListener;
+
+import app.common.OriginLinkTracker;
+import app.config2.AccountSettings;
+
+import inject.DependencyProvider;
+
+import dagger.internal.Factory;
+
+import app.storage.PreferencesManager;
+
+/**
+ * Builds a ProductAnalyticsTracker. The types decide what each provider supplies: gateway gives
+ * the EventListener, sessionProvider the OriginLinkTracker, repositoryProvider the AccountSettings
+ * and resourcesProvider the PreferencesManager. They are passed in that order.
+ */
+public final class ProductDetailsAnalyticsFactory implements Factory<ProductAnalyticsTracker> {
+  
+  private final DependencyProvider<EventListener> gateway;
+
+  private final DependencyProvider<OriginLinkTracker> sessionProvider;
+
+  private final DependencyProvider<AccountSettings> repositoryProvider;
+
+  private final DependencyProvider<PreferencesManager> resourcesProvider;
+
+  public ProductDetailsAnalyticsFactory(DependencyProvider<EventListener> gateway, DependencyProvider<OriginLinkTracker> sessionProvider, DependencyProvider<AccountSettings> repositoryProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+    this.gateway = gateway;
+    this.sessionProvider = sessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public ProductAnalyticsTracker get() {
+    // Builds a new tracker on each call. The providers are queried left to right, so an exception
+    // from one skips the rest.
+    return newInstance(gateway.get(), sessionProvider.get(), repositoryProvider.get(), resourcesProvider.get());
+  }
+
+  public static ProductDetailsAnalyticsFactory create(DependencyProvider<EventListener> gateway, DependencyProvider<OriginLinkTracker> sessionProvider, DependencyProvider<AccountSettings> repositoryProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+    return new ProductDetailsAnalyticsFactory(gateway, sessionProvider, repositoryProvider, resourcesProvider);
+  }
+
+  public static ProductAnalyticsTracker newInstance(EventListener gateway, OriginLinkTracker sessionProvider, AccountSettings repositoryProvider, PreferencesManager resourcesProvider) {
+    return new ProductAnalyticsTracker(gateway, sessionProvider, repositoryProvider, resourcesProvider);
+  }
+}

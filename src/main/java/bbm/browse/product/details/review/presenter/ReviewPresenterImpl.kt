@@ -1,0 +1,44 @@
+package bbm.browse.product.details.review.presenter
+
+import bbm.browse.product.details.review.ProductReviewContract
+import com.velnerix.bbm.app.config.AppConfig2
+
+/**
+ * Logic class for the product review view.
+ */
+class ReviewPresenterImpl(
+    private val view: ProductReviewContract.ReviewActions,
+    private val appConfig: AppConfig2
+) : ProductReviewContract.ReviewView {
+
+    override fun showProgress() {
+        if (!appConfig.isWriteReviewEnabled) {
+            view.onRefresh()
+        }
+    }
+
+    /**
+     * A nonzero rating calls onResume2 and zero calls onPause; the second branch runs only with
+     * write reviews enabled.
+     */
+    override fun setRating(maxRating: Int, rating: Int) {
+        if (rating != 0) {
+            view.onResume2()
+        } else {
+            view.onPause()
+        }
+        if (appConfig.isWriteReviewEnabled) {
+            // abs compares a rating by its size, so -5 with maxRating 5 also reaches onDestroy.
+            if (Math.abs(rating) >= maxRating) {
+                view.onDestroy()
+            } else {
+                view.onRetry()
+            }
+        }
+    }
+
+    override fun hideProgress() {
+        view.onBack()
+    }
+
+}

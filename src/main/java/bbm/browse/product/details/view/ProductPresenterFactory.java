@@ -1,0 +1,31 @@
+package bbm.browse.product.details.view;
+
+import di.Provider2;
+
+import dagger.internal.Factory;
+
+import imageloader.ImageLoader;
+
+/**
+ * get builds a new BomProductAdapter on each call. The provider must yield an ImageLoader, or the
+ * cast throws ClassCastException.
+ */
+public final class ProductPresenterFactory implements Factory {
+    private final Provider2 provider;
+
+    public ProductPresenterFactory(Provider2 provider) {
+        this.provider = provider;
+    }
+
+    public static ProductPresenterFactory create(Provider2 provider) {
+        return new ProductPresenterFactory(provider);
+    }
+
+    public static BomProductAdapter newInstance(ImageLoader imageLoader) {
+        return new BomProductAdapter(imageLoader);
+    }
+
+    public BomProductAdapter get() {
+        return newInstance((ImageLoader) this.provider.get());
+    }
+}

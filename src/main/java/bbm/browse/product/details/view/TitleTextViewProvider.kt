@@ -1,0 +1,13 @@
+package bbm.browse.product.details.view
+
+import android.widget.TextView
+
+internal class TitleTextViewProvider(private val outer: RatingDistributionView) : () -> TextView {
+  /**
+   * Reads outer.binding on each call, so binding must exist before this is invoked.
+   */
+  override fun invoke(): TextView {
+    val textView: TextView = outer.binding.titleTextView
+    return textView
+  }
+}

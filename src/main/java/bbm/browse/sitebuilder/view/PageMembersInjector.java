@@ -1,0 +1,27 @@
+package bbm.browse.sitebuilder.view;
+
+import app.config2.AccountSettings;
+
+import webview.AppWebViewClient;
+
+import bbm.browse.view.MainToolbarSet;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that write dependencies straight into BaseSiteBuilderFragment fields. Each call
+ * replaces the current value and passes null through unchecked.
+ */
+public abstract class PageMembersInjector implements MembersInjector<BaseSiteBuilderFragment> {
+    public static void injectHelper(BaseSiteBuilderFragment baseSiteBuilderFragment, AccountSettings appConfig) {
+        baseSiteBuilderFragment.appConfig = appConfig;
+    }
+
+    public static void injectAnalytics(BaseSiteBuilderFragment baseSiteBuilderFragment, MainToolbarSet mainToolbarSet) {
+        baseSiteBuilderFragment.mainToolbarSetter = mainToolbarSet;
+    }
+
+    public static void injectConfig(BaseSiteBuilderFragment baseSiteBuilderFragment, AppWebViewClient appWebViewClient) {
+        baseSiteBuilderFragment.webViewClient = appWebViewClient;
+    }
+}

@@ -1,0 +1,15 @@
+package bbm.browse.view
+
+/**
+ * Nothing is displayed here; each call is forwarded to the callback.
+ */
+internal class MessageViewAdapter(private val callback: ErrorView.ErrorViewCallback) : ErrorView {
+
+    override fun showError(message: String) {
+        callback.onActionClicked(message)
+    }
+
+    override fun clearError() {
+        callback.onCancelled()
+    }
+}

@@ -1,0 +1,30 @@
+package bbm.browse.view;
+
+import di.Provider2;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() pulls a callback from the provider and wraps it in a new MessageForwarder. Nothing is
+ * cached.
+ */
+public final class TextNotifierFactory implements Factory<MessageForwarder> {
+    private final Provider2<TextNotifier.TextNotifierCallback> provider;
+
+    public TextNotifierFactory(Provider2<TextNotifier.TextNotifierCallback> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public MessageForwarder get() {
+        return newInstance((TextNotifier.TextNotifierCallback) this.provider.get());
+    }
+
+    public static TextNotifierFactory create(Provider2<TextNotifier.TextNotifierCallback> provider) {
+        return new TextNotifierFactory(provider);
+    }
+
+    public static MessageForwarder newInstance(TextNotifier.TextNotifierCallback textNotifierCallback) {
+        return new MessageForwarder(textNotifierCallback);
+    }
+}

@@ -1,0 +1,7 @@
+package bbm.changepassword.view;
+
+/**
+ * Declares no members. Being abstract, it cannot be instantiated directly.
+ */
+public abstract class PasswordStrengthMeter {
+}

@@ -1,0 +1,14 @@
+package bbm.checkout.web.fulfilment.view;
+
+import dagger.MembersInjector;
+
+import fulfilment.CheckoutContract;
+
+@SuppressWarnings("cast")
+public abstract class FulfilmentViewMembersInjector implements MembersInjector<FulfilmentFragment> {
+
+    public static void injectFulfilmentPresentasjoner(FulfilmentFragment instance,
+            CheckoutContract presentasjon) {
+        instance.fulfilmentPresentasjon = presentasjon;
+    }
+}

@@ -1,0 +1,90 @@
+package bbm.checkout.web.view;
+
+import bbm.checkout.web.CheckoutContract;
+import bbm.checkout.web.view.bridge.JavascriptBridge;
+import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
+import com.velnerix.bbm.app.config.AppConfig2;
+import com.velnerix.bbm.app.navigation2.IntentNavigator;
+import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
+import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.util.IntentResolver;
+import com.velnerix.bbm.context.ValueProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns BaseCheckoutActivity's injected fields. They are protected, so setters in the same
+ * package can write them directly.
+ */
+public final class BaseCheckoutActivity_MembersInjector implements MembersInjector<BaseCheckoutActivity> {
+  private Provider<DispatchingAndroidInjector<Object>> androidInjector;
+
+  private Provider<IntentNavigator> intentNavigator;
+
+  private Provider<ValueProvider> valueProvider;
+
+  private Provider<CheckoutContract.Navigator> presenter;
+
+  private Provider<JavascriptBridge> nativeChannel;
+
+  private Provider<AppConfig2> settings;
+
+  private Provider<NavigationWebViewClient> webViewClient;
+
+  private Provider<FeatureFlagProvider> featureFlags;
+
+  private Provider<IntentResolver> intentResolver;
+
+  @Override
+  public void injectMembers(BaseCheckoutActivity instance) {
+    injectFields(instance);
+  }
+
+  public void injectFields(BaseCheckoutActivity instance) {
+    // Base-class members are set first, then this class's own. Everything must be set before
+    // onCreate runs setupWebView, which reads presenter, nativeChannel, webViewClient and
+    // featureFlags. Each provider is read once per injection, so its scoping decides whether
+    // instances are shared.
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector.get());
+    BaseActivityMembersInjector.setNavigator(instance, intentNavigator.get());
+    BaseActivityMembersInjector.setPreferences(instance, valueProvider.get());
+    setPresenter(instance, presenter.get());
+    setNativeChannel(instance, nativeChannel.get());
+    setSettings(instance, settings.get());
+    setWebViewClient(instance, webViewClient.get());
+    setFeatureFlags(instance, featureFlags.get());
+    setIntentResolver(instance, intentResolver.get());
+  }
+
+  public static void setPresenter(
+      BaseCheckoutActivity instance, CheckoutContract.Navigator presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void setNativeChannel(BaseCheckoutActivity instance, JavascriptBridge nativeChannel) {
+    instance.nativeChannel = nativeChannel;
+  }
+
+  public static void setSettings(BaseCheckoutActivity instance, AppConfig2 settings) {
+    instance.settings = settings;
+  }
+
+  public static void setWebViewClient(
+      BaseCheckoutActivity instance, NavigationWebViewClient webViewClient) {
+    instance.webViewClient = webViewClient;
+  }
+
+  public static void setFeatureFlags(
+      BaseCheckoutActivity instance, FeatureFlagProvider featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void setIntentResolver(
+      BaseCheckoutActivity instance, IntentResolver intentResolver) {
+    instance.intentResolver = intentResolver;
+  }
+}

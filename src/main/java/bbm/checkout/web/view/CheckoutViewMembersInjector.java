@@ -1,0 +1,14 @@
+package bbm.checkout.web.view;
+
+import dagger.MembersInjector;
+
+import checkout.CheckoutPresenter;
+
+@SuppressWarnings("cast")
+public abstract class CheckoutViewMembersInjector implements MembersInjector<CheckoutFragment> {
+
+    public static void injectCheckoutPresentasjoner(CheckoutFragment instance,
+            CheckoutPresenter presentasjon) {
+        instance.checkoutPresenter = presentasjon;
+    }
+}

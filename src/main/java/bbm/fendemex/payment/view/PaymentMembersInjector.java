@@ -1,0 +1,24 @@
+package bbm.fendemex.payment.view;
+
+import bbm.browse.view.MainToolbarSet;
+
+import dagger.MembersInjector;
+
+import payment.PaymentPresenterContract;
+
+/**
+ * Each method assigns one fragment field as given; null arguments are stored unchanged.
+ */
+public abstract class PaymentMembersInjector
+	implements MembersInjector<PaymentFragment>
+{
+	public static void injectPresenter(PaymentFragment instance, PaymentPresenterContract presenter)
+	{
+		instance.presenter = presenter;
+	}
+
+	public static void injectNavigator(PaymentFragment instance, MainToolbarSet mainToolbarSetter)
+	{
+		instance.mainToolbarSetter = mainToolbarSetter;
+	}
+}

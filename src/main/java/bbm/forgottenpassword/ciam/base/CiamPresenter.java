@@ -1,0 +1,14 @@
+package bbm.forgottenpassword.ciam.base;
+
+import app.login.CredentialChecker;
+
+/**
+ * Adds start, stop and destroy hooks to the CredentialChecker members.
+ */
+public interface CiamPresenter extends CredentialChecker {
+    void onDestroy();
+
+    void onStart();
+
+    void onStop();
+}

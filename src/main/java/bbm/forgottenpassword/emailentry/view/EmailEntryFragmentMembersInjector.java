@@ -1,0 +1,22 @@
+package bbm.forgottenpassword.emailentry.view;
+
+import bbm.browse.view.MainToolbarSet;
+
+import dagger.MembersInjector;
+
+import x7.EmailEntryPresenter;
+
+/**
+ * injectTracker supplies presenter and injectNavigator supplies toolbarSetter. Both stay null
+ * until injected.
+ */
+public abstract class EmailEntryFragmentMembersInjector implements MembersInjector {
+
+    public static void injectNavigator(ForgottenPasswordEmailFragment forgottenPasswordEmailFragment, MainToolbarSet mainToolbarSet) {
+        forgottenPasswordEmailFragment.toolbarSetter = mainToolbarSet;
+    }
+
+    public static void injectTracker(ForgottenPasswordEmailFragment forgottenPasswordEmailFragment, EmailEntryPresenter emailEntryPresenter) {
+        forgottenPasswordEmailFragment.presenter = emailEntryPresenter;
+    }
+}

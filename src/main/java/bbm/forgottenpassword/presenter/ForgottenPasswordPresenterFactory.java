@@ -1,0 +1,73 @@
+package bbm.forgottenpassword.presenter;
+
+import app.login.ClientMembersInjector;
+import app.navigation3.FragmentNavigationHandler;
+import app.validation2.EmailValidator;
+import app.validation2.PasswordValidator;
+
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase;
+
+import dagger.internal.Factory;
+
+import forgottenpassword.views.ForgottenPasswordLoadingView;
+
+import inject.Provider2;
+
+import persistence.ConfigPersistentRepository;
+
+/**
+ * Creates a fresh ResetPasswordPresenter on each get(); no instance is kept.
+ */
+public final class ForgottenPasswordPresenterFactory implements Factory {
+  private final Provider2 presenterProvider;
+
+  private final Provider2 fragmentNavigationHandlerProvider;
+
+  private final Provider2 sendPasscodeUseCaseProvider;
+
+  private final Provider2 emailValidatorProvider;
+
+  private final Provider2 passwordValidatorProvider;
+
+  private final Provider2 configRepositoryProvider;
+
+  public ForgottenPasswordPresenterFactory(Provider2 presenterProvider,
+      Provider2 fragmentNavigationHandlerProvider,
+      Provider2 sendPasscodeUseCaseProvider, Provider2 emailValidatorProvider,
+      Provider2 passwordValidatorProvider, Provider2 configRepositoryProvider) {
+    // Stores providers only. Each one is resolved lazily, inside get().
+    this.presenterProvider = presenterProvider;
+    this.fragmentNavigationHandlerProvider = fragmentNavigationHandlerProvider;
+    this.sendPasscodeUseCaseProvider = sendPasscodeUseCaseProvider;
+    this.emailValidatorProvider = emailValidatorProvider;
+    this.passwordValidatorProvider = passwordValidatorProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+  }
+
+  public static ForgottenPasswordPresenterFactory create(Provider2 presenterProvider,
+      Provider2 fragmentNavigationHandlerProvider,
+      Provider2 sendPasscodeUseCaseProvider, Provider2 emailValidatorProvider,
+      Provider2 passwordValidatorProvider, Provider2 configRepositoryProvider) {
+    return new ForgottenPasswordPresenterFactory(presenterProvider, fragmentNavigationHandlerProvider, sendPasscodeUseCaseProvider, emailValidatorProvider, passwordValidatorProvider, configRepositoryProvider);
+  }
+
+  /**
+   * Constructor injection only. The validators and config repository are added afterwards, in
+   * get().
+   */
+  public static ResetPasswordPresenter provideForgottenPasswordPresenter(ForgottenPasswordLoadingView forgottenPasswordLoadingView,
+      FragmentNavigationHandler fragmentNavigationHandler, SendPasscodeUseCase sendPasscodeUseCase) {
+    return new ResetPasswordPresenter(forgottenPasswordLoadingView, fragmentNavigationHandler, sendPasscodeUseCase);
+  }
+
+  @Override
+  public ResetPasswordPresenter get() {
+    // The casts are unchecked, so a mismatched provider fails here with ClassCastException.
+    ResetPasswordPresenter instance = provideForgottenPasswordPresenter((ForgottenPasswordLoadingView) presenterProvider.get(), (FragmentNavigationHandler) fragmentNavigationHandlerProvider.get(), (SendPasscodeUseCase) sendPasscodeUseCaseProvider.get());
+    // Field injection follows construction, so these members are unset while the constructor runs.
+    ClientMembersInjector.injectSecondDependency(instance, (EmailValidator) emailValidatorProvider.get());
+    ClientMembersInjector.injectThirdDependency(instance, (PasswordValidator) passwordValidatorProvider.get());
+    ClientMembersInjector.injectFirstDependency(instance, (ConfigPersistentRepository) configRepositoryProvider.get());
+    return instance;
+  }
+}

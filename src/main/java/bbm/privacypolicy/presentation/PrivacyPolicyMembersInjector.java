@@ -1,0 +1,17 @@
+package bbm.privacypolicy.presentation;
+
+import jalralix.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public abstract class PrivacyPolicyMembersInjector
+	implements MembersInjector<PrivacyPolicyActivity>
+{
+	/**
+	 * Stores the factory as given; null is not rejected.
+	 */
+	public static void injectViewModel(PrivacyPolicyActivity instance, ViewModelFactory viewModelFactory)
+	{
+		instance.viewModelFactory = viewModelFactory;
+	}
+}

@@ -1,0 +1,59 @@
+package bbm.review.domain.usecase;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.repository.ProductReviewRepository;
+
+import dagger.internal.Factory;
+
+import rx.h_2;
+
+public final class SubmitReviewUseCaseFactory
+	implements Factory<PostReviewUseCase>
+{
+	private final Provider2 repositoryProvider;
+
+	private final Provider2 ioSchedulerProvider;
+
+	private final Provider2 mainSchedulerProvider;
+
+	private final Provider2 getUserCredentialsUseCaseProvider;
+
+	private final Provider2 saveUserCredentialsUseCaseProvider;
+
+	/**
+	 * Providers are stored unresolved; nothing is fetched until get().
+	 */
+	public SubmitReviewUseCaseFactory(Provider2 repositoryProvider, Provider2 ioSchedulerProvider, Provider2 mainSchedulerProvider, Provider2 getUserCredentialsUseCaseProvider, Provider2 saveUserCredentialsUseCaseProvider)
+	{
+		this.repositoryProvider = repositoryProvider;
+		this.ioSchedulerProvider = ioSchedulerProvider;
+		this.mainSchedulerProvider = mainSchedulerProvider;
+		this.getUserCredentialsUseCaseProvider = getUserCredentialsUseCaseProvider;
+		this.saveUserCredentialsUseCaseProvider = saveUserCredentialsUseCaseProvider;
+	}
+
+	public static SubmitReviewUseCaseFactory create(Provider2 repositoryProvider, Provider2 ioSchedulerProvider, Provider2 mainSchedulerProvider, Provider2 getUserCredentialsUseCaseProvider, Provider2 saveUserCredentialsUseCaseProvider)
+	{
+		return new SubmitReviewUseCaseFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, getUserCredentialsUseCaseProvider, saveUserCredentialsUseCaseProvider);
+	}
+
+	/**
+	 * Both schedulers have type h_2, so swapping the io and main arguments still compiles; keep
+	 * ioScheduler before mainScheduler.
+	 */
+	public static PostReviewUseCase newInstance(ProductReviewRepository repository, h_2 ioScheduler, h_2 mainScheduler, ReviewUseCase getUserCredentialsUseCase, ReviewTextCallback saveUserCredentialsUseCase)
+	{
+		return new PostReviewUseCase(repository, ioScheduler, mainScheduler, getUserCredentialsUseCase, saveUserCredentialsUseCase);
+	}
+
+	/**
+	 * Resolves all five providers on each call, in constructor order, and casts each result. A
+	 * provider of the wrong type fails here with ClassCastException, not at wiring.
+	 */
+	@Override
+	public PostReviewUseCase get()
+	{
+		return newInstance((ProductReviewRepository) this.repositoryProvider.get(), (h_2) this.ioSchedulerProvider.get(), (h_2) this.mainSchedulerProvider.get(), (ReviewUseCase) this.getUserCredentialsUseCaseProvider.get(), (ReviewTextCallback) this.saveUserCredentialsUseCaseProvider.get());
+	}
+}

@@ -1,0 +1,21 @@
+package browse.di
+
+import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ToolbarSetForwarder
+import bbm.orderhistory.summary.PurchasesSummaryFragment
+import dagger.Provides
+
+class ToolbarModule {
+
+    @Provides
+    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+        return mainToolbarSetter
+    }
+
+    @Provides
+    fun provideToolbarCallback(fragment: PurchasesSummaryFragment): MainToolbarSetter.Callback {
+        // The hosting activity must implement MainToolbarSetter.Callback; if it does not, or the
+        // fragment is not yet attached, this cast throws.
+        return fragment.activity as MainToolbarSetter.Callback
+    }
+}

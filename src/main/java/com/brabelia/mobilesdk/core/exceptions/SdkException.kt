@@ -1,0 +1,10 @@
+package com.brabelia.mobilesdk.core.exceptions
+
+class SdkException : Exception {
+    constructor(message: String) : super(message)
+    /**
+     * The cause is only appended to the message text; it is not chained as the exception's cause.
+     */
+    constructor(message: String, e: Exception) : super("$message $e")
+    constructor(message: String, exceptions: List<Exception>) : super("$message: $exceptions")
+}

@@ -1,0 +1,8 @@
+package com.brabelia.mobilesdk.core.framework
+
+internal interface JsonPostProcessable {
+    /**
+     * Called by PostProcessingEnabler right after Gson has finished reading the object.
+     */
+    fun onJsonPostProcess()
+}

@@ -1,0 +1,18 @@
+package com.brabelia.mobilesdk.database.providers.room.domain
+
+import com.brabelia.mobilesdk.database.providers.room.RoomSurveyDatabase
+import java.util.Date
+
+internal class PendingRespondentsQuery(val mapper: RoomRespondentDb) : Function1<RoomSurveyDatabase, List<RoomRespondentDb>> {
+
+    override fun invoke(db: RoomSurveyDatabase): List<RoomRespondentDb> {
+        val dao = db.getRespondentDao()
+        // The current time is taken at the moment of each call, and mapper.version narrows the
+        // rows.
+        val list = dao.getPending(
+            false, 0, 2, mapper.version, Date())
+
+        return list.map(mapper::toRespondent)
+    }
+
+}

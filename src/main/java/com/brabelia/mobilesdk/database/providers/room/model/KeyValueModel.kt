@@ -1,0 +1,9 @@
+package com.brabelia.mobilesdk.database.providers.room.model
+
+/**
+ * Plain class, so equality is by reference, not by key and value.
+ */
+class KeyValueModel (
+    val key: String,
+    val value: String?
+)

@@ -1,0 +1,247 @@
+package com.brabelia.mobilesdk.scripting.surveyengine.common.exprobjs
+
+import app.math.NumberConversions
+import com.brabelia.mobilesdk.core.exceptions.SdkException
+import com.brabelia.mobilesdk.core.exceptions.UnsupportedFunctionException
+import com.brabelia.mobilesdk.surveyengine.ArgumentKind
+import com.brabelia.mobilesdk.surveyengine.ConstraintType
+import com.brabelia.mobilesdk.surveyengine.DataType
+import com.brabelia.mobilesdk.surveyengine.EngineSession
+import com.brabelia.mobilesdk.surveyengine.InvalidNumericHandling
+import com.brabelia.mobilesdk.surveyengine.OversizedTextHandling
+import com.brabelia.mobilesdk.surveyengine.QuestionType2
+import com.brabelia.mobilesdk.surveyengine.UndefinedPrecodeHandling
+import com.brabelia.mobilesdk.surveyengine.managers.ValidationOutcome
+import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
+import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
+import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.NumberConstraintInfo
+import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.SizeConstraintInfo
+import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
+import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorMemberInfo
+import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DefaultMemberInfo
+import com.brabelia.mobilesdk.surveyengine.validators.NumberChecks
+import com.brabelia.mobilesdk.surveyengine.validators.NumericAnswerStatusEnum
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.pow
+
+abstract class ExpressionObject(engineContext: EngineSession, questionItem: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) {
+    /**
+     * Pushes onto both loop stacks together and popLoop pops both, so the two stay the same depth.
+     * Every push needs a matching pop. The loop argument string is rebuilt after each change.
+     */
+    public fun pushLoop() {
+        engineContext.errorManager.loopArgStacks.apply {
+            pendingLoops.add(declarator.entries)
+            loopHistory.add(loopQualifyArgs)
+        }.let {
+            engineContext.errorManager.buildLoopArgString()
+        }
+    }
+
+    public fun popLoop() {
+        engineContext.errorManager.loopArgStacks.apply {
+            pendingLoops.pop()
+            loopHistory.pop()
+        }.let {
+            engineContext.errorManager.buildLoopArgString()
+        }
+    }
+
+    protected val questionItem = questionItem
+    protected val engineContext = engineContext
+    val declarator = declarator
+    protected val loopQualifyArgs = loopQualifyArgs
+
+    /**
+     * The value is read from the store once and reused. storeValue clears the flag so the next
+     * read reloads what was saved.
+     */
+    protected var cachedValue: String? = ""
+    private var valueCached = false
+
+    abstract fun accepts(arg: ArgumentKind): Boolean
+    abstract fun getDisplayValue(): String?
+    abstract fun getTypeName(): String
+
+    /**
+     * These defaults reject the operation. Subclasses override only the ones their type supports.
+     */
+    open fun getValue(): String? { throw UnsupportedFunctionException(this, "value") }
+    open fun getValueLabel(): String? { throw UnsupportedFunctionException(this, "valueLabel") }
+    open fun getValues(): List<*> { throw UnsupportedFunctionException(this, "values") }
+    open fun getValueLabelAt(index: Int): String? { throw UnsupportedFunctionException(this, "valueLabel") }
+    open fun getCategories(): List<*> { throw UnsupportedFunctionException(this, "categories") }
+    open fun getCategoryLabels(): List<*> { throw UnsupportedFunctionException(this, "categoriesLabels") }
+    open fun getDomainLabels(): List<*> { throw UnsupportedFunctionException(this, "domainLabels") }
+    open fun getDomainValues(): List<*> { throw UnsupportedFunctionException(this, "domainValues") }
+    open fun getStringValue(): String? {
+        if(!valueCached) {
+            cachedValue = engineContext.storeManager.loadValue(String::class.java, declarator, loopQualifyArgs) as String?
+            valueCached = true
+        }
+        return cachedValue
+    }
+    open fun getDoubleValue(): Double {
+        // A null or non-numeric value yields NaN. NaN equals nothing and lies in no range, so
+        // numeric matches fail.
+        return getStringValue()?.toDoubleOrNull() ?: Double.NaN
+    }
+    open fun setStringValues(stringList: ArrayList<String>) { throw UnsupportedFunctionException(this, "set") }
+    open fun storeValue(type: Class<*>, value: Any?): String? {
+        // Recoded data cannot be written from an expression.
+        if(declarator.kind == DataType.RECODED) {
+            throw UnsupportedFunctionException(this, "set")
+        }
+
+        // Types other than Int, Double, Date and String become null, and null is stored.
+        var newValue: String? = when(value) {
+            is Int -> value.toString()
+            is Double -> value.toString()
+            is Date -> {
+                // Locale.ENGLISH keeps the digits ASCII on any device locale, and the UTC zone
+                // makes the literal 'Z' suffix true, e.g. 2024-01-05T09:30:00Z.
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.format(value)
+            }
+            is String -> value
+            else -> null
+        }
+
+        // The label match ignores case, so a CapiInterviewerId declarator is stored with no code,
+        // numeric or size checks. Only DefaultQuestionItem values are checked.
+        if(questionItem is DefaultQuestionItem && declarator.label.lowercase(Locale.getDefault()) != "CapiInterviewerId".lowercase(Locale.getDefault())) {
+            val engineSettings = engineContext.visibilityManager.engineContext.configs
+            //check code handling
+            if(newValue != null) {
+                val codeStatus = if (questionItem.nodeType in arrayOf(QuestionType2.SINGLE, QuestionType2.GRID, QuestionType2.GRID_3D)) {
+                    // Throws if no child member carries this code. A DefaultMemberInfo match is
+                    // handled by the undefined-precode setting, and STOP aborts the store.
+                    val mappedMember = questionItem.rootDeclarator.childItems.first { (it as DeclaratorMemberInfo).code == newValue } as DeclaratorMemberInfo
+                    if(mappedMember is DefaultMemberInfo) {
+                        when (engineSettings.handlingUndefinedPrecodes) {
+                            UndefinedPrecodeHandling.SILENTLY_REJECT_WITHOUT_STORING -> ValidationOutcome(required = false)
+                            UndefinedPrecodeHandling.SILENTLY_ACCEPT_WITHOUT_STORING -> ValidationOutcome(required = true)
+                            UndefinedPrecodeHandling.STOP -> throw SdkException("An attempt to store this invalid code '$newValue' has occurred for question '${declarator.label}'")
+                        }
+                    } else ValidationOutcome(required = true)
+                } else ValidationOutcome(required = true)
+
+                // The checks run in a chain: code, then numeric, then text length. A stage that
+                // returns required = false replaces newValue with its message and skips the later
+                // stages.
+                if (!codeStatus.required){
+                    newValue = codeStatus.message
+                } else {
+                    //check numeric constraints
+                    val constraintNumericStatus = run {
+                        val numberConstraints = questionItem.getConstraintsByType(ConstraintType.NUMBER)
+                        var result = ValidationOutcome(required = true)
+                        // A constraint that fails or needs truncation ends the loop at once.
+                        // Otherwise the last withinConstraints result stands, and required stays
+                        // true when there are no number constraints.
+                        for (constraint in numberConstraints) {
+                            if (constraint is NumberConstraintInfo) {
+                                val constraintCheck = NumberChecks.classifyNumber(constraint, newValue)
+                                when (constraintCheck) {
+                                    // Throws unless the setting is CONTINUE_WITHOUT_STORING. That
+                                    // setting turns the outcome into an override with no message.
+                                    NumericAnswerStatusEnum.notnumeric -> {
+                                        if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
+                                            throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue is not a number")
+                                        }
+                                        result = ValidationOutcome(required = false)
+                                        break
+                                    }
+                                    NumericAnswerStatusEnum.withinConstraints -> {
+                                        result = ValidationOutcome(required = true)
+                                    }
+                                    // Same rule as the not-numeric case: throw unless
+                                    // CONTINUE_WITHOUT_STORING.
+                                    NumericAnswerStatusEnum.invalid -> {
+                                        if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
+                                            throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue did not comply with the total number of digits/decimals places (${constraint.precision})/${constraint.scale}")
+                                        }
+                                        result = ValidationOutcome(required = false)
+                                        break
+                                    }
+                                    NumericAnswerStatusEnum.needsDecimalTruncation -> {
+                                        // With scale 2, "3.14159" is multiplied by 100, truncated
+                                        // and divided back, giving 3.14 as the stored text.
+                                        val truncateDecimalPlace = 10.0.pow(constraint.scale.toDouble())
+                                        val truncated = NumberConversions.truncate(newValue.toDouble() * truncateDecimalPlace) / truncateDecimalPlace
+                                        result = ValidationOutcome(required = false, message = "$truncated")
+                                        break
+                                    }
+                                }
+
+                            }
+                        }
+                        result
+                    }
+
+                    if (!constraintNumericStatus.required){
+                        newValue = constraintNumericStatus.message
+                    } else {
+                        //check text length constraints
+                        val constraintTextLengthStatus = run {
+                            val sizeConstraints = questionItem.getConstraintsByType(ConstraintType.SIZE)
+                            var result = ValidationOutcome(required = true)
+                            for (constraint in sizeConstraints) {
+                                if (constraint is SizeConstraintInfo) {
+                                    // With fieldWidth 5, "abcdefg" is oversized and becomes
+                                    // "abcde" under CONTINUE_AND_TRUNCATE. The first oversized
+                                    // constraint wins.
+                                    val isOverSized = newValue.length > constraint.fieldWidth
+
+                                    // only truncation is applied here, other settings keep the value
+                                    if (isOverSized && engineSettings.handlingOversizedTexts == OversizedTextHandling.CONTINUE_AND_TRUNCATE) {
+                                        val cutOff: String = newValue.take(constraint.fieldWidth).let {
+                                            if(newValue.length > constraint.fieldWidth) {
+                                                it
+                                            } else newValue
+                                        }
+                                        //override value
+                                        result = ValidationOutcome(required = false, message = cutOff)
+                                        break
+                                    }
+                                }
+                            }
+                            result
+                        }
+
+                        if (!constraintTextLengthStatus.required){
+                            newValue = constraintTextLengthStatus.message
+                        }
+                    }
+                }
+            }
+        }
+
+        //store value
+        engineContext.storeManager.saveValue(declarator, loopQualifyArgs, newValue)
+        //treat cache as not created
+        valueCached = false
+
+        return newValue
+    }
+    open fun getSize(): Int { throw UnsupportedFunctionException(this, "size") }
+    open fun getMembers(): List<*> { throw UnsupportedFunctionException(this, "members") }
+    open fun hasValue(): Boolean {
+        // Null and the empty string both count as no value.
+        getStringValue()?.let {
+            return it.isNotEmpty()
+        } ?: return false
+    }
+    open fun isIncluded(value: String): Boolean { throw UnsupportedFunctionException(this, "inc") }
+    open fun isBetween(min: Double, max: Double): Boolean { throw UnsupportedFunctionException(this, "between") }
+    open fun allStringsMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "all") }
+    open fun noneStringMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "noneString") }
+    open fun anyStringMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "anyString") }
+    open fun anyDoubleMatch(doubleArgs: ArrayList<Number>): Boolean { throw UnsupportedFunctionException(this, "anyDouble") }
+    open fun noneDoubleMatch(doubleArgs: ArrayList<Number>): Boolean { throw UnsupportedFunctionException(this, "noneDouble") }
+    open fun getItemByCode(code: String): ExpressionObject { throw UnsupportedFunctionException(this, "item") }
+}

@@ -1,0 +1,10 @@
+package com.brabelia.mobilesdk.surveyengine.managers
+
+import com.brabelia.mobilesdk.surveyengine.EngineSession
+
+abstract class EngineContextHolder {
+    /**
+     * Reading engineContext before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var engineContext: EngineSession
+}

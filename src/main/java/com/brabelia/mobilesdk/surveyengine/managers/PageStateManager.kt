@@ -1,0 +1,32 @@
+package com.brabelia.mobilesdk.surveyengine.managers
+
+import com.brabelia.mobilesdk.surveyengine.EngineSession
+import com.brabelia.mobilesdk.surveyengine.JumpMode
+import com.brabelia.mobilesdk.surveyengine.NavigationType
+import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionPageItem
+import com.brabelia.mobilesdk.surveyengine.packages.question.SystemPageItem
+
+class PageStateManager : EngineContextHolder() {
+    var systemPage: SystemPageItem? = null
+    var questionPage: QuestionPageItem? = null
+    var isActive: Boolean = false
+    var status: Int = JumpMode.UNKOWN.f()
+    var pendingLoops: List<Any> = arrayListOf()
+    var loopValueMap: LinkedHashMap<Any, Any> = linkedMapOf()
+    var navigation: NavigationType = NavigationType.NONE
+
+    /**
+     * Rebinds the session and returns every field to its empty state, with status -999, navigation
+     * NONE and fresh collections.
+     */
+    fun reset(engineContext: EngineSession) {
+        this.engineContext = engineContext
+        status = -999
+        pendingLoops = arrayListOf()
+        systemPage = null
+        questionPage = null
+        loopValueMap = linkedMapOf()
+        navigation = NavigationType.NONE
+        isActive = false
+    }
+}

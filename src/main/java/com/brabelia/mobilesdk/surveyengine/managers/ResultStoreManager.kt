@@ -1,0 +1,13 @@
+package com.brabelia.mobilesdk.surveyengine.managers
+
+import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStore
+import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStoreImpl
+
+class ResultStoreManager(
+    store: SurveyDataStoreImpl
+) : EngineContextHolder() {
+    /**
+     * Exposes the store only through the SurveyDataStore interface.
+     */
+    val dataStore: SurveyDataStore = store
+}

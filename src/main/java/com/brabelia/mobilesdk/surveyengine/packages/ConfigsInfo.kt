@@ -1,0 +1,43 @@
+package com.brabelia.mobilesdk.surveyengine.packages
+
+import com.brabelia.mobilesdk.database.externals.SurveyLanguage
+import com.brabelia.mobilesdk.surveyengine.InvalidCodeAction
+import com.brabelia.mobilesdk.surveyengine.InvalidNumericHandling
+import com.brabelia.mobilesdk.surveyengine.OversizedTextHandling
+import com.google.gson.annotations.SerializedName
+
+internal class ConfigsInfo(
+    @SerializedName("v") val schemaVersion: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("desc") val description: String,
+    @SerializedName("companyId") val companyId: Int,
+    @SerializedName("defaultLangId") val defaultLangId: Int,
+    @SerializedName("langs") private val languages: List<LanguageInfo>,
+    @SerializedName("handleUndefinedPrecodes") val handlingUndefinedPrecodes: InvalidCodeAction,
+    @SerializedName("handleInvalidNumericData") val handlingInvalidNumericData: InvalidNumericHandling,
+    @SerializedName("handleOversizedTexts") val handlingOversizedTexts: OversizedTextHandling,
+) {
+    /**
+     * Gson uses this no-arg constructor, so fields absent from the JSON keep these values: -1 ids,
+     * empty strings and ABORT handling.
+     */
+    constructor() : this(
+        -1,
+        "",
+        "",
+        -1,
+        -1,
+        mutableListOf(),
+        InvalidCodeAction.ABORT,
+        InvalidNumericHandling.ABORT,
+        OversizedTextHandling.ABORT,
+    )
+
+    /**
+     * A language is marked default only when its id equals defaultLangId. If no id matches, none
+     * is default.
+     */
+    fun toSurveyLanguages(): List<SurveyLanguage> = languages.map {
+        SurveyLanguage(it.id, it.code, it.label, it.nativeLabel, it.id == defaultLangId)
+    }.toList()
+}

@@ -1,0 +1,11 @@
+package com.brabelia.mobilesdk.surveyengine.packages.question
+
+import com.brabelia.mobilesdk.ui.MultiAppearance
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Adds the "a" appearance and keeps DefaultQuestionItem's declarator post-processing.
+ */
+internal class MultiQuestionItem: DefaultQuestionItem() {
+    @SerializedName("a") lateinit var appearance: MultiAppearance
+}

@@ -1,0 +1,8 @@
+package com.brabelia.mobilesdk.surveyengine.runner.loop
+
+import com.brabelia.mobilesdk.surveyengine.packages.question.LoopItem
+
+/**
+ * A loop item paired with an index and an optional iteration.
+ */
+class LoopFrame(val loop: LoopItem, val index: Int, val iteration: Int?)

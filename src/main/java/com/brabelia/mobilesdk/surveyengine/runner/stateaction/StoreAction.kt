@@ -1,0 +1,29 @@
+package com.brabelia.mobilesdk.surveyengine.runner.stateaction
+
+import com.brabelia.mobilesdk.surveyengine.EngineSession
+import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
+import com.brabelia.mobilesdk.surveyengine.packages.actions.StoreActionInfo
+import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
+import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
+import com.brabelia.mobilesdk.utils.AppLogger
+
+/**
+ * Manages declarator information.
+ */
+class StoreAction : AbstractStateActionRunner() {
+    override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
+        val action = info as StoreActionInfo
+        AppLogger.logDebug("StoreAction ( questionStmt=${action.questionId} )")
+        val item = engineContext.validationManager.getItem(action.questionId)
+        if (item is DefaultQuestionItem) {
+            // Values are wiped only when the question is both mask-hidden and marked
+            // clean-on-masking; items that are not DefaultQuestionItem are left untouched.
+            if (item.isMaskHidden(engineContext) && item.isCleanOnMasking) {
+                // Every declarator is cleared, the root one included.
+                item.declarators.values.forEach { declarator ->
+                    engineContext.storeManager.setValue(declarator, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brabelia.mobilesdk.sync.domain
+
+import com.brabelia.mobilesdk.database.externals.Journey
+import com.brabelia.mobilesdk.sync.payloads.JourneyLogsUploadPayload
+
+internal suspend fun ProgramSyncService.uploadJourneyLogs(
+    journey: Journey,
+    userId: String
+): SyncResult {
+    // Keys and values come from the same map, so userCodes[i] and clientDateTime[i] describe the
+    // same record. An empty map sends two empty lists.
+    val logs = journey.records.values
+    val userCodes = journey.records.keys.toList()
+    val clientDateTime = logs.map { it.toString() }
+
+    val payload = JourneyLogsUploadPayload(
+        userCodes = userCodes,
+        clientDateTime = clientDateTime
+    )
+
+    val response = requestProvider.uploadJourneyLog(
+        serverUrl = userId,
+        journeyHubId = journey.hubId,
+        journeyVersion = journey.customTableName,
+        uploadLog = payload
+    )
+
+    return SyncResult(response)
+}

@@ -1,0 +1,4 @@
+package com.brabelia.mobilesdk.sync.request;
+
+public final class SyncRequestFactory {
+}

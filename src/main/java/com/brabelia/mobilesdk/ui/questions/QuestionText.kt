@@ -1,0 +1,22 @@
+package com.brabelia.mobilesdk.ui.questions
+
+import android.text.Spanned
+import com.brabelia.mobilesdk.exts.buildSpanned
+
+class QuestionText constructor(
+    rawText: String, val hasStyle: Boolean = true
+) {
+    /**
+     * Built once at construction. get() trims the plain string on every call, so whitespace-only
+     * text counts as empty.
+     */
+    private val cachedSpan: Spanned = rawText.buildSpanned(hasStyle)
+    fun get(): String {
+        return cachedSpan.toString().trim()
+    }
+
+    val spanned
+        get() = cachedSpan
+
+    fun isEmpty() = get().isEmpty()
+}

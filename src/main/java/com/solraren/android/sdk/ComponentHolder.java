@@ -1,0 +1,6 @@
+package com.solraren.android.sdk;
+
+/**
+ * Marker interface with no members, implemented by ViewTrackerHolder.
+ */
+public interface ComponentHolder {}

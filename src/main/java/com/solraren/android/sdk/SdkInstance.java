@@ -1,0 +1,79 @@
+package com.solraren.android.sdk;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.solraren.android.common.features.logging.Logger;
+import com.solraren.android.common.features.logging.LoggerLevelChooser;
+import com.solraren.android.common.features.preferences.PreferencesStore;
+
+/**
+ * Process-wide singleton. The constructor fills the static fields, so the getters return null
+ * until initialize has run.
+ */
+public final class SdkInstance {
+
+    @Nullable
+    @VisibleForTesting
+    public static SdkInstance instance;
+    public static LiveActivityProvider applicationHolder;
+    public static PreferenceChangeListener eventRecorder;
+    public static TouchListenerRegistry mainTracker;
+    public static CsConfiguration userPrefs;
+
+    @NonNull
+    @VisibleForTesting
+    public static final Logger logger = new Logger("SolrarenModule");
+    public static PreferencesStore preferencesStore;
+    public static NetworkChangeMonitor remoteConfig;
+
+    public SdkInstance(@NonNull Context context) {
+        // The context must be the Application itself; any other Context throws ClassCastException.
+        Application application = (Application) context;
+        applicationHolder = new LiveActivityProvider(application);
+        // Creation order matters: later objects take the preferences store and configuration built
+        // just before them.
+        preferencesStore = new PreferencesStore(context);
+        userPrefs = new CsConfiguration(preferencesStore);
+        eventRecorder = new PreferenceChangeListener(preferencesStore, new EventSink(application, preferencesStore, userPrefs));
+        mainTracker = new TouchListenerRegistry();
+        // Created only for its side effects; no reference is kept.
+        new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);
+        remoteConfig = new NetworkChangeMonitor(context);
+    }
+
+    @NonNull
+    public static TouchListenerRegistry getMainTracker() {
+        return mainTracker;
+    }
+
+    @NonNull
+    public static SdkInstance initialize(@NonNull Context context) {
+        // Later calls ignore their context and return the first instance.
+        if (instance == null) {
+            instance = new SdkInstance(context);
+        } else {
+            logger.d("SolrarenModule was already initialized.");
+        }
+        return instance;
+    }
+
+    @NonNull
+    public static CsConfiguration getUserPrefs() {
+        return userPrefs;
+    }
+
+    @NonNull
+    public static LiveActivityProvider getApplicationHolder() {
+        return applicationHolder;
+    }
+
+    @NonNull
+    public static PreferencesStore getPreferencesStore() {
+        return preferencesStore;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solraren.android.sdk
+
+internal class SrEventBuffer(val capacity: Int) {
+    private var buffer = ProtoPayload()
+
+    @Synchronized
+    fun addEvents(
+        srEvents: List<ProtoEvent>,
+    ) {
+        for (srEvent in srEvents) {
+            val payloadProto = srEvent.toProto()
+            buffer.payload.append(payloadProto)
+            // attemptCount adds up the serialized size of each appended event, in bytes.
+            buffer.attemptCount += payloadProto.toByteArray().size.toLong()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talradex;
+
+public final class R {
+
+    private R() {
+        super();
+    }
+}

@@ -1,0 +1,57 @@
+package com.velnerix.bbm.app.analytics
+
+import com.velnerix.bbm.app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.model.AnalyticsEventData
+
+class AnalyticsEventDispatcher(
+    private val trackerProvider: TrackerProvider
+) {
+
+    /**
+     * Only trackers that are both registered and listed on the event receive it. Per-tracker
+     * properties are added after the shared ones, so the tracker-specific value wins on a key
+     * clash. Trackers without a handler are skipped silently.
+     */
+    fun dispatchEvent(analyticsEvent: AnalyticsEvent) {
+        trackerProvider.eventTrackers
+            .filter { it in analyticsEvent.trackers }
+            // if a tracker is not contained in `trackerProperties` simple `null` is returned
+            // and the `orEmpty()` applied
+            .map { it to analyticsEvent.trackerProperties[it].orEmpty() }
+            // dispatch events if the event handling is registered for a given [AnalyticsProvider]
+            .forEach { (tracker, properties) ->
+                trackerProvider.getEventHandler(tracker)?.also { handler ->
+                    handler.onTrackEvent(
+                        AnalyticsEventData(
+                            name = analyticsEvent.name,
+                            id = analyticsEvent.id,
+                            properties = analyticsEvent.properties + properties
+                        ),
+                        analyticsEvent.type
+                    )
+                }
+            }
+    }
+
+    fun setTrackingEnabled(enabled: Boolean) {
+        trackerProvider.eventTrackers
+            // forward the enabled state to every registered event handler
+            .forEach { tracker ->
+                trackerProvider.getEventHandler(tracker)?.onEnabledChanged(
+                    isEnabled = enabled
+                )
+            }
+    }
+
+    /**
+     * A null id clears the user on every identity handler, and a non-null id sets it on each one.
+     */
+    fun setUserId(id: String?) {
+        trackerProvider.identityTrackers
+            .forEach { tracker ->
+                trackerProvider.getIdentityHandler(tracker)?.run {
+                    if (id == null) clearUserId() else setUserId(id = id)
+                }
+            }
+    }
+}

@@ -1,0 +1,40 @@
+package com.velnerix.bbm.app.base;
+
+import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
+import com.velnerix.bbm.app.config.AppConfig2;
+import com.velnerix.bbm.app.navigation2.IntentNavigator;
+import com.velnerix.bbm.context.ValueProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ActivityMembersInjector implements MembersInjector {
+  private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private Provider<IntentNavigator> analyticsProvider;
+
+  private Provider<ValueProvider> preferencesProvider;
+
+  private Provider<AppConfig2> appInfoProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance that is not a BaseErrorActivity throws ClassCastException.
+    injectActivity((BaseErrorActivity) instance);
+  }
+
+  public void injectActivity(BaseErrorActivity baseErrorActivity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(baseErrorActivity, androidInjectorProvider.get());
+    BaseActivityMembersInjector.setNavigator(baseErrorActivity, analyticsProvider.get());
+    BaseActivityMembersInjector.setPreferences(baseErrorActivity, preferencesProvider.get());
+    injectAppInfo(baseErrorActivity, appInfoProvider.get());
+  }
+
+  public static void injectAppInfo(BaseErrorActivity baseErrorActivity, AppConfig2 appInfo) {
+    // The AppConfig2 is stored in the errorHandler field.
+    baseErrorActivity.errorHandler = appInfo;
+  }
+}

@@ -1,0 +1,52 @@
+package com.velnerix.bbm.app.base;
+
+import persistence.ConfigPersistentRepository;
+import app.storage.PreferencesManager;
+import com.velnerix.bbm.app.view.ChangeNotifier;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Each get() builds a new SessionValidator from three dependencies and keeps no
+ * cached instance.
+ */
+public final class ScreenFactory implements Factory<SessionValidator> {
+    private final br.a_2 dependencyA;
+    private final br.a_2 dependencyB;
+    private final br.a_2 dependencyC;
+
+    public ScreenFactory(
+            br.a_2 dependencyA,
+            br.a_2 dependencyB,
+            br.a_2 dependencyC
+    ) {
+        this.dependencyA = dependencyA;
+        this.dependencyB = dependencyB;
+        this.dependencyC = dependencyC;
+    }
+
+    @Override
+    public SessionValidator get() {
+        // Providers are cast in constructor order: repository, preferences, notifier. Reordering
+        // the fields without changing these casts throws ClassCastException.
+        return provideScreen(
+                (ConfigPersistentRepository) dependencyA.get(),
+                (PreferencesManager) dependencyB.get(),
+                (ChangeNotifier) dependencyC.get());
+    }
+
+    public static ScreenFactory create(
+            br.a_2 dependencyA,
+            br.a_2 dependencyB,
+            br.a_2 dependencyC
+    ) {
+        return new ScreenFactory(dependencyA, dependencyB, dependencyC);
+    }
+
+    public static SessionValidator provideScreen(
+            ConfigPersistentRepository a,
+            PreferencesManager b,
+            ChangeNotifier c
+    ) {
+        return new SessionValidator(a, b, c);
+    }
+}

@@ -1,0 +1,39 @@
+package com.velnerix.bbm.app.di;
+
+import providers.Provider2;
+import fendemex.FendeMexLocalState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.storage.PreferencesManager;
+
+/**
+ * Supplies FendeMexLocalState through PreferencesModule.provideRepository, given the
+ * PreferencesManager. Each get() resolves the manager and calls the module again.
+ */
+public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalState> {
+  private final PreferencesModule module;
+
+  private final Provider2<PreferencesManager> dependencyProvider;
+
+  public AnalyticsTrackerFactory2(PreferencesModule module,
+      Provider2<PreferencesManager> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public FendeMexLocalState get() {
+    return provideAnalyticsTracker(module, dependencyProvider.get());
+  }
+
+  public static AnalyticsTrackerFactory2 create(PreferencesModule module,
+      Provider2<PreferencesManager> dependencyProvider) {
+    return new AnalyticsTrackerFactory2(module, dependencyProvider);
+  }
+
+  public static FendeMexLocalState provideAnalyticsTracker(PreferencesModule instance,
+      PreferencesManager dependency) {
+    // A null result fails here with NullPointerException instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(dependency));
+  }
+}

@@ -1,0 +1,40 @@
+package com.velnerix.bbm.app.di;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.base.Refreshable;
+import com.velnerix.bbm.app.base.SessionValidator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Refreshable from AppModule2.provideAuthTokenManager. No instance is kept, so each get()
+ * asks the module again.
+ */
+public final class BaseFactory implements Factory<Refreshable> {
+  private final AppModule2 module;
+
+  private final Provider2<SessionValidator> provider;
+
+  public BaseFactory(AppModule2 module, Provider2<SessionValidator> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public Refreshable get() {
+    return provideBase(module, provider.get());
+  }
+
+  public static BaseFactory create(AppModule2 module, Provider2<SessionValidator> provider) {
+    return new BaseFactory(module, provider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null.
+   */
+  public static Refreshable provideBase(AppModule2 instance, SessionValidator provider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthTokenManager(provider));
+  }
+}

@@ -1,0 +1,45 @@
+package com.velnerix.bbm.app.di;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a Retrofit.Builder through ApiModule from a client alone, with no Gson. This is a
+ * separate binding from the NetworkModule2 builder in RetrofitBuilderFactory2.
+ */
+public final class BaseRetrofitBuilderFactory implements Factory<Retrofit. Builder> {
+  private final ApiModule module;
+
+  private final a_2<okhttp3.OkHttpClient> clientProvider;
+
+  public BaseRetrofitBuilderFactory(ApiModule module,
+      a_2<okhttp3.OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit. Builder get() {
+    // A new builder is produced on every call.
+    return provideBaseRetrofitBuilder(module, clientProvider.get());
+  }
+
+  public static BaseRetrofitBuilderFactory create(ApiModule module,
+      a_2<okhttp3.OkHttpClient> clientProvider) {
+    return new BaseRetrofitBuilderFactory(module, clientProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideBaseRetrofitBuilder returns null.
+   */
+  public static Retrofit. Builder provideBaseRetrofitBuilder(ApiModule instance,
+      okhttp3.OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseRetrofitBuilder(client));
+  }
+}

@@ -1,0 +1,39 @@
+package com.velnerix.bbm.app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.velnerix.bbm.app.repository.ContentFetcher;
+import com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CatalogRepositoryFactory implements Factory<ContentFetcher> {
+  private final RepositoryModule module;
+
+  private final br.a_2 providerProvider;
+
+  public CatalogRepositoryFactory(RepositoryModule module,
+      br.a_2 providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public ContentFetcher get() {
+    return provideCatalogRepository(module, (RelatedProductsRepositoryImpl) providerProvider.get());
+  }
+
+  public static CatalogRepositoryFactory create(RepositoryModule module,
+      br.a_2 providerProvider) {
+    return new CatalogRepositoryFactory(module, providerProvider);
+  }
+
+  // Throws NullPointerException when the module returns null.
+  public static ContentFetcher provideCatalogRepository(RepositoryModule instance,
+      RelatedProductsRepositoryImpl relatedProductsRepositoryImpl) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkManager(relatedProductsRepositoryImpl));
+  }
+}

@@ -1,0 +1,45 @@
+package com.velnerix.bbm.app.di;
+
+import app.queue.Checkable2;
+import providers.Provider2;
+import com.velnerix.bbm.app.utils.Clock;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.storage.PreferencesManager;
+
+/**
+ * Supplies Checkable2 through AppModule.provideRatingRequestPolicy, built from a
+ * PreferencesManager and a Clock.
+ */
+public final class CheckableFactory implements Factory<Checkable2> {
+  private final AppModule module;
+
+  private final Provider2<PreferencesManager> firstProvider;
+
+  private final Provider2<Clock> secondProvider;
+
+  public CheckableFactory(AppModule module,
+      Provider2<PreferencesManager> firstProvider, Provider2<Clock> secondProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Checkable2 get() {
+    // Both dependencies are resolved on each call, preferences first and then clock. This argument
+    // order must match the module signature.
+    return provideCheckable(module, firstProvider.get(), secondProvider.get());
+  }
+
+  public static CheckableFactory create(AppModule module,
+      Provider2<PreferencesManager> firstProvider, Provider2<Clock> secondProvider) {
+    return new CheckableFactory(module, firstProvider, secondProvider);
+  }
+
+  public static Checkable2 provideCheckable(AppModule instance, PreferencesManager first,
+      Clock second) {
+    // A null result fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingRequestPolicy(first, second));
+  }
+}

@@ -1,0 +1,44 @@
+package com.velnerix.bbm.app.di;
+
+import zl.ConfigRepository;
+import zl.ConfigRepositoryImpl;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies zl.ConfigRepository from zl.ConfigRepositoryImpl through
+ * RepositoryModule.provideConfigRepository. This class caches nothing.
+ */
+public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
+  private final RepositoryModule module;
+
+  private final a_2<zl.ConfigRepositoryImpl> requestProvider;
+
+  public ConfigRepositoryFactory(RepositoryModule module,
+      a_2<zl.ConfigRepositoryImpl> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public ConfigRepository get() {
+    // Every call fetches an Impl from the a_2 and runs the module method again.
+    return provideConfigRepository(module, requestProvider.get());
+  }
+
+  public static ConfigRepositoryFactory create(RepositoryModule module,
+      a_2<zl.ConfigRepositoryImpl> requestProvider) {
+    return new ConfigRepositoryFactory(module, requestProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideConfigRepository returns null.
+   */
+  public static ConfigRepository provideConfigRepository(RepositoryModule instance,
+      ConfigRepositoryImpl request) {
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(request));
+  }
+}

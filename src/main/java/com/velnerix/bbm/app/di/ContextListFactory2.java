@@ -1,0 +1,42 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Binds a raw List from AppModule3.provideRemoteCommands. Element types are not checked here.
+ */
+public final class ContextListFactory2 implements Factory<List> {
+  private final AppModule3 module;
+
+  private final Provider2<Context> contextProvider;
+
+  public ContextListFactory2(AppModule3 module, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public List get() {
+    return provideContextList(module, contextProvider.get());
+  }
+
+  public static ContextListFactory2 create(AppModule3 module,
+      Provider2<Context> contextProvider) {
+    return new ContextListFactory2(module, contextProvider);
+  }
+
+  /**
+   * Each call asks the module again, so reuse of the list depends on the module. A null result
+   * throws NullPointerException.
+   */
+  public static List provideContextList(AppModule3 instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteCommands(context));
+  }
+}

@@ -1,0 +1,40 @@
+package com.velnerix.bbm.app.di;
+
+import providers.Provider2;
+import com.velnerix.bbm.app.net.api.CustomerService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies CustomerService through CustomerApiModule.provideCustomerOAuthApi. No result is cached,
+ * so every get() calls the module again.
+ */
+public final class CustomerServiceFactory implements Factory<CustomerService> {
+  private final CustomerApiModule module;
+
+  private final Provider2<Retrofit.Builder> builderProvider;
+
+  public CustomerServiceFactory(CustomerApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  @Override
+  public CustomerService get() {
+    // The Retrofit.Builder is fetched from its provider on each call.
+    return provideCustomerService(module, builderProvider.get());
+  }
+
+  public static CustomerServiceFactory create(CustomerApiModule module,
+      Provider2<Retrofit.Builder> builderProvider) {
+    return new CustomerServiceFactory(module, builderProvider);
+  }
+
+  public static CustomerService provideCustomerService(CustomerApiModule instance,
+      Retrofit.Builder builder) {
+    // A null from the module method fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerOAuthApi(builder));
+  }
+}

@@ -1,0 +1,40 @@
+package com.velnerix.bbm.app.di;
+
+import provider.Provider2;
+
+import app.menu.DataSource;
+import app.menu.MenuItemRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * DataSource comes from AppModule3.provideHomeActions, fed a MenuItemRepository. Each get()
+ * re-runs both the provider and the module method.
+ */
+public final class DataSourceFactory implements Factory<DataSource> {
+  private final AppModule3 module;
+
+  private final Provider2<MenuItemRepository> provider;
+
+  public DataSourceFactory(AppModule3 module, Provider2<MenuItemRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public DataSource get() {
+    return provideDataSource(module, provider.get());
+  }
+
+  public static DataSourceFactory create(AppModule3 module, Provider2<MenuItemRepository> provider) {
+    return new DataSourceFactory(module, provider);
+  }
+
+  /**
+   * A null result from provideHomeActions throws NullPointerException here.
+   */
+  public static DataSource provideDataSource(AppModule3 instance, MenuItemRepository provider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeActions(provider));
+  }
+}

@@ -1,0 +1,4 @@
+package com.velnerix.bbm.app.di;
+
+public abstract class DiHolder14 {
+}

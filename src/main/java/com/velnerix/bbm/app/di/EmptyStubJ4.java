@@ -1,0 +1,7 @@
+package com.velnerix.bbm.app.di;
+
+/**
+ * Has no members, and being abstract it cannot be instantiated.
+ */
+public abstract class EmptyStubJ4 {
+}

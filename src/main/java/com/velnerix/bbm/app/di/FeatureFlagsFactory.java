@@ -1,0 +1,52 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a FeatureFlagRepository from a Context and a LocalBroadcastManager via
+ * FeatureFlagRepositoryModule.provideFeatureFlagsRepository. Nothing is cached, so repeated get()
+ * calls may each build a repository.
+ */
+public final class FeatureFlagsFactory implements Factory<FeatureFlagRepository> {
+  private final FeatureFlagRepositoryModule module;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<LocalBroadcastManager> managerProvider;
+
+  public FeatureFlagsFactory(FeatureFlagRepositoryModule module,
+      a_2<Context> contextProvider, a_2<LocalBroadcastManager> managerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public FeatureFlagRepository get() {
+    // Arguments are evaluated left to right, so the context is fetched before the broadcast
+    // manager.
+    return provideFeatureFlags(module, contextProvider.get(), managerProvider.get());
+  }
+
+  public static FeatureFlagsFactory create(FeatureFlagRepositoryModule module,
+      a_2<Context> contextProvider, a_2<LocalBroadcastManager> managerProvider) {
+    return new FeatureFlagsFactory(module, contextProvider, managerProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideFeatureFlagsRepository returns null.
+   */
+  public static FeatureFlagRepository provideFeatureFlags(FeatureFlagRepositoryModule instance,
+      Context context, LocalBroadcastManager localBroadcastManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureFlagsRepository(context, localBroadcastManager));
+  }
+}

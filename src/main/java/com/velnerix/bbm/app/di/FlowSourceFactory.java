@@ -1,0 +1,51 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+
+import app.broadcast.ReceiverFactory;
+
+import com.velnerix.bbm.app.repository.FlowSource;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a FlowSource from a Context and a ReceiverFactory via
+ * RepositoryModule.provideReceiverRepository. The field configProvider holds the ReceiverFactory
+ * a_2.
+ */
+public final class FlowSourceFactory implements Factory<FlowSource> {
+  private final RepositoryModule module;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<ReceiverFactory> configProvider;
+
+  public FlowSourceFactory(RepositoryModule module, a_2<Context> contextProvider,
+      a_2<ReceiverFactory> configProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public FlowSource get() {
+    // The context is fetched before the ReceiverFactory, and the module runs on every call.
+    return provideFlowSource(module, contextProvider.get(), configProvider.get());
+  }
+
+  public static FlowSourceFactory create(RepositoryModule module,
+      a_2<Context> contextProvider, a_2<ReceiverFactory> configProvider) {
+    return new FlowSourceFactory(module, contextProvider, configProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideReceiverRepository returns null.
+   */
+  public static FlowSource provideFlowSource(RepositoryModule instance, Context context,
+      ReceiverFactory receiverFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideReceiverRepository(context, receiverFactory));
+  }
+}

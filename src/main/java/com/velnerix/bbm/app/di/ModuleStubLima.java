@@ -1,0 +1,7 @@
+package com.velnerix.bbm.app.di;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class ModuleStubLima {
+}

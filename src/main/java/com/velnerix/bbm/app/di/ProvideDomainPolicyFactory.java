@@ -1,0 +1,39 @@
+package com.velnerix.bbm.app.di;
+
+import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
+import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoaderImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory binding GlobalBannerLoader to the module's result for a GlobalBannerLoaderImpl.
+ * The module is called again on every get().
+ */
+public final class ProvideDomainPolicyFactory implements Factory<GlobalBannerLoader> {
+  private final AppProvidersModule module;
+
+  private final Provider<GlobalBannerLoaderImpl> sourceProvider;
+
+  public ProvideDomainPolicyFactory(AppProvidersModule module, Provider<GlobalBannerLoaderImpl> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public GlobalBannerLoader get() {
+    return provideDomainPolicy(module, sourceProvider.get());
+  }
+
+  public static ProvideDomainPolicyFactory create(AppProvidersModule module, Provider<GlobalBannerLoaderImpl> sourceProvider) {
+    return new ProvideDomainPolicyFactory(module, sourceProvider);
+  }
+
+  public static GlobalBannerLoader provideDomainPolicy(AppProvidersModule module,
+      GlobalBannerLoaderImpl source) {
+    // The module must return a value. A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideDomainPolicy(source), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package com.velnerix.bbm.app.di;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Provides a raw List from FeatureFlagRepository. Element types are not checked here, so consumers
+ * must cast elements themselves.
+ */
+public final class ProvideFeatureFlagsListFactory implements Factory<List> {
+  private final FeatureFlagModule module;
+
+  private final Provider2<FeatureFlagRepository> repositoryProvider;
+
+  public ProvideFeatureFlagsListFactory(FeatureFlagModule module,
+      Provider2<FeatureFlagRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public List get() {
+    return provideFeatureFlagsList(module, repositoryProvider.get());
+  }
+
+  public static ProvideFeatureFlagsListFactory create(FeatureFlagModule module,
+      Provider2<FeatureFlagRepository> repositoryProvider) {
+    return new ProvideFeatureFlagsListFactory(module, repositoryProvider);
+  }
+
+  /**
+   * Only null is rejected; an empty list passes through as the same reference.
+   */
+  public static List provideFeatureFlagsList(FeatureFlagModule instance,
+      FeatureFlagRepository repository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureItems(repository));
+  }
+}

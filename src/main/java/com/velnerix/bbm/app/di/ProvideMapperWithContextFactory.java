@@ -1,0 +1,59 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.mapper.Mapper;
+import com.velnerix.bbm.app.utils.Base64Decoder;
+import com.velnerix.bbm.app.utils.DateFormatter2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a Mapper from a Context, a DateFormatter2 and a Base64Decoder through
+ * provideStoreDataMapper. Field names do not match their types: utilsProvider holds DateFormatter2
+ * and settingsProvider holds Base64Decoder.
+ */
+public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
+  private final RepositoryModule module;
+
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<DateFormatter2> utilsProvider;
+
+  private final Provider2<Base64Decoder> settingsProvider;
+
+  public ProvideMapperWithContextFactory(RepositoryModule module,
+      Provider2<Context> contextProvider, Provider2<DateFormatter2> utilsProvider,
+      Provider2<Base64Decoder> settingsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.utilsProvider = utilsProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * Arguments are resolved left to right: context, then formatter, then decoder. If one provider
+   * throws, the later ones are not queried.
+   */
+  @Override
+  public Mapper get() {
+    return provideMapperWithContext(module, contextProvider.get(), utilsProvider.get(), settingsProvider.get());
+  }
+
+  public static ProvideMapperWithContextFactory create(RepositoryModule module,
+      Provider2<Context> contextProvider, Provider2<DateFormatter2> utilsProvider,
+      Provider2<Base64Decoder> settingsProvider) {
+    return new ProvideMapperWithContextFactory(module, contextProvider, utilsProvider, settingsProvider);
+  }
+
+  /**
+   * A null from the module throws NullPointerException.
+   */
+  public static Mapper provideMapperWithContext(RepositoryModule instance, Context context,
+      DateFormatter2 formatter, Base64Decoder base64Decoder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreDataMapper(context, formatter, base64Decoder));
+  }
+}

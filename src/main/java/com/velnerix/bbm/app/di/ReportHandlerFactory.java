@@ -1,0 +1,41 @@
+package com.velnerix.bbm.app.di;
+
+import com.velnerix.bbm.app.reports.CrashReporter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import logging.Logger2;
+
+import provider.Provider2;
+
+/**
+ * Supplies the Logger2.Tree that AppModule2.provideCrashReportingTree builds from a CrashReporter.
+ * Nothing is cached, so every get() builds a new one.
+ */
+public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
+  private final AppModule2 module;
+
+  private final Provider2<CrashReporter> provider;
+
+  public ReportHandlerFactory(AppModule2 module, Provider2<CrashReporter> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public Logger2.Tree get() {
+    return provideReportHandler(module, provider.get());
+  }
+
+  public static ReportHandlerFactory create(AppModule2 module,
+      Provider2<CrashReporter> provider) {
+    return new ReportHandlerFactory(module, provider);
+  }
+
+  public static Logger2.Tree provideReportHandler(AppModule2 instance,
+      CrashReporter reporter) {
+    // A null from the module method throws NullPointerException here and is never injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideCrashReportingTree(reporter));
+  }
+}

@@ -1,0 +1,52 @@
+package com.velnerix.bbm.app.di;
+
+import com.google.gson.Gson;
+
+import provider.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Binds Retrofit.Builder for MobileEcommerceNetworkModule. ServiceRetrofitBuilderFactory binds the
+ * same type from WoosmapNetworkModule, so the graph must keep the two keys apart.
+ */
+public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> {
+  private final MobileEcommerceNetworkModule module;
+
+  private final Provider2<OkHttpClient> clientProvider;
+
+  private final Provider2<Gson> gsonProvider;
+
+  public RetrofitBuilderFactory5(MobileEcommerceNetworkModule module,
+      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * The client is resolved before Gson because Java evaluates arguments left to right.
+   */
+  @Override
+  public Retrofit.Builder get() {
+    return provideRetrofitBuilder(module, clientProvider.get(), gsonProvider.get());
+  }
+
+  public static RetrofitBuilderFactory5 create(MobileEcommerceNetworkModule module,
+      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+    return new RetrofitBuilderFactory5(module, clientProvider, gsonProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static Retrofit.Builder provideRetrofitBuilder(MobileEcommerceNetworkModule instance,
+      OkHttpClient client, Gson gson) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(client, gson));
+  }
+}

@@ -1,0 +1,50 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+
+import app.config2.AccountSettings;
+
+import com.tealium.core.t_2;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a t_2 from a Context and AccountSettings through AppModule2.provideTealiumInstance. This
+ * class caches nothing.
+ */
+public final class TealiumFactory implements Factory<t_2> {
+  private final AppModule2 module;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<AccountSettings> configProvider;
+
+  public TealiumFactory(AppModule2 module, a_2<Context> contextProvider,
+      a_2<AccountSettings> configProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public t_2 get() {
+    // The context is fetched before the settings, and the module runs on every call.
+    return provideTealium(module, contextProvider.get(), configProvider.get());
+  }
+
+  public static TealiumFactory create(AppModule2 module, a_2<Context> contextProvider,
+      a_2<AccountSettings> configProvider) {
+    return new TealiumFactory(module, contextProvider, configProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideTealiumInstance returns null.
+   */
+  public static t_2 provideTealium(AppModule2 instance, Context context,
+      AccountSettings config) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTealiumInstance(context, config));
+  }
+}

@@ -1,0 +1,3 @@
+package com.velnerix.bbm.app.di;
+
+public abstract class UnusedDiHolderH5 {}

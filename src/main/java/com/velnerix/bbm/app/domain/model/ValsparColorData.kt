@@ -1,0 +1,14 @@
+package com.velnerix.bbm.app.domain.model
+
+import com.velnerix.bbm.extension.isNull
+
+/**
+ * Any one null colour field makes this a base product.
+ */
+interface ValsparColorData {
+    val colorCode: String?
+    val colorName: String?
+    val hexCode: String?
+
+    fun isBaseProduct() = colorCode.isNull() || colorName.isNull() || hexCode.isNull()
+}

@@ -1,0 +1,56 @@
+package com.velnerix.bbm.app.domain.profile;
+
+import com.velnerix.bbm.app.domain.model.CustomerData;
+import com.velnerix.bbm.app.repository.CustomerRepository2;
+import com.velnerix.bbm.app.l.SessionStore;
+
+import f.a.a_2;
+
+import rx.Scheduler;
+
+public class ProfileUpdater {
+
+  private final CustomerRepository2 userService;
+
+  private final SessionStore session;
+
+  private final Scheduler subscribeScheduler;
+
+  private final Scheduler observeScheduler;
+
+  public ProfileUpdater(CustomerRepository2 userService, SessionStore session, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    this.userService = userService;
+    this.session = session;
+    this.subscribeScheduler = subscribeScheduler;
+    this.observeScheduler = observeScheduler;
+  }
+
+  /**
+   * An unregistered session clears any cached customer. A registered one fetches only when no
+   * customer is cached.
+   */
+  public void updateProfile() {
+    if (!session.isRegistered()) {
+      userService.setCustomer(null);
+      return;
+    }
+    if (userService.getCustomer() != null) return;
+
+    // The subscription is not kept, so repeated calls before a result arrives each start a fetch,
+    // and each result goes to setCustomer.
+    userService.observeCustomer()
+      .subscribeOn(subscribeScheduler)
+      .observeOn(observeScheduler)
+      .subscribe(userData -> this.onProfileUpdated(userData), e -> onProfileUpdateError(e));
+  }
+
+  private void onProfileUpdated(CustomerData user) {
+    userService.setCustomer(user);
+    a_2.a("Updated user data.");
+  }
+
+  private static void onProfileUpdateError(Throwable e) {
+    // Only a fixed message is logged, not the throwable. The cached customer is left unchanged.
+    a_2.c("Failed to update user data");
+  }
+}

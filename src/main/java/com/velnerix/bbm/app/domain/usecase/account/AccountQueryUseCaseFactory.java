@@ -1,0 +1,43 @@
+package com.velnerix.bbm.app.domain.usecase.account;
+
+import app.dispatchers.SchedulerProvider;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.app.repository.CustomerDataSource;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new UpdateCustomerDataUseCase. The provider held as tokenProvider supplies
+ * the SchedulerProvider.
+ */
+public final class AccountQueryUseCaseFactory implements Factory<UpdateCustomerDataUseCase> {
+  private final Provider2<CustomerDataSource> repositoryProvider;
+
+  private final Provider2<SchedulerProvider> tokenProvider;
+
+  public AccountQueryUseCaseFactory(Provider2<CustomerDataSource> repositoryProvider,
+      Provider2<SchedulerProvider> tokenProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  @Override
+  public UpdateCustomerDataUseCase get() {
+    return newInstance(repositoryProvider.get(), tokenProvider.get());
+  }
+
+  public static AccountQueryUseCaseFactory create(
+      Provider2<CustomerDataSource> repositoryProvider,
+      Provider2<SchedulerProvider> tokenProvider) {
+    return new AccountQueryUseCaseFactory(repositoryProvider, tokenProvider);
+  }
+
+  public static UpdateCustomerDataUseCase newInstance(CustomerDataSource repository,
+      SchedulerProvider dispatchers) {
+    // Argument order is repository, then dispatchers. The types differ, so a swap fails to
+    // compile.
+    return new UpdateCustomerDataUseCase(repository, dispatchers);
+  }
+}

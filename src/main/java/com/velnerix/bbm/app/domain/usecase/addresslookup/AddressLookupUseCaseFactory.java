@@ -1,0 +1,38 @@
+package com.velnerix.bbm.app.domain.usecase.addresslookup;
+
+import com.velnerix.bbm.app.repository.LoginRepository;
+
+import app.dispatchers.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+/**
+ * get() builds a new AddressSearchUseCase on every call; newInstance takes the same two
+ * dependencies already resolved.
+ */
+public final class AddressLookupUseCaseFactory implements Factory {
+
+    private final br.a_2 addressLookupRepositoryProvider;
+
+    private final br.a_2 utilityProvider;
+
+    public AddressLookupUseCaseFactory(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+        this.addressLookupRepositoryProvider = dependencyProvider;
+        this.utilityProvider = utilityProvider;
+    }
+
+    public static AddressLookupUseCaseFactory create(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+        return new AddressLookupUseCaseFactory(dependencyProvider, utilityProvider);
+    }
+
+    public static AddressSearchUseCase newInstance(LoginRepository loginRepository, SchedulerProvider schedulerProvider) {
+        return new AddressSearchUseCase(loginRepository, schedulerProvider);
+    }
+
+    @Override
+    public AddressSearchUseCase get() {
+        // addressLookupRepositoryProvider must yield a LoginRepository and utilityProvider a
+        // SchedulerProvider; any other type fails with a ClassCastException.
+        return newInstance((LoginRepository) this.addressLookupRepositoryProvider.get(), (SchedulerProvider) this.utilityProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.velnerix.bbm.app.domain.usecase.club
+
+import core.BaseCallback
+import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase
+
+class CardNumberUpdateUseCase(
+    private var updateCustomerDataUseCase: CustomerUpdateUseCase
+) : ClubRefreshUseCase {
+
+    override fun loadClubs(cardNumber: String, callback: BaseCallback) {
+        val customerData = CustomerData(loyaltySchemeMembershipNumber = cardNumber)
+        // The callback must also be a CustomerUpdateListener; any other BaseCallback makes this
+        // cast throw ClassCastException.
+        updateCustomerDataUseCase.updateCustomer(customerData, callback as CustomerUpdateUseCase.CustomerUpdateListener)
+    }
+
+    /**
+     * This class holds no subscription of its own, so cancelling is passed on.
+     */
+    override fun cancel() {
+        updateCustomerDataUseCase.cancel()
+    }
+}

@@ -1,0 +1,13 @@
+package com.velnerix.bbm.app.domain.usecase.config
+
+import com.velnerix.bbm.app.repository.FlowSource
+import kotlinx.coroutines.flow.first
+
+class MaintenanceStatusUseCase(private val maintenanceRepository: FlowSource) : ConfigSuspendUseCase {
+
+    /**
+     * Suspends until the flow emits, then stops collecting; an empty flow makes first() throw
+     * NoSuchElementException.
+     */
+    override suspend fun execute(): Boolean = maintenanceRepository.asFlow().first()
+}

@@ -1,0 +1,20 @@
+package com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning;
+
+import async.Cancelable;
+
+public interface BarcodeScanning extends Cancelable {
+
+    /**
+     * Unlike the other Scan and Go callbacks, this extends neither Callback nor FendeMexCallback.
+     */
+    public interface BarcodeScanningCallback {
+
+        void onScanSuccess();
+
+        void onScanFailure();
+
+    }
+
+    void scanBarcode(BarcodeScanningCallback callback);
+
+}

@@ -1,0 +1,47 @@
+package com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount;
+
+import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
+
+import app.dispatchers.SchedulerProvider;
+
+import di.InstanceProvider;
+
+import dagger.internal.Factory;
+
+import localstate.ScanAndGoLocalState;
+
+/**
+ * Dagger factory for ProductCountUpdater. Here local state comes before the scheduler, the reverse
+ * of the other Scan and Go factories. The constructor, create and newInstance all keep this order.
+ */
+public final class ChangeProductCountFactory implements Factory<ProductCountUpdater> {
+  private final InstanceProvider<FendeMexSource> repositoryProvider;
+
+  private final InstanceProvider<ScanAndGoLocalState> lookupProvider;
+
+  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+
+  public ChangeProductCountFactory(InstanceProvider<FendeMexSource> repositoryProvider,
+      InstanceProvider<ScanAndGoLocalState> lookupProvider,
+      InstanceProvider<SchedulerProvider> useCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.lookupProvider = lookupProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static ChangeProductCountFactory create(InstanceProvider<FendeMexSource> repositoryProvider,
+      InstanceProvider<ScanAndGoLocalState> lookupProvider,
+      InstanceProvider<SchedulerProvider> useCaseProvider) {
+    return new ChangeProductCountFactory(repositoryProvider, lookupProvider, useCaseProvider);
+  }
+
+  public static ProductCountUpdater newInstance(FendeMexSource repository,
+      ScanAndGoLocalState lookup, SchedulerProvider useCase) {
+    return new ProductCountUpdater(repository, lookup, useCase);
+  }
+
+  @Override
+  public ProductCountUpdater get() {
+    return newInstance(repositoryProvider.get(), lookupProvider.get(), useCaseProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing;
+
+import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
+
+import app.dispatchers.SchedulerProvider;
+
+import di.InstanceProvider;
+
+import dagger.internal.Factory;
+
+import localstate.ScanAndGoLocalState;
+
+/**
+ * Dagger factory for CheckoutProcessor. Dependencies go in this order: source, scheduler, local
+ * state. Each get() resolves the providers again and builds a new instance.
+ */
+public final class CheckoutProcessingFactory implements Factory<CheckoutProcessor> {
+  private final InstanceProvider<FendeMexSource> repositoryProvider;
+
+  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+
+  private final InstanceProvider<ScanAndGoLocalState> lookupProvider;
+
+  public CheckoutProcessingFactory(InstanceProvider<FendeMexSource> repositoryProvider,
+      InstanceProvider<SchedulerProvider> useCaseProvider,
+      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.lookupProvider = lookupProvider;
+  }
+
+  public static CheckoutProcessingFactory create(InstanceProvider<FendeMexSource> repositoryProvider,
+      InstanceProvider<SchedulerProvider> useCaseProvider,
+      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+    return new CheckoutProcessingFactory(repositoryProvider, useCaseProvider, lookupProvider);
+  }
+
+  public static CheckoutProcessor newInstance(FendeMexSource repository, SchedulerProvider useCase,
+      ScanAndGoLocalState lookup) {
+    return new CheckoutProcessor(repository, useCase, lookup);
+  }
+
+  @Override
+  public CheckoutProcessor get() {
+    return newInstance(repositoryProvider.get(), useCaseProvider.get(), lookupProvider.get());
+  }
+}

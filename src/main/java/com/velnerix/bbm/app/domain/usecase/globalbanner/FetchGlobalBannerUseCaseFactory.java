@@ -1,0 +1,59 @@
+package com.velnerix.bbm.app.domain.usecase.globalbanner;
+
+import di.Provider2;
+
+import com.velnerix.bbm.app.base.GlobalBannerState;
+import app.dispatchers.SchedulerProvider;
+import com.velnerix.bbm.app.utils.Clock;
+
+import content.GlobalBannerContentRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new GlobalBannerUseCase on every get(). The field names stand as they are:
+ * dateTimeProvider supplies a Clock, and appLifecycleTrackerProvider supplies a GlobalBannerState.
+ */
+public final class FetchGlobalBannerUseCaseFactory implements Factory<GlobalBannerUseCase> {
+  private final Provider2<GlobalBannerContentRepository> contentRepositoryProvider;
+
+  private final Provider2<SchedulerProvider> schedulerProvider;
+
+  private final Provider2<Clock> dateTimeProvider;
+
+  private final Provider2<GlobalBannerState> appLifecycleTrackerProvider;
+
+  public FetchGlobalBannerUseCaseFactory(
+      Provider2<GlobalBannerContentRepository> contentRepositoryProvider,
+      Provider2<SchedulerProvider> schedulerProvider, Provider2<Clock> dateTimeProvider,
+      Provider2<GlobalBannerState> appLifecycleTrackerProvider) {
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dateTimeProvider = dateTimeProvider;
+    this.appLifecycleTrackerProvider = appLifecycleTrackerProvider;
+  }
+
+  @Override
+  public GlobalBannerUseCase get() {
+    // Every provider is read on each call, including the Clock and GlobalBannerState, so nothing
+    // is cached here.
+    return newInstance(contentRepositoryProvider.get(), schedulerProvider.get(), dateTimeProvider.get(), appLifecycleTrackerProvider.get());
+  }
+
+  public static FetchGlobalBannerUseCaseFactory create(
+      Provider2<GlobalBannerContentRepository> contentRepositoryProvider,
+      Provider2<SchedulerProvider> schedulerProvider, Provider2<Clock> dateTimeProvider,
+      Provider2<GlobalBannerState> appLifecycleTrackerProvider) {
+    return new FetchGlobalBannerUseCaseFactory(contentRepositoryProvider, schedulerProvider, dateTimeProvider, appLifecycleTrackerProvider);
+  }
+
+  /**
+   * The four types differ, so a swapped argument is a compile error. The order must follow the
+   * GlobalBannerUseCase constructor.
+   */
+  public static GlobalBannerUseCase newInstance(GlobalBannerContentRepository contentRepository,
+      SchedulerProvider schedulerProvider, Clock dateTimeProvider,
+      GlobalBannerState appLifecycleTracker) {
+    return new GlobalBannerUseCase(contentRepository, schedulerProvider, dateTimeProvider, appLifecycleTracker);
+  }
+}

@@ -1,0 +1,13 @@
+package com.velnerix.bbm.app.domain.usecase.location;
+
+/**
+ * Does not extend Cancelable2. The only outcomes are granted or refused.
+ */
+public interface RequestLocationPermissionUseCase {
+    void requestPermission(LocationPermissionCallback callback);
+
+    interface LocationPermissionCallback {
+        void onPermissionGranted();
+        void onPermissionRefused();
+    }
+}

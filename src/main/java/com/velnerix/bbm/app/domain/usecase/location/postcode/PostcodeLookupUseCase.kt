@@ -1,0 +1,26 @@
+package com.velnerix.bbm.app.domain.usecase.location.postcode
+
+import app.async.cancel.BasePresenter
+import com.velnerix.bbm.app.repository.maps.MapsSource
+import com.velnerix.bbm.place.model.Location
+import app.dispatchers.SchedulerProvider
+
+class PostcodeLookupUseCase(
+    private val schedulerProvider: SchedulerProvider,
+    private val woosmapRepository: MapsSource
+) : BasePresenter(), PostcodeLookup {
+    override fun findLocation(location: Location, callback: PostcodeLookup.Callback2) {
+        // Drops the previous subscription so an earlier lookup no longer reports to the callback.
+        subscription.unsubscribe()
+        woosmapRepository
+            .findNearbyMaps(location).Q(schedulerProvider.io())
+            .B(schedulerProvider.ui())
+            .subscribe({ errorMessage ->
+                if (errorMessage.isNullOrEmpty()) callback.onLocationFound(location) else callback.onError(
+                    errorMessage
+                )
+            }, { // Report the requested location even when the lookup fails
+                callback.onLocationFound(location)
+            }).apply { subscription = this }
+    }
+}

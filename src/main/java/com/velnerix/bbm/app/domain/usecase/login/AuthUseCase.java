@@ -1,0 +1,31 @@
+package com.velnerix.bbm.app.domain.usecase.login;
+
+import com.velnerix.bbm.app.domain.model.AuthResult;
+import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode;
+
+import cancel.Cancelable;
+
+public interface AuthUseCase extends Cancelable {
+
+  interface Callback {
+    void onAuthenticated();
+
+    void onGciError(GciLoginErrorCode errorCode);
+
+    void onHttpError(int responseCode);
+
+    void onCancelled();
+
+    void onTimeout();
+  }
+
+  /**
+   * Returns the outcome directly as an AuthResult instead of through Callback.
+   */
+  AuthResult authenticateSync(String username, String password);
+
+  /**
+   * Callback form of the same call.
+   */
+  void authenticate(String username, String password, Callback callback);
+}

@@ -1,0 +1,32 @@
+package com.velnerix.bbm.app.domain.usecase.login;
+
+import com.velnerix.bbm.app.net.model.login.AtgLoginErrorCode;
+import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode;
+
+import cancel.Cancelable;
+
+public interface CredentialsLoginUseCase extends Cancelable {
+
+    /**
+     * Separate outcomes for network failure, HTTP status, and each backend's login error code.
+     */
+    interface Callback {
+
+        void onSuccess();
+
+        void onNetworkError();
+
+        void onFailure();
+
+        void onHttpError(int responseCode);
+
+        void onAtgError(AtgLoginErrorCode errorCode);
+
+        void onGciError(GciLoginErrorCode errorCode);
+    }
+
+    /**
+     * The outcome arrives only through the callback.
+     */
+    void login(String username, String password, Callback callback);
+}

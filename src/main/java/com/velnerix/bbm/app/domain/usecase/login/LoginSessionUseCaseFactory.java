@@ -1,0 +1,47 @@
+package com.velnerix.bbm.app.domain.usecase.login;
+
+import com.velnerix.bbm.app.repository.AuthRepository;
+
+import dagger.internal.Factory;
+
+import app.dispatchers.SchedulerProvider;
+import app.storage.PreferencesManager;
+
+/**
+ * Produces LoginUseCase, not AuthLoginUseCase. The wiring otherwise mirrors LoginUseCaseFactory,
+ * so keep the two distinct when binding.
+ */
+public final class LoginSessionUseCaseFactory implements Factory<LoginUseCase> {
+  private final br.a_2<AuthRepository> userRepositoryProvider;
+
+  private final br.a_2<PreferencesManager> authProvider;
+
+  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+
+  public LoginSessionUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
+      br.a_2<PreferencesManager> authProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authProvider = authProvider;
+    this.baseUseCaseProvider = baseUseCaseProvider;
+  }
+
+  public static LoginSessionUseCaseFactory create(br.a_2<AuthRepository> userRepositoryProvider,
+      br.a_2<PreferencesManager> authProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    return new LoginSessionUseCaseFactory(userRepositoryProvider, authProvider, baseUseCaseProvider);
+  }
+
+  public static LoginUseCase newInstance(AuthRepository authRepository,
+      PreferencesManager preferencesManager, SchedulerProvider schedulerProvider) {
+    // Static path for callers that already hold the instances; it performs no provider lookups.
+    return new LoginUseCase(authRepository, preferencesManager, schedulerProvider);
+  }
+
+  @Override
+  public LoginUseCase get() {
+    // Provider order follows newInstance: repository, preferences, scheduler. A new LoginUseCase
+    // is built on every call.
+    return newInstance(userRepositoryProvider.get(), authProvider.get(), baseUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,69 @@
+package com.velnerix.bbm.app.domain.usecase.login;
+
+import com.velnerix.bbm.app.repository.BasketRepository;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+import com.velnerix.bbm.app.repository.AuthRepository;
+
+import dagger.internal.Factory;
+
+import app.dispatchers.SchedulerProvider;
+import app.storage.PreferencesManager;
+
+/**
+ * Factory for LoginAndMergeBasketUseCase, the only login factory here that also needs the token
+ * source and the basket repository.
+ */
+public final class LoginWithTokenUseCaseFactory implements Factory<LoginAndMergeBasketUseCase> {
+  private final br.a_2<AuthRepository> userRepositoryProvider;
+
+  private final br.a_2<TokenSource> tokenRepositoryProvider;
+
+  /**
+   * Supplies BasketRepository, passed third to the use case.
+   */
+  private final br.a_2<BasketRepository> settingsRepositoryProvider;
+
+  /**
+   * Supplies the PreferencesManager, the fourth argument.
+   */
+  private final br.a_2<PreferencesManager> authProvider;
+
+  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+
+  public LoginWithTokenUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
+      br.a_2<TokenSource> tokenRepositoryProvider,
+      br.a_2<BasketRepository> settingsRepositoryProvider,
+      br.a_2<PreferencesManager> authProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.tokenRepositoryProvider = tokenRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.authProvider = authProvider;
+    this.baseUseCaseProvider = baseUseCaseProvider;
+  }
+
+  public static LoginWithTokenUseCaseFactory create(
+      br.a_2<AuthRepository> userRepositoryProvider,
+      br.a_2<TokenSource> tokenRepositoryProvider,
+      br.a_2<BasketRepository> settingsRepositoryProvider,
+      br.a_2<PreferencesManager> authProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    return new LoginWithTokenUseCaseFactory(userRepositoryProvider, tokenRepositoryProvider, settingsRepositoryProvider, authProvider, baseUseCaseProvider);
+  }
+
+  public static LoginAndMergeBasketUseCase newInstance(AuthRepository authRepository,
+      TokenSource tokenSource, BasketRepository basketRepository,
+      PreferencesManager preferencesManager, SchedulerProvider schedulerProvider) {
+    // All five arguments have distinct types, so putting them in the wrong order fails to compile
+    // instead of miswiring.
+    return new LoginAndMergeBasketUseCase(authRepository, tokenSource, basketRepository, preferencesManager, schedulerProvider);
+  }
+
+  @Override
+  public LoginAndMergeBasketUseCase get() {
+    // Resolves all five providers on every call, yielding a new use case each time.
+    return newInstance(userRepositoryProvider.get(),
+        tokenRepositoryProvider.get(), settingsRepositoryProvider.get(),
+        authProvider.get(), baseUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package com.velnerix.bbm.app.domain.usecase.marketing;
+
+import com.velnerix.bbm.app.repository.CheckoutSource;
+import com.velnerix.bbm.app.rxjava.RetryWithDelay;
+
+import dagger.internal.Factory;
+
+/**
+ * Unlike the other marketing factories, this one takes two schedulers directly instead of a
+ * SchedulerProvider.
+ */
+public final class PelvaZaLoaderFactory implements Factory<PelvaZaLoader> {
+  private final br.a_2<CheckoutSource> marketingRepositoryProvider;
+
+  /**
+   * Same type as mainSchedulerProvider, so the compiler cannot catch the two being swapped.
+   */
+  private final br.a_2<rx.h_2> ioSchedulerProvider;
+
+  private final br.a_2<rx.h_2> mainSchedulerProvider;
+
+  private final br.a_2<RetryWithDelay> rxSubscriberProvider;
+
+  public PelvaZaLoaderFactory(br.a_2<CheckoutSource> marketingRepositoryProvider,
+      br.a_2<rx.h_2> ioSchedulerProvider, br.a_2<rx.h_2> mainSchedulerProvider,
+      br.a_2<RetryWithDelay> rxSubscriberProvider) {
+    this.marketingRepositoryProvider = marketingRepositoryProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.rxSubscriberProvider = rxSubscriberProvider;
+  }
+
+  public static PelvaZaLoaderFactory create(
+      br.a_2<CheckoutSource> marketingRepositoryProvider,
+      br.a_2<rx.h_2> ioSchedulerProvider, br.a_2<rx.h_2> mainSchedulerProvider,
+      br.a_2<RetryWithDelay> rxSubscriberProvider) {
+    return new PelvaZaLoaderFactory(marketingRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider, rxSubscriberProvider);
+  }
+
+  public static PelvaZaLoader newInstance(CheckoutSource marketingRepository,
+      rx.h_2 ioScheduler, rx.h_2 mainScheduler, RetryWithDelay retryWithDelay) {
+    // ioScheduler must stay second and mainScheduler third. Swapping them still compiles and hands
+    // each scheduler to the other's parameter.
+    return new PelvaZaLoader(marketingRepository, ioScheduler, mainScheduler, retryWithDelay);
+  }
+
+  @Override
+  public PelvaZaLoader get() {
+    return newInstance(marketingRepositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), rxSubscriberProvider.get());
+  }
+}

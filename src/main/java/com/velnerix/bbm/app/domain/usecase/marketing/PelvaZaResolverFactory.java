@@ -1,0 +1,69 @@
+package com.velnerix.bbm.app.domain.usecase.marketing;
+
+import com.velnerix.bbm.app.mapper.MarketingChannelMapper;
+import com.velnerix.bbm.app.repository.CustomerDataSource;
+import com.velnerix.bbm.app.repository.CustomerRepository;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+
+import dagger.internal.Factory;
+
+import app.dispatchers.SchedulerProvider;
+
+/**
+ * Builds PelvaZaResolver, using the same sources as PelvaZaUseCaseFactory
+ * minus CheckoutSource and RetryWithDelay.
+ */
+public final class PelvaZaResolverFactory implements Factory<PelvaZaResolver> {
+  private final br.a_2<TokenSource> tokenRepositoryProvider;
+
+  /**
+   * Supplies CustomerRepository as the second argument; CustomerDataSource comes third.
+   */
+  private final br.a_2<CustomerRepository> channelRepositoryProvider;
+
+  private final br.a_2<CustomerDataSource> settingsRepositoryProvider;
+
+  private final br.a_2<MarketingChannelMapper> mapperProvider;
+
+  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+
+  public PelvaZaResolverFactory(br.a_2<TokenSource> tokenRepositoryProvider,
+      br.a_2<CustomerRepository> channelRepositoryProvider,
+      br.a_2<CustomerDataSource> settingsRepositoryProvider,
+      br.a_2<MarketingChannelMapper> mapperProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    this.tokenRepositoryProvider = tokenRepositoryProvider;
+    this.channelRepositoryProvider = channelRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.baseUseCaseProvider = baseUseCaseProvider;
+  }
+
+  public static PelvaZaResolverFactory create(
+      br.a_2<TokenSource> tokenRepositoryProvider,
+      br.a_2<CustomerRepository> channelRepositoryProvider,
+      br.a_2<CustomerDataSource> settingsRepositoryProvider,
+      br.a_2<MarketingChannelMapper> mapperProvider,
+      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+    return new PelvaZaResolverFactory(tokenRepositoryProvider, channelRepositoryProvider, settingsRepositoryProvider, mapperProvider, baseUseCaseProvider);
+  }
+
+  /**
+   * Builds directly from instances, bypassing the providers.
+   */
+  public static PelvaZaResolver newInstance(TokenSource tokenSource,
+      CustomerRepository channelRepository, CustomerDataSource settingsRepository,
+      MarketingChannelMapper mapper, SchedulerProvider schedulerProvider) {
+    // All five positional arguments have distinct types, so a swap fails to compile. The order
+    // must follow the resolver's constructor.
+    return new PelvaZaResolver(tokenSource, channelRepository, settingsRepository, mapper, schedulerProvider);
+  }
+
+  @Override
+  public PelvaZaResolver get() {
+    // Resolves every provider on each call, returning a new resolver each time.
+    return newInstance(tokenRepositoryProvider.get(),
+        channelRepositoryProvider.get(), settingsRepositoryProvider.get(),
+        mapperProvider.get(), baseUseCaseProvider.get());
+  }
+}

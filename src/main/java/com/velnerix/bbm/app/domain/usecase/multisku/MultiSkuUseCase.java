@@ -1,0 +1,36 @@
+package com.velnerix.bbm.app.domain.usecase.multisku;
+
+import java.util.List;
+
+import com.velnerix.bbm.app.async.cancel.Cancelable;
+
+public interface MultiSkuUseCase extends Cancelable {
+
+    public static interface MultiSkuCallback {
+        public abstract void onSuccess(List results);
+
+        public abstract void onError();
+    }
+
+    /**
+     * Fills omitted arguments before delegating. Bit 4 of $mask means secondaryId was left out.
+     */
+    public static abstract class Defaults {
+        public static void execute(MultiSkuUseCase $super, List ean, String xRequestId, String secondaryId,
+                                   MultiSkuUseCase.MultiSkuCallback callback, int $mask, Object handler) {
+            // Any non-null handler throws, so callers must pass null.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
+            } else {
+                // Only bit 4 is checked, so a mask of 6 still just resets secondaryId.
+                if (($mask & 4) != 0) {
+                    secondaryId = null;
+                }
+
+                $super.execute(ean, xRequestId, secondaryId, callback);
+            }
+        }
+    }
+
+    public void execute(List<String> ean, String xRequestId, String secondaryId, MultiSkuCallback callback);
+}

@@ -1,0 +1,24 @@
+package com.velnerix.bbm.app.domain.usecase.orderhistory;
+
+import com.velnerix.bbm.app.domain.model.orderhistory.OrderDetails;
+
+import com.velnerix.bbm.app.async.cancel.Cancelable;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface OrderDetailsUseCase extends Cancelable {
+
+    /**
+     * Loading, success and error all arrive through the callback. orderNumber must not be null.
+     */
+    void loadOrderDetails(OrderDetailsUseCase.OrderDetailsCallback callback, @NotNull String orderNumber);
+
+    interface OrderDetailsCallback {
+
+        void onLoading();
+
+        void onSuccess(OrderDetails orderDetails);
+
+        void onError();
+    }
+}

@@ -1,0 +1,41 @@
+package com.velnerix.bbm.app.domain.usecase.password;
+
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import dagger.internal.Factory;
+
+import inject.Provider;
+
+/**
+ * Builds PasswordValidatorImpl from a FeatureFlagRepository alone.
+ */
+public final class PasswordFeatureFactory implements Factory<PasswordValidatorImpl> {
+    private final Provider<FeatureFlagRepository> featureFlagsProvider;
+
+    public PasswordFeatureFactory(Provider<FeatureFlagRepository> featureFlagsProvider) {
+
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    /**
+     * Resolves the provider on each call and returns a new validator every time.
+     */
+    @Override
+    public PasswordValidatorImpl get() {
+
+        return newInstance(featureFlagsProvider.get());
+    }
+
+    /**
+     * Stores the provider unresolved.
+     */
+    public static PasswordFeatureFactory create(
+            Provider<FeatureFlagRepository> featureFlagsProvider) {
+        return new PasswordFeatureFactory(featureFlagsProvider);
+    }
+
+    public static PasswordValidatorImpl newInstance(
+            FeatureFlagRepository featureFlags) {
+        return new PasswordValidatorImpl(featureFlags);
+    }
+}

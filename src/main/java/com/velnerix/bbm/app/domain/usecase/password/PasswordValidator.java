@@ -1,0 +1,32 @@
+package com.velnerix.bbm.app.domain.usecase.password;
+
+import enums.EnumEntries;
+import com.velnerix.bbm.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface PasswordValidator {
+
+    /**
+     * password may be null but email may not. The result is declared non-null, so every outcome is
+     * one of the constants below.
+     */
+    @NotNull
+    PasswordValidator.PasswordValidationResult validatePassword(@Nullable String password, @NotNull String email);
+
+    public static enum PasswordValidationResult {
+        PASSWORD_VALID,
+        PASSWORD_EMPTY,
+        PASSWORD_INVALID,
+        PASSWORD_COMPLEXITY_UPDATED_INVALID,
+        PASSWORD_EQUALS_TO_EMAIL;
+
+        private static final EnumEntries $ENTRIES;
+
+        static {
+            PasswordValidationResult[] $values = values();
+            $ENTRIES = EnumEntriesKt.enumEntries($values);
+        }
+    }
+}

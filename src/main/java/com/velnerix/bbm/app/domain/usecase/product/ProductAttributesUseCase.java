@@ -1,0 +1,29 @@
+package com.velnerix.bbm.app.domain.usecase.product;
+
+import com.velnerix.bbm.app.domain.model.Product;
+import com.velnerix.bbm.app.domain.model.ValsparAttributesSource;
+
+import com.velnerix.bbm.app.async.cancel.Cancelable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ProductAttributesUseCase extends Cancelable {
+    /**
+     * Reports loading, success with a non-null Product, or an error.
+     */
+    public static interface ProductAttributesCallback {
+
+        void onSuccess(@NotNull Product product);
+
+        void onLoading();
+
+        void onError();
+
+    }
+
+    /**
+     * ean and callback are required; commentKey, source and comment may each be null.
+     */
+    void updateAttributes(@NotNull ProductAttributesUseCase.ProductAttributesCallback callback, @NotNull String ean, @Nullable String commentKey, @Nullable ValsparAttributesSource source, @Nullable String comment);
+}

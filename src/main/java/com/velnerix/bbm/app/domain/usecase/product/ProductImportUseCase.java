@@ -1,0 +1,116 @@
+package com.velnerix.bbm.app.domain.usecase.product;
+
+import com.velnerix.bbm.app.domain.model.Meta;
+import com.velnerix.bbm.app.domain.model.Product;
+import enums.EnumEntries;
+import com.velnerix.bbm.enums.EnumEntriesKt;
+
+import java.net.URI;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import com.velnerix.bbm.app.async.cancel.Cancelable;
+
+public interface ProductImportUseCase extends Cancelable {
+
+    /**
+     * Call to import a product.
+     *
+     * @param uri             a barcode URI, if available.
+     * @param entryMethod     the method by which the product is being added
+     */
+    void importProduct(@NotNull SearchProductsRequest request, @NotNull ProductImportCallback callback, @Nullable URI uri, @Nullable ProductImportUseCase.ProductEntryMethod entryMethod);
+
+    /**
+     * Extends ProductImportCallback, so implementers must also handle onLoading, onSuccess and
+     * onError.
+     */
+    public static interface ProductImportEditCallback extends ProductImportCallback {
+
+        /**
+         * Every argument is declared non-null, including entryMethod, even though importProduct
+         * accepts it as nullable.
+         */
+        void onValidated(@NotNull List<Product> products, @NotNull Meta meta, @NotNull String searchTerm, @NotNull ProductImportUseCase.ProductEntryMethod entryMethod);
+
+        void onProductUpdated(@NotNull Product product, @NotNull String searchTerm);
+
+        void onDiscard();
+
+        void onWarning(@NotNull String message);
+    }
+
+    /**
+     * analyticsName is fixed per constant, so renaming a constant leaves the reported name
+     * unchanged.
+     */
+    public static enum ProductEntryMethod {
+        MANUAL_ENTRY("Manual Entry"),
+        TYPEAHEAD_ENTRY("Typeahead Entry");
+
+        /**
+         * Built once from values(), in declaration order.
+         */
+        private static final EnumEntries $ENTRIES;
+
+        @NotNull
+        private final String analyticsName;
+        @NotNull
+        public final String getAnalyticsName() {
+            return this.analyticsName;
+        }
+
+        private ProductEntryMethod(String analyticsName) {
+            this.analyticsName = analyticsName;
+        }
+
+        static {
+            ProductEntryMethod[] $values = values();
+            $ENTRIES = EnumEntriesKt.enumEntries($values);
+        }
+    }
+
+    /**
+     * Fills omitted arguments before delegating: bit 4 resets uri and bit 8 resets entryMethod to
+     * null.
+     */
+    public static abstract class Defaults {
+        public static void importProduct(
+                @NotNull ProductImportUseCase $super,
+                @NotNull SearchProductsRequest request,
+                @NotNull ProductImportUseCase.ProductImportCallback callback,
+                @Nullable URI uri,
+                @Nullable ProductEntryMethod entryMethod,
+                int $mask,
+                @Nullable Object $handler) {
+            // A non-null $handler always throws.
+            if ($handler != null) {
+                throw new UnsupportedOperationException(
+                        "Super calls with default arguments not supported in this target,"
+                                + " function: execute");
+            }
+            if (($mask & 4) != 0) {
+                uri = null;
+            }
+
+            // Example: mask 12 sends both uri and entryMethod as null. request and callback are
+            // always passed through.
+            if (($mask & 8) != 0) {
+                entryMethod = null;
+            }
+
+            $super.importProduct(request, callback, uri, entryMethod);
+        }
+    }
+
+    public static interface ProductImportCallback {
+
+        void onLoading();
+
+        void onSuccess(@NotNull Meta meta, @NotNull List<Product> products, @NotNull ProductImportUseCase.ProductEntryMethod entryMethod);
+
+        void onError();
+    }
+}

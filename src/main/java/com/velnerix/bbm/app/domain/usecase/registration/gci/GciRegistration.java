@@ -1,0 +1,37 @@
+package com.velnerix.bbm.app.domain.usecase.registration.gci;
+
+import com.velnerix.bbm.app.domain.model.CustomerEmailInfo;
+import com.velnerix.bbm.app.domain.model.GciRegistrationInfo;
+import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
+import com.velnerix.bbm.app.net.model.registration.GciCustomerType;
+import com.velnerix.bbm.app.net.model.registration.RegistrationError;
+
+import async.Callback;
+import async.Cancelable;
+
+import com.velnerix.bbm.app.domain.usecase.customer.CustomerEmailUseCase.CustomerEmailErrorCallback;
+
+public interface GciRegistration extends Cancelable {
+
+    /**
+     * Also extends CustomerEmailErrorCallback, so an implementer must handle its email errors as
+     * well as onSuccess and onError.
+     */
+    interface GciRegistrationCallback extends Callback, CustomerEmailErrorCallback {
+
+        void onSuccess(GciRegistrationInfo registrationInfo);
+
+        void onError(RegistrationError registrationErrorCode);
+
+    }
+
+    /**
+     * lastName comes before firstName here. Several String parameters sit side by side, so swapped
+     * arguments still compile.
+     */
+    void register(String pin, String booksNumber, GciCustomerType customerType, String captchaToken,
+                  boolean subscribed, String postcode, PelvaZaInfo pelvaZaInfo,
+                  CustomerEmailInfo customerEmailInfo, String lastName,
+                  String firstName, GciRegistrationCallback callback);
+
+}

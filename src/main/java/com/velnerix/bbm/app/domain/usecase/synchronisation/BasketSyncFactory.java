@@ -1,0 +1,45 @@
+package com.velnerix.bbm.app.domain.usecase.synchronisation;
+
+import com.velnerix.bbm.app.repository.BasketRepository;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+
+import app.storage.PreferencesManager;
+
+/**
+ * Builds a new BasketSynchroniserImpl on every get() call from three injected sources.
+ */
+public final class BasketSyncFactory implements Factory<BasketSynchroniserImpl> {
+    private final a_2 sessionProvider;
+    private final a_2 basketRepositoryProvider;
+    private final a_2 featureFlagsProvider;
+
+    public BasketSyncFactory(a_2 sessionProvider, a_2 basketRepositoryProvider, a_2 featureFlagsProvider) {
+        this.sessionProvider = sessionProvider;
+        this.basketRepositoryProvider = basketRepositoryProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    public static BasketSyncFactory create(a_2 sessionProvider, a_2 basketRepositoryProvider, a_2 featureFlagsProvider) {
+        return new BasketSyncFactory(sessionProvider, basketRepositoryProvider, featureFlagsProvider);
+    }
+
+    /**
+     * Static so the instance can be built directly from concrete dependencies without going
+     * through the stored sources.
+     */
+    public static BasketSynchroniserImpl newInstance(PreferencesManager preferencesManager, BasketRepository basketRepository, FeatureFlagRepository featureFlagRepository) {
+        return new BasketSynchroniserImpl(preferencesManager, basketRepository, featureFlagRepository);
+    }
+
+    @Override
+    public BasketSynchroniserImpl get() {
+        // The casts decide which source feeds which constructor argument; a source passed to
+        // create() in the wrong position fails here at runtime with a ClassCastException, not at
+        // compile time.
+        return newInstance((PreferencesManager) this.sessionProvider.get(), (BasketRepository) this.basketRepositoryProvider.get(), (FeatureFlagRepository) this.featureFlagsProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.velnerix.bbm.app.domain.usecase.synchronisation;
+
+import com.velnerix.bbm.app.domain.model.basket.Basket;
+
+import kotlin.jvm.functions.Function0;
+
+import rx.e_2;
+
+/**
+ * Reconciles a local basket with a remote one that is obtained only by invoking the supplied
+ * function.
+ */
+public interface BasketSynchroniser {
+    e_2 synchronise(Basket localBasket, Function0 remoteBasketObs);
+}

@@ -1,0 +1,43 @@
+package com.velnerix.bbm.app.domain.usecase.wishlists;
+
+import com.velnerix.bbm.app.repository.channel.ChannelRepository;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+
+import br.a_2;
+
+import dagger.internal.Factory;
+
+import app.dispatchers.SchedulerProvider;
+
+/**
+ * Builds a new AddProductToWishListUseCase on every get() call.
+ */
+public final class WishlistTokenFactory implements Factory<AddProductToWishListUseCase> {
+    private final a_2 channelRepositoryProvider;
+    private final a_2 schedulersProvider;
+    private final a_2 tokenRepositoryProvider;
+
+    /**
+     * Constructor order is channel, token, schedulers, unlike the field order; create() and
+     * newInstance() follow the constructor.
+     */
+    public WishlistTokenFactory(a_2 channelRepositoryProvider, a_2 tokenRepositoryProvider, a_2 schedulersProvider) {
+        this.channelRepositoryProvider = channelRepositoryProvider;
+        this.tokenRepositoryProvider = tokenRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static WishlistTokenFactory create(a_2 channelRepositoryProvider, a_2 tokenRepositoryProvider, a_2 schedulersProvider) {
+        return new WishlistTokenFactory(channelRepositoryProvider, tokenRepositoryProvider, schedulersProvider);
+    }
+
+    public static AddProductToWishListUseCase newInstance(ChannelRepository channelRepository, TokenSource tokenSource, SchedulerProvider schedulerProvider) {
+        return new AddProductToWishListUseCase(channelRepository, tokenSource, schedulerProvider);
+    }
+
+    @Override
+    public AddProductToWishListUseCase get() {
+        // A source passed to create() in the wrong position fails here with a ClassCastException.
+        return newInstance((ChannelRepository) this.channelRepositoryProvider.get(), (TokenSource) this.tokenRepositoryProvider.get(), (SchedulerProvider) this.schedulersProvider.get());
+    }
+}

@@ -1,0 +1,60 @@
+package com.velnerix.bbm.app.location;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+
+import dagger.internal.Factory;
+
+import provider.Provider2;
+
+/**
+ * Supplies a FusedLocationSource; each get() resolves all four providers and constructs a new
+ * instance.
+ */
+public final class LocationControllerFactory implements Factory<com.velnerix.bbm.app.location.FusedLocationSource> {
+  private final Provider2<FusedLocationProviderClient> clientProvider;
+
+  private final Provider2<LocationRequest> requestProvider;
+
+  private final Provider2<SettingsClient> settingsClientProvider;
+
+  private final Provider2<LocationSettingsRequest> settingsRequestProvider;
+
+  public LocationControllerFactory(Provider2<FusedLocationProviderClient> clientProvider,
+      Provider2<LocationRequest> requestProvider,
+      Provider2<SettingsClient> settingsClientProvider,
+      Provider2<LocationSettingsRequest> settingsRequestProvider) {
+    this.clientProvider = clientProvider;
+    this.requestProvider = requestProvider;
+    this.settingsClientProvider = settingsClientProvider;
+    this.settingsRequestProvider = settingsRequestProvider;
+  }
+
+  @Override
+  public com.velnerix.bbm.app.location.FusedLocationSource get() {
+    // Arguments follow the FusedLocationSource constructor order; the four types all differ, so a
+    // misordering fails to compile.
+    return newLocationController(clientProvider.get(), requestProvider.get(), settingsClientProvider.get(), settingsRequestProvider.get());
+  }
+
+  public static LocationControllerFactory create(
+      Provider2<FusedLocationProviderClient> clientProvider,
+      Provider2<LocationRequest> requestProvider,
+      Provider2<SettingsClient> settingsClientProvider,
+      Provider2<LocationSettingsRequest> settingsRequestProvider) {
+    return new LocationControllerFactory(clientProvider, requestProvider, settingsClientProvider,
+        settingsRequestProvider);
+  }
+
+  /**
+   * Unlike the module-backed factories above, there are no null checks here; nulls reach the
+   * constructor unchanged.
+   */
+  public static com.velnerix.bbm.app.location.FusedLocationSource newLocationController(
+      FusedLocationProviderClient client, LocationRequest request,
+      SettingsClient settingsClient, LocationSettingsRequest settingsRequest) {
+    return new com.velnerix.bbm.app.location.FusedLocationSource(client, request, settingsClient, settingsRequest);
+  }
+}

@@ -1,0 +1,35 @@
+package com.velnerix.bbm.app.location;
+
+import android.location.LocationManager;
+
+import dagger.internal.Factory;
+
+import provider.Provider2;
+
+/**
+ * Supplies a new LocationServicesChecker wrapping the injected LocationManager on each get().
+ */
+public final class LocationManagerWrapperFactory implements Factory<com.velnerix.bbm.app.location.LocationServicesChecker> {
+  private final Provider2<LocationManager> locationManagerProvider;
+
+  public LocationManagerWrapperFactory(Provider2<LocationManager> locationManagerProvider) {
+    this.locationManagerProvider = locationManagerProvider;
+  }
+
+  @Override
+  public com.velnerix.bbm.app.location.LocationServicesChecker get() {
+    return newLocationManagerWrapper(locationManagerProvider.get());
+  }
+
+  public static LocationManagerWrapperFactory create(
+      Provider2<LocationManager> locationManagerProvider) {
+    return new LocationManagerWrapperFactory(locationManagerProvider);
+  }
+
+  /**
+   * Callable without a factory instance; locationManager is passed on with no null check.
+   */
+  public static com.velnerix.bbm.app.location.LocationServicesChecker newLocationManagerWrapper(LocationManager locationManager) {
+    return new com.velnerix.bbm.app.location.LocationServicesChecker(locationManager);
+  }
+}

@@ -1,0 +1,43 @@
+package com.velnerix.bbm.app.mapper;
+
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+import providers.Provider2;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies a ProductNameMapper built from a FeatureFlagRepository and a MixedPaintMapper.
+ */
+public final class FeatureFlagMapperFactory implements Factory<ProductNameMapper> {
+  private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+
+  /**
+   * Despite its name, this field provides a MixedPaintMapper.
+   */
+  private final Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider;
+
+  public FeatureFlagMapperFactory(
+      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
+    this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+    this.mixedPaintProductNameMapperProvider = mixedPaintProductNameMapperProvider;
+  }
+
+  @Override
+  public ProductNameMapper get() {
+    // Both providers are resolved on every call, in the order the ProductNameMapper constructor
+    // takes them.
+    return newInstance(featureFlagRepositoryProvider.get(), mixedPaintProductNameMapperProvider.get());
+  }
+
+  public static FeatureFlagMapperFactory create(
+      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
+    return new FeatureFlagMapperFactory(featureFlagRepositoryProvider, mixedPaintProductNameMapperProvider);
+  }
+
+  public static ProductNameMapper newInstance(FeatureFlagRepository featureFlagRepository,
+      MixedPaintMapper mixedPaintMapper) {
+    return new ProductNameMapper(featureFlagRepository, mixedPaintMapper);
+  }
+}

@@ -1,0 +1,63 @@
+package com.velnerix.bbm.app.mapper;
+
+import app.config2.AccountSettings;
+
+import dagger.internal.Factory;
+
+import provider.Provider2;
+
+/**
+ * Supplies a new ProductMapper per get(), pulling each of its five dependencies from its provider
+ * at that moment.
+ */
+public final class ProductMapperFactory implements Factory<ProductMapper> {
+  private final Provider2<com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider;
+
+  private final Provider2<com.velnerix.bbm.app.mapper.MixedPaintMapper> mixedPaintMapperProvider;
+
+  private final Provider2<com.velnerix.bbm.app.mapper.ProductNameMapper> productNameMapperProvider;
+
+  private final Provider2<com.velnerix.bbm.app.mapper.ValsparAttributesMapper> valsparAttributesMapperProvider;
+
+  private final Provider2<AccountSettings> accountSettingsProvider;
+
+  public ProductMapperFactory(
+      Provider2<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
+      Provider2<MixedPaintMapper> mixedPaintMapperProvider,
+      Provider2<ProductNameMapper> productNameMapperProvider,
+      Provider2<ValsparAttributesMapper> valsparAttributesMapperProvider,
+      Provider2<AccountSettings> accountSettingsProvider) {
+    this.productFulfilmentOptionsMapperProvider = productFulfilmentOptionsMapperProvider;
+    this.mixedPaintMapperProvider = mixedPaintMapperProvider;
+    this.productNameMapperProvider = productNameMapperProvider;
+    this.valsparAttributesMapperProvider = valsparAttributesMapperProvider;
+    this.accountSettingsProvider = accountSettingsProvider;
+  }
+
+  @Override
+  public ProductMapper get() {
+    // Order matches the ProductMapper constructor; the five dependency types all differ, so a
+    // misordering fails to compile.
+    return newProductMapper(productFulfilmentOptionsMapperProvider.get(), mixedPaintMapperProvider.get(), productNameMapperProvider.get(), valsparAttributesMapperProvider.get(), accountSettingsProvider.get());
+  }
+
+  public static ProductMapperFactory create(
+      Provider2<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
+      Provider2<MixedPaintMapper> mixedPaintMapperProvider,
+      Provider2<ProductNameMapper> productNameMapperProvider,
+      Provider2<ValsparAttributesMapper> valsparAttributesMapperProvider,
+      Provider2<AccountSettings> accountSettingsProvider) {
+    return new ProductMapperFactory(productFulfilmentOptionsMapperProvider, mixedPaintMapperProvider, productNameMapperProvider, valsparAttributesMapperProvider, accountSettingsProvider);
+  }
+
+  /**
+   * Direct construction path without null checks; any null argument reaches the ProductMapper
+   * constructor as is.
+   */
+  public static ProductMapper newProductMapper(
+      ProductFulfilmentOptionsMapper productFulfilmentOptionsMapper,
+      MixedPaintMapper mixedPaintMapper, ProductNameMapper productNameMapper,
+      ValsparAttributesMapper valsparAttributesMapper, AccountSettings accountSettings) {
+    return new ProductMapper(productFulfilmentOptionsMapper, mixedPaintMapper, productNameMapper, valsparAttributesMapper, accountSettings);
+  }
+}

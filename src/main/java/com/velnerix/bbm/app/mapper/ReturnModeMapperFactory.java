@@ -1,0 +1,30 @@
+package com.velnerix.bbm.app.mapper;
+
+import providers.Provider2;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies a WishListMapper. Each get() takes a ProductMapper from the provider and builds a new
+ * mapper around it.
+ */
+public final class ReturnModeMapperFactory implements Factory<WishListMapper> {
+  private final Provider2<ProductMapper> productMapperProvider;
+
+  public ReturnModeMapperFactory(Provider2<ProductMapper> productMapperProvider) {
+    this.productMapperProvider = productMapperProvider;
+  }
+
+  @Override
+  public WishListMapper get() {
+    return newInstance(productMapperProvider.get());
+  }
+
+  public static ReturnModeMapperFactory create(Provider2<ProductMapper> productMapperProvider) {
+    return new ReturnModeMapperFactory(productMapperProvider);
+  }
+
+  public static WishListMapper newInstance(ProductMapper productMapper) {
+    return new WishListMapper(productMapper);
+  }
+}

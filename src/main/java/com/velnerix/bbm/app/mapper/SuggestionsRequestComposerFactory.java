@@ -1,0 +1,27 @@
+package com.velnerix.bbm.app.mapper;
+
+import dagger.internal.Factory;
+
+/**
+ * Needs no dependencies, so create() shares one factory while every get() builds a separate
+ * SuggestionsRequestComposer.
+ */
+public final class SuggestionsRequestComposerFactory implements Factory<com.velnerix.bbm.app.mapper.SuggestionsRequestComposer> {
+  @Override
+  public com.velnerix.bbm.app.mapper.SuggestionsRequestComposer get() {
+    return newSuggestionsRequestComposer();
+  }
+
+  public static SuggestionsRequestComposerFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static com.velnerix.bbm.app.mapper.SuggestionsRequestComposer newSuggestionsRequestComposer(
+      ) {
+    return new com.velnerix.bbm.app.mapper.SuggestionsRequestComposer();
+  }
+
+  private static final class InstanceHolder {
+    private static final SuggestionsRequestComposerFactory INSTANCE = new SuggestionsRequestComposerFactory();
+  }
+}

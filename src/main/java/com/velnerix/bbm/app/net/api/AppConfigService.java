@@ -1,0 +1,17 @@
+package com.velnerix.bbm.app.net.api;
+
+import async.AsyncCall;
+
+import com.velnerix.bbm.app.domain.model.AppConfig;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+public interface AppConfigService {
+    /**
+     * no-cache makes any cache check with the server before reusing config.json.
+     */
+    @GET("config.json")
+    @Headers("Cache-Control: no-cache")
+    AsyncCall<AppConfig> getAppConfig();
+}

@@ -1,0 +1,12 @@
+package com.velnerix.bbm.app.net.model.fendemex
+
+import com.google.gson.annotations.SerializedName
+import com.velnerix.bbm.app.net.model.fendemex.atomic.Rts
+
+/**
+ * Gson reads the payload from the "RTSTransactionTotalResponse" key.
+ */
+data class TransactionTotalResponse(
+    @SerializedName("RTSTransactionTotalResponse")
+    val rtsTransactionTotalResponse: Rts
+)

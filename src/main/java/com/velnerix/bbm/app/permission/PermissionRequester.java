@@ -1,0 +1,13 @@
+package com.velnerix.bbm.app.permission;
+
+public interface PermissionRequester {
+
+    /**
+     * The request code lets the later result be matched to this request.
+     */
+    void requestPermissions(int requestCode, String... permissions);
+
+    boolean shouldShowRationale(String permission);
+
+    boolean isPermissionDenied(String permission);
+}

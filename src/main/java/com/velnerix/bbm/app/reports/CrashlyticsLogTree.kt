@@ -1,0 +1,21 @@
+package com.velnerix.bbm.app.reports
+
+import android.util.Log
+
+/**
+ * Verbose and debug lines are dropped, and a null tag is written as "null".
+ */
+class CrashlyticsLogTree(private val crashlytics: CrashReporter) : ht.a_2.c_2() {
+
+    override fun l(level: Int, tag: String?, message: String, throwable: Throwable?) {
+
+        if (level == Log.VERBOSE || level == Log.DEBUG) return
+
+        crashlytics.log("$level $tag $message\n")
+        // Only error and assert entries with a throwable are recorded as exceptions.
+        if (level >= Log.ERROR && throwable != null) {
+            crashlytics.reportException(throwable)
+        }
+    }
+
+}

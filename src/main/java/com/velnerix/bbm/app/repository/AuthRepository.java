@@ -1,0 +1,22 @@
+package com.velnerix.bbm.app.repository;
+
+import rx.e_2;
+
+public interface AuthRepository {
+  e_2 authenticateByToken(String token);
+
+  e_2 authenticate(String username, String password, String token);
+
+  abstract class AuthRepositoryDefaults {
+    public static e_2 authenticateDefault(AuthRepository authRepository, String username,
+        String password, String token, int mask, Object kotGenVar) {
+      // A non-null last argument always throws. Only null is accepted.
+      if (kotGenVar != null) {
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authenticate");
+      }
+
+      // Bit 4 of mask marks the token as omitted, and null is passed in its place.
+      return authRepository.authenticate(username, password, (mask & 4) != 0 ? null : token);
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.velnerix.bbm.app.repository;
+
+import com.velnerix.bbm.app.domain.model.CustomerData;
+
+import rx.Observable;
+
+/**
+ * Loads and saves customer data, both as Observable results.
+ */
+public interface CustomerDataSource {
+
+    Observable loadCustomerData();
+    Observable saveCustomerData(CustomerData customer);
+}

@@ -1,0 +1,57 @@
+package com.velnerix.bbm.app.repository;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.app.mapper.AuthResultMapper;
+import com.velnerix.bbm.app.net.api.AuthApi;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds AuthRepository2 from an AuthApi, an AuthResultMapper and a tenant prefix string; each
+ * get() creates a new instance.
+ */
+public final class CustomerRepositoryFactory implements Factory {
+
+    private final Provider2 authApiProvider;
+    private final Provider2 authMapperProvider;
+    private final Provider2 tenantPrefixProvider;
+
+    public CustomerRepositoryFactory(
+            Provider2 authApiProvider,
+            Provider2 authMapperProvider,
+            Provider2 tenantPrefixProvider
+    ) {
+        this.authApiProvider = authApiProvider;
+        this.authMapperProvider = authMapperProvider;
+        this.tenantPrefixProvider = tenantPrefixProvider;
+    }
+
+    @Override
+    public AuthRepository2 get() {
+        // Argument order must match the AuthRepository2 constructor; providers are cast, so a
+        // wrong binding fails only at runtime with ClassCastException.
+        return provider(
+                (AuthApi) this.authApiProvider.get(),
+                (AuthResultMapper) this.authMapperProvider.get(),
+                (String) this.tenantPrefixProvider.get()
+        );
+    }
+
+    public static CustomerRepositoryFactory create(
+            Provider2 authApiProvider,
+            Provider2 authMapperProvider,
+            Provider2 tenantPrefixProvider
+    ) {
+        return new CustomerRepositoryFactory(authApiProvider, authMapperProvider,
+                tenantPrefixProvider);
+    }
+
+    public static AuthRepository2 provider(
+            AuthApi authApi,
+            AuthResultMapper authMapper,
+            String tenantPrefix
+    ) {
+        return new AuthRepository2(authApi, authMapper, tenantPrefix);
+    }
+}

@@ -1,0 +1,12 @@
+package com.velnerix.bbm.app.repository
+
+import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.net.model.customer.CustomerMapper
+import com.velnerix.bbm.app.net.model.customer.CustomerResourcesResponse
+
+/**
+ * Maps a fetched customer resource to CustomerData through CustomerMapper.map.
+ */
+internal class CustomerResponseMapperFunction(private val mapper: CustomerMapper) : Function1<CustomerResourcesResponse, CustomerData> {
+    override fun invoke(response: CustomerResourcesResponse): CustomerData = mapper.map(response)
+}

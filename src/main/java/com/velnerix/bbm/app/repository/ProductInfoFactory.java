@@ -1,0 +1,42 @@
+package com.velnerix.bbm.app.repository;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.app.mapper.AuthResultMapper;
+import com.velnerix.bbm.app.net.api.GciLoginService;
+
+import dagger.internal.Factory;
+
+/**
+ * Produces AuthRepositoryImpl from a GciLoginService and an AuthResultMapper, creating a new
+ * instance on every get().
+ */
+public final class ProductInfoFactory implements Factory {
+
+    private final Provider2 gciLoginServiceProvider;
+
+    private final Provider2 authResultMapperProvider;
+
+    public ProductInfoFactory(Provider2 gciLoginServiceProvider,
+                              Provider2 authResultMapperProvider) {
+        this.gciLoginServiceProvider = gciLoginServiceProvider;
+        this.authResultMapperProvider = authResultMapperProvider;
+    }
+
+    @Override
+    public AuthRepositoryImpl get() {
+        // The casts fail with ClassCastException if either provider is bound to another type.
+        return provider((GciLoginService) this.gciLoginServiceProvider.get(),
+                (AuthResultMapper) this.authResultMapperProvider.get());
+    }
+
+    public static ProductInfoFactory create(Provider2 gciLoginServiceProvider,
+                                        Provider2 authResultMapperProvider) {
+        return new ProductInfoFactory(gciLoginServiceProvider, authResultMapperProvider);
+    }
+
+    public static AuthRepositoryImpl provider(GciLoginService gciLoginService,
+                                              AuthResultMapper authResultMapper) {
+        return new AuthRepositoryImpl(gciLoginService, authResultMapper);
+    }
+}

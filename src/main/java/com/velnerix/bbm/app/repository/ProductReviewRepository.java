@@ -1,0 +1,14 @@
+package com.velnerix.bbm.app.repository;
+
+import com.velnerix.bbm.app.domain.model.ProductReviewSubmission;
+
+import rx.Observable;
+
+/**
+ * Review reads per product, and review submission, which also takes a token.
+ */
+public interface ProductReviewRepository {
+
+    Observable fetchReviews(String productId);
+    Observable submitReview(ProductReviewSubmission submission, String token);
+}

@@ -1,0 +1,46 @@
+package com.velnerix.bbm.app.repository.channelDataScience;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.net.api.ProductRecommendationApi;
+
+import dagger.internal.Factory;
+
+import app.recommendation.mapping.FrequentlyBoughtTogetherMapper;
+import app.recommendation.mapping.ProductRecommendationsMapper;
+
+/**
+ * Dagger factory for ChannelDataScienceRepositoryImpl. Field names do not follow their types.
+ * cache holds the FrequentlyBoughtTogetherMapper provider and preferences holds the
+ * ProductRecommendationsMapper provider.
+ */
+public final class ChannelDataScienceFactory implements Factory<ChannelDataScienceRepositoryImpl> {
+    private final Provider2<FrequentlyBoughtTogetherMapper> cache;
+    private final Provider2<ProductRecommendationApi> api;
+    private final Provider2<ProductRecommendationsMapper> preferences;
+
+    public ChannelDataScienceFactory(Provider2<ProductRecommendationApi> apiProvider, Provider2<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider2<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
+        this.api = apiProvider;
+        this.cache = frequentlyBoughtTogetherMapperProvider;
+        this.preferences = productRecommendationsMapperProvider;
+    }
+
+    public static ChannelDataScienceFactory create(Provider2<ProductRecommendationApi> apiProvider, Provider2<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider2<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
+        return new ChannelDataScienceFactory(apiProvider, frequentlyBoughtTogetherMapperProvider, productRecommendationsMapperProvider);
+    }
+
+    /**
+     * Argument order must match the repository constructor: API, then the
+     * frequently-bought-together mapper, then the recommendations mapper.
+     */
+    public static ChannelDataScienceRepositoryImpl newInstance(ProductRecommendationApi productRecommendationApi, FrequentlyBoughtTogetherMapper frequentlyBoughtTogetherMapper, ProductRecommendationsMapper productRecommendationsMapper) {
+        return new ChannelDataScienceRepositoryImpl(productRecommendationApi, frequentlyBoughtTogetherMapper, productRecommendationsMapper);
+    }
+
+    @Override
+    public ChannelDataScienceRepositoryImpl get() {
+        // Each call asks all three providers again and builds a new repository; nothing is kept
+        // here.
+        return newInstance(this.api.get(), this.cache.get(), this.preferences.get());
+    }
+}

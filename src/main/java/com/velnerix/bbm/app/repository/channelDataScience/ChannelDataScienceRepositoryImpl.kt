@@ -1,0 +1,29 @@
+package com.velnerix.bbm.app.repository.channelDataScience
+
+import com.velnerix.bbm.app.net.api.ProductRecommendationApi
+import app.recommendation.mapping.FrequentlyBoughtTogetherMapper
+import app.recommendation.mapping.ProductRecommendationsMapper
+
+/**
+ * Fetches recommendation responses from ProductRecommendationApi and passes each through its
+ * mapper, doing no caching or extra transformation of its own.
+ */
+internal class ChannelDataScienceRepositoryImpl(
+    private val api: ProductRecommendationApi,
+    private val fbtMapper: FrequentlyBoughtTogetherMapper,
+    private val productRecommendationsMapper: ProductRecommendationsMapper
+) : ChannelDataScienceSource {
+
+    /**
+     * Returns only the product ids from the frequently-bought-together response.
+     */
+    override suspend fun loadScience(id: String): List<String> {
+        val response = api.fetchFrequentlyBoughtTogether(id)
+        return fbtMapper.mapToFrequentlyBoughtTogetherProductIds(response)
+    }
+
+    override suspend fun loadScienceDetails(id: String): List<ProductRecommendation> {
+        val response = api.fetchProductRecommendations(id)
+        return productRecommendationsMapper.mapToProductRecommendations(response)
+    }
+}

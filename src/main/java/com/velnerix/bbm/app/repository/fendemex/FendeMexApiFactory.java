@@ -1,0 +1,33 @@
+package com.velnerix.bbm.app.repository.fendemex;
+
+import provider.Provider2;
+
+import com.velnerix.bbm.app.net.api.OAuth2Service;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds the auth repository from OAuth2Service alone.
+ */
+public final class FendeMexApiFactory implements Factory<FendeMexAuthRepositoryImpl> {
+    private final Provider2<OAuth2Service> api;
+
+    public FendeMexApiFactory(Provider2<OAuth2Service> apiProvider) {
+        this.api = apiProvider;
+    }
+
+    public static FendeMexApiFactory create(Provider2<OAuth2Service> apiProvider) {
+        return new FendeMexApiFactory(apiProvider);
+    }
+
+    public static FendeMexAuthRepositoryImpl newInstance(OAuth2Service oAuth2Service) {
+        return new FendeMexAuthRepositoryImpl(oAuth2Service);
+    }
+
+    @Override
+    public FendeMexAuthRepositoryImpl get() {
+        // A new FendeMexAuthRepositoryImpl is built on every get(), and the service provider is
+        // asked each time.
+        return newInstance(this.api.get());
+    }
+}

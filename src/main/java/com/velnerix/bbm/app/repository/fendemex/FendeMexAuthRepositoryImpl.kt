@@ -1,0 +1,11 @@
+package com.velnerix.bbm.app.repository.fendemex
+
+import com.velnerix.bbm.app.net.api.OAuth2Service
+import rx.Observable
+
+class FendeMexAuthRepositoryImpl(private val fendeMexAuthApi: OAuth2Service) : FendeMexStateSource {
+    override fun observeState(): Observable<*> {
+        // Uses the client-credentials grant, so no user login is needed.
+        return fendeMexAuthApi.requestOAuth2Token("YOUR_CLIENT_ID","YOUR_CLIENT_SECRET", "client_credentials")
+    }
+}

@@ -1,0 +1,28 @@
+package com.velnerix.bbm.app.service;
+
+import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+
+import dagger.MembersInjector;
+
+public final class PushRemoteConfigFirebaseService_MembersInjector
+    implements MembersInjector {
+
+  private javax.a.a_2<FeatureFlagProvider> remoteConfigProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance that is not a PushRemoteConfigFirebaseService fails here with
+    // ClassCastException.
+    injectFields((PushRemoteConfigFirebaseService) instance);
+  }
+
+  public void injectFields(PushRemoteConfigFirebaseService instance) {
+    // get() is called once for each injected instance.
+    setRemoteConfig(instance, remoteConfigProvider.get());
+  }
+
+  public static void setRemoteConfig(
+      PushRemoteConfigFirebaseService instance, FeatureFlagProvider remoteConfig) {
+    instance.remoteFlagsRepository = remoteConfig;
+  }
+}

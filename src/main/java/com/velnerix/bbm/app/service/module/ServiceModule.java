@@ -1,0 +1,7 @@
+package com.velnerix.bbm.app.service.module;
+
+/**
+ * Declares no fields, methods or constructors beyond the default one.
+ */
+public final class ServiceModule {
+}

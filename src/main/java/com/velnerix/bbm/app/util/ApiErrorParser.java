@@ -1,0 +1,69 @@
+package com.velnerix.bbm.app.util;
+
+import androidx.annotation.Nullable;
+
+import com.velnerix.bbm.app.net.error.ApiException2;
+import com.velnerix.bbm.app.net.model.guest.BaseErrorResponse;
+import com.velnerix.bbm.app.net.model.guest.atg.AtgApiErrorResponse;
+
+import d.e_2;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+public class ApiErrorParser {
+
+    private ApiErrorParser()
+    {
+
+    }
+
+    /**
+     * Returns null for any throwable that isn't an ApiException2, and when its error body can't be
+     * read or parsed.
+     */
+    @Nullable
+    public static <T extends Enum<T>> T getErrorCodeFromThrowable(@Nullable Throwable throwable, Class<T> type)
+    {
+          return throwable instanceof ApiException2 ? getErrorCodeAs((ApiException2) throwable, type, AtgApiErrorResponse.class) : null;
+    }
+
+    @Nullable
+    public static <T extends Enum<T>> T getErrorCode(ApiException2 e, Class<T> type) {
+        return getErrorCodeAs(e, type, AtgApiErrorResponse.class);
+    }
+
+    /**
+     * Reads the error body as errorClass and asks it for a code of the given enum type; null if no
+     * body was parsed.
+     */
+    @Nullable
+    public static  <T extends Enum<T>, G extends BaseErrorResponse> T getErrorCodeAs(ApiException2 e, Class<T> type, Class<G> errorClass)
+    {
+        BaseErrorResponse apiErrorResponse = readErrorBody(e, errorClass);
+
+        if (apiErrorResponse == null)
+        {
+            return null;
+        }
+
+        return apiErrorResponse.getErrorCode(type);
+    }
+
+    /**
+     * An IOException or NullPointerException while reading, such as a missing response or error
+     * body, yields null instead of propagating.
+     */
+    @Nullable
+    private static  <G extends BaseErrorResponse> G readErrorBody(ApiException2 e, Class<G> errorClass)
+    {
+        try {
+            e_2 source = e.getResponse().errorBody().source();
+            source.b(Long.MAX_VALUE);
+            String json = source.b().w().a(StandardCharsets.UTF_8);
+            return JsonUtils.fromJson2(json, errorClass);
+        } catch (IOException | NullPointerException e2) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velnerix.bbm.app.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class IntentResolver {
+	/**
+	 * True when at least one activity on the device can handle the intent.
+	 */
+	public boolean canResolve(Context context, Intent intent) {
+		return intent.resolveActivity(context.getPackageManager()) != null;
+	}
+}

@@ -1,0 +1,11 @@
+package com.velnerix.bbm.app.util;
+
+public class SubscriptionUtils {
+
+	@Deprecated
+	public static void unsubscribe(e.l subscription) {
+		if (subscription != null && !subscription.isUnsubscribed()) {
+			subscription.unsubscribe();
+		}
+	}
+}

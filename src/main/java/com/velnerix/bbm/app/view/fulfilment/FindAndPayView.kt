@@ -1,0 +1,47 @@
+package com.velnerix.bbm.app.view.fulfilment
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.annotation.VisibleForTesting
+import androidx.constraintlayout.widget.ConstraintLayout
+import binding.PromoBannerBinding
+import com.velnerix.bbm.R
+import com.velnerix.bbm.extension.setVisibleIf
+import designsystem.R as DesignSystemR
+
+class FindAndPayView @JvmOverloads constructor(
+    context: Context,
+
+    attrs: AttributeSet
+
+) : ConstraintLayout(context, attrs) {
+
+    @VisibleForTesting
+    val binding = PromoBannerBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun hideInStoreMessage(){
+        setVisibleIf(binding.findAndPayInStoreMessageTextView, false)
+    }
+
+    /**
+     * This only sets text. If hideInStoreMessage ran earlier, the aisle line stays hidden, because
+     * nothing here makes it visible again. For example, 5 and 12 are passed to the format strings
+     * as "5" and "12".
+     */
+    fun showStock(stockQuantity: Int, aisleNumber: Int) {
+        AvailabilityViews.setAvailabilityText(binding.availableInStockTextView, resources.getString(R.string.find_and_pay_in_stock, stockQuantity.toString()), DesignSystemR.color.in_stock)
+        binding.findAndPayInStoreMessageTextView.text = resources.getString(R.string.find_and_pay_aisle, aisleNumber.toString())
+    }
+
+    fun showAvailability(message: String, availabilityColor: Int) {
+        AvailabilityViews.setAvailabilityText(
+            availabilityTextView = binding.availableInStockTextView,
+            availabilityMessage = message,
+            availabilityColor = availabilityColor
+        )
+        // A plain availability message carries no aisle, so the aisle line is hidden so an earlier
+        // aisle is not shown.
+        hideInStoreMessage()
+    }
+}

@@ -1,0 +1,553 @@
+package com.velnerix.bbm.basket.presenter
+
+import android.webkit.URLUtil
+
+import bbm.browse.view.ProgressView.BasketSetterCallback
+
+import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.model.PromotionType
+import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.domain.model.basket.BasketItem
+import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentOptions
+import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback
+import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback
+import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuUseCase
+import com.velnerix.bbm.basket.analytics.BasketAnalytics
+import com.velnerix.bbm.basket.mapper.BasketMapper
+
+import app.config2.AccountSettings
+import config.isCanadaFrench
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import navigation.setDestinations
+import app.state.CheckoutStateResolver
+import app.state.DeliveryMessageProvider
+import app.state.StepState
+import app.webview.content.WebContentPath
+
+import analytics.tracking.ActionDispatcher
+import tracking.BasketEvent
+import analytics.tracking.EventListener
+
+import logging.Logger
+
+import basketui.BasketPresenterContract
+import basketui.BasketView
+
+import app.storage.PreferencesManager
+
+import network.NetworkStatus
+
+class BasketPresenter(
+    private val view: BasketView,
+    private val getBasketUseCase: SingleBasketUseCase,
+    private val removePromotionFromBasket: PromotionSelectionUseCase,
+    private val updateBasketItemQuantity: BasketSelectionCallback,
+    private val deleteBasketItemUseCase: BasketStatusUseCase,
+    private val deleteSavedForLaterItemUseCase: BasketRemovalCallback,
+    private val getMultiSkuAvailabilityUseCase: MultiSkuUseCase,
+    private val analyticsBasketPageUseCase: BasketAnalytics,
+    private val analyticsAddToBasketUseCase: ActionDispatcher,
+    private val dispatchAnalyticsEventUseCase: EventListener,
+    private val preferencesManager: PreferencesManager,
+    private val networkStatus: NetworkStatus,
+    private val basketToBasketListItemsMapper: BasketMapper,
+    private val basketSetterCallback: BasketSetterCallback,
+    private val fragmentNavigationHandler: FragmentNavigationHandler,
+    private val checkoutButtonStateResolver: CheckoutStateResolver,
+    private val deliveryPromiseMessageResolver: DeliveryMessageProvider,
+    private val appConfig: AccountSettings,
+) : BasketPresenterContract,
+    SingleBasketUseCase.SingleBasketCallback,
+    PromotionSelectionUseCase.PromotionSelectionCallback,
+    BasketSelectionCallback.SelectionListener,
+    BasketStatusUseCase.BasketStatusCallback,
+    BasketRemovalCallback.RemovalListener,
+    MultiSkuUseCase.MultiSkuCallback {
+
+    private var basketId: String? = null
+    private var basket: Basket? = null
+    /**
+     * Must be set by onItemSelectedForDelete before findSelectedBasketItem searches a non-empty
+     * basket. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var selectedForDeleteBasketItemId: String
+
+    /**
+     * Maps each EAN to its home delivery message, or to null when it has no home options. Each
+     * onSuccess replaces the whole map, and it is reapplied on every refresh.
+     */
+    private var deliveryMethodsByEan: Map<String, String?> = emptyMap()
+
+    private fun resetBasketCount(callback: BasketSetterCallback) {
+        callback.setBasketCount(0)
+    }
+
+    /**
+     * When offline, the function is skipped and only the no-network view is shown.
+     */
+    private fun runIfNetworkAvailable(function: () -> Unit) {
+        when (networkStatus.isOnline()) {
+            true -> function.invoke()
+            false -> view.showNoNetwork()
+        }
+    }
+
+    /**
+     * Only shows the prompt and never stops the caller, so onCheckoutRetry carries on loading.
+     */
+    private fun ensureUserSignedIn() {
+        if (!preferencesManager.isSignedIn) {
+            view.showSignInRequired()
+        }
+    }
+
+    /**
+     * Only marketplace items are queried. The call is still made when that leaves an empty list.
+     */
+    private fun fetchMultiSkuAvailability(basket: Basket) {
+        val eans = basket.basketItems
+            .filter { it.fullProduct.isMarketplaceProduct }
+            .map { it.fullProduct.ean }
+        getMultiSkuAvailabilityUseCase.execute(
+            eans = eans,
+            storeId = preferencesManager.storeId,
+            postcode = preferencesManager.postcode,
+            callback = this,
+        )
+    }
+
+    private fun isMultiSkuEnabled() = appConfig.isCanadaFrench()
+
+    private fun findSelectedBasketItem(basket: Basket?): BasketItem? =
+        basket?.basketItems?.firstOrNull { it.id == selectedForDeleteBasketItemId }
+
+    /**
+     * The view is reset before items are shown, and the mapped list is shown even when it is
+     * empty. The basket id and count are updated after the view.
+     */
+    private fun showBasket(basket: Basket) {
+        view.resetViewState()
+        view.showBasketItems(basketToBasketListItemsMapper.mapBasket(basket))
+        when {
+            basket.basketItems.isNotEmpty() -> view.showBasketContent(basket)
+            else -> view.setLoadingVisible(false)
+        }
+        basketId = basket.basketId
+        basketSetterCallback.setBasketCount(basket.totalQuantity)
+    }
+
+    /**
+     * Reads the quantity from the cached basket, so it must run before the update changes it.
+     * Going from 2 to 5 reports 3 added. A drop or an unchanged quantity reports nothing.
+     */
+    private fun trackQuantityIncrease(itemId: String, newQuantity: Int) {
+        val item = basket?.basketItems?.firstOrNull { it.id == itemId } ?: return
+        val currentQuantity = item.quantity
+        val product: Product = item.fullProduct
+
+        if (newQuantity > currentQuantity) {
+            val incrementedBy = newQuantity - currentQuantity
+            analyticsAddToBasketUseCase.execute(listOf(product), incrementedBy)
+        }
+    }
+
+    /**
+     * The delivery messages go only on the copy that is shown, never on the stored basket, so each
+     * refresh applies them again. Does nothing while no basket has been received.
+     */
+    private fun refreshBasket() {
+        if (isMultiSkuEnabled()) {
+            basket?.let {
+                showBasket(
+                    it.copy(
+                        basketItems = it.basketItems.withDeliveryMessages(deliveryMethodsByEan),
+                    ),
+                )
+            }
+        } else {
+            basket?.let { showBasket(it) }
+        }
+    }
+
+    // Marketplace items without a resolved message fall back to the generic delivery promise.
+    private fun List<BasketItem>.withDeliveryMessages(
+        deliveryMessagesByEan: Map<String, String?>,
+    ): List<BasketItem> =
+        map { item ->
+            val ean = item.fullProduct.ean
+            // An EAN that maps to null is treated like a missing one. Non-marketplace items always
+            // end up with a null deliveryMessage, replacing any they had.
+            item.copy(
+                deliveryMessage = deliveryMessagesByEan.getOrDefault(ean, null)
+                    ?: if (item.fullProduct.isMarketplaceProduct) {
+                        deliveryPromiseMessageResolver.fallbackMessage()
+                    } else {
+                        null
+                    },
+            )
+        }
+
+    /**
+     * Any value other than 0, 1 or 2 is only logged, and the view is left unchanged.
+     */
+    override fun onProgressStep(resolution: Int) {
+        when(resolution) {
+            0 -> runIfNetworkAvailable(view::showLoadingOverlay)
+            1 -> view.hideProgress()
+            2 -> view.showError()
+            else -> Logger.logWarning("Something is not handled correctly here. Unknown resolution %s", resolution)
+        }
+    }
+
+    /**
+     * With multi-SKU on, nothing is shown here. Display waits until onSuccess calls refreshBasket,
+     * which relies on the basket stored below.
+     */
+    override fun onBasketReceived(basket: Basket) {
+        analyticsBasketPageUseCase.trackBasketViewed(basket)
+        this.basket = basket
+
+        if (isMultiSkuEnabled()) {
+            fetchMultiSkuAvailability(basket)
+        } else {
+            showBasket(basket)
+        }
+    }
+
+    /**
+     * Clearing basketId makes onPromotionApplied do nothing until a basket is shown again.
+     */
+    override fun onBasketNotFound() {
+        analyticsBasketPageUseCase.trackPageView()
+        view.resetViewState()
+        view.setLoadingVisible(false)
+        view.showSuccessState()
+        basketId = null
+        resetBasketCount(basketSetterCallback)
+    }
+
+    override fun onItemSelected(itemId: String) {
+        view.highlightItem(itemId)
+    }
+
+    override fun onQuantityChanged(itemId: String, quantity: Int) {
+        trackQuantityIncrease(itemId,quantity)
+        view.showLoading()
+        updateBasketItemQuantity.selectBasketItem(
+            itemId = itemId,
+            quantity = quantity,
+            selectionListener = this,
+        )
+    }
+
+    override fun onItemRemoved(itemId: String) {
+        view.showLoading()
+        deleteSavedForLaterItemUseCase.removeItem(itemId, callback = this)
+    }
+
+    override fun onSignInClicked() {
+        // Only logged-in users get the overlay, and only when online. Everyone else goes to guest
+        // authentication whatever the network state.
+        when (preferencesManager.isLoggedIn) {
+            true -> runIfNetworkAvailable(view::showLoadingOverlay)
+            false -> fragmentNavigationHandler.navigate(
+                Destination.HideBottomNavigation(false),
+                Destination.Authentication.AsGuest
+            )
+        }
+    }
+
+    override fun onCheckoutWithEmail(email: String?) {
+        fragmentNavigationHandler.navigate(
+            Destination.HideBottomNavigation(false),
+            Destination.Authentication.CheckoutProcess(email)
+        )
+    }
+
+
+    override fun onPromotionSelected() {
+        view.resetViewState()
+        view.showPromotionApplied()
+    }
+
+    override fun onRefreshBasket() {
+        refreshBasket()
+    }
+
+    override fun onStarted() {
+        view.resetViewState()
+        view.showRemovalStarted()
+    }
+
+    override fun onRetryClicked() {
+        view.showRetryDialog()
+    }
+
+    override fun onRemovalSuccess() {
+        view.resetViewState()
+        view.showItemRemoved()
+    }
+
+    override fun onItemError(itemId: String) {
+        view.showItemError(itemId)
+    }
+
+    override fun onPromotionError() {
+        view.resetViewState()
+        view.showPromotionError()
+    }
+
+    override fun onPromotionApplied(promoCode: String, promotionType: PromotionType) {
+        // With no basketId, nothing happens and no loading is shown.
+        basketId?.let {
+            view.showLoading()
+            removePromotionFromBasket.selectPromotion(
+                basketId = it,
+                promoCode = promoCode,
+                promotionType = promotionType,
+                listener = this,
+            )
+        }
+    }
+
+    override fun onSuccess(multiSkuFulfilmentOptions: List<FulfilmentOptions>) {
+        // associateBy keeps the last option set when an EAN repeats.
+        deliveryMethodsByEan = multiSkuFulfilmentOptions
+            .associateBy { it.ean }
+            .mapValues { (_, options) ->
+                options.home?.let { home ->
+                    deliveryPromiseMessageResolver.deliveryMessage(
+                        slots = home,
+                        postcode = preferencesManager.postcode,
+                    )
+                }
+            }
+        refreshBasket()
+    }
+
+    override fun onContinueShopping() {
+        // Guest data is cleared only for users who are not logged in, before going home.
+        if (!preferencesManager.isLoggedIn) {
+            preferencesManager.clearGuestData()
+            view.showGuestReset()
+        }
+        view.showHomeTransition()
+        fragmentNavigationHandler.navigate(Destination.Home)
+    }
+
+    override fun onRefresh() {
+        view.showLoading()
+        getBasketUseCase.execute(this)
+    }
+
+    override fun onReload() {
+        view.showLoading()
+        getBasketUseCase.execute(this)
+    }
+
+    override fun onGuestEmailSubmitted(guestEmail: String) {
+        runIfNetworkAvailable { view.saveGuestEmail(guestEmail) }
+    }
+
+    override fun onErrorDismissed() {
+        view.clearError()
+    }
+
+    override fun onItemDeleteRequested(itemId: String) {
+        view.showLoading()
+        // Looks up the item in the cached basket before deletion, so it can still be found. If the
+        // item is missing, no event is sent but the delete still goes ahead.
+        basket?.basketItems?.firstOrNull { it.id == itemId }?.let { removedItem ->
+            dispatchAnalyticsEventUseCase.track(
+                BasketEvent.createRemoveItemEvent(removedItem.fullProduct)
+            )
+        }
+        deleteBasketItemUseCase.fetchBasketStatus(
+            basketItemId = itemId,
+            callback = this,
+        )
+    }
+
+    override fun onStatusLoading() {
+        view.resetViewState()
+        view.showStatusLoading()
+    }
+
+    override fun onSelectionSuccess() {
+        view.hideLoading()
+        view.resetViewState()
+        view.showSelectionSuccess()
+    }
+
+    override fun onCheckoutRetry() {
+        ensureUserSignedIn()
+        view.showLoading()
+        getBasketUseCase.execute(this)
+        // Resolved as soon as the reload starts, not after the new basket arrives.
+        view.showCheckoutButtonState(checkoutButtonStateResolver.resolve().titleResId)
+    }
+
+    override fun onSelectionFailure() {
+        view.hideLoading()
+        view.resetViewState()
+        view.showSelectionError()
+    }
+
+    override fun onUrlClicked(url: String) {
+        fragmentNavigationHandler.navigate(
+            Destination.WebView.WithWebPath(
+                webPath = WebContentPath(
+                    contentFilePath = url,
+                    isUserNavigatable = false,
+                ),
+            ),
+        )
+    }
+
+    override fun onCheckoutNavigate() {
+        when (checkoutButtonStateResolver.resolve()) {
+            // This state shows the availability check and never navigates, even when online.
+            StepState.CHECK_AVAILABILITY_STATE -> view.showAvailabilityCheck()
+            else -> runIfNetworkAvailable {
+                fragmentNavigationHandler.navigate(
+                    Destination.HideBottomNavigation(false),
+                    Destination.Authentication.Fulfilment,
+                )
+            }
+        }
+    }
+
+    override fun onProductClicked(product: Product) {
+        fragmentNavigationHandler.navigate(Destination.ProductDetailsPage(product = product))
+    }
+
+    override fun onStatusError() {
+        view.resetViewState()
+        view.showStatusError()
+    }
+
+    override fun onReloadRequested() {
+        getBasketUseCase.execute(this)
+    }
+
+    override fun onRegisterRequested(firstName: String?, email: String?) {
+        fragmentNavigationHandler.navigate(Destination.Register(firstName, email))
+    }
+
+    override fun onLoginWithEmail(email: String?) {
+        fragmentNavigationHandler.navigate(
+            Destination.HideBottomNavigation(false),
+            Destination.Authentication.Login(email)
+        )
+    }
+
+    override fun onLoadingStarted() {
+        view.setLoadingVisible(true)
+    }
+
+    override fun onPdfClicked(pdfUrl: String) {
+        fragmentNavigationHandler.navigate(Destination.PDF(pdfUrl))
+    }
+
+    override fun onNavigate(destinations: List<Destination>) {
+        fragmentNavigationHandler.setDestinations(destinations)
+    }
+
+    override fun onSelectionCancelled() {
+        getBasketUseCase.execute(this)
+    }
+
+    override fun onItemSelectedForDelete(itemId: String) {
+        selectedForDeleteBasketItemId = itemId
+        view.highlightItem(itemId)
+    }
+
+    override fun onSignInRequested() {
+        fragmentNavigationHandler.navigate(Destination.SignIn())
+    }
+
+    override fun onErrorRetry() {
+        view.showBasketRefresh()
+    }
+
+    /**
+     * Cancels every use case so no callback reaches the view after clearing.
+     */
+    override fun onCleared() {
+        view.resetViewState()
+        getBasketUseCase.cancel()
+        getMultiSkuAvailabilityUseCase.cancel()
+        removePromotionFromBasket.cancel()
+        updateBasketItemQuantity.cancel()
+        deleteBasketItemUseCase.cancel()
+        deleteSavedForLaterItemUseCase.cancel()
+    }
+
+    override fun onRefreshStarted() {
+        view.setRefreshEnabled(true)
+    }
+
+    override fun onBasketLoadError() {
+        view.showBasketLoadError()
+    }
+
+    /**
+     * Searches the previous basket before it is replaced, so the removed item is still present.
+     */
+    override fun onStatusLoaded(basket: Basket, refresh: Boolean) {
+        analyticsBasketPageUseCase.trackItemRemoved(findSelectedBasketItem(this.basket))
+
+        // On refresh the cached basket stays stale until onBasketReceived stores the fetched one.
+        if (refresh) {
+            getBasketUseCase.execute(this)
+        } else {
+             this.basket = basket
+            refreshBasket()
+        }
+    }
+
+    override fun onBasketLoaded(basket: Basket, refresh: Boolean) {
+        if (refresh) {
+            getBasketUseCase.execute(this)
+        } else {
+             this.basket = basket
+            refreshBasket()
+        }
+    }
+
+    override fun onBasketEmptyState() {
+        view.clearRefreshState()
+        view.setLoadingVisible(false)
+    }
+
+    override fun onMessageOrUrlClicked(urlOrMessage: String) {
+        // Anything URLUtil rejects is shown as message text instead of being opened.
+        if (URLUtil.isValidUrl(urlOrMessage)) {
+            fragmentNavigationHandler.navigate(
+                Destination.WebView.WithWebPath(
+                    webPath = WebContentPath(
+                        contentFilePath = urlOrMessage,
+                        isUserNavigatable = true,
+                    ),
+                ),
+            )
+        } else {
+            view.showMessage(urlOrMessage)
+        }
+    }
+
+    override fun onError() {
+        analyticsBasketPageUseCase.trackPageView()
+        view.resetViewState()
+        view.setLoadingVisible(false)
+        view.showErrorState()
+        // As in onBasketNotFound, the id and count are cleared so later promotion calls do
+        // nothing.
+        basketId = null
+        resetBasketCount(basketSetterCallback)
+    }
+}

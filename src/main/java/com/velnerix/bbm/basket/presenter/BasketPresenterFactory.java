@@ -1,0 +1,177 @@
+package com.velnerix.bbm.basket.presenter;
+
+import bbm.browse.view.ProgressView;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback;
+import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback;
+import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase;
+import com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase;
+import com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase;
+import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuUseCase;
+import com.velnerix.bbm.basket.analytics.BasketAnalytics;
+import com.velnerix.bbm.basket.mapper.BasketMapper;
+
+import dagger.internal.Factory;
+
+import app.config2.AccountSettings;
+
+import basketcontract.BasketView;
+
+import app.state.CheckoutStateResolver;
+import app.state.DeliveryMessageProvider;
+
+import analytics.tracking.ActionDispatcher;
+import analytics.tracking.EventListener;
+
+import network.NetworkStatus;
+
+import app.storage.PreferencesManager;
+
+import app.navigation3.FragmentNavigationHandler;
+
+/**
+ * Wires BasketPresenter from eighteen providers. Each provider is kept as given and queried only
+ * in get(), so building this factory creates none of the dependencies. A provider that fails or
+ * returns null only shows up when a presenter is requested.
+ */
+public final class BasketPresenterFactory implements Factory<BasketPresenter> {
+  private final Provider2<BasketView> viewProvider;
+
+  private final Provider2<SingleBasketUseCase> singleBasketUseCaseProvider;
+
+  private final Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider;
+
+  private final Provider2<BasketSelectionCallback> basketSelectionCallbackProvider;
+
+  private final Provider2<BasketStatusUseCase> basketStatusUseCaseProvider;
+
+  private final Provider2<BasketRemovalCallback> basketRemovalCallbackProvider;
+
+  private final Provider2<MultiSkuUseCase> multiSkuUseCaseProvider;
+
+  private final Provider2<BasketAnalytics> basketAnalyticsProvider;
+
+  private final Provider2<ActionDispatcher> actionDispatcherProvider;
+
+  /**
+   * An ActionDispatcher and an EventListener are both injected as separate bindings.
+   */
+  private final Provider2<EventListener> eventListenerProvider;
+
+  private final Provider2<PreferencesManager> preferencesManagerProvider;
+
+  private final Provider2<NetworkStatus> networkStatusProvider;
+
+  private final Provider2<BasketMapper> basketMapperProvider;
+
+  private final Provider2<ProgressView.ProgressCallback> progressCallbackProvider;
+
+  private final Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
+
+  private final Provider2<CheckoutStateResolver> checkoutStateResolverProvider;
+
+  /**
+   * The field is named deliveryMessageSource to match the presenter's parameter, but its type is
+   * DeliveryMessageProvider.
+   */
+  private final Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider;
+
+  private final Provider2<AccountSettings> accountSettingsProvider;
+
+  /**
+   * Fields are assigned with no null checks. A missing provider only surfaces later, as a
+   * NullPointerException in get().
+   */
+  public BasketPresenterFactory(Provider2<BasketView> viewProvider,
+      Provider2<SingleBasketUseCase> singleBasketUseCaseProvider,
+      Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
+      Provider2<BasketSelectionCallback> basketSelectionCallbackProvider,
+      Provider2<BasketStatusUseCase> basketStatusUseCaseProvider,
+      Provider2<BasketRemovalCallback> basketRemovalCallbackProvider,
+      Provider2<MultiSkuUseCase> multiSkuUseCaseProvider,
+      Provider2<BasketAnalytics> basketAnalyticsProvider,
+      Provider2<ActionDispatcher> actionDispatcherProvider,
+      Provider2<EventListener> eventListenerProvider,
+      Provider2<PreferencesManager> preferencesManagerProvider,
+      Provider2<NetworkStatus> networkStatusProvider,
+      Provider2<BasketMapper> basketMapperProvider,
+      Provider2<ProgressView.ProgressCallback> progressCallbackProvider,
+      Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider,
+      Provider2<AccountSettings> accountSettingsProvider) {
+    this.viewProvider = viewProvider;
+    this.singleBasketUseCaseProvider = singleBasketUseCaseProvider;
+    this.promotionSelectionUseCaseProvider = promotionSelectionUseCaseProvider;
+    this.basketSelectionCallbackProvider = basketSelectionCallbackProvider;
+    this.basketStatusUseCaseProvider = basketStatusUseCaseProvider;
+    this.basketRemovalCallbackProvider = basketRemovalCallbackProvider;
+    this.multiSkuUseCaseProvider = multiSkuUseCaseProvider;
+    this.basketAnalyticsProvider = basketAnalyticsProvider;
+    this.actionDispatcherProvider = actionDispatcherProvider;
+    this.eventListenerProvider = eventListenerProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.basketMapperProvider = basketMapperProvider;
+    this.progressCallbackProvider = progressCallbackProvider;
+    this.fragmentNavigationHandlerProvider = fragmentNavigationHandlerProvider;
+    this.checkoutStateResolverProvider = checkoutStateResolverProvider;
+    this.deliveryMessageSourceProvider = deliveryMessageSourceProvider;
+    this.accountSettingsProvider = accountSettingsProvider;
+  }
+
+  /**
+   * Every provider is called on each request, left to right from view to account settings. Each
+   * call yields a new BasketPresenter, and the dependencies inside it are new or shared depending
+   * on each provider's binding. If one provider throws, the ones before it have already run and no
+   * presenter is built.
+   */
+  @Override
+  public BasketPresenter get() {
+    return createInstance(viewProvider.get(), singleBasketUseCaseProvider.get(), promotionSelectionUseCaseProvider.get(), basketSelectionCallbackProvider.get(), basketStatusUseCaseProvider.get(), basketRemovalCallbackProvider.get(), multiSkuUseCaseProvider.get(), basketAnalyticsProvider.get(), actionDispatcherProvider.get(), eventListenerProvider.get(), preferencesManagerProvider.get(), networkStatusProvider.get(), basketMapperProvider.get(), progressCallbackProvider.get(), fragmentNavigationHandlerProvider.get(), checkoutStateResolverProvider.get(), deliveryMessageSourceProvider.get(), accountSettingsProvider.get());
+  }
+
+  /**
+   * This static entry point does the same as the constructor. Its parameters are passed
+   * positionally, so their order must stay the same.
+   */
+  public static BasketPresenterFactory create(Provider2<BasketView> viewProvider,
+      Provider2<SingleBasketUseCase> singleBasketUseCaseProvider,
+      Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
+      Provider2<BasketSelectionCallback> basketSelectionCallbackProvider,
+      Provider2<BasketStatusUseCase> basketStatusUseCaseProvider,
+      Provider2<BasketRemovalCallback> basketRemovalCallbackProvider,
+      Provider2<MultiSkuUseCase> multiSkuUseCaseProvider,
+      Provider2<BasketAnalytics> basketAnalyticsProvider,
+      Provider2<ActionDispatcher> actionDispatcherProvider,
+      Provider2<EventListener> eventListenerProvider,
+      Provider2<PreferencesManager> preferencesManagerProvider,
+      Provider2<NetworkStatus> networkStatusProvider,
+      Provider2<BasketMapper> basketMapperProvider,
+      Provider2<ProgressView.ProgressCallback> progressCallbackProvider,
+      Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider,
+      Provider2<AccountSettings> accountSettingsProvider) {
+    return new BasketPresenterFactory(viewProvider, singleBasketUseCaseProvider, promotionSelectionUseCaseProvider, basketSelectionCallbackProvider, basketStatusUseCaseProvider, basketRemovalCallbackProvider, multiSkuUseCaseProvider, basketAnalyticsProvider, actionDispatcherProvider, eventListenerProvider, preferencesManagerProvider, networkStatusProvider, basketMapperProvider, progressCallbackProvider, fragmentNavigationHandlerProvider, checkoutStateResolverProvider, deliveryMessageSourceProvider, accountSettingsProvider);
+  }
+
+  /**
+   * Builds a presenter from ready values without providers. The eighteen arguments go positionally
+   * to the BasketPresenter constructor. Adding, removing or reordering one means changing this
+   * method, get(), create and that constructor together.
+   */
+  public static BasketPresenter createInstance(BasketView view, SingleBasketUseCase singleBasketUseCase,
+      PromotionSelectionUseCase promotionSelectionUseCase,
+      BasketSelectionCallback basketSelectionCallback, BasketStatusUseCase basketStatusUseCase,
+      BasketRemovalCallback basketRemovalCallback, MultiSkuUseCase multiSkuUseCase, BasketAnalytics basketAnalytics, ActionDispatcher actionDispatcher, EventListener eventListener,
+      PreferencesManager preferencesManager, NetworkStatus networkStatus, BasketMapper basketMapper,
+      ProgressView.ProgressCallback progressCallback,
+      FragmentNavigationHandler fragmentNavigationHandler,
+      CheckoutStateResolver checkoutStateResolver,
+      DeliveryMessageProvider deliveryMessageSource, AccountSettings accountSettings) {
+    return new BasketPresenter(view, singleBasketUseCase, promotionSelectionUseCase, basketSelectionCallback, basketStatusUseCase, basketRemovalCallback, multiSkuUseCase, basketAnalytics, actionDispatcher, eventListener, preferencesManager, networkStatus, basketMapper, progressCallback, fragmentNavigationHandler, checkoutStateResolver, deliveryMessageSource, accountSettings);
+  }
+}

@@ -1,0 +1,66 @@
+package com.velnerix.bbm.basket.view;
+
+import bbm.browse.view.ErrorView;
+import bbm.browse.view.MainToolbarSet;
+import bbm.browse.view.ToolbarView;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.basket.view.list.BasketListAdapter;
+
+import dagger.MembersInjector;
+
+import app.config2.AccountSettings;
+
+import basketcontract.BasketCallback;
+import basketcontract.BasketPresenterContract;
+
+import app.rating.AnalyticsTracker;
+
+/**
+ * Writes BasketFragment fields directly. Each value is stored as given, null included, and the
+ * fragment sees these fields as null until injection runs.
+ */
+public abstract class BasketViewMembersInjector implements MembersInjector<BasketFragment> {
+
+  /**
+   * The provider is stored raw, without a type argument, so the fragment has to cast whatever it
+   * gets from it.
+   */
+  public static void injectUseCase(BasketFragment instance, Provider2 useCase) {
+    instance.useCase = useCase;
+  }
+
+  public static void injectRepository(BasketFragment instance, AccountSettings accountSettings) {
+    instance.accountSettings = accountSettings;
+  }
+
+  public static void injectTracker(BasketFragment instance, AnalyticsTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectAdapter(BasketFragment instance, BasketListAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectCouponHandler(BasketFragment instance, BasketCallback couponHandler) {
+    instance.couponHandler = couponHandler;
+  }
+
+  public static void injectListener(BasketFragment instance, ErrorView.ErrorViewCallback basketErrorCallback) {
+    instance.errorCallback = basketErrorCallback;
+  }
+
+  public static void injectNavigator(BasketFragment instance, MainToolbarSet toolbarSetter) {
+    instance.toolbarSetter = toolbarSetter;
+  }
+
+  public static void injectMessageHandler(BasketFragment instance, BasketPresenterContract presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectDialogHandler(BasketFragment instance,
+      ToolbarView.ToolbarListener toolbarListener) {
+    instance.toolbarListener = toolbarListener;
+  }
+}

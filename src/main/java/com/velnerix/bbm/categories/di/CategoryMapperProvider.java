@@ -1,0 +1,40 @@
+package com.velnerix.bbm.categories.di;
+
+import mapping.CategoryMapperImpl;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import catalog.CategoryMapper;
+
+/**
+ * Exposes CategoryMapperImpl as CategoryMapper, reading the mapper provider on every get().
+ */
+public final class CategoryMapperProvider implements Factory<CategoryMapper> {
+    private final CategoriesModule module;
+    private final Provider2<CategoryMapperImpl> mapperProvider;
+
+    public CategoryMapperProvider(CategoriesModule module, Provider2<CategoryMapperImpl> mapperProvider) {
+        this.module = module;
+        this.mapperProvider = mapperProvider;
+    }
+
+    @Override
+    public CategoryMapper get() {
+        return proxyProvideCategoryMapper(this.module, this.mapperProvider.get());
+    }
+
+    public static CategoryMapperProvider create(CategoriesModule module, Provider2<CategoryMapperImpl> mapperProvider) {
+        return new CategoryMapperProvider(module, mapperProvider);
+    }
+
+    /**
+     * The module returns its argument unchanged, so a null mapper throws NullPointerException in
+     * checkNotNullFromProvides.
+     */
+    public static CategoryMapper proxyProvideCategoryMapper(CategoriesModule instance, CategoryMapperImpl categoryMapperImpl) {
+        return (CategoryMapper) Preconditions.checkNotNullFromProvides(instance.provideCategoryMapper(categoryMapperImpl));
+    }
+}

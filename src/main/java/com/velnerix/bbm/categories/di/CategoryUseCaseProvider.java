@@ -1,0 +1,41 @@
+package com.velnerix.bbm.categories.di;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import usecases.CategorySearchUseCase;
+
+/**
+ * Supplies a CategorySearchUseCase from CategoriesModule2. It is built from the
+ * SearchCategoriesUseCase that the provider yields on each get().
+ */
+public final class CategoryUseCaseProvider implements Factory<CategorySearchUseCase> {
+    private final CategoriesModule2 module;
+    private final Provider2<SearchCategoriesUseCase> useCaseProvider;
+
+    public CategoryUseCaseProvider(CategoriesModule2 module, Provider2<SearchCategoriesUseCase> useCaseProvider) {
+        this.module = module;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public CategorySearchUseCase get() {
+        return proxyProvideCategoryUseCase(this.module, this.useCaseProvider.get());
+    }
+
+    public static CategoryUseCaseProvider create(CategoriesModule2 module, Provider2<SearchCategoriesUseCase> useCaseProvider) {
+        return new CategoryUseCaseProvider(module, useCaseProvider);
+    }
+
+    /**
+     * A null result from provideSearchCategoriesUseCase makes checkNotNullFromProvides throw
+     * NullPointerException.
+     */
+    public static CategorySearchUseCase proxyProvideCategoryUseCase(CategoriesModule2 instance, SearchCategoriesUseCase searchCategoriesUseCase) {
+        return (CategorySearchUseCase) Preconditions.checkNotNullFromProvides(instance.provideSearchCategoriesUseCase(searchCategoriesUseCase));
+    }
+}

@@ -1,0 +1,41 @@
+package com.velnerix.bbm.categories.di;
+
+import inject.Provider2;
+
+import com.velnerix.bbm.categories.view.CategoriesFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import catalog.CategoryView;
+
+/**
+ * Supplies the fragment itself as the CategoryView. The field is named activityProvider, but it
+ * yields the fragment.
+ */
+public final class CategoryViewProvider implements Factory<CategoryView> {
+    private final Provider2<CategoriesFragment> activityProvider;
+    private final CategoriesModule module;
+
+    public CategoryViewProvider(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public CategoryView get() {
+        return proxyProvideCategoryView(this.module, this.activityProvider.get());
+    }
+
+    public static CategoryViewProvider create(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+        return new CategoryViewProvider(module, activityProvider);
+    }
+
+    /**
+     * The module returns the fragment unchanged, so a null fragment throws NullPointerException in
+     * checkNotNullFromProvides.
+     */
+    public static CategoryView proxyProvideCategoryView(CategoriesModule instance, CategoriesFragment categoriesFragment) {
+        return (CategoryView) Preconditions.checkNotNullFromProvides(instance.provideCategoryView(categoriesFragment));
+    }
+}

@@ -1,0 +1,40 @@
+package com.velnerix.bbm.categories.view;
+
+import inject.Provider2;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+/**
+ * Produces CategoriesAdapter, not CategoryAdapter, and builds a new adapter on each get().
+ */
+public final class CategoryPresenterFactory implements Factory<CategoriesAdapter> {
+  private final Provider2 categoryFactoryProvider;
+
+  private final Provider2 categoriesProvider;
+
+  public CategoryPresenterFactory(Provider2 categoryFactoryProvider,
+      Provider2 categoriesProvider) {
+    this.categoryFactoryProvider = categoryFactoryProvider;
+    this.categoriesProvider = categoriesProvider;
+  }
+
+  @Override
+  public CategoriesAdapter get() {
+    // categoriesProvider is read as a raw List, so its element type is unchecked. A non-List value
+    // throws ClassCastException here.
+    return newInstance((CategoryClickListenerFactory) categoryFactoryProvider.get(), (List) categoriesProvider.get());
+  }
+
+  public static CategoryPresenterFactory create(
+      Provider2 categoryFactoryProvider,
+      Provider2 categoriesProvider) {
+    return new CategoryPresenterFactory(categoryFactoryProvider, categoriesProvider);
+  }
+
+  public static CategoriesAdapter newInstance(CategoryClickListenerFactory categoryFactory,
+      List categories) {
+    return new CategoriesAdapter(categoryFactory, categories);
+  }
+}

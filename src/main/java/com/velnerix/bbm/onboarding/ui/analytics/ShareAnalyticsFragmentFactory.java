@@ -1,0 +1,62 @@
+package com.velnerix.bbm.onboarding.ui.analytics;
+
+import androidx.lifecycle.y0_2;
+
+import app.di.factories2.FragmentNavigator;
+import app.storage.PreferencesManager;
+import inject.Provider2;
+
+import base.FragmentMembersInjector;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Factory;
+
+public final class ShareAnalyticsFragmentFactory implements Factory<ShareAnalyticsFragment> {
+  private final Provider2 fragmentNavigatorProvider;
+
+  private final Provider2 preferencesManagerProvider;
+
+  private final Provider2 androidInjectorProvider;
+
+  private final Provider2 viewModelFactoryProvider;
+
+  public ShareAnalyticsFragmentFactory(Provider2 fragmentNavigatorProvider,
+      Provider2 preferencesManagerProvider,
+      Provider2 androidInjectorProvider,
+      Provider2 viewModelFactoryProvider) {
+    this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public ShareAnalyticsFragment get() {
+    // Constructor dependencies come first, because field injection can only follow once the
+    // instance exists.
+    ShareAnalyticsFragment instance = newInstance((FragmentNavigator) fragmentNavigatorProvider.get(), (PreferencesManager) preferencesManagerProvider.get());
+    // Both members are set before return, so callers never get a half-injected fragment from
+    // get().
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    FragmentMembersInjector.injectViewModelFactory(instance, (y0_2.c_2) viewModelFactoryProvider.get());
+    return instance;
+  }
+
+  public static ShareAnalyticsFragmentFactory create(
+      Provider2 fragmentNavigatorProvider,
+      Provider2 preferencesManagerProvider,
+      Provider2 androidInjectorProvider,
+      Provider2 viewModelFactoryProvider) {
+    return new ShareAnalyticsFragmentFactory(fragmentNavigatorProvider, preferencesManagerProvider, androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * Returns an uninjected fragment. Callers using this directly must set the android injector and
+   * the view model factory themselves.
+   */
+  public static ShareAnalyticsFragment newInstance(FragmentNavigator fragmentNavigator,
+      PreferencesManager preferencesManager) {
+    return new ShareAnalyticsFragment(fragmentNavigator, preferencesManager);
+  }
+}

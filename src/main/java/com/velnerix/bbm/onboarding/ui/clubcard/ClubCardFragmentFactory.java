@@ -1,0 +1,52 @@
+package com.velnerix.bbm.onboarding.ui.clubcard;
+
+import androidx.lifecycle.y0_2;
+
+import app.di.factories2.FragmentNavigator;
+import inject.Provider2;
+
+import base.FragmentMembersInjector;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Factory;
+
+public final class ClubCardFragmentFactory implements Factory<ClubCardFragment> {
+  private final Provider2 fragmentNavigatorProvider;
+
+  private final Provider2 androidInjectorProvider;
+
+  private final Provider2 viewModelFactoryProvider;
+
+  public ClubCardFragmentFactory(Provider2 fragmentNavigatorProvider,
+      Provider2 androidInjectorProvider,
+      Provider2 viewModelFactoryProvider) {
+    this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public ClubCardFragment get() {
+    // Only the navigator goes through the constructor. The other two arrive by field injection
+    // below, after construction.
+    ClubCardFragment instance = newInstance((FragmentNavigator) fragmentNavigatorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    FragmentMembersInjector.injectViewModelFactory(instance, (y0_2.c_2) viewModelFactoryProvider.get());
+    return instance;
+  }
+
+  public static ClubCardFragmentFactory create(
+      Provider2 fragmentNavigatorProvider,
+      Provider2 androidInjectorProvider,
+      Provider2 viewModelFactoryProvider) {
+    return new ClubCardFragmentFactory(fragmentNavigatorProvider, androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * Leaves the android injector and the view model factory unset. Only get() fills them in.
+   */
+  public static ClubCardFragment newInstance(FragmentNavigator fragmentNavigator) {
+    return new ClubCardFragment(fragmentNavigator);
+  }
+}

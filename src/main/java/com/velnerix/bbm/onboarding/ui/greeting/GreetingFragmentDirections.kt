@@ -1,0 +1,14 @@
+package com.velnerix.bbm.onboarding.ui.greeting
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import resources.Ids
+
+class GreetingFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Carries only the action id; no arguments are bundled.
+     */
+    fun toGreeting(): NavDirections = ActionOnlyNavDirections(Ids.toGreeting)
+  }
+}

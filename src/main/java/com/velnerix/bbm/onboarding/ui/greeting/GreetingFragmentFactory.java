@@ -1,0 +1,45 @@
+package com.velnerix.bbm.onboarding.ui.greeting;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment_MembersInjector;
+import provider.Provider2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Builds a new GreetingFragment on every get(). Its two injected fields are filled from providers
+ * fetched at that moment, so nothing is shared between calls.
+ */
+public final class GreetingFragmentFactory implements Factory<GreetingFragment> {
+  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GreetingFragmentFactory(Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+                                 Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static GreetingFragmentFactory create(
+      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new GreetingFragmentFactory(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  public static GreetingFragment newGreetingFragment() {
+    return new GreetingFragment();
+  }
+
+  @Override
+  public GreetingFragment get() {
+    GreetingFragment instance = newGreetingFragment();
+    // Both fields are assigned after the no-argument constructor returns. The fragment's
+    // constructor therefore cannot use the android injector or the view model factory.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    return instance;
+  }
+}

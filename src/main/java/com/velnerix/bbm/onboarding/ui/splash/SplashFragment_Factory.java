@@ -1,0 +1,52 @@
+package com.velnerix.bbm.onboarding.ui.splash;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.t_2;
+
+import base.BaseFragment_MembersInjector;
+import provider.Provider2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Builds a SplashFragment with a t_2 passed to its constructor. The injector and the view model
+ * factory are set as fields afterwards.
+ */
+public final class SplashFragment_Factory implements Factory<SplashFragment> {
+  private final Provider2<t_2> navControllerProvider;
+
+  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SplashFragment_Factory(Provider2<t_2> navControllerProvider,
+      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.navControllerProvider = navControllerProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static SplashFragment_Factory create(Provider2<t_2> navControllerProvider,
+      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SplashFragment_Factory(navControllerProvider, androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  public static SplashFragment newSplashFragment(t_2 navController) {
+    return new SplashFragment(navController);
+  }
+
+  @Override
+  public SplashFragment get() {
+    // Each get() asks the provider for a t_2 and builds a new fragment; nothing is reused between
+    // calls.
+    SplashFragment instance = newSplashFragment(navControllerProvider.get());
+    // Field injection follows construction, so these two fields are unset while the SplashFragment
+    // constructor runs.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,61 @@
+package com.velnerix.bbm.onboarding.ui.splash;
+
+import com.velnerix.bbm.app.domain.usecase.config.ConfigSuspendUseCase;
+
+import analytics.tracking.ExpirationChecker;
+import provider.Provider2;
+import dagger.internal.Factory;
+
+import account.AuthRepository;
+
+import app.storage.PreferencesManager;
+
+/**
+ * Creates a new SplashViewModel per get(). All four dependencies go through the constructor; none
+ * is injected as a field.
+ */
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+  private final Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider;
+
+  private final Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider;
+
+  private final Provider2<PreferencesManager> preferencesManagerProvider;
+
+  private final Provider2<AuthRepository> authRepositoryProvider;
+
+  public SplashViewModel_Factory(
+      Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
+      Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
+      Provider2<PreferencesManager> preferencesManagerProvider,
+      Provider2<AuthRepository> authRepositoryProvider) {
+    this.maintenanceStatusUseCaseProvider = maintenanceStatusUseCaseProvider;
+    this.hasAnalyticsConsentExpiredProvider = hasAnalyticsConsentExpiredProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  public static SplashViewModel_Factory create(
+      Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
+      Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
+      Provider2<PreferencesManager> preferencesManagerProvider,
+      Provider2<AuthRepository> authRepositoryProvider) {
+    return new SplashViewModel_Factory(maintenanceStatusUseCaseProvider, hasAnalyticsConsentExpiredProvider, preferencesManagerProvider, authRepositoryProvider);
+  }
+
+  /**
+   * Argument order must match the SplashViewModel constructor: config use case, expiration
+   * checker, preferences manager, auth repository. The types differ, so a wrong order fails to
+   * compile.
+   */
+  public static SplashViewModel newInstance(ConfigSuspendUseCase maintenanceStatusUseCase,
+      ExpirationChecker hasAnalyticsConsentExpired, PreferencesManager preferencesManager,
+      AuthRepository authRepository) {
+    return new SplashViewModel(maintenanceStatusUseCase, hasAnalyticsConsentExpired, preferencesManager, authRepository);
+  }
+
+  @Override
+  public SplashViewModel get() {
+    // All four providers are queried on every call, in the order of the constructor arguments.
+    return newInstance(maintenanceStatusUseCaseProvider.get(), hasAnalyticsConsentExpiredProvider.get(), preferencesManagerProvider.get(), authRepositoryProvider.get());
+  }
+}

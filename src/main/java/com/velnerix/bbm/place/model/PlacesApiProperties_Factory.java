@@ -1,0 +1,39 @@
+package com.velnerix.bbm.place.model;
+
+import app.config2.AccountSettings;
+import provider.Provider2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Creates a PlacesApiProperties from the AccountSettings supplied at call time. Each get() returns
+ * a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PlacesApiProperties_Factory implements Factory<PlacesApiProperties> {
+  private final Provider2<AccountSettings> appConfigProvider;
+
+  public PlacesApiProperties_Factory(Provider2<AccountSettings> appConfigProvider) {
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  @Override
+  public PlacesApiProperties get() {
+    // Delegates to newInstance, so construction through the provider and direct construction stay
+    // identical.
+    return newInstance(appConfigProvider.get());
+  }
+
+  public static PlacesApiProperties_Factory create(Provider2<AccountSettings> appConfigProvider) {
+    return new PlacesApiProperties_Factory(appConfigProvider);
+  }
+
+  public static PlacesApiProperties newInstance(AccountSettings appConfig) {
+    return new PlacesApiProperties(appConfig);
+  }
+}

@@ -1,0 +1,44 @@
+package com.velnerix.bbm.product.details.review;
+
+import com.velnerix.bbm.product.details.rating.ProductRatingSummary;
+import com.velnerix.bbm.product.details.rating.ReviewStatisticsMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductReviewsMapper {
+
+    private final ReviewMapper mapper;
+    private final ReviewStatisticsMapper statisticsMapper;
+
+    public ProductReviewsMapper(ReviewMapper mapper, ReviewStatisticsMapper statisticsMapper) {
+        this.mapper = mapper;
+        this.statisticsMapper = statisticsMapper;
+    }
+
+    public ProductReviewResult buildProductReviews(String productId, String articleNumber, ReviewsResponse response) {
+        List<ProductReview> reviews = new ArrayList<>();
+        // A review whose mapping throws NullPointerException is left out, and the remaining
+        // reviews are still mapped.
+        for (Review review : response.getResults()) {
+            try {
+                reviews.add(mapper.map(review));
+            } catch (NullPointerException e) {
+                f.a.a_2.c(e, "Error mapping response.");
+            }
+        }
+        // Stays null when Includes or its product list is absent, or when no entry's Id equals
+        // articleNumber. The first matching entry wins.
+        ProductRatingSummary productRatingSummary = null;
+        if (response.getIncludes() != null && response.getIncludes().getProducts() != null) {
+            for (ReviewProduct reviewProduct : response.getIncludes().getProducts().getItems()) {
+                if (reviewProduct.getId().equals(articleNumber)) {
+                    productRatingSummary = statisticsMapper.map(reviewProduct);
+                    break;
+                }
+            }
+        }
+
+        return new ProductReviewResult(productId, articleNumber, reviews, productRatingSummary);
+    }
+}

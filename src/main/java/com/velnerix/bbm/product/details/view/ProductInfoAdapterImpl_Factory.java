@@ -1,0 +1,31 @@
+package com.velnerix.bbm.product.details.view;
+
+import com.velnerix.bbm.app.util.PriceFormatter;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new ProductInfoAdapterImpl on each get, reading formatterProvider every time. create
+ * wraps the given provider in a new factory.
+ */
+public final class ProductInfoAdapterImpl_Factory implements Factory<ProductInfoAdapterImpl> {
+    private final javax.a.a_2<PriceFormatter> formatterProvider;
+
+    public ProductInfoAdapterImpl_Factory(javax.a.a_2<PriceFormatter> formatterProvider) {
+        this.formatterProvider = formatterProvider;
+    }
+
+    @Override
+    public ProductInfoAdapterImpl get() {
+        return createAdapter();
+    }
+
+    public ProductInfoAdapterImpl createAdapter() {
+        return new ProductInfoAdapterImpl(formatterProvider.get());
+    }
+
+    public static ProductInfoAdapterImpl_Factory create(
+            javax.a.a_2<PriceFormatter> formatterProvider) {
+        return new ProductInfoAdapterImpl_Factory(formatterProvider);
+    }
+}

@@ -1,0 +1,21 @@
+package com.velnerix.bbm.searchsuggest.domain.usecase;
+
+import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData;
+
+import async.Cancelable;
+
+public interface SearchSuggestUseCase extends Cancelable {
+
+  void fetchSuggestions(String input, Listener listener);
+  void addListener(Listener listener);
+
+  /**
+   * An empty result has its own callback, apart from success and failure.
+   */
+  interface Listener {
+    void onLoading();
+    void onSuccess(SearchSuggestData result);
+    void onFailure(String error);
+    void onEmpty();
+  }
+}

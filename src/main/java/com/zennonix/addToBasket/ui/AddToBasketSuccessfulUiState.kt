@@ -1,0 +1,13 @@
+package com.zennonix.addToBasket.ui
+
+import com.velnerix.bbm.app.base.ViewStateSelector
+
+/**
+ * Postcode input with its validation flags; by default there is no postcode and the geocode is
+ * invalid.
+ */
+data class AddToBasketSuccessfulUiState(
+    val postcode: String? = null,
+    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState,
+    val isGeoCodeValid: Boolean = false
+)

@@ -1,0 +1,79 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import bindingbase.Binding;
+import bindingbase.BindingViews;
+
+import viewresources.Layouts;
+import viewresources.ViewIds;
+
+public final class CardItemBinding implements Binding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final EditText input;
+
+  private CardItemBinding(@NonNull CardView rootView, @NonNull ImageView image,
+      @NonNull EditText input) {
+    this.rootView = rootView;
+    this.image = image;
+    this.input = input;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Attach is false here so the inflated root, not parent, reaches bind; parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(Layouts.cardItem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardItemBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block and ends in the exception below.
+    int id;
+    // id is set before each lookup, so after a break it names the view that was not found; image
+    // is checked before input.
+    missingId: {
+      id = ViewIds.cardImage;
+      ImageView image = (ImageView) BindingViews.findChild(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cardInput;
+      EditText input = (EditText) BindingViews.findChild(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      // The cast requires rootView to be the layout's CardView root.
+      return new CardItemBinding((CardView) rootView, image, input);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package fendemex.basket
+
+import app.fendemex.basket.FendeMexEmptyItem
+import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexTotalItem
+import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
+
+/**
+ * Builds the row list for the scan-and-go basket screen, with a total row or an empty-basket
+ * placeholder.
+ */
+class FendeMexBasketMapper {
+
+    private fun mapProducts(basket: FendeMexBasket): List<FendeMexProductItem> {
+        val list = mutableListOf<FendeMexProductItem>()
+        // A null productsList adds no product rows, but the total row is still added.
+        basket.productsList?.let { it ->  list.addAll(it.map {
+            with(it) {
+                FendeMexProductItem(
+                    productEan,
+                    quantity,
+                    longDescription,
+                    sequenceNumber,
+                    regularSalesUnitPrice,
+                    actualSalesUnitPrice,
+                    regularPriceFormatted,
+                    actualPriceFormatted,
+                    restriction
+                )
+
+            }
+        }) }
+        return list
+    }
+
+    fun buildItems(basket: FendeMexBasket?): MutableList<Any> {
+        val list = mutableListOf<Any>()
+        if (basket != null) {
+            val totalItem = FendeMexTotalItem(basket.total, basket.totalFormatted, basket.itemCount)
+            list.addAll(mapProducts(basket))
+            list.add(totalItem)
+            // Reversing puts the total first and the products in reverse order: [p1, p2, total]
+            // becomes [total, p2, p1].
+            list.reverse()
+        } else {
+            // A null basket yields only this placeholder row, with no total.
+            val item = FendeMexEmptyItem("EMPTY_BASKET_ITEM_DEFAULT_DESCRIPTION")
+            list.addAll(listOf(item))
+        }
+        return list
+    }
+
+    companion object
+}

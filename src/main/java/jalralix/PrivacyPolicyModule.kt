@@ -1,0 +1,30 @@
+package jalralix
+
+import androidx.lifecycle.ViewModel
+import dagger.Provides
+import privacypolicydomain.GetPrivacyPolicy
+import privacypolicydomain.GetPrivacyPolicyUseCase
+
+class PrivacyPolicyModule {
+
+    @Provides
+    fun provideUseCase(useCase: GetPrivacyPolicyUseCase): GetPrivacyPolicy = useCase
+
+    @Provides
+    fun provideViewModelFactory(assistedFactory: PrivacyPolicyViewModelAssistedFactory): ViewModelFactory {
+        return PrivacyPolicyViewModelFactory(assistedFactory)
+    }
+
+    /**
+     * modelClass is ignored. create always returns the assisted factory's view model, cast
+     * unchecked to T.
+     */
+    private class PrivacyPolicyViewModelFactory(
+        private val assistedFactory: PrivacyPolicyViewModelAssistedFactory
+    ) : ViewModelFactory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return assistedFactory.create() as T
+        }
+    }
+
+}

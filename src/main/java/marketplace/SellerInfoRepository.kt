@@ -1,0 +1,18 @@
+package marketplace
+
+import com.velnerix.bbm.app.domain.model.marketplace.SellerInfo
+import com.velnerix.bbm.app.net.api.SellerService
+import sellerinfo.SellerInfoMapper
+import rx.e_2
+
+class SellerInfoRepository (private val marketplaceApi: SellerService,
+                            private val sellerInfoMapper : SellerInfoMapper) : MarketplaceRepository {
+
+    /**
+     * Hands sellerInfoMapper::map to x, with SellerInfo as the result type.
+     */
+    override fun getSellerInfo(sellerId: String): e_2<SellerInfo> {
+        return marketplaceApi.getSeller(sellerId)
+                .x<SellerInfo>(sellerInfoMapper::map)
+    }
+}

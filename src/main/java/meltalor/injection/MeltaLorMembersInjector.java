@@ -1,0 +1,17 @@
+package meltalor.injection;
+
+import app.promo.MeltaLorPresenter;
+
+import bbm.meltalor.view.BqukMeltaLorActivity;
+
+import dagger.MembersInjector;
+
+public abstract class MeltaLorMembersInjector implements MembersInjector {
+	/**
+	 * Writes the activity's presenter field directly; call this before the activity reads
+	 * presenter.
+	 */
+	public static void injectPresenter(BqukMeltaLorActivity instance, MeltaLorPresenter presenter) {
+		instance.presenter = presenter;
+	}
+}

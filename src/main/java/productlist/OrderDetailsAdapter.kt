@@ -1,0 +1,250 @@
+package productlist
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.adapters.BasketItemViewHolder
+import app.checkout.adapters.ClickCollectViewHolder
+import app.checkout.adapters.DeliveryPriceViewHolder
+import app.checkout.adapters.DepositPayViewHolder
+import app.checkout.adapters.InvoicesHeaderViewHolder
+import app.checkout.adapters.OutstandingBalanceViewHolder
+import app.checkout.adapters.PayOnDeliveryViewHolder
+import app.checkout.adapters.PromotionViewHolder
+import app.checkout.adapters.ReturnViewHolder
+import app.checkout.adapters.SimpleViewHolder
+import app.checkout.adapters.SubtotalViewHolder
+import app.checkout.adapters.TotalPriceViewHolder
+import app.config2.AccountSettings
+import app.delivery.headers.CourierDeliveryViewHolder
+import app.delivery.headers.EstimatedDeliveryViewHolder
+import app.delivery.headers.FulfilmentCenterViewHolder
+import app.delivery.headers.LockerDeliveryHeaderViewHolder
+import app.delivery.headers.StandardDeliveryHeaderViewHolder
+import app.delivery.headers.StoreDeliveryViewHolder
+import app.delivery.headers.TransportCompanyDeliveryHeaderViewHolder
+import app.image.ImageLoader
+import app.orderhistory.holders.HelpMessageViewHolder
+import app.orderhistory.holders.LoyaltyCardViewHolder
+import app.orderhistory.holders.OrderTotalViewHolder
+import app.orderhistory.holders.PaymentViewHolder
+import app.orderhistory.holders.PlaceholderViewHolder
+import bbm.orderhistory.details.model.ClickCollectHeaderItem
+import bbm.orderhistory.details.model.DeliveryCostOrRefundItem
+import bbm.orderhistory.details.model.DepositPayItem
+import bbm.orderhistory.details.model.InvoicesHeaderItem
+import bbm.orderhistory.details.model.LoyaltyCardItem
+import bbm.orderhistory.details.model.OrderHistoryProductItem
+import app.order.items.OrderListItem
+import bbm.orderhistory.details.model.OutStandingBalanceItem
+import bbm.orderhistory.details.model.PayOnDeliveryItem
+import bbm.orderhistory.details.model.PaymentCardItem
+import bbm.orderhistory.details.model.PaymentItem
+import bbm.orderhistory.details.model.PromotionItem
+import bbm.orderhistory.details.model.ReturnHeaderItem
+import bbm.orderhistory.details.model.SubTotalPriceItem
+import bbm.orderhistory.details.model.TotalPriceOrRefundItem
+import bbm.orderhistory.details.model.delivery.BulkDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.CourierDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.FulfilmentCenterDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.HomeDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.LockerDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.MarketplaceDeliveryHeaderItem
+import bbm.orderhistory.details.model.delivery.TransportCompanyDeliveryHeaderItem
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
+import com.velnerix.bbm.app.utils.LocalizedDateFormatter
+
+/**
+ * Adapter for the order details list. Each OrderListItem type maps to one view holder, and both
+ * directions of that mapping are kept in this class.
+ */
+class OrderDetailsAdapter(
+    private val callback: ProductListAdapter.Listener,
+    private val appConfig: AccountSettings,
+    private val featureFlagRepository: FeatureFlagRepository,
+    private val imageLoader: ImageLoader,
+    private val localizedDateFormatter: LocalizedDateFormatter
+) : ProductListAdapter() {
+
+    /**
+     * The adapter owns its own list. setProducts copies the elements in, so later changes to the
+     * caller's list are not seen until setProducts is called again.
+     */
+    private val items = ArrayList<OrderListItem>()
+
+    override fun setProducts(orderDetailsListItems: List<OrderListItem>) {
+        items.clear()
+        items.addAll(orderDetailsListItems)
+        // Full refresh with no diffing, so every visible row is rebound even if unchanged.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The view type is the enum ordinal. onCreateViewHolder matches on the same ordinals, so a
+        // type added here needs a branch there or it throws.
+        return items[position].itemViewType.ordinal
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Each cast assumes the item at this position is the model class paired with its view
+        // type. Any other class throws ClassCastException. The help footer, payment header and
+        // cancelled order holders have no branch here, so they are created but never bound with
+        // item data.
+        when (holder) {
+            is InvoicesHeaderViewHolder ->
+                holder.bind(items[position] as InvoicesHeaderItem)
+
+            is StoreDeliveryViewHolder ->
+                holder.bindDeliveryItem(items[position] as HomeDeliveryHeaderItem)
+
+            is CourierDeliveryViewHolder ->
+                holder.bindCourierDeliveryHeader(items[position] as CourierDeliveryHeaderItem)
+
+            is TransportCompanyDeliveryHeaderViewHolder ->
+                holder.bindTransportCompanyDeliveryHeader(items[position] as TransportCompanyDeliveryHeaderItem)
+
+            is FulfilmentCenterViewHolder ->
+                holder.bindFulfilmentCenterHeader(items[position] as FulfilmentCenterDeliveryHeaderItem)
+
+            is LockerDeliveryHeaderViewHolder ->
+                holder.bindLockerDeliveryHeader(items[position] as LockerDeliveryHeaderItem)
+
+            is EstimatedDeliveryViewHolder ->
+                holder.bindDeliveryItem(items[position] as BulkDeliveryHeaderItem)
+
+            is StandardDeliveryHeaderViewHolder ->
+                holder.bindDeliveryItem(items[position] as MarketplaceDeliveryHeaderItem)
+
+            is ClickCollectViewHolder ->
+                holder.bind(items[position] as ClickCollectHeaderItem)
+
+            is BasketItemViewHolder ->
+                holder.bind(items[position] as OrderHistoryProductItem)
+
+            is SubtotalViewHolder ->
+                holder.bindSubtotal(items[position] as SubTotalPriceItem)
+
+            is PromotionViewHolder ->
+                holder.bindPromotion(items[position] as PromotionItem)
+
+            is DeliveryPriceViewHolder ->
+                holder.bind(items[position] as DeliveryCostOrRefundItem)
+
+            is TotalPriceViewHolder ->
+                holder.bindTotalPrice(items[position] as TotalPriceOrRefundItem)
+
+            is OrderTotalViewHolder ->
+                holder.bindOrderTotal(items[position] as PaymentItem)
+
+            is PaymentViewHolder ->
+                holder.bindPayment(items[position] as PaymentCardItem)
+
+            is LoyaltyCardViewHolder ->
+                holder.bindLoyaltyCard(items[position] as LoyaltyCardItem)
+
+            is ReturnViewHolder ->
+                holder.bindReturn(items[position] as ReturnHeaderItem)
+
+            is OutstandingBalanceViewHolder ->
+                holder.bindOutstandingBalance(items[position] as OutStandingBalanceItem)
+
+            is DepositPayViewHolder ->
+                holder.bind(items[position] as DepositPayItem)
+
+            is PayOnDeliveryViewHolder ->
+                holder.bindPayOnDelivery(items[position] as PayOnDeliveryItem)
+        }
+    }
+
+    /**
+     * Any view type without a branch, including an unknown ordinal, ends in the
+     * IllegalStateException below.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            OrderListItem.OrderItemType.INVOICES_HEADER.ordinal ->
+                InvoicesHeaderViewHolder.factory.create(parent, callback)
+
+            OrderListItem.OrderItemType.HOME_DELIVERY.ordinal ->
+                StoreDeliveryViewHolder.factory.create(parent, localizedDateFormatter)
+
+            // appConfig.isEnabled is read once when the holder is created. Holders already created
+            // keep that value if the setting changes later.
+            OrderListItem.OrderItemType.COURIER_DELIVERY.ordinal ->
+                CourierDeliveryViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+
+            OrderListItem.OrderItemType.FULFILMENT_CENTER_DELIVERY.ordinal ->
+                FulfilmentCenterViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+
+            OrderListItem.OrderItemType.LOCKER_DELIVERY.ordinal ->
+                LockerDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+
+            OrderListItem.OrderItemType.TRANSPORT_COMPANY_DELIVERY.ordinal ->
+                TransportCompanyDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+
+            OrderListItem.OrderItemType.BULK_DELIVERY.ordinal ->
+                EstimatedDeliveryViewHolder.factory.create(parent, localizedDateFormatter)
+
+            OrderListItem.OrderItemType.MARKETPLACE_DELIVERY.ordinal ->
+                StandardDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter)
+
+            // Two item types share one holder. onBindViewHolder casts both to
+            // ClickCollectHeaderItem, so items of either type must be that class.
+            OrderListItem.OrderItemType.CLICK_COLLECT.ordinal,
+            OrderListItem.OrderItemType.CLICK_COLLECT_FULFILMENT_CENTER.ordinal ->
+                ClickCollectViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+
+            OrderListItem.OrderItemType.BASKET_ITEM.ordinal ->
+                BasketItemViewHolder.factory.create(parent, callback, imageLoader, featureFlagRepository)
+
+            OrderListItem.OrderItemType.HELP_FOOTER.ordinal ->
+                HelpMessageViewHolder.FACTORY.create(parent)
+
+            OrderListItem.OrderItemType.PRICE_SUBTOTAL.ordinal ->
+                SubtotalViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.PROMOTION.ordinal ->
+                PromotionViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.COST_OR_REFUND_DELIVERY.ordinal ->
+                DeliveryPriceViewHolder.factory.create(parent)
+
+            // This holder is the only one given the whole AccountSettings rather than just
+            // isEnabled.
+            OrderListItem.OrderItemType.PRICE_OR_REFUND_TOTAL.ordinal ->
+                TotalPriceViewHolder.factory.create(parent, appConfig)
+
+            OrderListItem.OrderItemType.PAYMENT_HEADER.ordinal ->
+                PlaceholderViewHolder.FACTORY.create(parent)
+
+            OrderListItem.OrderItemType.PAYMENT.ordinal ->
+                OrderTotalViewHolder.FACTORY.create(parent)
+
+            OrderListItem.OrderItemType.PAYMENT_CARD.ordinal ->
+                PaymentViewHolder.FACTORY.create(parent)
+
+            OrderListItem.OrderItemType.LOYALTY_CARD.ordinal ->
+                LoyaltyCardViewHolder.FACTORY.create(parent)
+
+            OrderListItem.OrderItemType.RETURN.ordinal ->
+                ReturnViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.CANCELLED_ORDER.ordinal ->
+                SimpleViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.OUTSTANDING_BALANCE.ordinal ->
+                OutstandingBalanceViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.DEPOSIT_PAY.ordinal ->
+                DepositPayViewHolder.factory.create(parent)
+
+            OrderListItem.OrderItemType.PAY_ON_DELIVERY.ordinal ->
+                PayOnDeliveryViewHolder.factory.create(parent)
+
+            else -> throw IllegalStateException("OrderHistory: Unexpected ViewType ID")
+        }
+    }
+}

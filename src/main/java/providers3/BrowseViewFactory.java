@@ -1,0 +1,37 @@
+package providers3;
+
+import bbm.browse.view.MainToolbarSet;
+import bbm.browse.view.ToolbarSetForwarder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.Provider2;
+
+/**
+ * Adapts SplashScreenModule's main-toolbar-setter method. The same module serves every call.
+ */
+public final class BrowseViewFactory implements Factory {
+    private final SplashScreenModule moduleProvider;
+    private final Provider2 toolbarSetForwarderProvider;
+
+    public BrowseViewFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        this.moduleProvider = splashScreenModule;
+        this.toolbarSetForwarderProvider = provider2;
+    }
+
+    public static BrowseViewFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        return new BrowseViewFactory(splashScreenModule, provider2);
+    }
+
+    public static MainToolbarSet proxyProvideMainToolbarSetter(SplashScreenModule splashScreenModule, ToolbarSetForwarder toolbarSetForwarder) {
+        // A null from the module throws NullPointerException here rather than being injected.
+        return Preconditions.checkNotNullFromProvides(splashScreenModule.provideMainToolbarSetter(toolbarSetForwarder));
+    }
+
+    @Override // dagger.internal.Factory, inject.Provider2
+    public MainToolbarSet get() {
+        // The forwarder is looked up from its provider on every get().
+        return proxyProvideMainToolbarSetter(this.moduleProvider, (ToolbarSetForwarder) this.toolbarSetForwarderProvider.get());
+    }
+}

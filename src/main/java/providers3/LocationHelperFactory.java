@@ -1,0 +1,39 @@
+package providers3;
+
+import com.velnerix.bbm.app.location.LocationAvailability2;
+import com.velnerix.bbm.app.location.LocationServicesChecker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.Provider2;
+
+/**
+ * Adapts SplashScreenModule's location-settings method. The module instance is stored once and
+ * reused.
+ */
+public final class LocationHelperFactory implements Factory {
+    private final SplashScreenModule moduleProvider;
+    private final Provider2 locationServicesCheckerProvider;
+
+    public LocationHelperFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        this.moduleProvider = splashScreenModule;
+        this.locationServicesCheckerProvider = provider2;
+    }
+
+    public static LocationHelperFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        return new LocationHelperFactory(splashScreenModule, provider2);
+    }
+
+    public static LocationAvailability2 proxyProvideLocationSettingsManager(SplashScreenModule splashScreenModule, LocationServicesChecker locationServicesChecker) {
+        // Throws NullPointerException if the module returns null, so the provided value is never
+        // null.
+        return Preconditions.checkNotNullFromProvides(splashScreenModule.provideLocationSettingsManager(locationServicesChecker));
+    }
+
+    @Override // dagger.internal.Factory, inject.Provider2
+    public LocationAvailability2 get() {
+        // The services checker is resolved from its provider on each get().
+        return proxyProvideLocationSettingsManager(this.moduleProvider, (LocationServicesChecker) this.locationServicesCheckerProvider.get());
+    }
+}

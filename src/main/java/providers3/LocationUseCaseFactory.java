@@ -1,0 +1,39 @@
+package providers3;
+
+import com.velnerix.bbm.app.domain.usecase.location.GetCurrentLocationUseCase;
+import com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.Provider2;
+
+/**
+ * Adapts SplashScreenModule's current-location use case method. The module is held directly and
+ * reused for every call.
+ */
+public final class LocationUseCaseFactory implements Factory {
+    private final SplashScreenModule moduleProvider;
+    private final Provider2 currentLocationUseCaseProvider;
+
+    public LocationUseCaseFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        this.moduleProvider = splashScreenModule;
+        this.currentLocationUseCaseProvider = provider2;
+    }
+
+    public static LocationUseCaseFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+        return new LocationUseCaseFactory(splashScreenModule, provider2);
+    }
+
+    public static GetLocationUseCase proxyProvideCurrentLocationUseCase(SplashScreenModule splashScreenModule, GetCurrentLocationUseCase getCurrentLocationUseCase) {
+        // checkNotNullFromProvides throws NullPointerException if the module returns null, so
+        // callers never receive null.
+        return Preconditions.checkNotNullFromProvides(splashScreenModule.provideCurrentLocationUseCase(getCurrentLocationUseCase));
+    }
+
+    @Override // dagger.internal.Factory, inject.Provider2
+    public GetLocationUseCase get() {
+        // The input use case is resolved from its provider on each get().
+        return proxyProvideCurrentLocationUseCase(this.moduleProvider, (GetCurrentLocationUseCase) this.currentLocationUseCaseProvider.get());
+    }
+}

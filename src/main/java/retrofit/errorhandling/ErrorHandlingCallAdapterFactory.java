@@ -1,0 +1,78 @@
+package retrofit.errorhandling;
+
+import com.velnerix.bbm.app.net.error.RetrofitException;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.a_2;
+import rx.e_2;
+
+public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
+  private final RxJavaCallAdapterFactory rxFactory = RxJavaCallAdapterFactory.create();
+
+  /**
+   * Private, so instances come only from create().
+   */
+  private ErrorHandlingCallAdapterFactory() {
+  }
+
+  public static CallAdapter.Factory create() {
+    return new ErrorHandlingCallAdapterFactory();
+  }
+
+  @Override
+  public CallAdapter get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+    // A null from the RxJava factory means it does not handle this return type; returning null
+    // lets Retrofit try its next factory.
+    CallAdapter adapter = rxFactory.get(returnType, annotations, retrofit);
+    if (adapter == null) {
+      return null;
+    }
+    return new ErrorHandlingCallAdapter(adapter);
+  }
+
+  // Wraps the RxJava adapter so that errors come out as RetrofitException.
+  private static class ErrorHandlingCallAdapter implements CallAdapter {
+    private final CallAdapter delegate;
+
+    public ErrorHandlingCallAdapter(CallAdapter delegate) {
+      this.delegate = delegate;
+    }
+
+    private static a_2 toSingleError(Throwable throwable) {
+      return a_2.i(RetrofitException.fromThrowable(throwable));
+    }
+
+    private static e_2 toObservableError(Throwable throwable) {
+      return e_2.m(RetrofitException.fromThrowable(throwable));
+    }
+
+    @Override
+    public Type responseType() {
+      // Passed through unchanged, so wrapping does not alter the response type.
+      return delegate.responseType();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Object adapt(Call call) {
+      Object result = delegate.adapt(call);
+      // Both lambdas hand the throwable to RetrofitException.fromThrowable; any result that is not
+      // a_2 is cast to e_2.
+      if (result instanceof a_2) {
+        return ((a_2) result).l(
+            throwable -> toSingleError((Throwable) throwable)
+        );
+      }
+      return ((e_2) result).E(
+          throwable -> toObservableError((Throwable) throwable)
+      );
+    }
+  }
+}

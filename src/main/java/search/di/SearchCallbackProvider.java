@@ -1,0 +1,36 @@
+package search.di;
+
+import app.search.adapter.SuggestAdapter;
+import bbm.browse.product.search.view.ProductSearchFragment;
+import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchCallbackProvider implements Factory<SuggestAdapter.ItemClickListener> {
+  private final SearchProvidersModule module;
+
+  private final Provider2<ProductSearchFragment> provider;
+
+  public SearchCallbackProvider(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SearchCallbackProvider create(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    return new SearchCallbackProvider(module, provider);
+  }
+
+  public static SuggestAdapter.ItemClickListener provideSearchCallback(SearchProvidersModule module,
+      ProductSearchFragment provider) {
+    // checkNotNullFromProvides throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(module.provideSuggestItemClickListener(provider));
+  }
+
+  @Override
+  public SuggestAdapter.ItemClickListener get() {
+    // The fragment provider is queried on every call; this factory caches nothing.
+    return provideSearchCallback(module, provider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package search.di;
+
+import app.search.adapter.SearchRecentAdapter;
+import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchComponentProvider implements Factory<SearchRecentAdapter> {
+  private final SearchProvidersModule module;
+
+  private final Provider2<SearchRecentAdapter.Callback> provider;
+
+  public SearchComponentProvider(SearchProvidersModule module,
+      Provider2<SearchRecentAdapter.Callback> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SearchComponentProvider create(SearchProvidersModule module,
+      Provider2<SearchRecentAdapter.Callback> provider) {
+    return new SearchComponentProvider(module, provider);
+  }
+
+  public static SearchRecentAdapter provideSearchComponent(SearchProvidersModule module,
+      SearchRecentAdapter.Callback provider) {
+    // checkNotNullFromProvides throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(module.provideSearchRecentAdapter(provider));
+  }
+
+  @Override
+  public SearchRecentAdapter get() {
+    // The callback provider is queried on every call; this factory caches nothing.
+    return provideSearchComponent(module, provider.get());
+  }
+}

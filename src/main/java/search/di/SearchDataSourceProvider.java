@@ -1,0 +1,36 @@
+package search.di;
+
+import app.search.contract.SearchViewContract;
+import bbm.browse.product.search.view.ProductSearchFragment;
+import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchDataSourceProvider implements Factory<SearchViewContract> {
+  private final SearchProvidersModule module;
+
+  private final Provider2<ProductSearchFragment> provider;
+
+  public SearchDataSourceProvider(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SearchDataSourceProvider create(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    return new SearchDataSourceProvider(module, provider);
+  }
+
+  public static SearchViewContract provideSearchDataSource(SearchProvidersModule module,
+      ProductSearchFragment provider) {
+    // checkNotNullFromProvides throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(module.provideSearchView(provider));
+  }
+
+  @Override
+  public SearchViewContract get() {
+    // The fragment provider is queried on every call; this factory caches nothing.
+    return provideSearchDataSource(module, provider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package search.di;
+
+import app.search.host.SearchHost;
+import bbm.browse.product.search.view.ProductSearchFragment;
+import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchHostProvider implements Factory<SearchHost> {
+  private final SearchProvidersModule module;
+
+  private final Provider2<ProductSearchFragment> provider;
+
+  public SearchHostProvider(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SearchHostProvider create(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    return new SearchHostProvider(module, provider);
+  }
+
+  public static SearchHost provideSearchHost(SearchProvidersModule module,
+      ProductSearchFragment provider) {
+    // checkNotNullFromProvides throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(module.provideSearchHost(provider));
+  }
+
+  @Override
+  public SearchHost get() {
+    // The fragment provider is queried on every call; this factory caches nothing.
+    return provideSearchHost(module, provider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package search.di;
+
+import app.search.adapter.SearchRecentAdapter;
+import bbm.browse.product.search.view.ProductSearchFragment;
+import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchViewProvider implements Factory<SearchRecentAdapter.Callback> {
+  private final SearchProvidersModule module;
+
+  private final Provider2<ProductSearchFragment> provider;
+
+  public SearchViewProvider(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SearchViewProvider create(SearchProvidersModule module,
+      Provider2<ProductSearchFragment> provider) {
+    return new SearchViewProvider(module, provider);
+  }
+
+  public static SearchRecentAdapter.Callback provideSearchView(SearchProvidersModule module,
+      ProductSearchFragment provider) {
+    // checkNotNullFromProvides throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(module.provideSearchViewCallback(provider));
+  }
+
+  @Override
+  public SearchRecentAdapter.Callback get() {
+    // The fragment provider is queried on every call, so nothing is cached here.
+    return provideSearchView(module, provider.get());
+  }
+}

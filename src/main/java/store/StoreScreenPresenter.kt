@@ -1,0 +1,40 @@
+package store
+
+import com.velnerix.bbm.app.analytics.AnalyticsProvider
+import app.analytics.events.AnalyticsEventSpecBuilder
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import analytics.tracking.EventListener
+import presentation.StorePresenter
+import analytics.AnalyticsEventType
+
+class StoreScreenPresenter(
+    private val fragmentNavigationHandler: FragmentNavigationHandler,
+    private val dispatchAnalyticsEventUseCase: EventListener
+) : StorePresenter {
+
+    override fun openStoreLocator() {
+        fragmentNavigationHandler.navigate(Destination.StoreFinder)
+    }
+
+    override fun trackStoreScreen() {
+        // The screen name is both the event name and basicPageName; change them together.
+        val event = AnalyticsEventSpecBuilder("D_DIY_Stores").apply {
+            // Sent to Tealium only.
+            trackers(AnalyticsProvider.TEALIUM)
+            type(AnalyticsEventType.SCREEN_DISPLAYED)
+            paramPairs(
+                "basicPageName" to "D_DIY_Stores",
+                "basicPageType" to "Stores"
+            )
+        }.build()
+        dispatchAnalyticsEventUseCase.track(event)
+    }
+
+    /**
+     * Opens the Scan and Go splash tagged with the store tab as its origin.
+     */
+    override fun openStoreTab() {
+        fragmentNavigationHandler.navigate(Destination.FendeMexSplashScreen(Destination.Origin.StoreTab))
+    }
+}

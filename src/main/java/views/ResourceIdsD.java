@@ -1,0 +1,8 @@
+package views;
+
+public final class ResourceIdsD {
+    public static final int resourceId = 2132082795;
+
+    private ResourceIdsD() {
+    }
+}
