@@ -1,7 +1,7 @@
 package quadtree;
 
-import geometry.Bounds;
-import geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -128,7 +128,7 @@ public class QuadTree {
 		else if (items != null) {
 			// When the range covers the whole leaf, all its items match, so the per-item check is
 			// skipped.
-			if (range.covers(bounds)) {
+			if (range.contains(bounds)) {
 				// skip the containment check
 				
 				result.addAll(items);
