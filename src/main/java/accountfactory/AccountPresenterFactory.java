@@ -14,7 +14,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import persistence.ConfigPersistentRepository;
 
@@ -23,39 +23,39 @@ import persistence.ConfigPersistentRepository;
  * has to be arranged by the caller's scope.
  */
 public final class AccountPresenterFactory implements Factory {
-  private final Provider2 accountProvider;
+  private final Provider accountProvider;
 
-  private final Provider2 changePasswordUseCaseProvider;
+  private final Provider changePasswordUseCaseProvider;
 
-  private final Provider2 updateGciPasswordUseCaseProvider;
+  private final Provider updateGciPasswordUseCaseProvider;
 
-  private final Provider2 fragmentNavigationHandlerProvider;
+  private final Provider fragmentNavigationHandlerProvider;
 
-  private final Provider2 validatePasswordUseCaseProvider;
+  private final Provider validatePasswordUseCaseProvider;
 
-  private final Provider2 featureFlagsRepositoryProvider;
+  private final Provider featureFlagsRepositoryProvider;
 
-  private final Provider2 dispatchAnalyticsEventUseCaseProvider;
+  private final Provider dispatchAnalyticsEventUseCaseProvider;
 
-  private final Provider2 emailValidatorProvider;
+  private final Provider emailValidatorProvider;
 
-  private final Provider2 passwordValidatorProvider;
+  private final Provider passwordValidatorProvider;
 
-  private final Provider2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
   /**
    * Only stores the providers. None of them is resolved until get() runs.
    */
-  public AccountPresenterFactory(Provider2 accountProvider,
-      Provider2 changePasswordUseCaseProvider,
-      Provider2 updateGciPasswordUseCaseProvider,
-      Provider2 fragmentNavigationHandlerProvider,
-      Provider2 validatePasswordUseCaseProvider,
-      Provider2 featureFlagsRepositoryProvider,
-      Provider2 dispatchAnalyticsEventUseCaseProvider,
-      Provider2 emailValidatorProvider,
-      Provider2 passwordValidatorProvider,
-      Provider2 configRepositoryProvider) {
+  public AccountPresenterFactory(Provider accountProvider,
+      Provider changePasswordUseCaseProvider,
+      Provider updateGciPasswordUseCaseProvider,
+      Provider fragmentNavigationHandlerProvider,
+      Provider validatePasswordUseCaseProvider,
+      Provider featureFlagsRepositoryProvider,
+      Provider dispatchAnalyticsEventUseCaseProvider,
+      Provider emailValidatorProvider,
+      Provider passwordValidatorProvider,
+      Provider configRepositoryProvider) {
     this.accountProvider = accountProvider;
     this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
     this.updateGciPasswordUseCaseProvider = updateGciPasswordUseCaseProvider;
@@ -71,16 +71,16 @@ public final class AccountPresenterFactory implements Factory {
   /**
    * Static entry point that is equivalent to calling the constructor.
    */
-  public static AccountPresenterFactory create(Provider2 accountProvider,
-      Provider2 changePasswordUseCaseProvider,
-      Provider2 updateGciPasswordUseCaseProvider,
-      Provider2 fragmentNavigationHandlerProvider,
-      Provider2 validatePasswordUseCaseProvider,
-      Provider2 featureFlagsRepositoryProvider,
-      Provider2 dispatchAnalyticsEventUseCaseProvider,
-      Provider2 emailValidatorProvider,
-      Provider2 passwordValidatorProvider,
-      Provider2 configRepositoryProvider) {
+  public static AccountPresenterFactory create(Provider accountProvider,
+      Provider changePasswordUseCaseProvider,
+      Provider updateGciPasswordUseCaseProvider,
+      Provider fragmentNavigationHandlerProvider,
+      Provider validatePasswordUseCaseProvider,
+      Provider featureFlagsRepositoryProvider,
+      Provider dispatchAnalyticsEventUseCaseProvider,
+      Provider emailValidatorProvider,
+      Provider passwordValidatorProvider,
+      Provider configRepositoryProvider) {
     return new AccountPresenterFactory(accountProvider, changePasswordUseCaseProvider, updateGciPasswordUseCaseProvider, fragmentNavigationHandlerProvider, validatePasswordUseCaseProvider, featureFlagsRepositoryProvider, dispatchAnalyticsEventUseCaseProvider, emailValidatorProvider, passwordValidatorProvider, configRepositoryProvider);
   }
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class BasketPresenterFactory implements Factory<MainToolbarSet> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<ToolbarSetForwarder> providerProvider;
+  private final javax.inject.Provider<ToolbarSetForwarder> providerProvider;
 
   public BasketPresenterFactory(FendeMexModule module,
-      providers.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -31,7 +31,7 @@ public final class BasketPresenterFactory implements Factory<MainToolbarSet> {
   }
 
   public static BasketPresenterFactory create(FendeMexModule module,
-      providers.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     return new BasketPresenterFactory(module, provider);
   }
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class CheckoutPresenterFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<FendeMexBasketFragment> providerProvider;
+  private final javax.inject.Provider<FendeMexBasketFragment> providerProvider;
 
   public CheckoutPresenterFactory(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -31,7 +31,7 @@ public final class CheckoutPresenterFactory implements Factory<MainToolbarSet.To
   }
 
   public static CheckoutPresenterFactory create(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     return new CheckoutPresenterFactory(module, provider);
   }
 

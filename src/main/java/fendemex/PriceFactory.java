@@ -13,9 +13,9 @@ import scanandgocontract.BasketRepository;
 public final class PriceFactory implements Factory<BasketRepository> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<FendeMexBasketFragment> providerProvider;
+  private final javax.inject.Provider<FendeMexBasketFragment> providerProvider;
 
-  public PriceFactory(FendeMexModule module, providers.Provider2<FendeMexBasketFragment> provider) {
+  public PriceFactory(FendeMexModule module, javax.inject.Provider<FendeMexBasketFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -31,7 +31,7 @@ public final class PriceFactory implements Factory<BasketRepository> {
   }
 
   public static PriceFactory create(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     return new PriceFactory(module, provider);
   }
 

@@ -13,10 +13,10 @@ import app.di.factory6.FendeMexPresenter;
 public final class ReceiptFactory implements Factory<FendeMexPresenterContract> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<FendeMexPresenter> providerProvider;
+  private final javax.inject.Provider<FendeMexPresenter> providerProvider;
 
   public ReceiptFactory(FendeMexModule module,
-      providers.Provider2<FendeMexPresenter> provider) {
+      javax.inject.Provider<FendeMexPresenter> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -32,7 +32,7 @@ public final class ReceiptFactory implements Factory<FendeMexPresenterContract> 
   }
 
   public static ReceiptFactory create(FendeMexModule module,
-      providers.Provider2<FendeMexPresenter> provider) {
+      javax.inject.Provider<FendeMexPresenter> provider) {
     return new ReceiptFactory(module, provider);
   }
 

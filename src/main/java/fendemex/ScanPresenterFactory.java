@@ -13,10 +13,10 @@ import app.navigation3.FragmentNavigationHandler;
 public final class ScanPresenterFactory implements Factory<FragmentNavigationHandler> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<FendeMexBasketFragment> providerProvider;
+  private final javax.inject.Provider<FendeMexBasketFragment> providerProvider;
 
   public ScanPresenterFactory(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -32,7 +32,7 @@ public final class ScanPresenterFactory implements Factory<FragmentNavigationHan
   }
 
   public static ScanPresenterFactory create(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     return new ScanPresenterFactory(module, provider);
   }
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ScanViewFactory implements Factory<ErrorView.ErrorViewCallback> {
   private final FendeMexModule module;
 
-  private final providers.Provider2<FendeMexBasketFragment> providerProvider;
+  private final javax.inject.Provider<FendeMexBasketFragment> providerProvider;
 
   public ScanViewFactory(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -31,7 +31,7 @@ public final class ScanViewFactory implements Factory<ErrorView.ErrorViewCallbac
   }
 
   public static ScanViewFactory create(FendeMexModule module,
-      providers.Provider2<FendeMexBasketFragment> provider) {
+      javax.inject.Provider<FendeMexBasketFragment> provider) {
     return new ScanViewFactory(module, provider);
   }
 

@@ -9,30 +9,30 @@ import dagger.internal.Factory;
 
 import imageloading.ImageLoader;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Yields OrderDetailsAdapter instances, creating a new one on every get(). Nothing is cached
  * between calls.
  */
 public final class ProductListAdapterFactory implements Factory {
-  private final Provider2 listenerProvider;
+  private final Provider listenerProvider;
 
-  private final Provider2 accountSettingsProvider;
+  private final Provider accountSettingsProvider;
 
-  private final Provider2 featureFlagRepositoryProvider;
+  private final Provider featureFlagRepositoryProvider;
 
-  private final Provider2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private final Provider2 localizedDateFormatterProvider;
+  private final Provider localizedDateFormatterProvider;
 
   /**
    * Keeps the providers unresolved until get() asks for them.
    */
-  public ProductListAdapterFactory(Provider2 listenerProvider,
-      Provider2 accountSettingsProvider,
-      Provider2 featureFlagRepositoryProvider, Provider2 imageLoaderProvider,
-      Provider2 localizedDateFormatterProvider) {
+  public ProductListAdapterFactory(Provider listenerProvider,
+      Provider accountSettingsProvider,
+      Provider featureFlagRepositoryProvider, Provider imageLoaderProvider,
+      Provider localizedDateFormatterProvider) {
     this.listenerProvider = listenerProvider;
     this.accountSettingsProvider = accountSettingsProvider;
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
@@ -40,10 +40,10 @@ public final class ProductListAdapterFactory implements Factory {
     this.localizedDateFormatterProvider = localizedDateFormatterProvider;
   }
 
-  public static ProductListAdapterFactory create(Provider2 listenerProvider,
-      Provider2 accountSettingsProvider,
-      Provider2 featureFlagRepositoryProvider, Provider2 imageLoaderProvider,
-      Provider2 localizedDateFormatterProvider) {
+  public static ProductListAdapterFactory create(Provider listenerProvider,
+      Provider accountSettingsProvider,
+      Provider featureFlagRepositoryProvider, Provider imageLoaderProvider,
+      Provider localizedDateFormatterProvider) {
     return new ProductListAdapterFactory(listenerProvider, accountSettingsProvider, featureFlagRepositoryProvider, imageLoaderProvider, localizedDateFormatterProvider);
   }
 

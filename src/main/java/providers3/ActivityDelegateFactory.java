@@ -7,7 +7,7 @@ import bbm.fendemex.splashscreen.view.SplashFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's dialog-builder method. The module is held directly and reused on
@@ -15,14 +15,14 @@ import inject.Provider2;
  */
 public final class ActivityDelegateFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 splashFragmentProvider;
+    private final Provider splashFragmentProvider;
 
-    public ActivityDelegateFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public ActivityDelegateFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.splashFragmentProvider = provider2;
     }
 
-    public static ActivityDelegateFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static ActivityDelegateFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new ActivityDelegateFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class ActivityDelegateFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideDialogBuilder(splashFragment));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public AlertDialog.Builder get() {
         // A fresh fragment lookup happens on each call before the module is invoked.
         return proxyProvideDialogBuilder(this.moduleProvider, (SplashFragment2) this.splashFragmentProvider.get());

@@ -6,21 +6,21 @@ import bbm.browse.view.ToolbarSetForwarder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's main-toolbar-setter method. The same module serves every call.
  */
 public final class BrowseViewFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 toolbarSetForwarderProvider;
+    private final Provider toolbarSetForwarderProvider;
 
-    public BrowseViewFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public BrowseViewFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.toolbarSetForwarderProvider = provider2;
     }
 
-    public static BrowseViewFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static BrowseViewFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new BrowseViewFactory(splashScreenModule, provider2);
     }
 
@@ -29,7 +29,7 @@ public final class BrowseViewFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideMainToolbarSetter(toolbarSetForwarder));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public MainToolbarSet get() {
         // The forwarder is looked up from its provider on every get().
         return proxyProvideMainToolbarSetter(this.moduleProvider, (ToolbarSetForwarder) this.toolbarSetForwarderProvider.get());

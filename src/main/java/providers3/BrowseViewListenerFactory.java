@@ -6,7 +6,7 @@ import bbm.fendemex.splashscreen.view.SplashFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's toolbar-callback method. The module is held directly, not through a
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class BrowseViewListenerFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 splashFragmentProvider;
+    private final Provider splashFragmentProvider;
 
-    public BrowseViewListenerFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public BrowseViewListenerFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.splashFragmentProvider = provider2;
     }
 
-    public static BrowseViewListenerFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static BrowseViewListenerFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new BrowseViewListenerFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class BrowseViewListenerFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideToolbarCallback(splashFragment));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public MainToolbarSet.ToolbarCallback2 get() {
         // The fragment is resolved from its provider each time, then passed to the module.
         return proxyProvideToolbarCallback(this.moduleProvider, (SplashFragment2) this.splashFragmentProvider.get());

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.location.LocationServicesChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's location-settings method. The module instance is stored once and
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class LocationHelperFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 locationServicesCheckerProvider;
+    private final Provider locationServicesCheckerProvider;
 
-    public LocationHelperFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public LocationHelperFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.locationServicesCheckerProvider = provider2;
     }
 
-    public static LocationHelperFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static LocationHelperFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new LocationHelperFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class LocationHelperFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideLocationSettingsManager(locationServicesChecker));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public LocationAvailability2 get() {
         // The services checker is resolved from its provider on each get().
         return proxyProvideLocationSettingsManager(this.moduleProvider, (LocationServicesChecker) this.locationServicesCheckerProvider.get());

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUse
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's request-location-permission method. The module is fixed at
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class LocationRequestFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 locationPermissionObserverProvider;
+    private final Provider locationPermissionObserverProvider;
 
-    public LocationRequestFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public LocationRequestFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.locationPermissionObserverProvider = provider2;
     }
 
-    public static LocationRequestFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static LocationRequestFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new LocationRequestFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class LocationRequestFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideRequestLocationPermissionUseCase(locationPermissionObserver));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public RequestLocationPermissionUseCase get() {
         // The permission observer is obtained from its provider on each call, then passed to the
         // module.

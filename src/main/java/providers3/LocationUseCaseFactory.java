@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's current-location use case method. The module is held directly and
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class LocationUseCaseFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 currentLocationUseCaseProvider;
+    private final Provider currentLocationUseCaseProvider;
 
-    public LocationUseCaseFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public LocationUseCaseFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.currentLocationUseCaseProvider = provider2;
     }
 
-    public static LocationUseCaseFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static LocationUseCaseFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new LocationUseCaseFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class LocationUseCaseFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideCurrentLocationUseCase(getCurrentLocationUseCase));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public GetLocationUseCase get() {
         // The input use case is resolved from its provider on each get().
         return proxyProvideCurrentLocationUseCase(this.moduleProvider, (GetCurrentLocationUseCase) this.currentLocationUseCaseProvider.get());

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.permission.PermissionCallbacks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's location-permission-manager method. The module reference is fixed
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class PermissionCheckerFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 locationPermissionHelperProvider;
+    private final Provider locationPermissionHelperProvider;
 
-    public PermissionCheckerFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public PermissionCheckerFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.locationPermissionHelperProvider = provider2;
     }
 
-    public static PermissionCheckerFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static PermissionCheckerFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new PermissionCheckerFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class PermissionCheckerFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideLocationPermissionManager(locationPermissionHelper));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public PermissionCallbacks get() {
         // The permission helper is fetched from its provider on every call before delegating.
         return proxyProvideLocationPermissionManager(this.moduleProvider, (LocationPermissionHelper) this.locationPermissionHelperProvider.get());

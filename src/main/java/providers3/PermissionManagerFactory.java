@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.permission.PermissionHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's permission-requester method. The same module instance serves every
@@ -15,14 +15,14 @@ import inject.Provider2;
  */
 public final class PermissionManagerFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 splashFragmentProvider;
+    private final Provider splashFragmentProvider;
 
-    public PermissionManagerFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public PermissionManagerFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.splashFragmentProvider = provider2;
     }
 
-    public static PermissionManagerFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static PermissionManagerFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new PermissionManagerFactory(splashScreenModule, provider2);
     }
 
@@ -32,7 +32,7 @@ public final class PermissionManagerFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.providePermissionRequester(splashFragment));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public PermissionHandler get() {
         // The fragment is fetched from its provider on each call and then passed to the module.
         return proxyProvidePermissionRequester(this.moduleProvider, (SplashFragment2) this.splashFragmentProvider.get());

@@ -6,7 +6,7 @@ import app.fendemex.store.StoreLocatorPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's presenter method. The module is held directly and reused for each
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class ReviewRepositoryFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 storeLocatorPresenterProvider;
+    private final Provider storeLocatorPresenterProvider;
 
-    public ReviewRepositoryFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public ReviewRepositoryFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.storeLocatorPresenterProvider = provider2;
     }
 
-    public static ReviewRepositoryFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static ReviewRepositoryFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new ReviewRepositoryFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class ReviewRepositoryFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.providePresenter(storeLocatorPresenter));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public StoreLocatorView get() {
         // The presenter input is resolved from its provider every time get() runs.
         return proxyProvidePresenter(this.moduleProvider, (StoreLocatorPresenter) this.storeLocatorPresenterProvider.get());

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's nearby-stores use case method. The same module instance backs every
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class StoreUseCaseFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 nearbyStoreSearchUseCaseProvider;
+    private final Provider nearbyStoreSearchUseCaseProvider;
 
-    public StoreUseCaseFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public StoreUseCaseFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.nearbyStoreSearchUseCaseProvider = provider2;
     }
 
-    public static StoreUseCaseFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static StoreUseCaseFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new StoreUseCaseFactory(splashScreenModule, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class StoreUseCaseFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideStoresNearbyUseCase(nearbyStoreSearchUseCase));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public NearbyStoresUseCase get() {
         // The search use case is obtained from its provider each time get() runs.
         return proxyProvideStoresNearbyUseCase(this.moduleProvider, (NearbyStoreSearchUseCase) this.nearbyStoreSearchUseCaseProvider.get());

@@ -7,7 +7,7 @@ import bbm.fendemex.splashscreen.view.SplashFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Adapts SplashScreenModule's navigation-handler method. The module instance is fixed at
@@ -15,14 +15,14 @@ import inject.Provider2;
  */
 public final class ViewModelFactory implements Factory {
     private final SplashScreenModule moduleProvider;
-    private final Provider2 splashFragmentProvider;
+    private final Provider splashFragmentProvider;
 
-    public ViewModelFactory(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public ViewModelFactory(SplashScreenModule splashScreenModule, Provider provider2) {
         this.moduleProvider = splashScreenModule;
         this.splashFragmentProvider = provider2;
     }
 
-    public static ViewModelFactory create(SplashScreenModule splashScreenModule, Provider2 provider2) {
+    public static ViewModelFactory create(SplashScreenModule splashScreenModule, Provider provider2) {
         return new ViewModelFactory(splashScreenModule, provider2);
     }
 
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements Factory {
         return Preconditions.checkNotNullFromProvides(splashScreenModule.provideNavigationHandler(splashFragment));
     }
 
-    @Override // dagger.internal.Factory, inject.Provider2
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public FragmentNavigationHandler get() {
         // The fragment provider is queried anew on every get().
         return proxyProvideNavigationHandler(this.moduleProvider, (SplashFragment2) this.splashFragmentProvider.get());

@@ -14,7 +14,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import app.storage.PreferencesManager;
 
@@ -25,44 +25,44 @@ import review.view.ReviewView;
  * five are injected afterwards.
  */
 public final class ReviewPresenterFactory implements Factory {
-  private final Provider2 presenterProvider;
+  private final Provider presenterProvider;
 
-  private final Provider2 productNameProvider;
+  private final Provider productNameProvider;
 
-  private final Provider2 productIdProvider;
+  private final Provider productIdProvider;
 
-  private final Provider2 getUserCredentialsUseCaseProvider;
+  private final Provider getUserCredentialsUseCaseProvider;
 
-  private final Provider2 postReviewUseCaseProvider;
+  private final Provider postReviewUseCaseProvider;
 
-  private final Provider2 appRatingRequestRepositoryProvider;
+  private final Provider appRatingRequestRepositoryProvider;
 
-  private final Provider2 emailValidatorProvider;
+  private final Provider emailValidatorProvider;
 
-  private final Provider2 featureFlagRepositoryProvider;
+  private final Provider featureFlagRepositoryProvider;
 
-  private final Provider2 accountSettingsProvider;
+  private final Provider accountSettingsProvider;
 
-  private final Provider2 fetchGlobalBannerUseCaseProvider;
+  private final Provider fetchGlobalBannerUseCaseProvider;
 
-  private final Provider2 checkableProvider;
+  private final Provider checkableProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
   /**
    * Stores the providers only. Resolution is deferred until get().
    */
-  public ReviewPresenterFactory(Provider2 presenterProvider,
-      Provider2 productNameProvider, Provider2 productIdProvider,
-      Provider2 getUserCredentialsUseCaseProvider,
-      Provider2 postReviewUseCaseProvider,
-      Provider2 appRatingRequestRepositoryProvider,
-      Provider2 emailValidatorProvider,
-      Provider2 featureFlagRepositoryProvider,
-      Provider2 accountSettingsProvider,
-      Provider2 fetchGlobalBannerUseCaseProvider,
-      Provider2 checkableProvider,
-      Provider2 preferencesManagerProvider) {
+  public ReviewPresenterFactory(Provider presenterProvider,
+      Provider productNameProvider, Provider productIdProvider,
+      Provider getUserCredentialsUseCaseProvider,
+      Provider postReviewUseCaseProvider,
+      Provider appRatingRequestRepositoryProvider,
+      Provider emailValidatorProvider,
+      Provider featureFlagRepositoryProvider,
+      Provider accountSettingsProvider,
+      Provider fetchGlobalBannerUseCaseProvider,
+      Provider checkableProvider,
+      Provider preferencesManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.productNameProvider = productNameProvider;
     this.productIdProvider = productIdProvider;
@@ -80,17 +80,17 @@ public final class ReviewPresenterFactory implements Factory {
   /**
    * Static entry point with the same parameter order as the constructor.
    */
-  public static ReviewPresenterFactory create(Provider2 presenterProvider,
-      Provider2 productNameProvider, Provider2 productIdProvider,
-      Provider2 getUserCredentialsUseCaseProvider,
-      Provider2 postReviewUseCaseProvider,
-      Provider2 appRatingRequestRepositoryProvider,
-      Provider2 emailValidatorProvider,
-      Provider2 featureFlagRepositoryProvider,
-      Provider2 accountSettingsProvider,
-      Provider2 fetchGlobalBannerUseCaseProvider,
-      Provider2 checkableProvider,
-      Provider2 preferencesManagerProvider) {
+  public static ReviewPresenterFactory create(Provider presenterProvider,
+      Provider productNameProvider, Provider productIdProvider,
+      Provider getUserCredentialsUseCaseProvider,
+      Provider postReviewUseCaseProvider,
+      Provider appRatingRequestRepositoryProvider,
+      Provider emailValidatorProvider,
+      Provider featureFlagRepositoryProvider,
+      Provider accountSettingsProvider,
+      Provider fetchGlobalBannerUseCaseProvider,
+      Provider checkableProvider,
+      Provider preferencesManagerProvider) {
     return new ReviewPresenterFactory(presenterProvider, productNameProvider, productIdProvider, getUserCredentialsUseCaseProvider, postReviewUseCaseProvider, appRatingRequestRepositoryProvider, emailValidatorProvider, featureFlagRepositoryProvider, accountSettingsProvider, fetchGlobalBannerUseCaseProvider, checkableProvider, preferencesManagerProvider);
   }
 

@@ -14,38 +14,38 @@ import app.config2.AccountSettings;
 
 import app.storage.PreferencesManager;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new ViewPresenter, then fills five members from their providers.
  */
 public final class ActivityPresenterFactory implements Factory<ViewPresenter> {
-  private final Provider2<FulfilmentMessageSubcomponent> viewProvider;
+  private final Provider<FulfilmentMessageSubcomponent> viewProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
   /**
    * Holds AccountSettings; its value is passed to injectNavigation.
    */
-  private final Provider2<AccountSettings> analyticsProvider;
+  private final Provider<AccountSettings> analyticsProvider;
 
-  private final Provider2<FetchGlobalBannerUseCase> globalBannerProvider;
+  private final Provider<FetchGlobalBannerUseCase> globalBannerProvider;
 
   /**
    * Holds Checkable2; its value is passed to injectViewModel.
    */
-  private final Provider2<Checkable2> trackerProvider;
+  private final Provider<Checkable2> trackerProvider;
 
   /**
    * Holds PreferencesManager; its value is passed to injectRouter.
    */
-  private final Provider2<PreferencesManager> navigatorProvider;
+  private final Provider<PreferencesManager> navigatorProvider;
 
-  public ActivityPresenterFactory(Provider2<FulfilmentMessageSubcomponent> viewProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<AccountSettings> analyticsProvider,
-      Provider2<FetchGlobalBannerUseCase> globalBannerProvider,
-      Provider2<Checkable2> trackerProvider, Provider2<PreferencesManager> navigatorProvider) {
+  public ActivityPresenterFactory(Provider<FulfilmentMessageSubcomponent> viewProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<AccountSettings> analyticsProvider,
+      Provider<FetchGlobalBannerUseCase> globalBannerProvider,
+      Provider<Checkable2> trackerProvider, Provider<PreferencesManager> navigatorProvider) {
     this.viewProvider = viewProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -67,11 +67,11 @@ public final class ActivityPresenterFactory implements Factory<ViewPresenter> {
     return instance;
   }
 
-  public static ActivityPresenterFactory create(Provider2<FulfilmentMessageSubcomponent> viewProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<AccountSettings> analyticsProvider,
-      Provider2<FetchGlobalBannerUseCase> globalBannerProvider,
-      Provider2<Checkable2> trackerProvider, Provider2<PreferencesManager> navigatorProvider) {
+  public static ActivityPresenterFactory create(Provider<FulfilmentMessageSubcomponent> viewProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<AccountSettings> analyticsProvider,
+      Provider<FetchGlobalBannerUseCase> globalBannerProvider,
+      Provider<Checkable2> trackerProvider, Provider<PreferencesManager> navigatorProvider) {
     return new ActivityPresenterFactory(viewProvider, featureFlagsProvider, analyticsProvider, globalBannerProvider, trackerProvider, navigatorProvider);
   }
 

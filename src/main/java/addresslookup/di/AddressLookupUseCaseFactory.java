@@ -1,6 +1,6 @@
 package addresslookup.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCase;
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCase;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class AddressLookupUseCaseFactory implements Factory<AddressDetailsUseCase> {
   private final AppModule module;
 
-  private final Provider2<AddressLookupUseCase> providerProvider;
+  private final Provider<AddressLookupUseCase> providerProvider;
 
-  public AddressLookupUseCaseFactory(AppModule module, Provider2<AddressLookupUseCase> provider) {
+  public AddressLookupUseCaseFactory(AppModule module, Provider<AddressLookupUseCase> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -30,7 +30,7 @@ public final class AddressLookupUseCaseFactory implements Factory<AddressDetails
   }
 
   public static AddressLookupUseCaseFactory create(AppModule module,
-      Provider2<AddressLookupUseCase> provider) {
+      Provider<AddressLookupUseCase> provider) {
     return new AddressLookupUseCaseFactory(module, provider);
   }
 

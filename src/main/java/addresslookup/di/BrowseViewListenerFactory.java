@@ -4,7 +4,7 @@ import app.addresslookup.view.AddressLookupFragment;
 
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
   private final AppModule module;
 
-  private final Provider2<AddressLookupFragment> fragmentProvider;
+  private final Provider<AddressLookupFragment> fragmentProvider;
 
   public BrowseViewListenerFactory(AppModule module,
-      Provider2<AddressLookupFragment> fragmentProvider) {
+      Provider<AddressLookupFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,7 +32,7 @@ public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.T
   }
 
   public static BrowseViewListenerFactory create(AppModule module,
-      Provider2<AddressLookupFragment> fragmentProvider) {
+      Provider<AddressLookupFragment> fragmentProvider) {
     return new BrowseViewListenerFactory(module, fragmentProvider);
   }
 

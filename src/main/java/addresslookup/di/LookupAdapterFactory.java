@@ -3,7 +3,7 @@ package addresslookup.di;
 import bbm.addresslookup.view.adapter.BaseMatchAdapter;
 import bbm.addresslookup.view.adapter.MatchAdapter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class LookupAdapterFactory implements Factory<BaseMatchAdapter> {
   private final AppModule module;
 
-  private final Provider2<MatchAdapter> providerProvider;
+  private final Provider<MatchAdapter> providerProvider;
 
-  public LookupAdapterFactory(AppModule module, Provider2<MatchAdapter> provider) {
+  public LookupAdapterFactory(AppModule module, Provider<MatchAdapter> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -29,7 +29,7 @@ public final class LookupAdapterFactory implements Factory<BaseMatchAdapter> {
   }
 
   public static LookupAdapterFactory create(AppModule module,
-      Provider2<MatchAdapter> provider) {
+      Provider<MatchAdapter> provider) {
     return new LookupAdapterFactory(module, provider);
   }
 

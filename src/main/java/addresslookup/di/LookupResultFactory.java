@@ -1,6 +1,6 @@
 package addresslookup.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCase2;
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressSearchUseCase;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class LookupResultFactory implements Factory<AddressLookupUseCase2> {
   private final AppModule module;
 
-  private final Provider2<AddressSearchUseCase> providerProvider;
+  private final Provider<AddressSearchUseCase> providerProvider;
 
-  public LookupResultFactory(AppModule module, Provider2<AddressSearchUseCase> provider) {
+  public LookupResultFactory(AppModule module, Provider<AddressSearchUseCase> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -29,7 +29,7 @@ public final class LookupResultFactory implements Factory<AddressLookupUseCase2>
   }
 
   public static LookupResultFactory create(AppModule module,
-      Provider2<AddressSearchUseCase> provider) {
+      Provider<AddressSearchUseCase> provider) {
     return new LookupResultFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package addresslookup.di;
 
 import app.addresslookup.view.AddressLookupFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import addresscontract.AddressLookupView;
 
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class ResultPresenterFactory implements Factory<AddressLookupView> {
   private final AppModule module;
 
-  private final Provider2<AddressLookupFragment> fragmentProvider;
+  private final Provider<AddressLookupFragment> fragmentProvider;
 
   public ResultPresenterFactory(AppModule module,
-      Provider2<AddressLookupFragment> fragmentProvider) {
+      Provider<AddressLookupFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,7 +31,7 @@ public final class ResultPresenterFactory implements Factory<AddressLookupView> 
   }
 
   public static ResultPresenterFactory create(AppModule module,
-      Provider2<AddressLookupFragment> fragmentProvider) {
+      Provider<AddressLookupFragment> fragmentProvider) {
     return new ResultPresenterFactory(module, fragmentProvider);
   }
 

@@ -1,6 +1,6 @@
 package addresslookup.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import addresscontract.AddressLookupPresenter;
 
@@ -16,9 +16,9 @@ import addresspresenter.ResultRouter;
 public final class ResultRouterFactory implements Factory<AddressLookupPresenter> {
   private final AppModule module;
 
-  private final Provider2<ResultRouter> providerProvider;
+  private final Provider<ResultRouter> providerProvider;
 
-  public ResultRouterFactory(AppModule module, Provider2<ResultRouter> provider) {
+  public ResultRouterFactory(AppModule module, Provider<ResultRouter> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -30,7 +30,7 @@ public final class ResultRouterFactory implements Factory<AddressLookupPresenter
   }
 
   public static ResultRouterFactory create(AppModule module,
-      Provider2<ResultRouter> provider) {
+      Provider<ResultRouter> provider) {
     return new ResultRouterFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package addresslookup.di;
 import app.addresslookup.view.AddressLookupFragment;
 import app.navigation3.FragmentNavigationHandler;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ScannerFactory implements Factory<FragmentNavigationHandler> {
   private final AppModule module;
 
-  private final Provider2<AddressLookupFragment> fragmentProvider;
+  private final Provider<AddressLookupFragment> fragmentProvider;
 
-  public ScannerFactory(AppModule module, Provider2<AddressLookupFragment> fragmentProvider) {
+  public ScannerFactory(AppModule module, Provider<AddressLookupFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ScannerFactory implements Factory<FragmentNavigationHandler> 
   }
 
   public static ScannerFactory create(AppModule module,
-      Provider2<AddressLookupFragment> fragmentProvider) {
+      Provider<AddressLookupFragment> fragmentProvider) {
     return new ScannerFactory(module, fragmentProvider);
   }
 

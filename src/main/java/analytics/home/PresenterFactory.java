@@ -2,7 +2,7 @@ package analytics.home;
 
 import analytics.tracking.EventListener;
 import app.common.OriginLinkTracker;
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.analytics.ProviderSource;
 import dagger.internal.Factory;
 import app.storage.PreferencesManager;
@@ -11,24 +11,24 @@ import app.storage.PreferencesManager;
  * Builds a new HomeAnalyticsTracker on every get call; nothing is cached here.
  */
 public final class PresenterFactory implements Factory<HomeAnalyticsTracker> {
-  private final Provider2<EventListener> serviceProvider;
+  private final Provider<EventListener> serviceProvider;
 
-  private final Provider2<PreferencesManager> viewModelProvider;
+  private final Provider<PreferencesManager> viewModelProvider;
 
-  private final Provider2<OriginLinkTracker> configProvider;
+  private final Provider<OriginLinkTracker> configProvider;
 
-  private final Provider2<ProviderSource> analyticsProvider;
+  private final Provider<ProviderSource> analyticsProvider;
 
-  public PresenterFactory(Provider2<EventListener> serviceProvider, Provider2<PreferencesManager> viewModelProvider, Provider2<OriginLinkTracker> configProvider, Provider2<ProviderSource> analyticsProvider) {
+  public PresenterFactory(Provider<EventListener> serviceProvider, Provider<PreferencesManager> viewModelProvider, Provider<OriginLinkTracker> configProvider, Provider<ProviderSource> analyticsProvider) {
     this.serviceProvider = serviceProvider;
     this.viewModelProvider = viewModelProvider;
     this.configProvider = configProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static PresenterFactory create(Provider2<EventListener> serviceProvider,
-      Provider2<PreferencesManager> viewModelProvider, Provider2<OriginLinkTracker> configProvider,
-      Provider2<ProviderSource> analyticsProvider) {
+  public static PresenterFactory create(Provider<EventListener> serviceProvider,
+      Provider<PreferencesManager> viewModelProvider, Provider<OriginLinkTracker> configProvider,
+      Provider<ProviderSource> analyticsProvider) {
     return new PresenterFactory(serviceProvider, viewModelProvider, configProvider, analyticsProvider);
   }
 

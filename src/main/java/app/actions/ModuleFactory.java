@@ -2,7 +2,7 @@ package app.actions;
 
 import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ViewActionPresenter, passing in the RetryCallback that contextProvider
@@ -10,13 +10,13 @@ import providers.Provider2;
  */
 @SuppressWarnings("all")
 public final class ModuleFactory implements Factory<ViewActionPresenter> {
-  private final Provider2<callbacks.RetryCallback> contextProvider;
+  private final Provider<callbacks.RetryCallback> contextProvider;
 
-  public ModuleFactory(Provider2<callbacks.RetryCallback> contextProvider) {
+  public ModuleFactory(Provider<callbacks.RetryCallback> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ModuleFactory create(Provider2<callbacks.RetryCallback> contextProvider) {
+  public static ModuleFactory create(Provider<callbacks.RetryCallback> contextProvider) {
     return new ModuleFactory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import app.click.ActivityCallbacks;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Supplies a new EndlessScrollListener around the callbacks on every get(); nothing is cached.
  */
 public final class ViewModelFactory implements Factory<EndlessScrollListener> {
-  private final Provider2<ActivityCallbacks> provider;
+  private final Provider<ActivityCallbacks> provider;
 
-  public ViewModelFactory(Provider2<ActivityCallbacks> provider) {
+  public ViewModelFactory(Provider<ActivityCallbacks> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class ViewModelFactory implements Factory<EndlessScrollListener> {
     return provideViewModel(provider.get());
   }
 
-  public static ViewModelFactory create(Provider2<ActivityCallbacks> provider) {
+  public static ViewModelFactory create(Provider<ActivityCallbacks> provider) {
     return new ViewModelFactory(provider);
   }
 

@@ -22,34 +22,34 @@ import filters.FilterDataProvider;
  * returns a new presenter.
  */
 public final class ProductResultsPresenterFactory implements Factory<SearchResultsPresenterImpl> {
-  private final inject.Provider2<MeldaTroView> productUseCase;
+  private final javax.inject.Provider<MeldaTroView> productUseCase;
 
-  private final inject.Provider2<FilterDataProvider> searchSource;
+  private final javax.inject.Provider<FilterDataProvider> searchSource;
 
-  private final inject.Provider2<SearchProductsUseCase> productRepository;
+  private final javax.inject.Provider<SearchProductsUseCase> productRepository;
 
-  private final inject.Provider2<GetSingleCategoryUseCase> featureSource;
+  private final javax.inject.Provider<GetSingleCategoryUseCase> featureSource;
 
-  private final inject.Provider2<FragmentNavigationHandler> dataSource;
+  private final javax.inject.Provider<FragmentNavigationHandler> dataSource;
 
-  private final inject.Provider2<MeldaTroItemFactory> querySource;
+  private final javax.inject.Provider<MeldaTroItemFactory> querySource;
 
-  private final inject.Provider2<FeatureFlagRepository> flagSource;
+  private final javax.inject.Provider<FeatureFlagRepository> flagSource;
 
-  private final inject.Provider2<SearchAnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<SearchAnalyticsTracker> analyticsProvider;
 
   /**
    * The parameter names do not follow their types. When editing this list, match entries by type
    * and keep the same position in create, newInstance and get.
    */
-  public ProductResultsPresenterFactory(inject.Provider2<MeldaTroView> productUseCase,
-      inject.Provider2<FilterDataProvider> searchSource,
-      inject.Provider2<SearchProductsUseCase> productRepository,
-      inject.Provider2<GetSingleCategoryUseCase> featureSource,
-      inject.Provider2<FragmentNavigationHandler> dataSource,
-      inject.Provider2<MeldaTroItemFactory> querySource,
-      inject.Provider2<FeatureFlagRepository> flagSource,
-      inject.Provider2<SearchAnalyticsTracker> analyticsProvider) {
+  public ProductResultsPresenterFactory(javax.inject.Provider<MeldaTroView> productUseCase,
+      javax.inject.Provider<FilterDataProvider> searchSource,
+      javax.inject.Provider<SearchProductsUseCase> productRepository,
+      javax.inject.Provider<GetSingleCategoryUseCase> featureSource,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource,
+      javax.inject.Provider<MeldaTroItemFactory> querySource,
+      javax.inject.Provider<FeatureFlagRepository> flagSource,
+      javax.inject.Provider<SearchAnalyticsTracker> analyticsProvider) {
     this.productUseCase = productUseCase;
     this.searchSource = searchSource;
     this.productRepository = productRepository;
@@ -65,14 +65,14 @@ public final class ProductResultsPresenterFactory implements Factory<SearchResul
    * surfaces only when get() is called.
    */
   public static ProductResultsPresenterFactory create(
-      inject.Provider2<MeldaTroView> productUseCase,
-      inject.Provider2<FilterDataProvider> searchSource,
-      inject.Provider2<SearchProductsUseCase> productRepository,
-      inject.Provider2<GetSingleCategoryUseCase> featureSource,
-      inject.Provider2<FragmentNavigationHandler> dataSource,
-      inject.Provider2<MeldaTroItemFactory> querySource,
-      inject.Provider2<FeatureFlagRepository> flagSource,
-      inject.Provider2<SearchAnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<MeldaTroView> productUseCase,
+      javax.inject.Provider<FilterDataProvider> searchSource,
+      javax.inject.Provider<SearchProductsUseCase> productRepository,
+      javax.inject.Provider<GetSingleCategoryUseCase> featureSource,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource,
+      javax.inject.Provider<MeldaTroItemFactory> querySource,
+      javax.inject.Provider<FeatureFlagRepository> flagSource,
+      javax.inject.Provider<SearchAnalyticsTracker> analyticsProvider) {
     return new ProductResultsPresenterFactory(productUseCase, searchSource, productRepository, featureSource, dataSource, querySource, flagSource, analyticsProvider);
   }
 

@@ -12,26 +12,26 @@ import app.storage.PreferencesManager;
 
 import app.view.ProductView;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds a CameraPermissionPresenter. Each get() makes a new presenter.
  */
 public final class WebPageFactory implements Factory<CameraPermissionPresenter> {
-  private final Provider2<FragmentNavigationHandler> contextProvider;
+  private final Provider<FragmentNavigationHandler> contextProvider;
 
-  private final Provider2<ProductView> repositoryProvider;
+  private final Provider<ProductView> repositoryProvider;
 
-  private final Provider2<CameraPermissionRequester> serviceProvider;
+  private final Provider<CameraPermissionRequester> serviceProvider;
 
-  private final Provider2<PreferencesManager> cacheProvider;
+  private final Provider<PreferencesManager> cacheProvider;
 
-  private final Provider2<EventListener> configProvider;
+  private final Provider<EventListener> configProvider;
 
-  public WebPageFactory(Provider2<FragmentNavigationHandler> contextProvider,
-      Provider2<ProductView> repositoryProvider,
-      Provider2<CameraPermissionRequester> serviceProvider,
-      Provider2<PreferencesManager> cacheProvider, Provider2<EventListener> configProvider) {
+  public WebPageFactory(Provider<FragmentNavigationHandler> contextProvider,
+      Provider<ProductView> repositoryProvider,
+      Provider<CameraPermissionRequester> serviceProvider,
+      Provider<PreferencesManager> cacheProvider, Provider<EventListener> configProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
@@ -46,10 +46,10 @@ public final class WebPageFactory implements Factory<CameraPermissionPresenter> 
     return createWebPage(contextProvider.get(), repositoryProvider.get(), serviceProvider.get(), cacheProvider.get(), configProvider.get());
   }
 
-  public static WebPageFactory create(Provider2<FragmentNavigationHandler> contextProvider,
-      Provider2<ProductView> repositoryProvider,
-      Provider2<CameraPermissionRequester> serviceProvider,
-      Provider2<PreferencesManager> cacheProvider, Provider2<EventListener> configProvider) {
+  public static WebPageFactory create(Provider<FragmentNavigationHandler> contextProvider,
+      Provider<ProductView> repositoryProvider,
+      Provider<CameraPermissionRequester> serviceProvider,
+      Provider<PreferencesManager> cacheProvider, Provider<EventListener> configProvider) {
     return new WebPageFactory(contextProvider, repositoryProvider, serviceProvider, cacheProvider, configProvider);
   }
 

@@ -20,32 +20,32 @@ import app.storage.PreferencesManager;
  * constructs a new presenter, so nothing is cached here.
  */
 public final class CheckoutPresenterFactory implements Factory<GuestLoginPresenter> {
-  private final inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase;
+  private final javax.inject.Provider<FetchTokenDetailsUseCase> tokenUseCase;
 
-  private final inject.Provider2<AuthUseCase> loginUseCase;
+  private final javax.inject.Provider<AuthUseCase> loginUseCase;
 
-  private final inject.Provider2<PreferencesManager> sessionSource;
+  private final javax.inject.Provider<PreferencesManager> sessionSource;
 
-  private final inject.Provider2<OrderAnalyticsTracker> analytics;
+  private final javax.inject.Provider<OrderAnalyticsTracker> analytics;
 
-  private final inject.Provider2<GetStoreByIdUseCase> storeUseCase;
+  private final javax.inject.Provider<GetStoreByIdUseCase> storeUseCase;
 
-  private final inject.Provider2<FragmentNavigationHandler> dataSource;
+  private final javax.inject.Provider<FragmentNavigationHandler> dataSource;
 
-  private final inject.Provider2<ConfigPersistentRepository> checkoutSource;
+  private final javax.inject.Provider<ConfigPersistentRepository> checkoutSource;
 
-  private final inject.Provider2<SurveyTriggerSdk> feedbackProvider;
+  private final javax.inject.Provider<SurveyTriggerSdk> feedbackProvider;
 
   /**
    * The providers are only stored. None is resolved until get() runs, so building this factory
    * never creates any dependency.
    */
-  public CheckoutPresenterFactory(inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase,
-      inject.Provider2<AuthUseCase> loginUseCase, inject.Provider2<PreferencesManager> sessionSource,
-      inject.Provider2<OrderAnalyticsTracker> analytics, inject.Provider2<GetStoreByIdUseCase> storeUseCase,
-      inject.Provider2<FragmentNavigationHandler> dataSource,
-      inject.Provider2<ConfigPersistentRepository> checkoutSource,
-      inject.Provider2<SurveyTriggerSdk> feedbackProvider) {
+  public CheckoutPresenterFactory(javax.inject.Provider<FetchTokenDetailsUseCase> tokenUseCase,
+      javax.inject.Provider<AuthUseCase> loginUseCase, javax.inject.Provider<PreferencesManager> sessionSource,
+      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<GetStoreByIdUseCase> storeUseCase,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource,
+      javax.inject.Provider<ConfigPersistentRepository> checkoutSource,
+      javax.inject.Provider<SurveyTriggerSdk> feedbackProvider) {
     this.tokenUseCase = tokenUseCase;
     this.loginUseCase = loginUseCase;
     this.sessionSource = sessionSource;
@@ -60,12 +60,12 @@ public final class CheckoutPresenterFactory implements Factory<GuestLoginPresent
    * Static entry point that matches the constructor. It adds no checks, so a null provider only
    * fails later, when get() dereferences it.
    */
-  public static CheckoutPresenterFactory create(inject.Provider2<FetchTokenDetailsUseCase> tokenUseCase,
-      inject.Provider2<AuthUseCase> loginUseCase, inject.Provider2<PreferencesManager> sessionSource,
-      inject.Provider2<OrderAnalyticsTracker> analytics, inject.Provider2<GetStoreByIdUseCase> storeUseCase,
-      inject.Provider2<FragmentNavigationHandler> dataSource,
-      inject.Provider2<ConfigPersistentRepository> checkoutSource,
-      inject.Provider2<SurveyTriggerSdk> feedbackProvider) {
+  public static CheckoutPresenterFactory create(javax.inject.Provider<FetchTokenDetailsUseCase> tokenUseCase,
+      javax.inject.Provider<AuthUseCase> loginUseCase, javax.inject.Provider<PreferencesManager> sessionSource,
+      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<GetStoreByIdUseCase> storeUseCase,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource,
+      javax.inject.Provider<ConfigPersistentRepository> checkoutSource,
+      javax.inject.Provider<SurveyTriggerSdk> feedbackProvider) {
     return new CheckoutPresenterFactory(tokenUseCase, loginUseCase, sessionSource, analytics, storeUseCase, dataSource, checkoutSource, feedbackProvider);
   }
 

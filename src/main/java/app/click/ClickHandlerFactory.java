@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Dagger factory: no instance is cached, so each get() builds a new ButtonClickBinder.
  */
 public final class ClickHandlerFactory implements Factory<ButtonClickBinder> {
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ClickHandlerFactory(final br.a_2 provider) {
+  public ClickHandlerFactory(final javax.inject.Provider provider) {
     this.provider = provider;
   }
   
-  public static ClickHandlerFactory create(final br.a_2 provider) {
+  public static ClickHandlerFactory create(final javax.inject.Provider provider) {
     return new ClickHandlerFactory(provider);
   }
   

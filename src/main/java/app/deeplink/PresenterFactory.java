@@ -10,12 +10,12 @@ import dagger.internal.Factory;
  * new DeepLinkResolver is built on every get call.
  */
 public final class PresenterFactory implements Factory<DeepLinkResolver> {
-    private final br.a_2<PreferencesManager> viewModelProvider;
+    private final javax.inject.Provider<PreferencesManager> viewModelProvider;
 
-    private final br.a_2<UriResolver> repositoryProvider;
+    private final javax.inject.Provider<UriResolver> repositoryProvider;
 
-    public PresenterFactory(br.a_2<PreferencesManager> viewModelProvider,
-                            br.a_2<UriResolver> repositoryProvider) {
+    public PresenterFactory(javax.inject.Provider<PreferencesManager> viewModelProvider,
+                            javax.inject.Provider<UriResolver> repositoryProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -25,8 +25,8 @@ public final class PresenterFactory implements Factory<DeepLinkResolver> {
         return newInstance(viewModelProvider.get(), repositoryProvider.get());
     }
 
-    public static PresenterFactory create(br.a_2<PreferencesManager> viewModelProvider,
-                                          br.a_2<UriResolver> repositoryProvider) {
+    public static PresenterFactory create(javax.inject.Provider<PreferencesManager> viewModelProvider,
+                                          javax.inject.Provider<UriResolver> repositoryProvider) {
         return new PresenterFactory(viewModelProvider, repositoryProvider);
     }
 

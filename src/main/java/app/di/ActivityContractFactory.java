@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ActivityContractFactory implements Factory<MeltaLorView> {
   private final MeltaLorModule module;
 
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ActivityContractFactory(MeltaLorModule module, br.a_2 provider) {
+  public ActivityContractFactory(MeltaLorModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ActivityContractFactory create(MeltaLorModule module,
-      br.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ActivityContractFactory(module, provider);
   }
 

@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ActivityMonthPickerFactory implements Factory<d_2> {
   private final MeltaLorModule module;
 
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public ActivityMonthPickerFactory(MeltaLorModule module, br.a_2 provider) {
+  public ActivityMonthPickerFactory(MeltaLorModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ActivityMonthPickerFactory create(MeltaLorModule module,
-      br.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ActivityMonthPickerFactory(module, provider);
   }
 

@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class PresenterFactory implements Factory<BasketDiscountsPresenter> {
   private final MeltaLorModule module;
 
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public PresenterFactory(MeltaLorModule module, br.a_2 provider) {
+  public PresenterFactory(MeltaLorModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static PresenterFactory create(MeltaLorModule module, br.a_2 provider) {
+  public static PresenterFactory create(MeltaLorModule module, javax.inject.Provider provider) {
     return new PresenterFactory(module, provider);
   }
 

@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class UseCaseFactory implements Factory<ApplyDiscountUseCase> {
   private final MeltaLorModule module;
 
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public UseCaseFactory(MeltaLorModule module, br.a_2 provider) {
+  public UseCaseFactory(MeltaLorModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static UseCaseFactory create(MeltaLorModule module, br.a_2 provider) {
+  public static UseCaseFactory create(MeltaLorModule module, javax.inject.Provider provider) {
     return new UseCaseFactory(module, provider);
   }
 

@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  */
 public final class BrowseViewFactory implements Factory {
     private final PaymentModule module;
-    private final br.a_2 viewProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public BrowseViewFactory(PaymentModule module, br.a_2 viewProvider) {
+    public BrowseViewFactory(PaymentModule module, javax.inject.Provider viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static BrowseViewFactory create(PaymentModule module, br.a_2 viewProvider) {
+    public static BrowseViewFactory create(PaymentModule module, javax.inject.Provider viewProvider) {
         return new BrowseViewFactory(module, viewProvider);
     }
 

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class BrowseViewStateFactory implements Factory {
     private final PaymentModule module;
-    private final br.a_2 viewProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public BrowseViewStateFactory(PaymentModule module, br.a_2 viewProvider) {
+    public BrowseViewStateFactory(PaymentModule module, javax.inject.Provider viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static BrowseViewStateFactory create(PaymentModule module, br.a_2 viewProvider) {
+    public static BrowseViewStateFactory create(PaymentModule module, javax.inject.Provider viewProvider) {
         return new BrowseViewStateFactory(module, viewProvider);
     }
 

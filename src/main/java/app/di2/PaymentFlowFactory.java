@@ -12,14 +12,14 @@ import paymentflow.PaymentFlow;
  */
 public final class PaymentFlowFactory implements Factory {
     private final PaymentModule module;
-    private final br.a_2 viewProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public PaymentFlowFactory(PaymentModule module, br.a_2 viewProvider) {
+    public PaymentFlowFactory(PaymentModule module, javax.inject.Provider viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static PaymentFlowFactory create(PaymentModule module, br.a_2 viewProvider) {
+    public static PaymentFlowFactory create(PaymentModule module, javax.inject.Provider viewProvider) {
         return new PaymentFlowFactory(module, viewProvider);
     }
 

@@ -12,14 +12,14 @@ import paymentflow.PaymentPresenterContract;
  */
 public final class PaymentPresenterFactory implements Factory {
     private final PaymentModule module;
-    private final br.a_2 presenterProvider;
+    private final javax.inject.Provider presenterProvider;
 
-    public PaymentPresenterFactory(PaymentModule module, br.a_2 presenterProvider) {
+    public PaymentPresenterFactory(PaymentModule module, javax.inject.Provider presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static PaymentPresenterFactory create(PaymentModule module, br.a_2 presenterProvider) {
+    public static PaymentPresenterFactory create(PaymentModule module, javax.inject.Provider presenterProvider) {
         return new PaymentPresenterFactory(module, presenterProvider);
     }
 

@@ -12,14 +12,14 @@ import bbm.fendemex.payment.view.PaymentFragment;
  */
 public final class PaymentViewModelFactory implements Factory {
     private final PaymentModule module;
-    private final br.a_2 viewProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public PaymentViewModelFactory(PaymentModule module, br.a_2 viewProvider) {
+    public PaymentViewModelFactory(PaymentModule module, javax.inject.Provider viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static PaymentViewModelFactory create(PaymentModule module, br.a_2 viewProvider) {
+    public static PaymentViewModelFactory create(PaymentModule module, javax.inject.Provider viewProvider) {
         return new PaymentViewModelFactory(module, viewProvider);
     }
 

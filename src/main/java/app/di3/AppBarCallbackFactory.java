@@ -1,7 +1,7 @@
 package app.di3;
 
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 public final class AppBarCallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public AppBarCallbackFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public AppBarCallbackFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static AppBarCallbackFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static AppBarCallbackFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new AppBarCallbackFactory(wishListDetailsModule, provider);
     }
 

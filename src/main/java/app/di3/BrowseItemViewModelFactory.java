@@ -2,7 +2,7 @@ package app.di3;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class BrowseItemViewModelFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public BrowseItemViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public BrowseItemViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static BrowseItemViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static BrowseItemViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new BrowseItemViewModelFactory(wishListDetailsModule, provider);
     }
 

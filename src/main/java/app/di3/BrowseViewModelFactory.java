@@ -2,7 +2,7 @@ package app.di3;
 
 import bbm.browse.view.ProgressView;
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class BrowseViewModelFactory implements Factory<ProgressView.ProgressCallback> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public BrowseViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public BrowseViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static BrowseViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static BrowseViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new BrowseViewModelFactory(wishListDetailsModule, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.config2.AccountSettings;
@@ -15,24 +15,24 @@ import app.storage.PreferencesManager;
 public final class ComposedStateFactory implements Factory<ActionDispatcher> {
     private final WishListDetailsModule module;
 
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
-    private final Provider2 thirdProvider;
+    private final Provider thirdProvider;
 
     /**
      * The three providers are taken by position. Swapping two at a call site still compiles, but
      * the first get then fails with ClassCastException.
      */
-    public ComposedStateFactory(WishListDetailsModule wishListDetailsModule, Provider2 accountSettingsProvider, Provider2 eventListenerProvider, Provider2 preferencesManagerProvider) {
+    public ComposedStateFactory(WishListDetailsModule wishListDetailsModule, Provider accountSettingsProvider, Provider eventListenerProvider, Provider preferencesManagerProvider) {
         this.module = wishListDetailsModule;
         this.firstProvider = accountSettingsProvider;
         this.secondProvider = eventListenerProvider;
         this.thirdProvider = preferencesManagerProvider;
     }
 
-    public static ComposedStateFactory create(WishListDetailsModule wishListDetailsModule, Provider2 accountSettingsProvider, Provider2 eventListenerProvider, Provider2 preferencesManagerProvider) {
+    public static ComposedStateFactory create(WishListDetailsModule wishListDetailsModule, Provider accountSettingsProvider, Provider eventListenerProvider, Provider preferencesManagerProvider) {
         return new ComposedStateFactory(wishListDetailsModule, accountSettingsProvider, eventListenerProvider, preferencesManagerProvider);
     }
 

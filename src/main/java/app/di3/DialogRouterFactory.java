@@ -1,7 +1,7 @@
 package app.di3;
 
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.router.dialog.DialogLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class DialogRouterFactory implements Factory<DialogLauncher> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public DialogRouterFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public DialogRouterFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static DialogRouterFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static DialogRouterFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new DialogRouterFactory(wishListDetailsModule, provider);
     }
 

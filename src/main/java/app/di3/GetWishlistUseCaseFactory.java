@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.wishlists.UpdateWishlistQuantityUseCase;
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater;
 import dagger.internal.Factory;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class GetWishlistUseCaseFactory implements Factory<WishlistQuantityUpdater> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public GetWishlistUseCaseFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public GetWishlistUseCaseFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static GetWishlistUseCaseFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static GetWishlistUseCaseFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new GetWishlistUseCaseFactory(wishListDetailsModule, provider);
     }
 

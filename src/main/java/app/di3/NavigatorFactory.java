@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import wishlist.mapping.WishlistMapper;
@@ -13,14 +13,14 @@ import wishlist.mapping.WishlistResultMapper;
 public final class NavigatorFactory implements Factory<WishlistMapper> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public NavigatorFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public NavigatorFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static NavigatorFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static NavigatorFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new NavigatorFactory(wishListDetailsModule, provider);
     }
 

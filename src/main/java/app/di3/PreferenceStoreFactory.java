@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.analytics.basket.BasketAnalyticsTracker;
@@ -13,14 +13,14 @@ import app.analytics.basket.ProductListener;
 public final class PreferenceStoreFactory implements Factory<ProductListener> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public PreferenceStoreFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public PreferenceStoreFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static PreferenceStoreFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static PreferenceStoreFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new PreferenceStoreFactory(wishListDetailsModule, provider);
     }
 

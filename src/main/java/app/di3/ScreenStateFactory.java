@@ -1,7 +1,7 @@
 package app.di3;
 
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.navigation3.FragmentNavigationHandler;
@@ -13,14 +13,14 @@ import app.navigation3.FragmentNavigationHandler;
 public final class ScreenStateFactory implements Factory<FragmentNavigationHandler> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ScreenStateFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public ScreenStateFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static ScreenStateFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static ScreenStateFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new ScreenStateFactory(wishListDetailsModule, provider);
     }
 

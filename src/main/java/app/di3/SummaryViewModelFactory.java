@@ -2,7 +2,7 @@ package app.di3;
 
 import bbm.browse.view.ToolbarView;
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class SummaryViewModelFactory implements Factory<ToolbarView.ToolbarListener> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SummaryViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public SummaryViewModelFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static SummaryViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static SummaryViewModelFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new SummaryViewModelFactory(wishListDetailsModule, provider);
     }
 

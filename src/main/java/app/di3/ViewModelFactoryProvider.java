@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 public final class ViewModelFactoryProvider implements Factory<WishlistViewModelFactory> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ViewModelFactoryProvider(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public ViewModelFactoryProvider(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static ViewModelFactoryProvider create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static ViewModelFactoryProvider create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new ViewModelFactoryProvider(wishListDetailsModule, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishListProductsUseCaseImpl;
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDeleter;
 import dagger.internal.Factory;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class WishlistRepositoryFactory implements Factory<WishlistDeleter> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public WishlistRepositoryFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public WishlistRepositoryFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static WishlistRepositoryFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static WishlistRepositoryFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new WishlistRepositoryFactory(wishListDetailsModule, provider);
     }
 

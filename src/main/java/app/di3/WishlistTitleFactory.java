@@ -1,7 +1,7 @@
 package app.di3;
 
 import bbm.wishlists.details.presentation.WishListDetailsFragment;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 public final class WishlistTitleFactory implements Factory<String> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public WishlistTitleFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public WishlistTitleFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static WishlistTitleFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static WishlistTitleFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new WishlistTitleFactory(wishListDetailsModule, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import br.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistCreator;
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDetailsUseCase;
 import dagger.internal.Factory;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class WishlistUseCaseFactory implements Factory<WishlistCreator> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public WishlistUseCaseFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public WishlistUseCaseFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static WishlistUseCaseFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static WishlistUseCaseFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new WishlistUseCaseFactory(wishListDetailsModule, provider);
     }
 

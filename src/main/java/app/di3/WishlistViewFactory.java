@@ -2,7 +2,7 @@ package app.di3;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import br.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class WishlistViewFactory implements Factory<MainToolbarSet> {
     private final WishListDetailsModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public WishlistViewFactory(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public WishlistViewFactory(WishListDetailsModule wishListDetailsModule, Provider provider) {
         this.module = wishListDetailsModule;
         this.provider = provider;
     }
 
-    public static WishlistViewFactory create(WishListDetailsModule wishListDetailsModule, Provider2 provider) {
+    public static WishlistViewFactory create(WishListDetailsModule wishListDetailsModule, Provider provider) {
         return new WishlistViewFactory(wishListDetailsModule, provider);
     }
 

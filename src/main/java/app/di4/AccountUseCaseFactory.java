@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class AccountUseCaseFactory implements Factory<AccountFetchUseCase> {
   private final FragmentModule module;
 
-  private final br.a_2 accountUseCaseProvider;
+  private final javax.inject.Provider accountUseCaseProvider;
 
   public AccountUseCaseFactory(FragmentModule module,
-      br.a_2 fetchCustomerDataUseCaseProvider) {
+      javax.inject.Provider fetchCustomerDataUseCaseProvider) {
     this.module = module;
     // The field and parameter names differ, but it is the same provider. It must supply a
     // FetchCustomerDataUseCase.
@@ -28,7 +28,7 @@ public final class AccountUseCaseFactory implements Factory<AccountFetchUseCase>
   }
 
   public static AccountUseCaseFactory create(FragmentModule module,
-      br.a_2 fetchCustomerDataUseCaseProvider) {
+      javax.inject.Provider fetchCustomerDataUseCaseProvider) {
     return new AccountUseCaseFactory(module, fetchCustomerDataUseCaseProvider);
   }
 

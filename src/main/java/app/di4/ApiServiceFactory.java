@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class ApiServiceFactory implements Factory<AddToWalletLinkProvider> {
   private final FragmentModule module;
 
-  private final br.a_2 hashProvider;
+  private final javax.inject.Provider hashProvider;
 
   public ApiServiceFactory(FragmentModule module,
-      br.a_2 reportsManagerProvider2) {
+      javax.inject.Provider reportsManagerProvider2) {
     this.module = module;
     this.hashProvider = reportsManagerProvider2;
   }
@@ -25,7 +25,7 @@ public final class ApiServiceFactory implements Factory<AddToWalletLinkProvider>
   }
 
   public static ApiServiceFactory create(FragmentModule module,
-      br.a_2 hash) {
+      javax.inject.Provider hash) {
     return new ApiServiceFactory(module, hash);
   }
 

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final FragmentModule module;
 
-  private final br.a_2 forwarderProvider2;
+  private final javax.inject.Provider forwarderProvider2;
 
   public BrowseViewFactory(FragmentModule module,
-      br.a_2 forwarderProvider) {
+      javax.inject.Provider forwarderProvider) {
     this.module = module;
     this.forwarderProvider2 = forwarderProvider;
   }
@@ -25,7 +25,7 @@ public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static BrowseViewFactory create(FragmentModule module,
-      br.a_2 forwarder) {
+      javax.inject.Provider forwarder) {
     return new BrowseViewFactory(module, forwarder);
   }
 

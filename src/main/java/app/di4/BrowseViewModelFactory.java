@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class BrowseViewModelFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final FragmentModule module;
 
-  private final br.a_2 viewProvider2;
+  private final javax.inject.Provider viewProvider2;
 
   public BrowseViewModelFactory(FragmentModule module,
-      br.a_2 viewProvider2) {
+      javax.inject.Provider viewProvider2) {
     this.module = module;
     this.viewProvider2 = viewProvider2;
   }
@@ -25,7 +25,7 @@ public final class BrowseViewModelFactory implements Factory<MainToolbarSet.Tool
   }
 
   public static BrowseViewModelFactory create(FragmentModule module,
-      br.a_2 view) {
+      javax.inject.Provider view) {
     return new BrowseViewModelFactory(module, view);
   }
 

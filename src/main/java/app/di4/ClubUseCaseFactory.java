@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class ClubUseCaseFactory implements Factory<ClubSearchUseCase> {
   private final FragmentModule module;
 
-  private final br.a_2 clubUseCaseImplProvider2;
+  private final javax.inject.Provider clubUseCaseImplProvider2;
 
   public ClubUseCaseFactory(FragmentModule module,
-      br.a_2 clubUseCaseImplProvider2) {
+      javax.inject.Provider clubUseCaseImplProvider2) {
     this.module = module;
     this.clubUseCaseImplProvider2 = clubUseCaseImplProvider2;
   }
@@ -25,7 +25,7 @@ public final class ClubUseCaseFactory implements Factory<ClubSearchUseCase> {
   }
 
   public static ClubUseCaseFactory create(FragmentModule module,
-      br.a_2 clubUseCaseImpl) {
+      javax.inject.Provider clubUseCaseImpl) {
     return new ClubUseCaseFactory(module, clubUseCaseImpl);
   }
 

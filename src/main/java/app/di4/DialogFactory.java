@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
   private final FragmentModule module;
 
-  private final br.a_2 dialogProvider;
+  private final javax.inject.Provider dialogProvider;
 
   public DialogFactory(FragmentModule module,
-      br.a_2 viewProvider2) {
+      javax.inject.Provider viewProvider2) {
     this.module = module;
     this.dialogProvider = viewProvider2;
   }
@@ -24,7 +24,7 @@ public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a
   }
 
   public static DialogFactory create(FragmentModule module,
-      br.a_2 dialog) {
+      javax.inject.Provider dialog) {
     return new DialogFactory(module, dialog);
   }
 

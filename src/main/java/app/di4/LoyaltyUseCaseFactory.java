@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
   private final FragmentModule module;
 
-  private final br.a_2 viewProvider2;
+  private final javax.inject.Provider viewProvider2;
 
   public LoyaltyUseCaseFactory(FragmentModule module,
-      br.a_2 viewProvider2) {
+      javax.inject.Provider viewProvider2) {
     this.module = module;
     this.viewProvider2 = viewProvider2;
   }
@@ -24,7 +24,7 @@ public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
   }
 
   public static LoyaltyUseCaseFactory create(FragmentModule module,
-      br.a_2 view) {
+      javax.inject.Provider view) {
     return new LoyaltyUseCaseFactory(module, view);
   }
 

@@ -12,23 +12,23 @@ import dagger.internal.Preconditions;
 public final class ReportUseCaseFactory implements Factory<AnalyticsTracker> {
   private final FragmentModule module;
 
-  private final br.a_2 viewProvider2;
+  private final javax.inject.Provider viewProvider2;
 
-  private final br.a_2 repositoryProvider;
+  private final javax.inject.Provider repositoryProvider;
 
-  private final br.a_2 reportsManagerProvider2;
+  private final javax.inject.Provider reportsManagerProvider2;
 
-  private final br.a_2 settingsRepositoryProvider;
+  private final javax.inject.Provider settingsRepositoryProvider;
 
   /**
-   * All four providers share the type br.a_2, so swapping two arguments still compiles. The
+   * All four providers share the type javax.inject.Provider, so swapping two arguments still compiles. The
    * mistake shows only when get() casts.
    */
   public ReportUseCaseFactory(FragmentModule module,
-      br.a_2 viewProvider2,
-      br.a_2 repositoryProvider,
-      br.a_2 reportsManagerProvider2,
-      br.a_2 settingsRepositoryProvider) {
+      javax.inject.Provider viewProvider2,
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider reportsManagerProvider2,
+      javax.inject.Provider settingsRepositoryProvider) {
     this.module = module;
     this.viewProvider2 = viewProvider2;
     this.repositoryProvider = repositoryProvider;
@@ -44,10 +44,10 @@ public final class ReportUseCaseFactory implements Factory<AnalyticsTracker> {
   }
 
   public static ReportUseCaseFactory create(FragmentModule module,
-      br.a_2 view,
-      br.a_2 repository,
-      br.a_2 reportsManager,
-      br.a_2 settingsRepository) {
+      javax.inject.Provider view,
+      javax.inject.Provider repository,
+      javax.inject.Provider reportsManager,
+      javax.inject.Provider settingsRepository) {
     // Arguments pass straight to the constructor in the same order, which get() relies on.
     return new ReportUseCaseFactory(module, view, repository, reportsManager, settingsRepository);
   }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 public final class UseCaseFactory implements Factory<us.ClubCardPresenter> {
   private final FragmentModule module;
 
-  private final br.a_2 clubEmailPresenterProvider2;
+  private final javax.inject.Provider clubEmailPresenterProvider2;
 
   public UseCaseFactory(FragmentModule module,
-      br.a_2 clubEmailPresenterProvider2) {
+      javax.inject.Provider clubEmailPresenterProvider2) {
     this.module = module;
     this.clubEmailPresenterProvider2 = clubEmailPresenterProvider2;
   }
@@ -23,7 +23,7 @@ public final class UseCaseFactory implements Factory<us.ClubCardPresenter> {
   }
 
   public static UseCaseFactory create(FragmentModule module,
-      br.a_2 clubEmailPresenter) {
+      javax.inject.Provider clubEmailPresenter) {
     return new UseCaseFactory(module, clubEmailPresenter);
   }
 

@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProvideActionBarFactory implements Factory<AlertDialog.Builder> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
   public ProvideActionBarFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideActionBarFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     return new ProvideActionBarFactory(module, provider);
   }
 

@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProvideActivityFactory implements Factory<Activity> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
   public ProvideActivityFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideActivityFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     return new ProvideActivityFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewFactory implements Factory<MainToolbarSet> {
   private final FragmentModule module;
 
-  private final inject.Provider2<ToolbarSetForwarder> provider;
+  private final javax.inject.Provider<ToolbarSetForwarder> provider;
 
   public ProvideBrowseViewFactory(FragmentModule module,
-      inject.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideBrowseViewFactory create(FragmentModule module,
-      inject.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     return new ProvideBrowseViewFactory(module, provider);
   }
 

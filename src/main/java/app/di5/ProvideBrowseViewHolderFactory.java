@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewHolderFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
   public ProvideBrowseViewHolderFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideBrowseViewHolderFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     return new ProvideBrowseViewHolderFactory(module, provider);
   }
 

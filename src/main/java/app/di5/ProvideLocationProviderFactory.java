@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationProviderFactory implements Factory<LocationAvailability2> {
   private final FragmentModule module;
 
-  private final inject.Provider2<LocationServicesChecker> provider;
+  private final javax.inject.Provider<LocationServicesChecker> provider;
 
   public ProvideLocationProviderFactory(FragmentModule module,
-      inject.Provider2<LocationServicesChecker> provider) {
+      javax.inject.Provider<LocationServicesChecker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideLocationProviderFactory create(FragmentModule module,
-      inject.Provider2<LocationServicesChecker> provider) {
+      javax.inject.Provider<LocationServicesChecker> provider) {
     return new ProvideLocationProviderFactory(module, provider);
   }
 

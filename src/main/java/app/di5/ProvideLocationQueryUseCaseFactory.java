@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationQueryUseCaseFactory implements Factory<RequestLocationPermissionUseCase> {
   private final FragmentModule module;
 
-  private final inject.Provider2<LocationPermissionObserver> provider;
+  private final javax.inject.Provider<LocationPermissionObserver> provider;
 
   public ProvideLocationQueryUseCaseFactory(FragmentModule module,
-      inject.Provider2<LocationPermissionObserver> provider) {
+      javax.inject.Provider<LocationPermissionObserver> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideLocationQueryUseCaseFactory create(FragmentModule module,
-      inject.Provider2<LocationPermissionObserver> provider) {
+      javax.inject.Provider<LocationPermissionObserver> provider) {
     return new ProvideLocationQueryUseCaseFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationSettingsUseCaseFactory implements Factory<RequestLocationUseCase> {
   private final FragmentModule module;
 
-  private final inject.Provider2<CurrentLocationFetcher> provider;
+  private final javax.inject.Provider<CurrentLocationFetcher> provider;
 
   public ProvideLocationSettingsUseCaseFactory(FragmentModule module,
-      inject.Provider2<CurrentLocationFetcher> provider) {
+      javax.inject.Provider<CurrentLocationFetcher> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideLocationSettingsUseCaseFactory create(FragmentModule module,
-      inject.Provider2<CurrentLocationFetcher> provider) {
+      javax.inject.Provider<CurrentLocationFetcher> provider) {
     return new ProvideLocationSettingsUseCaseFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationUseCaseFactory implements Factory<GetLocationUseCase> {
   private final FragmentModule module;
 
-  private final inject.Provider2<GetCurrentLocationUseCase> provider;
+  private final javax.inject.Provider<GetCurrentLocationUseCase> provider;
 
   public ProvideLocationUseCaseFactory(FragmentModule module,
-      inject.Provider2<GetCurrentLocationUseCase> provider) {
+      javax.inject.Provider<GetCurrentLocationUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideLocationUseCaseFactory create(FragmentModule module,
-      inject.Provider2<GetCurrentLocationUseCase> provider) {
+      javax.inject.Provider<GetCurrentLocationUseCase> provider) {
     return new ProvideLocationUseCaseFactory(module, provider);
   }
 

@@ -14,16 +14,16 @@ import storefinder.StoreFinderView;
 public final class ProvideMapControllerFactory implements Factory<StoreFinderView> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
   public ProvideMapControllerFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideMapControllerFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     return new ProvideMapControllerFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import app.map.cluster.StoreMapController;
 public final class ProvideNavigatorFactory implements Factory<MapsHelper> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreMapController> provider;
+  private final javax.inject.Provider<StoreMapController> provider;
 
   public ProvideNavigatorFactory(FragmentModule module,
-      inject.Provider2<StoreMapController> provider) {
+      javax.inject.Provider<StoreMapController> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideNavigatorFactory create(FragmentModule module,
-      inject.Provider2<StoreMapController> provider) {
+      javax.inject.Provider<StoreMapController> provider) {
     return new ProvideNavigatorFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvidePermissionCheckerFactory implements Factory<PermissionCallbacks> {
   private final FragmentModule module;
 
-  private final inject.Provider2<LocationPermissionHelper> provider;
+  private final javax.inject.Provider<LocationPermissionHelper> provider;
 
   public ProvidePermissionCheckerFactory(FragmentModule module,
-      inject.Provider2<LocationPermissionHelper> provider) {
+      javax.inject.Provider<LocationPermissionHelper> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidePermissionCheckerFactory create(FragmentModule module,
-      inject.Provider2<LocationPermissionHelper> provider) {
+      javax.inject.Provider<LocationPermissionHelper> provider) {
     return new ProvidePermissionCheckerFactory(module, provider);
   }
 

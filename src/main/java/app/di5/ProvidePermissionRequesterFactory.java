@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvidePermissionRequesterFactory implements Factory<GoogleApiAvailabilityManager> {
   private final FragmentModule module;
 
-  private final inject.Provider2<GooglePlayServicesChecker> provider;
+  private final javax.inject.Provider<GooglePlayServicesChecker> provider;
 
   public ProvidePermissionRequesterFactory(FragmentModule module,
-      inject.Provider2<GooglePlayServicesChecker> provider) {
+      javax.inject.Provider<GooglePlayServicesChecker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidePermissionRequesterFactory create(FragmentModule module,
-      inject.Provider2<GooglePlayServicesChecker> provider) {
+      javax.inject.Provider<GooglePlayServicesChecker> provider) {
     return new ProvidePermissionRequesterFactory(module, provider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideStoreDetailsUseCaseFactory implements Factory<AreaStoresUseCase> {
   private final FragmentModule module;
 
-  private final inject.Provider2<BoundingBoxStoreSearchUseCase> provider;
+  private final javax.inject.Provider<BoundingBoxStoreSearchUseCase> provider;
 
   public ProvideStoreDetailsUseCaseFactory(FragmentModule module,
-      inject.Provider2<BoundingBoxStoreSearchUseCase> provider) {
+      javax.inject.Provider<BoundingBoxStoreSearchUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideStoreDetailsUseCaseFactory create(FragmentModule module,
-      inject.Provider2<BoundingBoxStoreSearchUseCase> provider) {
+      javax.inject.Provider<BoundingBoxStoreSearchUseCase> provider) {
     return new ProvideStoreDetailsUseCaseFactory(module, provider);
   }
 

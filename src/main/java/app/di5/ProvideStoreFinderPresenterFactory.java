@@ -18,19 +18,19 @@ import app.config2.AccountSettings;
 public final class ProvideStoreFinderPresenterFactory implements Factory<OpeningHoursFormatter> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
-  private final inject.Provider2<AccountSettings> localeProvider;
+  private final javax.inject.Provider<AccountSettings> localeProvider;
 
-  private final inject.Provider2<Locale> dataProvider;
+  private final javax.inject.Provider<Locale> dataProvider;
 
   /**
    * The parameter names do not match their types: localeProvider holds AccountSettings and
    * dataProvider holds Locale. Match them by type when reordering.
    */
   public ProvideStoreFinderPresenterFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider,
-      inject.Provider2<AccountSettings> localeProvider, inject.Provider2<Locale> dataProvider) {
+      javax.inject.Provider<StoreFinderFragment> provider,
+      javax.inject.Provider<AccountSettings> localeProvider, javax.inject.Provider<Locale> dataProvider) {
     this.module = module;
     this.provider = provider;
     this.localeProvider = localeProvider;
@@ -38,8 +38,8 @@ public final class ProvideStoreFinderPresenterFactory implements Factory<Opening
   }
 
   public static ProvideStoreFinderPresenterFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider,
-      inject.Provider2<AccountSettings> localeProvider, inject.Provider2<Locale> dataProvider) {
+      javax.inject.Provider<StoreFinderFragment> provider,
+      javax.inject.Provider<AccountSettings> localeProvider, javax.inject.Provider<Locale> dataProvider) {
     return new ProvideStoreFinderPresenterFactory(module, provider, localeProvider, dataProvider);
   }
 

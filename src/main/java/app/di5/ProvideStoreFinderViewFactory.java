@@ -14,16 +14,16 @@ import app.map.cluster.MapsHelper;
 public final class ProvideStoreFinderViewFactory implements Factory<MapsHelper.MapsListener> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
   public ProvideStoreFinderViewFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideStoreFinderViewFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider) {
+      javax.inject.Provider<StoreFinderFragment> provider) {
     return new ProvideStoreFinderViewFactory(module, provider);
   }
 

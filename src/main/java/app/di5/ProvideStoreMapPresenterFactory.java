@@ -16,21 +16,21 @@ import storelist.StoreFinderTracker;
 public final class ProvideStoreMapPresenterFactory implements Factory<StoreFinderTracker> {
   private final FragmentModule module;
 
-  private final inject.Provider2<StoreFinderFragment> provider;
+  private final javax.inject.Provider<StoreFinderFragment> provider;
 
-  private final inject.Provider2<OpeningHoursFormatter> utilsProvider;
+  private final javax.inject.Provider<OpeningHoursFormatter> utilsProvider;
 
   public ProvideStoreMapPresenterFactory(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider,
-      inject.Provider2<OpeningHoursFormatter> utilsProvider) {
+      javax.inject.Provider<StoreFinderFragment> provider,
+      javax.inject.Provider<OpeningHoursFormatter> utilsProvider) {
     this.module = module;
     this.provider = provider;
     this.utilsProvider = utilsProvider;
   }
 
   public static ProvideStoreMapPresenterFactory create(FragmentModule module,
-      inject.Provider2<StoreFinderFragment> provider,
-      inject.Provider2<OpeningHoursFormatter> utilsProvider) {
+      javax.inject.Provider<StoreFinderFragment> provider,
+      javax.inject.Provider<OpeningHoursFormatter> utilsProvider) {
     return new ProvideStoreMapPresenterFactory(module, provider, utilsProvider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideStoreUseCaseFactory implements Factory<NearbyStoresUseCase> {
   private final FragmentModule module;
 
-  private final inject.Provider2<NearbyStoreSearchUseCase> provider;
+  private final javax.inject.Provider<NearbyStoreSearchUseCase> provider;
 
   public ProvideStoreUseCaseFactory(FragmentModule module,
-      inject.Provider2<NearbyStoreSearchUseCase> provider) {
+      javax.inject.Provider<NearbyStoreSearchUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideStoreUseCaseFactory create(FragmentModule module,
-      inject.Provider2<NearbyStoreSearchUseCase> provider) {
+      javax.inject.Provider<NearbyStoreSearchUseCase> provider) {
     return new ProvideStoreUseCaseFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.forgottenpassword;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class AppModuleBrowseViewFactory implements Factory<MainToolbarSet> {
   private final ForgottenPasswordSuccessModule module;
 
-  private final a_2 provider;
+  private final Provider provider;
 
-  public AppModuleBrowseViewFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public AppModuleBrowseViewFactory(ForgottenPasswordSuccessModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class AppModuleBrowseViewFactory implements Factory<MainToolbarSet>
     return provideBrowseView(module, (ToolbarSetForwarder) provider.get());
   }
 
-  public static AppModuleBrowseViewFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public static AppModuleBrowseViewFactory create(ForgottenPasswordSuccessModule module, Provider provider) {
     return new AppModuleBrowseViewFactory(module, provider);
   }
 

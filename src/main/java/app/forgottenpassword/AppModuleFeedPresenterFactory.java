@@ -2,7 +2,7 @@ package app.forgottenpassword;
 
 import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,9 +17,9 @@ import app.navigation3.FragmentNavigationHandler;
 public final class AppModuleFeedPresenterFactory implements Factory<FragmentNavigationHandler> {
   private final ForgottenPasswordSuccessModule module;
 
-  private final a_2 provider;
+  private final Provider provider;
 
-  public AppModuleFeedPresenterFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public AppModuleFeedPresenterFactory(ForgottenPasswordSuccessModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AppModuleFeedPresenterFactory implements Factory<FragmentNavi
     return provideFeedPresenter(module, (ResetPasswordSuccessFragment) provider.get());
   }
 
-  public static AppModuleFeedPresenterFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public static AppModuleFeedPresenterFactory create(ForgottenPasswordSuccessModule module, Provider provider) {
     return new AppModuleFeedPresenterFactory(module, provider);
   }
 

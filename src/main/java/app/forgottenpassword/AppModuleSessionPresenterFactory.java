@@ -1,6 +1,6 @@
 package app.forgottenpassword;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import weltevex.ScreenContract;
 
@@ -16,9 +16,9 @@ import app.forgottenpassword2.ForgottenPasswordPresenter;
 public final class AppModuleSessionPresenterFactory implements Factory<ScreenContract> {
   private final ForgottenPasswordSuccessModule module;
 
-  private final a_2 provider;
+  private final Provider provider;
 
-  public AppModuleSessionPresenterFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public AppModuleSessionPresenterFactory(ForgottenPasswordSuccessModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AppModuleSessionPresenterFactory implements Factory<ScreenCon
     return provideSessionPresenter(module, (ForgottenPasswordPresenter) provider.get());
   }
 
-  public static AppModuleSessionPresenterFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public static AppModuleSessionPresenterFactory create(ForgottenPasswordSuccessModule module, Provider provider) {
     return new AppModuleSessionPresenterFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.forgottenpassword;
 
 import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import weltevex.ScreenContractExtension;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class AppModuleSuccessPresenterFactory implements Factory<ScreenContractExtension> {
   private final ForgottenPasswordSuccessModule module;
 
-  private final a_2 provider;
+  private final Provider provider;
 
-  public AppModuleSuccessPresenterFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public AppModuleSuccessPresenterFactory(ForgottenPasswordSuccessModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AppModuleSuccessPresenterFactory implements Factory<ScreenCon
     return provideSuccessPresenter(module, (ResetPasswordSuccessFragment) provider.get());
   }
 
-  public static AppModuleSuccessPresenterFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public static AppModuleSuccessPresenterFactory create(ForgottenPasswordSuccessModule module, Provider provider) {
     return new AppModuleSuccessPresenterFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.forgottenpassword;
 import bbm.browse.view.MainToolbarSet;
 import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet.ToolbarCallback> {
   private final ForgottenPasswordSuccessModule module;
 
-  private final a_2 provider;
+  private final Provider provider;
 
-  public AppModuleSuccessViewFactory(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public AppModuleSuccessViewFactory(ForgottenPasswordSuccessModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet
     return provideSuccessView(module, (ResetPasswordSuccessFragment) provider.get());
   }
 
-  public static AppModuleSuccessViewFactory create(ForgottenPasswordSuccessModule module, a_2 provider) {
+  public static AppModuleSuccessViewFactory create(ForgottenPasswordSuccessModule module, Provider provider) {
     return new AppModuleSuccessViewFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package app.geocode;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  */
 public final class PresenterFactory implements Factory<GeocodeWithoutLookupPresenter> {
 
-    private final Provider2<AccountSettings> accountSettingsProvider;
+    private final Provider<AccountSettings> accountSettingsProvider;
 
-    public PresenterFactory(Provider2<AccountSettings> accountSettingsProvider) {
+    public PresenterFactory(Provider<AccountSettings> accountSettingsProvider) {
         this.accountSettingsProvider = accountSettingsProvider;
     }
 
-    public static PresenterFactory create(Provider2<AccountSettings> accountSettingsProvider) {
+    public static PresenterFactory create(Provider<AccountSettings> accountSettingsProvider) {
         return new PresenterFactory(accountSettingsProvider);
     }
 

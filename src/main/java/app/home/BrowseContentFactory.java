@@ -2,7 +2,7 @@ package app.home;
 
 import bbm.browse.content.ContentLoader;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import usecase.GetContentUseCase;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class BrowseContentFactory implements Factory<GetContentUseCase> {
   private final HomeModule module;
 
-  private final Provider2<ContentLoader> contentLoaderProvider;
+  private final Provider<ContentLoader> contentLoaderProvider;
 
-  public BrowseContentFactory(HomeModule module, Provider2<ContentLoader> contentLoaderProvider) {
+  public BrowseContentFactory(HomeModule module, Provider<ContentLoader> contentLoaderProvider) {
     this.module = module;
     this.contentLoaderProvider = contentLoaderProvider;
   }
@@ -30,7 +30,7 @@ public final class BrowseContentFactory implements Factory<GetContentUseCase> {
   }
 
   public static BrowseContentFactory create(HomeModule module,
-      Provider2<ContentLoader> contentLoaderProvider) {
+      Provider<ContentLoader> contentLoaderProvider) {
     return new BrowseContentFactory(module, contentLoaderProvider);
   }
 

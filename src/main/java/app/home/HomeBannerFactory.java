@@ -4,7 +4,7 @@ import homecontract.HomePresenter;
 
 import app.presenter.contract.ContentScreen;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class HomeBannerFactory implements Factory<ContentScreen> {
   private final HomeModule module;
 
-  private final Provider2<HomePresenter> presenterProvider;
+  private final Provider<HomePresenter> presenterProvider;
 
   public HomeBannerFactory(HomeModule module,
-      Provider2<HomePresenter> presenterProvider) {
+      Provider<HomePresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -31,7 +31,7 @@ public final class HomeBannerFactory implements Factory<ContentScreen> {
   }
 
   public static HomeBannerFactory create(HomeModule module,
-      Provider2<HomePresenter> presenterProvider) {
+      Provider<HomePresenter> presenterProvider) {
     return new HomeBannerFactory(module, presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import webview.WebViewDelegate;
 
 import bbm.browse.home.view.HomeFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCallback> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomeCardFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomeCardFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCal
   }
 
   public static HomeCardFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomeCardFactory(module, fragmentProvider);
   }
 

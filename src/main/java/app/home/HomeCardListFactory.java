@@ -3,7 +3,7 @@ package app.home;
 import app.webview.WebViewLinkHandler;
 import app.webview.WebViewUrlHandler;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class HomeCardListFactory implements Factory<WebViewUrlHandler> {
   private final HomeModule module;
 
-  private final Provider2<WebViewLinkHandler> linkHandlerProvider;
+  private final Provider<WebViewLinkHandler> linkHandlerProvider;
 
   public HomeCardListFactory(HomeModule module,
-      Provider2<WebViewLinkHandler> linkHandlerProvider) {
+      Provider<WebViewLinkHandler> linkHandlerProvider) {
     this.module = module;
     this.linkHandlerProvider = linkHandlerProvider;
   }
@@ -30,7 +30,7 @@ public final class HomeCardListFactory implements Factory<WebViewUrlHandler> {
   }
 
   public static HomeCardListFactory create(HomeModule module,
-      Provider2<WebViewLinkHandler> linkHandlerProvider) {
+      Provider<WebViewLinkHandler> linkHandlerProvider) {
     return new HomeCardListFactory(module, linkHandlerProvider);
   }
 

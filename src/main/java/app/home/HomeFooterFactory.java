@@ -3,7 +3,7 @@ package app.home;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.view.StatusView;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class HomeFooterFactory implements Factory<StatusView> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomeFooterFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomeFooterFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class HomeFooterFactory implements Factory<StatusView> {
   }
 
   public static HomeFooterFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomeFooterFactory(module, fragmentProvider);
   }
 

@@ -3,7 +3,7 @@ package app.home;
 import homecontract.HomePresenter;
 import homepresenter.DefaultHomePresenter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class HomeNavigatorFactory implements Factory<HomePresenter> {
   private final HomeModule module;
 
-  private final Provider2<DefaultHomePresenter> presenterProvider;
+  private final Provider<DefaultHomePresenter> presenterProvider;
 
   public HomeNavigatorFactory(HomeModule module,
-      Provider2<DefaultHomePresenter> presenterProvider) {
+      Provider<DefaultHomePresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -30,7 +30,7 @@ public final class HomeNavigatorFactory implements Factory<HomePresenter> {
   }
 
   public static HomeNavigatorFactory create(HomeModule module,
-      Provider2<DefaultHomePresenter> presenterProvider) {
+      Provider<DefaultHomePresenter> presenterProvider) {
     return new HomeNavigatorFactory(module, presenterProvider);
   }
 

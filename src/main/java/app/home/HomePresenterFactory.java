@@ -4,7 +4,7 @@ import bbm.browse.home.view.HomeFragment;
 
 import homecontract.HomeView;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class HomePresenterFactory implements Factory<HomeView> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomePresenterFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomePresenterFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class HomePresenterFactory implements Factory<HomeView> {
   }
 
   public static HomePresenterFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomePresenterFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.home;
 
 import bbm.browse.home.view.HomeFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.navigation3.FragmentNavigationHandler;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class HomeScannerFactory implements Factory<FragmentNavigationHandler> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomeScannerFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomeScannerFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class HomeScannerFactory implements Factory<FragmentNavigationHandl
   }
 
   public static HomeScannerFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomeScannerFactory(module, fragmentProvider);
   }
 

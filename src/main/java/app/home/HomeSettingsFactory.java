@@ -4,7 +4,7 @@ import app.productlinks.view.ProductLinksView;
 
 import bbm.browse.home.view.HomeFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,9 +15,9 @@ import dagger.internal.Factory;
 public final class HomeSettingsFactory implements Factory<ProductLinksView> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomeSettingsFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomeSettingsFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class HomeSettingsFactory implements Factory<ProductLinksView> {
   }
 
   public static HomeSettingsFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomeSettingsFactory(module, fragmentProvider);
   }
 

@@ -3,7 +3,7 @@ package app.home;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class HomeViewFactory implements Factory<MainToolbarSet> {
   private final HomeModule module;
 
-  private final Provider2<ToolbarSetForwarder> providerProvider;
+  private final Provider<ToolbarSetForwarder> providerProvider;
 
-  public HomeViewFactory(HomeModule module, Provider2<ToolbarSetForwarder> provider) {
+  public HomeViewFactory(HomeModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -29,7 +29,7 @@ public final class HomeViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static HomeViewFactory create(HomeModule module,
-      Provider2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     return new HomeViewFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.home;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class HomeViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
   private final HomeModule module;
 
-  private final Provider2<HomeFragment> fragmentProvider;
+  private final Provider<HomeFragment> fragmentProvider;
 
-  public HomeViewListenerFactory(HomeModule module, Provider2<HomeFragment> fragmentProvider) {
+  public HomeViewListenerFactory(HomeModule module, Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class HomeViewListenerFactory implements Factory<MainToolbarSet.Too
   }
 
   public static HomeViewListenerFactory create(HomeModule module,
-      Provider2<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     return new HomeViewListenerFactory(module, fragmentProvider);
   }
 

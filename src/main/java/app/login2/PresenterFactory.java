@@ -34,50 +34,50 @@ import dagger.internal.Factory;
  * by member injection after construction.
  */
 public final class PresenterFactory implements Factory<LoginPresenter> {
-  private final br.a_2<LoginView> sessionProvider;
+  private final javax.inject.Provider<LoginView> sessionProvider;
 
-  private final br.a_2<LoginUseCase2> loginProvider;
+  private final javax.inject.Provider<LoginUseCase2> loginProvider;
 
-  private final br.a_2<CustomerMobileUseCase> customerProvider;
+  private final javax.inject.Provider<CustomerMobileUseCase> customerProvider;
 
-  private final br.a_2<SendPasscodeUseCase> forgottenPasswordProvider;
+  private final javax.inject.Provider<SendPasscodeUseCase> forgottenPasswordProvider;
 
-  private final br.a_2<UpdateUserData> userProvider;
+  private final javax.inject.Provider<UpdateUserData> userProvider;
 
-  private final br.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final br.a_2<FeatureFlagStore> featureFlagProvider;
+  private final javax.inject.Provider<FeatureFlagStore> featureFlagProvider;
 
-  private final br.a_2<PreferencesManager> pricingProvider;
+  private final javax.inject.Provider<PreferencesManager> pricingProvider;
 
-  private final br.a_2<FragmentNavigationHandler> orderProvider;
+  private final javax.inject.Provider<FragmentNavigationHandler> orderProvider;
 
-  private final br.a_2<FeatureFlagRepository> productProvider;
+  private final javax.inject.Provider<FeatureFlagRepository> productProvider;
 
-  private final br.a_2<EventListener> cartProvider;
+  private final javax.inject.Provider<EventListener> cartProvider;
 
-  private final br.a_2<AccountSettings> checkoutProvider;
+  private final javax.inject.Provider<AccountSettings> checkoutProvider;
 
-  private final br.a_2<EmailValidator> eventBusProvider;
+  private final javax.inject.Provider<EmailValidator> eventBusProvider;
 
-  private final br.a_2<PasswordValidator> resultHandlerProvider;
+  private final javax.inject.Provider<PasswordValidator> resultHandlerProvider;
 
-  private final br.a_2<ConfigPersistentRepository> errorHandlerProvider;
+  private final javax.inject.Provider<ConfigPersistentRepository> errorHandlerProvider;
 
   /**
    * Providers are only stored here. None is queried until get(), so each presenter draws its
    * values at that point.
    */
-  public PresenterFactory(br.a_2<LoginView> sessionProvider,
-      br.a_2<LoginUseCase2> loginProvider, br.a_2<CustomerMobileUseCase> customerProvider,
-      br.a_2<SendPasscodeUseCase> forgottenPasswordProvider,
-      br.a_2<UpdateUserData> userProvider, br.a_2<AnalyticsTracker> analyticsProvider,
-      br.a_2<FeatureFlagStore> featureFlagProvider, br.a_2<PreferencesManager> pricingProvider,
-      br.a_2<FragmentNavigationHandler> orderProvider,
-      br.a_2<FeatureFlagRepository> productProvider, br.a_2<EventListener> cartProvider,
-      br.a_2<AccountSettings> checkoutProvider, br.a_2<EmailValidator> eventBusProvider,
-      br.a_2<PasswordValidator> resultHandlerProvider,
-      br.a_2<ConfigPersistentRepository> errorHandlerProvider) {
+  public PresenterFactory(javax.inject.Provider<LoginView> sessionProvider,
+      javax.inject.Provider<LoginUseCase2> loginProvider, javax.inject.Provider<CustomerMobileUseCase> customerProvider,
+      javax.inject.Provider<SendPasscodeUseCase> forgottenPasswordProvider,
+      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<FeatureFlagStore> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
+      javax.inject.Provider<FragmentNavigationHandler> orderProvider,
+      javax.inject.Provider<FeatureFlagRepository> productProvider, javax.inject.Provider<EventListener> cartProvider,
+      javax.inject.Provider<AccountSettings> checkoutProvider, javax.inject.Provider<EmailValidator> eventBusProvider,
+      javax.inject.Provider<PasswordValidator> resultHandlerProvider,
+      javax.inject.Provider<ConfigPersistentRepository> errorHandlerProvider) {
     this.sessionProvider = sessionProvider;
     this.loginProvider = loginProvider;
     this.customerProvider = customerProvider;
@@ -98,16 +98,16 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
   /**
    * Argument order must match the constructor's parameter list exactly.
    */
-  public static PresenterFactory create(br.a_2<LoginView> sessionProvider,
-      br.a_2<LoginUseCase2> loginProvider, br.a_2<CustomerMobileUseCase> customerProvider,
-      br.a_2<SendPasscodeUseCase> forgottenPasswordProvider,
-      br.a_2<UpdateUserData> userProvider, br.a_2<AnalyticsTracker> analyticsProvider,
-      br.a_2<FeatureFlagStore> featureFlagProvider, br.a_2<PreferencesManager> pricingProvider,
-      br.a_2<FragmentNavigationHandler> orderProvider,
-      br.a_2<FeatureFlagRepository> productProvider, br.a_2<EventListener> cartProvider,
-      br.a_2<AccountSettings> checkoutProvider, br.a_2<EmailValidator> eventBusProvider,
-      br.a_2<PasswordValidator> resultHandlerProvider,
-      br.a_2<ConfigPersistentRepository> errorHandlerProvider) {
+  public static PresenterFactory create(javax.inject.Provider<LoginView> sessionProvider,
+      javax.inject.Provider<LoginUseCase2> loginProvider, javax.inject.Provider<CustomerMobileUseCase> customerProvider,
+      javax.inject.Provider<SendPasscodeUseCase> forgottenPasswordProvider,
+      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<FeatureFlagStore> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
+      javax.inject.Provider<FragmentNavigationHandler> orderProvider,
+      javax.inject.Provider<FeatureFlagRepository> productProvider, javax.inject.Provider<EventListener> cartProvider,
+      javax.inject.Provider<AccountSettings> checkoutProvider, javax.inject.Provider<EmailValidator> eventBusProvider,
+      javax.inject.Provider<PasswordValidator> resultHandlerProvider,
+      javax.inject.Provider<ConfigPersistentRepository> errorHandlerProvider) {
     return new PresenterFactory(sessionProvider, loginProvider, customerProvider, forgottenPasswordProvider, userProvider, analyticsProvider, featureFlagProvider, pricingProvider, orderProvider, productProvider, cartProvider, checkoutProvider, eventBusProvider, resultHandlerProvider, errorHandlerProvider);
   }
 

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class MaintenanceControllerFactory implements Factory<MaintenanceView> {
     private final MaintenanceModule module;
 
-    private final br.a_2<MaintenancePresenterImpl> presenterProvider;
+    private final javax.inject.Provider<MaintenancePresenterImpl> presenterProvider;
 
     public MaintenanceControllerFactory(MaintenanceModule module,
-                                        br.a_2<MaintenancePresenterImpl> presenterProvider) {
+                                        javax.inject.Provider<MaintenancePresenterImpl> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -27,7 +27,7 @@ public final class MaintenanceControllerFactory implements Factory<MaintenanceVi
     }
 
     public static MaintenanceControllerFactory create(MaintenanceModule module,
-                                                      br.a_2<MaintenancePresenterImpl> presenterProvider) {
+                                                      javax.inject.Provider<MaintenancePresenterImpl> presenterProvider) {
         return new MaintenanceControllerFactory(module, presenterProvider);
     }
 

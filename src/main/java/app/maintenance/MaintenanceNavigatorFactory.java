@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class MaintenanceNavigatorFactory implements Factory<MaintenanceCallbacks> {
     private final MaintenanceModule module;
 
-    private final br.a_2<MaintenanceActivity> activityProvider;
+    private final javax.inject.Provider<MaintenanceActivity> activityProvider;
 
     public MaintenanceNavigatorFactory(MaintenanceModule module,
-                                       br.a_2<MaintenanceActivity> activityProvider) {
+                                       javax.inject.Provider<MaintenanceActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -27,7 +27,7 @@ public final class MaintenanceNavigatorFactory implements Factory<MaintenanceCal
     }
 
     public static MaintenanceNavigatorFactory create(MaintenanceModule module,
-                                                     br.a_2<MaintenanceActivity> activityProvider) {
+                                                     javax.inject.Provider<MaintenanceActivity> activityProvider) {
         return new MaintenanceNavigatorFactory(module, activityProvider);
     }
 

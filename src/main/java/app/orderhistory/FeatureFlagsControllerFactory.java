@@ -1,6 +1,6 @@
 package app.orderhistory;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
@@ -13,13 +13,13 @@ import dagger.internal.Factory;
  * the result.
  */
 public final class FeatureFlagsControllerFactory implements Factory<InvoiceDownloadGate> {
-  private final a_2 featureFlagsRepositoryProvider;
+  private final Provider featureFlagsRepositoryProvider;
 
-  private final a_2 dataSourceProvider;
+  private final Provider dataSourceProvider;
 
   public FeatureFlagsControllerFactory(
-      a_2 featureFlagsRepositoryProvider,
-      a_2 dataSourceProvider) {
+      Provider featureFlagsRepositoryProvider,
+      Provider dataSourceProvider) {
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -33,8 +33,8 @@ public final class FeatureFlagsControllerFactory implements Factory<InvoiceDownl
   }
 
   public static FeatureFlagsControllerFactory create(
-      a_2 featureFlagsRepositoryProvider,
-      a_2 dataSourceProvider) {
+      Provider featureFlagsRepositoryProvider,
+      Provider dataSourceProvider) {
     return new FeatureFlagsControllerFactory(featureFlagsRepositoryProvider, dataSourceProvider);
   }
 

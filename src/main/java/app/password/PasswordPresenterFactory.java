@@ -14,28 +14,28 @@ import app.navigation3.FragmentNavigationHandler;
  * Builds a ForgottenPasswordPresenterImpl from four providers. Each get() yields a new presenter.
  */
 public final class PasswordPresenterFactory implements Factory<ForgottenPasswordPresenterImpl> {
-  private final inject.Provider2<EmailEntryView> passwordSource;
+  private final javax.inject.Provider<EmailEntryView> passwordSource;
 
-  private final inject.Provider2<ForgotPasswordUseCase> changeUseCase;
+  private final javax.inject.Provider<ForgotPasswordUseCase> changeUseCase;
 
-  private final inject.Provider2<EmailValidator> validatorSource;
+  private final javax.inject.Provider<EmailValidator> validatorSource;
 
-  private final inject.Provider2<FragmentNavigationHandler> dataSource;
+  private final javax.inject.Provider<FragmentNavigationHandler> dataSource;
 
-  public PasswordPresenterFactory(inject.Provider2<EmailEntryView> passwordSource,
-      inject.Provider2<ForgotPasswordUseCase> changeUseCase,
-      inject.Provider2<EmailValidator> validatorSource,
-      inject.Provider2<FragmentNavigationHandler> dataSource) {
+  public PasswordPresenterFactory(javax.inject.Provider<EmailEntryView> passwordSource,
+      javax.inject.Provider<ForgotPasswordUseCase> changeUseCase,
+      javax.inject.Provider<EmailValidator> validatorSource,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource) {
     this.passwordSource = passwordSource;
     this.changeUseCase = changeUseCase;
     this.validatorSource = validatorSource;
     this.dataSource = dataSource;
   }
 
-  public static PasswordPresenterFactory create(inject.Provider2<EmailEntryView> passwordSource,
-      inject.Provider2<ForgotPasswordUseCase> changeUseCase,
-      inject.Provider2<EmailValidator> validatorSource,
-      inject.Provider2<FragmentNavigationHandler> dataSource) {
+  public static PasswordPresenterFactory create(javax.inject.Provider<EmailEntryView> passwordSource,
+      javax.inject.Provider<ForgotPasswordUseCase> changeUseCase,
+      javax.inject.Provider<EmailValidator> validatorSource,
+      javax.inject.Provider<FragmentNavigationHandler> dataSource) {
     return new PasswordPresenterFactory(passwordSource, changeUseCase, validatorSource, dataSource);
   }
 

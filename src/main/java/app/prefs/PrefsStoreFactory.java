@@ -2,13 +2,13 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class PrefsStoreFactory implements Factory {
-    private final a_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public PrefsStoreFactory(a_2 preferences) {
+    public PrefsStoreFactory(Provider preferences) {
         this.preferencesProvider = preferences;
     }
 
@@ -21,7 +21,7 @@ public final class PrefsStoreFactory implements Factory {
         return newInstance((SharedPreferences) this.preferencesProvider.get());
     }
 
-    public static PrefsStoreFactory create(a_2 preferences) {
+    public static PrefsStoreFactory create(Provider preferences) {
         return new PrefsStoreFactory(preferences);
     }
 

@@ -12,14 +12,14 @@ import dagger.internal.Factory;
  * dependencies from their providers at that moment.
  */
 public final class StateFactory implements Factory<CheckoutStateResolver> {
-    private final br.a_2<AccountSettings> accountSettingsProvider;
+    private final javax.inject.Provider<AccountSettings> accountSettingsProvider;
 
-    private final br.a_2<FeatureFlagRepository> featureFlagsProvider;
+    private final javax.inject.Provider<FeatureFlagRepository> featureFlagsProvider;
 
-    private final br.a_2<PreferencesManager> repositoryProvider;
+    private final javax.inject.Provider<PreferencesManager> repositoryProvider;
 
-    public StateFactory(br.a_2<AccountSettings> accountSettingsProvider,
-                        br.a_2<FeatureFlagRepository> featureFlagsProvider, br.a_2<PreferencesManager> repositoryProvider) {
+    public StateFactory(javax.inject.Provider<AccountSettings> accountSettingsProvider,
+                        javax.inject.Provider<FeatureFlagRepository> featureFlagsProvider, javax.inject.Provider<PreferencesManager> repositoryProvider) {
         this.accountSettingsProvider = accountSettingsProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.repositoryProvider = repositoryProvider;
@@ -32,9 +32,9 @@ public final class StateFactory implements Factory<CheckoutStateResolver> {
         return newInstance(accountSettingsProvider.get(), featureFlagsProvider.get(), repositoryProvider.get());
     }
 
-    public static StateFactory create(br.a_2<AccountSettings> accountSettingsProvider,
-                                      br.a_2<FeatureFlagRepository> featureFlagsProvider,
-                                      br.a_2<PreferencesManager> repositoryProvider) {
+    public static StateFactory create(javax.inject.Provider<AccountSettings> accountSettingsProvider,
+                                      javax.inject.Provider<FeatureFlagRepository> featureFlagsProvider,
+                                      javax.inject.Provider<PreferencesManager> repositoryProvider) {
         return new StateFactory(accountSettingsProvider, featureFlagsProvider, repositoryProvider);
     }
 

@@ -4,7 +4,7 @@ import activityview.MessageView;
 
 import app.clubcard2.ClubCardPresenter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class ClubCardFactory implements Factory<MessageView> {
   private final TypingModule module;
 
-  private final Provider2<ClubCardPresenter> providerProvider;
+  private final Provider<ClubCardPresenter> providerProvider;
 
-  public ClubCardFactory(TypingModule module, Provider2<ClubCardPresenter> provider) {
+  public ClubCardFactory(TypingModule module, Provider<ClubCardPresenter> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -30,7 +30,7 @@ public final class ClubCardFactory implements Factory<MessageView> {
   }
 
   public static ClubCardFactory create(TypingModule module,
-      Provider2<ClubCardPresenter> provider) {
+      Provider<ClubCardPresenter> provider) {
     return new ClubCardFactory(module, provider);
   }
 

@@ -4,7 +4,7 @@ import activityview.ContentView;
 
 import bbm.barcode.clubcard.type.view.ClubCardTypingActivity;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class ClubCardTypingPresenterFactory implements Factory<ContentView> {
   private final TypingModule module;
 
-  private final Provider2<ClubCardTypingActivity> activityProvider;
+  private final Provider<ClubCardTypingActivity> activityProvider;
 
   public ClubCardTypingPresenterFactory(TypingModule module,
-      Provider2<ClubCardTypingActivity> activityProvider) {
+      Provider<ClubCardTypingActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -32,7 +32,7 @@ public final class ClubCardTypingPresenterFactory implements Factory<ContentView
   }
 
   public static ClubCardTypingPresenterFactory create(TypingModule module,
-      Provider2<ClubCardTypingActivity> activityProvider) {
+      Provider<ClubCardTypingActivity> activityProvider) {
     return new ClubCardTypingPresenterFactory(module, activityProvider);
   }
 

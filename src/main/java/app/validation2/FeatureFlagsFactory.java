@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * Produces a new PasswordValidator2 on every get() instead of sharing one instance.
  */
 public final class FeatureFlagsFactory implements Factory<PasswordValidator2> {
-  private final br.a_2 featureFlagsProvider;
+  private final javax.inject.Provider featureFlagsProvider;
 
-  public FeatureFlagsFactory(br.a_2 featureFlagsProvider) {
+  public FeatureFlagsFactory(javax.inject.Provider featureFlagsProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FeatureFlagsFactory implements Factory<PasswordValidator2> {
     return provideFeatureFlags((FeatureFlagRepository) featureFlagsProvider.get());
   }
 
-  public static FeatureFlagsFactory create(br.a_2 featureFlagsProvider) {
+  public static FeatureFlagsFactory create(javax.inject.Provider featureFlagsProvider) {
     return new FeatureFlagsFactory(featureFlagsProvider);
   }
 

@@ -2,23 +2,23 @@ package search.di;
 
 import app.di.search.SearchPresenter;
 import app.search.contract.SearchPresenterContract;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RepositoryProvider implements Factory<SearchPresenterContract> {
   private final SearchProvidersModule module;
 
-  private final Provider2<SearchPresenter> provider;
+  private final Provider<SearchPresenter> provider;
 
   public RepositoryProvider(SearchProvidersModule module,
-      Provider2<SearchPresenter> provider) {
+      Provider<SearchPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RepositoryProvider create(SearchProvidersModule module,
-      Provider2<SearchPresenter> provider) {
+      Provider<SearchPresenter> provider) {
     return new RepositoryProvider(module, provider);
   }
 

@@ -2,23 +2,23 @@ package search.di;
 
 import app.search.adapter.SuggestAdapter;
 import bbm.browse.product.search.view.ProductSearchFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchCallbackProvider implements Factory<SuggestAdapter.ItemClickListener> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ProductSearchFragment> provider;
+  private final Provider<ProductSearchFragment> provider;
 
   public SearchCallbackProvider(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchCallbackProvider create(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     return new SearchCallbackProvider(module, provider);
   }
 

@@ -1,23 +1,23 @@
 package search.di;
 
 import app.search.adapter.SearchRecentAdapter;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchComponentProvider implements Factory<SearchRecentAdapter> {
   private final SearchProvidersModule module;
 
-  private final Provider2<SearchRecentAdapter.Callback> provider;
+  private final Provider<SearchRecentAdapter.Callback> provider;
 
   public SearchComponentProvider(SearchProvidersModule module,
-      Provider2<SearchRecentAdapter.Callback> provider) {
+      Provider<SearchRecentAdapter.Callback> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchComponentProvider create(SearchProvidersModule module,
-      Provider2<SearchRecentAdapter.Callback> provider) {
+      Provider<SearchRecentAdapter.Callback> provider) {
     return new SearchComponentProvider(module, provider);
   }
 

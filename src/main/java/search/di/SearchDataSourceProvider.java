@@ -2,23 +2,23 @@ package search.di;
 
 import app.search.contract.SearchViewContract;
 import bbm.browse.product.search.view.ProductSearchFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchDataSourceProvider implements Factory<SearchViewContract> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ProductSearchFragment> provider;
+  private final Provider<ProductSearchFragment> provider;
 
   public SearchDataSourceProvider(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchDataSourceProvider create(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     return new SearchDataSourceProvider(module, provider);
   }
 

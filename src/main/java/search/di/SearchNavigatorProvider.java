@@ -2,23 +2,23 @@ package search.di;
 
 import bbm.browse.product.search.view.ProductSearchFragment;
 import bbm.browse.view.MainToolbarSet;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchNavigatorProvider implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ProductSearchFragment> provider;
+  private final Provider<ProductSearchFragment> provider;
 
   public SearchNavigatorProvider(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchNavigatorProvider create(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     return new SearchNavigatorProvider(module, provider);
   }
 

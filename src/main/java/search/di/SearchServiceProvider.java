@@ -2,7 +2,7 @@ package search.di;
 
 import app.factory.SearchSuggestMapper;
 import app.search.adapter.SuggestAdapter;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import images.ImageLoader;
@@ -10,15 +10,15 @@ import images.ImageLoader;
 public final class SearchServiceProvider implements Factory<SuggestAdapter> {
   private final SearchProvidersModule module;
 
-  private final Provider2<SearchSuggestMapper> dataSourceProvider;
+  private final Provider<SearchSuggestMapper> dataSourceProvider;
 
-  private final Provider2<ImageLoader> configProvider;
+  private final Provider<ImageLoader> configProvider;
 
-  private final Provider2<SuggestAdapter.ItemClickListener> callbackProvider;
+  private final Provider<SuggestAdapter.ItemClickListener> callbackProvider;
 
   public SearchServiceProvider(SearchProvidersModule module,
-      Provider2<SearchSuggestMapper> dataSourceProvider,
-      Provider2<ImageLoader> configProvider, Provider2<SuggestAdapter.ItemClickListener> callbackProvider) {
+      Provider<SearchSuggestMapper> dataSourceProvider,
+      Provider<ImageLoader> configProvider, Provider<SuggestAdapter.ItemClickListener> callbackProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
@@ -26,8 +26,8 @@ public final class SearchServiceProvider implements Factory<SuggestAdapter> {
   }
 
   public static SearchServiceProvider create(SearchProvidersModule module,
-      Provider2<SearchSuggestMapper> dataSourceProvider, Provider2<ImageLoader> configProvider,
-      Provider2<SuggestAdapter.ItemClickListener> callbackProvider) {
+      Provider<SearchSuggestMapper> dataSourceProvider, Provider<ImageLoader> configProvider,
+      Provider<SuggestAdapter.ItemClickListener> callbackProvider) {
     return new SearchServiceProvider(module, dataSourceProvider, configProvider, callbackProvider);
   }
 

@@ -2,23 +2,23 @@ package search.di;
 
 import app.navigation3.FragmentNavigationHandler;
 import bbm.browse.product.search.view.ProductSearchFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchStateProvider implements Factory<FragmentNavigationHandler> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ProductSearchFragment> provider;
+  private final Provider<ProductSearchFragment> provider;
 
   public SearchStateProvider(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchStateProvider create(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     return new SearchStateProvider(module, provider);
   }
 

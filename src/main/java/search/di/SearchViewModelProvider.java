@@ -2,23 +2,23 @@ package search.di;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchViewModelProvider implements Factory<MainToolbarSet> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
   public SearchViewModelProvider(SearchProvidersModule module,
-      Provider2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchViewModelProvider create(SearchProvidersModule module,
-      Provider2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     return new SearchViewModelProvider(module, provider);
   }
 

@@ -2,23 +2,23 @@ package search.di;
 
 import app.search.adapter.SearchRecentAdapter;
 import bbm.browse.product.search.view.ProductSearchFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SearchViewProvider implements Factory<SearchRecentAdapter.Callback> {
   private final SearchProvidersModule module;
 
-  private final Provider2<ProductSearchFragment> provider;
+  private final Provider<ProductSearchFragment> provider;
 
   public SearchViewProvider(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SearchViewProvider create(SearchProvidersModule module,
-      Provider2<ProductSearchFragment> provider) {
+      Provider<ProductSearchFragment> provider) {
     return new SearchViewProvider(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package app.analytics.basket;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import analytics.tracking.ActionDispatcher;
 import analytics.tracking.EventListener;
@@ -12,18 +12,18 @@ import dagger.internal.Factory;
  * get() yields a new tracker.
  */
 public final class ProductPresenterFactory implements Factory<BasketAnalyticsTracker> {
-  private final Provider2<EventListener> listenerProvider;
+  private final Provider<EventListener> listenerProvider;
 
-  private final Provider2<ActionDispatcher> dispatcherProvider;
+  private final Provider<ActionDispatcher> dispatcherProvider;
 
   public ProductPresenterFactory(
-      Provider2<EventListener> listenerProvider, Provider2<ActionDispatcher> dispatcherProvider) {
+      Provider<EventListener> listenerProvider, Provider<ActionDispatcher> dispatcherProvider) {
     this.listenerProvider = listenerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static ProductPresenterFactory create(
-      Provider2<EventListener> listenerProvider, Provider2<ActionDispatcher> dispatcherProvider) {
+      Provider<EventListener> listenerProvider, Provider<ActionDispatcher> dispatcherProvider) {
     return new ProductPresenterFactory(listenerProvider, dispatcherProvider);
   }
 

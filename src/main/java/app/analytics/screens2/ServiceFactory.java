@@ -3,7 +3,7 @@ package app.analytics.screens2;
 import dagger.internal.Factory;
 
 import analytics.AnalyticsTracker;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory<LoginScreenTracker> {
 

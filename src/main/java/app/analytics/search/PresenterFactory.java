@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * the component.
  */
 public final class PresenterFactory implements Factory<SearchBoxAnalytics> {
-  private final inject.Provider2 mtrackerProvider;
+  private final javax.inject.Provider mtrackerProvider;
 
-  public PresenterFactory(inject.Provider2 mtrackerProvider) {
+  public PresenterFactory(javax.inject.Provider mtrackerProvider) {
     this.mtrackerProvider = mtrackerProvider;
   }
 
-  public static PresenterFactory create(inject.Provider2 mtrackerProvider) {
+  public static PresenterFactory create(javax.inject.Provider mtrackerProvider) {
     return new PresenterFactory(mtrackerProvider);
   }
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ActionBarCallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
     private final ActivityModule module;
 
-    private final br.a_2<BarcodeScanningActivity> activityProvider;
+    private final javax.inject.Provider<BarcodeScanningActivity> activityProvider;
 
     public ActionBarCallbackFactory(ActivityModule module,
-                                    br.a_2<BarcodeScanningActivity> activityProvider) {
+                                    javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -26,7 +26,7 @@ public final class ActionBarCallbackFactory implements Factory<androidx.appcompa
     }
 
     public static ActionBarCallbackFactory create(ActivityModule module,
-                                                  br.a_2<BarcodeScanningActivity> activityProvider) {
+                                                  javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         return new ActionBarCallbackFactory(module, activityProvider);
     }
 

@@ -14,10 +14,10 @@ import app.detection.DetectionResultHandler;
 public final class CameraControllerFactory implements Factory<DetectionResultHandler> {
     private final ActivityModule module;
 
-    private final br.a_2<BarcodeScanningActivity> activityProvider;
+    private final javax.inject.Provider<BarcodeScanningActivity> activityProvider;
 
     public CameraControllerFactory(ActivityModule module,
-                                   br.a_2<BarcodeScanningActivity> activityProvider) {
+                                   javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -28,7 +28,7 @@ public final class CameraControllerFactory implements Factory<DetectionResultHan
     }
 
     public static CameraControllerFactory create(ActivityModule module,
-                                                 br.a_2<BarcodeScanningActivity> activityProvider) {
+                                                 javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         return new CameraControllerFactory(module, activityProvider);
     }
 

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ResultPresenterFactory implements Factory<BaseBrowseView> {
     private final ActivityModule module;
 
-    private final br.a_2<BarcodeScanningActivity> activityProvider;
+    private final javax.inject.Provider<BarcodeScanningActivity> activityProvider;
 
     public ResultPresenterFactory(ActivityModule module,
-                                  br.a_2<BarcodeScanningActivity> activityProvider) {
+                                  javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -28,7 +28,7 @@ public final class ResultPresenterFactory implements Factory<BaseBrowseView> {
     }
 
     public static ResultPresenterFactory create(ActivityModule module,
-                                                br.a_2<BarcodeScanningActivity> activityProvider) {
+                                                javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         return new ResultPresenterFactory(module, activityProvider);
     }
 

@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 public final class ResultRouterFactory implements Factory<BrowseActivityView> {
     private final ActivityModule module;
 
-    private final br.a_2<TogglePresenter> presenterProvider;
+    private final javax.inject.Provider<TogglePresenter> presenterProvider;
 
-    public ResultRouterFactory(ActivityModule module, br.a_2<TogglePresenter> presenterProvider) {
+    public ResultRouterFactory(ActivityModule module, javax.inject.Provider<TogglePresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -26,7 +26,7 @@ public final class ResultRouterFactory implements Factory<BrowseActivityView> {
     }
 
     public static ResultRouterFactory create(ActivityModule module,
-                                             br.a_2<TogglePresenter> presenterProvider) {
+                                             javax.inject.Provider<TogglePresenter> presenterProvider) {
         return new ResultRouterFactory(module, presenterProvider);
     }
 

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ScanAnalyticsFactory implements Factory<ScanAnalytics> {
     private final ActivityModule module;
 
-    private final br.a_2<BarcodeScanningActivity> activityProvider;
+    private final javax.inject.Provider<BarcodeScanningActivity> activityProvider;
 
     public ScanAnalyticsFactory(ActivityModule module,
-                                br.a_2<BarcodeScanningActivity> activityProvider) {
+                                javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -28,7 +28,7 @@ public final class ScanAnalyticsFactory implements Factory<ScanAnalytics> {
     }
 
     public static ScanAnalyticsFactory create(ActivityModule module,
-                                              br.a_2<BarcodeScanningActivity> activityProvider) {
+                                              javax.inject.Provider<BarcodeScanningActivity> activityProvider) {
         return new ScanAnalyticsFactory(module, activityProvider);
     }
 

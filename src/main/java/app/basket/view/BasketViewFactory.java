@@ -1,7 +1,7 @@
 package app.basket.view;
 
 import app.image.ImageLoader;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.stock.ApiService;
 
 import com.velnerix.bbm.app.domain.model.Product;
@@ -18,28 +18,28 @@ import product.info.ProductInfoAdapter;
  * value to the StockListAdapter constructor.
  */
 public final class BasketViewFactory implements Factory<StockListAdapter> {
-    private final Provider2<Product> productProvider;
+    private final Provider<Product> productProvider;
 
-    private final Provider2<ApiService> storeProvider;
+    private final Provider<ApiService> storeProvider;
 
-    private final Provider2<ImageLoader> basketProvider;
+    private final Provider<ImageLoader> basketProvider;
 
-    private final Provider2<ProductInfoAdapter> requestProvider;
+    private final Provider<ProductInfoAdapter> requestProvider;
 
-    private final Provider2<StoreRequestType> typeProvider;
+    private final Provider<StoreRequestType> typeProvider;
 
-    private final Provider2<BasketViewBase.BasketViewListener> listenerProvider;
+    private final Provider<BasketViewBase.BasketViewListener> listenerProvider;
 
-    private final Provider2<FeatureFlagRepository> flagProvider;
+    private final Provider<FeatureFlagRepository> flagProvider;
 
     /**
      * Stores the providers only; nothing is resolved until get().
      */
-    public BasketViewFactory(Provider2<Product> productProvider,
-            Provider2<ApiService> storeProvider, Provider2<ImageLoader> basketProvider,
-            Provider2<ProductInfoAdapter> requestProvider, Provider2<StoreRequestType> typeProvider,
-            Provider2<BasketViewBase.BasketViewListener> listenerProvider,
-            Provider2<FeatureFlagRepository> flagProvider) {
+    public BasketViewFactory(Provider<Product> productProvider,
+            Provider<ApiService> storeProvider, Provider<ImageLoader> basketProvider,
+            Provider<ProductInfoAdapter> requestProvider, Provider<StoreRequestType> typeProvider,
+            Provider<BasketViewBase.BasketViewListener> listenerProvider,
+            Provider<FeatureFlagRepository> flagProvider) {
         this.productProvider = productProvider;
         this.storeProvider = storeProvider;
         this.basketProvider = basketProvider;
@@ -56,11 +56,11 @@ public final class BasketViewFactory implements Factory<StockListAdapter> {
         return newInstance(productProvider.get(), storeProvider.get(), basketProvider.get(), requestProvider.get(), typeProvider.get(), listenerProvider.get(), flagProvider.get());
     }
 
-    public static BasketViewFactory create(Provider2<Product> productProvider,
-            Provider2<ApiService> storeProvider, Provider2<ImageLoader> basketProvider,
-            Provider2<ProductInfoAdapter> requestProvider, Provider2<StoreRequestType> typeProvider,
-            Provider2<BasketViewBase.BasketViewListener> listenerProvider,
-            Provider2<FeatureFlagRepository> flagProvider) {
+    public static BasketViewFactory create(Provider<Product> productProvider,
+            Provider<ApiService> storeProvider, Provider<ImageLoader> basketProvider,
+            Provider<ProductInfoAdapter> requestProvider, Provider<StoreRequestType> typeProvider,
+            Provider<BasketViewBase.BasketViewListener> listenerProvider,
+            Provider<FeatureFlagRepository> flagProvider) {
         return new BasketViewFactory(productProvider, storeProvider, basketProvider, requestProvider, typeProvider, listenerProvider, flagProvider);
     }
 

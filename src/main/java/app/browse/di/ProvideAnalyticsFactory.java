@@ -2,7 +2,7 @@ package app.browse.di;
 
 import app.query.stream.QueryRelay;
 import app.query.stream.QueryRelayImpl;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAnalyticsFactory implements Factory<QueryRelay> {
   private final BrowseModule module;
 
-  private final a_2<QueryRelayImpl> analyticsArgsProvider;
+  private final Provider<QueryRelayImpl> analyticsArgsProvider;
 
   public ProvideAnalyticsFactory(BrowseModule module,
-      a_2<QueryRelayImpl> analyticsArgsProvider) {
+      Provider<QueryRelayImpl> analyticsArgsProvider) {
     this.module = module;
     this.analyticsArgsProvider = analyticsArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideAnalyticsFactory implements Factory<QueryRelay> {
   }
 
   public static ProvideAnalyticsFactory create(BrowseModule module,
-      a_2<QueryRelayImpl> analyticsArgsProvider) {
+      Provider<QueryRelayImpl> analyticsArgsProvider) {
     return new ProvideAnalyticsFactory(module, analyticsArgsProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.browse.di;
 
 import app.config2.AccountSettings;
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.view.ErrorDisplayMode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAppViewFactory implements Factory<ErrorDisplayMode> {
   private final BrowseModule module;
 
-  private final a_2<AccountSettings> appArgsProvider;
+  private final Provider<AccountSettings> appArgsProvider;
 
   public ProvideAppViewFactory(BrowseModule module,
-      a_2<AccountSettings> appArgsProvider) {
+      Provider<AccountSettings> appArgsProvider) {
     this.module = module;
     this.appArgsProvider = appArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideAppViewFactory implements Factory<ErrorDisplayMode> {
   }
 
   public static ProvideAppViewFactory create(BrowseModule module,
-      a_2<AccountSettings> appArgsProvider) {
+      Provider<AccountSettings> appArgsProvider) {
     return new ProvideAppViewFactory(module, appArgsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import app.view.contract.CustomerDataView;
 import bbm.browse.browse.presenter.BasketPresenter;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowsePresenterFactory implements Factory<CustomerDataView> {
   private final BrowseModule module;
 
-  private final a_2<BasketPresenter> presenterHostProvider;
+  private final Provider<BasketPresenter> presenterHostProvider;
 
   public ProvideBrowsePresenterFactory(BrowseModule module,
-      a_2<BasketPresenter> presenterHostProvider) {
+      Provider<BasketPresenter> presenterHostProvider) {
     this.module = module;
     this.presenterHostProvider = presenterHostProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowsePresenterFactory implements Factory<CustomerData
   }
 
   public static ProvideBrowsePresenterFactory create(BrowseModule module,
-      a_2<BasketPresenter> presenterHostProvider) {
+      Provider<BasketPresenter> presenterHostProvider) {
     return new ProvideBrowsePresenterFactory(module, presenterHostProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import app.network.BrowseRouter;
 import bbm.browse.browse.view.BrowseActivity;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseRouterFactory implements Factory<BrowseRouter> {
   private final BrowseModule module;
 
-  private final a_2<BrowseActivity> activityProvider;
+  private final Provider<BrowseActivity> activityProvider;
 
   public ProvideBrowseRouterFactory(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideBrowseRouterFactory implements Factory<BrowseRouter> {
   }
 
   public static ProvideBrowseRouterFactory create(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     return new ProvideBrowseRouterFactory(module, activityProvider);
   }
 

@@ -3,7 +3,7 @@ package app.browse.di;
 import app.basket.BasketNavigationItem;
 import bbm.browse.browse.view.BrowseActivity;
 import bbm.browse.browse.view.navigationview.BasketCountView;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseSessionFactory implements Factory<BasketNavigationItem> {
   private final BrowseModule module;
 
-  private final a_2<BrowseActivity> activityProvider;
+  private final Provider<BrowseActivity> activityProvider;
 
-  private final a_2<BasketCountView> navigationViewProvider;
+  private final Provider<BasketCountView> navigationViewProvider;
 
   public ProvideBrowseSessionFactory(BrowseModule module,
-      a_2<BrowseActivity> activityProvider,
-      a_2<BasketCountView> navigationViewProvider) {
+      Provider<BrowseActivity> activityProvider,
+      Provider<BasketCountView> navigationViewProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.navigationViewProvider = navigationViewProvider;
@@ -34,8 +34,8 @@ public final class ProvideBrowseSessionFactory implements Factory<BasketNavigati
   }
 
   public static ProvideBrowseSessionFactory create(BrowseModule module,
-      a_2<BrowseActivity> activityProvider,
-      a_2<BasketCountView> navigationViewProvider) {
+      Provider<BrowseActivity> activityProvider,
+      Provider<BasketCountView> navigationViewProvider) {
     return new ProvideBrowseSessionFactory(module, activityProvider, navigationViewProvider);
   }
 

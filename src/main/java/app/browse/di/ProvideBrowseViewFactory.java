@@ -2,7 +2,7 @@ package app.browse.di;
 
 import bbm.browse.view.BannerCallbackAdapter;
 import bbm.browse.view.ProgressView;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewFactory implements Factory<ProgressView> {
   private final BrowseModule module;
 
-  private final a_2<BannerCallbackAdapter> viewHostProvider;
+  private final Provider<BannerCallbackAdapter> viewHostProvider;
 
   public ProvideBrowseViewFactory(BrowseModule module,
-      a_2<BannerCallbackAdapter> viewHostProvider) {
+      Provider<BannerCallbackAdapter> viewHostProvider) {
     this.module = module;
     this.viewHostProvider = viewHostProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowseViewFactory implements Factory<ProgressView> {
   }
 
   public static ProvideBrowseViewFactory create(BrowseModule module,
-      a_2<BannerCallbackAdapter> viewHostProvider) {
+      Provider<BannerCallbackAdapter> viewHostProvider) {
     return new ProvideBrowseViewFactory(module, viewHostProvider);
   }
 

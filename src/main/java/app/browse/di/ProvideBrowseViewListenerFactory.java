@@ -2,7 +2,7 @@ package app.browse.di;
 
 import bbm.browse.browse.view.BrowseActivity;
 import bbm.browse.view.ProgressView.ProgressCallback;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewListenerFactory implements Factory<ProgressCallback> {
   private final BrowseModule module;
 
-  private final a_2<BrowseActivity> activityProvider;
+  private final Provider<BrowseActivity> activityProvider;
 
   public ProvideBrowseViewListenerFactory(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideBrowseViewListenerFactory implements Factory<ProgressC
   }
 
   public static ProvideBrowseViewListenerFactory create(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     return new ProvideBrowseViewListenerFactory(module, activityProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import bbm.browse.view.SearchToolbarView;
 import bbm.browse.view.ToolbarView;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewModelFactory implements Factory<ToolbarView> {
   private final BrowseModule module;
 
-  private final a_2<SearchToolbarView> viewArgsProvider;
+  private final Provider<SearchToolbarView> viewArgsProvider;
 
   public ProvideBrowseViewModelFactory(BrowseModule module,
-      a_2<SearchToolbarView> viewArgsProvider) {
+      Provider<SearchToolbarView> viewArgsProvider) {
     this.module = module;
     this.viewArgsProvider = viewArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowseViewModelFactory implements Factory<ToolbarView>
   }
 
   public static ProvideBrowseViewModelFactory create(BrowseModule module,
-      a_2<SearchToolbarView> viewArgsProvider) {
+      Provider<SearchToolbarView> viewArgsProvider) {
     return new ProvideBrowseViewModelFactory(module, viewArgsProvider);
   }
 

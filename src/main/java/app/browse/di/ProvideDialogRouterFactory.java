@@ -1,7 +1,7 @@
 package app.browse.di;
 
 import app.di.presenter.DialogRouter;
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.router.dialog.DialogLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideDialogRouterFactory implements Factory<DialogLauncher> {
   private final BrowseModule module;
 
-  private final a_2<DialogRouter> dialogArgsProvider;
+  private final Provider<DialogRouter> dialogArgsProvider;
 
   public ProvideDialogRouterFactory(BrowseModule module,
-      a_2<DialogRouter> dialogArgsProvider) {
+      Provider<DialogRouter> dialogArgsProvider) {
     this.module = module;
     this.dialogArgsProvider = dialogArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideDialogRouterFactory implements Factory<DialogLauncher>
   }
 
   public static ProvideDialogRouterFactory create(BrowseModule module,
-      a_2<DialogRouter> dialogArgsProvider) {
+      Provider<DialogRouter> dialogArgsProvider) {
     return new ProvideDialogRouterFactory(module, dialogArgsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import bbm.browse.browse.view.BrowseActivity;
 import app.dispatchers.SchedulerProvider;
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.feedback.SurveyFeedbackController;
 import com.velnerix.bbm.app.feedback.SurveyTriggerSdk;
 import dagger.internal.Factory;
@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class ProvideFeedbackFactory implements Factory<SurveyFeedbackController> {
   private final BrowseModule module;
 
-  private final a_2<BrowseActivity> activityProvider;
+  private final Provider<BrowseActivity> activityProvider;
 
-  private final a_2<SchedulerProvider> requestProvider;
+  private final Provider<SchedulerProvider> requestProvider;
 
-  private final a_2<SurveyTriggerSdk> feedbackOptionsProvider;
+  private final Provider<SurveyTriggerSdk> feedbackOptionsProvider;
 
-  public ProvideFeedbackFactory(BrowseModule module, a_2<BrowseActivity> activityProvider,
-      a_2<SchedulerProvider> requestProvider,
-      a_2<SurveyTriggerSdk> feedbackOptionsProvider) {
+  public ProvideFeedbackFactory(BrowseModule module, Provider<BrowseActivity> activityProvider,
+      Provider<SchedulerProvider> requestProvider,
+      Provider<SurveyTriggerSdk> feedbackOptionsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.requestProvider = requestProvider;
@@ -38,9 +38,9 @@ public final class ProvideFeedbackFactory implements Factory<SurveyFeedbackContr
   }
 
   public static ProvideFeedbackFactory create(BrowseModule module,
-      a_2<BrowseActivity> activityProvider,
-      a_2<SchedulerProvider> requestProvider,
-      a_2<SurveyTriggerSdk> feedbackOptionsProvider) {
+      Provider<BrowseActivity> activityProvider,
+      Provider<SchedulerProvider> requestProvider,
+      Provider<SurveyTriggerSdk> feedbackOptionsProvider) {
     return new ProvideFeedbackFactory(module, activityProvider, requestProvider, feedbackOptionsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import androidx.fragment.app.g0_2;
 import bbm.browse.browse.view.BrowseActivity;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
   private final BrowseModule module;
 
-  private final a_2<BrowseActivity> activityProvider;
+  private final Provider<BrowseActivity> activityProvider;
 
   public ProvideFragmentManagerFactory(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
   }
 
   public static ProvideFragmentManagerFactory create(BrowseModule module,
-      a_2<BrowseActivity> activityProvider) {
+      Provider<BrowseActivity> activityProvider) {
     return new ProvideFragmentManagerFactory(module, activityProvider);
   }
 

@@ -2,7 +2,7 @@ package app.browse.di;
 
 import app.di.presenter.BrowseRouter;
 import app.navigation3.FragmentNavigationHandler;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 public final class ProvideImageLoaderFactory implements Factory<FragmentNavigationHandler> {
   private final BrowseModule module;
 
-  private final a_2<BrowseRouter> argsProvider;
+  private final Provider<BrowseRouter> argsProvider;
 
-  public ProvideImageLoaderFactory(BrowseModule module, a_2<BrowseRouter> argsProvider) {
+  public ProvideImageLoaderFactory(BrowseModule module, Provider<BrowseRouter> argsProvider) {
     this.module = module;
     this.argsProvider = argsProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideImageLoaderFactory implements Factory<FragmentNavigati
   }
 
   public static ProvideImageLoaderFactory create(BrowseModule module,
-      a_2<BrowseRouter> argsProvider) {
+      Provider<BrowseRouter> argsProvider) {
     return new ProvideImageLoaderFactory(module, argsProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.browse.di;
 
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.navigation.CategoryNavigator;
 import com.velnerix.bbm.navigation.DeepLinkNavigator;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideNavigationFactory implements Factory<CategoryNavigator> {
   private final BrowseModule module;
 
-  private final a_2<DeepLinkNavigator> navigationRequestProvider;
+  private final Provider<DeepLinkNavigator> navigationRequestProvider;
 
   public ProvideNavigationFactory(BrowseModule module,
-      a_2<DeepLinkNavigator> navigationRequestProvider) {
+      Provider<DeepLinkNavigator> navigationRequestProvider) {
     this.module = module;
     this.navigationRequestProvider = navigationRequestProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideNavigationFactory implements Factory<CategoryNavigator
   }
 
   public static ProvideNavigationFactory create(BrowseModule module,
-      a_2<DeepLinkNavigator> navigationRequestProvider) {
+      Provider<DeepLinkNavigator> navigationRequestProvider) {
     return new ProvideNavigationFactory(module, navigationRequestProvider);
   }
 

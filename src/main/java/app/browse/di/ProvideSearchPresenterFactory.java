@@ -3,7 +3,7 @@ package app.browse.di;
 import app.connectivity.NetworkStatus;
 import app.network.BrowseRouter;
 import app.network.NetworkMonitor;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 public final class ProvideSearchPresenterFactory implements Factory<NetworkMonitor> {
   private final BrowseModule module;
 
-  private final a_2<NetworkStatus> sessionProvider;
+  private final Provider<NetworkStatus> sessionProvider;
 
-  private final a_2<BrowseRouter> routerProvider;
+  private final Provider<BrowseRouter> routerProvider;
 
   public ProvideSearchPresenterFactory(BrowseModule module,
-      a_2<NetworkStatus> sessionProvider, a_2<BrowseRouter> routerProvider) {
+      Provider<NetworkStatus> sessionProvider, Provider<BrowseRouter> routerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.routerProvider = routerProvider;
@@ -33,7 +33,7 @@ public final class ProvideSearchPresenterFactory implements Factory<NetworkMonit
   }
 
   public static ProvideSearchPresenterFactory create(BrowseModule module,
-      a_2<NetworkStatus> sessionProvider, a_2<BrowseRouter> routerProvider) {
+      Provider<NetworkStatus> sessionProvider, Provider<BrowseRouter> routerProvider) {
     return new ProvideSearchPresenterFactory(module, sessionProvider, routerProvider);
   }
 

@@ -3,7 +3,7 @@ package app.browse.di2;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory {
     private final ToolbarModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public BrowseViewFactory(ToolbarModule module, Provider2 provider) {
+    public BrowseViewFactory(ToolbarModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static BrowseViewFactory create(ToolbarModule module, Provider2 provider) {
+    public static BrowseViewFactory create(ToolbarModule module, Provider provider) {
         return new BrowseViewFactory(module, provider);
     }
 

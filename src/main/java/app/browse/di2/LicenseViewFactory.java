@@ -3,7 +3,7 @@ package app.browse.di2;
 import bbm.appinfo.licenses.view.LicensesFragment;
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,14 +15,14 @@ import dagger.internal.Preconditions;
 public final class LicenseViewFactory implements Factory {
     private final ToolbarModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public LicenseViewFactory(ToolbarModule module, Provider2 provider) {
+    public LicenseViewFactory(ToolbarModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LicenseViewFactory create(ToolbarModule module, Provider2 provider) {
+    public static LicenseViewFactory create(ToolbarModule module, Provider provider) {
         return new LicenseViewFactory(module, provider);
     }
 

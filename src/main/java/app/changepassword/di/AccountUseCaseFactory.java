@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
 public final class AccountUseCaseFactory implements Factory<PasswordUpdateUseCase> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 useCaseProvider;
+  private final javax.inject.Provider useCaseProvider;
 
-  public AccountUseCaseFactory(ChangePasswordModule module, inject.Provider2 useCaseProvider) {
+  public AccountUseCaseFactory(ChangePasswordModule module, javax.inject.Provider useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
 
   public static AccountUseCaseFactory create(ChangePasswordModule module,
-      inject.Provider2 useCaseProvider) {
+      javax.inject.Provider useCaseProvider) {
     return new AccountUseCaseFactory(module, useCaseProvider);
   }
 

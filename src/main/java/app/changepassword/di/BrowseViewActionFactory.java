@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class BrowseViewActionFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 changePasswordFragmentProvider;
+  private final javax.inject.Provider changePasswordFragmentProvider;
 
   public BrowseViewActionFactory(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     this.module = module;
     this.changePasswordFragmentProvider = changePasswordFragmentProvider;
   }
 
   public static BrowseViewActionFactory create(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     return new BrowseViewActionFactory(module, changePasswordFragmentProvider);
   }
 

@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 actionToolbarSetterProvider;
+  private final javax.inject.Provider actionToolbarSetterProvider;
 
   public BrowseViewFactory(ChangePasswordModule module,
-      inject.Provider2 actionToolbarSetterProvider) {
+      javax.inject.Provider actionToolbarSetterProvider) {
     this.module = module;
     this.actionToolbarSetterProvider = actionToolbarSetterProvider;
   }
 
   public static BrowseViewFactory create(ChangePasswordModule module,
-      inject.Provider2 actionToolbarSetterProvider) {
+      javax.inject.Provider actionToolbarSetterProvider) {
     return new BrowseViewFactory(module, actionToolbarSetterProvider);
   }
 

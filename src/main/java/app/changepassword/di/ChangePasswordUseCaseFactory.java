@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 public final class ChangePasswordUseCaseFactory implements Factory<ReviewScreenActions> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 changePasswordFragmentProvider;
+  private final javax.inject.Provider changePasswordFragmentProvider;
 
   public ChangePasswordUseCaseFactory(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     this.module = module;
     this.changePasswordFragmentProvider = changePasswordFragmentProvider;
   }
 
   public static ChangePasswordUseCaseFactory create(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     return new ChangePasswordUseCaseFactory(module, changePasswordFragmentProvider);
   }
 

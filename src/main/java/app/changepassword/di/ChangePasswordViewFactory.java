@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 public final class ChangePasswordViewFactory implements Factory<ErrorViewCallback> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 changePasswordFragmentProvider;
+  private final javax.inject.Provider changePasswordFragmentProvider;
 
   public ChangePasswordViewFactory(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     this.module = module;
     this.changePasswordFragmentProvider = changePasswordFragmentProvider;
   }
 
   public static ChangePasswordViewFactory create(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     return new ChangePasswordViewFactory(module, changePasswordFragmentProvider);
   }
 

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ContactUseCaseFactory implements Factory<FragmentNavigationHandler> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 changePasswordFragmentProvider;
+  private final javax.inject.Provider changePasswordFragmentProvider;
 
   public ContactUseCaseFactory(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     this.module = module;
     this.changePasswordFragmentProvider = changePasswordFragmentProvider;
   }
 
   public static ContactUseCaseFactory create(ChangePasswordModule module,
-      inject.Provider2 changePasswordFragmentProvider) {
+      javax.inject.Provider changePasswordFragmentProvider) {
     return new ContactUseCaseFactory(module, changePasswordFragmentProvider);
   }
 

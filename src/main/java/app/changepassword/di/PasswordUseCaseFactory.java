@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
 public final class PasswordUseCaseFactory implements Factory<ChangePasswordUseCase> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 useCaseProvider;
+  private final javax.inject.Provider useCaseProvider;
 
-  public PasswordUseCaseFactory(ChangePasswordModule module, inject.Provider2 useCaseProvider) {
+  public PasswordUseCaseFactory(ChangePasswordModule module, javax.inject.Provider useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
 
   public static PasswordUseCaseFactory create(ChangePasswordModule module,
-      inject.Provider2 useCaseProvider) {
+      javax.inject.Provider useCaseProvider) {
     return new PasswordUseCaseFactory(module, useCaseProvider);
   }
 

@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
 public final class ProfileUseCaseFactory implements Factory<ReviewScreenView> {
   private final ChangePasswordModule module;
 
-  private final inject.Provider2 presenterProvider;
+  private final javax.inject.Provider presenterProvider;
 
-  public ProfileUseCaseFactory(ChangePasswordModule module, inject.Provider2 presenterProvider) {
+  public ProfileUseCaseFactory(ChangePasswordModule module, javax.inject.Provider presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static ProfileUseCaseFactory create(ChangePasswordModule module,
-      inject.Provider2 presenterProvider) {
+      javax.inject.Provider presenterProvider) {
     return new ProfileUseCaseFactory(module, presenterProvider);
   }
 

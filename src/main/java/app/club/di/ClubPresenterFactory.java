@@ -1,7 +1,7 @@
 package app.club.di;
 
 import app.config2.AccountSettings;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.mvp.customer.ConfirmView;
 import app.navigation3.FragmentNavigationHandler;
 import app.persistence.ConfigPersistentRepository;
@@ -18,27 +18,27 @@ import dagger.internal.Factory;
  * each provider to its parameter.
  */
 public final class ClubPresenterFactory implements Factory<ClubCardPresenter> {
-    private final Provider2<ConfirmView> clubProvider;
+    private final Provider<ConfirmView> clubProvider;
 
-    private final Provider2<ClubLookupUseCase> usecaseProvider;
+    private final Provider<ClubLookupUseCase> usecaseProvider;
 
-    private final Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider;
+    private final Provider<ClubCustomerUpdateUseCase> clubUsecaseProvider;
 
-    private final Provider2<ExternalUrlChecker> sessionProvider;
+    private final Provider<ExternalUrlChecker> sessionProvider;
 
-    private final Provider2<FragmentNavigationHandler> eventProvider;
+    private final Provider<FragmentNavigationHandler> eventProvider;
 
-    private final Provider2<ConfigPersistentRepository> settingsProvider;
+    private final Provider<ConfigPersistentRepository> settingsProvider;
 
-    private final Provider2<AccountSettings> analyticsProvider;
+    private final Provider<AccountSettings> analyticsProvider;
 
-    public ClubPresenterFactory(Provider2<ConfirmView> clubProvider,
-            Provider2<ClubLookupUseCase> usecaseProvider,
-            Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider,
-            Provider2<ExternalUrlChecker> sessionProvider,
-            Provider2<FragmentNavigationHandler> eventProvider,
-            Provider2<ConfigPersistentRepository> settingsProvider,
-            Provider2<AccountSettings> analyticsProvider) {
+    public ClubPresenterFactory(Provider<ConfirmView> clubProvider,
+            Provider<ClubLookupUseCase> usecaseProvider,
+            Provider<ClubCustomerUpdateUseCase> clubUsecaseProvider,
+            Provider<ExternalUrlChecker> sessionProvider,
+            Provider<FragmentNavigationHandler> eventProvider,
+            Provider<ConfigPersistentRepository> settingsProvider,
+            Provider<AccountSettings> analyticsProvider) {
         this.clubProvider = clubProvider;
         this.usecaseProvider = usecaseProvider;
         this.clubUsecaseProvider = clubUsecaseProvider;
@@ -60,13 +60,13 @@ public final class ClubPresenterFactory implements Factory<ClubCardPresenter> {
     /**
      * Only stores the providers; none is called until get().
      */
-    public static ClubPresenterFactory create(Provider2<ConfirmView> clubProvider,
-            Provider2<ClubLookupUseCase> usecaseProvider,
-            Provider2<ClubCustomerUpdateUseCase> clubUsecaseProvider,
-            Provider2<ExternalUrlChecker> sessionProvider,
-            Provider2<FragmentNavigationHandler> eventProvider,
-            Provider2<ConfigPersistentRepository> settingsProvider,
-            Provider2<AccountSettings> analyticsProvider) {
+    public static ClubPresenterFactory create(Provider<ConfirmView> clubProvider,
+            Provider<ClubLookupUseCase> usecaseProvider,
+            Provider<ClubCustomerUpdateUseCase> clubUsecaseProvider,
+            Provider<ExternalUrlChecker> sessionProvider,
+            Provider<FragmentNavigationHandler> eventProvider,
+            Provider<ConfigPersistentRepository> settingsProvider,
+            Provider<AccountSettings> analyticsProvider) {
         return new ClubPresenterFactory(clubProvider, usecaseProvider, clubUsecaseProvider, sessionProvider, eventProvider, settingsProvider, analyticsProvider);
     }
 

@@ -3,7 +3,7 @@ package app.contacts.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewFactory implements Factory<MainToolbarSet> {
   private final ContactPreferencesToolbarModule component;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProvideBrowseViewFactory(ContactPreferencesToolbarModule component, Provider2 provider) {
+  public ProvideBrowseViewFactory(ContactPreferencesToolbarModule component, Provider provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideBrowseViewFactory create(ContactPreferencesToolbarModule component,
-      Provider2 provider) {
+      Provider provider) {
     return new ProvideBrowseViewFactory(component, provider);
   }
 

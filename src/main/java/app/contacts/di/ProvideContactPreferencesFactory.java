@@ -2,7 +2,7 @@ package app.contacts.di;
 
 import bbm.browse.view.MainToolbarSet;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.zennonix.contactpreferences.presentation.ContactPreferencesFragment;
 
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProvideContactPreferencesFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ContactPreferencesToolbarModule component;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
   public ProvideContactPreferencesFactory(ContactPreferencesToolbarModule component,
-      Provider2 provider) {
+      Provider provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideContactPreferencesFactory create(ContactPreferencesToolbarModule component,
-      Provider2 provider) {
+      Provider provider) {
     return new ProvideContactPreferencesFactory(component, provider);
   }
 

@@ -2,7 +2,7 @@ package app.contacts.di;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.zennonix.contactpreferences.presentation.ContactPreferencesFragment;
 
@@ -16,16 +16,16 @@ import dagger.internal.Preconditions;
 public final class ProvideContactPreferencesModelFactory implements Factory<FragmentNavigationHandler> {
   private final ContactPreferencesToolbarModule component;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
   public ProvideContactPreferencesModelFactory(ContactPreferencesToolbarModule component,
-      Provider2 provider) {
+      Provider provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideContactPreferencesModelFactory create(
-      ContactPreferencesToolbarModule component, Provider2 provider) {
+      ContactPreferencesToolbarModule component, Provider provider) {
     return new ProvideContactPreferencesModelFactory(component, provider);
   }
 

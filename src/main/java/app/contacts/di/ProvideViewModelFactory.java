@@ -1,6 +1,6 @@
 package app.contacts.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,15 +11,15 @@ import dagger.internal.Preconditions;
 public final class ProvideViewModelFactory implements Factory<ViewModelFactory> {
   private final ContactPreferencesToolbarModule component;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProvideViewModelFactory(ContactPreferencesToolbarModule component, Provider2 provider) {
+  public ProvideViewModelFactory(ContactPreferencesToolbarModule component, Provider provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideViewModelFactory create(ContactPreferencesToolbarModule component,
-      Provider2 provider) {
+      Provider provider) {
     return new ProvideViewModelFactory(component, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.view.ClubCardFragment2;
 import app.feature.login.FeatureAccountView;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAccountStateFactory implements Factory<FeatureAccountView> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ClubCardFragment2> fragmentProvider;
+  private final Provider<ClubCardFragment2> fragmentProvider;
 
   public ProvideAccountStateFactory(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideAccountStateFactory implements Factory<FeatureAccountV
   }
 
   public static ProvideAccountStateFactory create(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     return new ProvideAccountStateFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase;
 import com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAccountUseCaseFactory implements Factory<AccountFetchUseCase> {
   private final AccountFragmentModule module;
 
-  private final Provider2<FetchCustomerDataUseCase> useCaseProvider;
+  private final Provider<FetchCustomerDataUseCase> useCaseProvider;
 
   public ProvideAccountUseCaseFactory(AccountFragmentModule module,
-      Provider2<FetchCustomerDataUseCase> useCaseProvider) {
+      Provider<FetchCustomerDataUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideAccountUseCaseFactory implements Factory<AccountFetchU
   }
 
   public static ProvideAccountUseCaseFactory create(AccountFragmentModule module,
-      Provider2<FetchCustomerDataUseCase> useCaseProvider) {
+      Provider<FetchCustomerDataUseCase> useCaseProvider) {
     return new ProvideAccountUseCaseFactory(module, useCaseProvider);
   }
 

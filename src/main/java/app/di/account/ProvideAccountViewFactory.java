@@ -1,7 +1,7 @@
 package app.di.account;
 
 import app.account.view.ClubCardFragment2;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAccountViewFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ClubCardFragment2> fragmentProvider;
+  private final Provider<ClubCardFragment2> fragmentProvider;
 
   public ProvideAccountViewFactory(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideAccountViewFactory implements Factory<androidx.appcomp
   }
 
   public static ProvideAccountViewFactory create(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     return new ProvideAccountViewFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.view.ClubCardFragment2;
 import bbm.browse.view.MainToolbarSet;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseDetailFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ClubCardFragment2> fragmentProvider;
+  private final Provider<ClubCardFragment2> fragmentProvider;
 
   public ProvideBrowseDetailFactory(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideBrowseDetailFactory implements Factory<MainToolbarSet.
   }
 
   public static ProvideBrowseDetailFactory create(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     return new ProvideBrowseDetailFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.view.ClubCardFragment2;
 import bbm.browse.view.ErrorView;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseItemFactory implements Factory<ErrorView.ErrorViewCallback> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ClubCardFragment2> fragmentProvider;
+  private final Provider<ClubCardFragment2> fragmentProvider;
 
   public ProvideBrowseItemFactory(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideBrowseItemFactory implements Factory<ErrorView.ErrorVi
   }
 
   public static ProvideBrowseItemFactory create(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     return new ProvideBrowseItemFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseListFactory implements Factory<MainToolbarSet> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ToolbarSetForwarder> forwarderProvider;
+  private final Provider<ToolbarSetForwarder> forwarderProvider;
 
   public ProvideBrowseListFactory(AccountFragmentModule module,
-      Provider2<ToolbarSetForwarder> forwarderProvider) {
+      Provider<ToolbarSetForwarder> forwarderProvider) {
     this.module = module;
     this.forwarderProvider = forwarderProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowseListFactory implements Factory<MainToolbarSet> {
   }
 
   public static ProvideBrowseListFactory create(AccountFragmentModule module,
-      Provider2<ToolbarSetForwarder> forwarderProvider) {
+      Provider<ToolbarSetForwarder> forwarderProvider) {
     return new ProvideBrowseListFactory(module, forwarderProvider);
   }
 

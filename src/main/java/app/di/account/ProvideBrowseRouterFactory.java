@@ -2,7 +2,7 @@ package app.di.account;
 
 import bbm.browse.view.MessageForwarder;
 import bbm.browse.view.TextNotifier;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseRouterFactory implements Factory<TextNotifier> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<MessageForwarder> messageForwarderProvider;
+  private final Provider<MessageForwarder> messageForwarderProvider;
 
   public ProvideBrowseRouterFactory(AddMobileNumberModule module,
-      Provider2<MessageForwarder> messageForwarderProvider) {
+      Provider<MessageForwarder> messageForwarderProvider) {
     this.module = module;
     this.messageForwarderProvider = messageForwarderProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideBrowseRouterFactory implements Factory<TextNotifier> {
   }
 
   public static ProvideBrowseRouterFactory create(AddMobileNumberModule module,
-      Provider2<MessageForwarder> messageForwarderProvider) {
+      Provider<MessageForwarder> messageForwarderProvider) {
     return new ProvideBrowseRouterFactory(module, messageForwarderProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.view.ClubCardFragment2;
 import bbm.browse.view.ProgressView;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewAccountFactory implements Factory<ProgressView.ProgressCallback> {
   private final AccountFragmentModule module;
 
-  private final Provider2<ClubCardFragment2> fragmentProvider;
+  private final Provider<ClubCardFragment2> fragmentProvider;
 
   /**
    * Neither argument is null-checked; a null provider fails only when get() runs.
    */
   public ProvideBrowseViewAccountFactory(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,7 +31,7 @@ public final class ProvideBrowseViewAccountFactory implements Factory<ProgressVi
   }
 
   public static ProvideBrowseViewAccountFactory create(AccountFragmentModule module,
-      Provider2<ClubCardFragment2> fragmentProvider) {
+      Provider<ClubCardFragment2> fragmentProvider) {
     return new ProvideBrowseViewAccountFactory(module, fragmentProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.account;
 
 import bbm.browse.view.BannerCallbackAdapter;
 import bbm.browse.view.ProgressView;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewFactory implements Factory<ProgressView> {
   private final AccountFragmentModule module;
 
-  private final Provider2<BannerCallbackAdapter> adapterProvider;
+  private final Provider<BannerCallbackAdapter> adapterProvider;
 
   public ProvideBrowseViewFactory(AccountFragmentModule module,
-      Provider2<BannerCallbackAdapter> adapterProvider) {
+      Provider<BannerCallbackAdapter> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowseViewFactory implements Factory<ProgressView> {
   }
 
   public static ProvideBrowseViewFactory create(AccountFragmentModule module,
-      Provider2<BannerCallbackAdapter> adapterProvider) {
+      Provider<BannerCallbackAdapter> adapterProvider) {
     return new ProvideBrowseViewFactory(module, adapterProvider);
   }
 

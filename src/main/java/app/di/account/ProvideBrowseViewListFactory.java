@@ -2,7 +2,7 @@ package app.di.account;
 
 import bbm.browse.view.ErrorView;
 import bbm.browse.view.MessageViewAdapter;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewListFactory implements Factory<ErrorView> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<MessageViewAdapter> adapterProvider;
+  private final Provider<MessageViewAdapter> adapterProvider;
 
   public ProvideBrowseViewListFactory(AddMobileNumberModule module,
-      Provider2<MessageViewAdapter> adapterProvider) {
+      Provider<MessageViewAdapter> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideBrowseViewListFactory implements Factory<ErrorView> {
   }
 
   public static ProvideBrowseViewListFactory create(AddMobileNumberModule module,
-      Provider2<MessageViewAdapter> adapterProvider) {
+      Provider<MessageViewAdapter> adapterProvider) {
     return new ProvideBrowseViewListFactory(module, adapterProvider);
   }
 

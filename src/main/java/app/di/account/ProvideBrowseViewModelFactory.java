@@ -2,7 +2,7 @@ package app.di.account;
 
 import bbm.browse.view.TextNotifier;
 import com.velnerix.bbm.account.view.AddMobileNumberBottomSheet;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBrowseViewModelFactory implements Factory<TextNotifier.TextNotifierCallback> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<AddMobileNumberBottomSheet> bottomSheetProvider;
+  private final Provider<AddMobileNumberBottomSheet> bottomSheetProvider;
 
   public ProvideBrowseViewModelFactory(AddMobileNumberModule module,
-      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+      Provider<AddMobileNumberBottomSheet> bottomSheetProvider) {
     this.module = module;
     this.bottomSheetProvider = bottomSheetProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideBrowseViewModelFactory implements Factory<TextNotifier
   }
 
   public static ProvideBrowseViewModelFactory create(AddMobileNumberModule module,
-      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+      Provider<AddMobileNumberBottomSheet> bottomSheetProvider) {
     return new ProvideBrowseViewModelFactory(module, bottomSheetProvider);
   }
 

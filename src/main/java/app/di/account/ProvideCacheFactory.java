@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.presenter.ContactNumberPresenter;
 import app.onboarding.view.FormListener;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideCacheFactory implements Factory<FormListener> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<ContactNumberPresenter> presenterProvider;
+  private final Provider<ContactNumberPresenter> presenterProvider;
 
   public ProvideCacheFactory(AddMobileNumberModule module,
-      Provider2<ContactNumberPresenter> presenterProvider) {
+      Provider<ContactNumberPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideCacheFactory implements Factory<FormListener> {
   }
 
   public static ProvideCacheFactory create(AddMobileNumberModule module,
-      Provider2<ContactNumberPresenter> presenterProvider) {
+      Provider<ContactNumberPresenter> presenterProvider) {
     return new ProvideCacheFactory(module, presenterProvider);
   }
 

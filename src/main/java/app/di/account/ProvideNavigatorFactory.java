@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.account.AccountPresenter;
 import app.feature.login.FeatureLoginView;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideNavigatorFactory implements Factory<FeatureLoginView> {
   private final AccountFragmentModule module;
 
-  private final Provider2<AccountPresenter> presenterProvider;
+  private final Provider<AccountPresenter> presenterProvider;
 
   public ProvideNavigatorFactory(AccountFragmentModule module,
-      Provider2<AccountPresenter> presenterProvider) {
+      Provider<AccountPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideNavigatorFactory implements Factory<FeatureLoginView> 
   }
 
   public static ProvideNavigatorFactory create(AccountFragmentModule module,
-      Provider2<AccountPresenter> presenterProvider) {
+      Provider<AccountPresenter> presenterProvider) {
     return new ProvideNavigatorFactory(module, presenterProvider);
   }
 

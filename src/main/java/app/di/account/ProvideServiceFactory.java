@@ -2,7 +2,7 @@ package app.di.account;
 
 import app.onboarding.view.FormView;
 import com.velnerix.bbm.account.view.AddMobileNumberBottomSheet;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideServiceFactory implements Factory<FormView> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<AddMobileNumberBottomSheet> bottomSheetProvider;
+  private final Provider<AddMobileNumberBottomSheet> bottomSheetProvider;
 
   public ProvideServiceFactory(AddMobileNumberModule module,
-      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+      Provider<AddMobileNumberBottomSheet> bottomSheetProvider) {
     this.module = module;
     this.bottomSheetProvider = bottomSheetProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideServiceFactory implements Factory<FormView> {
   }
 
   public static ProvideServiceFactory create(AddMobileNumberModule module,
-      Provider2<AddMobileNumberBottomSheet> bottomSheetProvider) {
+      Provider<AddMobileNumberBottomSheet> bottomSheetProvider) {
     return new ProvideServiceFactory(module, bottomSheetProvider);
   }
 

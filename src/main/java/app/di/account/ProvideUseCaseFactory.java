@@ -2,7 +2,7 @@ package app.di.account;
 
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase;
 import com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideUseCaseFactory implements Factory<CustomerUpdateUseCase> {
   private final AddMobileNumberModule module;
 
-  private final Provider2<UpdateCustomerDataUseCase> useCaseProvider;
+  private final Provider<UpdateCustomerDataUseCase> useCaseProvider;
 
   public ProvideUseCaseFactory(AddMobileNumberModule module,
-      Provider2<UpdateCustomerDataUseCase> useCaseProvider) {
+      Provider<UpdateCustomerDataUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideUseCaseFactory implements Factory<CustomerUpdateUseCas
   }
 
   public static ProvideUseCaseFactory create(AddMobileNumberModule module,
-      Provider2<UpdateCustomerDataUseCase> useCaseProvider) {
+      Provider<UpdateCustomerDataUseCase> useCaseProvider) {
     return new ProvideUseCaseFactory(module, useCaseProvider);
   }
 

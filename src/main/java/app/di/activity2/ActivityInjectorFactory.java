@@ -4,7 +4,7 @@ import app.config2.AccountSettings;
 import app.queue.Checkable2;
 import app.urlfilter.ExternalUrlChecker;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.base.activity.BaseFragmentInjector;
 import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase;
@@ -22,25 +22,25 @@ import api.ApiClient;
  */
 public final class ActivityInjectorFactory implements Factory {
 
-    private final Provider2 storage;
+    private final Provider storage;
 
-    private final Provider2 navigation;
+    private final Provider navigation;
 
-    private final Provider2 session;
+    private final Provider session;
 
-    private final Provider2 apiClient;
+    private final Provider apiClient;
 
-    private final Provider2 featureFlags;
+    private final Provider featureFlags;
 
-    private final Provider2 analytics;
+    private final Provider analytics;
 
-    private final Provider2 globalBanner;
+    private final Provider globalBanner;
 
     /**
      * Each provider's role is fixed by its cast in get(), not by its field name, so argument order
      * must stay aligned.
      */
-    public ActivityInjectorFactory(Provider2 storage, Provider2 navigation, Provider2 session, Provider2 apiClient, Provider2 featureFlags, Provider2 analytics, Provider2 globalBanner) {
+    public ActivityInjectorFactory(Provider storage, Provider navigation, Provider session, Provider apiClient, Provider featureFlags, Provider analytics, Provider globalBanner) {
         this.storage = storage;
         this.navigation = navigation;
         this.session = session;
@@ -50,7 +50,7 @@ public final class ActivityInjectorFactory implements Factory {
         this.globalBanner = globalBanner;
     }
 
-    public static ActivityInjectorFactory create(Provider2 storage, Provider2 navigation, Provider2 session, Provider2 apiClient, Provider2 featureFlags, Provider2 analytics, Provider2 globalBanner) {
+    public static ActivityInjectorFactory create(Provider storage, Provider navigation, Provider session, Provider apiClient, Provider featureFlags, Provider analytics, Provider globalBanner) {
         return new ActivityInjectorFactory(storage, navigation, session, apiClient, featureFlags, analytics, globalBanner);
     }
 

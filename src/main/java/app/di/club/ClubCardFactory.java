@@ -3,7 +3,7 @@ package app.di.club;
 import app.club.di.ClubCardPresenter;
 import app.mvp.customer.CustomerView;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ClubCardFactory implements Factory<CustomerView> {
   private final JoinClubCardModule module;
 
-  private final Provider2<ClubCardPresenter> presenterProvider;
+  private final Provider<ClubCardPresenter> presenterProvider;
 
   public ClubCardFactory(
-      JoinClubCardModule module, Provider2<ClubCardPresenter> presenterProvider) {
+      JoinClubCardModule module, Provider<ClubCardPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class ClubCardFactory implements Factory<CustomerView> {
   }
 
   public static ClubCardFactory create(
-      JoinClubCardModule module, Provider2<ClubCardPresenter> presenterProvider) {
+      JoinClubCardModule module, Provider<ClubCardPresenter> presenterProvider) {
     return new ClubCardFactory(module, presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import app.mvp.customer.ConfirmView;
 
 import bbm.joinclubcard.view.JoinClubCardFragment;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class ClubCardViewFactory implements Factory<ConfirmView> {
   private final JoinClubCardModule module;
 
-  private final Provider2<JoinClubCardFragment> fragmentProvider;
+  private final Provider<JoinClubCardFragment> fragmentProvider;
 
   public ClubCardViewFactory(
-      JoinClubCardModule module, Provider2<JoinClubCardFragment> fragmentProvider) {
+      JoinClubCardModule module, Provider<JoinClubCardFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class ClubCardViewFactory implements Factory<ConfirmView> {
   }
 
   public static ClubCardViewFactory create(
-      JoinClubCardModule module, Provider2<JoinClubCardFragment> fragmentProvider) {
+      JoinClubCardModule module, Provider<JoinClubCardFragment> fragmentProvider) {
     return new ClubCardViewFactory(module, fragmentProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.club;
 import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase;
 import com.velnerix.bbm.app.domain.usecase.club.CustomerDataUseCase;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ClubDetailUseCaseFactory implements Factory<ClubCustomerUpdateUseCase> {
   private final JoinClubCardModule module;
 
-  private final Provider2<CustomerDataUseCase> provider;
+  private final Provider<CustomerDataUseCase> provider;
 
   public ClubDetailUseCaseFactory(
-      JoinClubCardModule module, Provider2<CustomerDataUseCase> provider) {
+      JoinClubCardModule module, Provider<CustomerDataUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class ClubDetailUseCaseFactory implements Factory<ClubCustomerUpdat
   }
 
   public static ClubDetailUseCaseFactory create(
-      JoinClubCardModule module, Provider2<CustomerDataUseCase> provider) {
+      JoinClubCardModule module, Provider<CustomerDataUseCase> provider) {
     return new ClubDetailUseCaseFactory(module, provider);
   }
 

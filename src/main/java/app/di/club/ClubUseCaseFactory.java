@@ -3,7 +3,7 @@ package app.di.club;
 import com.velnerix.bbm.app.domain.usecase.club.ChannelClubCardUseCase;
 import com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ClubUseCaseFactory implements Factory<ClubLookupUseCase> {
   private final JoinClubCardModule module;
 
-  private final Provider2<ChannelClubCardUseCase> provider;
+  private final Provider<ChannelClubCardUseCase> provider;
 
   public ClubUseCaseFactory(
-      JoinClubCardModule module, Provider2<ChannelClubCardUseCase> provider) {
+      JoinClubCardModule module, Provider<ChannelClubCardUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ClubUseCaseFactory implements Factory<ClubLookupUseCase> {
   }
 
   public static ClubUseCaseFactory create(
-      JoinClubCardModule module, Provider2<ChannelClubCardUseCase> provider) {
+      JoinClubCardModule module, Provider<ChannelClubCardUseCase> provider) {
     return new ClubUseCaseFactory(module, provider);
   }
 

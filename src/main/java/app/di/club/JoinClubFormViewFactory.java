@@ -3,7 +3,7 @@ package app.di.club;
 import bbm.browse.view.MainToolbarSet.ToolbarCallback2;
 import bbm.joinclubcard.view.JoinClubCardFragment;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class JoinClubFormViewFactory implements Factory<ToolbarCallback2> {
   private final JoinClubCardModule module;
 
-  private final Provider2<JoinClubCardFragment> fragmentProvider;
+  private final Provider<JoinClubCardFragment> fragmentProvider;
 
   public JoinClubFormViewFactory(
-      JoinClubCardModule module, Provider2<JoinClubCardFragment> fragmentProvider) {
+      JoinClubCardModule module, Provider<JoinClubCardFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class JoinClubFormViewFactory implements Factory<ToolbarCallback2> 
   }
 
   public static JoinClubFormViewFactory create(
-      JoinClubCardModule module, Provider2<JoinClubCardFragment> fragmentProvider) {
+      JoinClubCardModule module, Provider<JoinClubCardFragment> fragmentProvider) {
     return new JoinClubFormViewFactory(module, fragmentProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.club;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class JoinClubViewFactory implements Factory<MainToolbarSet> {
   private final JoinClubCardModule module;
 
-  private final Provider2<ToolbarSetForwarder> forwarderProvider;
+  private final Provider<ToolbarSetForwarder> forwarderProvider;
 
   public JoinClubViewFactory(
-      JoinClubCardModule module, Provider2<ToolbarSetForwarder> forwarderProvider) {
+      JoinClubCardModule module, Provider<ToolbarSetForwarder> forwarderProvider) {
     this.module = module;
     this.forwarderProvider = forwarderProvider;
   }
@@ -29,7 +29,7 @@ public final class JoinClubViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static JoinClubViewFactory create(
-      JoinClubCardModule module, Provider2<ToolbarSetForwarder> forwarderProvider) {
+      JoinClubCardModule module, Provider<ToolbarSetForwarder> forwarderProvider) {
     return new JoinClubViewFactory(module, forwarderProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.entercode;
 
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.ui.forgottenpassword.ResetPasswordView;
@@ -13,11 +13,11 @@ import app.forgottenpassword.di2.ResetPasswordPasscodePresenter;
 public final class ModelFactory implements Factory<ResetPasswordView> {
   private final ForgottenPasswordEnterCodeModule module;
 
-  private final a_2<ResetPasswordPasscodePresenter> provider;
+  private final Provider<ResetPasswordPasscodePresenter> provider;
 
   public ModelFactory(
       ForgottenPasswordEnterCodeModule module,
-      a_2<ResetPasswordPasscodePresenter> provider) {
+      Provider<ResetPasswordPasscodePresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ModelFactory implements Factory<ResetPasswordView> {
 
   public static ModelFactory create(
       ForgottenPasswordEnterCodeModule module,
-      a_2<ResetPasswordPasscodePresenter> provider) {
+      Provider<ResetPasswordPasscodePresenter> provider) {
     return new ModelFactory(module, provider);
   }
 

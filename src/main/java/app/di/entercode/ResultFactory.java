@@ -1,7 +1,7 @@
 package app.di.entercode;
 
 import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.ui.forgottenpassword.ForgottenPasswordView;
@@ -13,10 +13,10 @@ import app.ui.forgottenpassword.ForgottenPasswordView;
 public final class ResultFactory implements Factory<ForgottenPasswordView> {
   private final ForgottenPasswordEnterCodeModule module;
 
-  private final a_2<ResetPasswordCodeFragment> provider;
+  private final Provider<ResetPasswordCodeFragment> provider;
 
   public ResultFactory(
-      ForgottenPasswordEnterCodeModule module, a_2<ResetPasswordCodeFragment> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ResetPasswordCodeFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ResultFactory implements Factory<ForgottenPasswordView> {
   }
 
   public static ResultFactory create(
-      ForgottenPasswordEnterCodeModule module, a_2<ResetPasswordCodeFragment> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ResetPasswordCodeFragment> provider) {
     return new ResultFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.entercode;
 
 import bbm.browse.view.TextNotifier;
 import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class StateFactory implements Factory<TextNotifier.TextNotifierCallback> {
   private final ForgottenPasswordEnterCodeModule module;
 
-  private final a_2<ResetPasswordCodeFragment> provider;
+  private final Provider<ResetPasswordCodeFragment> provider;
 
   public StateFactory(
-      ForgottenPasswordEnterCodeModule module, a_2<ResetPasswordCodeFragment> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ResetPasswordCodeFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class StateFactory implements Factory<TextNotifier.TextNotifierCall
   }
 
   public static StateFactory create(
-      ForgottenPasswordEnterCodeModule module, a_2<ResetPasswordCodeFragment> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ResetPasswordCodeFragment> provider) {
     return new StateFactory(module, provider);
   }
 

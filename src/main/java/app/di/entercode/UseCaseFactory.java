@@ -2,7 +2,7 @@ package app.di.entercode;
 
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor;
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 public final class UseCaseFactory implements Factory<ValidatePasscodeUseCase> {
   private final ForgottenPasswordEnterCodeModule module;
 
-  private final a_2<PasscodeValidationInteractor> provider;
+  private final Provider<PasscodeValidationInteractor> provider;
 
   public UseCaseFactory(
       ForgottenPasswordEnterCodeModule module,
-      a_2<PasscodeValidationInteractor> provider) {
+      Provider<PasscodeValidationInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class UseCaseFactory implements Factory<ValidatePasscodeUseCase> {
 
   public static UseCaseFactory create(
       ForgottenPasswordEnterCodeModule module,
-      a_2<PasscodeValidationInteractor> provider) {
+      Provider<PasscodeValidationInteractor> provider) {
     return new UseCaseFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.entercode;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ViewFactory implements Factory<MainToolbarSet> {
   private final ForgottenPasswordEnterCodeModule module;
 
-  private final a_2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
   public ViewFactory(
-      ForgottenPasswordEnterCodeModule module, a_2<ToolbarSetForwarder> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static ViewFactory create(
-      ForgottenPasswordEnterCodeModule module, a_2<ToolbarSetForwarder> provider) {
+      ForgottenPasswordEnterCodeModule module, Provider<ToolbarSetForwarder> provider) {
     return new ViewFactory(module, provider);
   }
 

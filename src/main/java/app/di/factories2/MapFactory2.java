@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import java.util.Map;
  */
 public final class MapFactory2 implements Factory<ViewModelFactory> {
 
-    private final Provider2<Map> provider;
+    private final Provider<Map> provider;
 
-    public MapFactory2(Provider2<Map> provider) {
+    public MapFactory2(Provider<Map> provider) {
         this.provider = provider;
     }
 
@@ -23,7 +23,7 @@ public final class MapFactory2 implements Factory<ViewModelFactory> {
         return MapFactory2.newInstance(provider.get());
     }
 
-    public static MapFactory2 create(Provider2<Map> provider) {
+    public static MapFactory2 create(Provider<Map> provider) {
         return new MapFactory2(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factories4;
 
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import app.config2.AccountSettings;
 
@@ -11,11 +11,11 @@ import dagger.internal.Factory;
  * both and constructs a new mapper.
  */
 public final class ServiceFactory implements Factory<MobileNumberMapper> {
-  private final a_2<AccountSettings> first;
+  private final Provider<AccountSettings> first;
 
-  private final a_2<FeatureFlagRepository> second;
+  private final Provider<FeatureFlagRepository> second;
 
-  public ServiceFactory(a_2<AccountSettings> first, a_2<FeatureFlagRepository> second) {
+  public ServiceFactory(Provider<AccountSettings> first, Provider<FeatureFlagRepository> second) {
     this.first = first;
     this.second = second;
   }
@@ -25,8 +25,8 @@ public final class ServiceFactory implements Factory<MobileNumberMapper> {
     return provideService(first.get(), second.get());
   }
 
-  public static ServiceFactory create(a_2<AccountSettings> first,
-      a_2<FeatureFlagRepository> second) {
+  public static ServiceFactory create(Provider<AccountSettings> first,
+      Provider<FeatureFlagRepository> second) {
     return new ServiceFactory(first, second);
   }
 

@@ -1,6 +1,6 @@
 package app.di.factories4;
 
-import br.a_2;
+import javax.inject.Provider;
 import app.config2.AccountSettings;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * Builds a new PhoneNumberMapper from AccountSettings on every get(), and no instance is shared.
  */
 public final class SingleServiceFactory implements Factory<PhoneNumberMapper> {
-  private final a_2<AccountSettings> dependency;
+  private final Provider<AccountSettings> dependency;
 
-  public SingleServiceFactory(a_2<AccountSettings> dependency) {
+  public SingleServiceFactory(Provider<AccountSettings> dependency) {
     this.dependency = dependency;
   }
 
@@ -20,7 +20,7 @@ public final class SingleServiceFactory implements Factory<PhoneNumberMapper> {
     return provideService(dependency.get());
   }
 
-  public static SingleServiceFactory create(a_2<AccountSettings> dependency) {
+  public static SingleServiceFactory create(Provider<AccountSettings> dependency) {
     return new SingleServiceFactory(dependency);
   }
 

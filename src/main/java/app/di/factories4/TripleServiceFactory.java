@@ -1,6 +1,6 @@
 package app.di.factories4;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,14 +9,14 @@ import dagger.internal.Factory;
  * right, first, second, then third.
  */
 public final class TripleServiceFactory implements Factory<PersonalDetailsMapper> {
-  private final a_2<PhoneNumberMapper> first;
+  private final Provider<PhoneNumberMapper> first;
 
-  private final a_2<MobileNumberMapper> second;
+  private final Provider<MobileNumberMapper> second;
 
-  private final a_2<NullIfBlankValidator> third;
+  private final Provider<NullIfBlankValidator> third;
 
-  public TripleServiceFactory(a_2<PhoneNumberMapper> first,
-      a_2<MobileNumberMapper> second, a_2<NullIfBlankValidator> third) {
+  public TripleServiceFactory(Provider<PhoneNumberMapper> first,
+      Provider<MobileNumberMapper> second, Provider<NullIfBlankValidator> third) {
     this.first = first;
     this.second = second;
     this.third = third;
@@ -27,8 +27,8 @@ public final class TripleServiceFactory implements Factory<PersonalDetailsMapper
     return provideService(first.get(), second.get(), third.get());
   }
 
-  public static TripleServiceFactory create(a_2<PhoneNumberMapper> first,
-      a_2<MobileNumberMapper> second, a_2<NullIfBlankValidator> third) {
+  public static TripleServiceFactory create(Provider<PhoneNumberMapper> first,
+      Provider<MobileNumberMapper> second, Provider<NullIfBlankValidator> third) {
     return new TripleServiceFactory(first, second, third);
   }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import bbm.browse.view.MainToolbarSet.ToolbarCallback2;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class BrowseItemStateFactory implements Factory<ToolbarCallback2> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public BrowseItemStateFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static BrowseItemStateFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new BrowseItemStateFactory(productDetailsModule, fragmentProvider);
     }
 

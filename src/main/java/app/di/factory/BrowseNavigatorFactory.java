@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class BrowseNavigatorFactory implements Factory<MainToolbarSet> {
     private final ProductDetailsModule module;
 
-    private final Provider2 forwarderProvider;
+    private final Provider forwarderProvider;
 
     public BrowseNavigatorFactory(ProductDetailsModule productDetailsModule,
-            Provider2 forwarderProvider) {
+            Provider forwarderProvider) {
         this.module = productDetailsModule;
         this.forwarderProvider = forwarderProvider;
     }
 
     public static BrowseNavigatorFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 forwarderProvider) {
+            Provider forwarderProvider) {
         return new BrowseNavigatorFactory(productDetailsModule, forwarderProvider);
     }
 

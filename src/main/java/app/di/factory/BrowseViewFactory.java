@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.view.BannerCallbackAdapter;
 import bbm.browse.view.ProgressView;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<ProgressView> {
     private final ProductDetailsModule module;
 
-    private final Provider2 adapterProvider;
+    private final Provider adapterProvider;
 
     public BrowseViewFactory(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         this.module = productDetailsModule;
         this.adapterProvider = adapterProvider;
     }
 
     public static BrowseViewFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         return new BrowseViewFactory(productDetailsModule, adapterProvider);
     }
 

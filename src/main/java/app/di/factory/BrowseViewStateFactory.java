@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import bbm.browse.view.ProgressView.ProgressCallback;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class BrowseViewStateFactory implements Factory<ProgressCallback> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public BrowseViewStateFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static BrowseViewStateFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new BrowseViewStateFactory(productDetailsModule, fragmentProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import app.rating.AnalyticsTracker;
@@ -18,17 +18,17 @@ import dagger.internal.Preconditions;
 public final class CartViewModelFactory implements Factory<AnalyticsTracker> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final Provider2 sessionStoreProvider;
+    private final Provider sessionStoreProvider;
 
-    private final Provider2 crashReporterProvider;
+    private final Provider crashReporterProvider;
 
-    private final Provider2 accountSettingsProvider;
+    private final Provider accountSettingsProvider;
 
     public CartViewModelFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider, Provider2 sessionStoreProvider,
-            Provider2 crashReporterProvider, Provider2 accountSettingsProvider) {
+            Provider fragmentProvider, Provider sessionStoreProvider,
+            Provider crashReporterProvider, Provider accountSettingsProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -37,8 +37,8 @@ public final class CartViewModelFactory implements Factory<AnalyticsTracker> {
     }
 
     public static CartViewModelFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider, Provider2 sessionStoreProvider,
-            Provider2 crashReporterProvider, Provider2 accountSettingsProvider) {
+            Provider fragmentProvider, Provider sessionStoreProvider,
+            Provider crashReporterProvider, Provider accountSettingsProvider) {
         return new CartViewModelFactory(productDetailsModule, fragmentProvider, sessionStoreProvider,
                 crashReporterProvider, accountSettingsProvider);
     }

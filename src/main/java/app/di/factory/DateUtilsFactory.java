@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.utils.DateFormatter;
 import bbm.browse.product.details.view.ProductDetailsFragment;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class DateUtilsFactory implements Factory<DateFormatter> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public DateUtilsFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static DateUtilsFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new DateUtilsFactory(productDetailsModule, fragmentProvider);
     }
 

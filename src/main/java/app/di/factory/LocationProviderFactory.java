@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.location.LocationAvailability2;
 import com.velnerix.bbm.app.location.LocationServicesChecker;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class LocationProviderFactory implements Factory<LocationAvailability2> {
     private final ProductDetailsModule module;
 
-    private final Provider2 servicesCheckerProvider;
+    private final Provider servicesCheckerProvider;
 
     public LocationProviderFactory(ProductDetailsModule productDetailsModule,
-            Provider2 servicesCheckerProvider) {
+            Provider servicesCheckerProvider) {
         this.module = productDetailsModule;
         this.servicesCheckerProvider = servicesCheckerProvider;
     }
 
     public static LocationProviderFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 servicesCheckerProvider) {
+            Provider servicesCheckerProvider) {
         return new LocationProviderFactory(productDetailsModule, servicesCheckerProvider);
     }
 

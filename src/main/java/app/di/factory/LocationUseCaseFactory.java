@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase;
 import com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase2;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class LocationUseCaseFactory implements Factory<FindRenraRoUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2 useCaseProvider;
+    private final Provider useCaseProvider;
 
     public LocationUseCaseFactory(ProductDetailsModule productDetailsModule,
-            Provider2 useCaseProvider) {
+            Provider useCaseProvider) {
         this.module = productDetailsModule;
         this.useCaseProvider = useCaseProvider;
     }
 
     public static LocationUseCaseFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 useCaseProvider) {
+            Provider useCaseProvider) {
         return new LocationUseCaseFactory(productDetailsModule, useCaseProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.permission.LocationPermissionHelper;
 import com.velnerix.bbm.app.permission.PermissionCallbacks;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class PermissionCheckFactory implements Factory<PermissionCallbacks> {
     private final ProductDetailsModule module;
 
-    private final Provider2 permissionHelperProvider;
+    private final Provider permissionHelperProvider;
 
     public PermissionCheckFactory(ProductDetailsModule productDetailsModule,
-            Provider2 permissionHelperProvider) {
+            Provider permissionHelperProvider) {
         this.module = productDetailsModule;
         this.permissionHelperProvider = permissionHelperProvider;
     }
 
     public static PermissionCheckFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 permissionHelperProvider) {
+            Provider permissionHelperProvider) {
         return new PermissionCheckFactory(productDetailsModule, permissionHelperProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.permission.PermissionHandler;
 import bbm.browse.product.details.view.ProductDetailsFragment;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class PermissionRequestFactory implements Factory<PermissionHandler> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public PermissionRequestFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static PermissionRequestFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new PermissionRequestFactory(productDetailsModule, fragmentProvider);
     }
 

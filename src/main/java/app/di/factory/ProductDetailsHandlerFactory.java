@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.PricedBomProductDialogAdapter;
 import bbm.browse.product.details.view.ReorderableAdapter;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsHandlerFactory implements Factory<ReorderableAdapter> {
     private final ProductDetailsModule module;
 
-    private final Provider2 adapterProvider;
+    private final Provider adapterProvider;
 
     public ProductDetailsHandlerFactory(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         this.module = productDetailsModule;
         this.adapterProvider = adapterProvider;
     }
 
     public static ProductDetailsHandlerFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         return new ProductDetailsHandlerFactory(productDetailsModule, adapterProvider);
     }
 

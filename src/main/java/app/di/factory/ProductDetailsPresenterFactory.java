@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import app.variant.picker.VariantDialog;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsPresenterFactory implements Factory<VariantDialog> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ProductDetailsPresenterFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static ProductDetailsPresenterFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new ProductDetailsPresenterFactory(productDetailsModule, fragmentProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.BomProductAdapter;
 import bbm.browse.product.details.view.BomProductsAdapter;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsPresenterViewFactory implements Factory<BomProductsAdapter> {
     private final ProductDetailsModule module;
 
-    private final Provider2 adapterProvider;
+    private final Provider adapterProvider;
 
     public ProductDetailsPresenterViewFactory(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         this.module = productDetailsModule;
         this.adapterProvider = adapterProvider;
     }
 
     public static ProductDetailsPresenterViewFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 adapterProvider) {
+            Provider adapterProvider) {
         return new ProductDetailsPresenterViewFactory(productDetailsModule, adapterProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.ProductClickHandler;
 import bbm.browse.product.details.view.TrackedProductClickHandler;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsScreenFactory implements Factory<ProductClickHandler> {
     private final ProductDetailsModule module;
 
-    private final Provider2 clickHandlerProvider;
+    private final Provider clickHandlerProvider;
 
     public ProductDetailsScreenFactory(ProductDetailsModule productDetailsModule,
-            Provider2 clickHandlerProvider) {
+            Provider clickHandlerProvider) {
         this.module = productDetailsModule;
         this.clickHandlerProvider = clickHandlerProvider;
     }
@@ -28,7 +28,7 @@ public final class ProductDetailsScreenFactory implements Factory<ProductClickHa
      * runs.
      */
     public static ProductDetailsScreenFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 clickHandlerProvider) {
+            Provider clickHandlerProvider) {
         return new ProductDetailsScreenFactory(productDetailsModule, clickHandlerProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.product.ProductDetailsUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.ProductRefresher;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsUseCaseFactory implements Factory<ProductRefresher> {
     private final ProductDetailsModule module;
 
-    private final Provider2 productDetailsUseCaseProvider;
+    private final Provider productDetailsUseCaseProvider;
 
     public ProductDetailsUseCaseFactory(ProductDetailsModule productDetailsModule,
-            Provider2 productDetailsUseCaseProvider) {
+            Provider productDetailsUseCaseProvider) {
         this.module = productDetailsModule;
         this.productDetailsUseCaseProvider = productDetailsUseCaseProvider;
     }
 
     public static ProductDetailsUseCaseFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 productDetailsUseCaseProvider) {
+            Provider productDetailsUseCaseProvider) {
         return new ProductDetailsUseCaseFactory(productDetailsModule, productDetailsUseCaseProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.view.BomProductDialog;
 import bbm.browse.product.details.view.ProductDetailsFragment;
@@ -16,19 +16,19 @@ import dagger.internal.Preconditions;
 public final class ProductDetailsViewFactory implements Factory<BomProductDialog> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final Provider2 adapterProvider;
+    private final Provider adapterProvider;
 
     public ProductDetailsViewFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider, Provider2 adapterProvider) {
+            Provider fragmentProvider, Provider adapterProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
         this.adapterProvider = adapterProvider;
     }
 
     public static ProductDetailsViewFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider, Provider2 adapterProvider) {
+            Provider fragmentProvider, Provider adapterProvider) {
         return new ProductDetailsViewFactory(productDetailsModule, fragmentProvider, adapterProvider);
     }
 

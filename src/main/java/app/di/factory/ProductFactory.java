@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.model.Product;
 import bbm.browse.product.details.view.ProductDetailsFragment;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductFactory implements Factory<Product> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ProductFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static ProductFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new ProductFactory(productDetailsModule, fragmentProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import app.productdetails.view.ProductDetailsView;
 import bbm.browse.product.details.presenter.ProductDetailsPresenter;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductPresenterFactory implements Factory<ProductDetailsView> {
     private final ProductDetailsModule module;
 
-    private final Provider2 presenterProvider;
+    private final Provider presenterProvider;
 
     public ProductPresenterFactory(ProductDetailsModule productDetailsModule,
-            Provider2 presenterProvider) {
+            Provider presenterProvider) {
         this.module = productDetailsModule;
         this.presenterProvider = presenterProvider;
     }
 
     public static ProductPresenterFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 presenterProvider) {
+            Provider presenterProvider) {
         return new ProductPresenterFactory(productDetailsModule, presenterProvider);
     }
 

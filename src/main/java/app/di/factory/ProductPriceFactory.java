@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import app.navigation3.FragmentNavigationHandler;
 import bbm.browse.product.details.view.ProductDetailsFragment;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductPriceFactory implements Factory<FragmentNavigationHandler> {
     private final ProductDetailsModule module;
 
-    private final Provider2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ProductPriceFactory(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = productDetailsModule;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static ProductPriceFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new ProductPriceFactory(productDetailsModule, fragmentProvider);
     }
 

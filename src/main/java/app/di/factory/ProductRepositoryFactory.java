@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.ProductReviewRepository;
 import com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductRepositoryFactory implements Factory<ProductReviewRepository> {
     private final ProductDetailsModule module;
 
-    private final Provider2 repositoryProvider;
+    private final Provider repositoryProvider;
 
     public ProductRepositoryFactory(ProductDetailsModule productDetailsModule,
-            Provider2 repositoryProvider) {
+            Provider repositoryProvider) {
         this.module = productDetailsModule;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static ProductRepositoryFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 repositoryProvider) {
+            Provider repositoryProvider) {
         return new ProductRepositoryFactory(productDetailsModule, repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.product.details.review.view.ReviewAdapter;
 import bbm.browse.product.details.review.view.ReviewAdapterBase;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProductReviewViewFactory implements Factory<ReviewAdapterBase> {
     private final ProductDetailsModule module;
 
-    private final Provider2 reviewAdapterProvider;
+    private final Provider reviewAdapterProvider;
 
     public ProductReviewViewFactory(ProductDetailsModule productDetailsModule,
-            Provider2 reviewAdapterProvider) {
+            Provider reviewAdapterProvider) {
         this.module = productDetailsModule;
         this.reviewAdapterProvider = reviewAdapterProvider;
     }
 
     public static ProductReviewViewFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 reviewAdapterProvider) {
+            Provider reviewAdapterProvider) {
         return new ProductReviewViewFactory(productDetailsModule, reviewAdapterProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.product.ProductLookupUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ProductUseCaseFactory implements Factory<ProductUpdateUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2 productLookupUseCaseProvider;
+    private final Provider productLookupUseCaseProvider;
 
     public ProductUseCaseFactory(ProductDetailsModule productDetailsModule,
-            Provider2 productLookupUseCaseProvider) {
+            Provider productLookupUseCaseProvider) {
         this.module = productDetailsModule;
         this.productLookupUseCaseProvider = productLookupUseCaseProvider;
     }
 
     public static ProductUseCaseFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 productLookupUseCaseProvider) {
+            Provider productLookupUseCaseProvider) {
         return new ProductUseCaseFactory(productDetailsModule, productLookupUseCaseProvider);
     }
 

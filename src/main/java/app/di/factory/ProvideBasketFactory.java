@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import garronor.ProductAdapter;
 import garronor.ProductAdapterContract;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideBasketFactory implements Factory<ProductAdapterContract> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductAdapter> provider;
+    private final Provider<ProductAdapter> provider;
 
     public ProvideBasketFactory(
-            ProductDetailsModule module, Provider2<ProductAdapter> provider) {
+            ProductDetailsModule module, Provider<ProductAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideBasketFactory create(
-            ProductDetailsModule module, Provider2<ProductAdapter> provider) {
+            ProductDetailsModule module, Provider<ProductAdapter> provider) {
         return new ProvideBasketFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import com.velnerix.bbm.router.dialog.DialogLauncher;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideDialogRouterFactory implements Factory<DialogLauncher> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductDetailsFragment> provider;
+    private final Provider<ProductDetailsFragment> provider;
 
     public ProvideDialogRouterFactory(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideDialogRouterFactory create(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         return new ProvideDialogRouterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.location.GetCurrentLocationUseCase;
 import com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationLookupFactory implements Factory<GetLocationUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2<GetCurrentLocationUseCase> provider;
+    private final Provider<GetCurrentLocationUseCase> provider;
 
     public ProvideLocationLookupFactory(
-            ProductDetailsModule module, Provider2<GetCurrentLocationUseCase> provider) {
+            ProductDetailsModule module, Provider<GetCurrentLocationUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideLocationLookupFactory create(
-            ProductDetailsModule module, Provider2<GetCurrentLocationUseCase> provider) {
+            ProductDetailsModule module, Provider<GetCurrentLocationUseCase> provider) {
         return new ProvideLocationLookupFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase;
 import com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver;
 import dagger.internal.Factory;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationUseCaseFactory implements Factory<RequestLocationPermissionUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2<LocationPermissionObserver> provider;
+    private final Provider<LocationPermissionObserver> provider;
 
     public ProvideLocationUseCaseFactory(
-            ProductDetailsModule module, Provider2<LocationPermissionObserver> provider) {
+            ProductDetailsModule module, Provider<LocationPermissionObserver> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideLocationUseCaseFactory create(
-            ProductDetailsModule module, Provider2<LocationPermissionObserver> provider) {
+            ProductDetailsModule module, Provider<LocationPermissionObserver> provider) {
         return new ProvideLocationUseCaseFactory(module, provider);
     }
 

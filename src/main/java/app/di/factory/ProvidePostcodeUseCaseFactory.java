@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookup;
 import com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookupUseCase;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvidePostcodeUseCaseFactory implements Factory<PostcodeLookup> {
     private final ProductDetailsModule module;
 
-    private final Provider2<PostcodeLookupUseCase> provider;
+    private final Provider<PostcodeLookupUseCase> provider;
 
     public ProvidePostcodeUseCaseFactory(
-            ProductDetailsModule module, Provider2<PostcodeLookupUseCase> provider) {
+            ProductDetailsModule module, Provider<PostcodeLookupUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvidePostcodeUseCaseFactory create(
-            ProductDetailsModule module, Provider2<PostcodeLookupUseCase> provider) {
+            ProductDetailsModule module, Provider<PostcodeLookupUseCase> provider) {
         return new ProvidePostcodeUseCaseFactory(module, provider);
     }
 

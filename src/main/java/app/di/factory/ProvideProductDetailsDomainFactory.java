@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.domain.ProductReviewsLoader;
 import bbm.browse.product.details.domain.ProductReviewsLoaderImpl;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductDetailsDomainFactory implements Factory<ProductReviewsLoader> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductReviewsLoaderImpl> provider;
+    private final Provider<ProductReviewsLoaderImpl> provider;
 
     public ProvideProductDetailsDomainFactory(
-            ProductDetailsModule module, Provider2<ProductReviewsLoaderImpl> provider) {
+            ProductDetailsModule module, Provider<ProductReviewsLoaderImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductDetailsDomainFactory create(
-            ProductDetailsModule module, Provider2<ProductReviewsLoaderImpl> provider) {
+            ProductDetailsModule module, Provider<ProductReviewsLoaderImpl> provider) {
         return new ProvideProductDetailsDomainFactory(module, provider);
     }
 

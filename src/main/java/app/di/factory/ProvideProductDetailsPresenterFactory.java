@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.Expandable;
 import bbm.browse.product.details.view.ExpandableProviderImpl;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductDetailsPresenterFactory implements Factory<Expandable.ExpandableProvider> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ExpandableProviderImpl> provider;
+    private final Provider<ExpandableProviderImpl> provider;
 
     public ProvideProductDetailsPresenterFactory(
-            ProductDetailsModule module, Provider2<ExpandableProviderImpl> provider) {
+            ProductDetailsModule module, Provider<ExpandableProviderImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductDetailsPresenterFactory create(
-            ProductDetailsModule module, Provider2<ExpandableProviderImpl> provider) {
+            ProductDetailsModule module, Provider<ExpandableProviderImpl> provider) {
         return new ProvideProductDetailsPresenterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import app.productdetails.view.ProductDetailsExtraView;
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductDetailsRouterFactory implements Factory<ProductDetailsExtraView> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductDetailsFragment> provider;
+    private final Provider<ProductDetailsFragment> provider;
 
     public ProvideProductDetailsRouterFactory(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductDetailsRouterFactory create(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         return new ProvideProductDetailsRouterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import delivery.messages.DeliveryMessageFormatter;
 import delivery.messages.FulfilmentPresenter;
@@ -15,11 +15,11 @@ import app.storage.PreferencesManager;
 public final class ProvideProductDetailsViewModelFactory implements Factory<FulfilmentPresenter> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductDetailsFragment> provider;
+    private final Provider<ProductDetailsFragment> provider;
 
-    private final Provider2<PreferencesManager> provider2;
+    private final Provider<PreferencesManager> provider2;
 
-    private final Provider2<DeliveryMessageFormatter> provider3;
+    private final Provider<DeliveryMessageFormatter> provider3;
 
     /**
      * The constructor, create and the static method all take the providers in the same order:
@@ -27,9 +27,9 @@ public final class ProvideProductDetailsViewModelFactory implements Factory<Fulf
      */
     public ProvideProductDetailsViewModelFactory(
             ProductDetailsModule module,
-            Provider2<ProductDetailsFragment> provider,
-            Provider2<PreferencesManager> provider2,
-            Provider2<DeliveryMessageFormatter> provider3) {
+            Provider<ProductDetailsFragment> provider,
+            Provider<PreferencesManager> provider2,
+            Provider<DeliveryMessageFormatter> provider3) {
         this.module = module;
         this.provider = provider;
         this.provider2 = provider2;
@@ -38,9 +38,9 @@ public final class ProvideProductDetailsViewModelFactory implements Factory<Fulf
 
     public static ProvideProductDetailsViewModelFactory create(
             ProductDetailsModule module,
-            Provider2<ProductDetailsFragment> provider,
-            Provider2<PreferencesManager> provider2,
-            Provider2<DeliveryMessageFormatter> provider3) {
+            Provider<ProductDetailsFragment> provider,
+            Provider<PreferencesManager> provider2,
+            Provider<DeliveryMessageFormatter> provider3) {
         return new ProvideProductDetailsViewModelFactory(module, provider, provider2, provider3);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.product.ProductAttributesUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.SingleProductUseCase;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductQueryUseCaseFactory implements Factory<ProductAttributesUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2<SingleProductUseCase> provider;
+    private final Provider<SingleProductUseCase> provider;
 
     public ProvideProductQueryUseCaseFactory(
-            ProductDetailsModule module, Provider2<SingleProductUseCase> provider) {
+            ProductDetailsModule module, Provider<SingleProductUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductQueryUseCaseFactory create(
-            ProductDetailsModule module, Provider2<SingleProductUseCase> provider) {
+            ProductDetailsModule module, Provider<SingleProductUseCase> provider) {
         return new ProvideProductQueryUseCaseFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.product.FacetedProductsUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.ProductSearchUseCase;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductUseCaseFactory implements Factory<ProductSearchUseCase> {
     private final ProductDetailsModule module;
 
-    private final Provider2<FacetedProductsUseCase> provider;
+    private final Provider<FacetedProductsUseCase> provider;
 
     public ProvideProductUseCaseFactory(
-            ProductDetailsModule module, Provider2<FacetedProductsUseCase> provider) {
+            ProductDetailsModule module, Provider<FacetedProductsUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductUseCaseFactory create(
-            ProductDetailsModule module, Provider2<FacetedProductsUseCase> provider) {
+            ProductDetailsModule module, Provider<FacetedProductsUseCase> provider) {
         return new ProvideProductUseCaseFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.ListAdapter2;
 import bbm.browse.product.details.view.ProductCarouselAdapter;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideProductViewFactory implements Factory<ListAdapter2> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductCarouselAdapter> provider;
+    private final Provider<ProductCarouselAdapter> provider;
 
     public ProvideProductViewFactory(
-            ProductDetailsModule module, Provider2<ProductCarouselAdapter> provider) {
+            ProductDetailsModule module, Provider<ProductCarouselAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideProductViewFactory create(
-            ProductDetailsModule module, Provider2<ProductCarouselAdapter> provider) {
+            ProductDetailsModule module, Provider<ProductCarouselAdapter> provider) {
         return new ProvideProductViewFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.review.view.ReviewListView;
 import bbm.browse.product.details.review.view.ReviewViewImpl;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideReviewViewModelFactory implements Factory<ReviewListView> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ReviewViewImpl> provider;
+    private final Provider<ReviewViewImpl> provider;
 
     public ProvideReviewViewModelFactory(
-            ProductDetailsModule module, Provider2<ReviewViewImpl> provider) {
+            ProductDetailsModule module, Provider<ReviewViewImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideReviewViewModelFactory create(
-            ProductDetailsModule module, Provider2<ReviewViewImpl> provider) {
+            ProductDetailsModule module, Provider<ReviewViewImpl> provider) {
         return new ProvideReviewViewModelFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import delivery.messages.DeliveryMessageFormatter;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideRouterFactory implements Factory<DeliveryMessageFormatter> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductDetailsFragment> provider;
+    private final Provider<ProductDetailsFragment> provider;
 
     public ProvideRouterFactory(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideRouterFactory create(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         return new ProvideRouterFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import energylabel.EnergyLabelNavigator;
@@ -14,16 +14,16 @@ import app.navigation3.FragmentNavigationHandler;
 public final class ProvideSecondaryNavigatorFactory implements Factory<EnergyLabelNavigator> {
     private final ProductDetailsModule module;
 
-    private final Provider2<FragmentNavigationHandler> provider;
+    private final Provider<FragmentNavigationHandler> provider;
 
     public ProvideSecondaryNavigatorFactory(
-            ProductDetailsModule module, Provider2<FragmentNavigationHandler> provider) {
+            ProductDetailsModule module, Provider<FragmentNavigationHandler> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideSecondaryNavigatorFactory create(
-            ProductDetailsModule module, Provider2<FragmentNavigationHandler> provider) {
+            ProductDetailsModule module, Provider<FragmentNavigationHandler> provider) {
         return new ProvideSecondaryNavigatorFactory(module, provider);
     }
 

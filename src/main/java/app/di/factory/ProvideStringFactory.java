@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.product.details.view.ProductDetailsFragment;
 import dagger.internal.Factory;
 
@@ -10,16 +10,16 @@ import dagger.internal.Factory;
 public final class ProvideStringFactory implements Factory<String> {
     private final ProductDetailsModule module;
 
-    private final Provider2<ProductDetailsFragment> provider;
+    private final Provider<ProductDetailsFragment> provider;
 
     public ProvideStringFactory(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideStringFactory create(
-            ProductDetailsModule module, Provider2<ProductDetailsFragment> provider) {
+            ProductDetailsModule module, Provider<ProductDetailsFragment> provider) {
         return new ProvideStringFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import bbm.browse.view.ErrorView;
 import bbm.browse.view.MessageViewAdapter;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class ProvideViewFactory implements Factory<ErrorView> {
     private final ProductDetailsModule module;
 
-    private final Provider2<MessageViewAdapter> provider;
+    private final Provider<MessageViewAdapter> provider;
 
     public ProvideViewFactory(ProductDetailsModule module,
-                              Provider2<MessageViewAdapter> provider) {
+                              Provider<MessageViewAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ProvideViewFactory create(ProductDetailsModule module,
-                                            Provider2<MessageViewAdapter> provider) {
+                                            Provider<MessageViewAdapter> provider) {
         return new ProvideViewFactory(module, provider);
     }
 

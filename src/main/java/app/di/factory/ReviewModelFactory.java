@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import analytics.tracking.ActionDispatcher;
 import analytics.tracking.EventListener;
@@ -18,15 +18,15 @@ import dagger.internal.Preconditions;
 public final class ReviewModelFactory implements Factory<ActionDispatcher> {
     private final ProductDetailsModule module;
 
-    private final Provider2 accountSettingsProvider;
+    private final Provider accountSettingsProvider;
 
-    private final Provider2 eventListenerProvider;
+    private final Provider eventListenerProvider;
 
-    private final Provider2 preferencesManagerProvider;
+    private final Provider preferencesManagerProvider;
 
     public ReviewModelFactory(ProductDetailsModule productDetailsModule,
-            Provider2 accountSettingsProvider, Provider2 eventListenerProvider,
-            Provider2 preferencesManagerProvider) {
+            Provider accountSettingsProvider, Provider eventListenerProvider,
+            Provider preferencesManagerProvider) {
         this.module = productDetailsModule;
         this.accountSettingsProvider = accountSettingsProvider;
         this.eventListenerProvider = eventListenerProvider;
@@ -34,8 +34,8 @@ public final class ReviewModelFactory implements Factory<ActionDispatcher> {
     }
 
     public static ReviewModelFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 accountSettingsProvider, Provider2 eventListenerProvider,
-            Provider2 preferencesManagerProvider) {
+            Provider accountSettingsProvider, Provider eventListenerProvider,
+            Provider preferencesManagerProvider) {
         return new ReviewModelFactory(productDetailsModule, accountSettingsProvider, eventListenerProvider,
                 preferencesManagerProvider);
     }

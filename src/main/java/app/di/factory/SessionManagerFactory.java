@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import app.legal.BulletInfoAdapter;
 import app.legal.LegalAdapter;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class SessionManagerFactory implements Factory<BulletInfoAdapter> {
     private final ProductDetailsModule module;
 
-    private final Provider2 legalAdapterProvider;
+    private final Provider legalAdapterProvider;
 
     public SessionManagerFactory(ProductDetailsModule productDetailsModule,
-            Provider2 legalAdapterProvider) {
+            Provider legalAdapterProvider) {
         this.module = productDetailsModule;
         this.legalAdapterProvider = legalAdapterProvider;
     }
 
     public static SessionManagerFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 legalAdapterProvider) {
+            Provider legalAdapterProvider) {
         return new SessionManagerFactory(productDetailsModule, legalAdapterProvider);
     }
 

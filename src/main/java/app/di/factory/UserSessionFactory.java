@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
 import app.legal.BulletInfoAdapter;
 import app.legal.LegalAdapter;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class UserSessionFactory implements Factory<BulletInfoAdapter> {
     private final ProductDetailsModule module;
 
-    private final Provider2 legalAdapterProvider;
+    private final Provider legalAdapterProvider;
 
     public UserSessionFactory(ProductDetailsModule productDetailsModule,
-            Provider2 legalAdapterProvider) {
+            Provider legalAdapterProvider) {
         this.module = productDetailsModule;
         this.legalAdapterProvider = legalAdapterProvider;
     }
 
     public static UserSessionFactory create(ProductDetailsModule productDetailsModule,
-            Provider2 legalAdapterProvider) {
+            Provider legalAdapterProvider) {
         return new UserSessionFactory(productDetailsModule, legalAdapterProvider);
     }
 

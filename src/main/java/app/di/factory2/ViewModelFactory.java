@@ -2,7 +2,7 @@ package app.di.factory2;
 
 import app.config.LifecycleListener;
 import app.config2.AccountSettings;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * them or throws.
  */
 public final class ViewModelFactory implements Factory {
-    private final a_2 configProvider;
-    private final a_2 storeProvider;
+    private final Provider configProvider;
+    private final Provider storeProvider;
 
-    public ViewModelFactory(a_2 configProvider, a_2 storeProvider) {
+    public ViewModelFactory(Provider configProvider, Provider storeProvider) {
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
     }
@@ -25,7 +25,7 @@ public final class ViewModelFactory implements Factory {
         return newInstance((LifecycleListener) this.configProvider.get(), (AccountSettings) this.storeProvider.get());
     }
 
-    public static ViewModelFactory create(a_2 configProvider, a_2 storeProvider) {
+    public static ViewModelFactory create(Provider configProvider, Provider storeProvider) {
         return new ViewModelFactory(configProvider, storeProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import bbm.browse.product.results.view.productadapter.ProductAdapter;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesAdapterListenerFactory implements Factory<ProductAdapter.ProductClickListener> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
 
-    public ProvidesAdapterListenerFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public ProvidesAdapterListenerFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         this.module = module;
         this.productSearchResultsFragmentProvider = productSearchResultsFragmentProvider;
     }
 
-    public static ProvidesAdapterListenerFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public static ProvidesAdapterListenerFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         return new ProvidesAdapterListenerFactory(module, productSearchResultsFragmentProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesBrowseViewFactory implements Factory<MainToolbarSet> {
     private final ProductResultsModule module;
-    private final Provider2<ToolbarSetForwarder> toolbarSetForwarderProvider;
+    private final Provider<ToolbarSetForwarder> toolbarSetForwarderProvider;
 
-    public ProvidesBrowseViewFactory(ProductResultsModule module, Provider2<ToolbarSetForwarder> toolbarSetForwarderProvider) {
+    public ProvidesBrowseViewFactory(ProductResultsModule module, Provider<ToolbarSetForwarder> toolbarSetForwarderProvider) {
         this.module = module;
         this.toolbarSetForwarderProvider = toolbarSetForwarderProvider;
     }
 
-    public static ProvidesBrowseViewFactory create(ProductResultsModule module, Provider2<ToolbarSetForwarder> toolbarSetForwarderProvider) {
+    public static ProvidesBrowseViewFactory create(ProductResultsModule module, Provider<ToolbarSetForwarder> toolbarSetForwarderProvider) {
         return new ProvidesBrowseViewFactory(module, toolbarSetForwarderProvider);
     }
 

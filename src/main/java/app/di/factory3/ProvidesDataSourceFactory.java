@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.click.ButtonClickBinder;
 import app.click.ClickListenerProvider;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesDataSourceFactory implements Factory<ClickListenerProvider> {
     private final ProductResultsModule module;
-    private final Provider2<ButtonClickBinder> productEsiNavigatorProvider;
+    private final Provider<ButtonClickBinder> productEsiNavigatorProvider;
 
-    public ProvidesDataSourceFactory(ProductResultsModule module, Provider2<ButtonClickBinder> productEsiNavigatorProvider) {
+    public ProvidesDataSourceFactory(ProductResultsModule module, Provider<ButtonClickBinder> productEsiNavigatorProvider) {
         this.module = module;
         this.productEsiNavigatorProvider = productEsiNavigatorProvider;
     }
 
-    public static ProvidesDataSourceFactory create(ProductResultsModule module, Provider2<ButtonClickBinder> productEsiNavigatorProvider) {
+    public static ProvidesDataSourceFactory create(ProductResultsModule module, Provider<ButtonClickBinder> productEsiNavigatorProvider) {
         return new ProvidesDataSourceFactory(module, productEsiNavigatorProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.navigation3.FragmentNavigationHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import energylabel.EnergyLabelNavigator;
 
 import dagger.internal.Factory;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesEnergyLabelNavigatorFactory implements Factory<EnergyLabelNavigator> {
     private final ProductResultsModule module;
-    private final Provider2<FragmentNavigationHandler> singleItemAdapterProvider;
+    private final Provider<FragmentNavigationHandler> singleItemAdapterProvider;
 
-    public ProvidesEnergyLabelNavigatorFactory(ProductResultsModule module, Provider2<FragmentNavigationHandler> singleItemAdapterProvider) {
+    public ProvidesEnergyLabelNavigatorFactory(ProductResultsModule module, Provider<FragmentNavigationHandler> singleItemAdapterProvider) {
         this.module = module;
         this.singleItemAdapterProvider = singleItemAdapterProvider;
     }
 
-    public static ProvidesEnergyLabelNavigatorFactory create(ProductResultsModule module, Provider2<FragmentNavigationHandler> singleItemAdapterProvider) {
+    public static ProvidesEnergyLabelNavigatorFactory create(ProductResultsModule module, Provider<FragmentNavigationHandler> singleItemAdapterProvider) {
         return new ProvidesEnergyLabelNavigatorFactory(module, singleItemAdapterProvider);
     }
 

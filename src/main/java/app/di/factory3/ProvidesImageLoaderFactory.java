@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.adapter.EndlessScrollListener;
 import app.adapter.ItemViewHolder;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesImageLoaderFactory implements Factory<ItemViewHolder> {
     private final ProductResultsModule module;
-    private final Provider2<EndlessScrollListener> productScrollProvider;
+    private final Provider<EndlessScrollListener> productScrollProvider;
 
-    public ProvidesImageLoaderFactory(ProductResultsModule module, Provider2<EndlessScrollListener> productScrollProvider) {
+    public ProvidesImageLoaderFactory(ProductResultsModule module, Provider<EndlessScrollListener> productScrollProvider) {
         this.module = module;
         this.productScrollProvider = productScrollProvider;
     }
 
-    public static ProvidesImageLoaderFactory create(ProductResultsModule module, Provider2<EndlessScrollListener> productScrollProvider) {
+    public static ProvidesImageLoaderFactory create(ProductResultsModule module, Provider<EndlessScrollListener> productScrollProvider) {
         return new ProvidesImageLoaderFactory(module, productScrollProvider);
     }
 

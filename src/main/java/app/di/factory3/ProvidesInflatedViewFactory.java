@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import android.view.LayoutInflater;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import header.ProductSearchHeaderAdapter;
 
 import dagger.internal.Factory;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesInflatedViewFactory implements Factory<ProductSearchHeaderAdapter> {
     private final ProductResultsModule module;
-    private final Provider2<LayoutInflater> provider;
+    private final Provider<LayoutInflater> provider;
 
-    public ProvidesInflatedViewFactory(ProductResultsModule module, Provider2<LayoutInflater> provider) {
+    public ProvidesInflatedViewFactory(ProductResultsModule module, Provider<LayoutInflater> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvidesInflatedViewFactory create(ProductResultsModule module, Provider2<LayoutInflater> provider) {
+    public static ProvidesInflatedViewFactory create(ProductResultsModule module, Provider<LayoutInflater> provider) {
         return new ProvidesInflatedViewFactory(module, provider);
     }
 

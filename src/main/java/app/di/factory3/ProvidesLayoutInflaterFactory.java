@@ -3,7 +3,7 @@ package app.di.factory3;
 import android.view.LayoutInflater;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesLayoutInflaterFactory implements Factory<LayoutInflater> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
 
-    public ProvidesLayoutInflaterFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public ProvidesLayoutInflaterFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         this.module = module;
         this.productSearchResultsFragmentProvider = productSearchResultsFragmentProvider;
     }
 
-    public static ProvidesLayoutInflaterFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public static ProvidesLayoutInflaterFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         return new ProvidesLayoutInflaterFactory(module, productSearchResultsFragmentProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import app.view.products.ProductResultsView;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesNavigatorFactory implements Factory<ProductResultsView> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchViewProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchViewProvider;
 
-    public ProvidesNavigatorFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public ProvidesNavigatorFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         this.module = module;
         this.productSearchViewProvider = productSearchViewProvider;
     }
 
-    public static ProvidesNavigatorFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public static ProvidesNavigatorFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         return new ProvidesNavigatorFactory(module, productSearchViewProvider);
     }
 

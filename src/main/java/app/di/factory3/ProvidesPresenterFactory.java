@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.di.productresults.ProductResultsPresenter;
 import app.view.products.ProductFilterView;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,19 +13,19 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesPresenterFactory implements Factory<ProductFilterView> {
     private final ProductResultsModule module;
-    private final Provider2<ProductResultsPresenter> presenterProvider;
+    private final Provider<ProductResultsPresenter> presenterProvider;
 
-    public ProvidesPresenterFactory(ProductResultsModule module, Provider2<ProductResultsPresenter> presenterProvider) {
+    public ProvidesPresenterFactory(ProductResultsModule module, Provider<ProductResultsPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ProvidesPresenterFactory create(ProductResultsModule module, Provider2<ProductResultsPresenter> presenterProvider) {
+    public static ProvidesPresenterFactory create(ProductResultsModule module, Provider<ProductResultsPresenter> presenterProvider) {
         return new ProvidesPresenterFactory(module, presenterProvider);
     }
 
     /**
-     * The provider parameter is an already resolved presenter, not a Provider2. A null result
+     * The provider parameter is an already resolved presenter, not a Provider. A null result
      * throws NullPointerException.
      */
     public static ProductFilterView providePresenter(ProductResultsModule module, ProductResultsPresenter provider) {

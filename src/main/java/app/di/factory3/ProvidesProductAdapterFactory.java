@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import bbm.browse.product.results.view.productadapter.ProductAdapter;
 import bbm.browse.product.results.view.productadapter.ProductResultsAdapter;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesProductAdapterFactory implements Factory<ProductAdapter> {
     private final ProductResultsModule module;
-    private final Provider2<ProductResultsAdapter> productResultsAdapterProvider;
+    private final Provider<ProductResultsAdapter> productResultsAdapterProvider;
 
-    public ProvidesProductAdapterFactory(ProductResultsModule module, Provider2<ProductResultsAdapter> productResultsAdapterProvider) {
+    public ProvidesProductAdapterFactory(ProductResultsModule module, Provider<ProductResultsAdapter> productResultsAdapterProvider) {
         this.module = module;
         this.productResultsAdapterProvider = productResultsAdapterProvider;
     }
 
-    public static ProvidesProductAdapterFactory create(ProductResultsModule module, Provider2<ProductResultsAdapter> productResultsAdapterProvider) {
+    public static ProvidesProductAdapterFactory create(ProductResultsModule module, Provider<ProductResultsAdapter> productResultsAdapterProvider) {
         return new ProvidesProductAdapterFactory(module, productResultsAdapterProvider);
     }
 

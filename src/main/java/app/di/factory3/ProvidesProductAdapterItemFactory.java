@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import bbm.browse.product.results.view.productadapter.NavigationPromotionClickListener;
 import bbm.browse.product.results.view.productadapter.ProductAdapter;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesProductAdapterItemFactory implements Factory<ProductAdapter.ProductSelectionListener> {
     private final ProductResultsModule module;
-    private final Provider2<NavigationPromotionClickListener> navPromoProvider;
+    private final Provider<NavigationPromotionClickListener> navPromoProvider;
 
-    public ProvidesProductAdapterItemFactory(ProductResultsModule module, Provider2<NavigationPromotionClickListener> navPromoProvider) {
+    public ProvidesProductAdapterItemFactory(ProductResultsModule module, Provider<NavigationPromotionClickListener> navPromoProvider) {
         this.module = module;
         this.navPromoProvider = navPromoProvider;
     }
 
-    public static ProvidesProductAdapterItemFactory create(ProductResultsModule module, Provider2<NavigationPromotionClickListener> navPromoProvider) {
+    public static ProvidesProductAdapterItemFactory create(ProductResultsModule module, Provider<NavigationPromotionClickListener> navPromoProvider) {
         return new ProvidesProductAdapterItemFactory(module, navPromoProvider);
     }
 

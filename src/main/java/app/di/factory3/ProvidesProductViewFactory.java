@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import click.ActivityCallbacks;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesProductViewFactory implements Factory<ActivityCallbacks> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchProvider;
 
-    public ProvidesProductViewFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchProvider) {
+    public ProvidesProductViewFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchProvider) {
         this.module = module;
         this.productSearchProvider = productSearchProvider;
     }
 
-    public static ProvidesProductViewFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchProvider) {
+    public static ProvidesProductViewFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchProvider) {
         return new ProvidesProductViewFactory(module, productSearchProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import app.navigation3.FragmentNavigationHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesRepositoryFactory implements Factory<FragmentNavigationHandler> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
 
-    public ProvidesRepositoryFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public ProvidesRepositoryFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         this.module = module;
         this.productSearchResultsFragmentProvider = productSearchResultsFragmentProvider;
     }
 
-    public static ProvidesRepositoryFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public static ProvidesRepositoryFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         return new ProvidesRepositoryFactory(module, productSearchResultsFragmentProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import java.util.Set;
  */
 public final class ProvidesResultSetFactory implements Factory<Set> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
 
-    public ProvidesResultSetFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public ProvidesResultSetFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         this.module = module;
         this.productSearchResultsFragmentProvider = productSearchResultsFragmentProvider;
     }
 
-    public static ProvidesResultSetFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public static ProvidesResultSetFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         return new ProvidesResultSetFactory(module, productSearchResultsFragmentProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
 
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesStoreUseCaseFactory implements Factory<StoreSearchUseCase> {
     private final ProductResultsModule module;
-    private final Provider2<StoreByIdUseCase> storeProvider;
+    private final Provider<StoreByIdUseCase> storeProvider;
 
-    public ProvidesStoreUseCaseFactory(ProductResultsModule module, Provider2<StoreByIdUseCase> storeProvider) {
+    public ProvidesStoreUseCaseFactory(ProductResultsModule module, Provider<StoreByIdUseCase> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static ProvidesStoreUseCaseFactory create(ProductResultsModule module, Provider2<StoreByIdUseCase> storeProvider) {
+    public static ProvidesStoreUseCaseFactory create(ProductResultsModule module, Provider<StoreByIdUseCase> storeProvider) {
         return new ProvidesStoreUseCaseFactory(module, storeProvider);
     }
 

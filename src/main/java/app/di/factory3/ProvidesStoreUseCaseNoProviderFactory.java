@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.store.FavouriteStoreUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase;
 
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesStoreUseCaseNoProviderFactory implements Factory<StoreSelectUseCase> {
     private final ProductResultsModule module;
-    private final Provider2<FavouriteStoreUseCase> usecaseProvider;
+    private final Provider<FavouriteStoreUseCase> usecaseProvider;
 
-    public ProvidesStoreUseCaseNoProviderFactory(ProductResultsModule module, Provider2<FavouriteStoreUseCase> usecaseProvider) {
+    public ProvidesStoreUseCaseNoProviderFactory(ProductResultsModule module, Provider<FavouriteStoreUseCase> usecaseProvider) {
         this.module = module;
         this.usecaseProvider = usecaseProvider;
     }
@@ -28,7 +28,7 @@ public final class ProvidesStoreUseCaseNoProviderFactory implements Factory<Stor
         return (StoreSelectUseCase) Preconditions.checkNotNullFromProvides(instance.provideStoreUseCase(useCase));
     }
 
-    public static ProvidesStoreUseCaseNoProviderFactory create(ProductResultsModule module, Provider2<FavouriteStoreUseCase> usecaseProvider) {
+    public static ProvidesStoreUseCaseNoProviderFactory create(ProductResultsModule module, Provider<FavouriteStoreUseCase> usecaseProvider) {
         return new ProvidesStoreUseCaseNoProviderFactory(module, usecaseProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import androidx.appcompat.widget.o0_2;
 import app.browse.product.results.view.ProductSearchResultsFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesToolbarFactory implements Factory<o0_2> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchViewProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchViewProvider;
 
-    public ProvidesToolbarFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public ProvidesToolbarFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         this.module = module;
         this.productSearchViewProvider = productSearchViewProvider;
     }
 
-    public static ProvidesToolbarFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public static ProvidesToolbarFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         return new ProvidesToolbarFactory(module, productSearchViewProvider);
     }
 

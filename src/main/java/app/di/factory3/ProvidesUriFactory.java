@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,14 +13,14 @@ import java.net.URI;
  */
 public final class ProvidesUriFactory implements Factory<URI> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider;
 
-    public ProvidesUriFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public ProvidesUriFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         this.module = module;
         this.productSearchResultsFragmentProvider = productSearchResultsFragmentProvider;
     }
 
-    public static ProvidesUriFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
+    public static ProvidesUriFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchResultsFragmentProvider) {
         return new ProvidesUriFactory(module, productSearchResultsFragmentProvider);
     }
 

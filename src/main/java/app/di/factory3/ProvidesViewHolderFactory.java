@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import bbm.browse.view.StatusView;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesViewHolderFactory implements Factory<StatusView> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchViewProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchViewProvider;
 
-    public ProvidesViewHolderFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public ProvidesViewHolderFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         this.module = module;
         this.productSearchViewProvider = productSearchViewProvider;
     }
 
-    public static ProvidesViewHolderFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public static ProvidesViewHolderFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         return new ProvidesViewHolderFactory(module, productSearchViewProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import bbm.browse.view.MainToolbarSet;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesViewModelFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
     private final ProductResultsModule module;
-    private final Provider2<ProductSearchResultsFragment> productSearchViewProvider;
+    private final Provider<ProductSearchResultsFragment> productSearchViewProvider;
 
-    public ProvidesViewModelFactory(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public ProvidesViewModelFactory(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         this.module = module;
         this.productSearchViewProvider = productSearchViewProvider;
     }
 
-    public static ProvidesViewModelFactory create(ProductResultsModule module, Provider2<ProductSearchResultsFragment> productSearchViewProvider) {
+    public static ProvidesViewModelFactory create(ProductResultsModule module, Provider<ProductSearchResultsFragment> productSearchViewProvider) {
         return new ProvidesViewModelFactory(module, productSearchViewProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.factory4;
 import app.stock.ApiService;
 import app.stock.StoreStockMapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ApiServiceFactory implements Factory<ApiService> {
   private final StoreStockModule module;
 
-  private final Provider2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public ApiServiceFactory(StoreStockModule module, Provider2 mapperProvider) {
+  public ApiServiceFactory(StoreStockModule module, Provider mapperProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
   }
@@ -27,7 +27,7 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     return provideApiService(module, (StoreStockMapper) mapperProvider.get());
   }
 
-  public static ApiServiceFactory create(StoreStockModule module, Provider2 mapperProvider) {
+  public static ApiServiceFactory create(StoreStockModule module, Provider mapperProvider) {
     return new ApiServiceFactory(module, mapperProvider);
   }
 

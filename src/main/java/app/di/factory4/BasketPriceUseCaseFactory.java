@@ -3,7 +3,7 @@ package app.di.factory4;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketPriceRequest;
 import com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class BasketPriceUseCaseFactory implements Factory<SingleBasketUseCase> {
   private final StoreStockModule module;
 
-  private final Provider2 basketPriceRequestProvider;
+  private final Provider basketPriceRequestProvider;
 
   public BasketPriceUseCaseFactory(StoreStockModule module,
-      Provider2 basketPriceRequestProvider) {
+      Provider basketPriceRequestProvider) {
     this.module = module;
     this.basketPriceRequestProvider = basketPriceRequestProvider;
   }
@@ -30,7 +30,7 @@ public final class BasketPriceUseCaseFactory implements Factory<SingleBasketUseC
   }
 
   public static BasketPriceUseCaseFactory create(StoreStockModule module,
-      Provider2 basketPriceRequestProvider) {
+      Provider basketPriceRequestProvider) {
     return new BasketPriceUseCaseFactory(module, basketPriceRequestProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.factory4;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketItemsUseCase;
 import com.velnerix.bbm.app.domain.usecase.basket.FetchClickAndCollectItemsUseCaseImpl;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BasketUseCaseFactory implements Factory<BasketItemsUseCase> {
   private final StoreStockModule module;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  public BasketUseCaseFactory(StoreStockModule module, Provider2 useCaseProvider) {
+  public BasketUseCaseFactory(StoreStockModule module, Provider useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -28,7 +28,7 @@ public final class BasketUseCaseFactory implements Factory<BasketItemsUseCase> {
     return provideBasketUseCase(module, (FetchClickAndCollectItemsUseCaseImpl) useCaseProvider.get());
   }
 
-  public static BasketUseCaseFactory create(StoreStockModule module, Provider2 useCaseProvider) {
+  public static BasketUseCaseFactory create(StoreStockModule module, Provider useCaseProvider) {
     return new BasketUseCaseFactory(module, useCaseProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import bbm.stock.view.StoreStockLevelActivity;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class ContextFactory implements Factory<Context> {
   private final StoreStockModule module;
 
-  private final Provider2 activityProvider;
+  private final Provider activityProvider;
 
-  public ContextFactory(StoreStockModule module, Provider2 activityProvider) {
+  public ContextFactory(StoreStockModule module, Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class ContextFactory implements Factory<Context> {
     return provideContext(module, (StoreStockLevelActivity) activityProvider.get());
   }
 
-  public static ContextFactory create(StoreStockModule module, Provider2 activityProvider) {
+  public static ContextFactory create(StoreStockModule module, Provider activityProvider) {
     return new ContextFactory(module, activityProvider);
   }
 

@@ -4,7 +4,7 @@ import bbm.stock.view.StoreStockLevelActivity;
 
 import com.velnerix.bbm.app.domain.model.Product;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import dagger.internal.Factory;
 public final class ProductFactory implements Factory<Product> {
   private final StoreStockModule module;
 
-  private final Provider2 activityProvider;
+  private final Provider activityProvider;
 
-  public ProductFactory(StoreStockModule module, Provider2 activityProvider) {
+  public ProductFactory(StoreStockModule module, Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class ProductFactory implements Factory<Product> {
     return provideProduct(module, (StoreStockLevelActivity) activityProvider.get());
   }
 
-  public static ProductFactory create(StoreStockModule module, Provider2 activityProvider) {
+  public static ProductFactory create(StoreStockModule module, Provider activityProvider) {
     return new ProductFactory(module, activityProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.factory4;
 
 import bbm.stock.view.StoreStockLevelActivity;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,9 +15,9 @@ import java.util.List;
 public final class ProductListFactory implements Factory<List> {
   private final StoreStockModule module;
 
-  private final Provider2 activityProvider;
+  private final Provider activityProvider;
 
-  public ProductListFactory(StoreStockModule module, Provider2 activityProvider) {
+  public ProductListFactory(StoreStockModule module, Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,7 +27,7 @@ public final class ProductListFactory implements Factory<List> {
     return provideProductList(module, (StoreStockLevelActivity) activityProvider.get());
   }
 
-  public static ProductListFactory create(StoreStockModule module, Provider2 activityProvider) {
+  public static ProductListFactory create(StoreStockModule module, Provider activityProvider) {
     return new ProductListFactory(module, activityProvider);
   }
 

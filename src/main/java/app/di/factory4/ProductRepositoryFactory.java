@@ -3,7 +3,7 @@ package app.di.factory4;
 import app.ui.contracts.LocationStoreView;
 import app.storeselect.presenter.StoreSelectPresenter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ProductRepositoryFactory implements Factory<LocationStoreView> {
   private final StoreStockModule module;
 
-  private final Provider2 presenterProvider;
+  private final Provider presenterProvider;
 
-  public ProductRepositoryFactory(StoreStockModule module, Provider2 presenterProvider) {
+  public ProductRepositoryFactory(StoreStockModule module, Provider presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class ProductRepositoryFactory implements Factory<LocationStoreView
   }
 
   public static ProductRepositoryFactory create(StoreStockModule module,
-      Provider2 presenterProvider) {
+      Provider presenterProvider) {
     return new ProductRepositoryFactory(module, presenterProvider);
   }
 

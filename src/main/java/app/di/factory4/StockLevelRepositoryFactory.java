@@ -4,7 +4,7 @@ import bbm.stock.view.StoreStockLevelActivity;
 
 import app.ui.contracts.BasketView;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class StockLevelRepositoryFactory implements Factory<BasketView> {
   private final StoreStockModule module;
 
-  private final Provider2 activityProvider;
+  private final Provider activityProvider;
 
-  public StockLevelRepositoryFactory(StoreStockModule module, Provider2 activityProvider) {
+  public StockLevelRepositoryFactory(StoreStockModule module, Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class StockLevelRepositoryFactory implements Factory<BasketView> {
   }
 
   public static StockLevelRepositoryFactory create(StoreStockModule module,
-      Provider2 activityProvider) {
+      Provider activityProvider) {
     return new StockLevelRepositoryFactory(module, activityProvider);
   }
 

@@ -4,7 +4,7 @@ import bbm.stock.view.StoreStockLevelActivity;
 
 import app.stock.ApiService;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class StockListenerFactory implements Factory<ApiService.BasketViewListener> {
   private final StoreStockModule module;
 
-  private final Provider2 activityProvider;
+  private final Provider activityProvider;
 
-  public StockListenerFactory(StoreStockModule module, Provider2 activityProvider) {
+  public StockListenerFactory(StoreStockModule module, Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class StockListenerFactory implements Factory<ApiService.BasketView
     return provideStockListener(module, (StoreStockLevelActivity) activityProvider.get());
   }
 
-  public static StockListenerFactory create(StoreStockModule module, Provider2 activityProvider) {
+  public static StockListenerFactory create(StoreStockModule module, Provider activityProvider) {
     return new StockListenerFactory(module, activityProvider);
   }
 

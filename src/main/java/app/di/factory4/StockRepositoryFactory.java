@@ -3,7 +3,7 @@ package app.di.factory4;
 import app.basket.view.BasketViewBase;
 import app.basket.view.StockListAdapter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class StockRepositoryFactory implements Factory<BasketViewBase> {
   private final StoreStockModule module;
 
-  private final Provider2 adapterProvider;
+  private final Provider adapterProvider;
 
-  public StockRepositoryFactory(StoreStockModule module, Provider2 adapterProvider) {
+  public StockRepositoryFactory(StoreStockModule module, Provider adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -27,7 +27,7 @@ public final class StockRepositoryFactory implements Factory<BasketViewBase> {
     return provideStockRepository(module, (StockListAdapter) adapterProvider.get());
   }
 
-  public static StockRepositoryFactory create(StoreStockModule module, Provider2 adapterProvider) {
+  public static StockRepositoryFactory create(StoreStockModule module, Provider adapterProvider) {
     return new StockRepositoryFactory(module, adapterProvider);
   }
 

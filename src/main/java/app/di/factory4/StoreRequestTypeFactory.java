@@ -4,7 +4,7 @@ import bbm.stock.view.StoreStockLevelActivity;
 
 import com.velnerix.bbm.app.net.model.store.StoreRequestType;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class StoreRequestTypeFactory implements Factory<StoreRequestType> {
     private final StoreStockModule module;
 
-    private final Provider2 activityProvider;
+    private final Provider activityProvider;
 
-    public StoreRequestTypeFactory(StoreStockModule module, Provider2 activityProvider) {
+    public StoreRequestTypeFactory(StoreStockModule module, Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -28,7 +28,7 @@ public final class StoreRequestTypeFactory implements Factory<StoreRequestType> 
         return provideStoreRequestType(module, (StoreStockLevelActivity) activityProvider.get());
     }
 
-    public static StoreRequestTypeFactory create(StoreStockModule module, Provider2 activityProvider) {
+    public static StoreRequestTypeFactory create(StoreStockModule module, Provider activityProvider) {
         return new StoreRequestTypeFactory(module, activityProvider);
     }
 

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.domain.usecase.store.ChannelProductStoreUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.RepositoryProductStoreUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,14 +17,14 @@ import dagger.internal.Preconditions;
 public final class StoreStockUseCaseFactory implements Factory<StoreFetchUseCase> {
     private final StoreStockModule module;
 
-    private final Provider2 useCaseProvider;
+    private final Provider useCaseProvider;
 
-    private final Provider2 storeFethProvider;
+    private final Provider storeFethProvider;
 
-    private final Provider2 productProvider;
+    private final Provider productProvider;
 
-    public StoreStockUseCaseFactory(StoreStockModule module, Provider2 useCaseProvider,
-                                    Provider2 storeFethProvider, Provider2 productProvider) {
+    public StoreStockUseCaseFactory(StoreStockModule module, Provider useCaseProvider,
+                                    Provider storeFethProvider, Provider productProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.storeFethProvider = storeFethProvider;
@@ -39,8 +39,8 @@ public final class StoreStockUseCaseFactory implements Factory<StoreFetchUseCase
         return provideStoreStockUseCase(module, (ChannelProductStoreUseCase) useCaseProvider.get(), (RepositoryProductStoreUseCase) storeFethProvider.get(), (Product) productProvider.get());
     }
 
-    public static StoreStockUseCaseFactory create(StoreStockModule module, Provider2 useCaseProvider,
-                                                  Provider2 storeFethProvider, Provider2 productProvider) {
+    public static StoreStockUseCaseFactory create(StoreStockModule module, Provider useCaseProvider,
+                                                  Provider storeFethProvider, Provider productProvider) {
         return new StoreStockUseCaseFactory(module, useCaseProvider, storeFethProvider, productProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.factory4;
 import com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser;
 import com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniserImpl;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SyncUseCaseFactory implements Factory<BasketSynchroniser> {
   private final StoreStockModule module;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  public SyncUseCaseFactory(StoreStockModule module, Provider2 useCaseProvider) {
+  public SyncUseCaseFactory(StoreStockModule module, Provider useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -28,7 +28,7 @@ public final class SyncUseCaseFactory implements Factory<BasketSynchroniser> {
     return provideSyncUseCase(module, (BasketSynchroniserImpl) useCaseProvider.get());
   }
 
-  public static SyncUseCaseFactory create(StoreStockModule module, Provider2 useCaseProvider) {
+  public static SyncUseCaseFactory create(StoreStockModule module, Provider useCaseProvider) {
     return new SyncUseCaseFactory(module, useCaseProvider);
   }
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ProvideAppCompatFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<PlaceSearchActivity> activityProvider;
+  private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
 
   public ProvideAppCompatFactory(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvideAppCompatFactory implements Factory<androidx.appcompat
   }
 
   public static ProvideAppCompatFactory create(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     return new ProvideAppCompatFactory(module, activityProvider);
   }
 

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationProviderFactory implements Factory<LocationAvailability> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<LocationServicesChecker> requestProvider;
+  private final javax.inject.Provider<LocationServicesChecker> requestProvider;
 
   public ProvideLocationProviderFactory(PlaceSearchModule module,
-      br.a_2<LocationServicesChecker> requestProvider) {
+      javax.inject.Provider<LocationServicesChecker> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideLocationProviderFactory implements Factory<LocationAva
   }
 
   public static ProvideLocationProviderFactory create(PlaceSearchModule module,
-      br.a_2<LocationServicesChecker> requestProvider) {
+      javax.inject.Provider<LocationServicesChecker> requestProvider) {
     return new ProvideLocationProviderFactory(module, requestProvider);
   }
 

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationUpdatesFactory implements Factory<RequestLocationPermissionUseCase> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<LocationPermissionObserver> requestProvider;
+  private final javax.inject.Provider<LocationPermissionObserver> requestProvider;
 
   public ProvideLocationUpdatesFactory(PlaceSearchModule module,
-      br.a_2<LocationPermissionObserver> requestProvider) {
+      javax.inject.Provider<LocationPermissionObserver> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideLocationUpdatesFactory implements Factory<RequestLocat
   }
 
   public static ProvideLocationUpdatesFactory create(PlaceSearchModule module,
-      br.a_2<LocationPermissionObserver> requestProvider) {
+      javax.inject.Provider<LocationPermissionObserver> requestProvider) {
     return new ProvideLocationUpdatesFactory(module, requestProvider);
   }
 

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvideLocationUseCaseFactory implements Factory<GetLocationUseCase> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<GetCurrentLocationUseCase> useCaseProvider;
+  private final javax.inject.Provider<GetCurrentLocationUseCase> useCaseProvider;
 
   public ProvideLocationUseCaseFactory(PlaceSearchModule module,
-      br.a_2<GetCurrentLocationUseCase> useCaseProvider) {
+      javax.inject.Provider<GetCurrentLocationUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideLocationUseCaseFactory implements Factory<GetLocationU
   }
 
   public static ProvideLocationUseCaseFactory create(PlaceSearchModule module,
-      br.a_2<GetCurrentLocationUseCase> useCaseProvider) {
+      javax.inject.Provider<GetCurrentLocationUseCase> useCaseProvider) {
     return new ProvideLocationUseCaseFactory(module, useCaseProvider);
   }
 

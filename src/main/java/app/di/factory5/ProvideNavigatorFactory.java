@@ -14,10 +14,10 @@ import navigation.LocationDialogNavigator;
 public final class ProvideNavigatorFactory implements Factory<LocationDialogNavigator> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<PlaceSearchActivity> activityProvider;
+  private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
 
   public ProvideNavigatorFactory(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideNavigatorFactory implements Factory<LocationDialogNavi
   }
 
   public static ProvideNavigatorFactory create(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     return new ProvideNavigatorFactory(module, activityProvider);
   }
 

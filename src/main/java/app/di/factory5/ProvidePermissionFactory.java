@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvidePermissionFactory implements Factory<PermissionCallbacks> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<LocationPermissionHelper> activityProvider;
+  private final javax.inject.Provider<LocationPermissionHelper> activityProvider;
 
   public ProvidePermissionFactory(PlaceSearchModule module,
-      br.a_2<LocationPermissionHelper> activityProvider) {
+      javax.inject.Provider<LocationPermissionHelper> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidePermissionFactory implements Factory<PermissionCallbac
   }
 
   public static ProvidePermissionFactory create(PlaceSearchModule module,
-      br.a_2<LocationPermissionHelper> activityProvider) {
+      javax.inject.Provider<LocationPermissionHelper> activityProvider) {
     return new ProvidePermissionFactory(module, activityProvider);
   }
 

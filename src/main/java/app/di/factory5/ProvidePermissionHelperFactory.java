@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvidePermissionHelperFactory implements Factory<PermissionHandler> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<PlaceSearchActivity> activityProvider;
+  private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
 
   public ProvidePermissionHelperFactory(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidePermissionHelperFactory implements Factory<PermissionH
   }
 
   public static ProvidePermissionHelperFactory create(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     return new ProvidePermissionHelperFactory(module, activityProvider);
   }
 

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvidePlaceSearchPresenterFactory implements Factory<PlaceSearchView> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<PlaceSearchActivity> activityProvider;
+  private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
 
   public ProvidePlaceSearchPresenterFactory(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvidePlaceSearchPresenterFactory implements Factory<PlaceSe
   }
 
   public static ProvidePlaceSearchPresenterFactory create(PlaceSearchModule module,
-      br.a_2<PlaceSearchActivity> activityProvider) {
+      javax.inject.Provider<PlaceSearchActivity> activityProvider) {
     return new ProvidePlaceSearchPresenterFactory(module, activityProvider);
   }
 

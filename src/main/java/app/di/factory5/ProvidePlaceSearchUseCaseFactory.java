@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class ProvidePlaceSearchUseCaseFactory implements Factory<PlaceSearchUseCase> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<LocalitySearchUseCase> useCaseProvider;
+  private final javax.inject.Provider<LocalitySearchUseCase> useCaseProvider;
 
   public ProvidePlaceSearchUseCaseFactory(PlaceSearchModule module,
-      br.a_2<LocalitySearchUseCase> useCaseProvider) {
+      javax.inject.Provider<LocalitySearchUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidePlaceSearchUseCaseFactory implements Factory<PlaceSear
   }
 
   public static ProvidePlaceSearchUseCaseFactory create(PlaceSearchModule module,
-      br.a_2<LocalitySearchUseCase> useCaseProvider) {
+      javax.inject.Provider<LocalitySearchUseCase> useCaseProvider) {
     return new ProvidePlaceSearchUseCaseFactory(module, useCaseProvider);
   }
 

@@ -14,10 +14,10 @@ import presenter.PlaceSearchPresenterImpl;
 public final class ProvideRepositoryFactory implements Factory<PlaceSearchPresenter> {
   private final PlaceSearchModule module;
 
-  private final br.a_2<PlaceSearchPresenterImpl> dataSourceProvider;
+  private final javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider;
 
   public ProvideRepositoryFactory(PlaceSearchModule module,
-      br.a_2<PlaceSearchPresenterImpl> dataSourceProvider) {
+      javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideRepositoryFactory implements Factory<PlaceSearchPresen
   }
 
   public static ProvideRepositoryFactory create(PlaceSearchModule module,
-      br.a_2<PlaceSearchPresenterImpl> dataSourceProvider) {
+      javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider) {
     return new ProvideRepositoryFactory(module, dataSourceProvider);
   }
 

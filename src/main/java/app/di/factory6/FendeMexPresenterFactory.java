@@ -1,6 +1,6 @@
 package app.di.factory6;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -21,26 +21,26 @@ import state.ScanAndGoLocalState;
  * Each get() builds a new FendeMexPresenter from the seven providers.
  */
 public final class FendeMexPresenterFactory implements Factory<FendeMexPresenter> {
-  private final Provider2<BasketRepository> repositoryProvider;
+  private final Provider<BasketRepository> repositoryProvider;
 
-  private final Provider2<FragmentNavigationHandler> configProvider;
+  private final Provider<FragmentNavigationHandler> configProvider;
 
-  private final Provider2<ScanAndGoLocalState> sessionProvider;
+  private final Provider<ScanAndGoLocalState> sessionProvider;
 
-  private final Provider2<RemoveFromBasketUseCase> removeFromBasketProvider;
+  private final Provider<RemoveFromBasketUseCase> removeFromBasketProvider;
 
-  private final Provider2<ChangeProductCount> changeCountProvider;
+  private final Provider<ChangeProductCount> changeCountProvider;
 
-  private final Provider2<EventListener> storeProvider;
+  private final Provider<EventListener> storeProvider;
 
-  private final Provider2<FendeMexBasketMapper> eventProvider;
+  private final Provider<FendeMexBasketMapper> eventProvider;
 
-  public FendeMexPresenterFactory(Provider2<BasketRepository> repositoryProvider,
-      Provider2<FragmentNavigationHandler> configProvider,
-      Provider2<ScanAndGoLocalState> sessionProvider,
-      Provider2<RemoveFromBasketUseCase> removeFromBasketProvider,
-      Provider2<ChangeProductCount> changeCountProvider,
-      Provider2<EventListener> storeProvider, Provider2<FendeMexBasketMapper> eventProvider) {
+  public FendeMexPresenterFactory(Provider<BasketRepository> repositoryProvider,
+      Provider<FragmentNavigationHandler> configProvider,
+      Provider<ScanAndGoLocalState> sessionProvider,
+      Provider<RemoveFromBasketUseCase> removeFromBasketProvider,
+      Provider<ChangeProductCount> changeCountProvider,
+      Provider<EventListener> storeProvider, Provider<FendeMexBasketMapper> eventProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -61,12 +61,12 @@ public final class FendeMexPresenterFactory implements Factory<FendeMexPresenter
    * Only stores the providers; none is called until get().
    */
   public static FendeMexPresenterFactory create(
-      Provider2<BasketRepository> repositoryProvider,
-      Provider2<FragmentNavigationHandler> configProvider,
-      Provider2<ScanAndGoLocalState> sessionProvider,
-      Provider2<RemoveFromBasketUseCase> removeFromBasketProvider,
-      Provider2<ChangeProductCount> changeCountProvider,
-      Provider2<EventListener> storeProvider, Provider2<FendeMexBasketMapper> eventProvider) {
+      Provider<BasketRepository> repositoryProvider,
+      Provider<FragmentNavigationHandler> configProvider,
+      Provider<ScanAndGoLocalState> sessionProvider,
+      Provider<RemoveFromBasketUseCase> removeFromBasketProvider,
+      Provider<ChangeProductCount> changeCountProvider,
+      Provider<EventListener> storeProvider, Provider<FendeMexBasketMapper> eventProvider) {
     return new FendeMexPresenterFactory(repositoryProvider, configProvider, sessionProvider, removeFromBasketProvider, changeCountProvider, storeProvider, eventProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.forgottenpassword;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.di.factories3.ResetPasswordPresenter;
 import app.resetpassword.view.ResetPasswordView;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class BasketUseCaseFactory implements Factory<ResetPasswordView> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<ResetPasswordPresenter> provider;
+  private final Provider<ResetPasswordPresenter> provider;
 
   public BasketUseCaseFactory(
-      ForgottenPasswordModule module, Provider2<ResetPasswordPresenter> provider) {
+      ForgottenPasswordModule module, Provider<ResetPasswordPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static BasketUseCaseFactory create(
-      ForgottenPasswordModule module, Provider2<ResetPasswordPresenter> provider) {
+      ForgottenPasswordModule module, Provider<ResetPasswordPresenter> provider) {
     return new BasketUseCaseFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.forgottenpassword;
 
 import bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.navigation3.FragmentNavigationHandler;
 
@@ -16,16 +16,16 @@ import dagger.internal.Preconditions;
 public final class CartServiceFactory implements Factory<FragmentNavigationHandler> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<CreateNewPasswordFragment> provider;
+  private final Provider<CreateNewPasswordFragment> provider;
 
   public CartServiceFactory(
-      ForgottenPasswordModule module, Provider2<CreateNewPasswordFragment> provider) {
+      ForgottenPasswordModule module, Provider<CreateNewPasswordFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CartServiceFactory create(
-      ForgottenPasswordModule module, Provider2<CreateNewPasswordFragment> provider) {
+      ForgottenPasswordModule module, Provider<CreateNewPasswordFragment> provider) {
     return new CartServiceFactory(module, provider);
   }
 

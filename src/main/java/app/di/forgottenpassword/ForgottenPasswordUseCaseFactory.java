@@ -1,6 +1,6 @@
 package app.di.forgottenpassword;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.ResetPasswordInteractor;
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendResetPasswordUseCase;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ForgottenPasswordUseCaseFactory implements Factory<SendResetPasswordUseCase> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<ResetPasswordInteractor> provider;
+  private final Provider<ResetPasswordInteractor> provider;
 
   public ForgottenPasswordUseCaseFactory(
-      ForgottenPasswordModule module, Provider2<ResetPasswordInteractor> provider) {
+      ForgottenPasswordModule module, Provider<ResetPasswordInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ForgottenPasswordUseCaseFactory create(
-      ForgottenPasswordModule module, Provider2<ResetPasswordInteractor> provider) {
+      ForgottenPasswordModule module, Provider<ResetPasswordInteractor> provider) {
     return new ForgottenPasswordUseCaseFactory(module, provider);
   }
 

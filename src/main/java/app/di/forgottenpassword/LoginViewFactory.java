@@ -3,7 +3,7 @@ package app.di.forgottenpassword;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class LoginViewFactory implements Factory<MainToolbarSet> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
-  public LoginViewFactory(ForgottenPasswordModule module, Provider2<ToolbarSetForwarder> provider) {
+  public LoginViewFactory(ForgottenPasswordModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static LoginViewFactory create(
-      ForgottenPasswordModule module, Provider2<ToolbarSetForwarder> provider) {
+      ForgottenPasswordModule module, Provider<ToolbarSetForwarder> provider) {
     return new LoginViewFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.di.forgottenpassword;
 import bbm.browse.view.MainToolbarSet;
 import bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class ResetPasswordPresenterFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<CreateNewPasswordFragment> provider;
+  private final Provider<CreateNewPasswordFragment> provider;
 
   public ResetPasswordPresenterFactory(
-      ForgottenPasswordModule module, Provider2<CreateNewPasswordFragment> provider) {
+      ForgottenPasswordModule module, Provider<CreateNewPasswordFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ResetPasswordPresenterFactory create(
-      ForgottenPasswordModule module, Provider2<CreateNewPasswordFragment> provider) {
+      ForgottenPasswordModule module, Provider<CreateNewPasswordFragment> provider) {
     return new ResetPasswordPresenterFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.gallery;
 
 import bbm.gallery.view.GalleryActivity;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.gallery.res.DialogView;
 
@@ -16,15 +16,15 @@ import dagger.internal.Preconditions;
 public final class GalleryActivityFactory implements Factory<DialogView> {
   private final GalleryModule module;
 
-  private final Provider2<GalleryActivity> provider;
+  private final Provider<GalleryActivity> provider;
 
-  public GalleryActivityFactory(GalleryModule module, Provider2<GalleryActivity> provider) {
+  public GalleryActivityFactory(GalleryModule module, Provider<GalleryActivity> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GalleryActivityFactory create(
-      GalleryModule module, Provider2<GalleryActivity> provider) {
+      GalleryModule module, Provider<GalleryActivity> provider) {
     return new GalleryActivityFactory(module, provider);
   }
 

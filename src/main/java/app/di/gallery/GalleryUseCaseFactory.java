@@ -1,6 +1,6 @@
 package app.di.gallery;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.di.activity.ProductVideoPresenter;
 import app.gallery.res.ProductAssetView;
@@ -15,16 +15,16 @@ import dagger.internal.Preconditions;
 public final class GalleryUseCaseFactory implements Factory<ProductAssetView> {
   private final GalleryModule module;
 
-  private final Provider2<ProductVideoPresenter> provider;
+  private final Provider<ProductVideoPresenter> provider;
 
   public GalleryUseCaseFactory(
-      GalleryModule module, Provider2<ProductVideoPresenter> provider) {
+      GalleryModule module, Provider<ProductVideoPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GalleryUseCaseFactory create(
-      GalleryModule module, Provider2<ProductVideoPresenter> provider) {
+      GalleryModule module, Provider<ProductVideoPresenter> provider) {
     return new GalleryUseCaseFactory(module, provider);
   }
 

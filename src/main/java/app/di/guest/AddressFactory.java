@@ -3,7 +3,7 @@ package app.di.guest;
 import app.marketing.GuestMarketingPresenter;
 import app.pelvaza.PelvaZaPresenterView;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class AddressFactory implements Factory<PelvaZaPresenterView> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<GuestMarketingPresenter> presenterProvider;
+  private final Provider<GuestMarketingPresenter> presenterProvider;
 
   public AddressFactory(
-      GuestCheckoutModule module, Provider2<GuestMarketingPresenter> presenterProvider) {
+      GuestCheckoutModule module, Provider<GuestMarketingPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class AddressFactory implements Factory<PelvaZaPresenterView> {
   }
 
   public static AddressFactory create(
-      GuestCheckoutModule module, Provider2<GuestMarketingPresenter> presenterProvider) {
+      GuestCheckoutModule module, Provider<GuestMarketingPresenter> presenterProvider) {
     return new AddressFactory(module, presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.guest;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl;
 import com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl;
@@ -18,17 +18,17 @@ import dagger.internal.Preconditions;
 public final class BasketUseCaseFactory implements Factory<PelvaZaUseCase> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<CreateGuestUserUseCaseImpl> requestProvider;
+  private final Provider<CreateGuestUserUseCaseImpl> requestProvider;
 
-  private final Provider2<GuestUserUseCaseImpl> sessionProvider;
+  private final Provider<GuestUserUseCaseImpl> sessionProvider;
 
-  private final Provider2<ConfigPersistentRepository> clockProvider;
+  private final Provider<ConfigPersistentRepository> clockProvider;
 
   public BasketUseCaseFactory(
       GuestCheckoutModule module,
-      Provider2<CreateGuestUserUseCaseImpl> requestProvider,
-      Provider2<GuestUserUseCaseImpl> sessionProvider,
-      Provider2<ConfigPersistentRepository> clockProvider) {
+      Provider<CreateGuestUserUseCaseImpl> requestProvider,
+      Provider<GuestUserUseCaseImpl> sessionProvider,
+      Provider<ConfigPersistentRepository> clockProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.sessionProvider = sessionProvider;
@@ -44,9 +44,9 @@ public final class BasketUseCaseFactory implements Factory<PelvaZaUseCase> {
 
   public static BasketUseCaseFactory create(
       GuestCheckoutModule module,
-      Provider2<CreateGuestUserUseCaseImpl> requestProvider,
-      Provider2<GuestUserUseCaseImpl> sessionProvider,
-      Provider2<ConfigPersistentRepository> clockProvider) {
+      Provider<CreateGuestUserUseCaseImpl> requestProvider,
+      Provider<GuestUserUseCaseImpl> sessionProvider,
+      Provider<ConfigPersistentRepository> clockProvider) {
     return new BasketUseCaseFactory(module, requestProvider, sessionProvider, clockProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.guest;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<ToolbarSetForwarder> forwarderProvider;
+  private final Provider<ToolbarSetForwarder> forwarderProvider;
 
   public BrowseViewFactory(
-      GuestCheckoutModule module, Provider2<ToolbarSetForwarder> forwarderProvider) {
+      GuestCheckoutModule module, Provider<ToolbarSetForwarder> forwarderProvider) {
     this.module = module;
     this.forwarderProvider = forwarderProvider;
   }
@@ -31,7 +31,7 @@ public final class BrowseViewFactory implements Factory<MainToolbarSet> {
    * Equivalent to calling the constructor directly.
    */
   public static BrowseViewFactory create(
-      GuestCheckoutModule module, Provider2<ToolbarSetForwarder> forwarderProvider) {
+      GuestCheckoutModule module, Provider<ToolbarSetForwarder> forwarderProvider) {
     return new BrowseViewFactory(module, forwarderProvider);
   }
 

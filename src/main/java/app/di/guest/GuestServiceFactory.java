@@ -4,7 +4,7 @@ import app.navigation3.FragmentNavigationHandler;
 
 import bbm.checkout.guest.view.CheckoutAsGuestFragment;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class GuestServiceFactory implements Factory<FragmentNavigationHandler> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<CheckoutAsGuestFragment> fragmentProvider;
+  private final Provider<CheckoutAsGuestFragment> fragmentProvider;
 
   public GuestServiceFactory(
-      GuestCheckoutModule module, Provider2<CheckoutAsGuestFragment> fragmentProvider) {
+      GuestCheckoutModule module, Provider<CheckoutAsGuestFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class GuestServiceFactory implements Factory<FragmentNavigationHand
   }
 
   public static GuestServiceFactory create(
-      GuestCheckoutModule module, Provider2<CheckoutAsGuestFragment> fragmentProvider) {
+      GuestCheckoutModule module, Provider<CheckoutAsGuestFragment> fragmentProvider) {
     return new GuestServiceFactory(module, fragmentProvider);
   }
 

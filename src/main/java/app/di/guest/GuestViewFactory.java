@@ -3,7 +3,7 @@ package app.di.guest;
 import bbm.browse.view.ErrorView.ErrorViewCallback;
 import bbm.checkout.guest.view.CheckoutAsGuestFragment;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class GuestViewFactory implements Factory<ErrorViewCallback> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<CheckoutAsGuestFragment> fragmentProvider;
+  private final Provider<CheckoutAsGuestFragment> fragmentProvider;
 
   public GuestViewFactory(
-      GuestCheckoutModule module, Provider2<CheckoutAsGuestFragment> fragmentProvider) {
+      GuestCheckoutModule module, Provider<CheckoutAsGuestFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class GuestViewFactory implements Factory<ErrorViewCallback> {
   }
 
   public static GuestViewFactory create(
-      GuestCheckoutModule module, Provider2<CheckoutAsGuestFragment> fragmentProvider) {
+      GuestCheckoutModule module, Provider<CheckoutAsGuestFragment> fragmentProvider) {
     return new GuestViewFactory(module, fragmentProvider);
   }
 

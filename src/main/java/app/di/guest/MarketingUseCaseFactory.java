@@ -3,7 +3,7 @@ package app.di.guest;
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader;
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaRequest;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class MarketingUseCaseFactory implements Factory<PelvaZaRequest> {
   private final GuestCheckoutModule module;
 
-  private final Provider2<PelvaZaLoader> loaderProvider;
+  private final Provider<PelvaZaLoader> loaderProvider;
 
   public MarketingUseCaseFactory(
-      GuestCheckoutModule module, Provider2<PelvaZaLoader> loaderProvider) {
+      GuestCheckoutModule module, Provider<PelvaZaLoader> loaderProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
   }
@@ -29,7 +29,7 @@ public final class MarketingUseCaseFactory implements Factory<PelvaZaRequest> {
   }
 
   public static MarketingUseCaseFactory create(
-      GuestCheckoutModule module, Provider2<PelvaZaLoader> loaderProvider) {
+      GuestCheckoutModule module, Provider<PelvaZaLoader> loaderProvider) {
     return new MarketingUseCaseFactory(module, loaderProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.injection;
 
 import bbm.fulfilmentmessage.view.FulfilmentMessageActivity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -13,10 +13,10 @@ import loginpresenter.LoginPresenter;
 public final class AddressPresenterFactory implements Factory<LoginPresenterContract> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<LoginPresenter> providerProvider;
+  private final javax.inject.Provider<LoginPresenter> providerProvider;
 
   public AddressPresenterFactory(LoginFragmentModule module,
-      providers.Provider2<LoginPresenter> provider) {
+      javax.inject.Provider<LoginPresenter> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -32,7 +32,7 @@ public final class AddressPresenterFactory implements Factory<LoginPresenterCont
   }
 
   public static AddressPresenterFactory create(LoginFragmentModule module,
-      providers.Provider2<LoginPresenter> provider) {
+      javax.inject.Provider<LoginPresenter> provider) {
     return new AddressPresenterFactory(module, provider);
   }
 

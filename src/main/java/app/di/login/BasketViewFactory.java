@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class BasketViewFactory implements Factory<MainToolbarSet> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<ToolbarSetForwarder> providerProvider;
+  private final javax.inject.Provider<ToolbarSetForwarder> providerProvider;
 
   public BasketViewFactory(LoginFragmentModule module,
-      providers.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -31,7 +31,7 @@ public final class BasketViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static BasketViewFactory create(LoginFragmentModule module,
-      providers.Provider2<ToolbarSetForwarder> provider) {
+      javax.inject.Provider<ToolbarSetForwarder> provider) {
     return new BasketViewFactory(module, provider);
   }
 

@@ -13,10 +13,10 @@ import logincontract.LoginView;
 public final class CartPresenterFactory implements Factory<LoginView> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<CheckoutLoginFragment> providerProvider;
+  private final javax.inject.Provider<CheckoutLoginFragment> providerProvider;
 
   public CartPresenterFactory(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -32,7 +32,7 @@ public final class CartPresenterFactory implements Factory<LoginView> {
   }
 
   public static CartPresenterFactory create(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     return new CartPresenterFactory(module, provider);
   }
 

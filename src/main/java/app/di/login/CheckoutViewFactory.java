@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class CheckoutViewFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<CheckoutLoginFragment> providerProvider;
+  private final javax.inject.Provider<CheckoutLoginFragment> providerProvider;
 
-  public CheckoutViewFactory(LoginFragmentModule module, providers.Provider2<CheckoutLoginFragment> provider) {
+  public CheckoutViewFactory(LoginFragmentModule module, javax.inject.Provider<CheckoutLoginFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -30,7 +30,7 @@ public final class CheckoutViewFactory implements Factory<MainToolbarSet.Toolbar
   }
 
   public static CheckoutViewFactory create(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     return new CheckoutViewFactory(module, provider);
   }
 

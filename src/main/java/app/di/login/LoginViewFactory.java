@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class LoginViewFactory implements Factory<ErrorView.ErrorViewCallback> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<CheckoutLoginFragment> providerProvider;
+  private final javax.inject.Provider<CheckoutLoginFragment> providerProvider;
 
-  public LoginViewFactory(LoginFragmentModule module, providers.Provider2<CheckoutLoginFragment> provider) {
+  public LoginViewFactory(LoginFragmentModule module, javax.inject.Provider<CheckoutLoginFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -30,7 +30,7 @@ public final class LoginViewFactory implements Factory<ErrorView.ErrorViewCallba
   }
 
   public static LoginViewFactory create(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     return new LoginViewFactory(module, provider);
   }
 

@@ -14,10 +14,10 @@ import app.navigation3.FragmentNavigationHandler;
 public final class PaymentPresenterFactory implements Factory<FragmentNavigationHandler> {
   private final LoginFragmentModule module;
 
-  private final providers.Provider2<CheckoutLoginFragment> providerProvider;
+  private final javax.inject.Provider<CheckoutLoginFragment> providerProvider;
 
   public PaymentPresenterFactory(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     this.module = module;
     this.providerProvider = provider;
   }
@@ -33,7 +33,7 @@ public final class PaymentPresenterFactory implements Factory<FragmentNavigation
   }
 
   public static PaymentPresenterFactory create(LoginFragmentModule module,
-      providers.Provider2<CheckoutLoginFragment> provider) {
+      javax.inject.Provider<CheckoutLoginFragment> provider) {
     return new PaymentPresenterFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.di.module;
 import bbm.browse.view.MainToolbarSet;
 import bbm.checkout.web.view.CheckoutWebFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
  */
 public final class BrowseViewCallbackFactory implements Factory {
     private final CheckoutModule module;
-    private final a_2 webProvider;
+    private final Provider webProvider;
 
-    public BrowseViewCallbackFactory(CheckoutModule checkoutModule, a_2 webProvider) {
+    public BrowseViewCallbackFactory(CheckoutModule checkoutModule, Provider webProvider) {
         this.module = checkoutModule;
         this.webProvider = webProvider;
     }
 
-    public static BrowseViewCallbackFactory create(CheckoutModule checkoutModule, a_2 webProvider) {
+    public static BrowseViewCallbackFactory create(CheckoutModule checkoutModule, Provider webProvider) {
         return new BrowseViewCallbackFactory(checkoutModule, webProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.module;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  */
 public final class BrowseViewFactory implements Factory {
     private final CheckoutModule module;
-    private final a_2 presenterProvider;
+    private final Provider presenterProvider;
 
-    public BrowseViewFactory(CheckoutModule checkoutModule, a_2 presenterProvider) {
+    public BrowseViewFactory(CheckoutModule checkoutModule, Provider presenterProvider) {
         this.module = checkoutModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static BrowseViewFactory create(CheckoutModule checkoutModule, a_2 presenterProvider) {
+    public static BrowseViewFactory create(CheckoutModule checkoutModule, Provider presenterProvider) {
         return new BrowseViewFactory(checkoutModule, presenterProvider);
     }
 

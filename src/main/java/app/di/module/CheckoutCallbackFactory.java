@@ -2,7 +2,7 @@ package app.di.module;
 
 import bbm.checkout.web.view.CheckoutWebFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,14 +15,14 @@ import webview.AppWebViewClient;
  */
 public final class CheckoutCallbackFactory implements Factory {
     private final CheckoutModule module;
-    private final a_2 webProvider;
+    private final Provider webProvider;
 
-    public CheckoutCallbackFactory(CheckoutModule checkoutModule, a_2 webProvider) {
+    public CheckoutCallbackFactory(CheckoutModule checkoutModule, Provider webProvider) {
         this.module = checkoutModule;
         this.webProvider = webProvider;
     }
 
-    public static CheckoutCallbackFactory create(CheckoutModule checkoutModule, a_2 webProvider) {
+    public static CheckoutCallbackFactory create(CheckoutModule checkoutModule, Provider webProvider) {
         return new CheckoutCallbackFactory(checkoutModule, webProvider);
     }
 

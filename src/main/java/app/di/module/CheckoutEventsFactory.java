@@ -2,7 +2,7 @@ package app.di.module;
 
 import bbm.checkout.web.view.CheckoutWebFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,14 +15,14 @@ import app.navigation3.FragmentNavigationHandler;
  */
 public final class CheckoutEventsFactory implements Factory {
     private final CheckoutModule module;
-    private final a_2 webProvider;
+    private final Provider webProvider;
 
-    public CheckoutEventsFactory(CheckoutModule checkoutModule, a_2 webProvider) {
+    public CheckoutEventsFactory(CheckoutModule checkoutModule, Provider webProvider) {
         this.module = checkoutModule;
         this.webProvider = webProvider;
     }
 
-    public static CheckoutEventsFactory create(CheckoutModule checkoutModule, a_2 webProvider) {
+    public static CheckoutEventsFactory create(CheckoutModule checkoutModule, Provider webProvider) {
         return new CheckoutEventsFactory(checkoutModule, webProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.module;
 
 import bbm.checkout.web.view.WebViewUrlRouter;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import app.webview.WebViewUrlHandler;
  */
 public final class CheckoutPaymentFactory implements Factory {
     private final CheckoutModule module;
-    private final a_2 webProvider;
+    private final Provider webProvider;
 
-    public CheckoutPaymentFactory(CheckoutModule checkoutModule, a_2 webProvider) {
+    public CheckoutPaymentFactory(CheckoutModule checkoutModule, Provider webProvider) {
         this.module = checkoutModule;
         this.webProvider = webProvider;
     }
 
-    public static CheckoutPaymentFactory create(CheckoutModule checkoutModule, a_2 webProvider) {
+    public static CheckoutPaymentFactory create(CheckoutModule checkoutModule, Provider webProvider) {
         return new CheckoutPaymentFactory(checkoutModule, webProvider);
     }
 

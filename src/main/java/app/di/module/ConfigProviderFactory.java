@@ -1,6 +1,6 @@
 package app.di.module;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import checkout.CheckoutPresenter;
 
@@ -13,15 +13,15 @@ import app.checkout.GuestLoginPresenter;
  * Each get() requests a GuestLoginPresenter and lets the module return it as a CheckoutPresenter.
  */
 public final class ConfigProviderFactory implements Factory {
-    private final a_2 configSourceProvider;
+    private final Provider configSourceProvider;
     private final CheckoutModule module;
 
-    public ConfigProviderFactory(CheckoutModule checkoutModule, a_2 configSourceProvider) {
+    public ConfigProviderFactory(CheckoutModule checkoutModule, Provider configSourceProvider) {
         this.module = checkoutModule;
         this.configSourceProvider = configSourceProvider;
     }
 
-    public static ConfigProviderFactory create(CheckoutModule checkoutModule, a_2 configSourceProvider) {
+    public static ConfigProviderFactory create(CheckoutModule checkoutModule, Provider configSourceProvider) {
         return new ConfigProviderFactory(checkoutModule, configSourceProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapterFactory;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
  * Each get() requests a TypeAdapterFactory first, then has the module build the Gson from it.
  */
 public final class GsonFactory implements Factory {
-    private final a_2 adapterFactoryProvider;
+    private final Provider adapterFactoryProvider;
     private final CheckoutModule module;
 
-    public GsonFactory(CheckoutModule checkoutModule, a_2 adapterFactoryProvider) {
+    public GsonFactory(CheckoutModule checkoutModule, Provider adapterFactoryProvider) {
         this.module = checkoutModule;
         this.adapterFactoryProvider = adapterFactoryProvider;
     }
 
-    public static GsonFactory create(CheckoutModule checkoutModule, a_2 adapterFactoryProvider) {
+    public static GsonFactory create(CheckoutModule checkoutModule, Provider adapterFactoryProvider) {
         return new GsonFactory(checkoutModule, adapterFactoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
  * at that moment.
  */
 public final class StoreUseCaseFactory implements Factory {
-    private final a_2 gatewayProvider;
+    private final Provider gatewayProvider;
     private final CheckoutModule module;
 
-    public StoreUseCaseFactory(CheckoutModule checkoutModule, a_2 gatewayProvider) {
+    public StoreUseCaseFactory(CheckoutModule checkoutModule, Provider gatewayProvider) {
         this.module = checkoutModule;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static StoreUseCaseFactory create(CheckoutModule checkoutModule, a_2 gatewayProvider) {
+    public static StoreUseCaseFactory create(CheckoutModule checkoutModule, Provider gatewayProvider) {
         return new StoreUseCaseFactory(checkoutModule, gatewayProvider);
     }
 

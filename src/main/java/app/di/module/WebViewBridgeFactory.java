@@ -3,7 +3,7 @@ package app.di.module;
 import bbm.checkout.web.view.webviewbridge.WebViewBridge;
 import bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
  * Each get() requests a WebViewBridgeImpl and lets the module expose it as a WebViewBridge.
  */
 public final class WebViewBridgeFactory implements Factory {
-    private final a_2 bridgeProvider;
+    private final Provider bridgeProvider;
     private final CheckoutModule module;
 
-    public WebViewBridgeFactory(CheckoutModule checkoutModule, a_2 bridgeProvider) {
+    public WebViewBridgeFactory(CheckoutModule checkoutModule, Provider bridgeProvider) {
         this.module = checkoutModule;
         this.bridgeProvider = bridgeProvider;
     }
 
-    public static WebViewBridgeFactory create(CheckoutModule checkoutModule, a_2 bridgeProvider) {
+    public static WebViewBridgeFactory create(CheckoutModule checkoutModule, Provider bridgeProvider) {
         return new WebViewBridgeFactory(checkoutModule, bridgeProvider);
     }
 

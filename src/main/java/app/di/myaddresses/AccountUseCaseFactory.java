@@ -1,6 +1,6 @@
 package app.di.myaddresses;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase;
 import com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class AccountUseCaseFactory implements Factory<CustomerUpdateUseCase> {
   private final MyAddressesModule module;
 
-  private final a_2<UpdateCustomerDataUseCase> provider;
+  private final Provider<UpdateCustomerDataUseCase> provider;
 
   public AccountUseCaseFactory(MyAddressesModule module,
-      a_2<UpdateCustomerDataUseCase> provider) {
+      Provider<UpdateCustomerDataUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AccountUseCaseFactory implements Factory<CustomerUpdateUseCas
   }
 
   public static AccountUseCaseFactory create(MyAddressesModule module,
-      a_2<UpdateCustomerDataUseCase> provider) {
+      Provider<UpdateCustomerDataUseCase> provider) {
     return new AccountUseCaseFactory(module, provider);
   }
 

@@ -1,7 +1,7 @@
 package app.di.myaddresses;
 
 import bbm.myaddresses.presenter.MyAddressesPresenter;
-import br.a_2;
+import javax.inject.Provider;
 import app.ui.contract.CheckoutView;
 
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class AddressPresenterFactory implements Factory<CheckoutView> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesPresenter> provider;
+  private final Provider<MyAddressesPresenter> provider;
 
   public AddressPresenterFactory(MyAddressesModule module,
-      a_2<MyAddressesPresenter> provider) {
+      Provider<MyAddressesPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class AddressPresenterFactory implements Factory<CheckoutView> {
   }
 
   public static AddressPresenterFactory create(MyAddressesModule module,
-      a_2<MyAddressesPresenter> provider) {
+      Provider<MyAddressesPresenter> provider) {
     return new AddressPresenterFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.myaddresses;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.address.AddressValidationUseCase;
 import com.velnerix.bbm.app.domain.usecase.address.DeleteCustomerAddress;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class AddressUseCaseFactory implements Factory<AddressValidationUseCase> {
   private final MyAddressesModule module;
 
-  private final a_2<DeleteCustomerAddress> provider;
+  private final Provider<DeleteCustomerAddress> provider;
 
   public AddressUseCaseFactory(MyAddressesModule module,
-      a_2<DeleteCustomerAddress> provider) {
+      Provider<DeleteCustomerAddress> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AddressUseCaseFactory implements Factory<AddressValidationUse
   }
 
   public static AddressUseCaseFactory create(MyAddressesModule module,
-      a_2<DeleteCustomerAddress> provider) {
+      Provider<DeleteCustomerAddress> provider) {
     return new AddressUseCaseFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.myaddresses;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.myaddresses.view.MyAddressesFragment;
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class AddressViewContractFactory implements Factory<MainToolbarSet.ToolbarCallback> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesFragment> provider;
+  private final Provider<MyAddressesFragment> provider;
 
   public AddressViewContractFactory(MyAddressesModule module,
-      a_2<MyAddressesFragment> provider) {
+      Provider<MyAddressesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class AddressViewContractFactory implements Factory<MainToolbarSet.
   }
 
   public static AddressViewContractFactory create(MyAddressesModule module,
-      a_2<MyAddressesFragment> provider) {
+      Provider<MyAddressesFragment> provider) {
     return new AddressViewContractFactory(module, provider);
   }
 

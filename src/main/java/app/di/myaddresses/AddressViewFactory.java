@@ -1,7 +1,7 @@
 package app.di.myaddresses;
 
 import bbm.myaddresses.view.MyAddressesFragment;
-import br.a_2;
+import javax.inject.Provider;
 import contract.CustomerListMergedView;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class AddressViewFactory implements Factory<CustomerListMergedView> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesFragment> provider;
+  private final Provider<MyAddressesFragment> provider;
 
-  public AddressViewFactory(MyAddressesModule module, a_2<MyAddressesFragment> provider) {
+  public AddressViewFactory(MyAddressesModule module, Provider<MyAddressesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class AddressViewFactory implements Factory<CustomerListMergedView>
   }
 
   public static AddressViewFactory create(MyAddressesModule module,
-      a_2<MyAddressesFragment> provider) {
+      Provider<MyAddressesFragment> provider) {
     return new AddressViewFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.myaddresses;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final MyAddressesModule module;
 
-  private final a_2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
-  public BrowseViewFactory(MyAddressesModule module, a_2<ToolbarSetForwarder> provider) {
+  public BrowseViewFactory(MyAddressesModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static BrowseViewFactory create(MyAddressesModule module,
-      a_2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     return new BrowseViewFactory(module, provider);
   }
 

@@ -1,7 +1,7 @@
 package app.di.myaddresses;
 
 import bbm.myaddresses.view.MyAddressesFragment;
-import br.a_2;
+import javax.inject.Provider;
 import app.navigation3.FragmentNavigationHandler;
 
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ContactViewFactory implements Factory<FragmentNavigationHandler> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesFragment> provider;
+  private final Provider<MyAddressesFragment> provider;
 
-  public ContactViewFactory(MyAddressesModule module, a_2<MyAddressesFragment> provider) {
+  public ContactViewFactory(MyAddressesModule module, Provider<MyAddressesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ContactViewFactory implements Factory<FragmentNavigationHandl
   }
 
   public static ContactViewFactory create(MyAddressesModule module,
-      a_2<MyAddressesFragment> provider) {
+      Provider<MyAddressesFragment> provider) {
     return new ContactViewFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.myaddresses;
 
 import app.ui.contract.CustomerListView;
 import adapter.address.MyAddressesAdapter;
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class PresenterContractFactory implements Factory<CustomerListView> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesAdapter> provider;
+  private final Provider<MyAddressesAdapter> provider;
 
   public PresenterContractFactory(MyAddressesModule module,
-      a_2<MyAddressesAdapter> provider) {
+      Provider<MyAddressesAdapter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class PresenterContractFactory implements Factory<CustomerListView>
   }
 
   public static PresenterContractFactory create(MyAddressesModule module,
-      a_2<MyAddressesAdapter> provider) {
+      Provider<MyAddressesAdapter> provider) {
     return new PresenterContractFactory(module, provider);
   }
 

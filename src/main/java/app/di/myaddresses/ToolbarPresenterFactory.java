@@ -1,7 +1,7 @@
 package app.di.myaddresses;
 
 import bbm.myaddresses.view.MyAddressesFragment;
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
 public final class ToolbarPresenterFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
   private final MyAddressesModule module;
 
-  private final a_2<MyAddressesFragment> provider;
+  private final Provider<MyAddressesFragment> provider;
 
-  public ToolbarPresenterFactory(MyAddressesModule module, a_2<MyAddressesFragment> provider) {
+  public ToolbarPresenterFactory(MyAddressesModule module, Provider<MyAddressesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ToolbarPresenterFactory implements Factory<androidx.appcompat
   }
 
   public static ToolbarPresenterFactory create(MyAddressesModule module,
-      a_2<MyAddressesFragment> provider) {
+      Provider<MyAddressesFragment> provider) {
     return new ToolbarPresenterFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.presenter;
 
-import br.a_2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import app.common.OriginLinkTracker;
 import app.view.contract.BrowseView;
@@ -15,25 +15,25 @@ import app.navigation2.FragmentFactory;
  * creates a new router.
  */
 public final class PresenterFactory implements Factory<BrowseRouter> {
-  private final a_2<BrowseView> repositoryProvider;
+  private final Provider<BrowseView> repositoryProvider;
 
-  private final a_2<FragmentFactory> routerProvider;
+  private final Provider<FragmentFactory> routerProvider;
 
-  private final a_2<DialogRouter> lazyProvider;
+  private final Provider<DialogRouter> lazyProvider;
 
-  private final a_2<OriginLinkTracker> analyticsProvider;
+  private final Provider<OriginLinkTracker> analyticsProvider;
 
-  private final a_2<FeatureFlagRepository> flagsProvider;
+  private final Provider<FeatureFlagRepository> flagsProvider;
 
-  private final a_2<ClassResolver> serviceProvider;
+  private final Provider<ClassResolver> serviceProvider;
 
   public PresenterFactory(
-      a_2<BrowseView> repositoryProvider,
-      a_2<FragmentFactory> routerProvider,
-      a_2<DialogRouter> lazyProvider,
-      a_2<OriginLinkTracker> analyticsProvider,
-      a_2<FeatureFlagRepository> flagsProvider,
-      a_2<ClassResolver> serviceProvider) {
+      Provider<BrowseView> repositoryProvider,
+      Provider<FragmentFactory> routerProvider,
+      Provider<DialogRouter> lazyProvider,
+      Provider<OriginLinkTracker> analyticsProvider,
+      Provider<FeatureFlagRepository> flagsProvider,
+      Provider<ClassResolver> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.routerProvider = routerProvider;
     this.lazyProvider = lazyProvider;
@@ -55,12 +55,12 @@ public final class PresenterFactory implements Factory<BrowseRouter> {
   }
 
   public static PresenterFactory create(
-      a_2<BrowseView> repositoryProvider,
-      a_2<FragmentFactory> routerProvider,
-      a_2<DialogRouter> lazyProvider,
-      a_2<OriginLinkTracker> analyticsProvider,
-      a_2<FeatureFlagRepository> flagsProvider,
-      a_2<ClassResolver> serviceProvider) {
+      Provider<BrowseView> repositoryProvider,
+      Provider<FragmentFactory> routerProvider,
+      Provider<DialogRouter> lazyProvider,
+      Provider<OriginLinkTracker> analyticsProvider,
+      Provider<FeatureFlagRepository> flagsProvider,
+      Provider<ClassResolver> serviceProvider) {
     return new PresenterFactory(
         repositoryProvider,
         routerProvider,

@@ -1,7 +1,7 @@
 package app.di.presenter;
 
 import androidx.fragment.app.g0_2;
-import br.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.navigation2.FragmentFactory;
 
@@ -9,12 +9,12 @@ import app.navigation2.FragmentFactory;
  * Creates a new DialogRouter from both providers on each get(). No instance is kept.
  */
 public final class ServiceFactory implements Factory<DialogRouter> {
-  private final a_2<g0_2> contextProvider;
+  private final Provider<g0_2> contextProvider;
 
-  private final a_2<FragmentFactory> serviceProvider;
+  private final Provider<FragmentFactory> serviceProvider;
 
   public ServiceFactory(
-      a_2<g0_2> contextProvider, a_2<FragmentFactory> serviceProvider) {
+      Provider<g0_2> contextProvider, Provider<FragmentFactory> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Factory<DialogRouter> {
   }
 
   public static ServiceFactory create(
-      a_2<g0_2> contextProvider, a_2<FragmentFactory> serviceProvider) {
+      Provider<g0_2> contextProvider, Provider<FragmentFactory> serviceProvider) {
     return new ServiceFactory(contextProvider, serviceProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.product;
 
 import app.locale.SellerRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,14 +15,14 @@ import sellerpage.SellerPagePresenter;
 public final class ProductSearchFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ProductSearchFactory(SellerModule module, Provider2 provider) {
+    public ProductSearchFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductSearchFactory create(SellerModule module, Provider2 provider) {
+    public static ProductSearchFactory create(SellerModule module, Provider provider) {
         return new ProductSearchFactory(module, provider);
     }
 

@@ -3,7 +3,7 @@ package app.di.product;
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class ProductUseCaseFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ProductUseCaseFactory(SellerModule module, Provider2 provider) {
+    public ProductUseCaseFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductUseCaseFactory create(SellerModule module, Provider2 provider) {
+    public static ProductUseCaseFactory create(SellerModule module, Provider provider) {
         return new ProductUseCaseFactory(module, provider);
     }
 

@@ -3,7 +3,7 @@ package app.di.product;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class ProductViewFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ProductViewFactory(SellerModule module, Provider2 provider) {
+    public ProductViewFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductViewFactory create(SellerModule module, Provider2 provider) {
+    public static ProductViewFactory create(SellerModule module, Provider provider) {
         return new ProductViewFactory(module, provider);
     }
 

@@ -2,7 +2,7 @@ package app.di.product;
 
 import bbm.browse.product.seller.view.SellerPageFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class SellerNameFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SellerNameFactory(SellerModule module, Provider2 provider) {
+    public SellerNameFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SellerNameFactory create(SellerModule module, Provider2 provider) {
+    public static SellerNameFactory create(SellerModule module, Provider provider) {
         return new SellerNameFactory(module, provider);
     }
 

@@ -4,7 +4,7 @@ import app.navigation3.FragmentNavigationHandler;
 
 import bbm.browse.product.seller.view.SellerPageFragment;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,14 +15,14 @@ import dagger.internal.Preconditions;
 public final class SellerRepositoryFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SellerRepositoryFactory(SellerModule module, Provider2 provider) {
+    public SellerRepositoryFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SellerRepositoryFactory create(SellerModule module, Provider2 provider) {
+    public static SellerRepositoryFactory create(SellerModule module, Provider provider) {
         return new SellerRepositoryFactory(module, provider);
     }
 

@@ -3,7 +3,7 @@ package app.di.product;
 import bbm.browse.product.seller.view.SellerPageFragment;
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class SellerViewFactory implements Factory {
     private final SellerModule module;
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SellerViewFactory(SellerModule module, Provider2 provider) {
+    public SellerViewFactory(SellerModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SellerViewFactory create(SellerModule module, Provider2 provider) {
+    public static SellerViewFactory create(SellerModule module, Provider provider) {
         return new SellerViewFactory(module, provider);
     }
 

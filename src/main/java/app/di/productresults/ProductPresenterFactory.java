@@ -1,7 +1,7 @@
 package app.di.productresults;
 
 import bbm.browse.product.results.analytics.SearchAnalyticsTracker;
-import br.a_2;
+import javax.inject.Provider;
 import category.GetSingleCategoryUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
@@ -22,54 +22,54 @@ import java.util.Set;
  * passed in.
  */
 public final class ProductPresenterFactory implements Factory<ProductResultsPresenter> {
-  private final a_2<ProductResultsView> sessionProvider;
+  private final Provider<ProductResultsView> sessionProvider;
 
-  private final a_2<SearchProductsUseCase> productUseCaseProvider;
+  private final Provider<SearchProductsUseCase> productUseCaseProvider;
 
-  private final a_2<StoreSearchUseCase> storeUseCaseProvider;
+  private final Provider<StoreSearchUseCase> storeUseCaseProvider;
 
-  private final a_2<StoreSelectUseCase> storeSearchProvider;
+  private final Provider<StoreSelectUseCase> storeSearchProvider;
 
-  private final a_2<GetSingleCategoryUseCase> analyticsCacheProvider;
+  private final Provider<GetSingleCategoryUseCase> analyticsCacheProvider;
 
-  private final a_2<SearchAnalyticsTracker> trackerProvider;
+  private final Provider<SearchAnalyticsTracker> trackerProvider;
 
-  private final a_2<FragmentNavigationHandler> eventBusProvider;
+  private final Provider<FragmentNavigationHandler> eventBusProvider;
 
   /**
    * The Set and the URI are passed on as given. This factory does not check or filter them, so an
    * empty set or any URI reaches the presenter unchanged.
    */
-  private final a_2<Set<String>> productIdsProvider;
+  private final Provider<Set<String>> productIdsProvider;
 
-  private final a_2<URI> uriProvider;
+  private final Provider<URI> uriProvider;
 
-  private final a_2<PreferencesManager> settingsProvider;
+  private final Provider<PreferencesManager> settingsProvider;
 
-  private final a_2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final a_2<UrlTrackingParams> resultMapperProvider;
+  private final Provider<UrlTrackingParams> resultMapperProvider;
 
-  private final a_2<ValsparProductAttributesMapper> detailMapperProvider;
+  private final Provider<ValsparProductAttributesMapper> detailMapperProvider;
 
   /**
    * The providers are only stored here. None is called until get(), so building the factory
    * creates no dependencies.
    */
   public ProductPresenterFactory(
-      a_2<ProductResultsView> sessionProvider,
-      a_2<SearchProductsUseCase> productUseCaseProvider,
-      a_2<StoreSearchUseCase> storeUseCaseProvider,
-      a_2<StoreSelectUseCase> storeSearchProvider,
-      a_2<GetSingleCategoryUseCase> analyticsCacheProvider,
-      a_2<SearchAnalyticsTracker> trackerProvider,
-      a_2<FragmentNavigationHandler> eventBusProvider,
-      a_2<Set<String>> productIdsProvider,
-      a_2<URI> uriProvider,
-      a_2<PreferencesManager> settingsProvider,
-      a_2<FeatureFlagRepository> featureFlagsProvider,
-      a_2<UrlTrackingParams> resultMapperProvider,
-      a_2<ValsparProductAttributesMapper> detailMapperProvider) {
+      Provider<ProductResultsView> sessionProvider,
+      Provider<SearchProductsUseCase> productUseCaseProvider,
+      Provider<StoreSearchUseCase> storeUseCaseProvider,
+      Provider<StoreSelectUseCase> storeSearchProvider,
+      Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
+      Provider<SearchAnalyticsTracker> trackerProvider,
+      Provider<FragmentNavigationHandler> eventBusProvider,
+      Provider<Set<String>> productIdsProvider,
+      Provider<URI> uriProvider,
+      Provider<PreferencesManager> settingsProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<UrlTrackingParams> resultMapperProvider,
+      Provider<ValsparProductAttributesMapper> detailMapperProvider) {
     this.sessionProvider = sessionProvider;
     this.productUseCaseProvider = productUseCaseProvider;
     this.storeUseCaseProvider = storeUseCaseProvider;
@@ -109,19 +109,19 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
    * Same as the constructor. It only wraps the providers and calls none of them.
    */
   public static ProductPresenterFactory create(
-      a_2<ProductResultsView> sessionProvider,
-      a_2<SearchProductsUseCase> productUseCaseProvider,
-      a_2<StoreSearchUseCase> storeUseCaseProvider,
-      a_2<StoreSelectUseCase> storeSearchProvider,
-      a_2<GetSingleCategoryUseCase> analyticsCacheProvider,
-      a_2<SearchAnalyticsTracker> trackerProvider,
-      a_2<FragmentNavigationHandler> eventBusProvider,
-      a_2<Set<String>> productIdsProvider,
-      a_2<URI> uriProvider,
-      a_2<PreferencesManager> settingsProvider,
-      a_2<FeatureFlagRepository> featureFlagsProvider,
-      a_2<UrlTrackingParams> resultMapperProvider,
-      a_2<ValsparProductAttributesMapper> detailMapperProvider) {
+      Provider<ProductResultsView> sessionProvider,
+      Provider<SearchProductsUseCase> productUseCaseProvider,
+      Provider<StoreSearchUseCase> storeUseCaseProvider,
+      Provider<StoreSelectUseCase> storeSearchProvider,
+      Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
+      Provider<SearchAnalyticsTracker> trackerProvider,
+      Provider<FragmentNavigationHandler> eventBusProvider,
+      Provider<Set<String>> productIdsProvider,
+      Provider<URI> uriProvider,
+      Provider<PreferencesManager> settingsProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<UrlTrackingParams> resultMapperProvider,
+      Provider<ValsparProductAttributesMapper> detailMapperProvider) {
     return new ProductPresenterFactory(
         sessionProvider,
         productUseCaseProvider,

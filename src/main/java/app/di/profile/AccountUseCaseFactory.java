@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies CustomerUpdateUseCase from CustomerDataModule, not PersonalDetailsModule, by passing an
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class AccountUseCaseFactory implements Factory<CustomerUpdateUseCase> {
   private final CustomerDataModule module;
 
-  private final Provider2<UpdateCustomerDataUseCase> accountProvider;
+  private final Provider<UpdateCustomerDataUseCase> accountProvider;
 
   public AccountUseCaseFactory(CustomerDataModule module,
-      Provider2<UpdateCustomerDataUseCase> accountProvider) {
+      Provider<UpdateCustomerDataUseCase> accountProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
   }
 
   public static AccountUseCaseFactory create(CustomerDataModule module,
-      Provider2<UpdateCustomerDataUseCase> accountProvider) {
+      Provider<UpdateCustomerDataUseCase> accountProvider) {
     return new AccountUseCaseFactory(module, accountProvider);
   }
 

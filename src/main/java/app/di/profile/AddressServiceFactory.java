@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies StoreAddressUseCase by passing an AddressUpdateUseCase2 to the module's
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class AddressServiceFactory implements Factory<StoreAddressUseCase> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<AddressUpdateUseCase2> useCaseProvider;
+  private final Provider<AddressUpdateUseCase2> useCaseProvider;
 
   public AddressServiceFactory(PersonalDetailsModule module,
-      Provider2<AddressUpdateUseCase2> useCaseProvider) {
+      Provider<AddressUpdateUseCase2> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
 
   public static AddressServiceFactory create(PersonalDetailsModule module,
-      Provider2<AddressUpdateUseCase2> useCaseProvider) {
+      Provider<AddressUpdateUseCase2> useCaseProvider) {
     return new AddressServiceFactory(module, useCaseProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.address.UpdateCustomerDetails;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies AddressUpdateUseCase by passing UpdateCustomerDetails to the module's
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class AddressUseCaseFactory implements Factory<AddressUpdateUseCase> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<UpdateCustomerDetails> addressProvider;
+  private final Provider<UpdateCustomerDetails> addressProvider;
 
   public AddressUseCaseFactory(PersonalDetailsModule module,
-      Provider2<UpdateCustomerDetails> addressProvider) {
+      Provider<UpdateCustomerDetails> addressProvider) {
     this.module = module;
     this.addressProvider = addressProvider;
   }
 
   public static AddressUseCaseFactory create(PersonalDetailsModule module,
-      Provider2<UpdateCustomerDetails> addressProvider) {
+      Provider<UpdateCustomerDetails> addressProvider) {
     return new AddressUseCaseFactory(module, addressProvider);
   }
 

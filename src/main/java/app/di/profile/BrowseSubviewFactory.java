@@ -6,7 +6,7 @@ import bbm.editpersonaldetails.view.EditPersonalDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies TextNotifier.TextNotifierCallback by passing the EditPersonalDetailsFragment to the
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class BrowseSubviewFactory implements Factory<TextNotifier.TextNotifierCallback> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> viewProvider;
+  private final Provider<EditPersonalDetailsFragment> viewProvider;
 
   public BrowseSubviewFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static BrowseSubviewFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     return new BrowseSubviewFactory(module, viewProvider);
   }
 

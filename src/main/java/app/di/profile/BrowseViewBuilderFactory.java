@@ -6,7 +6,7 @@ import bbm.editpersonaldetails.view.EditPersonalDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies MainToolbarSet.ToolbarCallback2 by passing the EditPersonalDetailsFragment from
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class BrowseViewBuilderFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> builderProvider;
+  private final Provider<EditPersonalDetailsFragment> builderProvider;
 
   public BrowseViewBuilderFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> builderProvider) {
+      Provider<EditPersonalDetailsFragment> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static BrowseViewBuilderFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> builderProvider) {
+      Provider<EditPersonalDetailsFragment> builderProvider) {
     return new BrowseViewBuilderFactory(module, builderProvider);
   }
 

@@ -6,7 +6,7 @@ import bbm.browse.view.ToolbarSetForwarder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies MainToolbarSet by passing a ToolbarSetForwarder to the module's
@@ -16,16 +16,16 @@ import providers.Provider2;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<ToolbarSetForwarder> browseProvider;
+  private final Provider<ToolbarSetForwarder> browseProvider;
 
   public BrowseViewFactory(PersonalDetailsModule module,
-      Provider2<ToolbarSetForwarder> browseProvider) {
+      Provider<ToolbarSetForwarder> browseProvider) {
     this.module = module;
     this.browseProvider = browseProvider;
   }
 
   public static BrowseViewFactory create(PersonalDetailsModule module,
-      Provider2<ToolbarSetForwarder> browseProvider) {
+      Provider<ToolbarSetForwarder> browseProvider) {
     return new BrowseViewFactory(module, browseProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import profilecallback.RefreshCallback;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies RefreshCallback by passing the EditPersonalDetailsFragment to the module's
@@ -17,16 +17,16 @@ import providers.Provider2;
 public final class PersonalDetailsFactory implements Factory<RefreshCallback> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> viewProvider;
+  private final Provider<EditPersonalDetailsFragment> viewProvider;
 
   public PersonalDetailsFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static PersonalDetailsFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     return new PersonalDetailsFactory(module, viewProvider);
   }
 

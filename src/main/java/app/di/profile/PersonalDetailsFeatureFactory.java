@@ -7,7 +7,7 @@ import bbm.editpersonaldetails.view.EditPersonalDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies FragmentNavigationHandler by passing the EditPersonalDetailsFragment to the module's
@@ -17,16 +17,16 @@ import providers.Provider2;
 public final class PersonalDetailsFeatureFactory implements Factory<FragmentNavigationHandler> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> viewProvider;
+  private final Provider<EditPersonalDetailsFragment> viewProvider;
 
   public PersonalDetailsFeatureFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static PersonalDetailsFeatureFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     return new PersonalDetailsFeatureFactory(module, viewProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.ui.res.CustomerView;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies CustomerView by passing the EditPersonalDetailsFragment to the module's
@@ -17,16 +17,16 @@ import providers.Provider2;
 public final class PersonalDetailsModelFactory implements Factory<CustomerView> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> viewProvider;
+  private final Provider<EditPersonalDetailsFragment> viewProvider;
 
   public PersonalDetailsModelFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static PersonalDetailsModelFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     return new PersonalDetailsModelFactory(module, viewProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.ui.res.AddressView;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies AddressView by passing an EditPersonalDetailsPresenter to the module's
@@ -17,16 +17,16 @@ import providers.Provider2;
 public final class PersonalDetailsPresenterFactory implements Factory<AddressView> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsPresenter> presenterProvider;
+  private final Provider<EditPersonalDetailsPresenter> presenterProvider;
 
   public PersonalDetailsPresenterFactory(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsPresenter> presenterProvider) {
+      Provider<EditPersonalDetailsPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static PersonalDetailsPresenterFactory create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsPresenter> presenterProvider) {
+      Provider<EditPersonalDetailsPresenter> presenterProvider) {
     return new PersonalDetailsPresenterFactory(module, presenterProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.callbacks.ErrorCallback;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies ErrorCallback by passing the EditPersonalDetailsFragment to the module's
@@ -17,16 +17,16 @@ import providers.Provider2;
 public final class PersonalDetailsProvider implements Factory<ErrorCallback> {
   private final PersonalDetailsModule module;
 
-  private final Provider2<EditPersonalDetailsFragment> viewProvider;
+  private final Provider<EditPersonalDetailsFragment> viewProvider;
 
   public PersonalDetailsProvider(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static PersonalDetailsProvider create(PersonalDetailsModule module,
-      Provider2<EditPersonalDetailsFragment> viewProvider) {
+      Provider<EditPersonalDetailsFragment> viewProvider) {
     return new PersonalDetailsProvider(module, viewProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import bbm.browse.view.MessageForwarder;
 import bbm.browse.view.TextNotifier;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BrowseItemPresenterProviderFactory implements Factory<TextNotifier> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<MessageForwarder> provider;
+  private final Provider<MessageForwarder> provider;
 
-  public BrowseItemPresenterProviderFactory(ForgottenPasswordModule module, Provider2<MessageForwarder> provider) {
+  public BrowseItemPresenterProviderFactory(ForgottenPasswordModule module, Provider<MessageForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BrowseItemPresenterProviderFactory implements Factory<TextNot
     return provideBrowseItemPresenter(module, provider.get());
   }
 
-  public static BrowseItemPresenterProviderFactory create(ForgottenPasswordModule module, Provider2<MessageForwarder> provider) {
+  public static BrowseItemPresenterProviderFactory create(ForgottenPasswordModule module, Provider<MessageForwarder> provider) {
     return new BrowseItemPresenterProviderFactory(module, provider);
   }
 

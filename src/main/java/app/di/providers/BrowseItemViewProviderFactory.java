@@ -3,7 +3,7 @@ package app.di.providers;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BrowseItemViewProviderFactory implements Factory<MainToolbarSet> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
-  public BrowseItemViewProviderFactory(ForgottenPasswordModule module, Provider2<ToolbarSetForwarder> provider) {
+  public BrowseItemViewProviderFactory(ForgottenPasswordModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BrowseItemViewProviderFactory implements Factory<MainToolbarS
     return provideBrowseItemView(module, provider.get());
   }
 
-  public static BrowseItemViewProviderFactory create(ForgottenPasswordModule module, Provider2<ToolbarSetForwarder> provider) {
+  public static BrowseItemViewProviderFactory create(ForgottenPasswordModule module, Provider<ToolbarSetForwarder> provider) {
     return new BrowseItemViewProviderFactory(module, provider);
   }
 

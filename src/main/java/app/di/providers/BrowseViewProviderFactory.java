@@ -3,7 +3,7 @@ package app.di.providers;
 import bbm.browse.view.ErrorView;
 import bbm.browse.view.MessageViewAdapter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BrowseViewProviderFactory implements Factory<ErrorView> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<MessageViewAdapter> provider;
+  private final Provider<MessageViewAdapter> provider;
 
-  public BrowseViewProviderFactory(ForgottenPasswordModule module, Provider2<MessageViewAdapter> provider) {
+  public BrowseViewProviderFactory(ForgottenPasswordModule module, Provider<MessageViewAdapter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BrowseViewProviderFactory implements Factory<ErrorView> {
     return provideBrowseView(module, provider.get());
   }
 
-  public static BrowseViewProviderFactory create(ForgottenPasswordModule module, Provider2<MessageViewAdapter> provider) {
+  public static BrowseViewProviderFactory create(ForgottenPasswordModule module, Provider<MessageViewAdapter> provider) {
     return new BrowseViewProviderFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import passwordreset.CouponRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import passwordsubmit.SubmitPasswordPresenter;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class CouponProviderFactory implements Factory<passwordreset.CouponRepository> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<SubmitPasswordPresenter> provider;
+  private final Provider<SubmitPasswordPresenter> provider;
 
-  public CouponProviderFactory(ForgottenPasswordModule module, Provider2<SubmitPasswordPresenter> provider) {
+  public CouponProviderFactory(ForgottenPasswordModule module, Provider<SubmitPasswordPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class CouponProviderFactory implements Factory<passwordreset.Coupon
     return provideCouponRepository(module, provider.get());
   }
 
-  public static CouponProviderFactory create(ForgottenPasswordModule module, Provider2<SubmitPasswordPresenter> provider) {
+  public static CouponProviderFactory create(ForgottenPasswordModule module, Provider<SubmitPasswordPresenter> provider) {
     return new CouponProviderFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import bbm.forgottenpassword.submitpassword.domain.ResetPasswordUseCase;
 import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordPresenter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SubmitPasswordDomainProviderFactory implements Factory<SubmitPasswordPresenter> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<ResetPasswordUseCase> provider;
+  private final Provider<ResetPasswordUseCase> provider;
 
-  public SubmitPasswordDomainProviderFactory(ForgottenPasswordModule module, Provider2<ResetPasswordUseCase> provider) {
+  public SubmitPasswordDomainProviderFactory(ForgottenPasswordModule module, Provider<ResetPasswordUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class SubmitPasswordDomainProviderFactory implements Factory<Submit
     return provideSubmitPasswordUseCase(module, provider.get());
   }
 
-  public static SubmitPasswordDomainProviderFactory create(ForgottenPasswordModule module, Provider2<ResetPasswordUseCase> provider) {
+  public static SubmitPasswordDomainProviderFactory create(ForgottenPasswordModule module, Provider<ResetPasswordUseCase> provider) {
     return new SubmitPasswordDomainProviderFactory(module, provider);
   }
 

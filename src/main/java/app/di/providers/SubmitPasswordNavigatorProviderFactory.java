@@ -3,7 +3,7 @@ package app.di.providers;
 import passwordreset.SubmitPasswordNavigator;
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SubmitPasswordNavigatorProviderFactory implements Factory<SubmitPasswordNavigator> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<SubmitNewPasswordFragment> provider;
+  private final Provider<SubmitNewPasswordFragment> provider;
 
-  public SubmitPasswordNavigatorProviderFactory(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public SubmitPasswordNavigatorProviderFactory(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class SubmitPasswordNavigatorProviderFactory implements Factory<Sub
     return provideSubmitPasswordNavigator(module, provider.get());
   }
 
-  public static SubmitPasswordNavigatorProviderFactory create(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public static SubmitPasswordNavigatorProviderFactory create(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     return new SubmitPasswordNavigatorProviderFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import bbm.browse.view.MainToolbarSet;
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SubmitPasswordPresenterProviderFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<SubmitNewPasswordFragment> provider;
+  private final Provider<SubmitNewPasswordFragment> provider;
 
-  public SubmitPasswordPresenterProviderFactory(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public SubmitPasswordPresenterProviderFactory(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class SubmitPasswordPresenterProviderFactory implements Factory<Mai
     return provideSubmitPasswordViewModel(module, provider.get());
   }
 
-  public static SubmitPasswordPresenterProviderFactory create(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public static SubmitPasswordPresenterProviderFactory create(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     return new SubmitPasswordPresenterProviderFactory(module, provider);
   }
 

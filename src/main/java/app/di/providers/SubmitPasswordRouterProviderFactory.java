@@ -3,7 +3,7 @@ package app.di.providers;
 import app.navigation3.FragmentNavigationHandler;
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SubmitPasswordRouterProviderFactory implements Factory<FragmentNavigationHandler> {
   private final ForgottenPasswordModule module;
 
-  private final Provider2<SubmitNewPasswordFragment> provider;
+  private final Provider<SubmitNewPasswordFragment> provider;
 
-  public SubmitPasswordRouterProviderFactory(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public SubmitPasswordRouterProviderFactory(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class SubmitPasswordRouterProviderFactory implements Factory<Fragme
     return provideSubmitPasswordRouter(module, provider.get());
   }
 
-  public static SubmitPasswordRouterProviderFactory create(ForgottenPasswordModule module, Provider2<SubmitNewPasswordFragment> provider) {
+  public static SubmitPasswordRouterProviderFactory create(ForgottenPasswordModule module, Provider<SubmitNewPasswordFragment> provider) {
     return new SubmitPasswordRouterProviderFactory(module, provider);
   }
 

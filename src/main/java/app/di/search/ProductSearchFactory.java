@@ -2,7 +2,7 @@ package app.di.search;
 
 import bbm.browse.product.search.analytics.SearchAnalytics;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
@@ -21,14 +21,14 @@ import repository.SearchRepository;
  * Builds a new SearchPresenter on every get(); nothing is cached here.
  */
 public final class ProductSearchFactory implements Factory {
-    private final a_2 analyticsProvider;
-    private final a_2 cartProvider;
-    private final a_2 featureFlagsProvider;
-    private final a_2 mapperProvider;
-    private final a_2 queryProvider;
-    private final a_2 searchUseCaseProvider;
-    private final a_2 suggestProvider;
-    private final a_2 suggestUseCaseProvider;
+    private final Provider analyticsProvider;
+    private final Provider cartProvider;
+    private final Provider featureFlagsProvider;
+    private final Provider mapperProvider;
+    private final Provider queryProvider;
+    private final Provider searchUseCaseProvider;
+    private final Provider suggestProvider;
+    private final Provider suggestUseCaseProvider;
 
     /**
      * Each position must match get(). queryProvider yields the SearchRepository, suggestProvider
@@ -36,7 +36,7 @@ public final class ProductSearchFactory implements Factory {
      * suggestUseCaseProvider the SearchSuggestUseCase, cartProvider the FragmentNavigationHandler,
      * and mapperProvider the UrlTrackingParams.
      */
-    public ProductSearchFactory(a_2 queryProvider, a_2 suggestProvider, a_2 searchUseCaseProvider, a_2 suggestUseCaseProvider, a_2 analyticsProvider, a_2 cartProvider, a_2 mapperProvider, a_2 featureFlagsProvider) {
+    public ProductSearchFactory(Provider queryProvider, Provider suggestProvider, Provider searchUseCaseProvider, Provider suggestUseCaseProvider, Provider analyticsProvider, Provider cartProvider, Provider mapperProvider, Provider featureFlagsProvider) {
         this.queryProvider = queryProvider;
         this.suggestProvider = suggestProvider;
         this.searchUseCaseProvider = searchUseCaseProvider;
@@ -47,7 +47,7 @@ public final class ProductSearchFactory implements Factory {
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static ProductSearchFactory create(a_2 queryProvider, a_2 suggestProvider, a_2 searchUseCaseProvider, a_2 suggestUseCaseProvider, a_2 analyticsProvider, a_2 cartProvider, a_2 mapperProvider, a_2 featureFlagsProvider) {
+    public static ProductSearchFactory create(Provider queryProvider, Provider suggestProvider, Provider searchUseCaseProvider, Provider suggestUseCaseProvider, Provider analyticsProvider, Provider cartProvider, Provider mapperProvider, Provider featureFlagsProvider) {
         return new ProductSearchFactory(queryProvider, suggestProvider, searchUseCaseProvider, suggestUseCaseProvider, analyticsProvider, cartProvider, mapperProvider, featureFlagsProvider);
     }
 

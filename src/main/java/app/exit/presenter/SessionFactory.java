@@ -10,12 +10,12 @@ import app.navigation3.FragmentNavigationHandler;
  * Builds a new ExitPresenterImpl on every get(); no instance is kept here.
  */
 public final class SessionFactory implements Factory<ExitPresenterImpl> {
-  private final providers.Provider2<ExitView> exitViewProvider;
+  private final javax.inject.Provider<ExitView> exitViewProvider;
 
-  private final providers.Provider2<FragmentNavigationHandler> navigationHandlerProvider;
+  private final javax.inject.Provider<FragmentNavigationHandler> navigationHandlerProvider;
 
-  public SessionFactory(providers.Provider2<ExitView> exitViewProvider,
-      providers.Provider2<FragmentNavigationHandler> navigationHandlerProvider) {
+  public SessionFactory(javax.inject.Provider<ExitView> exitViewProvider,
+      javax.inject.Provider<FragmentNavigationHandler> navigationHandlerProvider) {
     this.exitViewProvider = exitViewProvider;
     this.navigationHandlerProvider = navigationHandlerProvider;
   }
@@ -28,8 +28,8 @@ public final class SessionFactory implements Factory<ExitPresenterImpl> {
     return newSession(exitViewProvider.get(), navigationHandlerProvider.get());
   }
 
-  public static SessionFactory create(providers.Provider2<ExitView> exitViewProvider,
-      providers.Provider2<FragmentNavigationHandler> navigationHandlerProvider) {
+  public static SessionFactory create(javax.inject.Provider<ExitView> exitViewProvider,
+      javax.inject.Provider<FragmentNavigationHandler> navigationHandlerProvider) {
     return new SessionFactory(exitViewProvider, navigationHandlerProvider);
   }
 

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import analytics.tracking.EventListener;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an EmailVerificationPresenter from two providers. Nothing is cached here, so every get()
  * returns a new presenter.
  */
 public final class FeedbackPresenterFactory implements Factory<EmailVerificationPresenter> {
-  private final Provider2<SurveyTriggerSdk> feedbackProvider;
+  private final Provider<SurveyTriggerSdk> feedbackProvider;
 
-  private final Provider2<EventListener> presenterProvider;
+  private final Provider<EventListener> presenterProvider;
 
-  public FeedbackPresenterFactory(Provider2<SurveyTriggerSdk> feedbackProvider, Provider2<EventListener> presenterProvider) {
+  public FeedbackPresenterFactory(Provider<SurveyTriggerSdk> feedbackProvider, Provider<EventListener> presenterProvider) {
     this.feedbackProvider = feedbackProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -28,8 +28,8 @@ public final class FeedbackPresenterFactory implements Factory<EmailVerification
     return newInstance(feedbackProvider.get(), presenterProvider.get());
   }
 
-  public static FeedbackPresenterFactory create(Provider2<SurveyTriggerSdk> feedbackProvider,
-      Provider2<EventListener> presenterProvider) {
+  public static FeedbackPresenterFactory create(Provider<SurveyTriggerSdk> feedbackProvider,
+      Provider<EventListener> presenterProvider) {
     return new FeedbackPresenterFactory(feedbackProvider, presenterProvider);
   }
 

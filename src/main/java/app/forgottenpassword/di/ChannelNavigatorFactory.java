@@ -2,7 +2,7 @@ package app.forgottenpassword.di;
 
 import bbm.forgottenpassword.presenter.ResetPasswordPresenter;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,15 +16,15 @@ import forgottenpassword.views.ForgottenPasswordView;
 public final class ChannelNavigatorFactory implements Factory<ForgottenPasswordView> {
     private final ChooseChannelModule module;
 
-    private final a_2 presenterProvider;
+    private final Provider presenterProvider;
 
     public ChannelNavigatorFactory(ChooseChannelModule module,
-                                   a_2 presenterProvider) {
+                                   Provider presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ChannelNavigatorFactory create(ChooseChannelModule module, a_2 presenterProvider) {
+    public static ChannelNavigatorFactory create(ChooseChannelModule module, Provider presenterProvider) {
         return new ChannelNavigatorFactory(module, presenterProvider);
     }
 

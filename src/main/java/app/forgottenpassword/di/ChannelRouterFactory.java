@@ -3,7 +3,7 @@ package app.forgottenpassword.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ChannelRouterFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
     private final ChooseChannelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ChannelRouterFactory(ChooseChannelModule module,
-                                a_2 fragmentProvider) {
+                                Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static ChannelRouterFactory create(ChooseChannelModule module, a_2 fragmentProvider) {
+    public static ChannelRouterFactory create(ChooseChannelModule module, Provider fragmentProvider) {
         return new ChannelRouterFactory(module, fragmentProvider);
     }
 

@@ -2,7 +2,7 @@ package app.forgottenpassword.di;
 
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,15 +16,15 @@ import forgottenpassword.views.ForgottenPasswordLoadingView;
 public final class ChannelStoreFactory implements Factory<ForgottenPasswordLoadingView> {
     private final ChooseChannelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ChannelStoreFactory(ChooseChannelModule module,
-                               a_2 fragmentProvider) {
+                               Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static ChannelStoreFactory create(ChooseChannelModule module, a_2 fragmentProvider) {
+    public static ChannelStoreFactory create(ChooseChannelModule module, Provider fragmentProvider) {
         return new ChannelStoreFactory(module, fragmentProvider);
     }
 

@@ -4,7 +4,7 @@ import app.navigation3.FragmentNavigationHandler;
 
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class ChannelTrackerFactory implements Factory<FragmentNavigationHandler> {
     private final ChooseChannelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public ChannelTrackerFactory(ChooseChannelModule module,
-                                 a_2 fragmentProvider) {
+                                 Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static ChannelTrackerFactory create(ChooseChannelModule module, a_2 fragmentProvider) {
+    public static ChannelTrackerFactory create(ChooseChannelModule module, Provider fragmentProvider) {
         return new ChannelTrackerFactory(module, fragmentProvider);
     }
 

@@ -3,7 +3,7 @@ package app.forgottenpassword.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class ChannelViewFactory implements Factory<MainToolbarSet> {
     private final ChooseChannelModule module;
 
-    private final a_2 mainToolbarSetBinderProvider;
+    private final Provider mainToolbarSetBinderProvider;
 
     public ChannelViewFactory(ChooseChannelModule module,
-                              a_2 mainToolbarSetBinderProvider) {
+                              Provider mainToolbarSetBinderProvider) {
         this.module = module;
         this.mainToolbarSetBinderProvider = mainToolbarSetBinderProvider;
     }
 
     public static ChannelViewFactory create(ChooseChannelModule module,
-                                            a_2 mainToolbarSetBinderProvider) {
+                                            Provider mainToolbarSetBinderProvider) {
         return new ChannelViewFactory(module, mainToolbarSetBinderProvider);
     }
 

@@ -3,7 +3,7 @@ package app.forgottenpassword.di;
 import bbm.browse.view.ErrorView;
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ChooseChannelPresenterFactory implements Factory<ErrorView.ErrorViewCallback> {
     private final ChooseChannelModule module;
 
-    private final a_2 viewProvider;
+    private final Provider viewProvider;
 
     public ChooseChannelPresenterFactory(ChooseChannelModule module,
-                                         a_2 viewProvider) {
+                                         Provider viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static ChooseChannelPresenterFactory create(ChooseChannelModule module, a_2 viewProvider) {
+    public static ChooseChannelPresenterFactory create(ChooseChannelModule module, Provider viewProvider) {
         return new ChooseChannelPresenterFactory(module, viewProvider);
     }
 

@@ -21,23 +21,23 @@ import dagger.internal.Factory;
  * and three more are set on the finished object by member injection.
  */
 public final class ForgottenPasswordPresenterFactory implements Factory<ResetPasswordPasscodePresenter> {
-  private final br.a_2 configRepositoryProvider;
+  private final javax.inject.Provider configRepositoryProvider;
   
-  private final br.a_2 emailValidatorProvider;
+  private final javax.inject.Provider emailValidatorProvider;
   
-  private final br.a_2 eventListenerProvider;
+  private final javax.inject.Provider eventListenerProvider;
   
-  private final br.a_2 navigationHandlerProvider;
+  private final javax.inject.Provider navigationHandlerProvider;
   
-  private final br.a_2 passcodeValidatorProvider;
+  private final javax.inject.Provider passcodeValidatorProvider;
   
-  private final br.a_2 passwordValidatorProvider;
+  private final javax.inject.Provider passwordValidatorProvider;
   
-  private final br.a_2 sendPasscodeUseCaseProvider;
+  private final javax.inject.Provider sendPasscodeUseCaseProvider;
   
-  private final br.a_2 serviceProvider;
+  private final javax.inject.Provider serviceProvider;
   
-  private final br.a_2 validatePasscodeUseCaseProvider;
+  private final javax.inject.Provider validatePasscodeUseCaseProvider;
   
   /**
    * Arguments are positional: provider is the view, provider1 to provider5 feed the constructor in
@@ -45,10 +45,10 @@ public final class ForgottenPasswordPresenterFactory implements Factory<ResetPas
    * repository. All parameters share one type, so a swap compiles and fails only at the casts in
    * get().
    */
-  public ForgottenPasswordPresenterFactory(final br.a_2 provider, final br.a_2 provider1, final br.a_2 provider2,
-                                           final br.a_2 provider3, final br.a_2 provider4,
-                                           final br.a_2 provider5, final br.a_2 provider6,
-                                           final br.a_2 provider7, final br.a_2 provider8) {
+  public ForgottenPasswordPresenterFactory(final javax.inject.Provider provider, final javax.inject.Provider provider1, final javax.inject.Provider provider2,
+                                           final javax.inject.Provider provider3, final javax.inject.Provider provider4,
+                                           final javax.inject.Provider provider5, final javax.inject.Provider provider6,
+                                           final javax.inject.Provider provider7, final javax.inject.Provider provider8) {
     this.serviceProvider = provider;
     this.validatePasscodeUseCaseProvider = provider1;
     this.sendPasscodeUseCaseProvider = provider2;
@@ -60,11 +60,11 @@ public final class ForgottenPasswordPresenterFactory implements Factory<ResetPas
     this.configRepositoryProvider = provider8;
   }
   
-  public static ForgottenPasswordPresenterFactory create(final br.a_2 provider, final br.a_2 provider1,
-                                                         final br.a_2 provider2, final br.a_2 provider3,
-                                                         final br.a_2 provider4, final br.a_2 provider5,
-                                                         final br.a_2 provider6, final br.a_2 provider7,
-                                                         final br.a_2 provider8) {
+  public static ForgottenPasswordPresenterFactory create(final javax.inject.Provider provider, final javax.inject.Provider provider1,
+                                                         final javax.inject.Provider provider2, final javax.inject.Provider provider3,
+                                                         final javax.inject.Provider provider4, final javax.inject.Provider provider5,
+                                                         final javax.inject.Provider provider6, final javax.inject.Provider provider7,
+                                                         final javax.inject.Provider provider8) {
     return new ForgottenPasswordPresenterFactory(provider, provider1, provider2, provider3, provider4, provider5,
             provider6, provider7, provider8);
   }

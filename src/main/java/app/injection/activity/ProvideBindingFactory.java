@@ -2,7 +2,7 @@ package app.injection.activity;
 
 import app.presenter.ViewPresenter;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class ProvideBindingFactory implements Factory<BaseActivityInjector> {
   private final VideoPresenterModule module;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProvideBindingFactory(VideoPresenterModule module, Provider2 provider) {
+  public ProvideBindingFactory(VideoPresenterModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ProvideBindingFactory create(VideoPresenterModule module, Provider2 provider) {
+  public static ProvideBindingFactory create(VideoPresenterModule module, Provider provider) {
     return new ProvideBindingFactory(module, provider);
   }
 

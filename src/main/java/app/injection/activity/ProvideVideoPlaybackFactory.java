@@ -2,7 +2,7 @@ package app.injection.activity;
 
 import bbm.video.view.VideoPlaybackActivity;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import dagger.internal.Preconditions;
 public final class ProvideVideoPlaybackFactory implements Factory<ActivityScopedInjector> {
   private final VideoPresenterModule module;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProvideVideoPlaybackFactory(VideoPresenterModule module, Provider2 provider) {
+  public ProvideVideoPlaybackFactory(VideoPresenterModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ProvideVideoPlaybackFactory create(VideoPresenterModule module, Provider2 provider) {
+  public static ProvideVideoPlaybackFactory create(VideoPresenterModule module, Provider provider) {
     return new ProvideVideoPlaybackFactory(module, provider);
   }
 

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies RegistrationPresenter from 23 providers. The first 20 feed its constructor, and the
@@ -23,79 +23,79 @@ import providers.Provider2;
  */
 @SuppressWarnings("all")
 public final class PresenterFactory implements Factory<RegistrationPresenter> {
-  private final Provider2<marketing2.NavigationView> contextProvider;
+  private final Provider<marketing2.NavigationView> contextProvider;
 
-  private final Provider2<PelvaZaRequest> marketingUseCaseProvider;
+  private final Provider<PelvaZaRequest> marketingUseCaseProvider;
 
-  private final Provider2<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider;
+  private final Provider<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider;
 
-  private final Provider2<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider;
+  private final Provider<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider;
 
-  private final Provider2<LoginUseCase2> loginUseCaseProvider;
+  private final Provider<LoginUseCase2> loginUseCaseProvider;
 
-  private final Provider2<CustomerEmailUseCase> customerUseCaseProvider;
+  private final Provider<CustomerEmailUseCase> customerUseCaseProvider;
 
-  private final Provider2<app.tracking.ShareAnalyticsReporter> sessionProvider;
+  private final Provider<app.tracking.ShareAnalyticsReporter> sessionProvider;
 
-  private final Provider2<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider;
+  private final Provider<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider;
 
-  private final Provider2<app.validation2.CompanyNameValidator> dataSourceProvider;
+  private final Provider<app.validation2.CompanyNameValidator> dataSourceProvider;
 
-  private final Provider2<CheckDigitValidator> utilsProvider;
+  private final Provider<CheckDigitValidator> utilsProvider;
 
-  private final Provider2<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider;
+  private final Provider<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider;
 
-  private final Provider2<BasketQuantityUseCase> basketUseCaseProvider;
+  private final Provider<BasketQuantityUseCase> basketUseCaseProvider;
 
-  private final Provider2<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider;
+  private final Provider<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider;
 
-  private final Provider2<app.urlfilter.ExternalUrlChecker> repositoryProvider;
+  private final Provider<app.urlfilter.ExternalUrlChecker> repositoryProvider;
 
-  private final Provider2<app.config2.AccountSettings> accountServiceProvider;
+  private final Provider<app.config2.AccountSettings> accountServiceProvider;
 
-  private final Provider2<app.navigation3.FragmentNavigationHandler> eventBusProvider;
+  private final Provider<app.navigation3.FragmentNavigationHandler> eventBusProvider;
 
-  private final Provider2<UpdateUserData> userUseCaseProvider;
+  private final Provider<UpdateUserData> userUseCaseProvider;
 
-  private final Provider2<app.storage.PreferencesManager> paymentProvider;
+  private final Provider<app.storage.PreferencesManager> paymentProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final Provider2<analytics.tracking.EventListener> okHttpProvider;
+  private final Provider<analytics.tracking.EventListener> okHttpProvider;
 
-  private final Provider2<app.validation2.EmailValidator> settingsProvider;
+  private final Provider<app.validation2.EmailValidator> settingsProvider;
 
-  private final Provider2<app.validation2.PasswordValidator> navigationProvider;
+  private final Provider<app.validation2.PasswordValidator> navigationProvider;
 
-  private final Provider2<app.repository.analytics.ConfigPersistentRepository> analyticsProvider;
+  private final Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider;
 
   /**
    * The providers are only stored here, and none is called until get(). A null provider therefore
    * fails only at get(), with a NullPointerException.
    */
-  public PresenterFactory(Provider2<marketing2.NavigationView> contextProvider,
-      Provider2<PelvaZaRequest> marketingUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider,
-      Provider2<LoginUseCase2> loginUseCaseProvider,
-      Provider2<CustomerEmailUseCase> customerUseCaseProvider,
-      Provider2<app.tracking.ShareAnalyticsReporter> sessionProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider,
-      Provider2<app.validation2.CompanyNameValidator> dataSourceProvider,
-      Provider2<CheckDigitValidator> utilsProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider,
-      Provider2<BasketQuantityUseCase> basketUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider,
-      Provider2<app.urlfilter.ExternalUrlChecker> repositoryProvider,
-      Provider2<app.config2.AccountSettings> accountServiceProvider,
-      Provider2<app.navigation3.FragmentNavigationHandler> eventBusProvider,
-      Provider2<UpdateUserData> userUseCaseProvider,
-      Provider2<app.storage.PreferencesManager> paymentProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<analytics.tracking.EventListener> okHttpProvider,
-      Provider2<app.validation2.EmailValidator> settingsProvider,
-      Provider2<app.validation2.PasswordValidator> navigationProvider,
-      Provider2<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
+  public PresenterFactory(Provider<marketing2.NavigationView> contextProvider,
+      Provider<PelvaZaRequest> marketingUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider,
+      Provider<LoginUseCase2> loginUseCaseProvider,
+      Provider<CustomerEmailUseCase> customerUseCaseProvider,
+      Provider<app.tracking.ShareAnalyticsReporter> sessionProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider,
+      Provider<app.validation2.CompanyNameValidator> dataSourceProvider,
+      Provider<CheckDigitValidator> utilsProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider,
+      Provider<BasketQuantityUseCase> basketUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider,
+      Provider<app.urlfilter.ExternalUrlChecker> repositoryProvider,
+      Provider<app.config2.AccountSettings> accountServiceProvider,
+      Provider<app.navigation3.FragmentNavigationHandler> eventBusProvider,
+      Provider<UpdateUserData> userUseCaseProvider,
+      Provider<app.storage.PreferencesManager> paymentProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<analytics.tracking.EventListener> okHttpProvider,
+      Provider<app.validation2.EmailValidator> settingsProvider,
+      Provider<app.validation2.PasswordValidator> navigationProvider,
+      Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.marketingUseCaseProvider = marketingUseCaseProvider;
     this.atgUseCaseProvider = atgUseCaseProvider;
@@ -126,29 +126,29 @@ public final class PresenterFactory implements Factory<RegistrationPresenter> {
    * any reorder must be made in both parameter lists and in this call.
    */
   public static PresenterFactory create(
-      Provider2<marketing2.NavigationView> contextProvider,
-      Provider2<PelvaZaRequest> marketingUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider,
-      Provider2<LoginUseCase2> loginUseCaseProvider,
-      Provider2<CustomerEmailUseCase> customerUseCaseProvider,
-      Provider2<app.tracking.ShareAnalyticsReporter> sessionProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider,
-      Provider2<app.validation2.CompanyNameValidator> dataSourceProvider,
-      Provider2<CheckDigitValidator> utilsProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider,
-      Provider2<BasketQuantityUseCase> basketUseCaseProvider,
-      Provider2<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider,
-      Provider2<app.urlfilter.ExternalUrlChecker> repositoryProvider,
-      Provider2<app.config2.AccountSettings> accountServiceProvider,
-      Provider2<app.navigation3.FragmentNavigationHandler> eventBusProvider,
-      Provider2<UpdateUserData> userUseCaseProvider,
-      Provider2<app.storage.PreferencesManager> paymentProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<analytics.tracking.EventListener> okHttpProvider,
-      Provider2<app.validation2.EmailValidator> settingsProvider,
-      Provider2<app.validation2.PasswordValidator> navigationProvider,
-      Provider2<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
+      Provider<marketing2.NavigationView> contextProvider,
+      Provider<PelvaZaRequest> marketingUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistration> atgUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration> gciUseCaseProvider,
+      Provider<LoginUseCase2> loginUseCaseProvider,
+      Provider<CustomerEmailUseCase> customerUseCaseProvider,
+      Provider<app.tracking.ShareAnalyticsReporter> sessionProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.password.PasswordValidator> passwordUseCaseProvider,
+      Provider<app.validation2.CompanyNameValidator> dataSourceProvider,
+      Provider<CheckDigitValidator> utilsProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistration> channelUseCaseProvider,
+      Provider<BasketQuantityUseCase> basketUseCaseProvider,
+      Provider<com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationMarketingUseCase> emailVerificationUseCaseProvider,
+      Provider<app.urlfilter.ExternalUrlChecker> repositoryProvider,
+      Provider<app.config2.AccountSettings> accountServiceProvider,
+      Provider<app.navigation3.FragmentNavigationHandler> eventBusProvider,
+      Provider<UpdateUserData> userUseCaseProvider,
+      Provider<app.storage.PreferencesManager> paymentProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<analytics.tracking.EventListener> okHttpProvider,
+      Provider<app.validation2.EmailValidator> settingsProvider,
+      Provider<app.validation2.PasswordValidator> navigationProvider,
+      Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
     // Each call builds a separate factory, and no state is shared between factories.
     return new PresenterFactory(contextProvider, marketingUseCaseProvider, atgUseCaseProvider, gciUseCaseProvider, loginUseCaseProvider, customerUseCaseProvider, sessionProvider, passwordUseCaseProvider, dataSourceProvider, utilsProvider, channelUseCaseProvider, basketUseCaseProvider, emailVerificationUseCaseProvider, repositoryProvider, accountServiceProvider, eventBusProvider, userUseCaseProvider, paymentProvider, featureFlagsProvider, okHttpProvider, settingsProvider, navigationProvider, analyticsProvider);
   }

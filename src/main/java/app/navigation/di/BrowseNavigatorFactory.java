@@ -7,7 +7,7 @@ import bbm.datapreferences.presentation.DataPreferencesFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Uncached factory: each get() fetches the fragment and calls the module's provideToolbarCallback
@@ -16,9 +16,9 @@ import providers.Provider2;
 public final class BrowseNavigatorFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final NavigationModule module;
 
-  private final Provider2<DataPreferencesFragment> provider;
+  private final Provider<DataPreferencesFragment> provider;
 
-  public BrowseNavigatorFactory(NavigationModule module, Provider2<DataPreferencesFragment> provider) {
+  public BrowseNavigatorFactory(NavigationModule module, Provider<DataPreferencesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class BrowseNavigatorFactory implements Factory<MainToolbarSet.Tool
   }
 
   public static BrowseNavigatorFactory create(NavigationModule module,
-      Provider2<DataPreferencesFragment> provider) {
+      Provider<DataPreferencesFragment> provider) {
     return new BrowseNavigatorFactory(module, provider);
   }
 

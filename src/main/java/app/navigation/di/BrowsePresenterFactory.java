@@ -6,7 +6,7 @@ import bbm.browse.view.ToolbarSetForwarder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the forwarder from its provider and calls the module again; no result is
@@ -15,9 +15,9 @@ import providers.Provider2;
 public final class BrowsePresenterFactory implements Factory<MainToolbarSet> {
   private final NavigationModule module;
 
-  private final Provider2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
-  public BrowsePresenterFactory(NavigationModule module, Provider2<ToolbarSetForwarder> provider) {
+  public BrowsePresenterFactory(NavigationModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BrowsePresenterFactory implements Factory<MainToolbarSet> {
   }
 
   public static BrowsePresenterFactory create(NavigationModule module,
-      Provider2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     return new BrowsePresenterFactory(module, provider);
   }
 

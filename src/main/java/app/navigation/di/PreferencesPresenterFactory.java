@@ -5,7 +5,7 @@ import bbm.datapreferences.presentation.DataPreferencesFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory without caching: every get() asks the provider for the fragment and calls the
@@ -14,9 +14,9 @@ import providers.Provider2;
 public final class PreferencesPresenterFactory implements Factory<app.navigation3.FragmentNavigationHandler> {
   private final NavigationModule module;
 
-  private final Provider2<DataPreferencesFragment> provider;
+  private final Provider<DataPreferencesFragment> provider;
 
-  public PreferencesPresenterFactory(NavigationModule module, Provider2<DataPreferencesFragment> provider) {
+  public PreferencesPresenterFactory(NavigationModule module, Provider<DataPreferencesFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class PreferencesPresenterFactory implements Factory<app.navigation
   }
 
   public static PreferencesPresenterFactory create(NavigationModule module,
-      Provider2<DataPreferencesFragment> provider) {
+      Provider<DataPreferencesFragment> provider) {
     return new PreferencesPresenterFactory(module, provider);
   }
 

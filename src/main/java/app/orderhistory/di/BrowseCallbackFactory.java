@@ -4,7 +4,7 @@ import bbm.browse.view.MainToolbarSet;
 import bbm.orderhistory.details.view.OrderDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies MainToolbarSet.Callback from the order details fragment through the module's
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callback> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsFragment> fragmentProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public BrowseCallbackFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callb
   }
 
   public static BrowseCallbackFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     return new BrowseCallbackFactory(module, fragmentProvider);
   }
 

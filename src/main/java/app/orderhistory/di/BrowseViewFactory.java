@@ -4,7 +4,7 @@ import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the MainToolbarSet from a ToolbarSetForwarder through the module.
@@ -12,10 +12,10 @@ import providers.Provider2;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   private final OrderHistoryModule module;
 
-  private final Provider2<ToolbarSetForwarder> forwarderProvider;
+  private final Provider<ToolbarSetForwarder> forwarderProvider;
 
   public BrowseViewFactory(OrderHistoryModule module,
-      Provider2<ToolbarSetForwarder> forwarderProvider) {
+      Provider<ToolbarSetForwarder> forwarderProvider) {
     this.module = module;
     this.forwarderProvider = forwarderProvider;
   }
@@ -28,7 +28,7 @@ public final class BrowseViewFactory implements Factory<MainToolbarSet> {
   }
 
   public static BrowseViewFactory create(OrderHistoryModule module,
-      Provider2<ToolbarSetForwarder> forwarderProvider) {
+      Provider<ToolbarSetForwarder> forwarderProvider) {
     return new BrowseViewFactory(module, forwarderProvider);
   }
 

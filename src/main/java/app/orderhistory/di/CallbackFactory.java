@@ -3,7 +3,7 @@ package app.orderhistory.di;
 import bbm.orderhistory.details.view.OrderDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that obtains its value from OrderHistoryModule.provideCallback, given the order
@@ -12,10 +12,10 @@ import providers.Provider2;
 public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsFragment> fragmentProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public CallbackFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,7 +27,7 @@ public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2
   }
 
   public static CallbackFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     return new CallbackFactory(module, fragmentProvider);
   }
 

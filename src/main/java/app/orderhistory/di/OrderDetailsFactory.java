@@ -4,7 +4,7 @@ import bbm.orderhistory.details.view.OrderDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.navigation3.FragmentNavigationHandler;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the FragmentNavigationHandler by passing the order details fragment to the module's
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class OrderDetailsFactory implements Factory<FragmentNavigationHandler> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsFragment> fragmentProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public OrderDetailsFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class OrderDetailsFactory implements Factory<FragmentNavigationHand
   }
 
   public static OrderDetailsFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     return new OrderDetailsFactory(module, fragmentProvider);
   }
 

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderDetailsUseCase;
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryDetailsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's provideOrderHistoryUseCase as a Dagger Factory. It takes an
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class OrderHistoryUseCaseFactory implements Factory<OrderDetailsUseCase> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderHistoryDetailsUseCase> useCaseProvider;
+  private final Provider<OrderHistoryDetailsUseCase> useCaseProvider;
 
   public OrderHistoryUseCaseFactory(OrderHistoryModule module,
-      Provider2<OrderHistoryDetailsUseCase> useCaseProvider) {
+      Provider<OrderHistoryDetailsUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -28,7 +28,7 @@ public final class OrderHistoryUseCaseFactory implements Factory<OrderDetailsUse
   }
 
   public static OrderHistoryUseCaseFactory create(OrderHistoryModule module,
-      Provider2<OrderHistoryDetailsUseCase> useCaseProvider) {
+      Provider<OrderHistoryDetailsUseCase> useCaseProvider) {
     return new OrderHistoryUseCaseFactory(module, useCaseProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import productlist.OrderDetailsAdapter;
 import productlist.ProductListAdapter;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Maps an OrderDetailsAdapter to the ProductListAdapter type through the module's providePayment.
@@ -12,10 +12,10 @@ import providers.Provider2;
 public final class PaymentFactory implements Factory<ProductListAdapter> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsAdapter> adapterProvider;
+  private final Provider<OrderDetailsAdapter> adapterProvider;
 
   public PaymentFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsAdapter> adapterProvider) {
+      Provider<OrderDetailsAdapter> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -27,7 +27,7 @@ public final class PaymentFactory implements Factory<ProductListAdapter> {
   }
 
   public static PaymentFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsAdapter> adapterProvider) {
+      Provider<OrderDetailsAdapter> adapterProvider) {
     return new PaymentFactory(module, adapterProvider);
   }
 

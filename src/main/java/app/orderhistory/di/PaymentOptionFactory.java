@@ -4,7 +4,7 @@ import bbm.orderhistory.details.view.OrderDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import productlist.ProductListAdapter;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductListAdapter.Listener from the order details fragment through the module's
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class PaymentOptionFactory implements Factory<ProductListAdapter.Listener> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsFragment> fragmentProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public PaymentOptionFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class PaymentOptionFactory implements Factory<ProductListAdapter.Li
   }
 
   public static PaymentOptionFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     return new PaymentOptionFactory(module, fragmentProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import mapper.ProductMapper;
 import app.orderhistory.factory.OrderDetailsPresenter;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the ProductMapper from an OrderDetailsPresenter through the module's
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class ProductMapperFactory implements Factory<ProductMapper> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsPresenter> presenterProvider;
+  private final Provider<OrderDetailsPresenter> presenterProvider;
 
   public ProductMapperFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsPresenter> presenterProvider) {
+      Provider<OrderDetailsPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class ProductMapperFactory implements Factory<ProductMapper> {
   }
 
   public static ProductMapperFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsPresenter> presenterProvider) {
+      Provider<OrderDetailsPresenter> presenterProvider) {
     return new ProductMapperFactory(module, presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import bbm.orderhistory.details.view.OrderDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import mapper.ReviewMapper;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the ReviewMapper from the order details fragment through the module's
@@ -13,10 +13,10 @@ import providers.Provider2;
 public final class ReviewMapperFactory implements Factory<ReviewMapper> {
   private final OrderHistoryModule module;
 
-  private final Provider2<OrderDetailsFragment> fragmentProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public ReviewMapperFactory(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ReviewMapperFactory implements Factory<ReviewMapper> {
   }
 
   public static ReviewMapperFactory create(OrderHistoryModule module,
-      Provider2<OrderDetailsFragment> fragmentProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     return new ReviewMapperFactory(module, fragmentProvider);
   }
 

@@ -7,7 +7,7 @@ import app.orderhistory.InvoiceDownloadGate;
 
 import bbm.orderhistory.details.mapper.OrderDetailsItemMapper;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import mapper.ReviewMapper;
 
@@ -19,32 +19,32 @@ import dagger.internal.Factory;
  * Every get() builds a new OrderDetailsPresenter; this factory caches nothing.
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 formatterProvider;
+  private final Provider formatterProvider;
 
-  private final a_2 gatewayProvider;
+  private final Provider gatewayProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
    * Providers are matched by position only. get() casts them in this order to ReviewMapper,
    * OrderDetailsUseCase, OrderDetailsItemMapper, OrderDetailsTracker, AccountSettings,
    * InvoiceDownloadGate and FragmentNavigationHandler.
    */
-  public OrderDetailsPresenterFactory(a_2 repositoryProvider,
-      a_2 useCaseProvider,
-      a_2 mapperProvider,
-      a_2 formatterProvider,
-      a_2 gatewayProvider,
-      a_2 analyticsProvider,
-      a_2 schedulerProvider) {
+  public OrderDetailsPresenterFactory(Provider repositoryProvider,
+      Provider useCaseProvider,
+      Provider mapperProvider,
+      Provider formatterProvider,
+      Provider gatewayProvider,
+      Provider analyticsProvider,
+      Provider schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.mapperProvider = mapperProvider;
@@ -55,13 +55,13 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
   }
 
   public static OrderDetailsPresenterFactory create(
-      a_2 repositoryProvider,
-      a_2 useCaseProvider,
-      a_2 mapperProvider,
-      a_2 formatterProvider,
-      a_2 gatewayProvider,
-      a_2 analyticsProvider,
-      a_2 schedulerProvider) {
+      Provider repositoryProvider,
+      Provider useCaseProvider,
+      Provider mapperProvider,
+      Provider formatterProvider,
+      Provider gatewayProvider,
+      Provider analyticsProvider,
+      Provider schedulerProvider) {
     return new OrderDetailsPresenterFactory(repositoryProvider, useCaseProvider, mapperProvider, formatterProvider, gatewayProvider, analyticsProvider, schedulerProvider);
   }
 

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 
 public final class BrowseViewFactory implements Factory {
     private final PersonalDetailsModule component;
-    private final inject.Provider2 provider;
+    private final javax.inject.Provider provider;
 
-    public BrowseViewFactory(PersonalDetailsModule module, inject.Provider2 provider) {
+    public BrowseViewFactory(PersonalDetailsModule module, javax.inject.Provider provider) {
         this.component = module;
         this.provider = provider;
     }
 
-    public static BrowseViewFactory create(PersonalDetailsModule module, inject.Provider2 provider) {
+    public static BrowseViewFactory create(PersonalDetailsModule module, javax.inject.Provider provider) {
         return new BrowseViewFactory(module, provider);
     }
 

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 
 public final class PresenterFactory implements Factory {
     private final PersonalDetailsModule component;
-    private final inject.Provider2 provider;
+    private final javax.inject.Provider provider;
 
-    public PresenterFactory(PersonalDetailsModule module, inject.Provider2 provider) {
+    public PresenterFactory(PersonalDetailsModule module, javax.inject.Provider provider) {
         this.component = module;
         this.provider = provider;
     }
 
-    public static PresenterFactory create(PersonalDetailsModule module, inject.Provider2 provider) {
+    public static PresenterFactory create(PersonalDetailsModule module, javax.inject.Provider provider) {
         return new PresenterFactory(module, provider);
     }
 

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 
 public final class ViewBuilderFactory implements Factory {
     private final PersonalDetailsModule component;
-    private final inject.Provider2 provider;
+    private final javax.inject.Provider provider;
 
-    public ViewBuilderFactory(PersonalDetailsModule module, inject.Provider2 provider) {
+    public ViewBuilderFactory(PersonalDetailsModule module, javax.inject.Provider provider) {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ViewBuilderFactory create(PersonalDetailsModule module, inject.Provider2 provider) {
+    public static ViewBuilderFactory create(PersonalDetailsModule module, javax.inject.Provider provider) {
         return new ViewBuilderFactory(module, provider);
     }
 

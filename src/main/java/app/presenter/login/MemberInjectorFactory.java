@@ -2,7 +2,7 @@ package app.presenter.login;
 
 import app.login.ClientMembersInjector;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import contract.LoginView;
 
@@ -40,42 +40,42 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
     /**
      * Despite its name, this provider yields the LoginView passed first to the constructor.
      */
-    private final Provider2<LoginView> loginViewMembersInjector2;
-    private final Provider2<LoginUseCase2> loginUseCaseProvider;
-    private final Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider;
-    private final Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider;
-    private final Provider2<UpdateUserData> updateUserDataProvider;
-    private final Provider2<NavigationHandler> navigationHandlerProvider;
-    private final Provider2<AnalyticsDispatcher> analyticsDispatcherProvider;
-    private final Provider2<PreferencesManager> preferencesManagerProvider;
-    private final Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
-    private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
-    private final Provider2<EventListener> eventListenerProvider;
-    private final Provider2<AccountSettings> accountSettingsProvider;
-    private final Provider2<EmailValidator> emailValidatorProvider;
-    private final Provider2<PasswordValidator> passwordValidatorProvider;
-    private final Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider;
+    private final Provider<LoginView> loginViewMembersInjector2;
+    private final Provider<LoginUseCase2> loginUseCaseProvider;
+    private final Provider<CustomerMobileUseCase> customerMobileUseCaseProvider;
+    private final Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider;
+    private final Provider<UpdateUserData> updateUserDataProvider;
+    private final Provider<NavigationHandler> navigationHandlerProvider;
+    private final Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider<EventListener> eventListenerProvider;
+    private final Provider<AccountSettings> accountSettingsProvider;
+    private final Provider<EmailValidator> emailValidatorProvider;
+    private final Provider<PasswordValidator> passwordValidatorProvider;
+    private final Provider<ConfigPersistentRepository> configPersistentRepositoryProvider;
 
 
     /**
      * Every provider has a distinct type, so passing them in the wrong order fails to compile
      * instead of wiring the wrong dependency.
      */
-    public MemberInjectorFactory(Provider2<LoginView> loginViewMembersInjector2,
-                                 Provider2<LoginUseCase2> loginUseCaseProvider,
-                                 Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider,
-                                 Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
-                                 Provider2<UpdateUserData> updateUserDataProvider,
-                                 Provider2<NavigationHandler> navigationHandlerProvider,
-                                 Provider2<AnalyticsDispatcher> analyticsDispatcherProvider,
-                                 Provider2<PreferencesManager> preferencesManagerProvider,
-                                 Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
-                                 Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-                                 Provider2<EventListener> eventListenerProvider,
-                                 Provider2<AccountSettings> accountSettingsProvider,
-                                 Provider2<EmailValidator> emailValidatorProvider,
-                                 Provider2<PasswordValidator> passwordValidatorProvider,
-                                 Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider) {
+    public MemberInjectorFactory(Provider<LoginView> loginViewMembersInjector2,
+                                 Provider<LoginUseCase2> loginUseCaseProvider,
+                                 Provider<CustomerMobileUseCase> customerMobileUseCaseProvider,
+                                 Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
+                                 Provider<UpdateUserData> updateUserDataProvider,
+                                 Provider<NavigationHandler> navigationHandlerProvider,
+                                 Provider<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                 Provider<PreferencesManager> preferencesManagerProvider,
+                                 Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                 Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+                                 Provider<EventListener> eventListenerProvider,
+                                 Provider<AccountSettings> accountSettingsProvider,
+                                 Provider<EmailValidator> emailValidatorProvider,
+                                 Provider<PasswordValidator> passwordValidatorProvider,
+                                 Provider<ConfigPersistentRepository> configPersistentRepositoryProvider) {
 
         this.loginViewMembersInjector2 = loginViewMembersInjector2;
         this.loginUseCaseProvider = loginUseCaseProvider;
@@ -97,21 +97,21 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
     /**
      * Takes the same fifteen providers, in the same order, as the constructor.
      */
-    public static MemberInjectorFactory create(Provider2<LoginView> loginViewMembersInjector2,
-                                               Provider2<LoginUseCase2> loginUseCaseProvider,
-                                               Provider2<CustomerMobileUseCase> customerMobileUseCaseProvider,
-                                               Provider2<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
-                                               Provider2<UpdateUserData> updateUserDataProvider,
-                                               Provider2<NavigationHandler> navigationHandlerProvider,
-                                               Provider2<AnalyticsDispatcher> analyticsDispatcherProvider,
-                                               Provider2<PreferencesManager> preferencesManagerProvider,
-                                               Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
-                                               Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-                                               Provider2<EventListener> eventListenerProvider,
-                                               Provider2<AccountSettings> accountSettingsProvider,
-                                               Provider2<EmailValidator> emailValidatorProvider,
-                                               Provider2<PasswordValidator> passwordValidatorProvider,
-                                               Provider2<ConfigPersistentRepository> configPersistentRepositoryProvider) {
+    public static MemberInjectorFactory create(Provider<LoginView> loginViewMembersInjector2,
+                                               Provider<LoginUseCase2> loginUseCaseProvider,
+                                               Provider<CustomerMobileUseCase> customerMobileUseCaseProvider,
+                                               Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
+                                               Provider<UpdateUserData> updateUserDataProvider,
+                                               Provider<NavigationHandler> navigationHandlerProvider,
+                                               Provider<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                               Provider<PreferencesManager> preferencesManagerProvider,
+                                               Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                               Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+                                               Provider<EventListener> eventListenerProvider,
+                                               Provider<AccountSettings> accountSettingsProvider,
+                                               Provider<EmailValidator> emailValidatorProvider,
+                                               Provider<PasswordValidator> passwordValidatorProvider,
+                                               Provider<ConfigPersistentRepository> configPersistentRepositoryProvider) {
 
         return new MemberInjectorFactory(
                 loginViewMembersInjector2,

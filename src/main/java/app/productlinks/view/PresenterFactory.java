@@ -2,15 +2,15 @@ package app.productlinks.view;
 
 import dagger.internal.Factory;
 import app.deeplink.DeepLinkResolver;
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields SiteBuilderContentResolver instances.
  */
 public final class PresenterFactory implements Factory<SiteBuilderContentResolver> {
-  private final Provider2<DeepLinkResolver> deepLinkResolverProvider;
+  private final Provider<DeepLinkResolver> deepLinkResolverProvider;
 
-  public PresenterFactory(Provider2<DeepLinkResolver> deepLinkResolverProvider) {
+  public PresenterFactory(Provider<DeepLinkResolver> deepLinkResolverProvider) {
     this.deepLinkResolverProvider = deepLinkResolverProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory<SiteBuilderContentResolve
     return newPresenter(deepLinkResolverProvider.get());
   }
 
-  public static PresenterFactory create(Provider2<DeepLinkResolver> deepLinkResolverProvider) {
+  public static PresenterFactory create(Provider<DeepLinkResolver> deepLinkResolverProvider) {
     return new PresenterFactory(deepLinkResolverProvider);
   }
 

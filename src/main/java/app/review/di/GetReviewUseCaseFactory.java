@@ -6,7 +6,7 @@ import bbm.review.domain.usecase.ReviewSubmitter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces a ReviewSubmitter from a PostReviewUseCase via the module; every get() repeats the
@@ -15,9 +15,9 @@ import providers.Provider2;
 public final class GetReviewUseCaseFactory implements Factory<ReviewSubmitter> {
   private final ReviewModule module;
 
-  private final Provider2<PostReviewUseCase> provider;
+  private final Provider<PostReviewUseCase> provider;
 
-  public GetReviewUseCaseFactory(ReviewModule module, Provider2<PostReviewUseCase> provider) {
+  public GetReviewUseCaseFactory(ReviewModule module, Provider<PostReviewUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class GetReviewUseCaseFactory implements Factory<ReviewSubmitter> {
   }
 
   public static GetReviewUseCaseFactory create(ReviewModule module,
-      Provider2<PostReviewUseCase> provider) {
+      Provider<PostReviewUseCase> provider) {
     return new GetReviewUseCaseFactory(module, provider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Maps ProductReviewRepositoryImpl to the ProductReviewRepository interface through
@@ -15,10 +15,10 @@ import providers.Provider2;
 public final class ReviewCacheFactory implements Factory<ProductReviewRepository> {
   private final ReviewModule module;
 
-  private final Provider2<ProductReviewRepositoryImpl> provider;
+  private final Provider<ProductReviewRepositoryImpl> provider;
 
   public ReviewCacheFactory(ReviewModule module,
-      Provider2<ProductReviewRepositoryImpl> provider) {
+      Provider<ProductReviewRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ReviewCacheFactory implements Factory<ProductReviewRepository
   }
 
   public static ReviewCacheFactory create(ReviewModule module,
-      Provider2<ProductReviewRepositoryImpl> provider) {
+      Provider<ProductReviewRepositoryImpl> provider) {
     return new ReviewCacheFactory(module, provider);
   }
 

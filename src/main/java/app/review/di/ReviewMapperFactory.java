@@ -6,7 +6,7 @@ import app.prefs.SharedPreferencesCredentialsStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds SharedPreferencesCredentialsStorage to PrefsStore through the module; no caching, so each
@@ -15,10 +15,10 @@ import providers.Provider2;
 public final class ReviewMapperFactory implements Factory<PrefsStore> {
   private final ReviewModule module;
 
-  private final Provider2<SharedPreferencesCredentialsStorage> provider;
+  private final Provider<SharedPreferencesCredentialsStorage> provider;
 
   public ReviewMapperFactory(ReviewModule module,
-      Provider2<SharedPreferencesCredentialsStorage> provider) {
+      Provider<SharedPreferencesCredentialsStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ReviewMapperFactory implements Factory<PrefsStore> {
   }
 
   public static ReviewMapperFactory create(ReviewModule module,
-      Provider2<SharedPreferencesCredentialsStorage> provider) {
+      Provider<SharedPreferencesCredentialsStorage> provider) {
     return new ReviewMapperFactory(module, provider);
   }
 

@@ -5,7 +5,7 @@ import bbm.review.view.WriteReviewActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import review.contract.ReviewView;
 
@@ -16,9 +16,9 @@ import review.contract.ReviewView;
 public final class ReviewPresenterFactory implements Factory<ReviewView> {
   private final ReviewModule module;
 
-  private final Provider2<WriteReviewActivity> provider;
+  private final Provider<WriteReviewActivity> provider;
 
-  public ReviewPresenterFactory(ReviewModule module, Provider2<WriteReviewActivity> provider) {
+  public ReviewPresenterFactory(ReviewModule module, Provider<WriteReviewActivity> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ReviewPresenterFactory implements Factory<ReviewView> {
   }
 
   public static ReviewPresenterFactory create(ReviewModule module,
-      Provider2<WriteReviewActivity> provider) {
+      Provider<WriteReviewActivity> provider) {
     return new ReviewPresenterFactory(module, provider);
   }
 

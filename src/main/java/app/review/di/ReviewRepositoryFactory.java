@@ -6,7 +6,7 @@ import review.contract.ReviewPresenterContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Exposes ReviewPresenter as ReviewPresenterContract through the module; uncached, so each get()
@@ -15,9 +15,9 @@ import providers.Provider2;
 public final class ReviewRepositoryFactory implements Factory<ReviewPresenterContract> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewPresenter> provider;
+  private final Provider<ReviewPresenter> provider;
 
-  public ReviewRepositoryFactory(ReviewModule module, Provider2<ReviewPresenter> provider) {
+  public ReviewRepositoryFactory(ReviewModule module, Provider<ReviewPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ReviewRepositoryFactory implements Factory<ReviewPresenterCon
   }
 
   public static ReviewRepositoryFactory create(ReviewModule module,
-      Provider2<ReviewPresenter> provider) {
+      Provider<ReviewPresenter> provider) {
     return new ReviewRepositoryFactory(module, provider);
   }
 

@@ -5,7 +5,7 @@ import bbm.review.view.WriteReviewActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * String binding whose value is the module's provideProductName for the activity; each get()
@@ -14,9 +14,9 @@ import providers.Provider2;
 public final class ReviewSubtitleFactory implements Factory<String> {
   private final ReviewModule module;
 
-  private final Provider2<WriteReviewActivity> provider;
+  private final Provider<WriteReviewActivity> provider;
 
-  public ReviewSubtitleFactory(ReviewModule module, Provider2<WriteReviewActivity> provider) {
+  public ReviewSubtitleFactory(ReviewModule module, Provider<WriteReviewActivity> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ReviewSubtitleFactory implements Factory<String> {
   }
 
   public static ReviewSubtitleFactory create(ReviewModule module,
-      Provider2<WriteReviewActivity> provider) {
+      Provider<WriteReviewActivity> provider) {
     return new ReviewSubtitleFactory(module, provider);
   }
 

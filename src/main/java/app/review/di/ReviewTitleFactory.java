@@ -5,7 +5,7 @@ import bbm.review.view.WriteReviewActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a String taken from the activity by the module's provideProductId, uncached.
@@ -13,9 +13,9 @@ import providers.Provider2;
 public final class ReviewTitleFactory implements Factory<String> {
   private final ReviewModule module;
 
-  private final Provider2<WriteReviewActivity> provider;
+  private final Provider<WriteReviewActivity> provider;
 
-  public ReviewTitleFactory(ReviewModule module, Provider2<WriteReviewActivity> provider) {
+  public ReviewTitleFactory(ReviewModule module, Provider<WriteReviewActivity> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class ReviewTitleFactory implements Factory<String> {
   }
 
   public static ReviewTitleFactory create(ReviewModule module,
-      Provider2<WriteReviewActivity> provider) {
+      Provider<WriteReviewActivity> provider) {
     return new ReviewTitleFactory(module, provider);
   }
 

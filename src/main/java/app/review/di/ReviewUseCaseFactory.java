@@ -6,7 +6,7 @@ import bbm.review.domain.usecase.ReviewUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() obtains GetUserCredentials from the provider and calls the module again; nothing is
@@ -15,9 +15,9 @@ import providers.Provider2;
 public final class ReviewUseCaseFactory implements Factory<ReviewUseCase> {
   private final ReviewModule module;
 
-  private final Provider2<GetUserCredentials> provider;
+  private final Provider<GetUserCredentials> provider;
 
-  public ReviewUseCaseFactory(ReviewModule module, Provider2<GetUserCredentials> provider) {
+  public ReviewUseCaseFactory(ReviewModule module, Provider<GetUserCredentials> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ReviewUseCaseFactory implements Factory<ReviewUseCase> {
   }
 
   public static ReviewUseCaseFactory create(ReviewModule module,
-      Provider2<GetUserCredentials> provider) {
+      Provider<GetUserCredentials> provider) {
     return new ReviewUseCaseFactory(module, provider);
   }
 

@@ -6,7 +6,7 @@ import bbm.review.domain.usecase.SaveUserCredentials;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ReviewTextCallback from SaveUserCredentials via the module's
@@ -15,9 +15,9 @@ import providers.Provider2;
 public final class ReviewUseCaseListFactory implements Factory<ReviewTextCallback> {
   private final ReviewModule module;
 
-  private final Provider2<SaveUserCredentials> provider;
+  private final Provider<SaveUserCredentials> provider;
 
-  public ReviewUseCaseListFactory(ReviewModule module, Provider2<SaveUserCredentials> provider) {
+  public ReviewUseCaseListFactory(ReviewModule module, Provider<SaveUserCredentials> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ReviewUseCaseListFactory implements Factory<ReviewTextCallbac
   }
 
   public static ReviewUseCaseListFactory create(ReviewModule module,
-      Provider2<SaveUserCredentials> provider) {
+      Provider<SaveUserCredentials> provider) {
     return new ReviewUseCaseListFactory(module, provider);
   }
 

@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class BrowseModuleListenerFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public BrowseModuleListenerFactory(final FragmentModule module, final br.a_2 provider) {
+  public BrowseModuleListenerFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static BrowseModuleListenerFactory create(final FragmentModule module,
-                                                   final br.a_2 provider) {
+                                                   final javax.inject.Provider provider) {
     return new BrowseModuleListenerFactory(module, provider);
   }
   

@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class BrowseModuleViewFactory implements Factory<MainToolbarSet> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public BrowseModuleViewFactory(final FragmentModule module, final br.a_2 provider) {
+  public BrowseModuleViewFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
-  public static BrowseModuleViewFactory create(final FragmentModule module, final br.a_2 provider) {
+  public static BrowseModuleViewFactory create(final FragmentModule module, final javax.inject.Provider provider) {
     return new BrowseModuleViewFactory(module, provider);
   }
   

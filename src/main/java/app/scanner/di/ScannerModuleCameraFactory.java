@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleCameraFactory implements Factory<ScanGoListView> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleCameraFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleCameraFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleCameraFactory create(final FragmentModule module,
-                                                  final br.a_2 provider) {
+                                                  final javax.inject.Provider provider) {
     return new ScannerModuleCameraFactory(module, provider);
   }
   

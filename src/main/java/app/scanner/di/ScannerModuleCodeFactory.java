@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleCodeFactory implements Factory<ProductRestrictionView> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleCodeFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleCodeFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleCodeFactory create(final FragmentModule module,
-                                                final br.a_2 provider) {
+                                                final javax.inject.Provider provider) {
     return new ScannerModuleCodeFactory(module, provider);
   }
   

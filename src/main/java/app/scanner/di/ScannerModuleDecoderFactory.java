@@ -13,15 +13,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleDecoderFactory implements Factory<BasketView> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleDecoderFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleDecoderFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleDecoderFactory create(final FragmentModule module,
-                                                   final br.a_2 provider) {
+                                                   final javax.inject.Provider provider) {
     return new ScannerModuleDecoderFactory(module, provider);
   }
   

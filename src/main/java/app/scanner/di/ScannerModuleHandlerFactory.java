@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleHandlerFactory implements Factory<DetectionResultHandler> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleHandlerFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleHandlerFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleHandlerFactory create(final FragmentModule module,
-                                                   final br.a_2 provider) {
+                                                   final javax.inject.Provider provider) {
     return new ScannerModuleHandlerFactory(module, provider);
   }
   

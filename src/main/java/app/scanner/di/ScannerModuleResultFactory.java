@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleResultFactory implements Factory<FragmentNavigationHandler> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleResultFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleResultFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleResultFactory create(final FragmentModule module,
-                                                  final br.a_2 provider) {
+                                                  final javax.inject.Provider provider) {
     return new ScannerModuleResultFactory(module, provider);
   }
   

@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
 public final class ScannerModuleViewFactory implements Factory<ScanGoView> {
   private final FragmentModule module;
   
-  private final br.a_2 provider;
+  private final javax.inject.Provider provider;
   
-  public ScannerModuleViewFactory(final FragmentModule module, final br.a_2 provider) {
+  public ScannerModuleViewFactory(final FragmentModule module, final javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
   
   public static ScannerModuleViewFactory create(final FragmentModule module,
-                                                final br.a_2 provider) {
+                                                final javax.inject.Provider provider) {
     return new ScannerModuleViewFactory(module, provider);
   }
   

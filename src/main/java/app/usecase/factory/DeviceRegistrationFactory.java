@@ -3,17 +3,17 @@ package app.usecase.factory;
 import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCase;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FendeMexAuthenticator on every get call, fetching the RegisterDeviceUseCase from
  * the provider each time.
  */
 public final class DeviceRegistrationFactory implements Factory<FendeMexAuthenticator> {
-  private final Provider2 deviceRegistrationUseCaseProvider;
+  private final Provider deviceRegistrationUseCaseProvider;
 
   public DeviceRegistrationFactory(
-      Provider2 deviceRegistrationUseCaseProvider) {
+      Provider deviceRegistrationUseCaseProvider) {
     this.deviceRegistrationUseCaseProvider = deviceRegistrationUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DeviceRegistrationFactory implements Factory<FendeMexAuthenti
   }
 
   public static DeviceRegistrationFactory create(
-      Provider2 deviceRegistrationUseCaseProvider) {
+      Provider deviceRegistrationUseCaseProvider) {
     return new DeviceRegistrationFactory(deviceRegistrationUseCaseProvider);
   }
 

@@ -5,22 +5,22 @@ import com.velnerix.bbm.app.domain.usecase.token.AccessTokenProvider;
 import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TokenAuthenticator on every get call, fetching the session, token and login
  * dependencies from their providers at that moment.
  */
 public final class TokenLoginFactory implements Factory<TokenAuthenticator> {
-  private final Provider2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final Provider2 tokenUseCaseProvider;
+  private final Provider tokenUseCaseProvider;
 
-  private final Provider2 loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
-  public TokenLoginFactory(Provider2 sessionProvider,
-      Provider2 tokenUseCaseProvider,
-      Provider2 loginUseCaseProvider) {
+  public TokenLoginFactory(Provider sessionProvider,
+      Provider tokenUseCaseProvider,
+      Provider loginUseCaseProvider) {
     this.sessionProvider = sessionProvider;
     this.tokenUseCaseProvider = tokenUseCaseProvider;
     this.loginUseCaseProvider = loginUseCaseProvider;
@@ -34,9 +34,9 @@ public final class TokenLoginFactory implements Factory<TokenAuthenticator> {
         (AccessTokenProvider) tokenUseCaseProvider.get(), (AuthUseCase) loginUseCaseProvider.get());
   }
 
-  public static TokenLoginFactory create(Provider2 sessionProvider,
-      Provider2 tokenUseCaseProvider,
-      Provider2 loginUseCaseProvider) {
+  public static TokenLoginFactory create(Provider sessionProvider,
+      Provider tokenUseCaseProvider,
+      Provider loginUseCaseProvider) {
     return new TokenLoginFactory(sessionProvider, tokenUseCaseProvider, loginUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package app.view.di;
 
 import androidx.appcompat.app.c_2;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class ActionModeFactory implements Factory<c_2.a_2> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public ActionModeFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public ActionModeFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class ActionModeFactory implements Factory<c_2.a_2> {
     }
 
     public static ActionModeFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new ActionModeFactory(module, viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BrowseViewFactory implements Factory<MainToolbarSet> {
     private final OrderHistoryModule module;
 
-    private final Provider2<ToolbarSetForwarder> viewProvider;
+    private final Provider<ToolbarSetForwarder> viewProvider;
 
-    public BrowseViewFactory(OrderHistoryModule module, Provider2<ToolbarSetForwarder> viewProvider) {
+    public BrowseViewFactory(OrderHistoryModule module, Provider<ToolbarSetForwarder> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,7 +28,7 @@ public final class BrowseViewFactory implements Factory<MainToolbarSet> {
     }
 
     public static BrowseViewFactory create(OrderHistoryModule module,
-            Provider2<ToolbarSetForwarder> viewProvider) {
+            Provider<ToolbarSetForwarder> viewProvider) {
         return new BrowseViewFactory(module, viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.orderhistory.history.view.OrderHistoryFragment;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class BrowseViewHolderFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
     public BrowseViewHolderFactory(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class BrowseViewHolderFactory implements Factory<MainToolbarSet.Too
     }
 
     public static BrowseViewHolderFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new BrowseViewHolderFactory(module, viewProvider);
     }
 

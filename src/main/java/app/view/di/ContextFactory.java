@@ -2,7 +2,7 @@ package app.view.di;
 
 import android.content.Context;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
 
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ContextFactory implements Factory<Context> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public ContextFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public ContextFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,7 +28,7 @@ public final class ContextFactory implements Factory<Context> {
     }
 
     public static ContextFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new ContextFactory(module, viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
 import bbm.orderhistory.list.OrderHistoryAdapter;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class FooterViewFactory implements Factory<OrderHistoryAdapter.InvoicesCallback> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public FooterViewFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public FooterViewFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,7 +28,7 @@ public final class FooterViewFactory implements Factory<OrderHistoryAdapter.Invo
     }
 
     public static FooterViewFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new FooterViewFactory(module, viewProvider);
     }
 

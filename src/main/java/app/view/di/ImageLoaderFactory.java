@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.navigation3.FragmentNavigationHandler;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ImageLoaderFactory implements Factory<FragmentNavigationHandler> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
     public ImageLoaderFactory(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class ImageLoaderFactory implements Factory<FragmentNavigationHandl
     }
 
     public static ImageLoaderFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new ImageLoaderFactory(module, viewProvider);
     }
 

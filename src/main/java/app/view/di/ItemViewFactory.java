@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.browse.view.ToolbarView;
 import bbm.orderhistory.history.view.OrderHistoryFragment;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ItemViewFactory implements Factory<ToolbarView.ToolbarListener> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public ItemViewFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public ItemViewFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,7 +28,7 @@ public final class ItemViewFactory implements Factory<ToolbarView.ToolbarListene
     }
 
     public static ItemViewFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new ItemViewFactory(module, viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.listing.ListScreenView;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ListViewFactory implements Factory<ListScreenView> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public ListViewFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public ListViewFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -27,7 +27,7 @@ public final class ListViewFactory implements Factory<ListScreenView> {
     }
 
     public static ListViewFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new ListViewFactory(module, viewProvider);
     }
 

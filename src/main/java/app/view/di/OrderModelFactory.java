@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryContract;
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryPageUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class OrderModelFactory implements Factory<OrderHistoryContract> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryPageUseCase> requestProvider;
+    private final Provider<OrderHistoryPageUseCase> requestProvider;
 
     public OrderModelFactory(OrderHistoryModule module,
-            Provider2<OrderHistoryPageUseCase> requestProvider) {
+            Provider<OrderHistoryPageUseCase> requestProvider) {
         this.module = module;
         this.requestProvider = requestProvider;
     }
@@ -29,7 +29,7 @@ public final class OrderModelFactory implements Factory<OrderHistoryContract> {
     }
 
     public static OrderModelFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryPageUseCase> requestProvider) {
+            Provider<OrderHistoryPageUseCase> requestProvider) {
         return new OrderModelFactory(module, requestProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.listing.ListPresenterView;
 import app.myorders.presenter.MyOrdersPresenter;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class PresenterFactory implements Factory<ListPresenterView> {
     private final OrderHistoryModule module;
 
-    private final Provider2<MyOrdersPresenter> stateProvider;
+    private final Provider<MyOrdersPresenter> stateProvider;
 
-    public PresenterFactory(OrderHistoryModule module, Provider2<MyOrdersPresenter> stateProvider) {
+    public PresenterFactory(OrderHistoryModule module, Provider<MyOrdersPresenter> stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }
@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<ListPresenterView> {
     }
 
     public static PresenterFactory create(OrderHistoryModule module,
-            Provider2<MyOrdersPresenter> stateProvider) {
+            Provider<MyOrdersPresenter> stateProvider) {
         return new PresenterFactory(module, stateProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.view.di;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import bbm.orderhistory.history.view.OrderHistoryFragment;
 
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class UrlSpanFactory implements Factory<UrlClickListener> {
     private final OrderHistoryModule module;
 
-    private final Provider2<OrderHistoryFragment> viewProvider;
+    private final Provider<OrderHistoryFragment> viewProvider;
 
-    public UrlSpanFactory(OrderHistoryModule module, Provider2<OrderHistoryFragment> viewProvider) {
+    public UrlSpanFactory(OrderHistoryModule module, Provider<OrderHistoryFragment> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -29,7 +29,7 @@ public final class UrlSpanFactory implements Factory<UrlClickListener> {
     }
 
     public static UrlSpanFactory create(OrderHistoryModule module,
-            Provider2<OrderHistoryFragment> viewProvider) {
+            Provider<OrderHistoryFragment> viewProvider) {
         return new UrlSpanFactory(module, viewProvider);
     }
 

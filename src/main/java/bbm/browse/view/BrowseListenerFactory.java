@@ -1,6 +1,6 @@
 package bbm.browse.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * is cached.
  */
 public final class BrowseListenerFactory implements Factory<ToolbarSetForwarder> {
-    private final Provider2<MainToolbarSet.ToolbarCallback2> provider;
+    private final Provider<MainToolbarSet.ToolbarCallback2> provider;
 
-    public BrowseListenerFactory(Provider2<MainToolbarSet.ToolbarCallback2> provider) {
+    public BrowseListenerFactory(Provider<MainToolbarSet.ToolbarCallback2> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class BrowseListenerFactory implements Factory<ToolbarSetForwarder>
         return newInstance((MainToolbarSet.ToolbarCallback2) this.provider.get());
     }
 
-    public static BrowseListenerFactory create(Provider2<MainToolbarSet.ToolbarCallback2> provider) {
+    public static BrowseListenerFactory create(Provider<MainToolbarSet.ToolbarCallback2> provider) {
         return new BrowseListenerFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package bbm.browse.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * is cached.
  */
 public final class ErrorPresenterFactory implements Factory<MessageViewAdapter> {
-    private final Provider2<ErrorView.ErrorViewCallback> provider;
+    private final Provider<ErrorView.ErrorViewCallback> provider;
 
-    public ErrorPresenterFactory(Provider2<ErrorView.ErrorViewCallback> provider) {
+    public ErrorPresenterFactory(Provider<ErrorView.ErrorViewCallback> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class ErrorPresenterFactory implements Factory<MessageViewAdapter> 
         return newInstance((ErrorView.ErrorViewCallback) this.provider.get());
     }
 
-    public static ErrorPresenterFactory create(Provider2<ErrorView.ErrorViewCallback> provider) {
+    public static ErrorPresenterFactory create(Provider<ErrorView.ErrorViewCallback> provider) {
         return new ErrorPresenterFactory(provider);
     }
 

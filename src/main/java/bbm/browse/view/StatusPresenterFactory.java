@@ -1,6 +1,6 @@
 package bbm.browse.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * Nothing is cached.
  */
 public final class StatusPresenterFactory implements Factory<BannerCallbackAdapter> {
-    private final Provider2<ProgressView.ProgressCallback> provider;
+    private final Provider<ProgressView.ProgressCallback> provider;
 
-    public StatusPresenterFactory(Provider2<ProgressView.ProgressCallback> provider) {
+    public StatusPresenterFactory(Provider<ProgressView.ProgressCallback> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class StatusPresenterFactory implements Factory<BannerCallbackAdapt
         return newInstance((ProgressView.ProgressCallback) this.provider.get());
     }
 
-    public static StatusPresenterFactory create(Provider2<ProgressView.ProgressCallback> provider) {
+    public static StatusPresenterFactory create(Provider<ProgressView.ProgressCallback> provider) {
         return new StatusPresenterFactory(provider);
     }
 

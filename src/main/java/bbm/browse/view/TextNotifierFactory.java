@@ -1,6 +1,6 @@
 package bbm.browse.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * cached.
  */
 public final class TextNotifierFactory implements Factory<MessageForwarder> {
-    private final Provider2<TextNotifier.TextNotifierCallback> provider;
+    private final Provider<TextNotifier.TextNotifierCallback> provider;
 
-    public TextNotifierFactory(Provider2<TextNotifier.TextNotifierCallback> provider) {
+    public TextNotifierFactory(Provider<TextNotifier.TextNotifierCallback> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class TextNotifierFactory implements Factory<MessageForwarder> {
         return newInstance((TextNotifier.TextNotifierCallback) this.provider.get());
     }
 
-    public static TextNotifierFactory create(Provider2<TextNotifier.TextNotifierCallback> provider) {
+    public static TextNotifierFactory create(Provider<TextNotifier.TextNotifierCallback> provider) {
         return new TextNotifierFactory(provider);
     }
 

@@ -3,22 +3,22 @@ package bbm.datapreferences.presentation;
 import analytics.tracking.ConsentUpdater;
 import analytics.tracking.EventListener;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.storage.PreferencesManager;
 
 /**
  * Dagger factory that builds a new DataPreferencesViewModel on every get().
  */
 public final class DataPreferencesPresenterFactory implements Factory {
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final Provider2 eventListenerProvider;
+  private final Provider eventListenerProvider;
 
-  private final Provider2 consentUpdaterProvider;
+  private final Provider consentUpdaterProvider;
 
-  public DataPreferencesPresenterFactory(Provider2 preferencesManagerProvider,
-                                         Provider2 eventListenerProvider,
-                                         Provider2 consentUpdaterProvider) {
+  public DataPreferencesPresenterFactory(Provider preferencesManagerProvider,
+                                         Provider eventListenerProvider,
+                                         Provider consentUpdaterProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.eventListenerProvider = eventListenerProvider;
     this.consentUpdaterProvider = consentUpdaterProvider;
@@ -34,9 +34,9 @@ public final class DataPreferencesPresenterFactory implements Factory {
   }
 
   public static DataPreferencesPresenterFactory create(
-      Provider2 preferencesManagerProvider,
-      Provider2 eventListenerProvider,
-      Provider2 consentUpdaterProvider) {
+      Provider preferencesManagerProvider,
+      Provider eventListenerProvider,
+      Provider consentUpdaterProvider) {
     return new DataPreferencesPresenterFactory(preferencesManagerProvider, eventListenerProvider, consentUpdaterProvider);
   }
 

@@ -2,7 +2,7 @@ package bbm.editpersonaldetails.presenter;
 
 import app.config2.AccountSettings;
 import app.ui.res.CustomerView;
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase;
 import com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase;
 import com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase;
@@ -17,31 +17,31 @@ import java.util.List;
  * from each of its seven providers.
  */
 public final class EditPersonalDetailsPresenterFactory implements Factory {
-  private final Provider2 listProvider;
+  private final Provider listProvider;
 
-  private final Provider2 customerViewProvider;
+  private final Provider customerViewProvider;
 
-  private final Provider2 addressUseCaseProvider;
+  private final Provider addressUseCaseProvider;
 
-  private final Provider2 accountUseCaseProvider;
+  private final Provider accountUseCaseProvider;
 
   /**
    * Despite the field names, this provider feeds the StoreAddressUseCase argument and
    * utilsProvider feeds the Clock. Keep each field paired with its cast in get().
    */
-  private final Provider2 addressLookupProvider;
+  private final Provider addressLookupProvider;
 
-  private final Provider2 utilsProvider;
+  private final Provider utilsProvider;
 
-  private final Provider2 accountSettingsProvider;
+  private final Provider accountSettingsProvider;
 
-  public EditPersonalDetailsPresenterFactory(Provider2 listProvider,
-                                             Provider2 customerViewProvider,
-                                             Provider2 addressUseCaseProvider,
-                                             Provider2 accountUseCaseProvider,
-                                             Provider2 addressLookupProvider,
-                                             Provider2 utilsProvider,
-                                             Provider2 accountSettingsProvider) {
+  public EditPersonalDetailsPresenterFactory(Provider listProvider,
+                                             Provider customerViewProvider,
+                                             Provider addressUseCaseProvider,
+                                             Provider accountUseCaseProvider,
+                                             Provider addressLookupProvider,
+                                             Provider utilsProvider,
+                                             Provider accountSettingsProvider) {
     this.listProvider = listProvider;
     this.customerViewProvider = customerViewProvider;
     this.addressUseCaseProvider = addressUseCaseProvider;
@@ -65,13 +65,13 @@ public final class EditPersonalDetailsPresenterFactory implements Factory {
   /**
    * Only wraps the providers; nothing is resolved until get() is called.
    */
-  public static EditPersonalDetailsPresenterFactory create(Provider2 listProvider,
-                                                           Provider2 customerViewProvider,
-                                                           Provider2 addressUseCaseProvider,
-                                                           Provider2 accountUseCaseProvider,
-                                                           Provider2 addressLookupProvider,
-                                                           Provider2 utilsProvider,
-                                                           Provider2 accountSettingsProvider) {
+  public static EditPersonalDetailsPresenterFactory create(Provider listProvider,
+                                                           Provider customerViewProvider,
+                                                           Provider addressUseCaseProvider,
+                                                           Provider accountUseCaseProvider,
+                                                           Provider addressLookupProvider,
+                                                           Provider utilsProvider,
+                                                           Provider accountSettingsProvider) {
     return new EditPersonalDetailsPresenterFactory(listProvider, customerViewProvider, addressUseCaseProvider, accountUseCaseProvider, addressLookupProvider, utilsProvider, accountSettingsProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import forgottenpassword.views.ForgottenPasswordLoadingView;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import persistence.ConfigPersistentRepository;
 
@@ -19,22 +19,22 @@ import persistence.ConfigPersistentRepository;
  * Creates a fresh ResetPasswordPresenter on each get(); no instance is kept.
  */
 public final class ForgottenPasswordPresenterFactory implements Factory {
-  private final Provider2 presenterProvider;
+  private final Provider presenterProvider;
 
-  private final Provider2 fragmentNavigationHandlerProvider;
+  private final Provider fragmentNavigationHandlerProvider;
 
-  private final Provider2 sendPasscodeUseCaseProvider;
+  private final Provider sendPasscodeUseCaseProvider;
 
-  private final Provider2 emailValidatorProvider;
+  private final Provider emailValidatorProvider;
 
-  private final Provider2 passwordValidatorProvider;
+  private final Provider passwordValidatorProvider;
 
-  private final Provider2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  public ForgottenPasswordPresenterFactory(Provider2 presenterProvider,
-      Provider2 fragmentNavigationHandlerProvider,
-      Provider2 sendPasscodeUseCaseProvider, Provider2 emailValidatorProvider,
-      Provider2 passwordValidatorProvider, Provider2 configRepositoryProvider) {
+  public ForgottenPasswordPresenterFactory(Provider presenterProvider,
+      Provider fragmentNavigationHandlerProvider,
+      Provider sendPasscodeUseCaseProvider, Provider emailValidatorProvider,
+      Provider passwordValidatorProvider, Provider configRepositoryProvider) {
     // Stores providers only. Each one is resolved lazily, inside get().
     this.presenterProvider = presenterProvider;
     this.fragmentNavigationHandlerProvider = fragmentNavigationHandlerProvider;
@@ -44,10 +44,10 @@ public final class ForgottenPasswordPresenterFactory implements Factory {
     this.configRepositoryProvider = configRepositoryProvider;
   }
 
-  public static ForgottenPasswordPresenterFactory create(Provider2 presenterProvider,
-      Provider2 fragmentNavigationHandlerProvider,
-      Provider2 sendPasscodeUseCaseProvider, Provider2 emailValidatorProvider,
-      Provider2 passwordValidatorProvider, Provider2 configRepositoryProvider) {
+  public static ForgottenPasswordPresenterFactory create(Provider presenterProvider,
+      Provider fragmentNavigationHandlerProvider,
+      Provider sendPasscodeUseCaseProvider, Provider emailValidatorProvider,
+      Provider passwordValidatorProvider, Provider configRepositoryProvider) {
     return new ForgottenPasswordPresenterFactory(presenterProvider, fragmentNavigationHandlerProvider, sendPasscodeUseCaseProvider, emailValidatorProvider, passwordValidatorProvider, configRepositoryProvider);
   }
 

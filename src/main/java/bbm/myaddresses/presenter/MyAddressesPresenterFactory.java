@@ -3,7 +3,7 @@ package bbm.myaddresses.presenter;
 import analytics.tracking.EventListener;
 import app.config2.AccountSettings;
 import app.ui.contract.CustomerListView;
-import di.Provider2;
+import javax.inject.Provider;
 import app.navigation3.FragmentNavigationHandler;
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase;
 import com.velnerix.bbm.app.domain.usecase.address.AddressTokenUseCase;
@@ -16,31 +16,31 @@ import dagger.internal.Factory;
  * new presenter.
  */
 public final class MyAddressesPresenterFactory implements Factory<MyAddressesPresenter> {
-  private final Provider2<CustomerListView> repositoryProvider;
+  private final Provider<CustomerListView> repositoryProvider;
 
-  private final Provider2<AddressTokenUseCase> addressUseCaseProvider;
+  private final Provider<AddressTokenUseCase> addressUseCaseProvider;
 
-  private final Provider2<AddressValidationUseCase> addressListUseCaseProvider;
+  private final Provider<AddressValidationUseCase> addressListUseCaseProvider;
 
-  private final Provider2<CustomerUpdateUseCase> accountUseCaseProvider;
+  private final Provider<CustomerUpdateUseCase> accountUseCaseProvider;
 
-  private final Provider2<FragmentNavigationHandler> validatorProvider;
+  private final Provider<FragmentNavigationHandler> validatorProvider;
 
-  private final Provider2<EventListener> loggerProvider;
+  private final Provider<EventListener> loggerProvider;
 
-  private final Provider2<AccountSettings> contextProvider;
+  private final Provider<AccountSettings> contextProvider;
 
   /**
    * Only stores the providers, with no call and no null check. A null provider fails only when
    * get() runs.
    */
   public MyAddressesPresenterFactory(
-      Provider2<CustomerListView> repositoryProvider,
-      Provider2<AddressTokenUseCase> addressUseCaseProvider,
-      Provider2<AddressValidationUseCase> addressListUseCaseProvider,
-      Provider2<CustomerUpdateUseCase> accountUseCaseProvider,
-      Provider2<FragmentNavigationHandler> validatorProvider,
-      Provider2<EventListener> loggerProvider, Provider2<AccountSettings> contextProvider) {
+      Provider<CustomerListView> repositoryProvider,
+      Provider<AddressTokenUseCase> addressUseCaseProvider,
+      Provider<AddressValidationUseCase> addressListUseCaseProvider,
+      Provider<CustomerUpdateUseCase> accountUseCaseProvider,
+      Provider<FragmentNavigationHandler> validatorProvider,
+      Provider<EventListener> loggerProvider, Provider<AccountSettings> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.addressUseCaseProvider = addressUseCaseProvider;
     this.addressListUseCaseProvider = addressListUseCaseProvider;
@@ -59,12 +59,12 @@ public final class MyAddressesPresenterFactory implements Factory<MyAddressesPre
    * Static entry point that does the same as the constructor.
    */
   public static MyAddressesPresenterFactory create(
-      Provider2<CustomerListView> repositoryProvider,
-      Provider2<AddressTokenUseCase> addressUseCaseProvider,
-      Provider2<AddressValidationUseCase> addressListUseCaseProvider,
-      Provider2<CustomerUpdateUseCase> accountUseCaseProvider,
-      Provider2<FragmentNavigationHandler> validatorProvider,
-      Provider2<EventListener> loggerProvider, Provider2<AccountSettings> contextProvider) {
+      Provider<CustomerListView> repositoryProvider,
+      Provider<AddressTokenUseCase> addressUseCaseProvider,
+      Provider<AddressValidationUseCase> addressListUseCaseProvider,
+      Provider<CustomerUpdateUseCase> accountUseCaseProvider,
+      Provider<FragmentNavigationHandler> validatorProvider,
+      Provider<EventListener> loggerProvider, Provider<AccountSettings> contextProvider) {
     return new MyAddressesPresenterFactory(repositoryProvider, addressUseCaseProvider, addressListUseCaseProvider, accountUseCaseProvider, validatorProvider, loggerProvider, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package bbm.myaddresses.view;
 import adapter.address.ItemAdapter;
 import app.ui.contract.CheckoutView;
 import bbm.browse.view.MainToolbarSet;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import dagger.MembersInjector;
  */
 public abstract class MyAddressesMembersInjector implements MembersInjector<MyAddressesFragment> {
   /**
-   * Raw Provider2, so the compiler does not check what the provider yields and any provider is
+   * Raw Provider, so the compiler does not check what the provider yields and any provider is
    * accepted here.
    */
   public static void injectSessionManager(MyAddressesFragment myAddressesFragment,
-      Provider2 alertDialogBuilderProvider) {
+      Provider alertDialogBuilderProvider) {
     myAddressesFragment.alertDialogBuilderProvider = alertDialogBuilderProvider;
   }
 

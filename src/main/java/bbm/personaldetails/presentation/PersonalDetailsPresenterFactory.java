@@ -6,27 +6,27 @@ import app.di.factories4.PersonalDetailsMapper;
 
 import analytics.tracking.EventListener;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 public final class PersonalDetailsPresenterFactory
 	implements Factory<PersonalDetailsViewModel>
 {
-	private final Provider2 personalDetailsMapperProvider;
+	private final Provider personalDetailsMapperProvider;
 
-	private final Provider2 eventListenerProvider;
+	private final Provider eventListenerProvider;
 
-	private final Provider2 accountSettingsProvider;
+	private final Provider accountSettingsProvider;
 
-	public PersonalDetailsPresenterFactory(Provider2 personalDetailsMapperProvider, Provider2 eventListenerProvider, Provider2 accountSettingsProvider)
+	public PersonalDetailsPresenterFactory(Provider personalDetailsMapperProvider, Provider eventListenerProvider, Provider accountSettingsProvider)
 	{
 		this.personalDetailsMapperProvider = personalDetailsMapperProvider;
 		this.eventListenerProvider = eventListenerProvider;
 		this.accountSettingsProvider = accountSettingsProvider;
 	}
 
-	public static PersonalDetailsPresenterFactory create(Provider2 personalDetailsMapperProvider, Provider2 eventListenerProvider, Provider2 accountSettingsProvider)
+	public static PersonalDetailsPresenterFactory create(Provider personalDetailsMapperProvider, Provider eventListenerProvider, Provider accountSettingsProvider)
 	{
 		return new PersonalDetailsPresenterFactory(personalDetailsMapperProvider, eventListenerProvider, accountSettingsProvider);
 	}

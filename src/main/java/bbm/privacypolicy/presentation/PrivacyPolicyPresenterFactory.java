@@ -1,6 +1,6 @@
 package bbm.privacypolicy.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import privacy.GetPrivacyPolicy;
 
@@ -9,14 +9,14 @@ import privacy.GetPrivacyPolicy;
  */
 public final class PrivacyPolicyPresenterFactory
 {
-	private final Provider2 getPrivacyPolicyProvider;
+	private final Provider getPrivacyPolicyProvider;
 
-	public PrivacyPolicyPresenterFactory(Provider2 getPrivacyPolicyProvider)
+	public PrivacyPolicyPresenterFactory(Provider getPrivacyPolicyProvider)
 	{
 		this.getPrivacyPolicyProvider = getPrivacyPolicyProvider;
 	}
 
-	public static PrivacyPolicyPresenterFactory create(Provider2 getPrivacyPolicyProvider)
+	public static PrivacyPolicyPresenterFactory create(Provider getPrivacyPolicyProvider)
 	{
 		return new PrivacyPolicyPresenterFactory(getPrivacyPolicyProvider);
 	}

@@ -6,7 +6,7 @@ import scanning.ScanAnalytics;
 
 import app.detection.DetectionResultHandler;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.browse.view.BrowseActivityView;
 
@@ -27,7 +27,7 @@ public abstract class BarcodeBaseViewMembersInjector implements MembersInjector 
     /**
      * Stores the provider itself; nothing is obtained from it here.
      */
-    public static void injectProvider(BarcodeScanningActivity inject, Provider2 builderProvider) {
+    public static void injectProvider(BarcodeScanningActivity inject, Provider builderProvider) {
         inject.provider = builderProvider;
     }
 

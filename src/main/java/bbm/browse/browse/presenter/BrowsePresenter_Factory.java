@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkResolver;
 import app.navigation3.FragmentNavigationHandler;
 import app.queue.Checkable2;
 import app.view.contract.BrowseView;
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.base.activity.BaseFragmentInjector;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase;
@@ -29,56 +29,56 @@ import dagger.internal.Factory;
     "KotlinInternalInJava"
 })
 public final class BrowsePresenter_Factory implements Factory<BasketPresenter> {
-  private final Provider2<BrowseView> sourceProvider;
+  private final Provider<BrowseView> sourceProvider;
 
-  private final Provider2<BasketUpdateCallback> basketUseCaseProvider;
+  private final Provider<BasketUpdateCallback> basketUseCaseProvider;
 
-  private final Provider2<BasketUseCase> addBasketUseCaseProvider;
+  private final Provider<BasketUseCase> addBasketUseCaseProvider;
 
-  private final Provider2<UpdateUserData> userUseCaseProvider;
+  private final Provider<UpdateUserData> userUseCaseProvider;
 
-  private final Provider2<FragmentNavigationHandler> navigationProvider;
+  private final Provider<FragmentNavigationHandler> navigationProvider;
 
-  private final Provider2<DeepLinkResolver> contentProvider;
+  private final Provider<DeepLinkResolver> contentProvider;
 
-  private final Provider2<SurveyTriggerSdk> feedbackProvider;
+  private final Provider<SurveyTriggerSdk> feedbackProvider;
 
-  private final Provider2<NetworkStatus> statusProvider;
+  private final Provider<NetworkStatus> statusProvider;
 
-  private final Provider2<ChangeNotifier> viewProvider;
+  private final Provider<ChangeNotifier> viewProvider;
 
-  private final Provider2<ErrorDisplayMode> presenterProvider;
+  private final Provider<ErrorDisplayMode> presenterProvider;
 
-  private final Provider2<NotificationPermissionSyncer> preferencesProvider;
+  private final Provider<NotificationPermissionSyncer> preferencesProvider;
 
-  private final Provider2<SearchBoxAnalytics> resourcesProvider;
+  private final Provider<SearchBoxAnalytics> resourcesProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final Provider2<AccountSettings> sessionProvider;
+  private final Provider<AccountSettings> sessionProvider;
 
-  private final Provider2<FetchGlobalBannerUseCase> bannerProvider;
+  private final Provider<FetchGlobalBannerUseCase> bannerProvider;
 
-  private final Provider2<Checkable2> trackingProvider;
+  private final Provider<Checkable2> trackingProvider;
 
-  private final Provider2<PreferencesManager> cacheProvider;
+  private final Provider<PreferencesManager> cacheProvider;
 
   // Parameter order must stay in step with create() and get(): the first twelve go to the
   // constructor and the last five to member injection.
-  public BrowsePresenter_Factory(Provider2<BrowseView> sourceProvider,
-      Provider2<BasketUpdateCallback> basketUseCaseProvider,
-      Provider2<BasketUseCase> addBasketUseCaseProvider,
-      Provider2<UpdateUserData> userUseCaseProvider,
-      Provider2<FragmentNavigationHandler> navigationProvider,
-      Provider2<DeepLinkResolver> contentProvider,
-      Provider2<SurveyTriggerSdk> feedbackProvider, Provider2<NetworkStatus> statusProvider,
-      Provider2<ChangeNotifier> viewProvider, Provider2<ErrorDisplayMode> presenterProvider,
-      Provider2<NotificationPermissionSyncer> preferencesProvider,
-      Provider2<SearchBoxAnalytics> resourcesProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<AccountSettings> sessionProvider,
-      Provider2<FetchGlobalBannerUseCase> bannerProvider, Provider2<Checkable2> trackingProvider,
-      Provider2<PreferencesManager> cacheProvider) {
+  public BrowsePresenter_Factory(Provider<BrowseView> sourceProvider,
+      Provider<BasketUpdateCallback> basketUseCaseProvider,
+      Provider<BasketUseCase> addBasketUseCaseProvider,
+      Provider<UpdateUserData> userUseCaseProvider,
+      Provider<FragmentNavigationHandler> navigationProvider,
+      Provider<DeepLinkResolver> contentProvider,
+      Provider<SurveyTriggerSdk> feedbackProvider, Provider<NetworkStatus> statusProvider,
+      Provider<ChangeNotifier> viewProvider, Provider<ErrorDisplayMode> presenterProvider,
+      Provider<NotificationPermissionSyncer> preferencesProvider,
+      Provider<SearchBoxAnalytics> resourcesProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<AccountSettings> sessionProvider,
+      Provider<FetchGlobalBannerUseCase> bannerProvider, Provider<Checkable2> trackingProvider,
+      Provider<PreferencesManager> cacheProvider) {
     this.sourceProvider = sourceProvider;
     this.basketUseCaseProvider = basketUseCaseProvider;
     this.addBasketUseCaseProvider = addBasketUseCaseProvider;
@@ -115,20 +115,20 @@ public final class BrowsePresenter_Factory implements Factory<BasketPresenter> {
   }
 
   // Static entry point equivalent to the constructor, with the same argument order.
-  public static BrowsePresenter_Factory create(Provider2<BrowseView> sourceProvider,
-      Provider2<BasketUpdateCallback> basketUseCaseProvider,
-      Provider2<BasketUseCase> addBasketUseCaseProvider,
-      Provider2<UpdateUserData> userUseCaseProvider,
-      Provider2<FragmentNavigationHandler> navigationProvider,
-      Provider2<DeepLinkResolver> contentProvider,
-      Provider2<SurveyTriggerSdk> feedbackProvider, Provider2<NetworkStatus> statusProvider,
-      Provider2<ChangeNotifier> viewProvider, Provider2<ErrorDisplayMode> presenterProvider,
-      Provider2<NotificationPermissionSyncer> preferencesProvider,
-      Provider2<SearchBoxAnalytics> resourcesProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<AccountSettings> sessionProvider,
-      Provider2<FetchGlobalBannerUseCase> bannerProvider, Provider2<Checkable2> trackingProvider,
-      Provider2<PreferencesManager> cacheProvider) {
+  public static BrowsePresenter_Factory create(Provider<BrowseView> sourceProvider,
+      Provider<BasketUpdateCallback> basketUseCaseProvider,
+      Provider<BasketUseCase> addBasketUseCaseProvider,
+      Provider<UpdateUserData> userUseCaseProvider,
+      Provider<FragmentNavigationHandler> navigationProvider,
+      Provider<DeepLinkResolver> contentProvider,
+      Provider<SurveyTriggerSdk> feedbackProvider, Provider<NetworkStatus> statusProvider,
+      Provider<ChangeNotifier> viewProvider, Provider<ErrorDisplayMode> presenterProvider,
+      Provider<NotificationPermissionSyncer> preferencesProvider,
+      Provider<SearchBoxAnalytics> resourcesProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<AccountSettings> sessionProvider,
+      Provider<FetchGlobalBannerUseCase> bannerProvider, Provider<Checkable2> trackingProvider,
+      Provider<PreferencesManager> cacheProvider) {
     return new BrowsePresenter_Factory(sourceProvider, basketUseCaseProvider, addBasketUseCaseProvider, userUseCaseProvider, navigationProvider, contentProvider, feedbackProvider, statusProvider, viewProvider, presenterProvider, preferencesProvider, resourcesProvider, featureFlagsProvider, sessionProvider, bannerProvider, trackingProvider, cacheProvider);
   }
 

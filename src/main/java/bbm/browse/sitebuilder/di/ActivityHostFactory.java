@@ -4,7 +4,7 @@ import app.navigation3.FragmentNavigationHandler;
 
 import bbm.browse.sitebuilder.view.SiteBuilderFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package bbm.browse.sitebuilder.di;
 
 import bbm.browse.content.ContentLoader;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package bbm.browse.sitebuilder.di;
 import app.webview.WebViewLinkHandler;
 import app.webview.WebViewUrlHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

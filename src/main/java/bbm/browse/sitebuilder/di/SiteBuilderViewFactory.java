@@ -3,7 +3,7 @@ package bbm.browse.sitebuilder.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

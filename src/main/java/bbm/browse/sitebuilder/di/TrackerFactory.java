@@ -2,7 +2,7 @@ package bbm.browse.sitebuilder.di;
 
 import app.presenter.contract.ContentScreen;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import categorypage.CategoryPagePresenter;
 

@@ -3,7 +3,7 @@ package bbm.browse.sitebuilder.di;
 import bbm.browse.sitebuilder.view.SiteBuilderFragment;
 import bbm.browse.view.MainToolbarSet;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

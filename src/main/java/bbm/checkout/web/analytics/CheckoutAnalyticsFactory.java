@@ -4,7 +4,7 @@ import analytics.tracking.EventListener;
 
 import app.config2.AccountSettings;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,11 +12,11 @@ import dagger.internal.Factory;
  * Each get() reads all three providers and builds a new OrderAnalyticsTracker.
  */
 public final class CheckoutAnalyticsFactory implements Factory<OrderAnalyticsTracker> {
-    private final Provider2<EventListener> viewProvider;
-    private final Provider2<AccountSettings> sessionProvider;
-    private final Provider2<WebhookAnalytics> trackerProvider;
+    private final Provider<EventListener> viewProvider;
+    private final Provider<AccountSettings> sessionProvider;
+    private final Provider<WebhookAnalytics> trackerProvider;
 
-    public CheckoutAnalyticsFactory(Provider2<EventListener> viewProvider, Provider2<AccountSettings> sessionProvider, Provider2<WebhookAnalytics> trackerProvider) {
+    public CheckoutAnalyticsFactory(Provider<EventListener> viewProvider, Provider<AccountSettings> sessionProvider, Provider<WebhookAnalytics> trackerProvider) {
         this.viewProvider = viewProvider;
         this.sessionProvider = sessionProvider;
         this.trackerProvider = trackerProvider;
@@ -27,7 +27,7 @@ public final class CheckoutAnalyticsFactory implements Factory<OrderAnalyticsTra
         return newInstance((EventListener) viewProvider.get(), (AccountSettings) sessionProvider.get(), (WebhookAnalytics) trackerProvider.get());
     }
 
-    public static CheckoutAnalyticsFactory create(Provider2<EventListener> viewProvider, Provider2<AccountSettings> sessionProvider, Provider2<WebhookAnalytics> trackerProvider) {
+    public static CheckoutAnalyticsFactory create(Provider<EventListener> viewProvider, Provider<AccountSettings> sessionProvider, Provider<WebhookAnalytics> trackerProvider) {
         return new CheckoutAnalyticsFactory(viewProvider, sessionProvider, trackerProvider);
     }
 

@@ -2,7 +2,7 @@ package bbm.checkout.web.analytics;
 
 import app.config2.AccountSettings;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
@@ -15,11 +15,11 @@ import app.storage.PreferencesManager;
  * any sharing depends on the providers.
  */
 public final class CheckoutTrackerFactory implements Factory<WebhookAnalytics> {
-    private final Provider2<PreferencesManager> configProvider;
-    private final Provider2<AccountSettings> sessionProvider;
-    private final Provider2<FeatureFlagRepository> flagsProvider;
+    private final Provider<PreferencesManager> configProvider;
+    private final Provider<AccountSettings> sessionProvider;
+    private final Provider<FeatureFlagRepository> flagsProvider;
 
-    public CheckoutTrackerFactory(Provider2<PreferencesManager> configProvider, Provider2<AccountSettings> sessionProvider, Provider2<FeatureFlagRepository> flagsProvider) {
+    public CheckoutTrackerFactory(Provider<PreferencesManager> configProvider, Provider<AccountSettings> sessionProvider, Provider<FeatureFlagRepository> flagsProvider) {
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
         this.flagsProvider = flagsProvider;
@@ -30,7 +30,7 @@ public final class CheckoutTrackerFactory implements Factory<WebhookAnalytics> {
         return newInstance((PreferencesManager) configProvider.get(), (AccountSettings) sessionProvider.get(), (FeatureFlagRepository) flagsProvider.get());
     }
 
-    public static CheckoutTrackerFactory create(Provider2<PreferencesManager> configProvider, Provider2<AccountSettings> sessionProvider, Provider2<FeatureFlagRepository> flagsProvider) {
+    public static CheckoutTrackerFactory create(Provider<PreferencesManager> configProvider, Provider<AccountSettings> sessionProvider, Provider<FeatureFlagRepository> flagsProvider) {
         return new CheckoutTrackerFactory(configProvider, sessionProvider, flagsProvider);
     }
 

@@ -1,6 +1,6 @@
 package bbm.checkout.web.view;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 
@@ -15,23 +15,23 @@ import dagger.internal.Factory;
     "rawtypes"
 })
 public final class TitleBindingFactory implements Factory<TitleBinding> {
-    private final Provider2<AppWebViewClient.WebViewCallback> arg0Provider;
+    private final Provider<AppWebViewClient.WebViewCallback> arg0Provider;
 
-    private final Provider2<WebViewLinkHandler> arg1Provider;
+    private final Provider<WebViewLinkHandler> arg1Provider;
 
-    private final Provider2<AccountSettings> arg2Provider;
+    private final Provider<AccountSettings> arg2Provider;
 
-    public TitleBindingFactory(Provider2<AppWebViewClient.WebViewCallback> arg0Provider,
-                               Provider2<WebViewLinkHandler> arg1Provider,
-                               Provider2<AccountSettings> arg2Provider) {
+    public TitleBindingFactory(Provider<AppWebViewClient.WebViewCallback> arg0Provider,
+                               Provider<WebViewLinkHandler> arg1Provider,
+                               Provider<AccountSettings> arg2Provider) {
         this.arg0Provider = arg0Provider;
         this.arg1Provider = arg1Provider;
         this.arg2Provider = arg2Provider;
     }
 
-    public static TitleBindingFactory create(Provider2<AppWebViewClient.WebViewCallback> arg0Provider,
-                                             Provider2<WebViewLinkHandler> arg1Provider,
-                                             Provider2<AccountSettings> arg2Provider) {
+    public static TitleBindingFactory create(Provider<AppWebViewClient.WebViewCallback> arg0Provider,
+                                             Provider<WebViewLinkHandler> arg1Provider,
+                                             Provider<AccountSettings> arg2Provider) {
         return new TitleBindingFactory(arg0Provider, arg1Provider, arg2Provider);
     }
 

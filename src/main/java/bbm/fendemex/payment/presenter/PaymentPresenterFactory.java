@@ -4,7 +4,7 @@ import analytics.tracking.EventListener;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanning;
 
@@ -21,24 +21,24 @@ import payment.PaymentView;
 public final class PaymentPresenterFactory
 	implements Factory<PaymentPresenter>
 {
-	private final Provider2 navigationHandlerProvider;
+	private final Provider navigationHandlerProvider;
 
-	private final Provider2 paymentViewProvider;
+	private final Provider paymentViewProvider;
 
-	private final Provider2 paymentInformationUseCaseProvider;
+	private final Provider paymentInformationUseCaseProvider;
 
-	private final Provider2 checkoutResultUseCaseProvider;
+	private final Provider checkoutResultUseCaseProvider;
 
-	private final Provider2 activeTransactionUseCaseProvider;
+	private final Provider activeTransactionUseCaseProvider;
 
-	private final Provider2 analyticsUseCaseProvider;
+	private final Provider analyticsUseCaseProvider;
 
-	private final Provider2 surveyTriggerSdkProvider;
+	private final Provider surveyTriggerSdkProvider;
 
 	/**
 	 * Providers are held unresolved, so creating the factory fetches no dependencies.
 	 */
-	public PaymentPresenterFactory(Provider2 navigationHandlerProvider, Provider2 paymentViewProvider, Provider2 paymentInformationUseCaseProvider, Provider2 checkoutResultUseCaseProvider, Provider2 activeTransactionUseCaseProvider, Provider2 analyticsUseCaseProvider, Provider2 surveyTriggerSdkProvider)
+	public PaymentPresenterFactory(Provider navigationHandlerProvider, Provider paymentViewProvider, Provider paymentInformationUseCaseProvider, Provider checkoutResultUseCaseProvider, Provider activeTransactionUseCaseProvider, Provider analyticsUseCaseProvider, Provider surveyTriggerSdkProvider)
 	{
 		this.navigationHandlerProvider = navigationHandlerProvider;
 		this.paymentViewProvider = paymentViewProvider;
@@ -52,7 +52,7 @@ public final class PaymentPresenterFactory
 	/**
 	 * Static entry point; equivalent to calling the constructor.
 	 */
-	public static PaymentPresenterFactory create(Provider2 navigationHandlerProvider, Provider2 paymentViewProvider, Provider2 paymentInformationUseCaseProvider, Provider2 checkoutResultUseCaseProvider, Provider2 activeTransactionUseCaseProvider, Provider2 analyticsUseCaseProvider, Provider2 surveyTriggerSdkProvider)
+	public static PaymentPresenterFactory create(Provider navigationHandlerProvider, Provider paymentViewProvider, Provider paymentInformationUseCaseProvider, Provider checkoutResultUseCaseProvider, Provider activeTransactionUseCaseProvider, Provider analyticsUseCaseProvider, Provider surveyTriggerSdkProvider)
 	{
 		return new PaymentPresenterFactory(navigationHandlerProvider, paymentViewProvider, paymentInformationUseCaseProvider, checkoutResultUseCaseProvider, activeTransactionUseCaseProvider, analyticsUseCaseProvider, surveyTriggerSdkProvider);
 	}

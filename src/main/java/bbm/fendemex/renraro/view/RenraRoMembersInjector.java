@@ -6,7 +6,7 @@ import app.view.AccountView;
 
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -35,7 +35,7 @@ public abstract class RenraRoMembersInjector
 	/**
 	 * Stores the provider itself; no builder is created at injection time.
 	 */
-	public static void injectSession(RenraRoFragment instance, Provider2 alertDialogBuilderProvider)
+	public static void injectSession(RenraRoFragment instance, Provider alertDialogBuilderProvider)
 	{
 		instance.alertDialogBuilderProvider = alertDialogBuilderProvider;
 	}

@@ -4,7 +4,7 @@ import app.location.view.StoreLocatorView;
 
 import bbm.browse.view.MainToolbarSet;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.permission.PermissionCallbacks;
 
@@ -16,7 +16,7 @@ public abstract class SplashScreenMembersInjector
 	/**
 	 * Stores the dialog builder provider itself; no builder is created at injection time.
 	 */
-	public static void injectSession(SplashFragment2 instance, Provider2 alertDialogBuilderProvider)
+	public static void injectSession(SplashFragment2 instance, Provider alertDialogBuilderProvider)
 	{
 		instance.alertDialogBuilderProvider = alertDialogBuilderProvider;
 	}

@@ -2,7 +2,7 @@ package bbm.filtering.facetmenulist.view;
 
 import bbm.filtering.basefiltering.view.FilterLabelFormatter;
 
-import br.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * Dagger factory. Each get() builds a fresh adapter from the current provider values.
  */
 public final class MeldaTroAdapterFactory implements Factory {
-    private final Provider2 clickListenerFactoryProvider;
-    private final Provider2 filterViewProvider;
+    private final Provider clickListenerFactoryProvider;
+    private final Provider filterViewProvider;
 
     /**
      * The first provider must yield a MeldaTroClickListenerFactory and the second a
      * FilterLabelFormatter. Swapping them makes the casts in get() fail.
      */
-    public MeldaTroAdapterFactory(Provider2 provider, Provider2 provider2) {
+    public MeldaTroAdapterFactory(Provider provider, Provider provider2) {
         this.clickListenerFactoryProvider = provider;
         this.filterViewProvider = provider2;
     }
 
-    public static MeldaTroAdapterFactory create(Provider2 provider, Provider2 provider2) {
+    public static MeldaTroAdapterFactory create(Provider provider, Provider provider2) {
         return new MeldaTroAdapterFactory(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package bbm.filtering.facetmenulist.view;
 
 import app.facet.view.MeldaTroViewContract;
 
-import br.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * MeldaTroViewContract, which the provider must yield.
  */
 public final class MeldaTroPresenterFactory implements Factory {
-    private final Provider2 presenterProvider;
+    private final Provider presenterProvider;
 
-    public MeldaTroPresenterFactory(Provider2 provider) {
+    public MeldaTroPresenterFactory(Provider provider) {
         this.presenterProvider = provider;
     }
 
-    public static MeldaTroPresenterFactory create(Provider2 provider) {
+    public static MeldaTroPresenterFactory create(Provider provider) {
         return new MeldaTroPresenterFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package bbm.filtering.meldatro.view;
 
 import app.facet.contract.MeldaTroView;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * the MeldaTroView provider.
  */
 public final class MeldaTroAdapterFactory implements Factory {
-  private final Provider2 meldaTroViewProvider;
+  private final Provider meldaTroViewProvider;
 
-  public MeldaTroAdapterFactory(Provider2 meldaTroViewProvider) {
+  public MeldaTroAdapterFactory(Provider meldaTroViewProvider) {
     this.meldaTroViewProvider = meldaTroViewProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MeldaTroAdapterFactory implements Factory {
   /**
    * The view is fetched from its provider at get() time, not here.
    */
-  public static MeldaTroAdapterFactory create(Provider2 meldaTroViewProvider) {
+  public static MeldaTroAdapterFactory create(Provider meldaTroViewProvider) {
     return new MeldaTroAdapterFactory(meldaTroViewProvider);
   }
 

@@ -1,7 +1,7 @@
 package bbm.filtering.meldatro.view;
 
 import app.facet.contract.MeldaTroView;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * moment, not when create() runs.
  */
 public final class MeldaTroControllerFactory implements Factory {
-  private final Provider2 meldaTroViewProvider;
+  private final Provider meldaTroViewProvider;
 
-  public MeldaTroControllerFactory(Provider2 meldaTroViewProvider) {
+  public MeldaTroControllerFactory(Provider meldaTroViewProvider) {
     this.meldaTroViewProvider = meldaTroViewProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MeldaTroControllerFactory implements Factory {
     return newInstance((MeldaTroView) meldaTroViewProvider.get());
   }
 
-  public static MeldaTroControllerFactory create(Provider2 meldaTroViewProvider) {
+  public static MeldaTroControllerFactory create(Provider meldaTroViewProvider) {
     return new MeldaTroControllerFactory(meldaTroViewProvider);
   }
 

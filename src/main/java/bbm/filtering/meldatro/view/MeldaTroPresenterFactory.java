@@ -3,7 +3,7 @@ package bbm.filtering.meldatro.view;
 import app.config2.AccountSettings;
 import bbm.filtering.basefiltering.view.BaseFilteringView;
 import bbm.filtering.basefiltering.view.FilterLabelFormatter;
-import inject.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
@@ -16,25 +16,25 @@ public final class MeldaTroPresenterFactory implements Factory {
      * Each provider feeds one constructor argument by position. Adding or reordering a field means
      * updating the constructor, create, get and newInstance together.
      */
-    private final Provider2 facetClickListenerProvider;
+    private final Provider facetClickListenerProvider;
 
-    private final Provider2 facetSelectionListenerProvider;
+    private final Provider facetSelectionListenerProvider;
 
-    private final Provider2 filterLabelFormatterProvider;
+    private final Provider filterLabelFormatterProvider;
 
-    private final Provider2 baseFilteringViewProvider;
+    private final Provider baseFilteringViewProvider;
 
-    private final Provider2 featureFlagRepositoryProvider;
+    private final Provider featureFlagRepositoryProvider;
 
-    private final Provider2 accountSettingsProvider;
+    private final Provider accountSettingsProvider;
 
     public MeldaTroPresenterFactory(
-            Provider2 facetClickListenerProvider,
-            Provider2 facetSelectionListenerProvider,
-            Provider2 filterLabelFormatterProvider,
-            Provider2 baseFilteringViewProvider,
-            Provider2 featureFlagRepositoryProvider,
-            Provider2 accountSettingsProvider) {
+            Provider facetClickListenerProvider,
+            Provider facetSelectionListenerProvider,
+            Provider filterLabelFormatterProvider,
+            Provider baseFilteringViewProvider,
+            Provider featureFlagRepositoryProvider,
+            Provider accountSettingsProvider) {
         this.facetClickListenerProvider = facetClickListenerProvider;
         this.facetSelectionListenerProvider = facetSelectionListenerProvider;
         this.filterLabelFormatterProvider = filterLabelFormatterProvider;
@@ -59,12 +59,12 @@ public final class MeldaTroPresenterFactory implements Factory {
     /**
      * Only stores the providers; no dependency is resolved until get().
      */
-    public static MeldaTroPresenterFactory create(Provider2 facetClickListenerProvider,
-                                                   Provider2 facetSelectionListenerProvider,
-                                                   Provider2 filterLabelFormatterProvider,
-                                                   Provider2 baseFilteringViewProvider,
-                                                   Provider2 featureFlagRepositoryProvider,
-                                                   Provider2 accountSettingsProvider) {
+    public static MeldaTroPresenterFactory create(Provider facetClickListenerProvider,
+                                                   Provider facetSelectionListenerProvider,
+                                                   Provider filterLabelFormatterProvider,
+                                                   Provider baseFilteringViewProvider,
+                                                   Provider featureFlagRepositoryProvider,
+                                                   Provider accountSettingsProvider) {
         return new MeldaTroPresenterFactory(facetClickListenerProvider, facetSelectionListenerProvider, filterLabelFormatterProvider, baseFilteringViewProvider, featureFlagRepositoryProvider, accountSettingsProvider);
     }
 

@@ -7,7 +7,7 @@ import app.dispatchers.SchedulerProvider;
 
 import app.storage.PreferencesManager;
 
-import br.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ import dagger.internal.Factory;
  * AuthRepository, BasketRepository, SchedulerProvider and PreferencesManager.
  */
 public final class SubmitPasswordPresenterFactory implements Factory {
-    private final Provider2 configProvider;
-    private final Provider2 repositoryProvider;
-    private final Provider2 schedulerProvider;
-    private final Provider2 validatorProvider;
+    private final Provider configProvider;
+    private final Provider repositoryProvider;
+    private final Provider schedulerProvider;
+    private final Provider validatorProvider;
 
-    public SubmitPasswordPresenterFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public SubmitPasswordPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.configProvider = provider;
         this.repositoryProvider = provider2;
         // provider3 is kept in validatorProvider and provider4 in schedulerProvider, so get()
@@ -30,7 +30,7 @@ public final class SubmitPasswordPresenterFactory implements Factory {
         this.schedulerProvider = provider4;
     }
 
-    public static SubmitPasswordPresenterFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public static SubmitPasswordPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new SubmitPasswordPresenterFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,13 +1,13 @@
 package bbm.orderhistory.details.mapper;
 
 import app.config2.AccountSettings;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class OrderDetailsLineMapperFactory implements Factory<PaymentGroupMapper> {
-  private final Provider2<AccountSettings> sourceProvider;
+  private final Provider<AccountSettings> sourceProvider;
 
-  public OrderDetailsLineMapperFactory(Provider2<AccountSettings> sourceProvider) {
+  public OrderDetailsLineMapperFactory(Provider<AccountSettings> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OrderDetailsLineMapperFactory implements Factory<PaymentGroup
    * Returns a new factory on every call, unlike the no-argument mapper factories that share one
    * instance, because this one holds a provider.
    */
-  public static OrderDetailsLineMapperFactory create(Provider2<AccountSettings> sourceProvider) {
+  public static OrderDetailsLineMapperFactory create(Provider<AccountSettings> sourceProvider) {
     return new OrderDetailsLineMapperFactory(sourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package bbm.orderhistory.details.mapper;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
@@ -8,36 +8,36 @@ import dagger.internal.Factory;
  * cached, so every get() makes a new mapper.
  */
 public final class OrderDetailsScreenMapperFactory implements Factory<OrderDetailsItemMapper> {
-  private final Provider2<FulfilmentGroupMapper> sessionProvider;
+  private final Provider<FulfilmentGroupMapper> sessionProvider;
 
-  private final Provider2<BasketSummaryMapper> addressProvider;
+  private final Provider<BasketSummaryMapper> addressProvider;
 
-  private final Provider2<PaymentGroupMapper> cartProvider;
+  private final Provider<PaymentGroupMapper> cartProvider;
 
-  private final Provider2<LoyaltyCardSchemeMapper> orderProvider;
+  private final Provider<LoyaltyCardSchemeMapper> orderProvider;
 
-  private final Provider2<ReturnRefundMapper> currencyProvider;
+  private final Provider<ReturnRefundMapper> currencyProvider;
 
-  private final Provider2<ReturnItemsMapper> localeProvider;
+  private final Provider<ReturnItemsMapper> localeProvider;
 
-  private final Provider2<OrderDetailsResourceProvider> priceProvider;
+  private final Provider<OrderDetailsResourceProvider> priceProvider;
 
-  private final Provider2<InvoicesMapper> taxProvider;
+  private final Provider<InvoicesMapper> taxProvider;
 
-  private final Provider2<DepositMapper> contextProvider;
+  private final Provider<DepositMapper> contextProvider;
 
   /**
    * Only stores the providers. None is called or null-checked until get(), so construction cannot
    * fail because of a bad provider.
    */
-  public OrderDetailsScreenMapperFactory(Provider2<FulfilmentGroupMapper> sessionProvider,
-      Provider2<BasketSummaryMapper> addressProvider,
-      Provider2<PaymentGroupMapper> cartProvider,
-      Provider2<LoyaltyCardSchemeMapper> orderProvider,
-      Provider2<ReturnRefundMapper> currencyProvider,
-      Provider2<ReturnItemsMapper> localeProvider,
-      Provider2<OrderDetailsResourceProvider> priceProvider, Provider2<InvoicesMapper> taxProvider,
-      Provider2<DepositMapper> contextProvider) {
+  public OrderDetailsScreenMapperFactory(Provider<FulfilmentGroupMapper> sessionProvider,
+      Provider<BasketSummaryMapper> addressProvider,
+      Provider<PaymentGroupMapper> cartProvider,
+      Provider<LoyaltyCardSchemeMapper> orderProvider,
+      Provider<ReturnRefundMapper> currencyProvider,
+      Provider<ReturnItemsMapper> localeProvider,
+      Provider<OrderDetailsResourceProvider> priceProvider, Provider<InvoicesMapper> taxProvider,
+      Provider<DepositMapper> contextProvider) {
     this.sessionProvider = sessionProvider;
     this.addressProvider = addressProvider;
     this.cartProvider = cartProvider;
@@ -55,14 +55,14 @@ public final class OrderDetailsScreenMapperFactory implements Factory<OrderDetai
   }
 
   public static OrderDetailsScreenMapperFactory create(
-      Provider2<FulfilmentGroupMapper> sessionProvider,
-      Provider2<BasketSummaryMapper> addressProvider,
-      Provider2<PaymentGroupMapper> cartProvider,
-      Provider2<LoyaltyCardSchemeMapper> orderProvider,
-      Provider2<ReturnRefundMapper> currencyProvider,
-      Provider2<ReturnItemsMapper> localeProvider,
-      Provider2<OrderDetailsResourceProvider> priceProvider, Provider2<InvoicesMapper> taxProvider,
-      Provider2<DepositMapper> contextProvider) {
+      Provider<FulfilmentGroupMapper> sessionProvider,
+      Provider<BasketSummaryMapper> addressProvider,
+      Provider<PaymentGroupMapper> cartProvider,
+      Provider<LoyaltyCardSchemeMapper> orderProvider,
+      Provider<ReturnRefundMapper> currencyProvider,
+      Provider<ReturnItemsMapper> localeProvider,
+      Provider<OrderDetailsResourceProvider> priceProvider, Provider<InvoicesMapper> taxProvider,
+      Provider<DepositMapper> contextProvider) {
     return new OrderDetailsScreenMapperFactory(sessionProvider, addressProvider, cartProvider, orderProvider, currencyProvider, localeProvider, priceProvider, taxProvider, contextProvider);
   }
 

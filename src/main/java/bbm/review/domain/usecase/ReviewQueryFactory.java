@@ -2,7 +2,7 @@ package bbm.review.domain.usecase;
 
 import app.prefs.PrefsStore;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
 public final class ReviewQueryFactory
 	implements Factory<SaveUserCredentials>
 {
-	private final Provider2 prefsStoreProvider;
+	private final Provider prefsStoreProvider;
 
-	public ReviewQueryFactory(Provider2 prefsStoreProvider)
+	public ReviewQueryFactory(Provider prefsStoreProvider)
 	{
 		this.prefsStoreProvider = prefsStoreProvider;
 	}
 
-	public static ReviewQueryFactory create(Provider2 prefsStoreProvider)
+	public static ReviewQueryFactory create(Provider prefsStoreProvider)
 	{
 		return new ReviewQueryFactory(prefsStoreProvider);
 	}

@@ -2,7 +2,7 @@ package bbm.review.domain.usecase;
 
 import app.prefs.PrefsStore;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
 public final class ReviewUseCaseFactory
 	implements Factory<GetUserCredentials>
 {
-	private final Provider2 prefsStoreProvider;
+	private final Provider prefsStoreProvider;
 
-	public ReviewUseCaseFactory(Provider2 prefsStoreProvider)
+	public ReviewUseCaseFactory(Provider prefsStoreProvider)
 	{
 		this.prefsStoreProvider = prefsStoreProvider;
 	}
 
-	public static ReviewUseCaseFactory create(Provider2 prefsStoreProvider)
+	public static ReviewUseCaseFactory create(Provider prefsStoreProvider)
 	{
 		return new ReviewUseCaseFactory(prefsStoreProvider);
 	}

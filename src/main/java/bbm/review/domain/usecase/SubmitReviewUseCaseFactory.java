@@ -1,6 +1,6 @@
 package bbm.review.domain.usecase;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.ProductReviewRepository;
 
@@ -11,20 +11,20 @@ import rx.h_2;
 public final class SubmitReviewUseCaseFactory
 	implements Factory<PostReviewUseCase>
 {
-	private final Provider2 repositoryProvider;
+	private final Provider repositoryProvider;
 
-	private final Provider2 ioSchedulerProvider;
+	private final Provider ioSchedulerProvider;
 
-	private final Provider2 mainSchedulerProvider;
+	private final Provider mainSchedulerProvider;
 
-	private final Provider2 getUserCredentialsUseCaseProvider;
+	private final Provider getUserCredentialsUseCaseProvider;
 
-	private final Provider2 saveUserCredentialsUseCaseProvider;
+	private final Provider saveUserCredentialsUseCaseProvider;
 
 	/**
 	 * Providers are stored unresolved; nothing is fetched until get().
 	 */
-	public SubmitReviewUseCaseFactory(Provider2 repositoryProvider, Provider2 ioSchedulerProvider, Provider2 mainSchedulerProvider, Provider2 getUserCredentialsUseCaseProvider, Provider2 saveUserCredentialsUseCaseProvider)
+	public SubmitReviewUseCaseFactory(Provider repositoryProvider, Provider ioSchedulerProvider, Provider mainSchedulerProvider, Provider getUserCredentialsUseCaseProvider, Provider saveUserCredentialsUseCaseProvider)
 	{
 		this.repositoryProvider = repositoryProvider;
 		this.ioSchedulerProvider = ioSchedulerProvider;
@@ -33,7 +33,7 @@ public final class SubmitReviewUseCaseFactory
 		this.saveUserCredentialsUseCaseProvider = saveUserCredentialsUseCaseProvider;
 	}
 
-	public static SubmitReviewUseCaseFactory create(Provider2 repositoryProvider, Provider2 ioSchedulerProvider, Provider2 mainSchedulerProvider, Provider2 getUserCredentialsUseCaseProvider, Provider2 saveUserCredentialsUseCaseProvider)
+	public static SubmitReviewUseCaseFactory create(Provider repositoryProvider, Provider ioSchedulerProvider, Provider mainSchedulerProvider, Provider getUserCredentialsUseCaseProvider, Provider saveUserCredentialsUseCaseProvider)
 	{
 		return new SubmitReviewUseCaseFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, getUserCredentialsUseCaseProvider, saveUserCredentialsUseCaseProvider);
 	}

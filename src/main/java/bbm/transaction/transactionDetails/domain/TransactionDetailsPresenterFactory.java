@@ -11,16 +11,16 @@ import dagger.internal.Factory;
  * Builds a new TransactionDetailsUseCaseImpl on every get(); nothing is cached here.
  */
 public final class TransactionDetailsPresenterFactory implements Factory<TransactionDetailsUseCaseImpl> {
-    private final br.a_2 channelRepositoryProvider;
-    private final br.a_2 detailsRepositoryProvider;
-    private final br.a_2 listRepositoryProvider;
-    private final br.a_2 schedulerProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
+    private final javax.inject.Provider detailsRepositoryProvider;
+    private final javax.inject.Provider listRepositoryProvider;
+    private final javax.inject.Provider schedulerProvider;
 
     /**
      * Providers are stored in the order channel, details, list, scheduler, and create and
      * newInstance must keep that order.
      */
-    public TransactionDetailsPresenterFactory(br.a_2 provider2, br.a_2 provider22, br.a_2 provider23, br.a_2 provider24) {
+    public TransactionDetailsPresenterFactory(javax.inject.Provider provider2, javax.inject.Provider provider22, javax.inject.Provider provider23, javax.inject.Provider provider24) {
         this.channelRepositoryProvider = provider2;
         this.detailsRepositoryProvider = provider22;
         this.listRepositoryProvider = provider23;
@@ -35,7 +35,7 @@ public final class TransactionDetailsPresenterFactory implements Factory<Transac
         return newInstance((ChannelRepository) this.channelRepositoryProvider.get(), (OrderRepository) this.detailsRepositoryProvider.get(), (OrderRepository) this.listRepositoryProvider.get(), (SchedulerProvider) this.schedulerProvider.get());
     }
 
-    public static TransactionDetailsPresenterFactory create(br.a_2 channelRepository, br.a_2 detailsRepository, br.a_2 listRepository, br.a_2 schedulerProvider) {
+    public static TransactionDetailsPresenterFactory create(javax.inject.Provider channelRepository, javax.inject.Provider detailsRepository, javax.inject.Provider listRepository, javax.inject.Provider schedulerProvider) {
         return new TransactionDetailsPresenterFactory(channelRepository, detailsRepository, listRepository, schedulerProvider);
     }
 

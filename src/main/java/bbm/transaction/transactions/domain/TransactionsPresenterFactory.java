@@ -12,14 +12,14 @@ import dagger.internal.Factory;
  * reused.
  */
 public final class TransactionsPresenterFactory implements Factory<TransactionHistoryUseCase> {
-    private final br.a_2 channelRepositoryProvider;
-    private final br.a_2 transactionRepositoryProvider;
-    private final br.a_2 schedulerProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
+    private final javax.inject.Provider transactionRepositoryProvider;
+    private final javax.inject.Provider schedulerProvider;
 
     /**
      * The order is channel, transaction, scheduler, matching create and newInstance.
      */
-    public TransactionsPresenterFactory(br.a_2 provider2, br.a_2 provider22, br.a_2 provider23) {
+    public TransactionsPresenterFactory(javax.inject.Provider provider2, javax.inject.Provider provider22, javax.inject.Provider provider23) {
         this.channelRepositoryProvider = provider2;
         this.transactionRepositoryProvider = provider22;
         this.schedulerProvider = provider23;
@@ -32,7 +32,7 @@ public final class TransactionsPresenterFactory implements Factory<TransactionHi
         return newInstance((ChannelRepository) this.channelRepositoryProvider.get(), (CustomerDataSource) this.transactionRepositoryProvider.get(), (SchedulerProvider) this.schedulerProvider.get());
     }
 
-    public static TransactionsPresenterFactory create(br.a_2 channelRepository, br.a_2 transactionRepository, br.a_2 schedulerProvider) {
+    public static TransactionsPresenterFactory create(javax.inject.Provider channelRepository, javax.inject.Provider transactionRepository, javax.inject.Provider schedulerProvider) {
         return new TransactionsPresenterFactory(channelRepository, transactionRepository, schedulerProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.navigation;
 import app.config2.AccountSettings;
 import app.deeplink.DeepLinkResolver;
 import app.urlfilter.ExternalUrlChecker;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
 
@@ -16,21 +16,21 @@ import app.navigation3.FragmentNavigationHandler;
  * navigator.
  */
 public final class NavigatorFactory implements Factory<DeepLinkNavigator> {
-  private final Provider2 accountSettingsProvider;
+  private final Provider accountSettingsProvider;
 
-  private final Provider2 deepLinkResolverProvider;
+  private final Provider deepLinkResolverProvider;
 
-  private final Provider2 navigationHandlerProvider;
+  private final Provider navigationHandlerProvider;
 
-  private final Provider2 urlCheckerProvider;
+  private final Provider urlCheckerProvider;
 
-  private final Provider2 urlTrackingParamsProvider;
+  private final Provider urlTrackingParamsProvider;
 
-  public NavigatorFactory(Provider2 accountSettingsProvider,
-      Provider2 deepLinkResolverProvider,
-      Provider2 navigationHandlerProvider,
-      Provider2 urlCheckerProvider,
-      Provider2 urlTrackingParamsProvider) {
+  public NavigatorFactory(Provider accountSettingsProvider,
+      Provider deepLinkResolverProvider,
+      Provider navigationHandlerProvider,
+      Provider urlCheckerProvider,
+      Provider urlTrackingParamsProvider) {
     this.accountSettingsProvider = accountSettingsProvider;
     this.deepLinkResolverProvider = deepLinkResolverProvider;
     this.navigationHandlerProvider = navigationHandlerProvider;
@@ -46,11 +46,11 @@ public final class NavigatorFactory implements Factory<DeepLinkNavigator> {
     return newInstance((AccountSettings) accountSettingsProvider.get(), (DeepLinkResolver) deepLinkResolverProvider.get(), (FragmentNavigationHandler) navigationHandlerProvider.get(), (ExternalUrlChecker) urlCheckerProvider.get(), (UrlTrackingParams) urlTrackingParamsProvider.get());
   }
 
-  public static NavigatorFactory create(Provider2 accountSettingsProvider,
-      Provider2 deepLinkResolverProvider,
-      Provider2 navigationHandlerProvider,
-      Provider2 urlCheckerProvider,
-      Provider2 urlTrackingParamsProvider) {
+  public static NavigatorFactory create(Provider accountSettingsProvider,
+      Provider deepLinkResolverProvider,
+      Provider navigationHandlerProvider,
+      Provider urlCheckerProvider,
+      Provider urlTrackingParamsProvider) {
     return new NavigatorFactory(accountSettingsProvider, deepLinkResolverProvider, navigationHandlerProvider, urlCheckerProvider, urlTrackingParamsProvider);
   }
 

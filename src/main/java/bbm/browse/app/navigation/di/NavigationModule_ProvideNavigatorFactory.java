@@ -5,7 +5,7 @@ import app.navigation2.FragmentFactory;
 import bbm.browse.app.navigation.NavigationPageFactory;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,15 +19,15 @@ import dagger.internal.Preconditions;
 public final class NavigationModule_ProvideNavigatorFactory implements Factory<NavigationPageFactory> {
   private final NavigationModule module;
 
-  private final Provider2<FragmentFactory> appContextProvider;
+  private final Provider<FragmentFactory> appContextProvider;
 
-  private final Provider2<AccountSettings> sessionProvider;
+  private final Provider<AccountSettings> sessionProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
   public NavigationModule_ProvideNavigatorFactory(NavigationModule module,
-      Provider2<FragmentFactory> appContextProvider, Provider2<AccountSettings> sessionProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider) {
+      Provider<FragmentFactory> appContextProvider, Provider<AccountSettings> sessionProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.sessionProvider = sessionProvider;
@@ -42,8 +42,8 @@ public final class NavigationModule_ProvideNavigatorFactory implements Factory<N
 
   // Same as the constructor; arguments keep the same order.
   public static NavigationModule_ProvideNavigatorFactory create(NavigationModule module,
-      Provider2<FragmentFactory> appContextProvider, Provider2<AccountSettings> sessionProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider) {
+      Provider<FragmentFactory> appContextProvider, Provider<AccountSettings> sessionProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider) {
     return new NavigationModule_ProvideNavigatorFactory(module, appContextProvider, sessionProvider, featureFlagsProvider);
   }
 

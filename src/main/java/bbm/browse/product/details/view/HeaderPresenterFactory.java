@@ -1,6 +1,6 @@
 package bbm.browse.product.details.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.utils.PriceFormatter;
 
@@ -13,15 +13,15 @@ import imageloader.ImageLoader;
  * swapped pair fails at the cast. Each get returns a new PricedBomProductDialogAdapter.
  */
 public final class HeaderPresenterFactory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 utilsProvider;
+    private final Provider contextProvider;
+    private final Provider utilsProvider;
 
-    public HeaderPresenterFactory(Provider2 provider, Provider2 provider2) {
+    public HeaderPresenterFactory(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.utilsProvider = provider2;
     }
 
-    public static HeaderPresenterFactory create(Provider2 provider, Provider2 provider2) {
+    public static HeaderPresenterFactory create(Provider provider, Provider provider2) {
         return new HeaderPresenterFactory(provider, provider2);
     }
 

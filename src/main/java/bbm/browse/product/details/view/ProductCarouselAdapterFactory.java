@@ -1,6 +1,6 @@
 package bbm.browse.product.details.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,19 +16,19 @@ import product.info.ProductInfoAdapter;
  * ClassCastException.
  */
 public final class ProductCarouselAdapterFactory implements Factory {
-    private final Provider2 imageLoaderProvider;
-    private final Provider2 clickHandlerFactoryProvider;
-    private final Provider2 productInfoAdapterProvider;
-    private final Provider2 energyLabelNavigatorProvider;
+    private final Provider imageLoaderProvider;
+    private final Provider clickHandlerFactoryProvider;
+    private final Provider productInfoAdapterProvider;
+    private final Provider energyLabelNavigatorProvider;
 
-    public ProductCarouselAdapterFactory(Provider2 imageLoaderProvider, Provider2 clickHandlerFactoryProvider, Provider2 productInfoAdapterProvider, Provider2 energyLabelNavigatorProvider) {
+    public ProductCarouselAdapterFactory(Provider imageLoaderProvider, Provider clickHandlerFactoryProvider, Provider productInfoAdapterProvider, Provider energyLabelNavigatorProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
         this.clickHandlerFactoryProvider = clickHandlerFactoryProvider;
         this.productInfoAdapterProvider = productInfoAdapterProvider;
         this.energyLabelNavigatorProvider = energyLabelNavigatorProvider;
     }
 
-    public static ProductCarouselAdapterFactory create(Provider2 imageLoaderProvider, Provider2 clickHandlerFactoryProvider, Provider2 productInfoAdapterProvider, Provider2 energyLabelNavigatorProvider) {
+    public static ProductCarouselAdapterFactory create(Provider imageLoaderProvider, Provider clickHandlerFactoryProvider, Provider productInfoAdapterProvider, Provider energyLabelNavigatorProvider) {
         return new ProductCarouselAdapterFactory(imageLoaderProvider, clickHandlerFactoryProvider, productInfoAdapterProvider, energyLabelNavigatorProvider);
     }
 

@@ -1,6 +1,6 @@
 package bbm.browse.product.details.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import imageloader.ImageLoader;
  * cast throws ClassCastException.
  */
 public final class ProductPresenterFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ProductPresenterFactory(Provider2 provider) {
+    public ProductPresenterFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ProductPresenterFactory create(Provider2 provider) {
+    public static ProductPresenterFactory create(Provider provider) {
         return new ProductPresenterFactory(provider);
     }
 

@@ -1,19 +1,19 @@
 package bbm.browse.product.details.view;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 import app.productdetails.view.ProductDetailsExtraView;
 
 public final class TrackedProductClickHandlerFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public TrackedProductClickHandlerFactory(Provider2 provider) {
+    public TrackedProductClickHandlerFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static TrackedProductClickHandlerFactory create(Provider2 provider) {
+    public static TrackedProductClickHandlerFactory create(Provider provider) {
         return new TrackedProductClickHandlerFactory(provider);
     }
 

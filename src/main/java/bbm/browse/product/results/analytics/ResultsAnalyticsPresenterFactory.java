@@ -6,7 +6,7 @@ import app.storage.PreferencesManager;
 
 import analytics.tracking.EventListener;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

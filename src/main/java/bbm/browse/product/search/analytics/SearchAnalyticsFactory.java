@@ -4,7 +4,7 @@ import analytics.tracking.EventListener;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,19 +13,19 @@ import java.util.Locale;
 import app.storage.PreferencesManager;
 
 public final class WebViewBridgeImplFactory implements Factory<WebViewBridgeImpl> {
-    private final Provider2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final Provider2<Handler> handlerProvider;
+    private final Provider<Handler> handlerProvider;
 
-    private final Provider2<Locale> localeProvider;
+    private final Provider<Locale> localeProvider;
 
-    private final Provider2<PreferencesManager> storeSessionProvider;
+    private final Provider<PreferencesManager> storeSessionProvider;
 
     public WebViewBridgeImplFactory(
-            Provider2<Gson> gsonProvider,
-            Provider2<Handler> handlerProvider,
-            Provider2<Locale> localeProvider,
-            Provider2<PreferencesManager> storeSessionProvider
+            Provider<Gson> gsonProvider,
+            Provider<Handler> handlerProvider,
+            Provider<Locale> localeProvider,
+            Provider<PreferencesManager> storeSessionProvider
     ) {
         this.gsonProvider = gsonProvider;
         this.handlerProvider = handlerProvider;
@@ -34,10 +34,10 @@ public final class WebViewBridgeImplFactory implements Factory<WebViewBridgeImpl
     }
 
     public static WebViewBridgeImplFactory create(
-            Provider2<Gson> gsonProvider,
-            Provider2<Handler> handlerProvider,
-            Provider2<Locale> localeProvider,
-            Provider2<PreferencesManager> storeSessionProvider
+            Provider<Gson> gsonProvider,
+            Provider<Handler> handlerProvider,
+            Provider<Locale> localeProvider,
+            Provider<PreferencesManager> storeSessionProvider
     ) {
         return new WebViewBridgeImplFactory(gsonProvider, handlerProvider, localeProvider, storeSessionProvider);
     }

@@ -4,7 +4,7 @@ import bbm.browse.view.ErrorView;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ProgressView;
 
-import br.Provider2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -16,7 +16,7 @@ import app.config2.AccountSettings;
  * are stored unchecked, null included, and a repeat call replaces the earlier value.
  */
 public abstract class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
-    public static void injectPrimaryHelper(AccountFragment accountFragment, Provider2 provider) {
+    public static void injectPrimaryHelper(AccountFragment accountFragment, Provider provider) {
         accountFragment.alertDialogBuilderProvider = provider;
     }
 

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * nothing is cached between calls.
  */
 public final class ContextTrackerFactory implements Factory<BrazeIdentityTracker> {
-    private final br.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public ContextTrackerFactory(br.a_2 provider) {
+    public ContextTrackerFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
@@ -21,7 +21,7 @@ public final class ContextTrackerFactory implements Factory<BrazeIdentityTracker
         return provideTracker((Context) provider.get());
     }
 
-    public static ContextTrackerFactory create(br.a_2 provider) {
+    public static ContextTrackerFactory create(javax.inject.Provider provider) {
         return new ContextTrackerFactory(provider);
     }
 

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * instance is cached here.
  */
 public final class TrackerFactory implements Factory<AnalyticsEventDispatcher> {
-    private final br.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public TrackerFactory(br.a_2 provider) {
+    public TrackerFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class TrackerFactory implements Factory<AnalyticsEventDispatcher> {
         return provideTracker((TrackerProvider) provider.get());
     }
 
-    public static TrackerFactory create(br.a_2 provider) {
+    public static TrackerFactory create(javax.inject.Provider provider) {
         return new TrackerFactory(provider);
     }
 

@@ -10,14 +10,14 @@ import dagger.internal.Factory;
  * cached instance.
  */
 public final class ScreenFactory implements Factory<SessionValidator> {
-    private final br.a_2 dependencyA;
-    private final br.a_2 dependencyB;
-    private final br.a_2 dependencyC;
+    private final javax.inject.Provider dependencyA;
+    private final javax.inject.Provider dependencyB;
+    private final javax.inject.Provider dependencyC;
 
     public ScreenFactory(
-            br.a_2 dependencyA,
-            br.a_2 dependencyB,
-            br.a_2 dependencyC
+            javax.inject.Provider dependencyA,
+            javax.inject.Provider dependencyB,
+            javax.inject.Provider dependencyC
     ) {
         this.dependencyA = dependencyA;
         this.dependencyB = dependencyB;
@@ -35,9 +35,9 @@ public final class ScreenFactory implements Factory<SessionValidator> {
     }
 
     public static ScreenFactory create(
-            br.a_2 dependencyA,
-            br.a_2 dependencyB,
-            br.a_2 dependencyC
+            javax.inject.Provider dependencyA,
+            javax.inject.Provider dependencyB,
+            javax.inject.Provider dependencyC
     ) {
         return new ScreenFactory(dependencyA, dependencyB, dependencyC);
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * without caching.
  */
 public final class ViewStateFactory implements Factory<ActivityLifecycleTracker> {
-    private final br.a_2 provider;
+    private final javax.inject.Provider provider;
 
-    public ViewStateFactory(br.a_2 provider) {
+    public ViewStateFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class ViewStateFactory implements Factory<ActivityLifecycleTracker>
         return provideViewState((Clock) provider.get());
     }
 
-    public static ViewStateFactory create(br.a_2 provider) {
+    public static ViewStateFactory create(javax.inject.Provider provider) {
         return new ViewStateFactory(provider);
     }
 

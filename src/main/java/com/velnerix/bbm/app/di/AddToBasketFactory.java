@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasket;
 import com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasketUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class AddToBasketFactory implements Factory<AddToBasket> {
   private final AppModule2 module;
 
-  private final Provider2<AddToBasketUseCase> addToBasketInputProvider;
+  private final Provider<AddToBasketUseCase> addToBasketInputProvider;
 
   public AddToBasketFactory(AppModule2 module,
-      Provider2<AddToBasketUseCase> addToBasketInputProvider) {
+      Provider<AddToBasketUseCase> addToBasketInputProvider) {
     this.module = module;
     this.addToBasketInputProvider = addToBasketInputProvider;
   }
@@ -32,7 +32,7 @@ public final class AddToBasketFactory implements Factory<AddToBasket> {
   }
 
   public static AddToBasketFactory create(AppModule2 module,
-      Provider2<AddToBasketUseCase> addToBasketInputProvider) {
+      Provider<AddToBasketUseCase> addToBasketInputProvider) {
     return new AddToBasketFactory(module, addToBasketInputProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import externalurl.ExternalUrlRepository;
 import externalurl.ExternalUrlRepositoryImpl;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds ExternalUrlRepository to what AppModule4.provideExternalUrlRepository returns for an
@@ -15,10 +15,10 @@ import provider.Provider2;
 public final class AnalyticsFactory implements Factory<ExternalUrlRepository> {
   private final AppModule4 module;
 
-  private final Provider2<ExternalUrlRepositoryImpl> provider;
+  private final Provider<ExternalUrlRepositoryImpl> provider;
 
   public AnalyticsFactory(AppModule4 module,
-      Provider2<ExternalUrlRepositoryImpl> provider) {
+      Provider<ExternalUrlRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class AnalyticsFactory implements Factory<ExternalUrlRepository> {
   }
 
   public static AnalyticsFactory create(AppModule4 module,
-      Provider2<ExternalUrlRepositoryImpl> provider) {
+      Provider<ExternalUrlRepositoryImpl> provider) {
     return new AnalyticsFactory(module, provider);
   }
 

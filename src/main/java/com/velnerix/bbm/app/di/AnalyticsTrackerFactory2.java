@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import fendemex.FendeMexLocalState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import app.storage.PreferencesManager;
 public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalState> {
   private final PreferencesModule module;
 
-  private final Provider2<PreferencesManager> dependencyProvider;
+  private final Provider<PreferencesManager> dependencyProvider;
 
   public AnalyticsTrackerFactory2(PreferencesModule module,
-      Provider2<PreferencesManager> dependencyProvider) {
+      Provider<PreferencesManager> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalStat
   }
 
   public static AnalyticsTrackerFactory2 create(PreferencesModule module,
-      Provider2<PreferencesManager> dependencyProvider) {
+      Provider<PreferencesManager> dependencyProvider) {
     return new AnalyticsTrackerFactory2(module, dependencyProvider);
   }
 

@@ -5,7 +5,7 @@ import analytics.FirebaseTracker;
 import analytics.TealiumTracker;
 import analytics.UrbanAirshipTracker;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.analytics.BrazeIdentityTracker;
 import com.velnerix.bbm.app.analytics.TrackerProvider;
@@ -21,22 +21,22 @@ import dagger.internal.Preconditions;
 public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> {
   private final AppModule3 module;
 
-  private final Provider2<AppsFlyerTracker> appsFlyerTrackerProvider;
+  private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
-  private final Provider2<TealiumTracker> tealiumTrackerProvider;
+  private final Provider<TealiumTracker> tealiumTrackerProvider;
 
-  private final Provider2<UrbanAirshipTracker> urbanAirshipTrackerProvider;
+  private final Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider;
 
-  private final Provider2<FirebaseTracker> firebaseTrackerProvider;
+  private final Provider<FirebaseTracker> firebaseTrackerProvider;
 
-  private final Provider2<BrazeIdentityTracker> brazeIdentityTrackerProvider;
+  private final Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider;
 
   public AnalyticsTrackerFactory4(AppModule3 module,
-      Provider2<AppsFlyerTracker> appsFlyerTrackerProvider,
-      Provider2<TealiumTracker> tealiumTrackerProvider,
-      Provider2<UrbanAirshipTracker> urbanAirshipTrackerProvider,
-      Provider2<FirebaseTracker> firebaseTrackerProvider,
-      Provider2<BrazeIdentityTracker> brazeIdentityTrackerProvider) {
+      Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider,
+      Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider) {
     this.module = module;
     this.appsFlyerTrackerProvider = appsFlyerTrackerProvider;
     this.tealiumTrackerProvider = tealiumTrackerProvider;
@@ -55,11 +55,11 @@ public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> 
   }
 
   public static AnalyticsTrackerFactory4 create(AppModule3 module,
-      Provider2<AppsFlyerTracker> appsFlyerTrackerProvider,
-      Provider2<TealiumTracker> tealiumTrackerProvider,
-      Provider2<UrbanAirshipTracker> urbanAirshipTrackerProvider,
-      Provider2<FirebaseTracker> firebaseTrackerProvider,
-      Provider2<BrazeIdentityTracker> brazeIdentityTrackerProvider) {
+      Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider,
+      Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider) {
     return new AnalyticsTrackerFactory4(module, appsFlyerTrackerProvider, tealiumTrackerProvider, urbanAirshipTrackerProvider, firebaseTrackerProvider, brazeIdentityTrackerProvider);
   }
 

@@ -14,9 +14,9 @@ import com.velnerix.bbm.app.net.api.CustomerApiV2;
 public final class ApiFactory implements Factory<CustomerApiV2> {
   private final NetworkModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  public ApiFactory(NetworkModule module, br.a_2 providerProvider) {
+  public ApiFactory(NetworkModule module, javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class ApiFactory implements Factory<CustomerApiV2> {
   }
 
   public static ApiFactory create(NetworkModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new ApiFactory(module, providerProvider);
   }
 

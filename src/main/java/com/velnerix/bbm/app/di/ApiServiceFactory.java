@@ -16,12 +16,12 @@ import com.velnerix.bbm.app.net.api.CustomerApiV2;
 public final class ApiServiceFactory implements Factory<CustomerApiV2> {
   private final NetworkModule module;
 
-  private final br.a_2 builderProvider;
+  private final javax.inject.Provider builderProvider;
 
-  private final br.a_2 gsonProvider;
+  private final javax.inject.Provider gsonProvider;
 
-  public ApiServiceFactory(NetworkModule module, br.a_2 builderProvider,
-      br.a_2 gsonProvider) {
+  public ApiServiceFactory(NetworkModule module, javax.inject.Provider builderProvider,
+      javax.inject.Provider gsonProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -35,7 +35,7 @@ public final class ApiServiceFactory implements Factory<CustomerApiV2> {
   }
 
   public static ApiServiceFactory create(NetworkModule module,
-      br.a_2 builderProvider, br.a_2 gsonProvider) {
+      javax.inject.Provider builderProvider, javax.inject.Provider gsonProvider) {
     return new ApiServiceFactory(module, builderProvider, gsonProvider);
   }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import com.velnerix.bbm.app.net.api.CustomerApiV3;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ import retrofit2.Retrofit;
 public final class ApiServiceFactory2 implements Factory<CustomerApiV3> {
   private final ApiModule module;
 
-  private final a_2<Retrofit. Builder> builderProvider;
+  private final Provider<Retrofit. Builder> builderProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ApiServiceFactory2(ApiModule module, a_2<Retrofit. Builder> builderProvider,
-      a_2<Gson> gsonProvider) {
+  public ApiServiceFactory2(ApiModule module, Provider<Retrofit. Builder> builderProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class ApiServiceFactory2 implements Factory<CustomerApiV3> {
   }
 
   public static ApiServiceFactory2 create(ApiModule module,
-      a_2<Retrofit. Builder> builderProvider, a_2<Gson> gsonProvider) {
+      Provider<Retrofit. Builder> builderProvider, Provider<Gson> gsonProvider) {
     return new ApiServiceFactory2(module, builderProvider, gsonProvider);
   }
 

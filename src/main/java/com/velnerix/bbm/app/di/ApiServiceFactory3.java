@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.api.OAuth2Service;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -15,10 +15,10 @@ import retrofit2.Retrofit;
 public final class ApiServiceFactory3 implements Factory<OAuth2Service> {
   private final NetworkModule2 module;
 
-  private final Provider2<Retrofit.Builder> provider;
+  private final Provider<Retrofit.Builder> provider;
 
   public ApiServiceFactory3(NetworkModule2 module,
-      Provider2<Retrofit.Builder> provider) {
+      Provider<Retrofit.Builder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class ApiServiceFactory3 implements Factory<OAuth2Service> {
   }
 
   public static ApiServiceFactory3 create(NetworkModule2 module,
-      Provider2<Retrofit.Builder> provider) {
+      Provider<Retrofit.Builder> provider) {
     return new ApiServiceFactory3(module, provider);
   }
 

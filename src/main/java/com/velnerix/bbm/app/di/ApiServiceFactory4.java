@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.AuthApi;
 
@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
 public final class ApiServiceFactory4 implements Factory<AuthApi> {
   private final ApiModule module;
 
-  private final Provider2<Retrofit.Builder> provider;
+  private final Provider<Retrofit.Builder> provider;
 
-  public ApiServiceFactory4(ApiModule module, Provider2<Retrofit.Builder> provider) {
+  public ApiServiceFactory4(ApiModule module, Provider<Retrofit.Builder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ApiServiceFactory4 implements Factory<AuthApi> {
   }
 
   public static ApiServiceFactory4 create(ApiModule module,
-      Provider2<Retrofit.Builder> provider) {
+      Provider<Retrofit.Builder> provider) {
     return new ApiServiceFactory4(module, provider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import com.google.gson.Gson;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.SellerService;
 
@@ -18,12 +18,12 @@ import retrofit2.Retrofit;
 public final class ApiServiceFactory5 implements Factory<SellerService> {
   private final CoreNetworkModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ApiServiceFactory5(CoreNetworkModule module,
-      Provider2<Retrofit.Builder> builderProvider, Provider2<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> builderProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -38,7 +38,7 @@ public final class ApiServiceFactory5 implements Factory<SellerService> {
   }
 
   public static ApiServiceFactory5 create(CoreNetworkModule module,
-      Provider2<Retrofit.Builder> builderProvider, Provider2<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> builderProvider, Provider<Gson> gsonProvider) {
     return new ApiServiceFactory5(module, builderProvider, gsonProvider);
   }
 

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.api.MarketingService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
 public final class ApiV2Factory implements Factory<MarketingService> {
   private final NetworkModule2 module;
 
-  private final Provider2<Retrofit.Builder> provider;
+  private final Provider<Retrofit.Builder> provider;
 
-  public ApiV2Factory(NetworkModule2 module, Provider2<Retrofit.Builder> provider) {
+  public ApiV2Factory(NetworkModule2 module, Provider<Retrofit.Builder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ApiV2Factory implements Factory<MarketingService> {
   }
 
   public static ApiV2Factory create(NetworkModule2 module,
-      Provider2<Retrofit.Builder> provider) {
+      Provider<Retrofit.Builder> provider) {
     return new ApiV2Factory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
 
@@ -17,16 +17,16 @@ import okhttp3.OkHttpClient;
 public final class AuthenticatedClientFactory implements Factory<OkHttpClient> {
   private final NetworkClientModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<AuthInterceptor> interceptorProvider;
+  private final Provider<AuthInterceptor> interceptorProvider;
 
-  private final Provider2<Authenticator> authenticatorProvider;
+  private final Provider<Authenticator> authenticatorProvider;
 
   public AuthenticatedClientFactory(NetworkClientModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -41,8 +41,8 @@ public final class AuthenticatedClientFactory implements Factory<OkHttpClient> {
   }
 
   public static AuthenticatedClientFactory create(NetworkClientModule module,
-      Provider2<OkHttpClient> clientProvider, Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     return new AuthenticatedClientFactory(module, clientProvider, interceptorProvider, authenticatorProvider);
   }
 

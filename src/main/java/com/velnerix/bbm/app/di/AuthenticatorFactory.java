@@ -14,10 +14,10 @@ import app.usecase.factory.TokenAuthenticator;
 public final class AuthenticatorFactory implements Factory<Authenticator> {
   private final NetworkModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public AuthenticatorFactory(NetworkModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -28,7 +28,7 @@ public final class AuthenticatorFactory implements Factory<Authenticator> {
   }
 
   public static AuthenticatorFactory create(NetworkModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new AuthenticatorFactory(module, providerProvider);
   }
 

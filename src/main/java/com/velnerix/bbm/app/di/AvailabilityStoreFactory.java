@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCase;
 import com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCaseImpl;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class AvailabilityStoreFactory implements Factory<StoreAvailabilityUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<StoreAvailabilityUseCaseImpl> storeInputProvider;
+  private final Provider<StoreAvailabilityUseCaseImpl> storeInputProvider;
 
   public AvailabilityStoreFactory(AppModule2 module,
-      Provider2<StoreAvailabilityUseCaseImpl> storeInputProvider) {
+      Provider<StoreAvailabilityUseCaseImpl> storeInputProvider) {
     this.module = module;
     this.storeInputProvider = storeInputProvider;
   }
@@ -33,7 +33,7 @@ public final class AvailabilityStoreFactory implements Factory<StoreAvailability
   }
 
   public static AvailabilityStoreFactory create(AppModule2 module,
-      Provider2<StoreAvailabilityUseCaseImpl> storeInputProvider) {
+      Provider<StoreAvailabilityUseCaseImpl> storeInputProvider) {
     return new AvailabilityStoreFactory(module, storeInputProvider);
   }
 

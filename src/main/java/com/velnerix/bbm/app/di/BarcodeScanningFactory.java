@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScann
 public final class BarcodeScanningFactory implements Factory<BarcodeScanning> {
   private final AppModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public BarcodeScanningFactory(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class BarcodeScanningFactory implements Factory<BarcodeScanning> {
   }
 
   public static BarcodeScanningFactory create(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new BarcodeScanningFactory(module, providerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.base.Refreshable;
 import com.velnerix.bbm.app.base.SessionValidator;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class BaseFactory implements Factory<Refreshable> {
   private final AppModule2 module;
 
-  private final Provider2<SessionValidator> provider;
+  private final Provider<SessionValidator> provider;
 
-  public BaseFactory(AppModule2 module, Provider2<SessionValidator> provider) {
+  public BaseFactory(AppModule2 module, Provider<SessionValidator> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class BaseFactory implements Factory<Refreshable> {
     return provideBase(module, provider.get());
   }
 
-  public static BaseFactory create(AppModule2 module, Provider2<SessionValidator> provider) {
+  public static BaseFactory create(AppModule2 module, Provider<SessionValidator> provider) {
     return new BaseFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.base.ActivityLifecycleTracker;
 import com.velnerix.bbm.app.base.GlobalBannerState;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class BaseRepositoryFactory implements Factory<GlobalBannerState> {
   private final AppModule module;
 
-  private final Provider2<ActivityLifecycleTracker> dependencyProvider;
+  private final Provider<ActivityLifecycleTracker> dependencyProvider;
 
   public BaseRepositoryFactory(AppModule module,
-      Provider2<ActivityLifecycleTracker> dependencyProvider) {
+      Provider<ActivityLifecycleTracker> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class BaseRepositoryFactory implements Factory<GlobalBannerState> {
   }
 
   public static BaseRepositoryFactory create(AppModule module,
-      Provider2<ActivityLifecycleTracker> dependencyProvider) {
+      Provider<ActivityLifecycleTracker> dependencyProvider) {
     return new BaseRepositoryFactory(module, dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import retrofit2.Retrofit;
 public final class BaseRetrofitBuilderFactory implements Factory<Retrofit. Builder> {
   private final ApiModule module;
 
-  private final a_2<okhttp3.OkHttpClient> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   public BaseRetrofitBuilderFactory(ApiModule module,
-      a_2<okhttp3.OkHttpClient> clientProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -31,7 +31,7 @@ public final class BaseRetrofitBuilderFactory implements Factory<Retrofit. Build
   }
 
   public static BaseRetrofitBuilderFactory create(ApiModule module,
-      a_2<okhttp3.OkHttpClient> clientProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider) {
     return new BaseRetrofitBuilderFactory(module, clientProvider);
   }
 

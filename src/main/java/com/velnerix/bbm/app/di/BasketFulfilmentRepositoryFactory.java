@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl;
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class BasketFulfilmentRepositoryFactory implements Factory<FulfilmentPreferencesStore> {
   private final RepositoryModule module;
 
-  private final Provider2<FulfilmentPreferencesRepositoryImpl> dependencyProvider;
+  private final Provider<FulfilmentPreferencesRepositoryImpl> dependencyProvider;
 
   public BasketFulfilmentRepositoryFactory(RepositoryModule module,
-      Provider2<FulfilmentPreferencesRepositoryImpl> dependencyProvider) {
+      Provider<FulfilmentPreferencesRepositoryImpl> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,7 +28,7 @@ public final class BasketFulfilmentRepositoryFactory implements Factory<Fulfilme
   }
 
   public static BasketFulfilmentRepositoryFactory create(RepositoryModule module,
-      Provider2<FulfilmentPreferencesRepositoryImpl> dependencyProvider) {
+      Provider<FulfilmentPreferencesRepositoryImpl> dependencyProvider) {
     return new BasketFulfilmentRepositoryFactory(module, dependencyProvider);
   }
 

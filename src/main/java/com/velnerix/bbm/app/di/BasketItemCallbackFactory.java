@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketItemCallback;
 import com.velnerix.bbm.app.domain.usecase.basket.CopyBasketUseCase;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class BasketItemCallbackFactory implements Factory<BasketItemCallback> {
   private final AppModule module;
 
-  private final Provider2<CopyBasketUseCase> dependencyProvider;
+  private final Provider<CopyBasketUseCase> dependencyProvider;
 
   public BasketItemCallbackFactory(AppModule module,
-      Provider2<CopyBasketUseCase> dependencyProvider) {
+      Provider<CopyBasketUseCase> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class BasketItemCallbackFactory implements Factory<BasketItemCallba
   }
 
   public static BasketItemCallbackFactory create(AppModule module,
-      Provider2<CopyBasketUseCase> dependencyProvider) {
+      Provider<CopyBasketUseCase> dependencyProvider) {
     return new BasketItemCallbackFactory(module, dependencyProvider);
   }
 

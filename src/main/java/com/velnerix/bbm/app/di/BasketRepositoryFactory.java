@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import com.velnerix.bbm.app.repository.basket.BasketByStoreSource;
 import com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class BasketRepositoryFactory implements Factory<BasketByStoreSource> {
   private final RepositoryModule module;
 
-  private final a_2<FavouriteStoreRepositoryImpl> requestProvider;
+  private final Provider<FavouriteStoreRepositoryImpl> requestProvider;
 
   public BasketRepositoryFactory(RepositoryModule module,
-      a_2<FavouriteStoreRepositoryImpl> requestProvider) {
+      Provider<FavouriteStoreRepositoryImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -30,7 +30,7 @@ public final class BasketRepositoryFactory implements Factory<BasketByStoreSourc
   }
 
   public static BasketRepositoryFactory create(RepositoryModule module,
-      a_2<FavouriteStoreRepositoryImpl> requestProvider) {
+      Provider<FavouriteStoreRepositoryImpl> requestProvider) {
     return new BasketRepositoryFactory(module, requestProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.basket.BasketAuthRepository;
 import com.velnerix.bbm.app.repository.basket.BasketSource;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class BasketRepositoryFactory2 implements Factory<BasketSource> {
   private final RepositoryModule module;
 
-  private final Provider2<BasketAuthRepository> dependencyProvider;
+  private final Provider<BasketAuthRepository> dependencyProvider;
 
   public BasketRepositoryFactory2(RepositoryModule module,
-      Provider2<BasketAuthRepository> dependencyProvider) {
+      Provider<BasketAuthRepository> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,7 +28,7 @@ public final class BasketRepositoryFactory2 implements Factory<BasketSource> {
   }
 
   public static BasketRepositoryFactory2 create(RepositoryModule module,
-      Provider2<BasketAuthRepository> dependencyProvider) {
+      Provider<BasketAuthRepository> dependencyProvider) {
     return new BasketRepositoryFactory2(module, dependencyProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Exposes BasketUpdateCallback, built by module.provideGetBasketCountUseCase from a
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class BasketUseCaseFactory implements Factory<BasketUpdateCallback> {
   private final AppModule2 module;
 
-  private final Provider2<BasketCountUseCase> requestProvider;
+  private final Provider<BasketCountUseCase> requestProvider;
 
   public BasketUseCaseFactory(AppModule2 module,
-      Provider2<BasketCountUseCase> requestProvider) {
+      Provider<BasketCountUseCase> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static BasketUseCaseFactory create(AppModule2 module,
-      Provider2<BasketCountUseCase> requestProvider) {
+      Provider<BasketCountUseCase> requestProvider) {
     return new BasketUseCaseFactory(module, requestProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies BasketUseCase from AppModule2.provideAddToBasketUseCase, given an AddToBasketUseCase.
@@ -14,10 +14,10 @@ import provider.Provider2;
 public final class BasketUseCaseFactory2 implements Factory<BasketUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<AddToBasketUseCase> provider;
+  private final Provider<AddToBasketUseCase> provider;
 
   public BasketUseCaseFactory2(AppModule2 module,
-      Provider2<AddToBasketUseCase> provider) {
+      Provider<AddToBasketUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class BasketUseCaseFactory2 implements Factory<BasketUseCase> {
   }
 
   public static BasketUseCaseFactory2 create(AppModule2 module,
-      Provider2<AddToBasketUseCase> provider) {
+      Provider<AddToBasketUseCase> provider) {
     return new BasketUseCaseFactory2(module, provider);
   }
 

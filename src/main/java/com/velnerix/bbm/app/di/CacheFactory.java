@@ -14,9 +14,9 @@ import okhttp3.Cache;
 public final class CacheFactory implements Factory<Cache> {
   private final NetworkModule2 module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  public CacheFactory(NetworkModule2 module, br.a_2 providerProvider) {
+  public CacheFactory(NetworkModule2 module, javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,7 +26,7 @@ public final class CacheFactory implements Factory<Cache> {
     return provideCache(module, (Context) providerProvider.get());
   }
 
-  public static CacheFactory create(NetworkModule2 module, br.a_2 providerProvider) {
+  public static CacheFactory create(NetworkModule2 module, javax.inject.Provider providerProvider) {
     return new CacheFactory(module, providerProvider);
   }
 

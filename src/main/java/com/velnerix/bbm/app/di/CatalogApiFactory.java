@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.api.EnergyRatingsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -15,15 +15,15 @@ import retrofit2.Retrofit;
 public final class CatalogApiFactory implements Factory<EnergyRatingsApi> {
   private final ApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public CatalogApiFactory(ApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+  public CatalogApiFactory(ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static CatalogApiFactory create(ApiModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new CatalogApiFactory(module, builderProvider);
   }
 

@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl;
 public final class CatalogRepositoryFactory implements Factory<ContentFetcher> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public CatalogRepositoryFactory(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class CatalogRepositoryFactory implements Factory<ContentFetcher> {
   }
 
   public static CatalogRepositoryFactory create(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new CatalogRepositoryFactory(module, providerProvider);
   }
 

@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ProductCo
 public final class ChangeProductCountFactory implements Factory<ChangeProductCount> {
   private final AppModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public ChangeProductCountFactory(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class ChangeProductCountFactory implements Factory<ChangeProductCou
   }
 
   public static ChangeProductCountFactory create(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new ChangeProductCountFactory(module, providerProvider);
   }
 

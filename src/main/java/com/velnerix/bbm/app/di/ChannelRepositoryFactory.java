@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.channel.ChannelRepositoryImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class ChannelRepositoryFactory implements Factory<ChannelRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ChannelRepositoryImpl> repositoryProvider;
+  private final Provider<ChannelRepositoryImpl> repositoryProvider;
 
   public ChannelRepositoryFactory(RepositoryModule module,
-      a_2<ChannelRepositoryImpl> repositoryProvider) {
+      Provider<ChannelRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public ChannelRepository get() {
-    // Each call fetches a ChannelRepositoryImpl from the a_2 and runs the module method again.
+    // Each call fetches a ChannelRepositoryImpl from the Provider and runs the module method again.
     return provideChannelRepository(module, repositoryProvider.get());
   }
 
   public static ChannelRepositoryFactory create(RepositoryModule module,
-      a_2<ChannelRepositoryImpl> repositoryProvider) {
+      Provider<ChannelRepositoryImpl> repositoryProvider) {
     return new ChannelRepositoryFactory(module, repositoryProvider);
   }
 

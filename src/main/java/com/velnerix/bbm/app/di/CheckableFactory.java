@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.di;
 
 import app.queue.Checkable2;
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.utils.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,12 +14,12 @@ import app.storage.PreferencesManager;
 public final class CheckableFactory implements Factory<Checkable2> {
   private final AppModule module;
 
-  private final Provider2<PreferencesManager> firstProvider;
+  private final Provider<PreferencesManager> firstProvider;
 
-  private final Provider2<Clock> secondProvider;
+  private final Provider<Clock> secondProvider;
 
   public CheckableFactory(AppModule module,
-      Provider2<PreferencesManager> firstProvider, Provider2<Clock> secondProvider) {
+      Provider<PreferencesManager> firstProvider, Provider<Clock> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,7 +33,7 @@ public final class CheckableFactory implements Factory<Checkable2> {
   }
 
   public static CheckableFactory create(AppModule module,
-      Provider2<PreferencesManager> firstProvider, Provider2<Clock> secondProvider) {
+      Provider<PreferencesManager> firstProvider, Provider<Clock> secondProvider) {
     return new CheckableFactory(module, firstProvider, secondProvider);
   }
 

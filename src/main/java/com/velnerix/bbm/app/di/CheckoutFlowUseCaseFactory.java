@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutP
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies CheckoutProcessingCoroutine by calling module.providePaymentInformationUseCase with a
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class CheckoutFlowUseCaseFactory implements Factory<CheckoutProcessingCoroutine> {
   private final AppModule2 module;
 
-  private final Provider2<CheckoutEligibilityChecker> requestProvider;
+  private final Provider<CheckoutEligibilityChecker> requestProvider;
 
   public CheckoutFlowUseCaseFactory(AppModule2 module,
-      Provider2<CheckoutEligibilityChecker> requestProvider) {
+      Provider<CheckoutEligibilityChecker> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static CheckoutFlowUseCaseFactory create(AppModule2 module,
-      Provider2<CheckoutEligibilityChecker> requestProvider) {
+      Provider<CheckoutEligibilityChecker> requestProvider) {
     return new CheckoutFlowUseCaseFactory(module, requestProvider);
   }
 

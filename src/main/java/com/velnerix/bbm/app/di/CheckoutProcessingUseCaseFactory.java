@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutP
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies CheckoutProcessing from module.provideCheckoutProcessing, given a CheckoutProcessor.
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class CheckoutProcessingUseCaseFactory implements Factory<CheckoutProcessing> {
   private final AppModule2 module;
 
-  private final Provider2<CheckoutProcessor> paramsProvider;
+  private final Provider<CheckoutProcessor> paramsProvider;
 
   public CheckoutProcessingUseCaseFactory(AppModule2 module,
-      Provider2<CheckoutProcessor> paramsProvider) {
+      Provider<CheckoutProcessor> paramsProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
   }
 
   public static CheckoutProcessingUseCaseFactory create(AppModule2 module,
-      Provider2<CheckoutProcessor> paramsProvider) {
+      Provider<CheckoutProcessor> paramsProvider) {
     return new CheckoutProcessingUseCaseFactory(module, paramsProvider);
   }
 

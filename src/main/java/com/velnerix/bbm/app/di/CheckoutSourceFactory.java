@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import com.velnerix.bbm.app.repository.CheckoutSource;
 import com.velnerix.bbm.app.repository.MarketingChannelRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class CheckoutSourceFactory implements Factory<CheckoutSource> {
   private final RepositoryModule module;
 
-  private final a_2<MarketingChannelRepository> requestProvider;
+  private final Provider<MarketingChannelRepository> requestProvider;
 
   public CheckoutSourceFactory(RepositoryModule module,
-      a_2<MarketingChannelRepository> requestProvider) {
+      Provider<MarketingChannelRepository> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public CheckoutSource get() {
-    // Every call fetches from the a_2 and runs the module method again.
+    // Every call fetches from the Provider and runs the module method again.
     return provideCheckoutSource(module, requestProvider.get());
   }
 
   public static CheckoutSourceFactory create(RepositoryModule module,
-      a_2<MarketingChannelRepository> requestProvider) {
+      Provider<MarketingChannelRepository> requestProvider) {
     return new CheckoutSourceFactory(module, requestProvider);
   }
 

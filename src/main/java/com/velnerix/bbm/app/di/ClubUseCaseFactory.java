@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies ClubRefreshUseCase from AppModule2.provideUpdateClubCardUseCase, given a
@@ -15,10 +15,10 @@ import provider.Provider2;
 public final class ClubUseCaseFactory implements Factory<ClubRefreshUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<CardNumberUpdateUseCase> provider;
+  private final Provider<CardNumberUpdateUseCase> provider;
 
   public ClubUseCaseFactory(AppModule2 module,
-      Provider2<CardNumberUpdateUseCase> provider) {
+      Provider<CardNumberUpdateUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class ClubUseCaseFactory implements Factory<ClubRefreshUseCase> {
   }
 
   public static ClubUseCaseFactory create(AppModule2 module,
-      Provider2<CardNumberUpdateUseCase> provider) {
+      Provider<CardNumberUpdateUseCase> provider) {
     return new ClubUseCaseFactory(module, provider);
   }
 

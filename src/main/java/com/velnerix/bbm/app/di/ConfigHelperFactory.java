@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import com.velnerix.bbm.app.utils.PriceFormatter;
@@ -17,12 +17,12 @@ import dagger.internal.Preconditions;
 public final class ConfigHelperFactory implements Factory<PriceFormatter> {
   private final AppModule2 module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AccountSettings> keyProvider;
+  private final Provider<AccountSettings> keyProvider;
 
-  public ConfigHelperFactory(AppModule2 module, Provider2<Context> contextProvider,
-      Provider2<AccountSettings> keyProvider) {
+  public ConfigHelperFactory(AppModule2 module, Provider<Context> contextProvider,
+      Provider<AccountSettings> keyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.keyProvider = keyProvider;
@@ -34,7 +34,7 @@ public final class ConfigHelperFactory implements Factory<PriceFormatter> {
   }
 
   public static ConfigHelperFactory create(AppModule2 module,
-      Provider2<Context> contextProvider, Provider2<AccountSettings> keyProvider) {
+      Provider<Context> contextProvider, Provider<AccountSettings> keyProvider) {
     return new ConfigHelperFactory(module, contextProvider, keyProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import zl.ConfigPersistentRepository;
 import zl.ConfigPersistentRepositoryImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class ConfigPersistentRepositoryFactory implements Factory<ConfigPersistentRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ConfigPersistentRepositoryImpl> requestProvider;
+  private final Provider<ConfigPersistentRepositoryImpl> requestProvider;
 
   public ConfigPersistentRepositoryFactory(RepositoryModule module,
-      a_2<ConfigPersistentRepositoryImpl> requestProvider) {
+      Provider<ConfigPersistentRepositoryImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public ConfigPersistentRepository get() {
-    // Each call fetches an Impl from the a_2 and runs the module method again.
+    // Each call fetches an Impl from the Provider and runs the module method again.
     return provideConfigPersistentRepository(module, requestProvider.get());
   }
 
   public static ConfigPersistentRepositoryFactory create(RepositoryModule module,
-      a_2<ConfigPersistentRepositoryImpl> requestProvider) {
+      Provider<ConfigPersistentRepositoryImpl> requestProvider) {
     return new ConfigPersistentRepositoryFactory(module, requestProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import zl.ConfigRepository;
 import zl.ConfigRepositoryImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class ConfigRepositoryFactory implements Factory<ConfigRepository> {
   private final RepositoryModule module;
 
-  private final a_2<zl.ConfigRepositoryImpl> requestProvider;
+  private final Provider<zl.ConfigRepositoryImpl> requestProvider;
 
   public ConfigRepositoryFactory(RepositoryModule module,
-      a_2<zl.ConfigRepositoryImpl> requestProvider) {
+      Provider<zl.ConfigRepositoryImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public ConfigRepository get() {
-    // Every call fetches an Impl from the a_2 and runs the module method again.
+    // Every call fetches an Impl from the Provider and runs the module method again.
     return provideConfigRepository(module, requestProvider.get());
   }
 
   public static ConfigRepositoryFactory create(RepositoryModule module,
-      a_2<zl.ConfigRepositoryImpl> requestProvider) {
+      Provider<zl.ConfigRepositoryImpl> requestProvider) {
     return new ConfigRepositoryFactory(module, requestProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.CustomerSessionRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides CustomerLocalSource from AppModule.provideRepository, given a
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class ConfigRepositoryFactory implements Factory<CustomerLocalSource> {
   private final AppModule module;
 
-  private final Provider2<CustomerSessionRepository> requestProvider;
+  private final Provider<CustomerSessionRepository> requestProvider;
 
   public ConfigRepositoryFactory(AppModule module,
-      Provider2<CustomerSessionRepository> requestProvider) {
+      Provider<CustomerSessionRepository> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static ConfigRepositoryFactory create(AppModule module,
-      Provider2<CustomerSessionRepository> requestProvider) {
+      Provider<CustomerSessionRepository> requestProvider) {
     return new ConfigRepositoryFactory(module, requestProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final AppModule2 module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ConnectivityManagerFactory(AppModule2 module, Provider2<Context> contextProvider) {
+  public ConnectivityManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
   }
 
   public static ConnectivityManagerFactory create(AppModule2 module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ConnectivityManagerFactory(module, contextProvider);
   }
 

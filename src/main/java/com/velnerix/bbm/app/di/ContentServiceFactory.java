@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import content.ContentService;
 import content.ContentServiceImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ContentServiceFactory implements Factory<ContentService> {
   private final RepositoryModule module;
 
-  private final a_2<ContentServiceImpl> requestProvider;
+  private final Provider<ContentServiceImpl> requestProvider;
 
-  public ContentServiceFactory(RepositoryModule module, a_2<ContentServiceImpl> requestProvider) {
+  public ContentServiceFactory(RepositoryModule module, Provider<ContentServiceImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -29,7 +29,7 @@ public final class ContentServiceFactory implements Factory<ContentService> {
   }
 
   public static ContentServiceFactory create(RepositoryModule module,
-      a_2<ContentServiceImpl> requestProvider) {
+      Provider<ContentServiceImpl> requestProvider) {
     return new ContentServiceFactory(module, requestProvider);
   }
 

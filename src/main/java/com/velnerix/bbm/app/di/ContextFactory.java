@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import android.content.Context;
 
 import app.base.injection.InjectingApplication;
-import providers.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class ContextFactory implements Factory<Context> {
   private final CoreModule2 module;
 
-  private final Provider2<InjectingApplication> applicationProvider;
+  private final Provider<InjectingApplication> applicationProvider;
 
   public ContextFactory(CoreModule2 module,
-      Provider2<InjectingApplication> applicationProvider) {
+      Provider<InjectingApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,7 +28,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static ContextFactory create(CoreModule2 module,
-      Provider2<InjectingApplication> applicationProvider) {
+      Provider<InjectingApplication> applicationProvider) {
     return new ContextFactory(module, applicationProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.AccountSettings;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ import java.util.List;
 public final class ContextListFactory implements Factory<List> {
   private final LegalLinksModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AccountSettings> configProvider;
+  private final Provider<AccountSettings> configProvider;
 
-  public ContextListFactory(LegalLinksModule module, a_2<Context> contextProvider,
-      a_2<AccountSettings> configProvider) {
+  public ContextListFactory(LegalLinksModule module, Provider<Context> contextProvider,
+      Provider<AccountSettings> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -36,7 +36,7 @@ public final class ContextListFactory implements Factory<List> {
   }
 
   public static ContextListFactory create(LegalLinksModule module,
-      a_2<Context> contextProvider, a_2<AccountSettings> configProvider) {
+      Provider<Context> contextProvider, Provider<AccountSettings> configProvider) {
     return new ContextListFactory(module, contextProvider, configProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import java.util.List;
 public final class ContextListFactory2 implements Factory<List> {
   private final AppModule3 module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextListFactory2(AppModule3 module, Provider2<Context> contextProvider) {
+  public ContextListFactory2(AppModule3 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class ContextListFactory2 implements Factory<List> {
   }
 
   public static ContextListFactory2 create(AppModule3 module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextListFactory2(module, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.CustomerDataRepository;
 import com.velnerix.bbm.app.repository.CustomerRepositoryImpl;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class CustomerDataRepositoryFactory implements Factory<CustomerDataRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<CustomerRepositoryImpl> dependencyProvider;
+  private final Provider<CustomerRepositoryImpl> dependencyProvider;
 
   public CustomerDataRepositoryFactory(RepositoryModule module,
-      Provider2<CustomerRepositoryImpl> dependencyProvider) {
+      Provider<CustomerRepositoryImpl> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,7 +28,7 @@ public final class CustomerDataRepositoryFactory implements Factory<CustomerData
   }
 
   public static CustomerDataRepositoryFactory create(RepositoryModule module,
-      Provider2<CustomerRepositoryImpl> dependencyProvider) {
+      Provider<CustomerRepositoryImpl> dependencyProvider) {
     return new CustomerDataRepositoryFactory(module, dependencyProvider);
   }
 

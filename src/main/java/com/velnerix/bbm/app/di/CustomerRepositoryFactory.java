@@ -8,7 +8,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import persistence.ConfigPersistentRepository;
 
@@ -19,16 +19,16 @@ import persistence.ConfigPersistentRepository;
 public final class CustomerRepositoryFactory implements Factory<CustomerRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<CustomerAccountApi> firstProvider;
+  private final Provider<CustomerAccountApi> firstProvider;
 
-  private final Provider2 secondProvider;
+  private final Provider secondProvider;
 
-  private final Provider2<ConfigPersistentRepository> sessionProvider;
+  private final Provider<ConfigPersistentRepository> sessionProvider;
 
   public CustomerRepositoryFactory(RepositoryModule module,
-      Provider2<CustomerAccountApi> firstProvider,
-      Provider2 secondProvider,
-      Provider2<ConfigPersistentRepository> sessionProvider) {
+      Provider<CustomerAccountApi> firstProvider,
+      Provider secondProvider,
+      Provider<ConfigPersistentRepository> sessionProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -36,9 +36,9 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
   }
 
   public static CustomerRepositoryFactory create(RepositoryModule module,
-      Provider2<CustomerAccountApi> firstProvider,
-      Provider2 secondProvider,
-      Provider2<ConfigPersistentRepository> sessionProvider) {
+      Provider<CustomerAccountApi> firstProvider,
+      Provider secondProvider,
+      Provider<ConfigPersistentRepository> sessionProvider) {
     return new CustomerRepositoryFactory(module, firstProvider, secondProvider, sessionProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.net.api.CustomerService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
 public final class CustomerServiceFactory implements Factory<CustomerService> {
   private final CustomerApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public CustomerServiceFactory(CustomerApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+  public CustomerServiceFactory(CustomerApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -28,7 +28,7 @@ public final class CustomerServiceFactory implements Factory<CustomerService> {
   }
 
   public static CustomerServiceFactory create(CustomerApiModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new CustomerServiceFactory(module, builderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase;
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase2;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class CustomerUseCaseFactory implements Factory<CustomerMobileUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<CustomerMobileUseCase2> provider;
+  private final Provider<CustomerMobileUseCase2> provider;
 
   public CustomerUseCaseFactory(AppModule2 module,
-      Provider2<CustomerMobileUseCase2> provider) {
+      Provider<CustomerMobileUseCase2> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class CustomerUseCaseFactory implements Factory<CustomerMobileUseCa
   }
 
   public static CustomerUseCaseFactory create(AppModule2 module,
-      Provider2<CustomerMobileUseCase2> provider) {
+      Provider<CustomerMobileUseCase2> provider) {
     return new CustomerUseCaseFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.menu.DataSource;
 import app.menu.MenuItemRepository;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class DataSourceFactory implements Factory<DataSource> {
   private final AppModule3 module;
 
-  private final Provider2<MenuItemRepository> provider;
+  private final Provider<MenuItemRepository> provider;
 
-  public DataSourceFactory(AppModule3 module, Provider2<MenuItemRepository> provider) {
+  public DataSourceFactory(AppModule3 module, Provider<MenuItemRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class DataSourceFactory implements Factory<DataSource> {
     return provideDataSource(module, provider.get());
   }
 
-  public static DataSourceFactory create(AppModule3 module, Provider2<MenuItemRepository> provider) {
+  public static DataSourceFactory create(AppModule3 module, Provider<MenuItemRepository> provider) {
     return new DataSourceFactory(module, provider);
   }
 

@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.FendeMexA
 public final class DeviceRegistrationFactory implements Factory<RegisterDeviceUseCase> {
   private final AppModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public DeviceRegistrationFactory(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class DeviceRegistrationFactory implements Factory<RegisterDeviceUs
   }
 
   public static DeviceRegistrationFactory create(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new DeviceRegistrationFactory(module, providerProvider);
   }
 

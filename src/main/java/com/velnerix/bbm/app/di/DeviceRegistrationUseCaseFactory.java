@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.Workstati
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies DeviceRegistrationStatusUseCase from module.provideRegistrationUseCase, whose input is
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class DeviceRegistrationUseCaseFactory implements Factory<DeviceRegistrationStatusUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<WorkstationLoginUseCaseImpl> requestProvider;
+  private final Provider<WorkstationLoginUseCaseImpl> requestProvider;
 
   public DeviceRegistrationUseCaseFactory(AppModule2 module,
-      Provider2<WorkstationLoginUseCaseImpl> requestProvider) {
+      Provider<WorkstationLoginUseCaseImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static DeviceRegistrationUseCaseFactory create(AppModule2 module,
-      Provider2<WorkstationLoginUseCaseImpl> requestProvider) {
+      Provider<WorkstationLoginUseCaseImpl> requestProvider) {
     return new DeviceRegistrationUseCaseFactory(module, requestProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.energyRatings.EnergyRatingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Maps an EnergyRatingRepository to the OrderRepository binding through
@@ -16,10 +16,10 @@ import provider.Provider2;
 public final class EnergyRatingsRepositoryFactory implements Factory<OrderRepository> {
   private final AppModule4 module;
 
-  private final Provider2<EnergyRatingRepository> provider;
+  private final Provider<EnergyRatingRepository> provider;
 
   public EnergyRatingsRepositoryFactory(AppModule4 module,
-      Provider2<EnergyRatingRepository> provider) {
+      Provider<EnergyRatingRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,7 +31,7 @@ public final class EnergyRatingsRepositoryFactory implements Factory<OrderReposi
   }
 
   public static EnergyRatingsRepositoryFactory create(AppModule4 module,
-      Provider2<EnergyRatingRepository> provider) {
+      Provider<EnergyRatingRepository> provider) {
     return new EnergyRatingsRepositoryFactory(module, provider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import analytics.tracking.AnalyticsEventSender;
 import analytics.tracking.EventListener;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces an EventListener from module.provideService, given an AnalyticsEventSender.
@@ -14,16 +14,16 @@ import inject.Provider2;
 public final class EventHandlerFactory implements Factory<EventListener> {
   private final AppModule module;
 
-  private final Provider2<AnalyticsEventSender> sourceProvider;
+  private final Provider<AnalyticsEventSender> sourceProvider;
 
   public EventHandlerFactory(AppModule module,
-      Provider2<AnalyticsEventSender> sourceProvider) {
+      Provider<AnalyticsEventSender> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static EventHandlerFactory create(AppModule module,
-      Provider2<AnalyticsEventSender> sourceProvider) {
+      Provider<AnalyticsEventSender> sourceProvider) {
     return new EventHandlerFactory(module, sourceProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ import dagger.internal.Preconditions;
 public final class FeatureFlagsFactory implements Factory<FeatureFlagRepository> {
   private final FeatureFlagRepositoryModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LocalBroadcastManager> managerProvider;
+  private final Provider<LocalBroadcastManager> managerProvider;
 
   public FeatureFlagsFactory(FeatureFlagRepositoryModule module,
-      a_2<Context> contextProvider, a_2<LocalBroadcastManager> managerProvider) {
+      Provider<Context> contextProvider, Provider<LocalBroadcastManager> managerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
@@ -38,7 +38,7 @@ public final class FeatureFlagsFactory implements Factory<FeatureFlagRepository>
   }
 
   public static FeatureFlagsFactory create(FeatureFlagRepositoryModule module,
-      a_2<Context> contextProvider, a_2<LocalBroadcastManager> managerProvider) {
+      Provider<Context> contextProvider, Provider<LocalBroadcastManager> managerProvider) {
     return new FeatureFlagsFactory(module, contextProvider, managerProvider);
   }
 

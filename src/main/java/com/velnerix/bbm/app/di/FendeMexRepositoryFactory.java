@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Wraps module.provideFendeMexRepository, turning a FendeMexRepository into the FendeMexSource
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class FendeMexRepositoryFactory implements Factory<FendeMexSource> {
   private final RepositoryModule module;
 
-  private final Provider2<FendeMexRepository> requestProvider;
+  private final Provider<FendeMexRepository> requestProvider;
 
   public FendeMexRepositoryFactory(RepositoryModule module,
-      Provider2<FendeMexRepository> requestProvider) {
+      Provider<FendeMexRepository> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static FendeMexRepositoryFactory create(RepositoryModule module,
-      Provider2<FendeMexRepository> requestProvider) {
+      Provider<FendeMexRepository> requestProvider) {
     return new FendeMexRepositoryFactory(module, requestProvider);
   }
 

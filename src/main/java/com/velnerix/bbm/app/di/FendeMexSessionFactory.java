@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Turns a FendeMexAuthRepositoryImpl into the FendeMexStateSource type through
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class FendeMexSessionFactory implements Factory<FendeMexStateSource> {
   private final RepositoryModule module;
 
-  private final Provider2<FendeMexAuthRepositoryImpl> requestProvider;
+  private final Provider<FendeMexAuthRepositoryImpl> requestProvider;
 
   public FendeMexSessionFactory(RepositoryModule module,
-      Provider2<FendeMexAuthRepositoryImpl> requestProvider) {
+      Provider<FendeMexAuthRepositoryImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static FendeMexSessionFactory create(RepositoryModule module,
-      Provider2<FendeMexAuthRepositoryImpl> requestProvider) {
+      Provider<FendeMexAuthRepositoryImpl> requestProvider) {
     return new FendeMexSessionFactory(module, requestProvider);
   }
 

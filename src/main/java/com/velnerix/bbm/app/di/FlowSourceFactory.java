@@ -6,7 +6,7 @@ import app.broadcast.ReceiverFactory;
 
 import com.velnerix.bbm.app.repository.FlowSource;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,17 +14,17 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a FlowSource from a Context and a ReceiverFactory via
  * RepositoryModule.provideReceiverRepository. The field configProvider holds the ReceiverFactory
- * a_2.
+ * Provider.
  */
 public final class FlowSourceFactory implements Factory<FlowSource> {
   private final RepositoryModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ReceiverFactory> configProvider;
+  private final Provider<ReceiverFactory> configProvider;
 
-  public FlowSourceFactory(RepositoryModule module, a_2<Context> contextProvider,
-      a_2<ReceiverFactory> configProvider) {
+  public FlowSourceFactory(RepositoryModule module, Provider<Context> contextProvider,
+      Provider<ReceiverFactory> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -37,7 +37,7 @@ public final class FlowSourceFactory implements Factory<FlowSource> {
   }
 
   public static FlowSourceFactory create(RepositoryModule module,
-      a_2<Context> contextProvider, a_2<ReceiverFactory> configProvider) {
+      Provider<Context> contextProvider, Provider<ReceiverFactory> configProvider) {
     return new FlowSourceFactory(module, contextProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import marketplace.SellerInfoRepository;
 public final class FmServiceFactory implements Factory<MarketplaceRepository> {
   private final AppModule4 module;
 
-  private final Provider2<SellerInfoRepository> repoProvider;
+  private final Provider<SellerInfoRepository> repoProvider;
 
-  public FmServiceFactory(AppModule4 module, Provider2<SellerInfoRepository> repoProvider) {
+  public FmServiceFactory(AppModule4 module, Provider<SellerInfoRepository> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -31,7 +31,7 @@ public final class FmServiceFactory implements Factory<MarketplaceRepository> {
   }
 
   public static FmServiceFactory create(AppModule4 module,
-      Provider2<SellerInfoRepository> repoProvider) {
+      Provider<SellerInfoRepository> repoProvider) {
     return new FmServiceFactory(module, repoProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies SendPasscodeUseCase from AppModule2.provideForgottenPasswordUseCase, given a
@@ -15,10 +15,10 @@ import provider.Provider2;
 public final class ForgottenPasswordUseCaseFactory implements Factory<SendPasscodeUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<PasscodeRequestInteractor> provider;
+  private final Provider<PasscodeRequestInteractor> provider;
 
   public ForgottenPasswordUseCaseFactory(AppModule2 module,
-      Provider2<PasscodeRequestInteractor> provider) {
+      Provider<PasscodeRequestInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class ForgottenPasswordUseCaseFactory implements Factory<SendPassco
   }
 
   public static ForgottenPasswordUseCaseFactory create(AppModule2 module,
-      Provider2<PasscodeRequestInteractor> provider) {
+      Provider<PasscodeRequestInteractor> provider) {
     return new ForgottenPasswordUseCaseFactory(module, provider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUse
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a FulfilmentUseCase from AppModule2 and a FulfilmentRequest. No instance is stored, so
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class FulfilmentUseCaseFactory implements Factory<FulfilmentUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<FulfilmentRequest> paramsProvider;
+  private final Provider<FulfilmentRequest> paramsProvider;
 
   public FulfilmentUseCaseFactory(AppModule2 module,
-      Provider2<FulfilmentRequest> paramsProvider) {
+      Provider<FulfilmentRequest> paramsProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
   }
 
   public static FulfilmentUseCaseFactory create(AppModule2 module,
-      Provider2<FulfilmentRequest> paramsProvider) {
+      Provider<FulfilmentRequest> paramsProvider) {
     return new FulfilmentUseCaseFactory(module, paramsProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class GsonConfigFactory implements Factory<Gson> {
   private final ApiModule module;
 
-  private final Provider2<Gson> provider;
+  private final Provider<Gson> provider;
 
-  public GsonConfigFactory(ApiModule module, Provider2<Gson> provider) {
+  public GsonConfigFactory(ApiModule module, Provider<Gson> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class GsonConfigFactory implements Factory<Gson> {
     return provideGsonConfig(module, provider.get());
   }
 
-  public static GsonConfigFactory create(ApiModule module, Provider2<Gson> provider) {
+  public static GsonConfigFactory create(ApiModule module, Provider<Gson> provider) {
     return new GsonConfigFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.BasketWishListApi;
 
@@ -16,10 +16,10 @@ import retrofit2.Retrofit;
 public final class HttpApiFactory implements Factory<BasketWishListApi> {
   private final MobileEcommerceNetworkModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   public HttpApiFactory(MobileEcommerceNetworkModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -33,7 +33,7 @@ public final class HttpApiFactory implements Factory<BasketWishListApi> {
   }
 
   public static HttpApiFactory create(MobileEcommerceNetworkModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new HttpApiFactory(module, builderProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.iid.InstanceID;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class InstanceIdFactory implements Factory<InstanceID> {
   private final AppModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public InstanceIdFactory(AppModule2 module, a_2<Context> contextProvider) {
+  public InstanceIdFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class InstanceIdFactory implements Factory<InstanceID> {
   }
 
   public static InstanceIdFactory create(AppModule2 module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new InstanceIdFactory(module, contextProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.interactor.basket.BasketAddInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies BasketAddInteractor from AppModule2.provideBasketInteractor, given an
@@ -15,10 +15,10 @@ import provider.Provider2;
 public final class InteractorBasketFactory implements Factory<BasketAddInteractor> {
   private final AppModule2 module;
 
-  private final Provider2<AddToBasketInteractor> provider;
+  private final Provider<AddToBasketInteractor> provider;
 
   public InteractorBasketFactory(AppModule2 module,
-      Provider2<AddToBasketInteractor> provider) {
+      Provider<AddToBasketInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class InteractorBasketFactory implements Factory<BasketAddInteracto
   }
 
   public static InteractorBasketFactory create(AppModule2 module,
-      Provider2<AddToBasketInteractor> provider) {
+      Provider<AddToBasketInteractor> provider) {
     return new InteractorBasketFactory(module, provider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,21 +16,21 @@ import dagger.internal.Preconditions;
 public final class LocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
   private final AppModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocalBroadcastManagerFactory(AppModule2 module, a_2<Context> contextProvider) {
+  public LocalBroadcastManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public LocalBroadcastManager get() {
-    // Fetches a Context from the a_2 and runs the module method on every call.
+    // Fetches a Context from the Provider and runs the module method on every call.
     return provideLocalBroadcastManager(module, contextProvider.get());
   }
 
   public static LocalBroadcastManagerFactory create(AppModule2 module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LocalBroadcastManagerFactory(module, contextProvider);
   }
 

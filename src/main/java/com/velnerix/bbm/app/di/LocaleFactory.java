@@ -14,9 +14,9 @@ import app.config2.AccountSettings;
 public final class LocaleFactory implements Factory<Locale> {
   private final AppModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  public LocaleFactory(AppModule module, br.a_2 providerProvider) {
+  public LocaleFactory(AppModule module, javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class LocaleFactory implements Factory<Locale> {
   }
 
   public static LocaleFactory create(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new LocaleFactory(module, providerProvider);
   }
 

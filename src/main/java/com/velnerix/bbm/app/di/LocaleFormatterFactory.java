@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.utils.Clock;
 import com.velnerix.bbm.app.utils.DateFormatter2;
@@ -20,23 +20,23 @@ public final class LocaleFormatterFactory implements Factory<DateFormatter2> {
   private final AppModule4 module;
 
   /**
-   * Both locale providers share the type Provider2<Locale>. Swapping them in the constructor or
+   * Both locale providers share the type Provider<Locale>. Swapping them in the constructor or
    * create still compiles, but passes the fallback as the primary locale.
    */
-  private final Provider2<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
-  private final Provider2<Locale> fallbackLocaleProvider;
+  private final Provider<Locale> fallbackLocaleProvider;
 
-  private final Provider2<AccountSettings> inputProvider;
+  private final Provider<AccountSettings> inputProvider;
 
   /**
    * This provider supplies the Clock, which is passed as the last argument.
    */
-  private final Provider2<Clock> settingsProvider;
+  private final Provider<Clock> settingsProvider;
 
-  public LocaleFormatterFactory(AppModule4 module, Provider2<Locale> localeProvider,
-      Provider2<Locale> fallbackLocaleProvider, Provider2<AccountSettings> inputProvider,
-      Provider2<Clock> settingsProvider) {
+  public LocaleFormatterFactory(AppModule4 module, Provider<Locale> localeProvider,
+      Provider<Locale> fallbackLocaleProvider, Provider<AccountSettings> inputProvider,
+      Provider<Clock> settingsProvider) {
     this.module = module;
     this.localeProvider = localeProvider;
     this.fallbackLocaleProvider = fallbackLocaleProvider;
@@ -50,8 +50,8 @@ public final class LocaleFormatterFactory implements Factory<DateFormatter2> {
   }
 
   public static LocaleFormatterFactory create(AppModule4 module,
-      Provider2<Locale> localeProvider, Provider2<Locale> fallbackLocaleProvider,
-      Provider2<AccountSettings> inputProvider, Provider2<Clock> settingsProvider) {
+      Provider<Locale> localeProvider, Provider<Locale> fallbackLocaleProvider,
+      Provider<AccountSettings> inputProvider, Provider<Clock> settingsProvider) {
     return new LocaleFormatterFactory(module, localeProvider, fallbackLocaleProvider, inputProvider, settingsProvider);
   }
 

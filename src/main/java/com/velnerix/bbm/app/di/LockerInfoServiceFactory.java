@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import com.velnerix.bbm.app.net.api.LockerInfoService;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,22 +16,22 @@ import retrofit2.Retrofit;
 public final class LockerInfoServiceFactory implements Factory<LockerInfoService> {
   private final NetworkModule2 module;
 
-  private final a_2<Retrofit. Builder> builderProvider;
+  private final Provider<Retrofit. Builder> builderProvider;
 
   public LockerInfoServiceFactory(NetworkModule2 module,
-      a_2<Retrofit. Builder> builderProvider) {
+      Provider<Retrofit. Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   @Override
   public LockerInfoService get() {
-    // Fetches a builder from the a_2 on every call.
+    // Fetches a builder from the Provider on every call.
     return provideLockerInfoService(module, builderProvider.get());
   }
 
   public static LockerInfoServiceFactory create(NetworkModule2 module,
-      a_2<Retrofit. Builder> builderProvider) {
+      Provider<Retrofit. Builder> builderProvider) {
     return new LockerInfoServiceFactory(module, builderProvider);
   }
 

@@ -9,21 +9,21 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class LoginUseCaseFactory implements Factory<LoginUseCase2> {
   private final AppModule2 module;
 
-  private final Provider2 provider;
+  private final Provider provider;
 
-  private final Provider2 lazyProvider;
+  private final Provider lazyProvider;
 
-  private final Provider2<ConfigPersistentRepository> dependency;
+  private final Provider<ConfigPersistentRepository> dependency;
 
   public LoginUseCaseFactory(AppModule2 module,
-      Provider2 provider,
-      Provider2 lazyProvider,
-      Provider2<ConfigPersistentRepository> dependency) {
+      Provider provider,
+      Provider lazyProvider,
+      Provider<ConfigPersistentRepository> dependency) {
     this.module = module;
     this.provider = provider;
     this.lazyProvider = lazyProvider;
@@ -39,9 +39,9 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase2> {
   }
 
   public static LoginUseCaseFactory create(AppModule2 module,
-      Provider2 provider,
-      Provider2 lazyProvider,
-      Provider2<ConfigPersistentRepository> dependency) {
+      Provider provider,
+      Provider lazyProvider,
+      Provider<ConfigPersistentRepository> dependency) {
     return new LoginUseCaseFactory(module, provider, lazyProvider, dependency);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthUseCase from AppModule2.provideLoginOnlyUseCase, built around a LoginUseCase.
@@ -14,9 +14,9 @@ import provider.Provider2;
 public final class LoginUseCaseV2Factory implements Factory<AuthUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<LoginUseCase> provider;
+  private final Provider<LoginUseCase> provider;
 
-  public LoginUseCaseV2Factory(AppModule2 module, Provider2<LoginUseCase> provider) {
+  public LoginUseCaseV2Factory(AppModule2 module, Provider<LoginUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class LoginUseCaseV2Factory implements Factory<AuthUseCase> {
   }
 
   public static LoginUseCaseV2Factory create(AppModule2 module,
-      Provider2<LoginUseCase> provider) {
+      Provider<LoginUseCase> provider) {
     return new LoginUseCaseV2Factory(module, provider);
   }
 

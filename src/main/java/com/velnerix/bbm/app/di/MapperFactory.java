@@ -14,12 +14,12 @@ import app.config2.AccountSettings;
 public final class MapperFactory implements Factory<UriResolver> {
   private final UriFacetsModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  private final br.a_2 mapperProvider;
+  private final javax.inject.Provider mapperProvider;
 
-  public MapperFactory(UriFacetsModule module, br.a_2 providerProvider,
-      br.a_2 mapperProvider) {
+  public MapperFactory(UriFacetsModule module, javax.inject.Provider providerProvider,
+      javax.inject.Provider mapperProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
     this.mapperProvider = mapperProvider;
@@ -31,7 +31,7 @@ public final class MapperFactory implements Factory<UriResolver> {
   }
 
   public static MapperFactory create(UriFacetsModule module,
-      br.a_2 providerProvider, br.a_2 mapperProvider) {
+      javax.inject.Provider providerProvider, javax.inject.Provider mapperProvider) {
     return new MapperFactory(module, providerProvider, mapperProvider);
   }
 

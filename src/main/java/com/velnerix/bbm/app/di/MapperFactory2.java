@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.MetaMapper;
 import com.velnerix.bbm.app.mapper.Mapper;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class MapperFactory2 implements Factory<Mapper> {
   private final AppModule4 module;
 
-  private final Provider2<MetaMapper> mapperInputProvider;
+  private final Provider<MetaMapper> mapperInputProvider;
 
   public MapperFactory2(AppModule4 module,
-      Provider2<MetaMapper> mapperInputProvider) {
+      Provider<MetaMapper> mapperInputProvider) {
     this.module = module;
     this.mapperInputProvider = mapperInputProvider;
   }
@@ -31,7 +31,7 @@ public final class MapperFactory2 implements Factory<Mapper> {
   }
 
   public static MapperFactory2 create(AppModule4 module,
-      Provider2<MetaMapper> mapperInputProvider) {
+      Provider<MetaMapper> mapperInputProvider) {
     return new MapperFactory2(module, mapperInputProvider);
   }
 

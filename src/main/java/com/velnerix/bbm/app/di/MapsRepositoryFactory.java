@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import com.velnerix.bbm.app.repository.maps.MapRepository;
 import com.velnerix.bbm.app.repository.maps.MapsSource;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class MapsRepositoryFactory implements Factory<MapsSource> {
   private final RepositoryModule module;
 
-  private final a_2<MapRepository> requestProvider;
+  private final Provider<MapRepository> requestProvider;
 
   public MapsRepositoryFactory(RepositoryModule module,
-      a_2<MapRepository> requestProvider) {
+      Provider<MapRepository> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public MapsSource get() {
-    // Fetches a MapRepository from the a_2 on each call.
+    // Fetches a MapRepository from the Provider on each call.
     return provideMapsRepository(module, requestProvider.get());
   }
 
   public static MapsRepositoryFactory create(RepositoryModule module,
-      a_2<MapRepository> requestProvider) {
+      Provider<MapRepository> requestProvider) {
     return new MapsRepositoryFactory(module, requestProvider);
   }
 

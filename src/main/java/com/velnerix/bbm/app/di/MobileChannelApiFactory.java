@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.net.api.MobileChannelApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
 public final class MobileChannelApiFactory implements Factory<MobileChannelApi> {
   private final ApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public MobileChannelApiFactory(ApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+  public MobileChannelApiFactory(ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -27,7 +27,7 @@ public final class MobileChannelApiFactory implements Factory<MobileChannelApi> 
   }
 
   public static MobileChannelApiFactory create(ApiModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new MobileChannelApiFactory(module, builderProvider);
   }
 

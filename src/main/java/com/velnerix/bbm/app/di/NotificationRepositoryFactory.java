@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import product.info.ProductInfoAdapter;
 import product.info.ProductInfoBinder;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class NotificationRepositoryFactory implements Factory<ProductInfoAdapter> {
   private final AppModule2 module;
 
-  private final Provider2<ProductInfoBinder> provider;
+  private final Provider<ProductInfoBinder> provider;
 
-  public NotificationRepositoryFactory(AppModule2 module, Provider2<ProductInfoBinder> provider) {
+  public NotificationRepositoryFactory(AppModule2 module, Provider<ProductInfoBinder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class NotificationRepositoryFactory implements Factory<ProductInfoA
   }
 
   public static NotificationRepositoryFactory create(AppModule2 module,
-      Provider2<ProductInfoBinder> provider) {
+      Provider<ProductInfoBinder> provider) {
     return new NotificationRepositoryFactory(module, provider);
   }
 

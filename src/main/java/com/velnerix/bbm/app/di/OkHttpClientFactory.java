@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import okhttp3.Authenticator;
 import okhttp3.OkHttpClient;
@@ -17,16 +17,16 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<AuthInterceptor> interceptorProvider;
+  private final Provider<AuthInterceptor> interceptorProvider;
 
-  private final Provider2<Authenticator> authenticatorProvider;
+  private final Provider<Authenticator> authenticatorProvider;
 
   public OkHttpClientFactory(NetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -34,9 +34,9 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     return new OkHttpClientFactory(module, clientProvider, interceptorProvider, authenticatorProvider);
   }
 

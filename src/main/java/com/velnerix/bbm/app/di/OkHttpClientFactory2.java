@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,21 +12,21 @@ import okhttp3.OkHttpClient;
 
 /**
  * Produces an OkHttpClient from an existing OkHttpClient plus an AuthInterceptor and an
- * Authenticator, via ApiModule.provideHttpClient. The input client comes from its own a_2, so that
+ * Authenticator, via ApiModule.provideHttpClient. The input client comes from its own Provider, so that
  * binding must not resolve back to this factory.
  */
 public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   private final ApiModule module;
 
-  private final a_2<okhttp3.OkHttpClient> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
-  private final a_2<AuthInterceptor> interceptorProvider;
+  private final Provider<AuthInterceptor> interceptorProvider;
 
-  private final a_2<Authenticator> authenticatorProvider;
+  private final Provider<Authenticator> authenticatorProvider;
 
-  public OkHttpClientFactory2(ApiModule module, a_2<okhttp3.OkHttpClient> clientProvider,
-      a_2<AuthInterceptor> interceptorProvider,
-      a_2<Authenticator> authenticatorProvider) {
+  public OkHttpClientFactory2(ApiModule module, Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -42,9 +42,9 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory2 create(ApiModule module,
-      a_2<okhttp3.OkHttpClient> clientProvider,
-      a_2<AuthInterceptor> interceptorProvider,
-      a_2<Authenticator> authenticatorProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> authenticatorProvider) {
     return new OkHttpClientFactory2(module, clientProvider, interceptorProvider,
         authenticatorProvider);
   }

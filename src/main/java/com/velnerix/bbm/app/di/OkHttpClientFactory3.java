@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import okhttp3.Authenticator;
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient from another OkHttpClient binding plus an AuthInterceptor and an
@@ -21,15 +21,15 @@ public final class OkHttpClientFactory3 implements Factory<OkHttpClient> {
    * Must come from a binding other than the one this factory serves. Otherwise resolving it would
    * re-enter this get() endlessly.
    */
-  private final Provider2<OkHttpClient> provider;
+  private final Provider<OkHttpClient> provider;
 
-  private final Provider2<AuthInterceptor> interceptorProvider;
+  private final Provider<AuthInterceptor> interceptorProvider;
 
-  private final Provider2<Authenticator> dependency;
+  private final Provider<Authenticator> dependency;
 
   public OkHttpClientFactory3(RetrofitModuleA module,
-      Provider2<OkHttpClient> provider, Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> dependency) {
+      Provider<OkHttpClient> provider, Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> dependency) {
     this.module = module;
     this.provider = provider;
     this.interceptorProvider = interceptorProvider;
@@ -44,8 +44,8 @@ public final class OkHttpClientFactory3 implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory3 create(RetrofitModuleA module,
-      Provider2<OkHttpClient> provider, Provider2<AuthInterceptor> interceptorProvider,
-      Provider2<Authenticator> dependency) {
+      Provider<OkHttpClient> provider, Provider<AuthInterceptor> interceptorProvider,
+      Provider<Authenticator> dependency) {
     return new OkHttpClientFactory3(module, provider, interceptorProvider, dependency);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory4 implements Factory<OkHttpClient> {
   private final CoreNetworkModule module;
 
-  private final Provider2<OkHttpClient.Builder> provider;
+  private final Provider<OkHttpClient.Builder> provider;
 
   public OkHttpClientFactory4(CoreNetworkModule module,
-      Provider2<OkHttpClient.Builder> provider) {
+      Provider<OkHttpClient.Builder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class OkHttpClientFactory4 implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory4 create(CoreNetworkModule module,
-      Provider2<OkHttpClient.Builder> provider) {
+      Provider<OkHttpClient.Builder> provider) {
     return new OkHttpClientFactory4(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.interceptor.QueryParamInterceptor;
 
@@ -16,13 +16,13 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory5 implements Factory<OkHttpClient> {
   private final WoosmapNetworkModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<QueryParamInterceptor> interceptorProvider;
+  private final Provider<QueryParamInterceptor> interceptorProvider;
 
   public OkHttpClientFactory5(WoosmapNetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<QueryParamInterceptor> interceptorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<QueryParamInterceptor> interceptorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -37,8 +37,8 @@ public final class OkHttpClientFactory5 implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory5 create(WoosmapNetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<QueryParamInterceptor> interceptorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<QueryParamInterceptor> interceptorProvider) {
     return new OkHttpClientFactory5(module, clientProvider, interceptorProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient from another OkHttpClient binding plus a FendeMexAuthInterceptor and a
@@ -22,16 +22,16 @@ public final class OkHttpClientV2Factory implements Factory<OkHttpClient> {
    * Must resolve to a different binding than this factory's own. Otherwise get() would call itself
    * endlessly.
    */
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<FendeMexAuthInterceptor> interceptorProvider;
+  private final Provider<FendeMexAuthInterceptor> interceptorProvider;
 
-  private final Provider2<FendeMexAuthenticator> authenticatorProvider;
+  private final Provider<FendeMexAuthenticator> authenticatorProvider;
 
   public OkHttpClientV2Factory(OmnistoreNetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<FendeMexAuthInterceptor> interceptorProvider,
-      Provider2<FendeMexAuthenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<FendeMexAuthInterceptor> interceptorProvider,
+      Provider<FendeMexAuthenticator> authenticatorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -46,9 +46,9 @@ public final class OkHttpClientV2Factory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientV2Factory create(OmnistoreNetworkModule module,
-      Provider2<OkHttpClient> clientProvider,
-      Provider2<FendeMexAuthInterceptor> interceptorProvider,
-      Provider2<FendeMexAuthenticator> authenticatorProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<FendeMexAuthInterceptor> interceptorProvider,
+      Provider<FendeMexAuthenticator> authenticatorProvider) {
     return new OkHttpClientV2Factory(module, clientProvider, interceptorProvider, authenticatorProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.net.api.EcreboValidationApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -17,19 +17,19 @@ import retrofit2.Retrofit;
 public final class OrderApiFactory implements Factory<EcreboValidationApi> {
   private final AuthApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public OrderApiFactory(AuthApiModule module, Provider2<Retrofit.Builder> builderProvider,
-      Provider2<Gson> gsonProvider) {
+  public OrderApiFactory(AuthApiModule module, Provider<Retrofit.Builder> builderProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static OrderApiFactory create(AuthApiModule module,
-      Provider2<Retrofit.Builder> builderProvider, Provider2<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> builderProvider, Provider<Gson> gsonProvider) {
     return new OrderApiFactory(module, builderProvider, gsonProvider);
   }
 

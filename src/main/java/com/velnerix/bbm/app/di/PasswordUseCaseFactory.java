@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator;
 import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class PasswordUseCaseFactory implements Factory<PasswordValidator> {
   private final AppModule2 module;
 
-  private final Provider2<PasswordValidator2> provider;
+  private final Provider<PasswordValidator2> provider;
 
-  public PasswordUseCaseFactory(AppModule2 module, Provider2<PasswordValidator2> provider) {
+  public PasswordUseCaseFactory(AppModule2 module, Provider<PasswordValidator2> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class PasswordUseCaseFactory implements Factory<PasswordValidator> 
   }
 
   public static PasswordUseCaseFactory create(AppModule2 module,
-      Provider2<PasswordValidator2> provider) {
+      Provider<PasswordValidator2> provider) {
     return new PasswordUseCaseFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import app.validation2.PasswordValidator;
 import app.validation2.PasswordValidator2;
-import providers.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class PasswordValidatorFactory implements Factory<PasswordValidator> {
   private final AppModule module;
 
-  private final Provider2<PasswordValidator2> dependencyProvider;
+  private final Provider<PasswordValidator2> dependencyProvider;
 
   public PasswordValidatorFactory(AppModule module,
-      Provider2<PasswordValidator2> dependencyProvider) {
+      Provider<PasswordValidator2> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class PasswordValidatorFactory implements Factory<PasswordValidator
   }
 
   public static PasswordValidatorFactory create(AppModule module,
-      Provider2<PasswordValidator2> dependencyProvider) {
+      Provider<PasswordValidator2> dependencyProvider) {
     return new PasswordValidatorFactory(module, dependencyProvider);
   }
 

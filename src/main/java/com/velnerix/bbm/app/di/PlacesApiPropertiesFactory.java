@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import com.velnerix.bbm.place.model.PlacesApiProperties;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class PlacesApiPropertiesFactory implements Factory<PlacesApiProperties> {
   private final AppModule2 module;
 
-  private final Provider2<AccountSettings> provider;
+  private final Provider<AccountSettings> provider;
 
-  public PlacesApiPropertiesFactory(AppModule2 module, Provider2<AccountSettings> provider) {
+  public PlacesApiPropertiesFactory(AppModule2 module, Provider<AccountSettings> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class PlacesApiPropertiesFactory implements Factory<PlacesApiProper
     return providePlacesApiProperties(module, provider.get());
   }
 
-  public static PlacesApiPropertiesFactory create(AppModule2 module, Provider2<AccountSettings> provider) {
+  public static PlacesApiPropertiesFactory create(AppModule2 module, Provider<AccountSettings> provider) {
     return new PlacesApiPropertiesFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import pl.ImageLoader;
 import pl.ImageLoaderConfig;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class PlatformFactory implements Factory<ImageLoader> {
   private final AppModule2 module;
 
-  private final a_2<ImageLoaderConfig> requestProvider;
+  private final Provider<ImageLoaderConfig> requestProvider;
 
-  public PlatformFactory(AppModule2 module, a_2<ImageLoaderConfig> requestProvider) {
+  public PlatformFactory(AppModule2 module, Provider<ImageLoaderConfig> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -28,7 +28,7 @@ public final class PlatformFactory implements Factory<ImageLoader> {
   }
 
   public static PlatformFactory create(AppModule2 module,
-      a_2<ImageLoaderConfig> requestProvider) {
+      Provider<ImageLoaderConfig> requestProvider) {
     return new PlatformFactory(module, requestProvider);
   }
 

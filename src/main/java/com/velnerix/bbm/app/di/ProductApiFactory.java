@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.api.CustomerAccountApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -15,15 +15,15 @@ import retrofit2.Retrofit;
 public final class ProductApiFactory implements Factory<CustomerAccountApi> {
   private final ApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public ProductApiFactory(ApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+  public ProductApiFactory(ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static ProductApiFactory create(ApiModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new ProductApiFactory(module, builderProvider);
   }
 

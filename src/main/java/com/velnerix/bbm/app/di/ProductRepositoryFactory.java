@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.repository.RemoteCustomerRepository;
 public final class ProductRepositoryFactory implements Factory<BasketRepository> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public ProductRepositoryFactory(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class ProductRepositoryFactory implements Factory<BasketRepository>
   }
 
   public static ProductRepositoryFactory create(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new ProductRepositoryFactory(module, providerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.product.ProductFetcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides ProductFetcher through module.provideProductUseCase, given a
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class ProductUseCaseFactory implements Factory<ProductFetcher> {
   private final AppModule2 module;
 
-  private final Provider2<FrequentlyBoughtProductsUseCase> requestProvider;
+  private final Provider<FrequentlyBoughtProductsUseCase> requestProvider;
 
   public ProductUseCaseFactory(AppModule2 module,
-      Provider2<FrequentlyBoughtProductsUseCase> requestProvider) {
+      Provider<FrequentlyBoughtProductsUseCase> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static ProductUseCaseFactory create(AppModule2 module,
-      Provider2<FrequentlyBoughtProductsUseCase> requestProvider) {
+      Provider<FrequentlyBoughtProductsUseCase> requestProvider) {
     return new ProductUseCaseFactory(module, requestProvider);
   }
 

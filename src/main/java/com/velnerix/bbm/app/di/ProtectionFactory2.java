@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.protection.ApiGuardProxy;
 import com.velnerix.bbm.app.net.protection.ApiGuardWrapperImpl;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProtectionFactory2 implements Factory<ApiGuardProxy> {
   private final NetworkModule2 module;
 
-  private final Provider2<ApiGuardWrapperImpl> inputProvider;
+  private final Provider<ApiGuardWrapperImpl> inputProvider;
 
   public ProtectionFactory2(NetworkModule2 module,
-      Provider2<ApiGuardWrapperImpl> inputProvider) {
+      Provider<ApiGuardWrapperImpl> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -32,7 +32,7 @@ public final class ProtectionFactory2 implements Factory<ApiGuardProxy> {
   }
 
   public static ProtectionFactory2 create(NetworkModule2 module,
-      Provider2<ApiGuardWrapperImpl> inputProvider) {
+      Provider<ApiGuardWrapperImpl> inputProvider) {
     return new ProtectionFactory2(module, inputProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.net.protection.ApiGuardProxy;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import values.IValuesRepository;
 
@@ -17,12 +17,12 @@ import values.IValuesRepository;
 public final class ProtectionServiceFactory implements Factory<ApiGuardInitializer> {
   private final NetworkModule2 module;
 
-  private final Provider2<IValuesRepository> provider;
+  private final Provider<IValuesRepository> provider;
 
-  private final Provider2<ApiGuardProxy> provider2;
+  private final Provider<ApiGuardProxy> provider2;
 
   public ProtectionServiceFactory(NetworkModule2 module,
-      Provider2<IValuesRepository> provider, Provider2<ApiGuardProxy> provider2) {
+      Provider<IValuesRepository> provider, Provider<ApiGuardProxy> provider2) {
     this.module = module;
     this.provider = provider;
     this.provider2 = provider2;
@@ -36,7 +36,7 @@ public final class ProtectionServiceFactory implements Factory<ApiGuardInitializ
   }
 
   public static ProtectionServiceFactory create(NetworkModule2 module,
-      Provider2<IValuesRepository> provider, Provider2<ApiGuardProxy> provider2) {
+      Provider<IValuesRepository> provider, Provider<ApiGuardProxy> provider2) {
     return new ProtectionServiceFactory(module, provider, provider2);
   }
 

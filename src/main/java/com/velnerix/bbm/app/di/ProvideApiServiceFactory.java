@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.AddressService;
 
@@ -16,10 +16,10 @@ import retrofit2.Retrofit;
 public final class ProvideApiServiceFactory implements Factory<AddressService> {
   private final NetworkModule2 module;
 
-  private final Provider2<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   public ProvideApiServiceFactory(NetworkModule2 module,
-      Provider2<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideApiServiceFactory implements Factory<AddressService> {
   }
 
   public static ProvideApiServiceFactory create(NetworkModule2 module,
-      Provider2<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     return new ProvideApiServiceFactory(module, retrofitBuilderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl;
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideBasketFulfilmentRepositoryFactory implements Factory<FulfilmentFetcher> {
   private final RepositoryModule module;
 
-  private final Provider2<BasketFulfilmentRepositoryImpl> repositoryProvider;
+  private final Provider<BasketFulfilmentRepositoryImpl> repositoryProvider;
 
   public ProvideBasketFulfilmentRepositoryFactory(RepositoryModule module,
-      Provider2<BasketFulfilmentRepositoryImpl> repositoryProvider) {
+      Provider<BasketFulfilmentRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -32,7 +32,7 @@ public final class ProvideBasketFulfilmentRepositoryFactory implements Factory<F
   }
 
   public static ProvideBasketFulfilmentRepositoryFactory create(RepositoryModule module,
-      Provider2<BasketFulfilmentRepositoryImpl> repositoryProvider) {
+      Provider<BasketFulfilmentRepositoryImpl> repositoryProvider) {
     return new ProvideBasketFulfilmentRepositoryFactory(module, repositoryProvider);
   }
 

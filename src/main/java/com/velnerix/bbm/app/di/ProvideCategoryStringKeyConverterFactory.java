@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import converter.CategoryStringKeyConverterImpl;
 public final class ProvideCategoryStringKeyConverterFactory implements Factory<CategoryStringKeyConverter> {
   private final RepositoryModule module;
 
-  private final Provider2<CategoryStringKeyConverterImpl> mdConverterProvider;
+  private final Provider<CategoryStringKeyConverterImpl> mdConverterProvider;
 
   public ProvideCategoryStringKeyConverterFactory(RepositoryModule module,
-      Provider2<CategoryStringKeyConverterImpl> mdConverterProvider) {
+      Provider<CategoryStringKeyConverterImpl> mdConverterProvider) {
     this.module = module;
     this.mdConverterProvider = mdConverterProvider;
   }
@@ -32,7 +32,7 @@ public final class ProvideCategoryStringKeyConverterFactory implements Factory<C
   }
 
   public static ProvideCategoryStringKeyConverterFactory create(RepositoryModule module,
-      Provider2<CategoryStringKeyConverterImpl> mdConverterProvider) {
+      Provider<CategoryStringKeyConverterImpl> mdConverterProvider) {
     return new ProvideCategoryStringKeyConverterFactory(module, mdConverterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl;
 import com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceSource;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideChannelDataScienceRepositoryFactory implements Factory<ChannelDataScienceSource> {
   private final RepositoryModule module;
 
-  private final Provider2<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider;
+  private final Provider<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider;
 
   public ProvideChannelDataScienceRepositoryFactory(RepositoryModule module,
-      Provider2<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider) {
+      Provider<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider) {
     this.module = module;
     this.channelDataScienceRepositoryProvider = channelDataScienceRepositoryProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideChannelDataScienceRepositoryFactory implements Factory
   }
 
   public static ProvideChannelDataScienceRepositoryFactory create(RepositoryModule module,
-      Provider2<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider) {
+      Provider<ChannelDataScienceRepositoryImpl> channelDataScienceRepositoryProvider) {
     return new ProvideChannelDataScienceRepositoryFactory(module, channelDataScienceRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
@@ -16,10 +16,10 @@ import java.util.List;
 public final class ProvideFeatureFlagsListFactory implements Factory<List> {
   private final FeatureFlagModule module;
 
-  private final Provider2<FeatureFlagRepository> repositoryProvider;
+  private final Provider<FeatureFlagRepository> repositoryProvider;
 
   public ProvideFeatureFlagsListFactory(FeatureFlagModule module,
-      Provider2<FeatureFlagRepository> repositoryProvider) {
+      Provider<FeatureFlagRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideFeatureFlagsListFactory implements Factory<List> {
   }
 
   public static ProvideFeatureFlagsListFactory create(FeatureFlagModule module,
-      Provider2<FeatureFlagRepository> repositoryProvider) {
+      Provider<FeatureFlagRepository> repositoryProvider) {
     return new ProvideFeatureFlagsListFactory(module, repositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ProvideFirebaseAnalyticsFactory(AppModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAn
   }
 
   public static ProvideFirebaseAnalyticsFactory create(AppModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideFirebaseAnalyticsFactory(module, contextProvider);
   }
 

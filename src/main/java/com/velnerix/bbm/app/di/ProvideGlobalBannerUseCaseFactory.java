@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase;
 import com.velnerix.bbm.app.domain.usecase.globalbanner.GlobalBannerUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideGlobalBannerUseCaseFactory implements Factory<FetchGlobalBannerUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<GlobalBannerUseCase> globalBannerRepositoryProvider;
+  private final Provider<GlobalBannerUseCase> globalBannerRepositoryProvider;
 
   public ProvideGlobalBannerUseCaseFactory(AppModule2 module,
-      Provider2<GlobalBannerUseCase> globalBannerRepositoryProvider) {
+      Provider<GlobalBannerUseCase> globalBannerRepositoryProvider) {
     this.module = module;
     this.globalBannerRepositoryProvider = globalBannerRepositoryProvider;
   }
@@ -32,7 +32,7 @@ public final class ProvideGlobalBannerUseCaseFactory implements Factory<FetchGlo
   }
 
   public static ProvideGlobalBannerUseCaseFactory create(AppModule2 module,
-      Provider2<GlobalBannerUseCase> globalBannerRepositoryProvider) {
+      Provider<GlobalBannerUseCase> globalBannerRepositoryProvider) {
     return new ProvideGlobalBannerUseCaseFactory(module, globalBannerRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import hash.HashGeneratorImpl;
 public final class ProvideHashGeneratorFactory implements Factory<HashGenerator> {
   private final AppModule2 module;
 
-  private final Provider2<HashGeneratorImpl> interfaceProvider;
+  private final Provider<HashGeneratorImpl> interfaceProvider;
 
   public ProvideHashGeneratorFactory(AppModule2 module,
-      Provider2<HashGeneratorImpl> interfaceProvider) {
+      Provider<HashGeneratorImpl> interfaceProvider) {
     this.module = module;
     this.interfaceProvider = interfaceProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideHashGeneratorFactory implements Factory<HashGenerator>
   }
 
   public static ProvideHashGeneratorFactory create(AppModule2 module,
-      Provider2<HashGeneratorImpl> interfaceProvider) {
+      Provider<HashGeneratorImpl> interfaceProvider) {
     return new ProvideHashGeneratorFactory(module, interfaceProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.Mapper;
 import com.velnerix.bbm.app.utils.Base64Decoder;
@@ -19,15 +19,15 @@ import dagger.internal.Preconditions;
 public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
   private final RepositoryModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DateFormatter2> utilsProvider;
+  private final Provider<DateFormatter2> utilsProvider;
 
-  private final Provider2<Base64Decoder> settingsProvider;
+  private final Provider<Base64Decoder> settingsProvider;
 
   public ProvideMapperWithContextFactory(RepositoryModule module,
-      Provider2<Context> contextProvider, Provider2<DateFormatter2> utilsProvider,
-      Provider2<Base64Decoder> settingsProvider) {
+      Provider<Context> contextProvider, Provider<DateFormatter2> utilsProvider,
+      Provider<Base64Decoder> settingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.utilsProvider = utilsProvider;
@@ -44,8 +44,8 @@ public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
   }
 
   public static ProvideMapperWithContextFactory create(RepositoryModule module,
-      Provider2<Context> contextProvider, Provider2<DateFormatter2> utilsProvider,
-      Provider2<Base64Decoder> settingsProvider) {
+      Provider<Context> contextProvider, Provider<DateFormatter2> utilsProvider,
+      Provider<Base64Decoder> settingsProvider) {
     return new ProvideMapperWithContextFactory(module, contextProvider, utilsProvider, settingsProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase;
 import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideMultiSkuUseCaseFactory implements Factory<MultiSkuUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider;
+  private final Provider<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider;
 
   public ProvideMultiSkuUseCaseFactory(AppModule2 module,
-      Provider2<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider) {
+      Provider<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider) {
     this.module = module;
     this.multiSkuUseCaseProvider = multiSkuUseCaseProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideMultiSkuUseCaseFactory implements Factory<MultiSkuUseC
   }
 
   public static ProvideMultiSkuUseCaseFactory create(AppModule2 module,
-      Provider2<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider) {
+      Provider<MultiSkuFulfilmentUseCase> multiSkuUseCaseProvider) {
     return new ProvideMultiSkuUseCaseFactory(module, multiSkuUseCaseProvider);
   }
 

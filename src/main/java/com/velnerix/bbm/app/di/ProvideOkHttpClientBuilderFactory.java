@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import com.velnerix.bbm.app.net.protection.ApiGuardProxy;
@@ -21,20 +21,20 @@ import okhttp3.OkHttpClient;
 public final class ProvideOkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule2 module;
 
-  private final Provider2<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  private final Provider2<PreferencesManager> interceptorProvider;
+  private final Provider<PreferencesManager> interceptorProvider;
 
-  private final Provider2<ChangeNotifier> viewProvider;
+  private final Provider<ChangeNotifier> viewProvider;
 
-  private final Provider2<AccountSettings> loggerProvider;
+  private final Provider<AccountSettings> loggerProvider;
 
-  private final Provider2<ApiGuardProxy> protectionProvider;
+  private final Provider<ApiGuardProxy> protectionProvider;
 
   public ProvideOkHttpClientBuilderFactory(NetworkModule2 module,
-      Provider2<Cache> cacheProvider, Provider2<PreferencesManager> interceptorProvider,
-      Provider2<ChangeNotifier> viewProvider, Provider2<AccountSettings> loggerProvider,
-      Provider2<ApiGuardProxy> protectionProvider) {
+      Provider<Cache> cacheProvider, Provider<PreferencesManager> interceptorProvider,
+      Provider<ChangeNotifier> viewProvider, Provider<AccountSettings> loggerProvider,
+      Provider<ApiGuardProxy> protectionProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.interceptorProvider = interceptorProvider;
@@ -53,9 +53,9 @@ public final class ProvideOkHttpClientBuilderFactory implements Factory<OkHttpCl
   }
 
   public static ProvideOkHttpClientBuilderFactory create(NetworkModule2 module,
-      Provider2<Cache> cacheProvider, Provider2<PreferencesManager> interceptorProvider,
-      Provider2<ChangeNotifier> viewProvider, Provider2<AccountSettings> loggerProvider,
-      Provider2<ApiGuardProxy> protectionProvider) {
+      Provider<Cache> cacheProvider, Provider<PreferencesManager> interceptorProvider,
+      Provider<ChangeNotifier> viewProvider, Provider<AccountSettings> loggerProvider,
+      Provider<ApiGuardProxy> protectionProvider) {
     return new ProvideOkHttpClientBuilderFactory(module, cacheProvider, interceptorProvider, viewProvider, loggerProvider, protectionProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule2 module;
 
-  private final Provider2<OkHttpClient.Builder> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   public ProvideOkHttpClientFactory(NetworkModule2 module,
-      Provider2<OkHttpClient.Builder> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -32,7 +32,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static ProvideOkHttpClientFactory create(NetworkModule2 module,
-      Provider2<OkHttpClient.Builder> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     return new ProvideOkHttpClientFactory(module, builderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import app.common.OriginLinkTracker;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideOriginLinkTrackerFactory implements Factory<OriginLinkTracker> {
   private final AppModule module;
 
-  private final Provider2<AccountSettings> appConfigWrapperProvider;
+  private final Provider<AccountSettings> appConfigWrapperProvider;
 
   public ProvideOriginLinkTrackerFactory(AppModule module,
-      Provider2<AccountSettings> appConfigWrapperProvider) {
+      Provider<AccountSettings> appConfigWrapperProvider) {
     this.module = module;
     this.appConfigWrapperProvider = appConfigWrapperProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideOriginLinkTrackerFactory implements Factory<OriginLink
   }
 
   public static ProvideOriginLinkTrackerFactory create(AppModule module,
-      Provider2<AccountSettings> appConfigWrapperProvider) {
+      Provider<AccountSettings> appConfigWrapperProvider) {
     return new ProvideOriginLinkTrackerFactory(module, appConfigWrapperProvider);
   }
 

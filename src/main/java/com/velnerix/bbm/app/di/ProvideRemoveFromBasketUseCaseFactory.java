@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCase;
 import com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCaseImpl;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideRemoveFromBasketUseCaseFactory implements Factory<RemoveFromBasketUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider;
+  private final Provider<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider;
 
   public ProvideRemoveFromBasketUseCaseFactory(AppModule2 module,
-      Provider2<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider) {
+      Provider<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider) {
     this.module = module;
     this.removeFromBasketUseCaseProvider = removeFromBasketUseCaseProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideRemoveFromBasketUseCaseFactory implements Factory<Remo
   }
 
   public static ProvideRemoveFromBasketUseCaseFactory create(AppModule2 module,
-      Provider2<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider) {
+      Provider<RemoveFromBasketUseCaseImpl> removeFromBasketUseCaseProvider) {
     return new ProvideRemoveFromBasketUseCaseFactory(module, removeFromBasketUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitBuilderAltFactory implements Factory<Retrofit.Builder> {
   private final NetworkModule module;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ProvideRetrofitBuilderAltFactory(NetworkModule module,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -31,7 +31,7 @@ public final class ProvideRetrofitBuilderAltFactory implements Factory<Retrofit.
   }
 
   public static ProvideRetrofitBuilderAltFactory create(NetworkModule module,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ProvideRetrofitBuilderAltFactory(module, okHttpClientProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.EanItemSearchUseCase;
 import com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCase;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideSearchItemUseCaseFactory implements Factory<ItemSearchUseCase> {
   private final AppModule2 module;
 
-  private final Provider2<EanItemSearchUseCase> searchItemUseCaseProvider;
+  private final Provider<EanItemSearchUseCase> searchItemUseCaseProvider;
 
   public ProvideSearchItemUseCaseFactory(AppModule2 module,
-      Provider2<EanItemSearchUseCase> searchItemUseCaseProvider) {
+      Provider<EanItemSearchUseCase> searchItemUseCaseProvider) {
     this.module = module;
     this.searchItemUseCaseProvider = searchItemUseCaseProvider;
   }
@@ -32,7 +32,7 @@ public final class ProvideSearchItemUseCaseFactory implements Factory<ItemSearch
   }
 
   public static ProvideSearchItemUseCaseFactory create(AppModule2 module,
-      Provider2<EanItemSearchUseCase> searchItemUseCaseProvider) {
+      Provider<EanItemSearchUseCase> searchItemUseCaseProvider) {
     return new ProvideSearchItemUseCaseFactory(module, searchItemUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.Mapper;
 import com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class ProvideStoreMapperFactory implements Factory<Mapper> {
   private final RepositoryModule module;
 
-  private final Provider2<SimpleClickAndCollectMapper> mapperProvider;
+  private final Provider<SimpleClickAndCollectMapper> mapperProvider;
 
   public ProvideStoreMapperFactory(RepositoryModule module,
-      Provider2<SimpleClickAndCollectMapper> mapperProvider) {
+      Provider<SimpleClickAndCollectMapper> mapperProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideStoreMapperFactory implements Factory<Mapper> {
   }
 
   public static ProvideStoreMapperFactory create(RepositoryModule module,
-      Provider2<SimpleClickAndCollectMapper> mapperProvider) {
+      Provider<SimpleClickAndCollectMapper> mapperProvider) {
     return new ProvideStoreMapperFactory(module, mapperProvider);
   }
 

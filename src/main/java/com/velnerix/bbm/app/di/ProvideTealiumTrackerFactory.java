@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.tealium.core.s_2;
 import com.tealium.core.t_2;
@@ -17,12 +17,12 @@ import java.util.List;
 public final class ProvideTealiumTrackerFactory implements Factory<s_2> {
   private final AppModule module;
 
-  private final Provider2<t_2> configProvider;
+  private final Provider<t_2> configProvider;
 
-  private final Provider2<List> listProvider;
+  private final Provider<List> listProvider;
 
-  public ProvideTealiumTrackerFactory(AppModule module, Provider2<t_2> configProvider,
-      Provider2<List> listProvider) {
+  public ProvideTealiumTrackerFactory(AppModule module, Provider<t_2> configProvider,
+      Provider<List> listProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.listProvider = listProvider;
@@ -38,7 +38,7 @@ public final class ProvideTealiumTrackerFactory implements Factory<s_2> {
   }
 
   public static ProvideTealiumTrackerFactory create(AppModule module,
-      Provider2<t_2> configProvider, Provider2<List> listProvider) {
+      Provider<t_2> configProvider, Provider<List> listProvider) {
     return new ProvideTealiumTrackerFactory(module, configProvider, listProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.token.TokenSource;
 
@@ -18,16 +18,16 @@ import config.ConfigPersistentRepository;
 public final class ProvideTokenRepositoryFactory implements Factory<TokenSource> {
   private final RepositoryModule module;
 
-  private final Provider2 lazyProvider;
+  private final Provider lazyProvider;
 
-  private final Provider2 lazyProvider2;
+  private final Provider lazyProvider2;
 
-  private final Provider2<ConfigPersistentRepository> paramProvider;
+  private final Provider<ConfigPersistentRepository> paramProvider;
 
   public ProvideTokenRepositoryFactory(RepositoryModule module,
-      Provider2 lazyProvider,
-      Provider2 lazyProvider2,
-      Provider2<ConfigPersistentRepository> paramProvider) {
+      Provider lazyProvider,
+      Provider lazyProvider2,
+      Provider<ConfigPersistentRepository> paramProvider) {
     this.module = module;
     this.lazyProvider = lazyProvider;
     this.lazyProvider2 = lazyProvider2;
@@ -45,9 +45,9 @@ public final class ProvideTokenRepositoryFactory implements Factory<TokenSource>
   }
 
   public static ProvideTokenRepositoryFactory create(RepositoryModule module,
-      Provider2 lazyProvider,
-      Provider2 lazyProvider2,
-      Provider2<ConfigPersistentRepository> paramProvider) {
+      Provider lazyProvider,
+      Provider lazyProvider2,
+      Provider<ConfigPersistentRepository> paramProvider) {
     return new ProvideTokenRepositoryFactory(module, lazyProvider, lazyProvider2, paramProvider);
   }
 

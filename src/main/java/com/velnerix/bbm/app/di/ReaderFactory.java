@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.resources3.ContextStringProvider;
 import app.resources3.ResourceProvider;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class ReaderFactory implements Factory<ResourceProvider> {
   private final AppModule2 module;
 
-  private final Provider2<ContextStringProvider> readerInputProvider;
+  private final Provider<ContextStringProvider> readerInputProvider;
 
-  public ReaderFactory(AppModule2 module, Provider2<ContextStringProvider> readerInputProvider) {
+  public ReaderFactory(AppModule2 module, Provider<ContextStringProvider> readerInputProvider) {
     this.module = module;
     this.readerInputProvider = readerInputProvider;
   }
@@ -30,7 +30,7 @@ public final class ReaderFactory implements Factory<ResourceProvider> {
   }
 
   public static ReaderFactory create(AppModule2 module,
-      Provider2<ContextStringProvider> readerInputProvider) {
+      Provider<ContextStringProvider> readerInputProvider) {
     return new ReaderFactory(module, readerInputProvider);
   }
 

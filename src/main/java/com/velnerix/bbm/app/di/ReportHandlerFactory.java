@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import logging.Logger2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Logger2.Tree that AppModule2.provideCrashReportingTree builds from a CrashReporter.
@@ -16,9 +16,9 @@ import provider.Provider2;
 public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
   private final AppModule2 module;
 
-  private final Provider2<CrashReporter> provider;
+  private final Provider<CrashReporter> provider;
 
-  public ReportHandlerFactory(AppModule2 module, Provider2<CrashReporter> provider) {
+  public ReportHandlerFactory(AppModule2 module, Provider<CrashReporter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
   }
 
   public static ReportHandlerFactory create(AppModule2 module,
-      Provider2<CrashReporter> provider) {
+      Provider<CrashReporter> provider) {
     return new ReportHandlerFactory(module, provider);
   }
 

@@ -13,9 +13,9 @@ import com.velnerix.bbm.app.reports.CrashlyticsWrapper;
 public final class ReportsFactory implements Factory<CrashReporter> {
   private final AppModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  public ReportsFactory(AppModule module, br.a_2 providerProvider) {
+  public ReportsFactory(AppModule module, javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,7 +26,7 @@ public final class ReportsFactory implements Factory<CrashReporter> {
   }
 
   public static ReportsFactory create(AppModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new ReportsFactory(module, providerProvider);
   }
 

@@ -15,15 +15,15 @@ import persistence.ConfigPersistentRepository;
 public final class RepositoryFactory implements Factory<CustomerDataSource> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  private final br.a_2 providerProvider2;
+  private final javax.inject.Provider providerProvider2;
 
-  private final br.a_2 scopeProvider;
+  private final javax.inject.Provider scopeProvider;
 
-  public RepositoryFactory(RepositoryModule module, br.a_2 providerProvider,
-      br.a_2 providerProvider2,
-      br.a_2 scopeProvider) {
+  public RepositoryFactory(RepositoryModule module, javax.inject.Provider providerProvider,
+      javax.inject.Provider providerProvider2,
+      javax.inject.Provider scopeProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
     this.providerProvider2 = providerProvider2;
@@ -39,9 +39,9 @@ public final class RepositoryFactory implements Factory<CustomerDataSource> {
   }
 
   public static RepositoryFactory create(RepositoryModule module,
-      br.a_2 providerProvider,
-      br.a_2 providerProvider2,
-      br.a_2 scopeProvider) {
+      javax.inject.Provider providerProvider,
+      javax.inject.Provider providerProvider2,
+      javax.inject.Provider scopeProvider) {
     return new RepositoryFactory(module, providerProvider, providerProvider2, scopeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.EcreboValidationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds ContentRepository to whatever AppModule4.provideEcreboApiRepository returns for an
@@ -15,10 +15,10 @@ import provider.Provider2;
 public final class RepositoryFactory2 implements Factory<ContentRepository> {
   private final AppModule4 module;
 
-  private final Provider2<EcreboValidationRepository> provider;
+  private final Provider<EcreboValidationRepository> provider;
 
   public RepositoryFactory2(AppModule4 module,
-      Provider2<EcreboValidationRepository> provider) {
+      Provider<EcreboValidationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,7 +31,7 @@ public final class RepositoryFactory2 implements Factory<ContentRepository> {
   }
 
   public static RepositoryFactory2 create(AppModule4 module,
-      Provider2<EcreboValidationRepository> provider) {
+      Provider<EcreboValidationRepository> provider) {
     return new RepositoryFactory2(module, provider);
   }
 

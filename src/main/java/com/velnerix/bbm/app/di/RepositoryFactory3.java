@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.AppRatingPreferences;
 import com.velnerix.bbm.app.repository.SessionStore;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class RepositoryFactory3 implements Factory<SessionStore> {
   private final AppModule module;
 
-  private final Provider2<AppRatingPreferences> dependencyProvider;
+  private final Provider<AppRatingPreferences> dependencyProvider;
 
   public RepositoryFactory3(AppModule module,
-      Provider2<AppRatingPreferences> dependencyProvider) {
+      Provider<AppRatingPreferences> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class RepositoryFactory3 implements Factory<SessionStore> {
   }
 
   public static RepositoryFactory3 create(AppModule module,
-      Provider2<AppRatingPreferences> dependencyProvider) {
+      Provider<AppRatingPreferences> dependencyProvider) {
     return new RepositoryFactory3(module, dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerRepositoryImpl;
 import com.velnerix.bbm.app.repository.ProductRepository;
@@ -18,16 +18,16 @@ import persistence.ConfigPersistentRepository;
 public final class RepositoryFactory4 implements Factory<ProductRepository> {
   private final AppModule4 module;
 
-  private final Provider2<RemoteCustomerRepository> firstProvider;
+  private final Provider<RemoteCustomerRepository> firstProvider;
 
-  private final Provider2<CustomerRepositoryImpl> secondProvider;
+  private final Provider<CustomerRepositoryImpl> secondProvider;
 
-  private final Provider2<ConfigPersistentRepository> thirdProvider;
+  private final Provider<ConfigPersistentRepository> thirdProvider;
 
   public RepositoryFactory4(AppModule4 module,
-      Provider2<RemoteCustomerRepository> firstProvider,
-      Provider2<CustomerRepositoryImpl> secondProvider,
-      Provider2<ConfigPersistentRepository> thirdProvider) {
+      Provider<RemoteCustomerRepository> firstProvider,
+      Provider<CustomerRepositoryImpl> secondProvider,
+      Provider<ConfigPersistentRepository> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -44,9 +44,9 @@ public final class RepositoryFactory4 implements Factory<ProductRepository> {
   }
 
   public static RepositoryFactory4 create(AppModule4 module,
-      Provider2<RemoteCustomerRepository> firstProvider,
-      Provider2<CustomerRepositoryImpl> secondProvider,
-      Provider2<ConfigPersistentRepository> thirdProvider) {
+      Provider<RemoteCustomerRepository> firstProvider,
+      Provider<CustomerRepositoryImpl> secondProvider,
+      Provider<ConfigPersistentRepository> thirdProvider) {
     return new RepositoryFactory4(module, firstProvider, secondProvider, thirdProvider);
   }
 

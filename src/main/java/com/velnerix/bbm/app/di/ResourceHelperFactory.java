@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import com.velnerix.bbm.app.utils.CiamDay;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class ResourceHelperFactory implements Factory<CiamDay> {
   private final AppModule2 module;
 
-  private final Provider2<AccountSettings> provider;
+  private final Provider<AccountSettings> provider;
 
-  public ResourceHelperFactory(AppModule2 module, Provider2<AccountSettings> provider) {
+  public ResourceHelperFactory(AppModule2 module, Provider<AccountSettings> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ResourceHelperFactory implements Factory<CiamDay> {
   }
 
   public static ResourceHelperFactory create(AppModule2 module,
-      Provider2<AccountSettings> provider) {
+      Provider<AccountSettings> provider) {
     return new ResourceHelperFactory(module, provider);
   }
 

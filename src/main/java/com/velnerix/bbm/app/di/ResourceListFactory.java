@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import java.util.List;
 public final class ResourceListFactory implements Factory<List> {
   private final ResourceModule module;
 
-  private final Provider2<Context> provider;
+  private final Provider<Context> provider;
 
-  public ResourceListFactory(ResourceModule module, Provider2<Context> provider) {
+  public ResourceListFactory(ResourceModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ResourceListFactory implements Factory<List> {
     return provideResourceList(module, provider.get());
   }
 
-  public static ResourceListFactory create(ResourceModule module, Provider2<Context> provider) {
+  public static ResourceListFactory create(ResourceModule module, Provider<Context> provider) {
     return new ResourceListFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,16 +15,16 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final AuthApiModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public RetrofitBuilderFactory(AuthApiModule module,
-      Provider2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static RetrofitBuilderFactory create(AuthApiModule module,
-      Provider2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new RetrofitBuilderFactory(module, clientProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import com.google.gson.Gson;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,13 +19,13 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderFactory2 implements Factory<Retrofit. Builder> {
   private final NetworkModule2 module;
 
-  private final a_2<okhttp3.OkHttpClient> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RetrofitBuilderFactory2(NetworkModule2 module,
-      a_2<okhttp3.OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -38,8 +38,8 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit. Builder>
   }
 
   public static RetrofitBuilderFactory2 create(NetworkModule2 module,
-      a_2<okhttp3.OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory2(module, clientProvider, gsonProvider);
   }
 

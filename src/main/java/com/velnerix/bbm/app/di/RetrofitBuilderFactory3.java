@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -19,12 +19,12 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderFactory3 implements Factory<Retrofit.Builder> {
   private final OmnistoreNetworkModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RetrofitBuilderFactory3(OmnistoreNetworkModule module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -38,7 +38,7 @@ public final class RetrofitBuilderFactory3 implements Factory<Retrofit.Builder> 
   }
 
   public static RetrofitBuilderFactory3 create(OmnistoreNetworkModule module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory3(module, clientProvider, gsonProvider);
   }
 

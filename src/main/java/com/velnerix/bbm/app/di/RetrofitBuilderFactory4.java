@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderFactory4 implements Factory<Retrofit.Builder> {
   private final CoreNetworkModule module;
 
-  private final Provider2<OkHttpClient> provider;
+  private final Provider<OkHttpClient> provider;
 
-  public RetrofitBuilderFactory4(CoreNetworkModule module, Provider2<OkHttpClient> provider) {
+  public RetrofitBuilderFactory4(CoreNetworkModule module, Provider<OkHttpClient> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class RetrofitBuilderFactory4 implements Factory<Retrofit.Builder> 
   }
 
   public static RetrofitBuilderFactory4 create(CoreNetworkModule module,
-      Provider2<OkHttpClient> provider) {
+      Provider<OkHttpClient> provider) {
     return new RetrofitBuilderFactory4(module, provider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import com.google.gson.Gson;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> {
   private final MobileEcommerceNetworkModule module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RetrofitBuilderFactory5(MobileEcommerceNetworkModule module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -38,7 +38,7 @@ public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> 
   }
 
   public static RetrofitBuilderFactory5 create(MobileEcommerceNetworkModule module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory5(module, clientProvider, gsonProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -18,12 +18,12 @@ import retrofit2.Retrofit;
 public final class RetrofitBuilderV2Factory implements Factory<Retrofit.Builder> {
   private final RetrofitModuleA module;
 
-  private final Provider2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RetrofitBuilderV2Factory(RetrofitModuleA module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class RetrofitBuilderV2Factory implements Factory<Retrofit.Builder>
   }
 
   public static RetrofitBuilderV2Factory create(RetrofitModuleA module,
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new RetrofitBuilderV2Factory(module, clientProvider, gsonProvider);
   }
 

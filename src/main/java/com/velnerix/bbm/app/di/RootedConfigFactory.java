@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.repository.config.rooted.RxRootCheckSource;
 public final class RootedConfigFactory implements Factory<RootedConfigSource> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public RootedConfigFactory(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class RootedConfigFactory implements Factory<RootedConfigSource> {
   }
 
   public static RootedConfigFactory create(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new RootedConfigFactory(module, providerProvider);
   }
 

@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.repository.roundels.RoundelRepository;
 public final class RoundelsRepositoryFactory implements Factory<OrderRepository> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public RoundelsRepositoryFactory(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class RoundelsRepositoryFactory implements Factory<OrderRepository>
   }
 
   public static RoundelsRepositoryFactory create(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new RoundelsRepositoryFactory(module, providerProvider);
   }
 

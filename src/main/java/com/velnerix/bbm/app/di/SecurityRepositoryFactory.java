@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import banner.GlobalBannerContentRepository;
 import banner.GlobalBannerContentRepositoryImpl;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class SecurityRepositoryFactory implements Factory<GlobalBannerContentRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<GlobalBannerContentRepositoryImpl> provider;
+  private final Provider<GlobalBannerContentRepositoryImpl> provider;
 
   public SecurityRepositoryFactory(RepositoryModule module,
-      Provider2<GlobalBannerContentRepositoryImpl> provider) {
+      Provider<GlobalBannerContentRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class SecurityRepositoryFactory implements Factory<GlobalBannerCont
   }
 
   public static SecurityRepositoryFactory create(RepositoryModule module,
-      Provider2<GlobalBannerContentRepositoryImpl> provider) {
+      Provider<GlobalBannerContentRepositoryImpl> provider) {
     return new SecurityRepositoryFactory(module, provider);
   }
 

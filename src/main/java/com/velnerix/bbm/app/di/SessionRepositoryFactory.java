@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.storage.PreferencesManager;
 import app.storage.UserPreferencesStore;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SessionRepositoryFactory implements Factory<PreferencesManager> {
   private final AppModule2 module;
 
-  private final Provider2<UserPreferencesStore> provider;
+  private final Provider<UserPreferencesStore> provider;
 
-  public SessionRepositoryFactory(AppModule2 module, Provider2<UserPreferencesStore> provider) {
+  public SessionRepositoryFactory(AppModule2 module, Provider<UserPreferencesStore> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class SessionRepositoryFactory implements Factory<PreferencesManage
   }
 
   public static SessionRepositoryFactory create(AppModule2 module,
-      Provider2<UserPreferencesStore> provider) {
+      Provider<UserPreferencesStore> provider) {
     return new SessionRepositoryFactory(module, provider);
   }
 

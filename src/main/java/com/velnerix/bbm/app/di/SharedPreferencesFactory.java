@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final AppModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SharedPreferencesFactory(AppModule2 module, a_2<Context> contextProvider) {
+  public SharedPreferencesFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
   }
 
   public static SharedPreferencesFactory create(AppModule2 module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SharedPreferencesFactory(module, contextProvider);
   }
 

@@ -14,9 +14,9 @@ import com.velnerix.bbm.app.net.api.ConfigApi;
 public final class StoreApiFactory implements Factory<ConfigApi> {
   private final NetworkModule2 module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
-  public StoreApiFactory(NetworkModule2 module, br.a_2 providerProvider) {
+  public StoreApiFactory(NetworkModule2 module, javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class StoreApiFactory implements Factory<ConfigApi> {
   }
 
   public static StoreApiFactory create(NetworkModule2 module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new StoreApiFactory(module, providerProvider);
   }
 

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.net.api.GciLoginService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -16,15 +16,15 @@ import retrofit2.Retrofit;
 public final class StoreApiFactory2 implements Factory<GciLoginService> {
   private final ApiModule module;
 
-  private final Provider2<Retrofit.Builder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public StoreApiFactory2(ApiModule module, Provider2<Retrofit.Builder> builderProvider) {
+  public StoreApiFactory2(ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static StoreApiFactory2 create(ApiModule module,
-      Provider2<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new StoreApiFactory2(module, builderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.StoreLocatorRepository;
 import com.velnerix.bbm.app.repository.StoreRepositoryImpl;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class StoreLocatorRepositoryFactory implements Factory<StoreLocatorRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<StoreRepositoryImpl> dependencyProvider;
+  private final Provider<StoreRepositoryImpl> dependencyProvider;
 
   public StoreLocatorRepositoryFactory(RepositoryModule module,
-      Provider2<StoreRepositoryImpl> dependencyProvider) {
+      Provider<StoreRepositoryImpl> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,7 +28,7 @@ public final class StoreLocatorRepositoryFactory implements Factory<StoreLocator
   }
 
   public static StoreLocatorRepositoryFactory create(RepositoryModule module,
-      Provider2<StoreRepositoryImpl> dependencyProvider) {
+      Provider<StoreRepositoryImpl> dependencyProvider) {
     return new StoreLocatorRepositoryFactory(module, dependencyProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import persistence.ConfigPersistentRepository;
 
@@ -20,16 +20,16 @@ import persistence.ConfigPersistentRepository;
 public final class StoreRepositoryFactory implements Factory<AuthRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<GciLoginService> firstProvider;
+  private final Provider<GciLoginService> firstProvider;
 
-  private final Provider2<EcreboValidationApi> secondProvider;
+  private final Provider<EcreboValidationApi> secondProvider;
 
-  private final Provider2<ConfigPersistentRepository> sessionProvider;
+  private final Provider<ConfigPersistentRepository> sessionProvider;
 
   public StoreRepositoryFactory(RepositoryModule module,
-      Provider2<GciLoginService> firstProvider,
-      Provider2<EcreboValidationApi> secondProvider,
-      Provider2<ConfigPersistentRepository> sessionProvider) {
+      Provider<GciLoginService> firstProvider,
+      Provider<EcreboValidationApi> secondProvider,
+      Provider<ConfigPersistentRepository> sessionProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -37,9 +37,9 @@ public final class StoreRepositoryFactory implements Factory<AuthRepository> {
   }
 
   public static StoreRepositoryFactory create(RepositoryModule module,
-      Provider2<GciLoginService> firstProvider,
-      Provider2<EcreboValidationApi> secondProvider,
-      Provider2<ConfigPersistentRepository> sessionProvider) {
+      Provider<GciLoginService> firstProvider,
+      Provider<EcreboValidationApi> secondProvider,
+      Provider<ConfigPersistentRepository> sessionProvider) {
     return new StoreRepositoryFactory(module, firstProvider, secondProvider, sessionProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.store.StoreLocalityRepository;
 import com.velnerix.bbm.app.repository.store.StoreSource;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class StoreRepositoryFactory2 implements Factory<StoreSource> {
   private final RepositoryModule module;
 
-  private final Provider2<StoreLocalityRepository> provider;
+  private final Provider<StoreLocalityRepository> provider;
 
   public StoreRepositoryFactory2(RepositoryModule module,
-      Provider2<StoreLocalityRepository> provider) {
+      Provider<StoreLocalityRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class StoreRepositoryFactory2 implements Factory<StoreSource> {
   }
 
   public static StoreRepositoryFactory2 create(RepositoryModule module,
-      Provider2<StoreLocalityRepository> provider) {
+      Provider<StoreLocalityRepository> provider) {
     return new StoreRepositoryFactory2(module, provider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask;
 import com.velnerix.bbm.app.domain.usecase.synchronisation.SyncFavouriteStoreUseCaseImpl;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,22 +15,22 @@ import dagger.internal.Preconditions;
 public final class SynchronisationFactory implements Factory<SynchronisationTask> {
   private final AppModule2 module;
 
-  private final a_2<SyncFavouriteStoreUseCaseImpl> requestProvider;
+  private final Provider<SyncFavouriteStoreUseCaseImpl> requestProvider;
 
   public SynchronisationFactory(AppModule2 module,
-      a_2<SyncFavouriteStoreUseCaseImpl> requestProvider) {
+      Provider<SyncFavouriteStoreUseCaseImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   @Override
   public SynchronisationTask get() {
-    // Each call fetches a use case from the a_2 and runs the module method again.
+    // Each call fetches a use case from the Provider and runs the module method again.
     return provideSynchronisation(module, requestProvider.get());
   }
 
   public static SynchronisationFactory create(AppModule2 module,
-      a_2<SyncFavouriteStoreUseCaseImpl> requestProvider) {
+      Provider<SyncFavouriteStoreUseCaseImpl> requestProvider) {
     return new SynchronisationFactory(module, requestProvider);
   }
 

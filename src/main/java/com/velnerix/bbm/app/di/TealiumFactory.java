@@ -6,7 +6,7 @@ import app.config2.AccountSettings;
 
 import com.tealium.core.t_2;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
 public final class TealiumFactory implements Factory<t_2> {
   private final AppModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AccountSettings> configProvider;
+  private final Provider<AccountSettings> configProvider;
 
-  public TealiumFactory(AppModule2 module, a_2<Context> contextProvider,
-      a_2<AccountSettings> configProvider) {
+  public TealiumFactory(AppModule2 module, Provider<Context> contextProvider,
+      Provider<AccountSettings> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -35,8 +35,8 @@ public final class TealiumFactory implements Factory<t_2> {
     return provideTealium(module, contextProvider.get(), configProvider.get());
   }
 
-  public static TealiumFactory create(AppModule2 module, a_2<Context> contextProvider,
-      a_2<AccountSettings> configProvider) {
+  public static TealiumFactory create(AppModule2 module, Provider<Context> contextProvider,
+      Provider<AccountSettings> configProvider) {
     return new TealiumFactory(module, contextProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.token.AccessTokenProvider2;
 import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class TokenUseCaseFactory implements Factory<AccessTokenProvider2> {
   private final AppModule2 module;
 
-  private final Provider2<RefreshTokenUseCase> useCaseProvider;
+  private final Provider<RefreshTokenUseCase> useCaseProvider;
 
-  public TokenUseCaseFactory(AppModule2 module, Provider2<RefreshTokenUseCase> useCaseProvider) {
+  public TokenUseCaseFactory(AppModule2 module, Provider<RefreshTokenUseCase> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,7 +31,7 @@ public final class TokenUseCaseFactory implements Factory<AccessTokenProvider2> 
   }
 
   public static TokenUseCaseFactory create(AppModule2 module,
-      Provider2<RefreshTokenUseCase> useCaseProvider) {
+      Provider<RefreshTokenUseCase> useCaseProvider) {
     return new TokenUseCaseFactory(module, useCaseProvider);
   }
 

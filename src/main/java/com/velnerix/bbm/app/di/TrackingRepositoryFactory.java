@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.locker.repository.LockerRepository;
 import app.locker.repository.LockerRepositoryImpl;
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 public final class TrackingRepositoryFactory implements Factory<LockerRepository> {
   private final RepositoryModule module;
 
-  private final Provider2<LockerRepositoryImpl> provider;
+  private final Provider<LockerRepositoryImpl> provider;
 
   public TrackingRepositoryFactory(RepositoryModule module,
-      Provider2<LockerRepositoryImpl> provider) {
+      Provider<LockerRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class TrackingRepositoryFactory implements Factory<LockerRepository
   }
 
   public static TrackingRepositoryFactory create(RepositoryModule module,
-      Provider2<LockerRepositoryImpl> provider) {
+      Provider<LockerRepositoryImpl> provider) {
     return new TrackingRepositoryFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import providers.Provider2;
+import javax.inject.Provider;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase;
 import com.velnerix.bbm.app.domain.usecase.basket.StoreBasketUseCase;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class UseCaseBasketFactory implements Factory<StoreBasketUseCase> {
   private final AppModule module;
 
-  private final Provider2<BasketItemUseCase> dependencyProvider;
+  private final Provider<BasketItemUseCase> dependencyProvider;
 
   public UseCaseBasketFactory(AppModule module,
-      Provider2<BasketItemUseCase> dependencyProvider) {
+      Provider<BasketItemUseCase> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,7 +27,7 @@ public final class UseCaseBasketFactory implements Factory<StoreBasketUseCase> {
   }
 
   public static UseCaseBasketFactory create(AppModule module,
-      Provider2<BasketItemUseCase> dependencyProvider) {
+      Provider<BasketItemUseCase> dependencyProvider) {
     return new UseCaseBasketFactory(module, dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import push.NotificationPermissionSyncer;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 public final class UserRepositoryFactory implements Factory<messaging.NotificationPermissionSyncer> {
   private final AppModule3 module;
 
-  private final Provider2<NotificationPermissionSyncer> provider;
+  private final Provider<NotificationPermissionSyncer> provider;
 
   public UserRepositoryFactory(AppModule3 module,
-      Provider2<NotificationPermissionSyncer> provider) {
+      Provider<NotificationPermissionSyncer> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class UserRepositoryFactory implements Factory<messaging.Notificati
   }
 
   public static UserRepositoryFactory create(AppModule3 module,
-      Provider2<NotificationPermissionSyncer> provider) {
+      Provider<NotificationPermissionSyncer> provider) {
     return new UserRepositoryFactory(module, provider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import promotions.PromotionsRepositoryImpl;
 public final class ViewModelFactory implements Factory<PromotionsRepository> {
   private final AppModule4 module;
 
-  private final Provider2<PromotionsRepositoryImpl> viewModelInputProvider;
+  private final Provider<PromotionsRepositoryImpl> viewModelInputProvider;
 
   public ViewModelFactory(AppModule4 module,
-      Provider2<PromotionsRepositoryImpl> viewModelInputProvider) {
+      Provider<PromotionsRepositoryImpl> viewModelInputProvider) {
     this.module = module;
     this.viewModelInputProvider = viewModelInputProvider;
   }
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements Factory<PromotionsRepository> {
   }
 
   public static ViewModelFactory create(AppModule4 module,
-      Provider2<PromotionsRepositoryImpl> viewModelInputProvider) {
+      Provider<PromotionsRepositoryImpl> viewModelInputProvider) {
     return new ViewModelFactory(module, viewModelInputProvider);
   }
 

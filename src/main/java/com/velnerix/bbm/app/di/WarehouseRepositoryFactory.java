@@ -13,10 +13,10 @@ import com.velnerix.bbm.app.repository.LoginRepository;
 public final class WarehouseRepositoryFactory implements Factory<LoginRepository> {
   private final RepositoryModule module;
 
-  private final br.a_2 providerProvider;
+  private final javax.inject.Provider providerProvider;
 
   public WarehouseRepositoryFactory(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,7 +27,7 @@ public final class WarehouseRepositoryFactory implements Factory<LoginRepository
   }
 
   public static WarehouseRepositoryFactory create(RepositoryModule module,
-      br.a_2 providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new WarehouseRepositoryFactory(module, providerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the FusedLocationProviderClient from LocationModule; the Context is fetched from its
@@ -16,10 +16,10 @@ import provider.Provider2;
 public final class FusedLocationClientFactory implements Factory<FusedLocationProviderClient> {
   private final LocationModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public FusedLocationClientFactory(
-      LocationModule module, Provider2<Context> contextProvider) {
+      LocationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class FusedLocationClientFactory implements Factory<FusedLocationPr
   }
 
   public static FusedLocationClientFactory create(
-      LocationModule module, Provider2<Context> contextProvider) {
+      LocationModule module, Provider<Context> contextProvider) {
     return new FusedLocationClientFactory(module, contextProvider);
   }
 

@@ -7,25 +7,25 @@ import com.google.android.gms.location.SettingsClient;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a FusedLocationSource; each get() resolves all four providers and constructs a new
  * instance.
  */
 public final class LocationControllerFactory implements Factory<com.velnerix.bbm.app.location.FusedLocationSource> {
-  private final Provider2<FusedLocationProviderClient> clientProvider;
+  private final Provider<FusedLocationProviderClient> clientProvider;
 
-  private final Provider2<LocationRequest> requestProvider;
+  private final Provider<LocationRequest> requestProvider;
 
-  private final Provider2<SettingsClient> settingsClientProvider;
+  private final Provider<SettingsClient> settingsClientProvider;
 
-  private final Provider2<LocationSettingsRequest> settingsRequestProvider;
+  private final Provider<LocationSettingsRequest> settingsRequestProvider;
 
-  public LocationControllerFactory(Provider2<FusedLocationProviderClient> clientProvider,
-      Provider2<LocationRequest> requestProvider,
-      Provider2<SettingsClient> settingsClientProvider,
-      Provider2<LocationSettingsRequest> settingsRequestProvider) {
+  public LocationControllerFactory(Provider<FusedLocationProviderClient> clientProvider,
+      Provider<LocationRequest> requestProvider,
+      Provider<SettingsClient> settingsClientProvider,
+      Provider<LocationSettingsRequest> settingsRequestProvider) {
     this.clientProvider = clientProvider;
     this.requestProvider = requestProvider;
     this.settingsClientProvider = settingsClientProvider;
@@ -40,10 +40,10 @@ public final class LocationControllerFactory implements Factory<com.velnerix.bbm
   }
 
   public static LocationControllerFactory create(
-      Provider2<FusedLocationProviderClient> clientProvider,
-      Provider2<LocationRequest> requestProvider,
-      Provider2<SettingsClient> settingsClientProvider,
-      Provider2<LocationSettingsRequest> settingsRequestProvider) {
+      Provider<FusedLocationProviderClient> clientProvider,
+      Provider<LocationRequest> requestProvider,
+      Provider<SettingsClient> settingsClientProvider,
+      Provider<LocationSettingsRequest> settingsRequestProvider) {
     return new LocationControllerFactory(clientProvider, requestProvider, settingsClientProvider,
         settingsRequestProvider);
   }

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the LocationManager from LocationModule, asking the Context provider again on each
@@ -15,9 +15,9 @@ import provider.Provider2;
 public final class LocationManagerFactory implements Factory<LocationManager> {
   private final LocationModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocationManagerFactory(LocationModule module, Provider2<Context> contextProvider) {
+  public LocationManagerFactory(LocationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class LocationManagerFactory implements Factory<LocationManager> {
   }
 
   public static LocationManagerFactory create(
-      LocationModule module, Provider2<Context> contextProvider) {
+      LocationModule module, Provider<Context> contextProvider) {
     return new LocationManagerFactory(module, contextProvider);
   }
 

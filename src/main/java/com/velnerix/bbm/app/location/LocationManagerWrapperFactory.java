@@ -4,15 +4,15 @@ import android.location.LocationManager;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new LocationServicesChecker wrapping the injected LocationManager on each get().
  */
 public final class LocationManagerWrapperFactory implements Factory<com.velnerix.bbm.app.location.LocationServicesChecker> {
-  private final Provider2<LocationManager> locationManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
 
-  public LocationManagerWrapperFactory(Provider2<LocationManager> locationManagerProvider) {
+  public LocationManagerWrapperFactory(Provider<LocationManager> locationManagerProvider) {
     this.locationManagerProvider = locationManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocationManagerWrapperFactory implements Factory<com.velnerix
   }
 
   public static LocationManagerWrapperFactory create(
-      Provider2<LocationManager> locationManagerProvider) {
+      Provider<LocationManager> locationManagerProvider) {
     return new LocationManagerWrapperFactory(locationManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the settings request from whatever LocationRequest the provider yields when get() runs.
@@ -14,10 +14,10 @@ import provider.Provider2;
 public final class LocationSettingsRequestFactory implements Factory<LocationSettingsRequest> {
   private final LocationModule module;
 
-  private final Provider2<LocationRequest> requestProvider;
+  private final Provider<LocationRequest> requestProvider;
 
   public LocationSettingsRequestFactory(
-      LocationModule module, Provider2<LocationRequest> requestProvider) {
+      LocationModule module, Provider<LocationRequest> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -28,7 +28,7 @@ public final class LocationSettingsRequestFactory implements Factory<LocationSet
   }
 
   public static LocationSettingsRequestFactory create(
-      LocationModule module, Provider2<LocationRequest> requestProvider) {
+      LocationModule module, Provider<LocationRequest> requestProvider) {
     return new LocationSettingsRequestFactory(module, requestProvider);
   }
 

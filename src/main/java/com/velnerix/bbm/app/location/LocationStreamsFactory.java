@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.location;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 public final class LocationStreamsFactory implements Factory<LocationStreams> {
   private final LocationModule module;
@@ -12,11 +12,11 @@ public final class LocationStreamsFactory implements Factory<LocationStreams> {
    * Source of the FusedLocationSource passed to the module; get() asks it for an instance each
    * time.
    */
-  private final Provider2<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider;
+  private final Provider<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider;
 
   public LocationStreamsFactory(
       LocationModule module,
-      Provider2<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider
+      Provider<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider
   ) {
     this.module = module;
     this.controllerProvider = controllerProvider;
@@ -29,7 +29,7 @@ public final class LocationStreamsFactory implements Factory<LocationStreams> {
 
   public static LocationStreamsFactory create(
       LocationModule module,
-      Provider2<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider
+      Provider<com.velnerix.bbm.app.location.FusedLocationSource> controllerProvider
   ) {
     return new LocationStreamsFactory(module, controllerProvider);
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.location.SettingsClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SettingsClient from LocationModule; the Context is taken from its provider at each
@@ -16,9 +16,9 @@ import provider.Provider2;
 public final class SettingsClientFactory implements Factory<SettingsClient> {
   private final LocationModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SettingsClientFactory(LocationModule module, Provider2<Context> contextProvider) {
+  public SettingsClientFactory(LocationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class SettingsClientFactory implements Factory<SettingsClient> {
   }
 
   public static SettingsClientFactory create(
-      LocationModule module, Provider2<Context> contextProvider) {
+      LocationModule module, Provider<Context> contextProvider) {
     return new SettingsClientFactory(module, contextProvider);
   }
 

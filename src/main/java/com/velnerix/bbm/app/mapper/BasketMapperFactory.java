@@ -5,23 +5,23 @@ import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new BasketMapper per get(), resolving the ProductMapper, PreferencesManager and
  * AccountSettings providers each time.
  */
 public final class BasketMapperFactory implements Factory<BasketMapper> {
-  private final Provider2<ProductMapper> productMapperProvider;
+  private final Provider<ProductMapper> productMapperProvider;
 
-  private final Provider2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider2<AccountSettings> accountSettingsProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   public BasketMapperFactory(
-      Provider2<ProductMapper> productMapperProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+      Provider<ProductMapper> productMapperProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     this.productMapperProvider = productMapperProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.accountSettingsProvider = accountSettingsProvider;
@@ -35,9 +35,9 @@ public final class BasketMapperFactory implements Factory<BasketMapper> {
   }
 
   public static BasketMapperFactory create(
-      Provider2<ProductMapper> productMapperProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+      Provider<ProductMapper> productMapperProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     return new BasketMapperFactory(productMapperProvider, preferencesManagerProvider, accountSettingsProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
  * Supplies a ProductNameMapper built from a FeatureFlagRepository and a MixedPaintMapper.
  */
 public final class FeatureFlagMapperFactory implements Factory<ProductNameMapper> {
-  private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
   /**
    * Despite its name, this field provides a MixedPaintMapper.
    */
-  private final Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider;
+  private final Provider<MixedPaintMapper> mixedPaintProductNameMapperProvider;
 
   public FeatureFlagMapperFactory(
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
     this.mixedPaintProductNameMapperProvider = mixedPaintProductNameMapperProvider;
   }
@@ -31,8 +31,8 @@ public final class FeatureFlagMapperFactory implements Factory<ProductNameMapper
   }
 
   public static FeatureFlagMapperFactory create(
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<MixedPaintMapper> mixedPaintProductNameMapperProvider) {
     return new FeatureFlagMapperFactory(featureFlagRepositoryProvider, mixedPaintProductNameMapperProvider);
   }
 

@@ -2,16 +2,16 @@ package com.velnerix.bbm.app.mapper;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new FilteringMapper per get(), taking a BackendMetaFacetMapper from its provider each
  * time.
  */
 public final class FilteringMapperFactory implements Factory<com.velnerix.bbm.app.mapper.FilteringMapper> {
-  private final Provider2<BackendMetaFacetMapper> backendMetaFacetMapperProvider;
+  private final Provider<BackendMetaFacetMapper> backendMetaFacetMapperProvider;
 
-  public FilteringMapperFactory(Provider2<BackendMetaFacetMapper> backendMetaFacetMapperProvider) {
+  public FilteringMapperFactory(Provider<BackendMetaFacetMapper> backendMetaFacetMapperProvider) {
     this.backendMetaFacetMapperProvider = backendMetaFacetMapperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FilteringMapperFactory implements Factory<com.velnerix.bbm.ap
   }
 
   public static FilteringMapperFactory create(
-      Provider2<BackendMetaFacetMapper> backendMetaFacetMapperProvider) {
+      Provider<BackendMetaFacetMapper> backendMetaFacetMapperProvider) {
     return new FilteringMapperFactory(backendMetaFacetMapperProvider);
   }
 

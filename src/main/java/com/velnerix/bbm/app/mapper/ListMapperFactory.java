@@ -2,19 +2,19 @@ package com.velnerix.bbm.app.mapper;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TransactionDetailsMapper; each get() resolves a DateFormatter2 and a ProductMapper
  * from their providers and builds a new mapper.
  */
 public final class ListMapperFactory implements Factory<com.velnerix.bbm.app.mapper.TransactionDetailsMapper> {
-  private final Provider2<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider;
+  private final Provider<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider;
 
-  private final Provider2<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider;
+  private final Provider<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider;
 
-  public ListMapperFactory(Provider2<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider,
-      Provider2<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider) {
+  public ListMapperFactory(Provider<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider,
+      Provider<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider) {
     this.utilsProvider = utilsProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -25,8 +25,8 @@ public final class ListMapperFactory implements Factory<com.velnerix.bbm.app.map
   }
 
   public static ListMapperFactory create(
-      Provider2<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider,
-      Provider2<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider) {
+      Provider<com.velnerix.bbm.app.utils.DateFormatter2> utilsProvider,
+      Provider<com.velnerix.bbm.app.mapper.ProductMapper> mapperProvider) {
     return new ListMapperFactory(utilsProvider, mapperProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import com.velnerix.bbm.app.utils.DateFormatter2;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * builds a new mapper.
  */
 public final class MapperProviderFactory implements Factory<TransactionsHistoryMapper> {
-  private final Provider2<DateFormatter2> dateFormatterProvider;
+  private final Provider<DateFormatter2> dateFormatterProvider;
 
-  public MapperProviderFactory(Provider2<DateFormatter2> dateFormatterProvider) {
+  public MapperProviderFactory(Provider<DateFormatter2> dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MapperProviderFactory implements Factory<TransactionsHistoryM
     return newInstance(dateFormatterProvider.get());
   }
 
-  public static MapperProviderFactory create(Provider2<DateFormatter2> dateFormatterProvider) {
+  public static MapperProviderFactory create(Provider<DateFormatter2> dateFormatterProvider) {
     return new MapperProviderFactory(dateFormatterProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import app.categories.mapper.CategoryMapper;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * a new MetaMapper.
  */
 public final class MetaMapperFactory implements Factory<MetaMapper> {
-    private final Provider2<FilteringMapper> filteringMapperProvider;
+    private final Provider<FilteringMapper> filteringMapperProvider;
 
-    private final Provider2<SortingMapper> sortingMapperProvider;
+    private final Provider<SortingMapper> sortingMapperProvider;
 
-    private final Provider2<CategoryMapper> categoryMapperProvider;
+    private final Provider<CategoryMapper> categoryMapperProvider;
 
-    public MetaMapperFactory(Provider2<FilteringMapper> filteringMapperProvider, Provider2<SortingMapper> sortingMapperProvider, Provider2<CategoryMapper> categoryMapperProvider) {
+    public MetaMapperFactory(Provider<FilteringMapper> filteringMapperProvider, Provider<SortingMapper> sortingMapperProvider, Provider<CategoryMapper> categoryMapperProvider) {
         this.filteringMapperProvider = filteringMapperProvider;
         this.sortingMapperProvider = sortingMapperProvider;
         this.categoryMapperProvider = categoryMapperProvider;
@@ -29,7 +29,7 @@ public final class MetaMapperFactory implements Factory<MetaMapper> {
         return newInstance(filteringMapperProvider.get(), sortingMapperProvider.get(), categoryMapperProvider.get());
     }
 
-    public static MetaMapperFactory create(Provider2<FilteringMapper> filteringMapperProvider, Provider2<SortingMapper> sortingMapperProvider, Provider2<CategoryMapper> categoryMapperProvider) {
+    public static MetaMapperFactory create(Provider<FilteringMapper> filteringMapperProvider, Provider<SortingMapper> sortingMapperProvider, Provider<CategoryMapper> categoryMapperProvider) {
         return new MetaMapperFactory(filteringMapperProvider, sortingMapperProvider, categoryMapperProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import converter.CategoryStringKeyConverter;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * Supplies a BackendMetaFacetMapper built from a RangeMapper and a CategoryStringKeyConverter.
  */
 public final class MixedMapperFactory implements Factory<BackendMetaFacetMapper> {
-  private final Provider2<RangeMapper> rangeMapperProvider;
+  private final Provider<RangeMapper> rangeMapperProvider;
 
-  private final Provider2<CategoryStringKeyConverter> categoryStringKeyConverterProvider;
+  private final Provider<CategoryStringKeyConverter> categoryStringKeyConverterProvider;
 
-  public MixedMapperFactory(Provider2<RangeMapper> rangeMapperProvider,
-      Provider2<CategoryStringKeyConverter> categoryStringKeyConverterProvider) {
+  public MixedMapperFactory(Provider<RangeMapper> rangeMapperProvider,
+      Provider<CategoryStringKeyConverter> categoryStringKeyConverterProvider) {
     this.rangeMapperProvider = rangeMapperProvider;
     this.categoryStringKeyConverterProvider = categoryStringKeyConverterProvider;
   }
@@ -26,8 +26,8 @@ public final class MixedMapperFactory implements Factory<BackendMetaFacetMapper>
     return newInstance(rangeMapperProvider.get(), categoryStringKeyConverterProvider.get());
   }
 
-  public static MixedMapperFactory create(Provider2<RangeMapper> rangeMapperProvider,
-      Provider2<CategoryStringKeyConverter> categoryStringKeyConverterProvider) {
+  public static MixedMapperFactory create(Provider<RangeMapper> rangeMapperProvider,
+      Provider<CategoryStringKeyConverter> categoryStringKeyConverterProvider) {
     return new MixedMapperFactory(rangeMapperProvider, categoryStringKeyConverterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.mapper;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * provider and wraps it in a new mapper.
  */
 public final class PaintFactory implements Factory<ValsparAttributesMapper> {
-  private final Provider2<ValsparProductAttributesMapper> productAttributesMapperProvider;
+  private final Provider<ValsparProductAttributesMapper> productAttributesMapperProvider;
 
-  public PaintFactory(Provider2<ValsparProductAttributesMapper> productAttributesMapperProvider) {
+  public PaintFactory(Provider<ValsparProductAttributesMapper> productAttributesMapperProvider) {
     this.productAttributesMapperProvider = productAttributesMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PaintFactory implements Factory<ValsparAttributesMapper> {
     return newInstance(productAttributesMapperProvider.get());
   }
 
-  public static PaintFactory create(Provider2<ValsparProductAttributesMapper> productAttributesMapperProvider) {
+  public static PaintFactory create(Provider<ValsparProductAttributesMapper> productAttributesMapperProvider) {
     return new PaintFactory(productAttributesMapperProvider);
   }
 

@@ -4,29 +4,29 @@ import app.config2.AccountSettings;
 
 import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ProductMapper per get(), pulling each of its five dependencies from its provider
  * at that moment.
  */
 public final class ProductMapperFactory implements Factory<ProductMapper> {
-  private final Provider2<com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider;
+  private final Provider<com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider;
 
-  private final Provider2<com.velnerix.bbm.app.mapper.MixedPaintMapper> mixedPaintMapperProvider;
+  private final Provider<com.velnerix.bbm.app.mapper.MixedPaintMapper> mixedPaintMapperProvider;
 
-  private final Provider2<com.velnerix.bbm.app.mapper.ProductNameMapper> productNameMapperProvider;
+  private final Provider<com.velnerix.bbm.app.mapper.ProductNameMapper> productNameMapperProvider;
 
-  private final Provider2<com.velnerix.bbm.app.mapper.ValsparAttributesMapper> valsparAttributesMapperProvider;
+  private final Provider<com.velnerix.bbm.app.mapper.ValsparAttributesMapper> valsparAttributesMapperProvider;
 
-  private final Provider2<AccountSettings> accountSettingsProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   public ProductMapperFactory(
-      Provider2<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
-      Provider2<MixedPaintMapper> mixedPaintMapperProvider,
-      Provider2<ProductNameMapper> productNameMapperProvider,
-      Provider2<ValsparAttributesMapper> valsparAttributesMapperProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+      Provider<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
+      Provider<MixedPaintMapper> mixedPaintMapperProvider,
+      Provider<ProductNameMapper> productNameMapperProvider,
+      Provider<ValsparAttributesMapper> valsparAttributesMapperProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     this.productFulfilmentOptionsMapperProvider = productFulfilmentOptionsMapperProvider;
     this.mixedPaintMapperProvider = mixedPaintMapperProvider;
     this.productNameMapperProvider = productNameMapperProvider;
@@ -42,11 +42,11 @@ public final class ProductMapperFactory implements Factory<ProductMapper> {
   }
 
   public static ProductMapperFactory create(
-      Provider2<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
-      Provider2<MixedPaintMapper> mixedPaintMapperProvider,
-      Provider2<ProductNameMapper> productNameMapperProvider,
-      Provider2<ValsparAttributesMapper> valsparAttributesMapperProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+      Provider<ProductFulfilmentOptionsMapper> productFulfilmentOptionsMapperProvider,
+      Provider<MixedPaintMapper> mixedPaintMapperProvider,
+      Provider<ProductNameMapper> productNameMapperProvider,
+      Provider<ValsparAttributesMapper> valsparAttributesMapperProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     return new ProductMapperFactory(productFulfilmentOptionsMapperProvider, mixedPaintMapperProvider, productNameMapperProvider, valsparAttributesMapperProvider, accountSettingsProvider);
   }
 

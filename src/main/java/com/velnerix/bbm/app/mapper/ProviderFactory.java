@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import com.velnerix.bbm.app.utils.Base64Decoder;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * returns at that moment.
  */
 public final class ProviderFactory implements Factory<ContentMapper> {
-  private final Provider2<Base64Decoder> base64DecoderProvider;
+  private final Provider<Base64Decoder> base64DecoderProvider;
 
-  public ProviderFactory(Provider2<Base64Decoder> base64DecoderProvider) {
+  public ProviderFactory(Provider<Base64Decoder> base64DecoderProvider) {
     this.base64DecoderProvider = base64DecoderProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ProviderFactory implements Factory<ContentMapper> {
     return newInstance(base64DecoderProvider.get());
   }
 
-  public static ProviderFactory create(Provider2<Base64Decoder> base64DecoderProvider) {
+  public static ProviderFactory create(Provider<Base64Decoder> base64DecoderProvider) {
     return new ProviderFactory(base64DecoderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.mapper;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * mapper around it.
  */
 public final class ReturnModeMapperFactory implements Factory<WishListMapper> {
-  private final Provider2<ProductMapper> productMapperProvider;
+  private final Provider<ProductMapper> productMapperProvider;
 
-  public ReturnModeMapperFactory(Provider2<ProductMapper> productMapperProvider) {
+  public ReturnModeMapperFactory(Provider<ProductMapper> productMapperProvider) {
     this.productMapperProvider = productMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ReturnModeMapperFactory implements Factory<WishListMapper> {
     return newInstance(productMapperProvider.get());
   }
 
-  public static ReturnModeMapperFactory create(Provider2<ProductMapper> productMapperProvider) {
+  public static ReturnModeMapperFactory create(Provider<ProductMapper> productMapperProvider) {
     return new ReturnModeMapperFactory(productMapperProvider);
   }
 

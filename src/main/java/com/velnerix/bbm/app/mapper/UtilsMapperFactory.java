@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.mapper;
 
 import com.velnerix.bbm.app.utils.Clock;
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * mapper around it.
  */
 public final class UtilsMapperFactory implements Factory<MarketingChannelMapper> {
-  private final Provider2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public UtilsMapperFactory(Provider2<Clock> clockProvider) {
+  public UtilsMapperFactory(Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UtilsMapperFactory implements Factory<MarketingChannelMapper>
     return newInstance(clockProvider.get());
   }
 
-  public static UtilsMapperFactory create(Provider2<Clock> clockProvider) {
+  public static UtilsMapperFactory create(Provider<Clock> clockProvider) {
     return new UtilsMapperFactory(clockProvider);
   }
 

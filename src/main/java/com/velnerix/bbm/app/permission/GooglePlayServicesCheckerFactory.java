@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,12 +14,12 @@ import dagger.internal.Factory;
  */
 public final class GooglePlayServicesCheckerFactory implements Factory {
 
-    private final Provider2 activityProvider;
-    private final Provider2 availabilityProvider;
+    private final Provider activityProvider;
+    private final Provider availabilityProvider;
 
     public GooglePlayServicesCheckerFactory(
-            Provider2 activityProvider,
-            Provider2 availabilityProvider
+            Provider activityProvider,
+            Provider availabilityProvider
     ) {
         this.activityProvider = activityProvider;
         this.availabilityProvider = availabilityProvider;
@@ -36,8 +36,8 @@ public final class GooglePlayServicesCheckerFactory implements Factory {
     }
 
     public static GooglePlayServicesCheckerFactory create(
-            Provider2 activityProvider,
-            Provider2 availabilityProvider
+            Provider activityProvider,
+            Provider availabilityProvider
     ) {
         return new GooglePlayServicesCheckerFactory(activityProvider,
                 availabilityProvider);

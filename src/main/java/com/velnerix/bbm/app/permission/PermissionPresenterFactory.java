@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.permission;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  */
 public final class PermissionPresenterFactory implements Factory {
 
-    private final Provider2 handlerProvider;
+    private final Provider handlerProvider;
 
     public PermissionPresenterFactory(
-            Provider2 handlerProvider
+            Provider handlerProvider
     ) {
         this.handlerProvider = handlerProvider;
     }
@@ -26,7 +26,7 @@ public final class PermissionPresenterFactory implements Factory {
     }
 
     public static PermissionPresenterFactory create(
-            Provider2 handlerProvider
+            Provider handlerProvider
     ) {
         return new PermissionPresenterFactory(handlerProvider);
     }

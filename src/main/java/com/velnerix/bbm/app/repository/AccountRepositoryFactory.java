@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.model.customer.CustomerMapper;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -14,22 +14,22 @@ import dagger.internal.Factory;
  * takes a CustomerDataRepository. A new instance is made on every get().
  */
 public final class AccountRepositoryFactory implements Factory<AccountCustomerRepository> {
-  private final Provider2 tokenSourceProvider;
+  private final Provider tokenSourceProvider;
 
-  private final Provider2 productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final Provider2 customerMapperProvider;
+  private final Provider customerMapperProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  public AccountRepositoryFactory(Provider2 tokenSourceProvider, Provider2 productRepositoryProvider, Provider2 customerMapperProvider, Provider2 preferencesManagerProvider) {
+  public AccountRepositoryFactory(Provider tokenSourceProvider, Provider productRepositoryProvider, Provider customerMapperProvider, Provider preferencesManagerProvider) {
     this.tokenSourceProvider = tokenSourceProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.customerMapperProvider = customerMapperProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
-  public static AccountRepositoryFactory create(Provider2 tokenSourceProvider, Provider2 productRepositoryProvider, Provider2 customerMapperProvider, Provider2 preferencesManagerProvider) {
+  public static AccountRepositoryFactory create(Provider tokenSourceProvider, Provider productRepositoryProvider, Provider customerMapperProvider, Provider preferencesManagerProvider) {
     return new AccountRepositoryFactory(tokenSourceProvider, productRepositoryProvider, customerMapperProvider, preferencesManagerProvider);
   }
 

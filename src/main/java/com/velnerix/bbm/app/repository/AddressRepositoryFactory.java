@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.CustomerApiV2;
 import com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper;
@@ -14,19 +14,19 @@ import dagger.internal.Factory;
  */
 public final class AddressRepositoryFactory implements Factory {
 
-    private final Provider2 apiProvider;
-    private final Provider2 customerMapperProvider;
+    private final Provider apiProvider;
+    private final Provider customerMapperProvider;
     /**
      * Second CustomerApiV2 source, kept apart from apiProvider.
      */
-    private final Provider2 nullableAtgApiProvider;
-    private final Provider2 shippingAddressMapperProvider;
+    private final Provider nullableAtgApiProvider;
+    private final Provider shippingAddressMapperProvider;
 
     public AddressRepositoryFactory(
-            Provider2 apiProvider,
-            Provider2 nullableAtgApiProvider,
-            Provider2 customerMapperProvider,
-            Provider2 shippingAddressMapperProvider
+            Provider apiProvider,
+            Provider nullableAtgApiProvider,
+            Provider customerMapperProvider,
+            Provider shippingAddressMapperProvider
     ) {
         this.apiProvider = apiProvider;
         this.nullableAtgApiProvider = nullableAtgApiProvider;
@@ -48,10 +48,10 @@ public final class AddressRepositoryFactory implements Factory {
     }
 
     public static AddressRepositoryFactory create(
-            Provider2 apiProvider,
-            Provider2 nullableAtgApiProvider,
-            Provider2 customerMapperProvider,
-            Provider2 shippingAddressMapperProvider
+            Provider apiProvider,
+            Provider nullableAtgApiProvider,
+            Provider customerMapperProvider,
+            Provider shippingAddressMapperProvider
     ) {
         return new AddressRepositoryFactory(
                 apiProvider,

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.AddressService;
 
@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class ApiServiceFactory implements Factory {
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ApiServiceFactory(Provider2 provider) {
+    public ApiServiceFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -23,7 +23,7 @@ public final class ApiServiceFactory implements Factory {
         return createRepository((AddressService) this.provider.get());
     }
 
-    public static ApiServiceFactory create(Provider2 provider) {
+    public static ApiServiceFactory create(Provider provider) {
         return new ApiServiceFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.AccountActivationMapper;
 import com.velnerix.bbm.app.mapper.CustomerEmailInfoMapper;
@@ -17,24 +17,24 @@ import dagger.internal.Factory;
  */
 public final class BasketRepositoryFactory implements Factory {
 
-    private final Provider2 customerAccountApiProvider;
-    private final Provider2 customerServiceProvider;
-    private final Provider2 customerMobileInfoMapperProvider;
-    private final Provider2 customerEmailInfoMapperProvider;
-    private final Provider2 customerMapperProvider;
-    private final Provider2 accountActivationMapperProvider;
+    private final Provider customerAccountApiProvider;
+    private final Provider customerServiceProvider;
+    private final Provider customerMobileInfoMapperProvider;
+    private final Provider customerEmailInfoMapperProvider;
+    private final Provider customerMapperProvider;
+    private final Provider accountActivationMapperProvider;
 
     /**
      * The constructor and create() take the six providers in the same order as the fields;
-     * swapping two still compiles, since all are Provider2, but fails at runtime.
+     * swapping two still compiles, since all are Provider, but fails at runtime.
      */
     public BasketRepositoryFactory(
-            Provider2 customerAccountApiProvider,
-            Provider2 customerServiceProvider,
-            Provider2 customerMobileInfoMapperProvider,
-            Provider2 customerEmailInfoMapperProvider,
-            Provider2 customerMapperProvider,
-            Provider2 accountActivationMapperProvider
+            Provider customerAccountApiProvider,
+            Provider customerServiceProvider,
+            Provider customerMobileInfoMapperProvider,
+            Provider customerEmailInfoMapperProvider,
+            Provider customerMapperProvider,
+            Provider accountActivationMapperProvider
     ) {
         this.customerAccountApiProvider = customerAccountApiProvider;
         this.customerServiceProvider = customerServiceProvider;
@@ -59,12 +59,12 @@ public final class BasketRepositoryFactory implements Factory {
     }
 
     public static BasketRepositoryFactory create(
-            Provider2 customerAccountApiProvider,
-            Provider2 customerServiceProvider,
-            Provider2 customerMobileInfoMapperProvider,
-            Provider2 customerEmailInfoMapperProvider,
-            Provider2 customerMapperProvider,
-            Provider2 accountActivationMapperProvider
+            Provider customerAccountApiProvider,
+            Provider customerServiceProvider,
+            Provider customerMobileInfoMapperProvider,
+            Provider customerEmailInfoMapperProvider,
+            Provider customerMapperProvider,
+            Provider accountActivationMapperProvider
     ) {
         return new BasketRepositoryFactory(
                 customerAccountApiProvider,

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.AuthResultMapper;
 import com.velnerix.bbm.app.net.api.AuthApi;
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  */
 public final class CustomerRepositoryFactory implements Factory {
 
-    private final Provider2 authApiProvider;
-    private final Provider2 authMapperProvider;
-    private final Provider2 tenantPrefixProvider;
+    private final Provider authApiProvider;
+    private final Provider authMapperProvider;
+    private final Provider tenantPrefixProvider;
 
     public CustomerRepositoryFactory(
-            Provider2 authApiProvider,
-            Provider2 authMapperProvider,
-            Provider2 tenantPrefixProvider
+            Provider authApiProvider,
+            Provider authMapperProvider,
+            Provider tenantPrefixProvider
     ) {
         this.authApiProvider = authApiProvider;
         this.authMapperProvider = authMapperProvider;
@@ -39,9 +39,9 @@ public final class CustomerRepositoryFactory implements Factory {
     }
 
     public static CustomerRepositoryFactory create(
-            Provider2 authApiProvider,
-            Provider2 authMapperProvider,
-            Provider2 tenantPrefixProvider
+            Provider authApiProvider,
+            Provider authMapperProvider,
+            Provider tenantPrefixProvider
     ) {
         return new CustomerRepositoryFactory(authApiProvider, authMapperProvider,
                 tenantPrefixProvider);

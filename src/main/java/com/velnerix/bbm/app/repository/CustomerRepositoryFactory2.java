@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.model.customer.CustomerMapper;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -14,22 +14,22 @@ import dagger.internal.Factory;
  * constructs a new instance.
  */
 public final class CustomerRepositoryFactory2 implements Factory<GciCustomerRepository> {
-  private final Provider2 tokenSourceProvider;
+  private final Provider tokenSourceProvider;
 
-  private final Provider2 customerDataRepositoryProvider;
+  private final Provider customerDataRepositoryProvider;
 
-  private final Provider2 customerMapperProvider;
+  private final Provider customerMapperProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  public CustomerRepositoryFactory2(Provider2 tokenSourceProvider, Provider2 customerDataRepositoryProvider, Provider2 customerMapperProvider, Provider2 preferencesManagerProvider) {
+  public CustomerRepositoryFactory2(Provider tokenSourceProvider, Provider customerDataRepositoryProvider, Provider customerMapperProvider, Provider preferencesManagerProvider) {
     this.tokenSourceProvider = tokenSourceProvider;
     this.customerDataRepositoryProvider = customerDataRepositoryProvider;
     this.customerMapperProvider = customerMapperProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
-  public static CustomerRepositoryFactory2 create(Provider2 tokenSourceProvider, Provider2 customerDataRepositoryProvider, Provider2 customerMapperProvider, Provider2 preferencesManagerProvider) {
+  public static CustomerRepositoryFactory2 create(Provider tokenSourceProvider, Provider customerDataRepositoryProvider, Provider customerMapperProvider, Provider preferencesManagerProvider) {
     return new CustomerRepositoryFactory2(tokenSourceProvider, customerDataRepositoryProvider, customerMapperProvider, preferencesManagerProvider);
   }
 

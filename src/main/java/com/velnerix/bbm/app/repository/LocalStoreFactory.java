@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.token.TokenSource;
 
@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 
 public final class LocalStoreFactory implements Factory {
 
-    private final Provider2 productRepositoryProvider;
-    private final Provider2 tokenSourceProvider;
+    private final Provider productRepositoryProvider;
+    private final Provider tokenSourceProvider;
 
     /**
      * Parameters come token source first, product repository second, the reverse of the field
      * order; create() and get() follow the constructor.
      */
     public LocalStoreFactory(
-            Provider2 tokenSourceProvider,
-            Provider2 productRepositoryProvider
+            Provider tokenSourceProvider,
+            Provider productRepositoryProvider
     ) {
         this.tokenSourceProvider = tokenSourceProvider;
         this.productRepositoryProvider = productRepositoryProvider;
@@ -32,8 +32,8 @@ public final class LocalStoreFactory implements Factory {
     }
 
     public static LocalStoreFactory create(
-            Provider2 tokenSourceProvider,
-            Provider2 productRepositoryProvider
+            Provider tokenSourceProvider,
+            Provider productRepositoryProvider
     ) {
         return new LocalStoreFactory(tokenSourceProvider, productRepositoryProvider);
     }

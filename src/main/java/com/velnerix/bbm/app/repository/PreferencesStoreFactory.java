@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.repository;
 
 import android.content.SharedPreferences;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class PreferencesStoreFactory implements Factory {
 
-    private final Provider2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public PreferencesStoreFactory(Provider2 preferencesProvider) {
+    public PreferencesStoreFactory(Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -25,7 +25,7 @@ public final class PreferencesStoreFactory implements Factory {
         );
     }
 
-    public static PreferencesStoreFactory create(Provider2 sharedPreferencesProvider) {
+    public static PreferencesStoreFactory create(Provider sharedPreferencesProvider) {
         return new PreferencesStoreFactory(sharedPreferencesProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.AuthResultMapper;
 import com.velnerix.bbm.app.net.api.GciLoginService;
@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  */
 public final class ProductInfoFactory implements Factory {
 
-    private final Provider2 gciLoginServiceProvider;
+    private final Provider gciLoginServiceProvider;
 
-    private final Provider2 authResultMapperProvider;
+    private final Provider authResultMapperProvider;
 
-    public ProductInfoFactory(Provider2 gciLoginServiceProvider,
-                              Provider2 authResultMapperProvider) {
+    public ProductInfoFactory(Provider gciLoginServiceProvider,
+                              Provider authResultMapperProvider) {
         this.gciLoginServiceProvider = gciLoginServiceProvider;
         this.authResultMapperProvider = authResultMapperProvider;
     }
@@ -30,8 +30,8 @@ public final class ProductInfoFactory implements Factory {
                 (AuthResultMapper) this.authResultMapperProvider.get());
     }
 
-    public static ProductInfoFactory create(Provider2 gciLoginServiceProvider,
-                                        Provider2 authResultMapperProvider) {
+    public static ProductInfoFactory create(Provider gciLoginServiceProvider,
+                                        Provider authResultMapperProvider) {
         return new ProductInfoFactory(gciLoginServiceProvider, authResultMapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.ReviewApi;
 
@@ -11,18 +11,18 @@ import app.storage.PreferencesManager;
 
 public final class ProductReviewRepositoryFactory implements Factory {
 
-    private final Provider2 apiProvider;
-    private final Provider2 accountSettingsProvider;
-    private final Provider2 preferencesManagerProvider;
+    private final Provider apiProvider;
+    private final Provider accountSettingsProvider;
+    private final Provider preferencesManagerProvider;
 
     /**
      * Provider order is api, preferences manager, account settings, matching the
      * ProductReviewRepositoryImpl constructor rather than field order; create() keeps this order.
      */
     public ProductReviewRepositoryFactory(
-            Provider2 apiProvider,
-            Provider2 preferencesManagerProvider,
-            Provider2 accountSettingsProvider
+            Provider apiProvider,
+            Provider preferencesManagerProvider,
+            Provider accountSettingsProvider
     ) {
         this.apiProvider = apiProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -41,9 +41,9 @@ public final class ProductReviewRepositoryFactory implements Factory {
     }
 
     public static ProductReviewRepositoryFactory create(
-            Provider2 apiProvider,
-            Provider2 preferencesManagerProvider,
-            Provider2 accountSettingsProvider
+            Provider apiProvider,
+            Provider preferencesManagerProvider,
+            Provider accountSettingsProvider
     ) {
         return new ProductReviewRepositoryFactory(
                 apiProvider,

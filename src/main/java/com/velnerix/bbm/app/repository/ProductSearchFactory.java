@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.PelvaZaMapper;
 import com.velnerix.bbm.app.net.api.MarketingService;
@@ -15,18 +15,18 @@ import app.config2.AccountSettings;
  */
 public final class ProductSearchFactory implements Factory {
 
-    private final Provider2 accountSettingsProvider;
-    private final Provider2 pelvaZaMapperProvider;
-    private final Provider2 marketingServiceProvider;
+    private final Provider accountSettingsProvider;
+    private final Provider pelvaZaMapperProvider;
+    private final Provider marketingServiceProvider;
 
     /**
      * Constructor order is service, mapper, settings, the reverse of the field declarations;
      * create() and get() follow the constructor.
      */
     public ProductSearchFactory(
-            Provider2 marketingServiceProvider,
-            Provider2 pelvaZaMapperProvider,
-            Provider2 accountSettingsProvider
+            Provider marketingServiceProvider,
+            Provider pelvaZaMapperProvider,
+            Provider accountSettingsProvider
     ) {
         this.marketingServiceProvider = marketingServiceProvider;
         this.pelvaZaMapperProvider = pelvaZaMapperProvider;
@@ -44,9 +44,9 @@ public final class ProductSearchFactory implements Factory {
     }
 
     public static ProductSearchFactory create(
-            Provider2 marketingServiceProvider,
-            Provider2 pelvaZaMapperProvider,
-            Provider2 accountSettingsProvider
+            Provider marketingServiceProvider,
+            Provider pelvaZaMapperProvider,
+            Provider accountSettingsProvider
     ) {
         return new ProductSearchFactory(marketingServiceProvider, pelvaZaMapperProvider,
                 accountSettingsProvider

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.google.android.gms.iid.InstanceID;
 import com.velnerix.bbm.app.analytics.SessionId;
@@ -17,12 +17,12 @@ import app.config2.AccountSettings;
  */
 public final class RelatedProductsFactory implements Factory {
 
-    private final Provider2 accountSettingsProvider;
-    private final Provider2 instanceIdProvider;
-    private final Provider2 localSourceProvider;
-    private final Provider2 relatedProductEanMapperProvider;
-    private final Provider2 relatedProductsApiProvider;
-    private final Provider2 sessionIdProvider;
+    private final Provider accountSettingsProvider;
+    private final Provider instanceIdProvider;
+    private final Provider localSourceProvider;
+    private final Provider relatedProductEanMapperProvider;
+    private final Provider relatedProductsApiProvider;
+    private final Provider sessionIdProvider;
 
     /**
      * Parameter order is api, local customer source, instance id, session id,
@@ -30,12 +30,12 @@ public final class RelatedProductsFactory implements Factory {
      * this order, not the field list.
      */
     public RelatedProductsFactory(
-            Provider2 relatedProductsApiProvider,
-            Provider2 localSourceProvider,
-            Provider2 instanceIdProvider,
-            Provider2 sessionIdProvider,
-            Provider2 relatedProductEanMapperProvider,
-            Provider2 accountSettingsProvider
+            Provider relatedProductsApiProvider,
+            Provider localSourceProvider,
+            Provider instanceIdProvider,
+            Provider sessionIdProvider,
+            Provider relatedProductEanMapperProvider,
+            Provider accountSettingsProvider
     ) {
         this.relatedProductsApiProvider = relatedProductsApiProvider;
         this.localSourceProvider = localSourceProvider;
@@ -60,12 +60,12 @@ public final class RelatedProductsFactory implements Factory {
     }
 
     public static RelatedProductsFactory create(
-            Provider2 relatedProductsApiProvider,
-            Provider2 localSourceProvider,
-            Provider2 instanceIdProvider,
-            Provider2 sessionIdProvider,
-            Provider2 relatedProductEanMapperProvider,
-            Provider2 accountSettingsProvider
+            Provider relatedProductsApiProvider,
+            Provider localSourceProvider,
+            Provider instanceIdProvider,
+            Provider sessionIdProvider,
+            Provider relatedProductEanMapperProvider,
+            Provider accountSettingsProvider
     ) {
         return new RelatedProductsFactory(relatedProductsApiProvider, localSourceProvider,
                 instanceIdProvider, sessionIdProvider, relatedProductEanMapperProvider,

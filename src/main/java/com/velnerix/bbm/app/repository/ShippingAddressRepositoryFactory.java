@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.CustomerApiV3;
 import com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper;
@@ -12,16 +12,16 @@ import dagger.internal.Factory;
  * instance is made per get().
  */
 public final class ShippingAddressRepositoryFactory implements Factory<ShippingAddressRepository> {
-  private final Provider2 customerApiProvider;
+  private final Provider customerApiProvider;
 
-  private final Provider2 shippingAddressMapperProvider;
+  private final Provider shippingAddressMapperProvider;
 
-  public ShippingAddressRepositoryFactory(Provider2 customerApiProvider, Provider2 shippingAddressMapperProvider) {
+  public ShippingAddressRepositoryFactory(Provider customerApiProvider, Provider shippingAddressMapperProvider) {
     this.customerApiProvider = customerApiProvider;
     this.shippingAddressMapperProvider = shippingAddressMapperProvider;
   }
 
-  public static ShippingAddressRepositoryFactory create(Provider2 customerApiProvider, Provider2 shippingAddressMapperProvider) {
+  public static ShippingAddressRepositoryFactory create(Provider customerApiProvider, Provider shippingAddressMapperProvider) {
     return new ShippingAddressRepositoryFactory(customerApiProvider, shippingAddressMapperProvider);
   }
 

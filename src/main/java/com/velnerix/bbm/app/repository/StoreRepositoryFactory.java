@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.Mapper;
 import com.velnerix.bbm.app.net.api.MobileChannelApi;
@@ -15,14 +15,14 @@ import dagger.internal.Factory;
  */
 public final class StoreRepositoryFactory implements Factory {
 
-    private final Provider2 apiProvider;
-    private final Provider2 localeProvider;
-    private final Provider2 mapperProvider;
+    private final Provider apiProvider;
+    private final Provider localeProvider;
+    private final Provider mapperProvider;
 
     public StoreRepositoryFactory(
-            Provider2 apiProvider,
-            Provider2 localeProvider,
-            Provider2 mapperProvider
+            Provider apiProvider,
+            Provider localeProvider,
+            Provider mapperProvider
     ) {
         this.apiProvider = apiProvider;
         this.localeProvider = localeProvider;
@@ -41,9 +41,9 @@ public final class StoreRepositoryFactory implements Factory {
     }
 
     public static StoreRepositoryFactory create(
-            Provider2 apiProvider,
-            Provider2 localeProvider,
-            Provider2 mapperProvider
+            Provider apiProvider,
+            Provider localeProvider,
+            Provider mapperProvider
     ) {
         return new StoreRepositoryFactory(apiProvider, localeProvider, mapperProvider);
     }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.EcreboValidationApi;
 
@@ -14,12 +14,12 @@ import providers.EcreboValidationRequestFactory;
  */
 public final class TokenRepositoryFactory implements Factory {
 
-    private final Provider2 apiProvider;
-    private final Provider2 requestFactoryProvider;
+    private final Provider apiProvider;
+    private final Provider requestFactoryProvider;
 
     public TokenRepositoryFactory(
-            Provider2 apiProvider,
-            Provider2 requestFactoryProvider
+            Provider apiProvider,
+            Provider requestFactoryProvider
     ) {
         this.apiProvider = apiProvider;
         this.requestFactoryProvider = requestFactoryProvider;
@@ -35,8 +35,8 @@ public final class TokenRepositoryFactory implements Factory {
         );
     }
 
-    public static TokenRepositoryFactory create(Provider2 apiProvider,
-            Provider2 requestFactoryProvider) {
+    public static TokenRepositoryFactory create(Provider apiProvider,
+            Provider requestFactoryProvider) {
         return new TokenRepositoryFactory(apiProvider, requestFactoryProvider);
     }
 

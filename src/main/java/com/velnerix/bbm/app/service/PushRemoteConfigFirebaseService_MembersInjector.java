@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 public final class PushRemoteConfigFirebaseService_MembersInjector
     implements MembersInjector {
 
-  private javax.a.a_2<FeatureFlagProvider> remoteConfigProvider;
+  private javax.inject.Provider<FeatureFlagProvider> remoteConfigProvider;
 
   @Override
   public void injectMembers(Object instance) {

@@ -8,23 +8,23 @@ import dagger.internal.Factory;
 
 import java.util.Locale;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory; each get() reads contextProvider, settingsProvider and localeProvider afresh and
  * builds a new formatter, so formatters are never shared.
  */
 public final class StoreOpeningHoursFormatterFactory implements Factory {
-	private final a_2<Context> contextProvider;
-	private final a_2<AppConfig2> settingsProvider;
-	private final a_2<Locale> localeProvider;
+	private final Provider<Context> contextProvider;
+	private final Provider<AppConfig2> settingsProvider;
+	private final Provider<Locale> localeProvider;
 
 	@Override
 	public Object get() {
 		return newFormatter();
 	}
 
-	public StoreOpeningHoursFormatterFactory(a_2<Context> contextProvider, a_2<AppConfig2> settingsProvider, a_2<Locale> localeProvider) {
+	public StoreOpeningHoursFormatterFactory(Provider<Context> contextProvider, Provider<AppConfig2> settingsProvider, Provider<Locale> localeProvider) {
 		this.contextProvider = contextProvider;
 		this.settingsProvider = settingsProvider;
 		this.localeProvider = localeProvider;
@@ -34,7 +34,7 @@ public final class StoreOpeningHoursFormatterFactory implements Factory {
 		return new StoreOpeningHoursFormatter(contextProvider.get(), settingsProvider.get(), localeProvider.get());
 	}
 
-	public static StoreOpeningHoursFormatterFactory create(a_2<Context> contextProvider, a_2<AppConfig2> settingsProvider, a_2<Locale> localeProvider) {
+	public static StoreOpeningHoursFormatterFactory create(Provider<Context> contextProvider, Provider<AppConfig2> settingsProvider, Provider<Locale> localeProvider) {
 		return new StoreOpeningHoursFormatterFactory(contextProvider, settingsProvider, localeProvider);
 	}
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.utils;
 import android.content.Context;
 
 import app.config2.AccountSettings;
-import inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import java.util.Locale;
@@ -13,11 +13,11 @@ import java.util.Locale;
  * from the providers and builds a new formatter.
  */
 public final class FormatterProvider implements Factory<OpeningHoursFormatter> {
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
 
-    private final Provider2 configProvider;
+    private final Provider configProvider;
 
-    private final Provider2 localeProvider;
+    private final Provider localeProvider;
 
     @Override
     public OpeningHoursFormatter get() {
@@ -26,13 +26,13 @@ public final class FormatterProvider implements Factory<OpeningHoursFormatter> {
         return createFormatter((Context) this.contextProvider.get(), (AccountSettings) this.configProvider.get(), (Locale) this.localeProvider.get());
     }
 
-    public FormatterProvider(Provider2 contextProvider, Provider2 configProvider, Provider2 localeProvider) {
+    public FormatterProvider(Provider contextProvider, Provider configProvider, Provider localeProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.localeProvider = localeProvider;
     }
 
-    public static FormatterProvider create(Provider2 contextProvider, Provider2 configProvider, Provider2 localeProvider) {
+    public static FormatterProvider create(Provider contextProvider, Provider configProvider, Provider localeProvider) {
         return new FormatterProvider(contextProvider, configProvider, localeProvider);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 public final class LinkTransformationMethod_Factory
         implements Factory {
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -15,7 +15,7 @@ public final class LinkTransformationMethod_Factory
         return newInstance();
     }
 
-    public LinkTransformationMethod_Factory(javax.a.a_2<Context> contextProvider) {
+    public LinkTransformationMethod_Factory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +23,7 @@ public final class LinkTransformationMethod_Factory
         return new LogoutNotifier(contextProvider.get());
     }
 
-    public static LinkTransformationMethod_Factory create(javax.a.a_2<Context> contextProvider) {
+    public static LinkTransformationMethod_Factory create(javax.inject.Provider<Context> contextProvider) {
         return new LinkTransformationMethod_Factory(contextProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.view;
 
 import android.content.Context;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * supplies.
  */
 public final class ViewContextFactory implements Factory<ChangeNotifier> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ViewContextFactory(Provider2<Context> contextProvider) {
+  public ViewContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ViewContextFactory implements Factory<ChangeNotifier> {
     return newInstance(contextProvider.get());
   }
 
-  public static ViewContextFactory create(Provider2<Context> contextProvider) {
+  public static ViewContextFactory create(Provider<Context> contextProvider) {
     return new ViewContextFactory(contextProvider);
   }
 

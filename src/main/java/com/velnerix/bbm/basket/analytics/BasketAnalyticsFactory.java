@@ -1,6 +1,6 @@
 package com.velnerix.bbm.basket.analytics;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ import app.storage.PreferencesManager;
  * whether instances are shared depends on how the providers were bound.
  */
 public final class BasketAnalyticsFactory implements Factory<BasketAnalytics> {
-  private final Provider2<EventListener> gatewayProvider;
+  private final Provider<EventListener> gatewayProvider;
 
-  private final Provider2<AccountSettings> repositoryProvider;
+  private final Provider<AccountSettings> repositoryProvider;
 
-  private final Provider2<PreferencesManager> mapperProvider;
+  private final Provider<PreferencesManager> mapperProvider;
 
-  public BasketAnalyticsFactory(Provider2<EventListener> gatewayProvider,
-      Provider2<AccountSettings> repositoryProvider, Provider2<PreferencesManager> mapperProvider) {
+  public BasketAnalyticsFactory(Provider<EventListener> gatewayProvider,
+      Provider<AccountSettings> repositoryProvider, Provider<PreferencesManager> mapperProvider) {
     this.gatewayProvider = gatewayProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
@@ -33,8 +33,8 @@ public final class BasketAnalyticsFactory implements Factory<BasketAnalytics> {
     return createInstance(gatewayProvider.get(), repositoryProvider.get(), mapperProvider.get());
   }
 
-  public static BasketAnalyticsFactory create(Provider2<EventListener> gatewayProvider,
-      Provider2<AccountSettings> repositoryProvider, Provider2<PreferencesManager> mapperProvider) {
+  public static BasketAnalyticsFactory create(Provider<EventListener> gatewayProvider,
+      Provider<AccountSettings> repositoryProvider, Provider<PreferencesManager> mapperProvider) {
     return new BasketAnalyticsFactory(gatewayProvider, repositoryProvider, mapperProvider);
   }
 

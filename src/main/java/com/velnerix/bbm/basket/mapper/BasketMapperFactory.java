@@ -1,6 +1,6 @@
 package com.velnerix.bbm.basket.mapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,12 +13,12 @@ import app.storage.PreferencesManager;
  * on every get() call.
  */
 public final class BasketMapperFactory implements Factory<BasketMapper> {
-  private final Provider2<PreferencesManager> valueProvider;
+  private final Provider<PreferencesManager> valueProvider;
 
-  private final Provider2<AccountSettings> idProvider;
+  private final Provider<AccountSettings> idProvider;
 
-  public BasketMapperFactory(Provider2<PreferencesManager> valueProvider,
-      Provider2<AccountSettings> idProvider) {
+  public BasketMapperFactory(Provider<PreferencesManager> valueProvider,
+      Provider<AccountSettings> idProvider) {
     this.valueProvider = valueProvider;
     this.idProvider = idProvider;
   }
@@ -28,8 +28,8 @@ public final class BasketMapperFactory implements Factory<BasketMapper> {
     return createInstance(valueProvider.get(), idProvider.get());
   }
 
-  public static BasketMapperFactory create(Provider2<PreferencesManager> valueProvider,
-      Provider2<AccountSettings> idProvider) {
+  public static BasketMapperFactory create(Provider<PreferencesManager> valueProvider,
+      Provider<AccountSettings> idProvider) {
     return new BasketMapperFactory(valueProvider, idProvider);
   }
 

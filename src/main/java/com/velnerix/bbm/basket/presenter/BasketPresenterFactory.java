@@ -2,7 +2,7 @@ package com.velnerix.bbm.basket.presenter;
 
 import bbm.browse.view.ProgressView;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback;
 import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback;
@@ -37,71 +37,71 @@ import app.navigation3.FragmentNavigationHandler;
  * returns null only shows up when a presenter is requested.
  */
 public final class BasketPresenterFactory implements Factory<BasketPresenter> {
-  private final Provider2<BasketView> viewProvider;
+  private final Provider<BasketView> viewProvider;
 
-  private final Provider2<SingleBasketUseCase> singleBasketUseCaseProvider;
+  private final Provider<SingleBasketUseCase> singleBasketUseCaseProvider;
 
-  private final Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider;
+  private final Provider<PromotionSelectionUseCase> promotionSelectionUseCaseProvider;
 
-  private final Provider2<BasketSelectionCallback> basketSelectionCallbackProvider;
+  private final Provider<BasketSelectionCallback> basketSelectionCallbackProvider;
 
-  private final Provider2<BasketStatusUseCase> basketStatusUseCaseProvider;
+  private final Provider<BasketStatusUseCase> basketStatusUseCaseProvider;
 
-  private final Provider2<BasketRemovalCallback> basketRemovalCallbackProvider;
+  private final Provider<BasketRemovalCallback> basketRemovalCallbackProvider;
 
-  private final Provider2<MultiSkuUseCase> multiSkuUseCaseProvider;
+  private final Provider<MultiSkuUseCase> multiSkuUseCaseProvider;
 
-  private final Provider2<BasketAnalytics> basketAnalyticsProvider;
+  private final Provider<BasketAnalytics> basketAnalyticsProvider;
 
-  private final Provider2<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
 
   /**
    * An ActionDispatcher and an EventListener are both injected as separate bindings.
    */
-  private final Provider2<EventListener> eventListenerProvider;
+  private final Provider<EventListener> eventListenerProvider;
 
-  private final Provider2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider2<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final Provider2<BasketMapper> basketMapperProvider;
+  private final Provider<BasketMapper> basketMapperProvider;
 
-  private final Provider2<ProgressView.ProgressCallback> progressCallbackProvider;
+  private final Provider<ProgressView.ProgressCallback> progressCallbackProvider;
 
-  private final Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
+  private final Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
 
-  private final Provider2<CheckoutStateResolver> checkoutStateResolverProvider;
+  private final Provider<CheckoutStateResolver> checkoutStateResolverProvider;
 
   /**
    * The field is named deliveryMessageSource to match the presenter's parameter, but its type is
    * DeliveryMessageProvider.
    */
-  private final Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider;
+  private final Provider<DeliveryMessageProvider> deliveryMessageSourceProvider;
 
-  private final Provider2<AccountSettings> accountSettingsProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   /**
    * Fields are assigned with no null checks. A missing provider only surfaces later, as a
    * NullPointerException in get().
    */
-  public BasketPresenterFactory(Provider2<BasketView> viewProvider,
-      Provider2<SingleBasketUseCase> singleBasketUseCaseProvider,
-      Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
-      Provider2<BasketSelectionCallback> basketSelectionCallbackProvider,
-      Provider2<BasketStatusUseCase> basketStatusUseCaseProvider,
-      Provider2<BasketRemovalCallback> basketRemovalCallbackProvider,
-      Provider2<MultiSkuUseCase> multiSkuUseCaseProvider,
-      Provider2<BasketAnalytics> basketAnalyticsProvider,
-      Provider2<ActionDispatcher> actionDispatcherProvider,
-      Provider2<EventListener> eventListenerProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<NetworkStatus> networkStatusProvider,
-      Provider2<BasketMapper> basketMapperProvider,
-      Provider2<ProgressView.ProgressCallback> progressCallbackProvider,
-      Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
-      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
-      Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+  public BasketPresenterFactory(Provider<BasketView> viewProvider,
+      Provider<SingleBasketUseCase> singleBasketUseCaseProvider,
+      Provider<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
+      Provider<BasketSelectionCallback> basketSelectionCallbackProvider,
+      Provider<BasketStatusUseCase> basketStatusUseCaseProvider,
+      Provider<BasketRemovalCallback> basketRemovalCallbackProvider,
+      Provider<MultiSkuUseCase> multiSkuUseCaseProvider,
+      Provider<BasketAnalytics> basketAnalyticsProvider,
+      Provider<ActionDispatcher> actionDispatcherProvider,
+      Provider<EventListener> eventListenerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<BasketMapper> basketMapperProvider,
+      Provider<ProgressView.ProgressCallback> progressCallbackProvider,
+      Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+      Provider<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider<DeliveryMessageProvider> deliveryMessageSourceProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     this.viewProvider = viewProvider;
     this.singleBasketUseCaseProvider = singleBasketUseCaseProvider;
     this.promotionSelectionUseCaseProvider = promotionSelectionUseCaseProvider;
@@ -137,24 +137,24 @@ public final class BasketPresenterFactory implements Factory<BasketPresenter> {
    * This static entry point does the same as the constructor. Its parameters are passed
    * positionally, so their order must stay the same.
    */
-  public static BasketPresenterFactory create(Provider2<BasketView> viewProvider,
-      Provider2<SingleBasketUseCase> singleBasketUseCaseProvider,
-      Provider2<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
-      Provider2<BasketSelectionCallback> basketSelectionCallbackProvider,
-      Provider2<BasketStatusUseCase> basketStatusUseCaseProvider,
-      Provider2<BasketRemovalCallback> basketRemovalCallbackProvider,
-      Provider2<MultiSkuUseCase> multiSkuUseCaseProvider,
-      Provider2<BasketAnalytics> basketAnalyticsProvider,
-      Provider2<ActionDispatcher> actionDispatcherProvider,
-      Provider2<EventListener> eventListenerProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<NetworkStatus> networkStatusProvider,
-      Provider2<BasketMapper> basketMapperProvider,
-      Provider2<ProgressView.ProgressCallback> progressCallbackProvider,
-      Provider2<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
-      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
-      Provider2<DeliveryMessageProvider> deliveryMessageSourceProvider,
-      Provider2<AccountSettings> accountSettingsProvider) {
+  public static BasketPresenterFactory create(Provider<BasketView> viewProvider,
+      Provider<SingleBasketUseCase> singleBasketUseCaseProvider,
+      Provider<PromotionSelectionUseCase> promotionSelectionUseCaseProvider,
+      Provider<BasketSelectionCallback> basketSelectionCallbackProvider,
+      Provider<BasketStatusUseCase> basketStatusUseCaseProvider,
+      Provider<BasketRemovalCallback> basketRemovalCallbackProvider,
+      Provider<MultiSkuUseCase> multiSkuUseCaseProvider,
+      Provider<BasketAnalytics> basketAnalyticsProvider,
+      Provider<ActionDispatcher> actionDispatcherProvider,
+      Provider<EventListener> eventListenerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NetworkStatus> networkStatusProvider,
+      Provider<BasketMapper> basketMapperProvider,
+      Provider<ProgressView.ProgressCallback> progressCallbackProvider,
+      Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+      Provider<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider<DeliveryMessageProvider> deliveryMessageSourceProvider,
+      Provider<AccountSettings> accountSettingsProvider) {
     return new BasketPresenterFactory(viewProvider, singleBasketUseCaseProvider, promotionSelectionUseCaseProvider, basketSelectionCallbackProvider, basketStatusUseCaseProvider, basketRemovalCallbackProvider, multiSkuUseCaseProvider, basketAnalyticsProvider, actionDispatcherProvider, eventListenerProvider, preferencesManagerProvider, networkStatusProvider, basketMapperProvider, progressCallbackProvider, fragmentNavigationHandlerProvider, checkoutStateResolverProvider, deliveryMessageSourceProvider, accountSettingsProvider);
   }
 

@@ -4,7 +4,7 @@ import bbm.browse.view.ErrorView;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarView;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.basket.view.list.BasketListAdapter;
 
@@ -27,7 +27,7 @@ public abstract class BasketViewMembersInjector implements MembersInjector<Baske
    * The provider is stored raw, without a type argument, so the fragment has to cast whatever it
    * gets from it.
    */
-  public static void injectUseCase(BasketFragment instance, Provider2 useCase) {
+  public static void injectUseCase(BasketFragment instance, Provider useCase) {
     instance.useCase = useCase;
   }
 

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.basketfulfilment.FulfilmentEnabledUse
 import com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase;
 import com.velnerix.bbm.app.domain.usecase.basketfulfilment.SaveRenraRoUseCase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,17 +16,17 @@ import dagger.internal.Factory;
  * FulfilmentEnabledUseCase.
  */
 public final class BasketFulfilmentPresenterFactory implements Factory<BasketViewModel> {
-    private final Provider2<LoadBasketFulfilmentUseCase> basketProvider;
-    private final Provider2<IsAuthenticatedUseCase> deliveryProvider;
-    private final Provider2<FulfilmentEnabledUseCase> eventProvider;
-    private final Provider2<GetFulfilmentPreferencesUseCase> slotProvider;
-    private final Provider2<SaveRenraRoUseCase> useCaseProvider;
+    private final Provider<LoadBasketFulfilmentUseCase> basketProvider;
+    private final Provider<IsAuthenticatedUseCase> deliveryProvider;
+    private final Provider<FulfilmentEnabledUseCase> eventProvider;
+    private final Provider<GetFulfilmentPreferencesUseCase> slotProvider;
+    private final Provider<SaveRenraRoUseCase> useCaseProvider;
 
     /**
      * This order (load, preferences, authenticated, save store, enabled) must match newInstance.
      * The fields are declared in a different order, which has no effect.
      */
-    public BasketFulfilmentPresenterFactory(Provider2<LoadBasketFulfilmentUseCase> basketProvider, Provider2<GetFulfilmentPreferencesUseCase> slotProvider, Provider2<IsAuthenticatedUseCase> deliveryProvider, Provider2<SaveRenraRoUseCase> useCaseProvider, Provider2<FulfilmentEnabledUseCase> eventProvider) {
+    public BasketFulfilmentPresenterFactory(Provider<LoadBasketFulfilmentUseCase> basketProvider, Provider<GetFulfilmentPreferencesUseCase> slotProvider, Provider<IsAuthenticatedUseCase> deliveryProvider, Provider<SaveRenraRoUseCase> useCaseProvider, Provider<FulfilmentEnabledUseCase> eventProvider) {
         this.basketProvider = basketProvider;
         this.slotProvider = slotProvider;
         this.deliveryProvider = deliveryProvider;
@@ -39,7 +39,7 @@ public final class BasketFulfilmentPresenterFactory implements Factory<BasketVie
         return newInstance(this.basketProvider.get(), this.slotProvider.get(), this.deliveryProvider.get(), this.useCaseProvider.get(), this.eventProvider.get());
     }
 
-    public static BasketFulfilmentPresenterFactory create(Provider2<LoadBasketFulfilmentUseCase> basketProvider, Provider2<GetFulfilmentPreferencesUseCase> slotProvider, Provider2<IsAuthenticatedUseCase> deliveryProvider, Provider2<SaveRenraRoUseCase> useCaseProvider, Provider2<FulfilmentEnabledUseCase> eventProvider) {
+    public static BasketFulfilmentPresenterFactory create(Provider<LoadBasketFulfilmentUseCase> basketProvider, Provider<GetFulfilmentPreferencesUseCase> slotProvider, Provider<IsAuthenticatedUseCase> deliveryProvider, Provider<SaveRenraRoUseCase> useCaseProvider, Provider<FulfilmentEnabledUseCase> eventProvider) {
         return new BasketFulfilmentPresenterFactory(basketProvider, slotProvider, deliveryProvider, useCaseProvider, eventProvider);
     }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.categories.di;
 
 import bbm.browse.view.MainToolbarSet;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoriesFragment;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * Supplies the fragment's host activity as MainToolbarSet.ToolbarCallback2.
  */
 public final class BrowseListListenerProvider implements Factory<MainToolbarSet.ToolbarCallback2> {
-    private final Provider2<CategoriesFragment> activityProvider;
+    private final Provider<CategoriesFragment> activityProvider;
     private final CategoriesModule module;
 
-    public BrowseListListenerProvider(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public BrowseListListenerProvider(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -26,7 +26,7 @@ public final class BrowseListListenerProvider implements Factory<MainToolbarSet.
         return proxyProvideBrowseListListener(this.module, this.activityProvider.get());
     }
 
-    public static BrowseListListenerProvider create(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public static BrowseListListenerProvider create(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         return new BrowseListListenerProvider(module, activityProvider);
     }
 

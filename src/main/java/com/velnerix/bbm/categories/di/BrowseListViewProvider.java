@@ -3,7 +3,7 @@ package com.velnerix.bbm.categories.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
  */
 public final class BrowseListViewProvider implements Factory<MainToolbarSet> {
     private final CategoriesModule module;
-    private final Provider2<ToolbarSetForwarder> viewProvider;
+    private final Provider<ToolbarSetForwarder> viewProvider;
 
-    public BrowseListViewProvider(CategoriesModule module, Provider2<ToolbarSetForwarder> viewProvider) {
+    public BrowseListViewProvider(CategoriesModule module, Provider<ToolbarSetForwarder> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -25,7 +25,7 @@ public final class BrowseListViewProvider implements Factory<MainToolbarSet> {
         return proxyProvideBrowseListView(this.module, this.viewProvider.get());
     }
 
-    public static BrowseListViewProvider create(CategoriesModule module, Provider2<ToolbarSetForwarder> viewProvider) {
+    public static BrowseListViewProvider create(CategoriesModule module, Provider<ToolbarSetForwarder> viewProvider) {
         return new BrowseListViewProvider(module, viewProvider);
     }
 

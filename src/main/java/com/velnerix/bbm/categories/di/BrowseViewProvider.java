@@ -2,7 +2,7 @@ package com.velnerix.bbm.categories.di;
 
 import bbm.browse.view.StatusView;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoriesFragment;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
  * get().
  */
 public final class BrowseViewProvider implements Factory<StatusView> {
-    private final Provider2<CategoriesFragment> activityProvider;
+    private final Provider<CategoriesFragment> activityProvider;
     private final CategoriesModule module;
 
-    public BrowseViewProvider(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public BrowseViewProvider(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -27,7 +27,7 @@ public final class BrowseViewProvider implements Factory<StatusView> {
         return proxyProvideBrowseView(this.module, this.activityProvider.get());
     }
 
-    public static BrowseViewProvider create(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public static BrowseViewProvider create(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         return new BrowseViewProvider(module, activityProvider);
     }
 

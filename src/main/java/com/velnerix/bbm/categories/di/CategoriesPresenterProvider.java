@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoryClickListenerFactory;
 import com.velnerix.bbm.categories.view.CategoryClickListenerFactory2;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
  */
 public final class CategoriesPresenterProvider implements Factory<CategoryClickListenerFactory> {
     private final CategoriesModule module;
-    private final Provider2<CategoryClickListenerFactory2> viewProvider;
+    private final Provider<CategoryClickListenerFactory2> viewProvider;
 
-    public CategoriesPresenterProvider(CategoriesModule module, Provider2<CategoryClickListenerFactory2> viewProvider) {
+    public CategoriesPresenterProvider(CategoriesModule module, Provider<CategoryClickListenerFactory2> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -26,7 +26,7 @@ public final class CategoriesPresenterProvider implements Factory<CategoryClickL
         return proxyProvideCategoriesPresenter(this.module, this.viewProvider.get());
     }
 
-    public static CategoriesPresenterProvider create(CategoriesModule module, Provider2<CategoryClickListenerFactory2> viewProvider) {
+    public static CategoriesPresenterProvider create(CategoriesModule module, Provider<CategoryClickListenerFactory2> viewProvider) {
         return new CategoriesPresenterProvider(module, viewProvider);
     }
 

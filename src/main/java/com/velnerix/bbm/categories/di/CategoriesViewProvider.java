@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoriesAdapter;
 import com.velnerix.bbm.categories.view.CategoryAdapter;
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
  */
 public final class CategoriesViewProvider implements Factory<CategoryAdapter> {
     private final CategoriesModule module;
-    private final Provider2<CategoriesAdapter> viewProvider;
+    private final Provider<CategoriesAdapter> viewProvider;
 
-    public CategoriesViewProvider(CategoriesModule module, Provider2<CategoriesAdapter> viewProvider) {
+    public CategoriesViewProvider(CategoriesModule module, Provider<CategoriesAdapter> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -25,7 +25,7 @@ public final class CategoriesViewProvider implements Factory<CategoryAdapter> {
         return proxyProvideCategoriesView(this.module, this.viewProvider.get());
     }
 
-    public static CategoriesViewProvider create(CategoriesModule module, Provider2<CategoriesAdapter> viewProvider) {
+    public static CategoriesViewProvider create(CategoriesModule module, Provider<CategoriesAdapter> viewProvider) {
         return new CategoriesViewProvider(module, viewProvider);
     }
 

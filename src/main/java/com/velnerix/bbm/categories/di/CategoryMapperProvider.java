@@ -2,7 +2,7 @@ package com.velnerix.bbm.categories.di;
 
 import mapping.CategoryMapperImpl;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import catalog.CategoryMapper;
  */
 public final class CategoryMapperProvider implements Factory<CategoryMapper> {
     private final CategoriesModule module;
-    private final Provider2<CategoryMapperImpl> mapperProvider;
+    private final Provider<CategoryMapperImpl> mapperProvider;
 
-    public CategoryMapperProvider(CategoriesModule module, Provider2<CategoryMapperImpl> mapperProvider) {
+    public CategoryMapperProvider(CategoriesModule module, Provider<CategoryMapperImpl> mapperProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
     }
@@ -26,7 +26,7 @@ public final class CategoryMapperProvider implements Factory<CategoryMapper> {
         return proxyProvideCategoryMapper(this.module, this.mapperProvider.get());
     }
 
-    public static CategoryMapperProvider create(CategoriesModule module, Provider2<CategoryMapperImpl> mapperProvider) {
+    public static CategoryMapperProvider create(CategoriesModule module, Provider<CategoryMapperImpl> mapperProvider) {
         return new CategoryMapperProvider(module, mapperProvider);
     }
 

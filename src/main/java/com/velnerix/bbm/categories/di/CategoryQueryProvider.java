@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.usecase.GetCategoryUseCase;
 
@@ -15,9 +15,9 @@ import usecases.GetSingleCategoryUseCase;
  */
 public final class CategoryQueryProvider implements Factory<GetSingleCategoryUseCase> {
     private final CategoriesModule2 module;
-    private final Provider2<GetCategoryUseCase> queryProvider;
+    private final Provider<GetCategoryUseCase> queryProvider;
 
-    public CategoryQueryProvider(CategoriesModule2 module, Provider2<GetCategoryUseCase> queryProvider) {
+    public CategoryQueryProvider(CategoriesModule2 module, Provider<GetCategoryUseCase> queryProvider) {
         this.module = module;
         this.queryProvider = queryProvider;
     }
@@ -27,7 +27,7 @@ public final class CategoryQueryProvider implements Factory<GetSingleCategoryUse
         return proxyProvideCategoryQuery(this.module, this.queryProvider.get());
     }
 
-    public static CategoryQueryProvider create(CategoriesModule2 module, Provider2<GetCategoryUseCase> queryProvider) {
+    public static CategoryQueryProvider create(CategoriesModule2 module, Provider<GetCategoryUseCase> queryProvider) {
         return new CategoryQueryProvider(module, queryProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.categories.di;
 import app.categories.repository.ChannelCategoryRepository;
 import app.categories.repository.CategoryRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * read from the provider on every get().
  */
 public final class CategoryRuleProvider implements Factory<CategoryRepository> {
-    private final Provider2<ChannelCategoryRepository> inputProvider;
+    private final Provider<ChannelCategoryRepository> inputProvider;
     private final CategoriesModule2 module;
 
-    public CategoryRuleProvider(CategoriesModule2 module, Provider2<ChannelCategoryRepository> inputProvider) {
+    public CategoryRuleProvider(CategoriesModule2 module, Provider<ChannelCategoryRepository> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -26,7 +26,7 @@ public final class CategoryRuleProvider implements Factory<CategoryRepository> {
         return proxyProvideCategoryRule(this.module, this.inputProvider.get());
     }
 
-    public static CategoryRuleProvider create(CategoriesModule2 module, Provider2<ChannelCategoryRepository> inputProvider) {
+    public static CategoryRuleProvider create(CategoriesModule2 module, Provider<ChannelCategoryRepository> inputProvider) {
         return new CategoryRuleProvider(module, inputProvider);
     }
 

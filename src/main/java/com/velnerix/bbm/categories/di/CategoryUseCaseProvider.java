@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase;
 
@@ -15,9 +15,9 @@ import usecases.CategorySearchUseCase;
  */
 public final class CategoryUseCaseProvider implements Factory<CategorySearchUseCase> {
     private final CategoriesModule2 module;
-    private final Provider2<SearchCategoriesUseCase> useCaseProvider;
+    private final Provider<SearchCategoriesUseCase> useCaseProvider;
 
-    public CategoryUseCaseProvider(CategoriesModule2 module, Provider2<SearchCategoriesUseCase> useCaseProvider) {
+    public CategoryUseCaseProvider(CategoriesModule2 module, Provider<SearchCategoriesUseCase> useCaseProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
     }
@@ -27,7 +27,7 @@ public final class CategoryUseCaseProvider implements Factory<CategorySearchUseC
         return proxyProvideCategoryUseCase(this.module, this.useCaseProvider.get());
     }
 
-    public static CategoryUseCaseProvider create(CategoriesModule2 module, Provider2<SearchCategoriesUseCase> useCaseProvider) {
+    public static CategoryUseCaseProvider create(CategoriesModule2 module, Provider<SearchCategoriesUseCase> useCaseProvider) {
         return new CategoryUseCaseProvider(module, useCaseProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoriesFragment;
 
@@ -14,10 +14,10 @@ import catalog.CategoryView;
  * yields the fragment.
  */
 public final class CategoryViewProvider implements Factory<CategoryView> {
-    private final Provider2<CategoriesFragment> activityProvider;
+    private final Provider<CategoriesFragment> activityProvider;
     private final CategoriesModule module;
 
-    public CategoryViewProvider(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public CategoryViewProvider(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -27,7 +27,7 @@ public final class CategoryViewProvider implements Factory<CategoryView> {
         return proxyProvideCategoryView(this.module, this.activityProvider.get());
     }
 
-    public static CategoryViewProvider create(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public static CategoryViewProvider create(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         return new CategoryViewProvider(module, activityProvider);
     }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.categories.di;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.categories.view.CategoriesFragment;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * Supplies the fragment's host activity as the FragmentNavigationHandler.
  */
 public final class NavigatorProvider implements Factory<FragmentNavigationHandler> {
-    private final Provider2<CategoriesFragment> activityProvider;
+    private final Provider<CategoriesFragment> activityProvider;
     private final CategoriesModule module;
 
-    public NavigatorProvider(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public NavigatorProvider(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -26,7 +26,7 @@ public final class NavigatorProvider implements Factory<FragmentNavigationHandle
         return proxyProvideNavigator(this.module, this.activityProvider.get());
     }
 
-    public static NavigatorProvider create(CategoriesModule module, Provider2<CategoriesFragment> activityProvider) {
+    public static NavigatorProvider create(CategoriesModule module, Provider<CategoriesFragment> activityProvider) {
         return new NavigatorProvider(module, activityProvider);
     }
 

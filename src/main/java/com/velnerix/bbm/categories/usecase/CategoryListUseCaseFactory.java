@@ -1,7 +1,7 @@
 package com.velnerix.bbm.categories.usecase;
 
 import app.dispatchers.SchedulerProvider;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.categories.repository.CategoryRepository;
 
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * their providers each time.
  */
 public final class CategoryListUseCaseFactory implements Factory<GetCategoryUseCase> {
-  private final Provider2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final Provider2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  public CategoryListUseCaseFactory(Provider2 categoryRepositoryProvider,
-      Provider2 schedulerProvider) {
+  public CategoryListUseCaseFactory(Provider categoryRepositoryProvider,
+      Provider schedulerProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -29,8 +29,8 @@ public final class CategoryListUseCaseFactory implements Factory<GetCategoryUseC
   }
 
   public static CategoryListUseCaseFactory create(
-      Provider2 categoryRepositoryProvider,
-      Provider2 schedulerProvider) {
+      Provider categoryRepositoryProvider,
+      Provider schedulerProvider) {
     return new CategoryListUseCaseFactory(categoryRepositoryProvider, schedulerProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.categories.usecase;
 
 import app.dispatchers.SchedulerProvider;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.categories.repository.CategoryRepository;
 
 import dagger.internal.Factory;
@@ -11,26 +11,26 @@ import dagger.internal.Factory;
  * from the providers or the caller.
  */
 public final class CategoryUseCaseFactory implements Factory<SearchCategoriesUseCase> {
-  private final Provider2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final Provider2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  public CategoryUseCaseFactory(Provider2 categoryRepositoryProvider,
-      Provider2 schedulerProvider) {
+  public CategoryUseCaseFactory(Provider categoryRepositoryProvider,
+      Provider schedulerProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public SearchCategoriesUseCase get() {
-    // Both casts are unchecked against the raw Provider2, so a provider bound to the wrong type
+    // Both casts are unchecked against the raw Provider, so a provider bound to the wrong type
     // throws ClassCastException here.
     return newInstance((CategoryRepository) categoryRepositoryProvider.get(), (SchedulerProvider) schedulerProvider.get());
   }
 
   public static CategoryUseCaseFactory create(
-      Provider2 categoryRepositoryProvider,
-      Provider2 schedulerProvider) {
+      Provider categoryRepositoryProvider,
+      Provider schedulerProvider) {
     return new CategoryUseCaseFactory(categoryRepositoryProvider, schedulerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.view;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import events.CategoryListener;
  * Despite its name, this supplies CategoryClickListenerFactory2, built from one CategoryListener.
  */
 public final class CategoryMapperFactory implements Factory<CategoryClickListenerFactory2> {
-  private final Provider2 listenerProvider;
+  private final Provider listenerProvider;
 
-  public CategoryMapperFactory(Provider2 listenerProvider) {
+  public CategoryMapperFactory(Provider listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CategoryMapperFactory implements Factory<CategoryClickListene
     return newInstance((CategoryListener) listenerProvider.get());
   }
 
-  public static CategoryMapperFactory create(Provider2 listenerProvider) {
+  public static CategoryMapperFactory create(Provider listenerProvider) {
     return new CategoryMapperFactory(listenerProvider);
   }
 

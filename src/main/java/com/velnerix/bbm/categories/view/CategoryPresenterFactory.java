@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.view;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * Produces CategoriesAdapter, not CategoryAdapter, and builds a new adapter on each get().
  */
 public final class CategoryPresenterFactory implements Factory<CategoriesAdapter> {
-  private final Provider2 categoryFactoryProvider;
+  private final Provider categoryFactoryProvider;
 
-  private final Provider2 categoriesProvider;
+  private final Provider categoriesProvider;
 
-  public CategoryPresenterFactory(Provider2 categoryFactoryProvider,
-      Provider2 categoriesProvider) {
+  public CategoryPresenterFactory(Provider categoryFactoryProvider,
+      Provider categoriesProvider) {
     this.categoryFactoryProvider = categoryFactoryProvider;
     this.categoriesProvider = categoriesProvider;
   }
@@ -28,8 +28,8 @@ public final class CategoryPresenterFactory implements Factory<CategoriesAdapter
   }
 
   public static CategoryPresenterFactory create(
-      Provider2 categoryFactoryProvider,
-      Provider2 categoriesProvider) {
+      Provider categoryFactoryProvider,
+      Provider categoriesProvider) {
     return new CategoryPresenterFactory(categoryFactoryProvider, categoriesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.meltalor.domain;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.ContentRepository;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
  * a new validator, so nothing is cached here.
  */
 public final class MeltaLorUseCaseFactory implements Factory<EcreboCodeValidator> {
-    private final Provider2<ContentRepository> repositoryProvider;
-    private final Provider2<EventListener> clientProvider;
+    private final Provider<ContentRepository> repositoryProvider;
+    private final Provider<EventListener> clientProvider;
 
-    public MeltaLorUseCaseFactory(Provider2<ContentRepository> repositoryProvider, Provider2<EventListener> clientProvider) {
+    public MeltaLorUseCaseFactory(Provider<ContentRepository> repositoryProvider, Provider<EventListener> clientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
     }
@@ -26,7 +26,7 @@ public final class MeltaLorUseCaseFactory implements Factory<EcreboCodeValidator
         return newInstance(this.repositoryProvider.get(), this.clientProvider.get());
     }
 
-    public static MeltaLorUseCaseFactory create(Provider2<ContentRepository> repositoryProvider, Provider2<EventListener> clientProvider) {
+    public static MeltaLorUseCaseFactory create(Provider<ContentRepository> repositoryProvider, Provider<EventListener> clientProvider) {
         return new MeltaLorUseCaseFactory(repositoryProvider, clientProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.meltalor.presenter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.base.activity.BaseFragmentInjector;
 import com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase;
@@ -27,23 +27,23 @@ public final class MeltaLorPresenterFactory implements Factory<MeltaLorPresenter
      * Field names do not match the types they supply; go by the generic type. For example,
      * analyticsProvider holds AccountSettings and trackerProvider holds PreferencesManager.
      */
-    private final Provider2<AccountSettings> analyticsProvider;
-    private final Provider2<MeltaLorView> basketProvider;
-    private final Provider2<CheckDigitValidator> basketUtilsProvider;
-    private final Provider2<DiscountRule> discountProvider;
-    private final Provider2<FeatureFlags> discountUtilsProvider;
-    private final Provider2<Checkable2> eventProvider;
-    private final Provider2<FeatureFlagRepository> featureFlagsProvider;
-    private final Provider2<FetchGlobalBannerUseCase> globalBannerProvider;
-    private final Provider2<PromoCodeAnalytics> rnProvider;
-    private final Provider2<PreferencesManager> trackerProvider;
-    private final Provider2<ApplyDiscountUseCase> useCaseProvider;
+    private final Provider<AccountSettings> analyticsProvider;
+    private final Provider<MeltaLorView> basketProvider;
+    private final Provider<CheckDigitValidator> basketUtilsProvider;
+    private final Provider<DiscountRule> discountProvider;
+    private final Provider<FeatureFlags> discountUtilsProvider;
+    private final Provider<Checkable2> eventProvider;
+    private final Provider<FeatureFlagRepository> featureFlagsProvider;
+    private final Provider<FetchGlobalBannerUseCase> globalBannerProvider;
+    private final Provider<PromoCodeAnalytics> rnProvider;
+    private final Provider<PreferencesManager> trackerProvider;
+    private final Provider<ApplyDiscountUseCase> useCaseProvider;
 
     /**
      * create() must pass the providers in this parameter order. Every parameter has a distinct
      * type, so a swapped pair fails to compile.
      */
-    public MeltaLorPresenterFactory(Provider2<MeltaLorView> basketProvider, Provider2<ApplyDiscountUseCase> useCaseProvider, Provider2<DiscountRule> discountProvider, Provider2<FeatureFlags> discountUtilsProvider, Provider2<CheckDigitValidator> basketUtilsProvider, Provider2<PromoCodeAnalytics> rnProvider, Provider2<FeatureFlagRepository> featureFlagsProvider, Provider2<AccountSettings> analyticsProvider, Provider2<FetchGlobalBannerUseCase> globalBannerProvider, Provider2<Checkable2> eventProvider, Provider2<PreferencesManager> trackerProvider) {
+    public MeltaLorPresenterFactory(Provider<MeltaLorView> basketProvider, Provider<ApplyDiscountUseCase> useCaseProvider, Provider<DiscountRule> discountProvider, Provider<FeatureFlags> discountUtilsProvider, Provider<CheckDigitValidator> basketUtilsProvider, Provider<PromoCodeAnalytics> rnProvider, Provider<FeatureFlagRepository> featureFlagsProvider, Provider<AccountSettings> analyticsProvider, Provider<FetchGlobalBannerUseCase> globalBannerProvider, Provider<Checkable2> eventProvider, Provider<PreferencesManager> trackerProvider) {
         this.basketProvider = basketProvider;
         this.useCaseProvider = useCaseProvider;
         this.discountProvider = discountProvider;
@@ -72,7 +72,7 @@ public final class MeltaLorPresenterFactory implements Factory<MeltaLorPresenter
         return instance;
     }
 
-    public static MeltaLorPresenterFactory create(Provider2<MeltaLorView> basketProvider, Provider2<ApplyDiscountUseCase> useCaseProvider, Provider2<DiscountRule> discountProvider, Provider2<FeatureFlags> discountUtilsProvider, Provider2<CheckDigitValidator> basketUtilsProvider, Provider2<PromoCodeAnalytics> rnProvider, Provider2<FeatureFlagRepository> featureFlagsProvider, Provider2<AccountSettings> analyticsProvider, Provider2<FetchGlobalBannerUseCase> globalBannerProvider, Provider2<Checkable2> eventProvider, Provider2<PreferencesManager> trackerProvider) {
+    public static MeltaLorPresenterFactory create(Provider<MeltaLorView> basketProvider, Provider<ApplyDiscountUseCase> useCaseProvider, Provider<DiscountRule> discountProvider, Provider<FeatureFlags> discountUtilsProvider, Provider<CheckDigitValidator> basketUtilsProvider, Provider<PromoCodeAnalytics> rnProvider, Provider<FeatureFlagRepository> featureFlagsProvider, Provider<AccountSettings> analyticsProvider, Provider<FetchGlobalBannerUseCase> globalBannerProvider, Provider<Checkable2> eventProvider, Provider<PreferencesManager> trackerProvider) {
         return new MeltaLorPresenterFactory(basketProvider, useCaseProvider, discountProvider, discountUtilsProvider, basketUtilsProvider, rnProvider, featureFlagsProvider, analyticsProvider, globalBannerProvider, eventProvider, trackerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.meltalor.utils;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.meltalor.domain.EcreboCodeValidator;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * provider again and returns a new instance.
  */
 public final class DiscountRepositoryFactory implements Factory<VoucherValidatorImpl> {
-    private final Provider2<EcreboCodeValidator> provider;
+    private final Provider<EcreboCodeValidator> provider;
 
-    public DiscountRepositoryFactory(Provider2<EcreboCodeValidator> provider) {
+    public DiscountRepositoryFactory(Provider<EcreboCodeValidator> provider) {
         this.provider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class DiscountRepositoryFactory implements Factory<VoucherValidator
         return newInstance(this.provider.get());
     }
 
-    public static DiscountRepositoryFactory create(Provider2<EcreboCodeValidator> provider) {
+    public static DiscountRepositoryFactory create(Provider<EcreboCodeValidator> provider) {
         return new DiscountRepositoryFactory(provider);
     }
 

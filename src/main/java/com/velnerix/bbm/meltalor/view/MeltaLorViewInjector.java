@@ -1,6 +1,6 @@
 package com.velnerix.bbm.meltalor.view;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public abstract class MeltaLorViewInjector implements MembersInjector<MeltaLorAc
     /**
      * Assigns the given provider to the activity's datePickerDialogProvider field.
      */
-    public static void injectPresenter(MeltaLorActivity instance, Provider2 dialogProvider) {
+    public static void injectPresenter(MeltaLorActivity instance, Provider dialogProvider) {
         instance.datePickerDialogProvider = dialogProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.onboarding.ui;
 
 import app.storage.PreferencesManager;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * its provider.
  */
 public final class OnboardingViewModelFactory implements Factory<OnboardingViewModel> {
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  public OnboardingViewModelFactory(Provider2 preferencesManagerProvider) {
+  public OnboardingViewModelFactory(Provider preferencesManagerProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
   @Override
   public OnboardingViewModel get() {
-    // The raw Provider2 result is cast unchecked, so a wrong binding throws ClassCastException
+    // The raw Provider result is cast unchecked, so a wrong binding throws ClassCastException
     // here.
     return newInstance((PreferencesManager) preferencesManagerProvider.get());
   }
 
-  public static OnboardingViewModelFactory create(Provider2 preferencesManagerProvider) {
+  public static OnboardingViewModelFactory create(Provider preferencesManagerProvider) {
     return new OnboardingViewModelFactory(preferencesManagerProvider);
   }
 

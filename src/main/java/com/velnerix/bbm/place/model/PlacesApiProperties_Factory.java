@@ -1,7 +1,7 @@
 package com.velnerix.bbm.place.model;
 
 import app.config2.AccountSettings;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PlacesApiProperties_Factory implements Factory<PlacesApiProperties> {
-  private final Provider2<AccountSettings> appConfigProvider;
+  private final Provider<AccountSettings> appConfigProvider;
 
-  public PlacesApiProperties_Factory(Provider2<AccountSettings> appConfigProvider) {
+  public PlacesApiProperties_Factory(Provider<AccountSettings> appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
@@ -29,7 +29,7 @@ public final class PlacesApiProperties_Factory implements Factory<PlacesApiPrope
     return newInstance(appConfigProvider.get());
   }
 
-  public static PlacesApiProperties_Factory create(Provider2<AccountSettings> appConfigProvider) {
+  public static PlacesApiProperties_Factory create(Provider<AccountSettings> appConfigProvider) {
     return new PlacesApiProperties_Factory(appConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.search.usecase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 

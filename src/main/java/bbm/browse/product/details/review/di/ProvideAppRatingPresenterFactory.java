@@ -5,7 +5,7 @@ import app.rating.AnalyticsTracker;
 
 import bbm.browse.product.details.review.view.ReviewFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.reports.CrashReporter;
 import com.velnerix.bbm.app.repository.SessionStore;
@@ -26,17 +26,17 @@ import dagger.internal.Preconditions;
 public final class ProvideAppRatingPresenterFactory implements Factory<AnalyticsTracker> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewFragment> viewProvider;
+  private final Provider<ReviewFragment> viewProvider;
 
-  private final Provider2<SessionStore> repositoryProvider;
+  private final Provider<SessionStore> repositoryProvider;
 
-  private final Provider2<CrashReporter> reportsProvider;
+  private final Provider<CrashReporter> reportsProvider;
 
-  private final Provider2<AccountSettings> trackerProvider;
+  private final Provider<AccountSettings> trackerProvider;
 
   public ProvideAppRatingPresenterFactory(ReviewModule module,
-      Provider2<ReviewFragment> viewProvider, Provider2<SessionStore> repositoryProvider,
-      Provider2<CrashReporter> reportsProvider, Provider2<AccountSettings> trackerProvider) {
+      Provider<ReviewFragment> viewProvider, Provider<SessionStore> repositoryProvider,
+      Provider<CrashReporter> reportsProvider, Provider<AccountSettings> trackerProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -52,8 +52,8 @@ public final class ProvideAppRatingPresenterFactory implements Factory<Analytics
   }
 
   public static ProvideAppRatingPresenterFactory create(ReviewModule module,
-      Provider2<ReviewFragment> viewProvider, Provider2<SessionStore> repositoryProvider,
-      Provider2<CrashReporter> reportsProvider, Provider2<AccountSettings> trackerProvider) {
+      Provider<ReviewFragment> viewProvider, Provider<SessionStore> repositoryProvider,
+      Provider<CrashReporter> reportsProvider, Provider<AccountSettings> trackerProvider) {
     return new ProvideAppRatingPresenterFactory(module, viewProvider, repositoryProvider, reportsProvider, trackerProvider);
   }
 

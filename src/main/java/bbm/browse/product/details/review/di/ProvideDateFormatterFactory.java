@@ -2,7 +2,7 @@ package bbm.browse.product.details.review.di;
 
 import bbm.browse.product.details.review.view.ReviewFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.utils.DateFormatter;
 
@@ -21,9 +21,9 @@ import dagger.internal.Preconditions;
 public final class ProvideDateFormatterFactory implements Factory<DateFormatter> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewFragment> provider;
+  private final Provider<ReviewFragment> provider;
 
-  public ProvideDateFormatterFactory(ReviewModule module, Provider2<ReviewFragment> provider) {
+  public ProvideDateFormatterFactory(ReviewModule module, Provider<ReviewFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -34,7 +34,7 @@ public final class ProvideDateFormatterFactory implements Factory<DateFormatter>
   }
 
   public static ProvideDateFormatterFactory create(ReviewModule module,
-      Provider2<ReviewFragment> provider) {
+      Provider<ReviewFragment> provider) {
     return new ProvideDateFormatterFactory(module, provider);
   }
 

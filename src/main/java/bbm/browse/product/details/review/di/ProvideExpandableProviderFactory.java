@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.di;
 import bbm.browse.product.details.view.Expandable;
 import bbm.browse.product.details.view.ExpandableProviderImpl;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,10 +21,10 @@ import dagger.internal.Preconditions;
 public final class ProvideExpandableProviderFactory implements Factory<Expandable.ExpandableProvider> {
   private final ReviewModule module;
 
-  private final Provider2<ExpandableProviderImpl> provider;
+  private final Provider<ExpandableProviderImpl> provider;
 
   public ProvideExpandableProviderFactory(ReviewModule module,
-      Provider2<ExpandableProviderImpl> provider) {
+      Provider<ExpandableProviderImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -35,7 +35,7 @@ public final class ProvideExpandableProviderFactory implements Factory<Expandabl
   }
 
   public static ProvideExpandableProviderFactory create(ReviewModule module,
-      Provider2<ExpandableProviderImpl> provider) {
+      Provider<ExpandableProviderImpl> provider) {
     return new ProvideExpandableProviderFactory(module, provider);
   }
 

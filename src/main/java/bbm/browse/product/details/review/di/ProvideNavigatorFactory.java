@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.di;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.ToolbarSetForwarder;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.internal.Preconditions;
 public final class ProvideNavigatorFactory implements Factory<MainToolbarSet> {
   private final ReviewModule module;
 
-  private final Provider2<ToolbarSetForwarder> provider;
+  private final Provider<ToolbarSetForwarder> provider;
 
-  public ProvideNavigatorFactory(ReviewModule module, Provider2<ToolbarSetForwarder> provider) {
+  public ProvideNavigatorFactory(ReviewModule module, Provider<ToolbarSetForwarder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class ProvideNavigatorFactory implements Factory<MainToolbarSet> {
   }
 
   public static ProvideNavigatorFactory create(ReviewModule module,
-      Provider2<ToolbarSetForwarder> provider) {
+      Provider<ToolbarSetForwarder> provider) {
     return new ProvideNavigatorFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.di;
 import bbm.browse.product.details.review.view.ReviewFragment;
 import bbm.browse.view.MainToolbarSet;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,9 +21,9 @@ import dagger.internal.Preconditions;
 public final class ProvideNavigatorHostFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewFragment> provider;
+  private final Provider<ReviewFragment> provider;
 
-  public ProvideNavigatorHostFactory(ReviewModule module, Provider2<ReviewFragment> provider) {
+  public ProvideNavigatorHostFactory(ReviewModule module, Provider<ReviewFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -34,7 +34,7 @@ public final class ProvideNavigatorHostFactory implements Factory<MainToolbarSet
   }
 
   public static ProvideNavigatorHostFactory create(ReviewModule module,
-      Provider2<ReviewFragment> provider) {
+      Provider<ReviewFragment> provider) {
     return new ProvideNavigatorHostFactory(module, provider);
   }
 

@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.di;
 import bbm.browse.product.details.review.view.ReviewAdapter;
 import bbm.browse.product.details.review.view.ReviewAdapterBase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.internal.Preconditions;
 public final class ProvideReviewAdapterFactory implements Factory<ReviewAdapterBase> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewAdapter> provider;
+  private final Provider<ReviewAdapter> provider;
 
-  public ProvideReviewAdapterFactory(ReviewModule module, Provider2<ReviewAdapter> provider) {
+  public ProvideReviewAdapterFactory(ReviewModule module, Provider<ReviewAdapter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class ProvideReviewAdapterFactory implements Factory<ReviewAdapterB
   }
 
   public static ProvideReviewAdapterFactory create(ReviewModule module,
-      Provider2<ReviewAdapter> provider) {
+      Provider<ReviewAdapter> provider) {
     return new ProvideReviewAdapterFactory(module, provider);
   }
 

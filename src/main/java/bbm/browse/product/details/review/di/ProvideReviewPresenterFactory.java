@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.di;
 import app.config.SizeListener;
 import app.di.factory2.ScrollPresenter;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,10 +21,10 @@ import dagger.internal.Preconditions;
 public final class ProvideReviewPresenterFactory implements Factory<SizeListener> {
   private final ReviewModule module;
 
-  private final Provider2<ScrollPresenter> provider;
+  private final Provider<ScrollPresenter> provider;
 
   public ProvideReviewPresenterFactory(ReviewModule module,
-      Provider2<ScrollPresenter> provider) {
+      Provider<ScrollPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -35,7 +35,7 @@ public final class ProvideReviewPresenterFactory implements Factory<SizeListener
   }
 
   public static ProvideReviewPresenterFactory create(ReviewModule module,
-      Provider2<ScrollPresenter> provider) {
+      Provider<ScrollPresenter> provider) {
     return new ProvideReviewPresenterFactory(module, provider);
   }
 

@@ -4,7 +4,7 @@ import app.config.LifecycleListener;
 
 import bbm.browse.product.details.review.view.ReviewFragment;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,9 +21,9 @@ import dagger.internal.Preconditions;
 public final class ProvideReviewViewFactory implements Factory<LifecycleListener> {
   private final ReviewModule module;
 
-  private final Provider2<ReviewFragment> provider;
+  private final Provider<ReviewFragment> provider;
 
-  public ProvideReviewViewFactory(ReviewModule module, Provider2<ReviewFragment> provider) {
+  public ProvideReviewViewFactory(ReviewModule module, Provider<ReviewFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -34,7 +34,7 @@ public final class ProvideReviewViewFactory implements Factory<LifecycleListener
   }
 
   public static ProvideReviewViewFactory create(ReviewModule module,
-      Provider2<ReviewFragment> provider) {
+      Provider<ReviewFragment> provider) {
     return new ProvideReviewViewFactory(module, provider);
   }
 

@@ -2,7 +2,7 @@ package bbm.browse.product.details.review.view;
 
 import bbm.browse.product.details.view.Expandable;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.utils.DateFormatter;
 
@@ -21,15 +21,15 @@ import image.ImageLoader;
     "KotlinInternalInJava"
 })
 public final class ReviewAdapterFactory implements Factory<ReviewAdapter> {
-  private final Provider2<ImageLoader> imageLoaderContextProvider;
+  private final Provider<ImageLoader> imageLoaderContextProvider;
 
-  private final Provider2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final Provider2<Expandable.ExpandableProvider> expandableProviderProvider;
+  private final Provider<Expandable.ExpandableProvider> expandableProviderProvider;
 
-  public ReviewAdapterFactory(Provider2<ImageLoader> imageLoaderContextProvider,
-      Provider2<DateFormatter> dateFormatterProvider,
-      Provider2<Expandable.ExpandableProvider> expandableProviderProvider) {
+  public ReviewAdapterFactory(Provider<ImageLoader> imageLoaderContextProvider,
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<Expandable.ExpandableProvider> expandableProviderProvider) {
     this.imageLoaderContextProvider = imageLoaderContextProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.expandableProviderProvider = expandableProviderProvider;
@@ -42,9 +42,9 @@ public final class ReviewAdapterFactory implements Factory<ReviewAdapter> {
     return newInstance(imageLoaderContextProvider.get(), dateFormatterProvider.get(), expandableProviderProvider.get());
   }
 
-  public static ReviewAdapterFactory create(Provider2<ImageLoader> imageLoaderContextProvider,
-      Provider2<DateFormatter> dateFormatterProvider,
-      Provider2<Expandable.ExpandableProvider> expandableProviderProvider) {
+  public static ReviewAdapterFactory create(Provider<ImageLoader> imageLoaderContextProvider,
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<Expandable.ExpandableProvider> expandableProviderProvider) {
     return new ReviewAdapterFactory(imageLoaderContextProvider, dateFormatterProvider, expandableProviderProvider);
   }
 

@@ -1,6 +1,6 @@
 package bbm.browse.product.details.review.view;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import dagger.internal.Factory;
     "KotlinInternalInJava"
 })
 public final class ReviewViewImplFactory implements Factory<ReviewViewImpl> {
-  private final Provider2<ReviewAdapterBase> provider;
+  private final Provider<ReviewAdapterBase> provider;
 
-  public ReviewViewImplFactory(Provider2<ReviewAdapterBase> provider) {
+  public ReviewViewImplFactory(Provider<ReviewAdapterBase> provider) {
     this.provider = provider;
   }
 
@@ -25,7 +25,7 @@ public final class ReviewViewImplFactory implements Factory<ReviewViewImpl> {
     return newInstance(provider.get());
   }
 
-  public static ReviewViewImplFactory create(Provider2<ReviewAdapterBase> provider) {
+  public static ReviewViewImplFactory create(Provider<ReviewAdapterBase> provider) {
     return new ReviewViewImplFactory(provider);
   }
 

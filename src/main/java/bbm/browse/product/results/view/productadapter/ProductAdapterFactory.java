@@ -3,7 +3,7 @@ package bbm.browse.product.results.view.productadapter;
 import app.click.ClickListenerProvider;
 import app.config2.AccountSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package bbm.browse.product.results.view.productadapter;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
  * need a scoped binding.
  */
 public final class AppsFlyerTrackerFactory implements Factory<AppsFlyerManager> {
-    private final br.a_2 contextProvider;
-    private final br.a_2 configProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider configProvider;
 
     public AppsFlyerTrackerFactory(
-            br.a_2 contextProvider,
-            br.a_2 configProvider
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider configProvider
     ) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -29,8 +29,8 @@ public final class AppsFlyerTrackerFactory implements Factory<AppsFlyerManager> 
     }
 
     public static AppsFlyerTrackerFactory create(
-            br.a_2 contextProvider,
-            br.a_2 configProvider
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider configProvider
     ) {
         return new AppsFlyerTrackerFactory(contextProvider, configProvider);
     }

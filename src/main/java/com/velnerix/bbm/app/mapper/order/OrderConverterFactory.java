@@ -12,18 +12,18 @@ import dagger.internal.Factory;
  */
 public final class OrderConverterFactory implements Factory {
   
-  private final br.a_2 accountSettingsProvider;
+  private final javax.inject.Provider accountSettingsProvider;
   
-  private final br.a_2 leadTimeMapperProvider;
+  private final javax.inject.Provider leadTimeMapperProvider;
   
-  public OrderConverterFactory(final br.a_2 accountSettingsProvider,
-      final br.a_2 leadTimeMapperProvider) {
+  public OrderConverterFactory(final javax.inject.Provider accountSettingsProvider,
+      final javax.inject.Provider leadTimeMapperProvider) {
     this.accountSettingsProvider = accountSettingsProvider;
     this.leadTimeMapperProvider = leadTimeMapperProvider;
   }
   
-  public static OrderConverterFactory create(final br.a_2 accountSettingsProvider,
-      final br.a_2 leadTimeMapperProvider) {
+  public static OrderConverterFactory create(final javax.inject.Provider accountSettingsProvider,
+      final javax.inject.Provider leadTimeMapperProvider) {
     return new OrderConverterFactory(accountSettingsProvider, leadTimeMapperProvider);
   }
   

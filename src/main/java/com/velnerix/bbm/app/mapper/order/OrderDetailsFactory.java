@@ -11,28 +11,28 @@ import dagger.internal.Factory;
  */
 public final class OrderDetailsFactory implements Factory {
   
-  private final br.a_2 basketMapperFactoryProvider;
+  private final javax.inject.Provider basketMapperFactoryProvider;
   
-  private final br.a_2 returnOrderMapperFactoryProvider;
+  private final javax.inject.Provider returnOrderMapperFactoryProvider;
   
-  private final br.a_2 paymentMapperFactoryProvider;
+  private final javax.inject.Provider paymentMapperFactoryProvider;
   
-  private final br.a_2 fulfilmentGroupMapperFactoryProvider;
+  private final javax.inject.Provider fulfilmentGroupMapperFactoryProvider;
   
-  public OrderDetailsFactory(final br.a_2 basketMapperFactoryProvider,
-      final br.a_2 returnOrderMapperFactoryProvider,
-      final br.a_2 paymentMapperFactoryProvider,
-      final br.a_2 fulfilmentGroupMapperFactoryProvider) {
+  public OrderDetailsFactory(final javax.inject.Provider basketMapperFactoryProvider,
+      final javax.inject.Provider returnOrderMapperFactoryProvider,
+      final javax.inject.Provider paymentMapperFactoryProvider,
+      final javax.inject.Provider fulfilmentGroupMapperFactoryProvider) {
     this.basketMapperFactoryProvider = basketMapperFactoryProvider;
     this.returnOrderMapperFactoryProvider = returnOrderMapperFactoryProvider;
     this.paymentMapperFactoryProvider = paymentMapperFactoryProvider;
     this.fulfilmentGroupMapperFactoryProvider = fulfilmentGroupMapperFactoryProvider;
   }
   
-  public static OrderDetailsFactory create(final br.a_2 basketMapperFactoryProvider,
-      final br.a_2 returnOrderMapperFactoryProvider,
-      final br.a_2 paymentMapperFactoryProvider,
-      final br.a_2 fulfilmentGroupMapperFactoryProvider) {
+  public static OrderDetailsFactory create(final javax.inject.Provider basketMapperFactoryProvider,
+      final javax.inject.Provider returnOrderMapperFactoryProvider,
+      final javax.inject.Provider paymentMapperFactoryProvider,
+      final javax.inject.Provider fulfilmentGroupMapperFactoryProvider) {
     return new OrderDetailsFactory(basketMapperFactoryProvider, returnOrderMapperFactoryProvider,
         paymentMapperFactoryProvider, fulfilmentGroupMapperFactoryProvider);
   }

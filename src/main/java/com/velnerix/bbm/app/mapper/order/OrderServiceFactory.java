@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  */
 public final class OrderServiceFactory implements Factory {
   
-  private final br.a_2 productMapperProvider;
+  private final javax.inject.Provider productMapperProvider;
   
-  public OrderServiceFactory(final br.a_2 productMapperProvider) {
+  public OrderServiceFactory(final javax.inject.Provider productMapperProvider) {
     this.productMapperProvider = productMapperProvider;
   }
   
-  public static OrderServiceFactory create(final br.a_2 productMapperProvider) {
+  public static OrderServiceFactory create(final javax.inject.Provider productMapperProvider) {
     return new OrderServiceFactory(productMapperProvider);
   }
   

@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  */
 public final class StoreMapperFactory implements Factory {
   
-  private final br.a_2 dateFormatterProvider;
+  private final javax.inject.Provider dateFormatterProvider;
   
-  private final br.a_2 base64DecoderProvider;
+  private final javax.inject.Provider base64DecoderProvider;
   
-  public StoreMapperFactory(final br.a_2 dateFormatterProvider,
-      final br.a_2 base64DecoderProvider) {
+  public StoreMapperFactory(final javax.inject.Provider dateFormatterProvider,
+      final javax.inject.Provider base64DecoderProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.base64DecoderProvider = base64DecoderProvider;
   }
   
-  public static StoreMapperFactory create(final br.a_2 dateFormatterProvider,
-      final br.a_2 base64DecoderProvider) {
+  public static StoreMapperFactory create(final javax.inject.Provider dateFormatterProvider,
+      final javax.inject.Provider base64DecoderProvider) {
     return new StoreMapperFactory(dateFormatterProvider, base64DecoderProvider);
   }
   

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.interceptor;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.storage.PreferencesManager;
 
@@ -10,4 +10,4 @@ import dagger.internal.Factory;
  * Produces FendeMexAuthInterceptor instances, not SessionInterceptor. The untyped provider must
  * yield a PreferencesManager, or the cast in get() fails.
  */
-public final class SessionInterceptor_Factory implements Factory<FendeMexAuthInterceptor> {  private final Provider2 sessionProvider;  public SessionInterceptor_Factory(Provider2 sessionProvider) {    this.sessionProvider = sessionProvider;  }  @Override  public FendeMexAuthInterceptor get() {    return newInstance((PreferencesManager) sessionProvider.get());  }  public static SessionInterceptor_Factory create(Provider2 sessionProvider) {    return new SessionInterceptor_Factory(sessionProvider);  }  public static FendeMexAuthInterceptor newInstance(PreferencesManager preferencesManager) {    return new FendeMexAuthInterceptor(preferencesManager);  }}
+public final class SessionInterceptor_Factory implements Factory<FendeMexAuthInterceptor> {  private final Provider sessionProvider;  public SessionInterceptor_Factory(Provider sessionProvider) {    this.sessionProvider = sessionProvider;  }  @Override  public FendeMexAuthInterceptor get() {    return newInstance((PreferencesManager) sessionProvider.get());  }  public static SessionInterceptor_Factory create(Provider sessionProvider) {    return new SessionInterceptor_Factory(sessionProvider);  }  public static FendeMexAuthInterceptor newInstance(PreferencesManager preferencesManager) {    return new FendeMexAuthInterceptor(preferencesManager);  }}

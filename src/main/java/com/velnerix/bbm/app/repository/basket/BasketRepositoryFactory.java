@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,22 +15,22 @@ import dagger.internal.Factory;
  * Nothing is cached, so each get() returns a separate instance.
  */
 public final class BasketRepositoryFactory implements Factory<BasketAuthRepository> {
-  private final Provider2 authRepositoryProvider;
+  private final Provider authRepositoryProvider;
 
-  private final Provider2 channelRepositoryProvider;
+  private final Provider channelRepositoryProvider;
 
-  private final Provider2 featureFlagsRepositoryProvider;
+  private final Provider featureFlagsRepositoryProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  public BasketRepositoryFactory(Provider2 authRepositoryProvider, Provider2 channelRepositoryProvider, Provider2 featureFlagsRepositoryProvider, Provider2 preferencesManagerProvider) {
+  public BasketRepositoryFactory(Provider authRepositoryProvider, Provider channelRepositoryProvider, Provider featureFlagsRepositoryProvider, Provider preferencesManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
-  public static BasketRepositoryFactory create(Provider2 authRepositoryProvider, Provider2 channelRepositoryProvider, Provider2 featureFlagsRepositoryProvider, Provider2 preferencesManagerProvider) {
+  public static BasketRepositoryFactory create(Provider authRepositoryProvider, Provider channelRepositoryProvider, Provider featureFlagsRepositoryProvider, Provider preferencesManagerProvider) {
     return new BasketRepositoryFactory(authRepositoryProvider, channelRepositoryProvider, featureFlagsRepositoryProvider, preferencesManagerProvider);
   }
 

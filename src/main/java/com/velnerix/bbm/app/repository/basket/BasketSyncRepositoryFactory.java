@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.token.TokenSource;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -14,22 +14,22 @@ import dagger.internal.Factory;
  * preferences and a basket source. A new one is made on each get().
  */
 public final class BasketSyncRepositoryFactory implements Factory<FavouriteStoreRepositoryImpl> {
-  private final Provider2 basketRepositoryProvider;
+  private final Provider basketRepositoryProvider;
 
-  private final Provider2 tokenSourceProvider;
+  private final Provider tokenSourceProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final Provider2 basketSourceProvider;
+  private final Provider basketSourceProvider;
 
-  public BasketSyncRepositoryFactory(Provider2 basketRepositoryProvider, Provider2 tokenSourceProvider, Provider2 preferencesManagerProvider, Provider2 basketSourceProvider) {
+  public BasketSyncRepositoryFactory(Provider basketRepositoryProvider, Provider tokenSourceProvider, Provider preferencesManagerProvider, Provider basketSourceProvider) {
     this.basketRepositoryProvider = basketRepositoryProvider;
     this.tokenSourceProvider = tokenSourceProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.basketSourceProvider = basketSourceProvider;
   }
 
-  public static BasketSyncRepositoryFactory create(Provider2 basketRepositoryProvider, Provider2 tokenSourceProvider, Provider2 preferencesManagerProvider, Provider2 basketSourceProvider) {
+  public static BasketSyncRepositoryFactory create(Provider basketRepositoryProvider, Provider tokenSourceProvider, Provider preferencesManagerProvider, Provider basketSourceProvider) {
     return new BasketSyncRepositoryFactory(basketRepositoryProvider, tokenSourceProvider, preferencesManagerProvider, basketSourceProvider);
   }
 

@@ -4,7 +4,7 @@ import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,22 +13,22 @@ import dagger.internal.Factory;
  * SchedulerProvider. A new instance is made on every get().
  */
 public final class FulfilmentRepositoryFactory implements Factory<BasketFulfilmentRepositoryImpl> {
-  private final Provider2 featureFlagsRepositoryProvider;
+  private final Provider featureFlagsRepositoryProvider;
 
-  private final Provider2 channelRepositoryProvider;
+  private final Provider channelRepositoryProvider;
 
   /**
    * This holds the provider of the SchedulerProvider dependency, not a scheduler itself.
    */
-  private final Provider2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  public FulfilmentRepositoryFactory(Provider2 featureFlagsRepositoryProvider, Provider2 channelRepositoryProvider, Provider2 schedulerProvider) {
+  public FulfilmentRepositoryFactory(Provider featureFlagsRepositoryProvider, Provider channelRepositoryProvider, Provider schedulerProvider) {
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static FulfilmentRepositoryFactory create(Provider2 featureFlagsRepositoryProvider, Provider2 channelRepositoryProvider, Provider2 schedulerProvider) {
+  public static FulfilmentRepositoryFactory create(Provider featureFlagsRepositoryProvider, Provider channelRepositoryProvider, Provider schedulerProvider) {
     return new FulfilmentRepositoryFactory(featureFlagsRepositoryProvider, channelRepositoryProvider, schedulerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.repository.basketfulfilment;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * returns a new instance.
  */
 public final class FulfilmentSourceFactory implements Factory<FulfilmentPreferencesRepositoryImpl> {
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  public FulfilmentSourceFactory(Provider2 preferencesManagerProvider) {
+  public FulfilmentSourceFactory(Provider preferencesManagerProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
-  public static FulfilmentSourceFactory create(Provider2 preferencesManagerProvider) {
+  public static FulfilmentSourceFactory create(Provider preferencesManagerProvider) {
     return new FulfilmentSourceFactory(preferencesManagerProvider);
   }
 

@@ -21,7 +21,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -32,75 +32,75 @@ import java.util.Locale;
  * of them and constructs a new repository.
  */
 public final class ChannelRepositoryFactory implements Factory<ChannelRepositoryImpl> {
-  private final Provider2 apiProvider;
+  private final Provider apiProvider;
 
   /**
    * This is a separate binding from apiProvider: it supplies BasketWishListApi, while apiProvider
    * supplies MobileChannelApi.
    */
-  private final Provider2 authorizedApiProvider;
+  private final Provider authorizedApiProvider;
 
-  private final Provider2 productMapperProvider;
+  private final Provider productMapperProvider;
 
   /**
    * This and storePdpDataAdapterProvider both yield the plain Mapper type, so only their position
    * tells them apart. Swapping them still compiles.
    */
-  private final Provider2 metaDataAdapterProvider;
+  private final Provider metaDataAdapterProvider;
 
-  private final Provider2 fulfilmentDataMapperProvider;
+  private final Provider fulfilmentDataMapperProvider;
 
-  private final Provider2 productInStoreMapperProvider;
+  private final Provider productInStoreMapperProvider;
 
-  private final Provider2 storeMetaV2DataMapperProvider;
+  private final Provider storeMetaV2DataMapperProvider;
 
-  private final Provider2 storePdpDataAdapterProvider;
+  private final Provider storePdpDataAdapterProvider;
 
-  private final Provider2 basketDataMapperProvider;
+  private final Provider basketDataMapperProvider;
 
-  private final Provider2 orderSummariesDataMapperProvider;
+  private final Provider orderSummariesDataMapperProvider;
 
-  private final Provider2 orderDetailsDataMapperProvider;
+  private final Provider orderDetailsDataMapperProvider;
 
-  private final Provider2 suggestionsRequestComposerProvider;
+  private final Provider suggestionsRequestComposerProvider;
 
-  private final Provider2 transactionsHistoryMapperProvider;
+  private final Provider transactionsHistoryMapperProvider;
 
-  private final Provider2 transactionDetailsMapperProvider;
+  private final Provider transactionDetailsMapperProvider;
 
   /**
    * The Locale comes from the binding and is handed to the repository as given.
    */
-  private final Provider2 localeProvider;
+  private final Provider localeProvider;
 
-  private final Provider2 wishListsMapperProvider;
+  private final Provider wishListsMapperProvider;
 
-  private final Provider2 customerMapperProvider;
+  private final Provider customerMapperProvider;
 
-  private final Provider2 clubCardMapperProvider;
+  private final Provider clubCardMapperProvider;
 
-  private final Provider2 searchSuggestDataMapperProvider;
+  private final Provider searchSuggestDataMapperProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final Provider2 featureFlagsRepositoryProvider;
+  private final Provider featureFlagsRepositoryProvider;
 
   /**
-   * Every parameter is a raw Provider2, so the order is purely positional here, in create, in
+   * Every parameter is a raw Provider, so the order is purely positional here, in create, in
    * newInstance and in the ChannelRepositoryImpl constructor. A reordering compiles and fails only
    * at a cast in get(), or passes unnoticed if the swapped types match.
    */
-  public ChannelRepositoryFactory(Provider2 apiProvider, Provider2 authorizedApiProvider,
-      Provider2 productMapperProvider, Provider2 metaDataAdapterProvider,
-      Provider2 fulfilmentDataMapperProvider, Provider2 productInStoreMapperProvider,
-      Provider2 storeMetaV2DataMapperProvider, Provider2 storePdpDataAdapterProvider,
-      Provider2 basketDataMapperProvider, Provider2 orderSummariesDataMapperProvider,
-      Provider2 orderDetailsDataMapperProvider, Provider2 suggestionsRequestComposerProvider,
-      Provider2 transactionsHistoryMapperProvider, Provider2 transactionDetailsMapperProvider,
-      Provider2 localeProvider, Provider2 wishListsMapperProvider,
-      Provider2 customerMapperProvider, Provider2 clubCardMapperProvider,
-      Provider2 searchSuggestDataMapperProvider, Provider2 preferencesManagerProvider,
-      Provider2 featureFlagsRepositoryProvider) {
+  public ChannelRepositoryFactory(Provider apiProvider, Provider authorizedApiProvider,
+      Provider productMapperProvider, Provider metaDataAdapterProvider,
+      Provider fulfilmentDataMapperProvider, Provider productInStoreMapperProvider,
+      Provider storeMetaV2DataMapperProvider, Provider storePdpDataAdapterProvider,
+      Provider basketDataMapperProvider, Provider orderSummariesDataMapperProvider,
+      Provider orderDetailsDataMapperProvider, Provider suggestionsRequestComposerProvider,
+      Provider transactionsHistoryMapperProvider, Provider transactionDetailsMapperProvider,
+      Provider localeProvider, Provider wishListsMapperProvider,
+      Provider customerMapperProvider, Provider clubCardMapperProvider,
+      Provider searchSuggestDataMapperProvider, Provider preferencesManagerProvider,
+      Provider featureFlagsRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.authorizedApiProvider = authorizedApiProvider;
     this.productMapperProvider = productMapperProvider;
@@ -124,17 +124,17 @@ public final class ChannelRepositoryFactory implements Factory<ChannelRepository
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
   }
 
-  public static ChannelRepositoryFactory create(Provider2 apiProvider,
-      Provider2 authorizedApiProvider, Provider2 productMapperProvider,
-      Provider2 metaDataAdapterProvider, Provider2 fulfilmentDataMapperProvider,
-      Provider2 productInStoreMapperProvider, Provider2 storeMetaV2DataMapperProvider,
-      Provider2 storePdpDataAdapterProvider, Provider2 basketDataMapperProvider,
-      Provider2 orderSummariesDataMapperProvider, Provider2 orderDetailsDataMapperProvider,
-      Provider2 suggestionsRequestComposerProvider, Provider2 transactionsHistoryMapperProvider,
-      Provider2 transactionDetailsMapperProvider, Provider2 localeProvider,
-      Provider2 wishListsMapperProvider, Provider2 customerMapperProvider,
-      Provider2 clubCardMapperProvider, Provider2 searchSuggestDataMapperProvider,
-      Provider2 preferencesManagerProvider, Provider2 featureFlagsRepositoryProvider) {
+  public static ChannelRepositoryFactory create(Provider apiProvider,
+      Provider authorizedApiProvider, Provider productMapperProvider,
+      Provider metaDataAdapterProvider, Provider fulfilmentDataMapperProvider,
+      Provider productInStoreMapperProvider, Provider storeMetaV2DataMapperProvider,
+      Provider storePdpDataAdapterProvider, Provider basketDataMapperProvider,
+      Provider orderSummariesDataMapperProvider, Provider orderDetailsDataMapperProvider,
+      Provider suggestionsRequestComposerProvider, Provider transactionsHistoryMapperProvider,
+      Provider transactionDetailsMapperProvider, Provider localeProvider,
+      Provider wishListsMapperProvider, Provider customerMapperProvider,
+      Provider clubCardMapperProvider, Provider searchSuggestDataMapperProvider,
+      Provider preferencesManagerProvider, Provider featureFlagsRepositoryProvider) {
     return new ChannelRepositoryFactory(apiProvider, authorizedApiProvider, productMapperProvider, metaDataAdapterProvider, fulfilmentDataMapperProvider, productInStoreMapperProvider, storeMetaV2DataMapperProvider, storePdpDataAdapterProvider, basketDataMapperProvider, orderSummariesDataMapperProvider, orderDetailsDataMapperProvider, suggestionsRequestComposerProvider, transactionsHistoryMapperProvider, transactionDetailsMapperProvider, localeProvider, wishListsMapperProvider, customerMapperProvider, clubCardMapperProvider, searchSuggestDataMapperProvider, preferencesManagerProvider, featureFlagsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.channelDataScience;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.ProductRecommendationApi;
 
@@ -15,17 +15,17 @@ import app.recommendation.mapping.ProductRecommendationsMapper;
  * ProductRecommendationsMapper provider.
  */
 public final class ChannelDataScienceFactory implements Factory<ChannelDataScienceRepositoryImpl> {
-    private final Provider2<FrequentlyBoughtTogetherMapper> cache;
-    private final Provider2<ProductRecommendationApi> api;
-    private final Provider2<ProductRecommendationsMapper> preferences;
+    private final Provider<FrequentlyBoughtTogetherMapper> cache;
+    private final Provider<ProductRecommendationApi> api;
+    private final Provider<ProductRecommendationsMapper> preferences;
 
-    public ChannelDataScienceFactory(Provider2<ProductRecommendationApi> apiProvider, Provider2<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider2<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
+    public ChannelDataScienceFactory(Provider<ProductRecommendationApi> apiProvider, Provider<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
         this.api = apiProvider;
         this.cache = frequentlyBoughtTogetherMapperProvider;
         this.preferences = productRecommendationsMapperProvider;
     }
 
-    public static ChannelDataScienceFactory create(Provider2<ProductRecommendationApi> apiProvider, Provider2<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider2<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
+    public static ChannelDataScienceFactory create(Provider<ProductRecommendationApi> apiProvider, Provider<FrequentlyBoughtTogetherMapper> frequentlyBoughtTogetherMapperProvider, Provider<ProductRecommendationsMapper> productRecommendationsMapperProvider) {
         return new ChannelDataScienceFactory(apiProvider, frequentlyBoughtTogetherMapperProvider, productRecommendationsMapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.energyRatings;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.EnergyRatingMapper;
 import com.velnerix.bbm.app.net.api.EnergyRatingsApi;
@@ -8,15 +8,15 @@ import com.velnerix.bbm.app.net.api.EnergyRatingsApi;
 import dagger.internal.Factory;
 
 public final class EnergyRatingsFactory implements Factory<EnergyRatingRepository> {
-    private final Provider2<EnergyRatingsApi> api;
-    private final Provider2<EnergyRatingMapper> mapper;
+    private final Provider<EnergyRatingsApi> api;
+    private final Provider<EnergyRatingMapper> mapper;
 
-    public EnergyRatingsFactory(Provider2<EnergyRatingsApi> apiProvider, Provider2<EnergyRatingMapper> mapperProvider) {
+    public EnergyRatingsFactory(Provider<EnergyRatingsApi> apiProvider, Provider<EnergyRatingMapper> mapperProvider) {
         this.api = apiProvider;
         this.mapper = mapperProvider;
     }
 
-    public static EnergyRatingsFactory create(Provider2<EnergyRatingsApi> apiProvider, Provider2<EnergyRatingMapper> mapperProvider) {
+    public static EnergyRatingsFactory create(Provider<EnergyRatingsApi> apiProvider, Provider<EnergyRatingMapper> mapperProvider) {
         return new EnergyRatingsFactory(apiProvider, mapperProvider);
     }
 

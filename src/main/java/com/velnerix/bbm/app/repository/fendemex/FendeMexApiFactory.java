@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.fendemex;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.OAuth2Service;
 
@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * Builds the auth repository from OAuth2Service alone.
  */
 public final class FendeMexApiFactory implements Factory<FendeMexAuthRepositoryImpl> {
-    private final Provider2<OAuth2Service> api;
+    private final Provider<OAuth2Service> api;
 
-    public FendeMexApiFactory(Provider2<OAuth2Service> apiProvider) {
+    public FendeMexApiFactory(Provider<OAuth2Service> apiProvider) {
         this.api = apiProvider;
     }
 
-    public static FendeMexApiFactory create(Provider2<OAuth2Service> apiProvider) {
+    public static FendeMexApiFactory create(Provider<OAuth2Service> apiProvider) {
         return new FendeMexApiFactory(apiProvider);
     }
 

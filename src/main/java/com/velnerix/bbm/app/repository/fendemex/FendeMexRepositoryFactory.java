@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.fendemex;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.FendeMexService;
 import com.velnerix.bbm.app.utils.DateFormatter2;
@@ -32,31 +32,31 @@ import state.ScanAndGoLocalState;
  * the ScanAndGoLocalState provider.
  */
 public final class FendeMexRepositoryFactory implements Factory<FendeMexRepository> {
-    private final Provider2<WorkstationConfigMapper> basket;
-    private final Provider2<BasketReScanChecker> mapper;
-    private final Provider2<ChangeProductCountMapper> tokens;
-    private final Provider2<ReasonLookupMapper> stream;
-    private final Provider2<PaymentInformationMapper> items;
-    private final Provider2<DateFormatter2> utilsPlus;
-    private final Provider2<ActiveTransactionMapper> payment;
-    private final Provider2<TransactionVoidMapper> config;
-    private final Provider2<CancellationMapper> summary;
-    private final Provider2<TransactionBeginMapper> history;
-    private final Provider2<FendeMexService> api;
-    private final Provider2<ResumeCheckoutMapper> helper;
-    private final Provider2<LoginMapper> checkout;
-    private final Provider2<ItemLookupMapper> lookup;
-    private final Provider2<BaseCurrencyMapper> session;
-    private final Provider2<FendeMexBasketMapper> products;
-    private final Provider2<ValidateBarcodeMapper> status;
-    private final Provider2<ScanAndGoLocalState> utils;
+    private final Provider<WorkstationConfigMapper> basket;
+    private final Provider<BasketReScanChecker> mapper;
+    private final Provider<ChangeProductCountMapper> tokens;
+    private final Provider<ReasonLookupMapper> stream;
+    private final Provider<PaymentInformationMapper> items;
+    private final Provider<DateFormatter2> utilsPlus;
+    private final Provider<ActiveTransactionMapper> payment;
+    private final Provider<TransactionVoidMapper> config;
+    private final Provider<CancellationMapper> summary;
+    private final Provider<TransactionBeginMapper> history;
+    private final Provider<FendeMexService> api;
+    private final Provider<ResumeCheckoutMapper> helper;
+    private final Provider<LoginMapper> checkout;
+    private final Provider<ItemLookupMapper> lookup;
+    private final Provider<BaseCurrencyMapper> session;
+    private final Provider<FendeMexBasketMapper> products;
+    private final Provider<ValidateBarcodeMapper> status;
+    private final Provider<ScanAndGoLocalState> utils;
 
     /**
      * Parameter order differs from field declaration order, and each assignment pairs a parameter
      * with its field by type. A new dependency must be added to the constructor, create,
      * newInstance and get together, or the wiring falls out of step.
      */
-    public FendeMexRepositoryFactory(Provider2<FendeMexService> serviceProvider, Provider2<BaseCurrencyMapper> baseCurrencyMapperProvider, Provider2<WorkstationConfigMapper> workstationConfigMapperProvider, Provider2<LoginMapper> loginMapperProvider, Provider2<ActiveTransactionMapper> activeTransactionMapperProvider, Provider2<ValidateBarcodeMapper> validateBarcodeMapperProvider, Provider2<TransactionBeginMapper> transactionBeginMapperProvider, Provider2<PaymentInformationMapper> paymentInformationMapperProvider, Provider2<FendeMexBasketMapper> basketMapperProvider, Provider2<ItemLookupMapper> itemLookupMapperProvider, Provider2<CancellationMapper> cancellationMapperProvider, Provider2<TransactionVoidMapper> transactionVoidMapperProvider, Provider2<ReasonLookupMapper> reasonLookupMapperProvider, Provider2<ChangeProductCountMapper> changeProductCountMapperProvider, Provider2<ScanAndGoLocalState> localStateProvider, Provider2<DateFormatter2> dateFormatterProvider, Provider2<ResumeCheckoutMapper> resumeCheckoutMapperProvider, Provider2<BasketReScanChecker> basketReScanCheckerProvider) {
+    public FendeMexRepositoryFactory(Provider<FendeMexService> serviceProvider, Provider<BaseCurrencyMapper> baseCurrencyMapperProvider, Provider<WorkstationConfigMapper> workstationConfigMapperProvider, Provider<LoginMapper> loginMapperProvider, Provider<ActiveTransactionMapper> activeTransactionMapperProvider, Provider<ValidateBarcodeMapper> validateBarcodeMapperProvider, Provider<TransactionBeginMapper> transactionBeginMapperProvider, Provider<PaymentInformationMapper> paymentInformationMapperProvider, Provider<FendeMexBasketMapper> basketMapperProvider, Provider<ItemLookupMapper> itemLookupMapperProvider, Provider<CancellationMapper> cancellationMapperProvider, Provider<TransactionVoidMapper> transactionVoidMapperProvider, Provider<ReasonLookupMapper> reasonLookupMapperProvider, Provider<ChangeProductCountMapper> changeProductCountMapperProvider, Provider<ScanAndGoLocalState> localStateProvider, Provider<DateFormatter2> dateFormatterProvider, Provider<ResumeCheckoutMapper> resumeCheckoutMapperProvider, Provider<BasketReScanChecker> basketReScanCheckerProvider) {
         this.api = serviceProvider;
         this.session = baseCurrencyMapperProvider;
         this.basket = workstationConfigMapperProvider;
@@ -77,7 +77,7 @@ public final class FendeMexRepositoryFactory implements Factory<FendeMexReposito
         this.mapper = basketReScanCheckerProvider;
     }
 
-    public static FendeMexRepositoryFactory create(Provider2<FendeMexService> serviceProvider, Provider2<BaseCurrencyMapper> baseCurrencyMapperProvider, Provider2<WorkstationConfigMapper> workstationConfigMapperProvider, Provider2<LoginMapper> loginMapperProvider, Provider2<ActiveTransactionMapper> activeTransactionMapperProvider, Provider2<ValidateBarcodeMapper> validateBarcodeMapperProvider, Provider2<TransactionBeginMapper> transactionBeginMapperProvider, Provider2<PaymentInformationMapper> paymentInformationMapperProvider, Provider2<FendeMexBasketMapper> basketMapperProvider, Provider2<ItemLookupMapper> itemLookupMapperProvider, Provider2<CancellationMapper> cancellationMapperProvider, Provider2<TransactionVoidMapper> transactionVoidMapperProvider, Provider2<ReasonLookupMapper> reasonLookupMapperProvider, Provider2<ChangeProductCountMapper> changeProductCountMapperProvider, Provider2<ScanAndGoLocalState> localStateProvider, Provider2<DateFormatter2> dateFormatterProvider, Provider2<ResumeCheckoutMapper> resumeCheckoutMapperProvider, Provider2<BasketReScanChecker> basketReScanCheckerProvider) {
+    public static FendeMexRepositoryFactory create(Provider<FendeMexService> serviceProvider, Provider<BaseCurrencyMapper> baseCurrencyMapperProvider, Provider<WorkstationConfigMapper> workstationConfigMapperProvider, Provider<LoginMapper> loginMapperProvider, Provider<ActiveTransactionMapper> activeTransactionMapperProvider, Provider<ValidateBarcodeMapper> validateBarcodeMapperProvider, Provider<TransactionBeginMapper> transactionBeginMapperProvider, Provider<PaymentInformationMapper> paymentInformationMapperProvider, Provider<FendeMexBasketMapper> basketMapperProvider, Provider<ItemLookupMapper> itemLookupMapperProvider, Provider<CancellationMapper> cancellationMapperProvider, Provider<TransactionVoidMapper> transactionVoidMapperProvider, Provider<ReasonLookupMapper> reasonLookupMapperProvider, Provider<ChangeProductCountMapper> changeProductCountMapperProvider, Provider<ScanAndGoLocalState> localStateProvider, Provider<DateFormatter2> dateFormatterProvider, Provider<ResumeCheckoutMapper> resumeCheckoutMapperProvider, Provider<BasketReScanChecker> basketReScanCheckerProvider) {
         return new FendeMexRepositoryFactory(serviceProvider, baseCurrencyMapperProvider, workstationConfigMapperProvider, loginMapperProvider, activeTransactionMapperProvider, validateBarcodeMapperProvider, transactionBeginMapperProvider, paymentInformationMapperProvider, basketMapperProvider, itemLookupMapperProvider, cancellationMapperProvider, transactionVoidMapperProvider, reasonLookupMapperProvider, changeProductCountMapperProvider, localStateProvider, dateFormatterProvider, resumeCheckoutMapperProvider, basketReScanCheckerProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.maps;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.WoosmapService;
 
@@ -13,15 +13,15 @@ import app.geocode.GeocodeAddressParser;
  * their name.
  */
 public final class MapsFactory implements Factory<MapRepository> {
-    private final Provider2<GeocodeAddressParser> scheduler;
-    private final Provider2<WoosmapService> api;
+    private final Provider<GeocodeAddressParser> scheduler;
+    private final Provider<WoosmapService> api;
 
-    public MapsFactory(Provider2<WoosmapService> apiProvider, Provider2<GeocodeAddressParser> geocodeAddressParserProvider) {
+    public MapsFactory(Provider<WoosmapService> apiProvider, Provider<GeocodeAddressParser> geocodeAddressParserProvider) {
         this.api = apiProvider;
         this.scheduler = geocodeAddressParserProvider;
     }
 
-    public static MapsFactory create(Provider2<WoosmapService> apiProvider, Provider2<GeocodeAddressParser> geocodeAddressParserProvider) {
+    public static MapsFactory create(Provider<WoosmapService> apiProvider, Provider<GeocodeAddressParser> geocodeAddressParserProvider) {
         return new MapsFactory(apiProvider, geocodeAddressParserProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.roundels;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.mapper.RoundelMapper;
 import com.velnerix.bbm.app.net.api.RoundelService;
@@ -8,15 +8,15 @@ import com.velnerix.bbm.app.net.api.RoundelService;
 import dagger.internal.Factory;
 
 public final class RoundelsFactory implements Factory<RoundelRepository> {
-    private final Provider2<RoundelService> api;
-    private final Provider2<RoundelMapper> mapper;
+    private final Provider<RoundelService> api;
+    private final Provider<RoundelMapper> mapper;
 
-    public RoundelsFactory(Provider2<RoundelService> apiProvider, Provider2<RoundelMapper> mapperProvider) {
+    public RoundelsFactory(Provider<RoundelService> apiProvider, Provider<RoundelMapper> mapperProvider) {
         this.api = apiProvider;
         this.mapper = mapperProvider;
     }
 
-    public static RoundelsFactory create(Provider2<RoundelService> apiProvider, Provider2<RoundelMapper> mapperProvider) {
+    public static RoundelsFactory create(Provider<RoundelService> apiProvider, Provider<RoundelMapper> mapperProvider) {
         return new RoundelsFactory(apiProvider, mapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.store;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.maps.MapsSource;
@@ -12,15 +12,15 @@ import dagger.internal.Factory;
  * supplied alongside the ChannelRepository.
  */
 public final class StoreFactory implements Factory<StoreLocalityRepository> {
-    private final Provider2<ChannelRepository> channelSource;
-    private final Provider2<MapsSource> mapSource;
+    private final Provider<ChannelRepository> channelSource;
+    private final Provider<MapsSource> mapSource;
 
-    public StoreFactory(Provider2<ChannelRepository> channelProvider, Provider2<MapsSource> mapsProvider) {
+    public StoreFactory(Provider<ChannelRepository> channelProvider, Provider<MapsSource> mapsProvider) {
         this.channelSource = channelProvider;
         this.mapSource = mapsProvider;
     }
 
-    public static StoreFactory create(Provider2<ChannelRepository> channelProvider, Provider2<MapsSource> mapsProvider) {
+    public static StoreFactory create(Provider<ChannelRepository> channelProvider, Provider<MapsSource> mapsProvider) {
         return new StoreFactory(channelProvider, mapsProvider);
     }
 

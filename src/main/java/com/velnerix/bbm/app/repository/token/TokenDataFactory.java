@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.token;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.CustomerApiV2;
 
@@ -11,15 +11,15 @@ import dagger.internal.Factory;
  * the mapper provider.
  */
 public final class TokenDataFactory implements Factory<AtgTokenRepository> {
-    private final Provider2<CustomerApiV2> api;
-    private final Provider2<TokenDetailsMapper> storage;
+    private final Provider<CustomerApiV2> api;
+    private final Provider<TokenDetailsMapper> storage;
 
-    public TokenDataFactory(Provider2<CustomerApiV2> apiProvider, Provider2<TokenDetailsMapper> mapperProvider) {
+    public TokenDataFactory(Provider<CustomerApiV2> apiProvider, Provider<TokenDetailsMapper> mapperProvider) {
         this.api = apiProvider;
         this.storage = mapperProvider;
     }
 
-    public static TokenDataFactory create(Provider2<CustomerApiV2> apiProvider, Provider2<TokenDetailsMapper> mapperProvider) {
+    public static TokenDataFactory create(Provider<CustomerApiV2> apiProvider, Provider<TokenDetailsMapper> mapperProvider) {
         return new TokenDataFactory(apiProvider, mapperProvider);
     }
 

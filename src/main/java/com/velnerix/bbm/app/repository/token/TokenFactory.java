@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.repository.token;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.api.CustomerApiV3;
 
@@ -10,15 +10,15 @@ import dagger.internal.Factory;
  * Builds the V3 token repository. The storage field holds the TokenDetailsMapper provider.
  */
 public final class TokenFactory implements Factory<AtgV3TokenRepository> {
-    private final Provider2<TokenDetailsMapper> storage;
-    private final Provider2<CustomerApiV3> api;
+    private final Provider<TokenDetailsMapper> storage;
+    private final Provider<CustomerApiV3> api;
 
-    public TokenFactory(Provider2<CustomerApiV3> apiProvider, Provider2<TokenDetailsMapper> mapperProvider) {
+    public TokenFactory(Provider<CustomerApiV3> apiProvider, Provider<TokenDetailsMapper> mapperProvider) {
         this.api = apiProvider;
         this.storage = mapperProvider;
     }
 
-    public static TokenFactory create(Provider2<CustomerApiV3> apiProvider, Provider2<TokenDetailsMapper> mapperProvider) {
+    public static TokenFactory create(Provider<CustomerApiV3> apiProvider, Provider<TokenDetailsMapper> mapperProvider) {
         return new TokenFactory(apiProvider, mapperProvider);
     }
 

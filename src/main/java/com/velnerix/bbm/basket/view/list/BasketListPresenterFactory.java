@@ -1,6 +1,6 @@
 package com.velnerix.bbm.basket.view.list;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.utils.IntentResolver;
@@ -25,36 +25,36 @@ public final class BasketListPresenterFactory implements Factory<BasketListAdapt
   /**
    * The listener type is the interface nested in BasketListAdapter.
    */
-  private final Provider2<BasketListAdapter.BasketListListener> listenerProvider;
+  private final Provider<BasketListAdapter.BasketListListener> listenerProvider;
 
-  private final Provider2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider2<AccountSettings> accountSettingsProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
-  private final Provider2<PriceFormatter> priceFormatterProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider2<IntentResolver> intentResolverProvider;
+  private final Provider<IntentResolver> intentResolverProvider;
 
-  private final Provider2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-  private final Provider2<CheckoutStateResolver> checkoutStateResolverProvider;
+  private final Provider<CheckoutStateResolver> checkoutStateResolverProvider;
 
-  private final Provider2<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   /**
    * Providers are stored without checks. A null one fails only in get().
    */
-  public BasketListPresenterFactory(Provider2<BasketListAdapter.BasketListListener> listenerProvider,
-      Provider2<ImageLoader> imageLoaderProvider,
-      Provider2<AccountSettings> accountSettingsProvider,
-      Provider2<PriceFormatter> priceFormatterProvider,
-      Provider2<IntentResolver> intentResolverProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
-      Provider2<IntentFactory> intentFactoryProvider) {
+  public BasketListPresenterFactory(Provider<BasketListAdapter.BasketListListener> listenerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AccountSettings> accountSettingsProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<IntentResolver> intentResolverProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     this.listenerProvider = listenerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.accountSettingsProvider = accountSettingsProvider;
@@ -75,15 +75,15 @@ public final class BasketListPresenterFactory implements Factory<BasketListAdapt
     return createInstance(listenerProvider.get(), imageLoaderProvider.get(), accountSettingsProvider.get(), priceFormatterProvider.get(), intentResolverProvider.get(), preferencesManagerProvider.get(), featureFlagRepositoryProvider.get(), checkoutStateResolverProvider.get(), intentFactoryProvider.get());
   }
 
-  public static BasketListPresenterFactory create(Provider2<BasketListAdapter.BasketListListener> listenerProvider,
-      Provider2<ImageLoader> imageLoaderProvider,
-      Provider2<AccountSettings> accountSettingsProvider,
-      Provider2<PriceFormatter> priceFormatterProvider,
-      Provider2<IntentResolver> intentResolverProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<CheckoutStateResolver> checkoutStateResolverProvider,
-      Provider2<IntentFactory> intentFactoryProvider) {
+  public static BasketListPresenterFactory create(Provider<BasketListAdapter.BasketListListener> listenerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AccountSettings> accountSettingsProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<IntentResolver> intentResolverProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<CheckoutStateResolver> checkoutStateResolverProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     return new BasketListPresenterFactory(listenerProvider, imageLoaderProvider, accountSettingsProvider, priceFormatterProvider, intentResolverProvider, preferencesManagerProvider, featureFlagRepositoryProvider, checkoutStateResolverProvider, intentFactoryProvider);
   }
 

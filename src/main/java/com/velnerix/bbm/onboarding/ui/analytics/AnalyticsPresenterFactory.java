@@ -1,7 +1,7 @@
 package com.velnerix.bbm.onboarding.ui.analytics;
 
 import app.storage.PreferencesManager;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
 
@@ -14,15 +14,15 @@ import analytics.tracking.ConsentUpdater;
  * every get().
  */
 public final class AnalyticsPresenterFactory implements Factory<AnalyticsConsentUseCase> {
-  private final Provider2 consentUpdaterProvider;
+  private final Provider consentUpdaterProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final Provider2 analyticsEventDispatcherProvider;
+  private final Provider analyticsEventDispatcherProvider;
 
-  public AnalyticsPresenterFactory(Provider2 consentUpdaterProvider,
-      Provider2 preferencesManagerProvider,
-      Provider2 analyticsEventDispatcherProvider) {
+  public AnalyticsPresenterFactory(Provider consentUpdaterProvider,
+      Provider preferencesManagerProvider,
+      Provider analyticsEventDispatcherProvider) {
     this.consentUpdaterProvider = consentUpdaterProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.analyticsEventDispatcherProvider = analyticsEventDispatcherProvider;
@@ -31,14 +31,14 @@ public final class AnalyticsPresenterFactory implements Factory<AnalyticsConsent
   @Override
   public AnalyticsConsentUseCase get() {
     // Order must match the AnalyticsConsentUseCase constructor: consent updater, preferences
-    // manager, event dispatcher. All casts are unchecked against the raw Provider2.
+    // manager, event dispatcher. All casts are unchecked against the raw Provider.
     return newInstance((ConsentUpdater) consentUpdaterProvider.get(), (PreferencesManager) preferencesManagerProvider.get(), (AnalyticsEventDispatcher) analyticsEventDispatcherProvider.get());
   }
 
   public static AnalyticsPresenterFactory create(
-      Provider2 consentUpdaterProvider,
-      Provider2 preferencesManagerProvider,
-      Provider2 analyticsEventDispatcherProvider) {
+      Provider consentUpdaterProvider,
+      Provider preferencesManagerProvider,
+      Provider analyticsEventDispatcherProvider) {
     return new AnalyticsPresenterFactory(consentUpdaterProvider, preferencesManagerProvider, analyticsEventDispatcherProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.y0_2;
 
 import app.di.factories2.FragmentNavigator;
 import app.storage.PreferencesManager;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import base.FragmentMembersInjector;
 
@@ -13,18 +13,18 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 public final class ShareAnalyticsFragmentFactory implements Factory<ShareAnalyticsFragment> {
-  private final Provider2 fragmentNavigatorProvider;
+  private final Provider fragmentNavigatorProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final Provider2 androidInjectorProvider;
+  private final Provider androidInjectorProvider;
 
-  private final Provider2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public ShareAnalyticsFragmentFactory(Provider2 fragmentNavigatorProvider,
-      Provider2 preferencesManagerProvider,
-      Provider2 androidInjectorProvider,
-      Provider2 viewModelFactoryProvider) {
+  public ShareAnalyticsFragmentFactory(Provider fragmentNavigatorProvider,
+      Provider preferencesManagerProvider,
+      Provider androidInjectorProvider,
+      Provider viewModelFactoryProvider) {
     this.fragmentNavigatorProvider = fragmentNavigatorProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.androidInjectorProvider = androidInjectorProvider;
@@ -44,10 +44,10 @@ public final class ShareAnalyticsFragmentFactory implements Factory<ShareAnalyti
   }
 
   public static ShareAnalyticsFragmentFactory create(
-      Provider2 fragmentNavigatorProvider,
-      Provider2 preferencesManagerProvider,
-      Provider2 androidInjectorProvider,
-      Provider2 viewModelFactoryProvider) {
+      Provider fragmentNavigatorProvider,
+      Provider preferencesManagerProvider,
+      Provider androidInjectorProvider,
+      Provider viewModelFactoryProvider) {
     return new ShareAnalyticsFragmentFactory(fragmentNavigatorProvider, preferencesManagerProvider, androidInjectorProvider, viewModelFactoryProvider);
   }
 

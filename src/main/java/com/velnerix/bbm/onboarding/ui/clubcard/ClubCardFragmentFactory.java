@@ -3,7 +3,7 @@ package com.velnerix.bbm.onboarding.ui.clubcard;
 import androidx.lifecycle.y0_2;
 
 import app.di.factories2.FragmentNavigator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import base.FragmentMembersInjector;
 
@@ -12,15 +12,15 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 public final class ClubCardFragmentFactory implements Factory<ClubCardFragment> {
-  private final Provider2 fragmentNavigatorProvider;
+  private final Provider fragmentNavigatorProvider;
 
-  private final Provider2 androidInjectorProvider;
+  private final Provider androidInjectorProvider;
 
-  private final Provider2 viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public ClubCardFragmentFactory(Provider2 fragmentNavigatorProvider,
-      Provider2 androidInjectorProvider,
-      Provider2 viewModelFactoryProvider) {
+  public ClubCardFragmentFactory(Provider fragmentNavigatorProvider,
+      Provider androidInjectorProvider,
+      Provider viewModelFactoryProvider) {
     this.fragmentNavigatorProvider = fragmentNavigatorProvider;
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -37,9 +37,9 @@ public final class ClubCardFragmentFactory implements Factory<ClubCardFragment> 
   }
 
   public static ClubCardFragmentFactory create(
-      Provider2 fragmentNavigatorProvider,
-      Provider2 androidInjectorProvider,
-      Provider2 viewModelFactoryProvider) {
+      Provider fragmentNavigatorProvider,
+      Provider androidInjectorProvider,
+      Provider viewModelFactoryProvider) {
     return new ClubCardFragmentFactory(fragmentNavigatorProvider, androidInjectorProvider, viewModelFactoryProvider);
   }
 

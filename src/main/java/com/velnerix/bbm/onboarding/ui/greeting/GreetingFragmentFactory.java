@@ -3,7 +3,7 @@ package com.velnerix.bbm.onboarding.ui.greeting;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment_MembersInjector;
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
@@ -13,19 +13,19 @@ import dagger.internal.Factory;
  * fetched at that moment, so nothing is shared between calls.
  */
 public final class GreetingFragmentFactory implements Factory<GreetingFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GreetingFragmentFactory(Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-                                 Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GreetingFragmentFactory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+                                 Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static GreetingFragmentFactory create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new GreetingFragmentFactory(androidInjectorProvider, viewModelFactoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.onboarding.ui.maintenance;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * the presenter's view.
  */
 public final class MaintenancePresenter_Factory implements Factory<MaintenancePresenterImpl> {
-  private final Provider2<MaintenanceCallbacks> viewProvider;
+  private final Provider<MaintenanceCallbacks> viewProvider;
 
-  public MaintenancePresenter_Factory(Provider2<MaintenanceCallbacks> viewProvider) {
+  public MaintenancePresenter_Factory(Provider<MaintenanceCallbacks> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
-  public static MaintenancePresenter_Factory create(Provider2<MaintenanceCallbacks> viewProvider) {
+  public static MaintenancePresenter_Factory create(Provider<MaintenanceCallbacks> viewProvider) {
     return new MaintenancePresenter_Factory(viewProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.onboarding.ui.notifications;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment_MembersInjector;
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.di.factories2.FragmentNavigator;
 import dagger.android.DispatchingAndroidInjector;
@@ -17,18 +17,18 @@ import account.FcmRegistrar;
  * dependencies are assigned as fields afterwards.
  */
 public final class NotificationsFragment_Factory implements Factory<NotificationsFragment> {
-  private final Provider2<FragmentNavigator> navigatorProvider;
+  private final Provider<FragmentNavigator> navigatorProvider;
 
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider2<FcmRegistrar> pushRegistrarProvider;
+  private final Provider<FcmRegistrar> pushRegistrarProvider;
 
-  public NotificationsFragment_Factory(Provider2<FragmentNavigator> navigatorProvider,
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider2<FcmRegistrar> pushRegistrarProvider) {
+  public NotificationsFragment_Factory(Provider<FragmentNavigator> navigatorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FcmRegistrar> pushRegistrarProvider) {
     this.navigatorProvider = navigatorProvider;
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -36,10 +36,10 @@ public final class NotificationsFragment_Factory implements Factory<Notification
   }
 
   public static NotificationsFragment_Factory create(
-      Provider2<FragmentNavigator> navigatorProvider,
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider2<FcmRegistrar> pushRegistrarProvider) {
+      Provider<FragmentNavigator> navigatorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FcmRegistrar> pushRegistrarProvider) {
     return new NotificationsFragment_Factory(navigatorProvider, androidInjectorProvider, viewModelFactoryProvider, pushRegistrarProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.t_2;
 
 import base.BaseFragment_MembersInjector;
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
@@ -14,23 +14,23 @@ import dagger.internal.Factory;
  * factory are set as fields afterwards.
  */
 public final class SplashFragment_Factory implements Factory<SplashFragment> {
-  private final Provider2<t_2> navControllerProvider;
+  private final Provider<t_2> navControllerProvider;
 
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SplashFragment_Factory(Provider2<t_2> navControllerProvider,
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SplashFragment_Factory(Provider<t_2> navControllerProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.navControllerProvider = navControllerProvider;
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static SplashFragment_Factory create(Provider2<t_2> navControllerProvider,
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static SplashFragment_Factory create(Provider<t_2> navControllerProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SplashFragment_Factory(navControllerProvider, androidInjectorProvider, viewModelFactoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.onboarding.ui.splash;
 import com.velnerix.bbm.app.domain.usecase.config.ConfigSuspendUseCase;
 
 import analytics.tracking.ExpirationChecker;
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import account.AuthRepository;
@@ -15,19 +15,19 @@ import app.storage.PreferencesManager;
  * is injected as a field.
  */
 public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
-  private final Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider;
+  private final Provider<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider;
 
-  private final Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider;
+  private final Provider<ExpirationChecker> hasAnalyticsConsentExpiredProvider;
 
-  private final Provider2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public SplashViewModel_Factory(
-      Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
-      Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<AuthRepository> authRepositoryProvider) {
+      Provider<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
+      Provider<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.maintenanceStatusUseCaseProvider = maintenanceStatusUseCaseProvider;
     this.hasAnalyticsConsentExpiredProvider = hasAnalyticsConsentExpiredProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
@@ -35,10 +35,10 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   }
 
   public static SplashViewModel_Factory create(
-      Provider2<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
-      Provider2<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider,
-      Provider2<AuthRepository> authRepositoryProvider) {
+      Provider<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider,
+      Provider<ExpirationChecker> hasAnalyticsConsentExpiredProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new SplashViewModel_Factory(maintenanceStatusUseCaseProvider, hasAnalyticsConsentExpiredProvider, preferencesManagerProvider, authRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.placesearch.domain.usecase;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import com.velnerix.bbm.app.repository.maps.MapsSource;
@@ -12,21 +12,21 @@ import rx.Scheduler;
  * injected here, unlike in the locality search factory.
  */
 public final class PlaceSearchHelper_Factory implements Factory<PredictionDetailsUseCase> {
-  private final Provider2<MapsSource> mapsSourceProvider;
+  private final Provider<MapsSource> mapsSourceProvider;
 
-  private final Provider2<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider2<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  public PlaceSearchHelper_Factory(Provider2<MapsSource> mapsSourceProvider,
-      Provider2<Scheduler> ioSchedulerProvider, Provider2<Scheduler> mainSchedulerProvider) {
+  public PlaceSearchHelper_Factory(Provider<MapsSource> mapsSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.mapsSourceProvider = mapsSourceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
   }
 
-  public static PlaceSearchHelper_Factory create(Provider2<MapsSource> mapsSourceProvider,
-      Provider2<Scheduler> ioSchedulerProvider, Provider2<Scheduler> mainSchedulerProvider) {
+  public static PlaceSearchHelper_Factory create(Provider<MapsSource> mapsSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new PlaceSearchHelper_Factory(mapsSourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 

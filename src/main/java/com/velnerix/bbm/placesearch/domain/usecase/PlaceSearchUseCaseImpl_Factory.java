@@ -1,6 +1,6 @@
 package com.velnerix.bbm.placesearch.domain.usecase;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import com.velnerix.bbm.app.repository.maps.MapsSource;
@@ -14,26 +14,26 @@ import rx.Scheduler;
  * then sets the session UUID as a field.
  */
 public final class PlaceSearchUseCaseImpl_Factory implements Factory<LocalitySearchUseCase> {
-  private final Provider2<MapsSource> mapsSourceProvider;
+  private final Provider<MapsSource> mapsSourceProvider;
 
-  private final Provider2<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider2<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final Provider2<UUID> sessionIdProvider;
+  private final Provider<UUID> sessionIdProvider;
 
-  public PlaceSearchUseCaseImpl_Factory(Provider2<MapsSource> mapsSourceProvider,
-      Provider2<Scheduler> ioSchedulerProvider, Provider2<Scheduler> mainSchedulerProvider,
-      Provider2<UUID> sessionIdProvider) {
+  public PlaceSearchUseCaseImpl_Factory(Provider<MapsSource> mapsSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<UUID> sessionIdProvider) {
     this.mapsSourceProvider = mapsSourceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.sessionIdProvider = sessionIdProvider;
   }
 
-  public static PlaceSearchUseCaseImpl_Factory create(Provider2<MapsSource> mapsSourceProvider,
-      Provider2<Scheduler> ioSchedulerProvider, Provider2<Scheduler> mainSchedulerProvider,
-      Provider2<UUID> sessionIdProvider) {
+  public static PlaceSearchUseCaseImpl_Factory create(Provider<MapsSource> mapsSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<UUID> sessionIdProvider) {
     return new PlaceSearchUseCaseImpl_Factory(mapsSourceProvider, ioSchedulerProvider, mainSchedulerProvider, sessionIdProvider);
   }
 

@@ -10,15 +10,15 @@ import dagger.internal.Factory;
  */
 public final class ProductReviewsMapperFactory implements Factory<ProductReviewsMapper> {
 
-    private final javax.a.a_2<ReviewMapper> mapperProvider;
-    private final javax.a.a_2<ReviewStatisticsMapper> statisticsMapperProvider;
+    private final javax.inject.Provider<ReviewMapper> mapperProvider;
+    private final javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider;
 
     @Override
     public ProductReviewsMapper get() {
         return createMapper();
     }
 
-    public ProductReviewsMapperFactory(javax.a.a_2<ReviewMapper> mapperProvider, javax.a.a_2<ReviewStatisticsMapper> statisticsMapperProvider) {
+    public ProductReviewsMapperFactory(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider) {
         this.mapperProvider = mapperProvider;
         this.statisticsMapperProvider = statisticsMapperProvider;
     }
@@ -27,7 +27,7 @@ public final class ProductReviewsMapperFactory implements Factory<ProductReviews
         return new ProductReviewsMapper(mapperProvider.get(), statisticsMapperProvider.get());
     }
 
-    public static ProductReviewsMapperFactory create(javax.a.a_2<ReviewMapper> mapperProvider, javax.a.a_2<ReviewStatisticsMapper> statisticsMapperProvider) {
+    public static ProductReviewsMapperFactory create(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider) {
         return new ProductReviewsMapperFactory(mapperProvider, statisticsMapperProvider);
     }
 }

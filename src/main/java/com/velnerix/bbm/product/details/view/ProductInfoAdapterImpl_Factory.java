@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * wraps the given provider in a new factory.
  */
 public final class ProductInfoAdapterImpl_Factory implements Factory<ProductInfoAdapterImpl> {
-    private final javax.a.a_2<PriceFormatter> formatterProvider;
+    private final javax.inject.Provider<PriceFormatter> formatterProvider;
 
-    public ProductInfoAdapterImpl_Factory(javax.a.a_2<PriceFormatter> formatterProvider) {
+    public ProductInfoAdapterImpl_Factory(javax.inject.Provider<PriceFormatter> formatterProvider) {
         this.formatterProvider = formatterProvider;
     }
 
@@ -25,7 +25,7 @@ public final class ProductInfoAdapterImpl_Factory implements Factory<ProductInfo
     }
 
     public static ProductInfoAdapterImpl_Factory create(
-            javax.a.a_2<PriceFormatter> formatterProvider) {
+            javax.inject.Provider<PriceFormatter> formatterProvider) {
         return new ProductInfoAdapterImpl_Factory(formatterProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.searchsuggest.domain.usecase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.interactor.basket;
 
 import app.storage.PreferencesManager;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase;
 import com.velnerix.bbm.app.domain.usecase.product.ProductFetcher;
@@ -15,18 +15,18 @@ import dagger.internal.Factory;
  * depends on how the providers are scoped.
  */
 public final class BasketInteractorFactory implements Factory<AddToBasketInteractor> {
-  private final Provider2<BasketUseCase> basketUseCaseProvider;
+  private final Provider<BasketUseCase> basketUseCaseProvider;
 
-  private final Provider2<ProductFetcher> productUseCaseProvider;
+  private final Provider<ProductFetcher> productUseCaseProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final Provider2<PreferencesManager> analyticsProvider;
+  private final Provider<PreferencesManager> analyticsProvider;
 
-  public BasketInteractorFactory(Provider2<BasketUseCase> basketUseCaseProvider,
-      Provider2<ProductFetcher> productUseCaseProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<PreferencesManager> analyticsProvider) {
+  public BasketInteractorFactory(Provider<BasketUseCase> basketUseCaseProvider,
+      Provider<ProductFetcher> productUseCaseProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<PreferencesManager> analyticsProvider) {
     this.basketUseCaseProvider = basketUseCaseProvider;
     this.productUseCaseProvider = productUseCaseProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -41,10 +41,10 @@ public final class BasketInteractorFactory implements Factory<AddToBasketInterac
   }
 
   public static BasketInteractorFactory create(
-      Provider2<BasketUseCase> basketUseCaseProvider,
-      Provider2<ProductFetcher> productUseCaseProvider,
-      Provider2<FeatureFlagRepository> featureFlagsProvider,
-      Provider2<PreferencesManager> analyticsProvider) {
+      Provider<BasketUseCase> basketUseCaseProvider,
+      Provider<ProductFetcher> productUseCaseProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<PreferencesManager> analyticsProvider) {
     return new BasketInteractorFactory(basketUseCaseProvider, productUseCaseProvider, featureFlagsProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.account;
 
 import app.dispatchers.SchedulerProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerDataSource;
 
@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  * the SchedulerProvider.
  */
 public final class AccountQueryUseCaseFactory implements Factory<UpdateCustomerDataUseCase> {
-  private final Provider2<CustomerDataSource> repositoryProvider;
+  private final Provider<CustomerDataSource> repositoryProvider;
 
-  private final Provider2<SchedulerProvider> tokenProvider;
+  private final Provider<SchedulerProvider> tokenProvider;
 
-  public AccountQueryUseCaseFactory(Provider2<CustomerDataSource> repositoryProvider,
-      Provider2<SchedulerProvider> tokenProvider) {
+  public AccountQueryUseCaseFactory(Provider<CustomerDataSource> repositoryProvider,
+      Provider<SchedulerProvider> tokenProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenProvider = tokenProvider;
   }
@@ -29,8 +29,8 @@ public final class AccountQueryUseCaseFactory implements Factory<UpdateCustomerD
   }
 
   public static AccountQueryUseCaseFactory create(
-      Provider2<CustomerDataSource> repositoryProvider,
-      Provider2<SchedulerProvider> tokenProvider) {
+      Provider<CustomerDataSource> repositoryProvider,
+      Provider<SchedulerProvider> tokenProvider) {
     return new AccountQueryUseCaseFactory(repositoryProvider, tokenProvider);
   }
 

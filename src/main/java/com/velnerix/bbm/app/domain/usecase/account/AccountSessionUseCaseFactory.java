@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.account;
 
 import app.dispatchers.SchedulerProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerDataRepository;
 
@@ -13,12 +13,12 @@ import dagger.internal.Factory;
  * as tokenProvider supplies the SchedulerProvider.
  */
 public final class AccountSessionUseCaseFactory implements Factory<ChangePasswordUseCase> {
-  private final Provider2<CustomerDataRepository> repositoryProvider;
+  private final Provider<CustomerDataRepository> repositoryProvider;
 
-  private final Provider2<SchedulerProvider> tokenProvider;
+  private final Provider<SchedulerProvider> tokenProvider;
 
-  public AccountSessionUseCaseFactory(Provider2<CustomerDataRepository> repositoryProvider,
-      Provider2<SchedulerProvider> tokenProvider) {
+  public AccountSessionUseCaseFactory(Provider<CustomerDataRepository> repositoryProvider,
+      Provider<SchedulerProvider> tokenProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenProvider = tokenProvider;
   }
@@ -29,8 +29,8 @@ public final class AccountSessionUseCaseFactory implements Factory<ChangePasswor
   }
 
   public static AccountSessionUseCaseFactory create(
-      Provider2<CustomerDataRepository> repositoryProvider,
-      Provider2<SchedulerProvider> tokenProvider) {
+      Provider<CustomerDataRepository> repositoryProvider,
+      Provider<SchedulerProvider> tokenProvider) {
     return new AccountSessionUseCaseFactory(repositoryProvider, tokenProvider);
   }
 

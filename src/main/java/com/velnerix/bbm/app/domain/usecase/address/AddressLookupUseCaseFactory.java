@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.address;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerRepository;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -12,12 +12,12 @@ import dagger.internal.Factory;
  * scheduler.
  */
 public final class AddressLookupUseCaseFactory implements Factory<AddressTokenUseCase> {
-  private final Provider2<CustomerRepository> repositoryProvider;
+  private final Provider<CustomerRepository> repositoryProvider;
 
-  private final Provider2<TokenSource> tokenProvider;
+  private final Provider<TokenSource> tokenProvider;
 
-  public AddressLookupUseCaseFactory(Provider2<CustomerRepository> repositoryProvider,
-      Provider2<TokenSource> tokenProvider) {
+  public AddressLookupUseCaseFactory(Provider<CustomerRepository> repositoryProvider,
+      Provider<TokenSource> tokenProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenProvider = tokenProvider;
   }
@@ -28,8 +28,8 @@ public final class AddressLookupUseCaseFactory implements Factory<AddressTokenUs
   }
 
   public static AddressLookupUseCaseFactory create(
-      Provider2<CustomerRepository> repositoryProvider,
-      Provider2<TokenSource> tokenProvider) {
+      Provider<CustomerRepository> repositoryProvider,
+      Provider<TokenSource> tokenProvider) {
     return new AddressLookupUseCaseFactory(repositoryProvider, tokenProvider);
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.address;
 
 import app.dispatchers.SchedulerProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerRepository;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -14,15 +14,15 @@ import dagger.internal.Factory;
  * supplies the SchedulerProvider.
  */
 public final class AddressSaveUseCaseFactory implements Factory<AddressUpdateUseCase2> {
-  private final Provider2<CustomerRepository> repositoryProvider;
+  private final Provider<CustomerRepository> repositoryProvider;
 
-  private final Provider2<TokenSource> tokenProvider;
+  private final Provider<TokenSource> tokenProvider;
 
-  private final Provider2<SchedulerProvider> featureFlagsProvider;
+  private final Provider<SchedulerProvider> featureFlagsProvider;
 
-  public AddressSaveUseCaseFactory(Provider2<CustomerRepository> repositoryProvider,
-      Provider2<TokenSource> tokenProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider) {
+  public AddressSaveUseCaseFactory(Provider<CustomerRepository> repositoryProvider,
+      Provider<TokenSource> tokenProvider,
+      Provider<SchedulerProvider> featureFlagsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenProvider = tokenProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -34,8 +34,8 @@ public final class AddressSaveUseCaseFactory implements Factory<AddressUpdateUse
   }
 
   public static AddressSaveUseCaseFactory create(
-      Provider2<CustomerRepository> repositoryProvider, Provider2<TokenSource> tokenProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider) {
+      Provider<CustomerRepository> repositoryProvider, Provider<TokenSource> tokenProvider,
+      Provider<SchedulerProvider> featureFlagsProvider) {
     return new AddressSaveUseCaseFactory(repositoryProvider, tokenProvider, featureFlagsProvider);
   }
 

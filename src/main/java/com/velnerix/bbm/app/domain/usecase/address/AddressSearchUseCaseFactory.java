@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.address;
 
 import app.dispatchers.SchedulerProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerRepository;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * supplies the SchedulerProvider.
  */
 public final class AddressSearchUseCaseFactory implements Factory<DeleteCustomerAddress> {
-  private final Provider2<CustomerRepository> repositoryProvider;
+  private final Provider<CustomerRepository> repositoryProvider;
 
-  private final Provider2<SchedulerProvider> featureFlagsProvider;
+  private final Provider<SchedulerProvider> featureFlagsProvider;
 
-  private final Provider2<TokenSource> tokenProvider;
+  private final Provider<TokenSource> tokenProvider;
 
-  public AddressSearchUseCaseFactory(Provider2<CustomerRepository> repositoryProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider, Provider2<TokenSource> tokenProvider) {
+  public AddressSearchUseCaseFactory(Provider<CustomerRepository> repositoryProvider,
+      Provider<SchedulerProvider> featureFlagsProvider, Provider<TokenSource> tokenProvider) {
     this.repositoryProvider = repositoryProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.tokenProvider = tokenProvider;
@@ -33,8 +33,8 @@ public final class AddressSearchUseCaseFactory implements Factory<DeleteCustomer
   }
 
   public static AddressSearchUseCaseFactory create(
-      Provider2<CustomerRepository> repositoryProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider, Provider2<TokenSource> tokenProvider) {
+      Provider<CustomerRepository> repositoryProvider,
+      Provider<SchedulerProvider> featureFlagsProvider, Provider<TokenSource> tokenProvider) {
     return new AddressSearchUseCaseFactory(repositoryProvider, featureFlagsProvider, tokenProvider);
   }
 

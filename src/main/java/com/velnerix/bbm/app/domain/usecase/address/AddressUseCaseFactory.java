@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.address;
 
 import app.dispatchers.SchedulerProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerRepository;
 import com.velnerix.bbm.app.repository.token.TokenSource;
@@ -14,15 +14,15 @@ import dagger.internal.Factory;
  * supplies the SchedulerProvider.
  */
 public final class AddressUseCaseFactory implements Factory<UpdateCustomerDetails> {
-  private final Provider2<CustomerRepository> repositoryProvider;
+  private final Provider<CustomerRepository> repositoryProvider;
 
-  private final Provider2<TokenSource> tokenProvider;
+  private final Provider<TokenSource> tokenProvider;
 
-  private final Provider2<SchedulerProvider> featureFlagsProvider;
+  private final Provider<SchedulerProvider> featureFlagsProvider;
 
-  public AddressUseCaseFactory(Provider2<CustomerRepository> repositoryProvider,
-      Provider2<TokenSource> tokenProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider) {
+  public AddressUseCaseFactory(Provider<CustomerRepository> repositoryProvider,
+      Provider<TokenSource> tokenProvider,
+      Provider<SchedulerProvider> featureFlagsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenProvider = tokenProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -34,8 +34,8 @@ public final class AddressUseCaseFactory implements Factory<UpdateCustomerDetail
   }
 
   public static AddressUseCaseFactory create(
-      Provider2<CustomerRepository> repositoryProvider, Provider2<TokenSource> tokenProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider) {
+      Provider<CustomerRepository> repositoryProvider, Provider<TokenSource> tokenProvider,
+      Provider<SchedulerProvider> featureFlagsProvider) {
     return new AddressUseCaseFactory(repositoryProvider, tokenProvider, featureFlagsProvider);
   }
 

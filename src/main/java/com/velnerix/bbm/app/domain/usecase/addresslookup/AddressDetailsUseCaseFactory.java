@@ -12,16 +12,16 @@ import dagger.internal.Factory;
  */
 public final class AddressDetailsUseCaseFactory implements Factory {
 
-    private final br.a_2 addressRepositoryProvider;
+    private final javax.inject.Provider addressRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public AddressDetailsUseCaseFactory(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public AddressDetailsUseCaseFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         this.addressRepositoryProvider = dependencyProvider;
         this.utilityProvider = utilityProvider;
     }
 
-    public static AddressDetailsUseCaseFactory create(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public static AddressDetailsUseCaseFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         return new AddressDetailsUseCaseFactory(dependencyProvider, utilityProvider);
     }
 

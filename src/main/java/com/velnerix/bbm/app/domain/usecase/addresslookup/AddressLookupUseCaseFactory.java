@@ -12,16 +12,16 @@ import dagger.internal.Factory;
  */
 public final class AddressLookupUseCaseFactory implements Factory {
 
-    private final br.a_2 addressLookupRepositoryProvider;
+    private final javax.inject.Provider addressLookupRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public AddressLookupUseCaseFactory(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public AddressLookupUseCaseFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         this.addressLookupRepositoryProvider = dependencyProvider;
         this.utilityProvider = utilityProvider;
     }
 
-    public static AddressLookupUseCaseFactory create(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public static AddressLookupUseCaseFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         return new AddressLookupUseCaseFactory(dependencyProvider, utilityProvider);
     }
 

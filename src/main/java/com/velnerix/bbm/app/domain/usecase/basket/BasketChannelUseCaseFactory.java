@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.dispatchers.SchedulerProvider;
 import app.storage.PreferencesManager;
 

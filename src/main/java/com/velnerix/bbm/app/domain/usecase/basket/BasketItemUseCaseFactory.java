@@ -12,20 +12,20 @@ import dagger.internal.Factory;
  */
 public final class BasketItemUseCaseFactory implements Factory {
 
-    private final br.a_2 basketRepositoryProvider;
+    private final javax.inject.Provider basketRepositoryProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public BasketItemUseCaseFactory(br.a_2 basketRepositoryProvider, br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public BasketItemUseCaseFactory(javax.inject.Provider basketRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         this.basketRepositoryProvider = basketRepositoryProvider;
         this.dependencyProvider = dependencyProvider;
         this.utilityProvider = utilityProvider;
     }
 
 
-    public static BasketItemUseCaseFactory create(br.a_2 basketRepositoryProvider, br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public static BasketItemUseCaseFactory create(javax.inject.Provider basketRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         return new BasketItemUseCaseFactory(basketRepositoryProvider, dependencyProvider, utilityProvider);
     }
 

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.BasketRepository;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.dispatchers.SchedulerProvider;
 
 /**

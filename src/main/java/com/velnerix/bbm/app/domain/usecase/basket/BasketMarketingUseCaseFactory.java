@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  */
 public final class BasketMarketingUseCaseFactory implements Factory {
 
-    private final br.a_2 marketingChannelRepositoryProvider;
+    private final javax.inject.Provider marketingChannelRepositoryProvider;
 
-    private final br.a_2 channelRepositoryProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    private final br.a_2 featureFlagsRepositoryProvider;
+    private final javax.inject.Provider featureFlagsRepositoryProvider;
 
-    public BasketMarketingUseCaseFactory(br.a_2 marketingChannelRepositoryProvider, br.a_2 channelRepositoryProvider, br.a_2 utilityProvider, br.a_2 featureFlagsRepositoryProvider) {
+    public BasketMarketingUseCaseFactory(javax.inject.Provider marketingChannelRepositoryProvider, javax.inject.Provider channelRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider featureFlagsRepositoryProvider) {
         this.marketingChannelRepositoryProvider = marketingChannelRepositoryProvider;
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.utilityProvider = utilityProvider;
@@ -29,7 +29,7 @@ public final class BasketMarketingUseCaseFactory implements Factory {
     }
 
 
-    public static BasketMarketingUseCaseFactory create(br.a_2 marketingChannelRepositoryProvider, br.a_2 channelRepositoryProvider, br.a_2 utilityProvider, br.a_2 featureFlagsRepositoryProvider) {
+    public static BasketMarketingUseCaseFactory create(javax.inject.Provider marketingChannelRepositoryProvider, javax.inject.Provider channelRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider featureFlagsRepositoryProvider) {
         return new BasketMarketingUseCaseFactory(marketingChannelRepositoryProvider, channelRepositoryProvider, utilityProvider, featureFlagsRepositoryProvider);
     }
 

@@ -11,17 +11,17 @@ import dagger.internal.Factory;
  */
 public final class BasketOverviewUseCaseFactory implements Factory {
 
-    private final br.a_2 marketingChannelRepositoryProvider;
+    private final javax.inject.Provider marketingChannelRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public BasketOverviewUseCaseFactory(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public BasketOverviewUseCaseFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         this.marketingChannelRepositoryProvider = dependencyProvider;
         this.utilityProvider = utilityProvider;
     }
 
 
-    public static BasketOverviewUseCaseFactory create(br.a_2 dependencyProvider, br.a_2 utilityProvider) {
+    public static BasketOverviewUseCaseFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider utilityProvider) {
         return new BasketOverviewUseCaseFactory(dependencyProvider, utilityProvider);
     }
 

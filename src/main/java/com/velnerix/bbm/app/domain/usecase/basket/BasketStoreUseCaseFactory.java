@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.repository.OrderRepository;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.dispatchers.SchedulerProvider;
 import app.storage.PreferencesManager;
 

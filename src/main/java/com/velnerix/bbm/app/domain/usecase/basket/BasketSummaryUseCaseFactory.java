@@ -12,20 +12,20 @@ import dagger.internal.Factory;
  */
 public final class BasketSummaryUseCaseFactory implements Factory {
 
-    private final br.a_2 channelRepositoryProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    public BasketSummaryUseCaseFactory(br.a_2 channelRepositoryProvider, br.a_2 utilityProvider, br.a_2 dependencyProvider) {
+    public BasketSummaryUseCaseFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider dependencyProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.utilityProvider = utilityProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
 
-    public static BasketSummaryUseCaseFactory create(br.a_2 channelRepositoryProvider, br.a_2 utilityProvider, br.a_2 dependencyProvider) {
+    public static BasketSummaryUseCaseFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider dependencyProvider) {
         return new BasketSummaryUseCaseFactory(channelRepositoryProvider, utilityProvider, dependencyProvider);
     }
 

@@ -14,17 +14,17 @@ import dagger.internal.Factory;
  */
 public final class BasketTotalsUseCaseFactory implements Factory {
 
-    private final br.a_2 marketingChannelRepositoryProvider;
+    private final javax.inject.Provider marketingChannelRepositoryProvider;
 
-    private final br.a_2 checkoutRepositoryProvider;
+    private final javax.inject.Provider checkoutRepositoryProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    private final br.a_2 promotionMapperProvider;
+    private final javax.inject.Provider promotionMapperProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public BasketTotalsUseCaseFactory(br.a_2 marketingChannelRepositoryProvider, br.a_2 checkoutRepositoryProvider, br.a_2 dependencyProvider, br.a_2 promotionMapperProvider, br.a_2 utilityProvider) {
+    public BasketTotalsUseCaseFactory(javax.inject.Provider marketingChannelRepositoryProvider, javax.inject.Provider checkoutRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider promotionMapperProvider, javax.inject.Provider utilityProvider) {
         this.marketingChannelRepositoryProvider = marketingChannelRepositoryProvider;
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
         this.dependencyProvider = dependencyProvider;
@@ -33,7 +33,7 @@ public final class BasketTotalsUseCaseFactory implements Factory {
     }
 
 
-    public static BasketTotalsUseCaseFactory create(br.a_2 marketingChannelRepositoryProvider, br.a_2 checkoutRepositoryProvider, br.a_2 dependencyProvider, br.a_2 promotionMapperProvider, br.a_2 utilityProvider) {
+    public static BasketTotalsUseCaseFactory create(javax.inject.Provider marketingChannelRepositoryProvider, javax.inject.Provider checkoutRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider promotionMapperProvider, javax.inject.Provider utilityProvider) {
         return new BasketTotalsUseCaseFactory(marketingChannelRepositoryProvider, checkoutRepositoryProvider, dependencyProvider, promotionMapperProvider, utilityProvider);
     }
 

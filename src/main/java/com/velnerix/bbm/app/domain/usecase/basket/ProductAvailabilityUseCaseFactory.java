@@ -16,23 +16,23 @@ import dagger.internal.Factory;
  */
 public final class ProductAvailabilityUseCaseFactory implements Factory {
 
-    private final br.a_2 channelRepositoryProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
 
-    private final br.a_2 productRepositoryProvider;
+    private final javax.inject.Provider productRepositoryProvider;
 
-    private final br.a_2 stockRepositoryProvider;
+    private final javax.inject.Provider stockRepositoryProvider;
 
-    private final br.a_2 featureFlagsRepositoryProvider;
+    private final javax.inject.Provider featureFlagsRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    private final br.a_2 schedulerProvider;
+    private final javax.inject.Provider schedulerProvider;
 
-    private final br.a_2 synchronisationUseCaseProvider;
+    private final javax.inject.Provider synchronisationUseCaseProvider;
 
-    private final br.a_2 basketItemRepositoryProvider;
+    private final javax.inject.Provider basketItemRepositoryProvider;
 
-    public ProductAvailabilityUseCaseFactory(br.a_2 channelRepositoryProvider, br.a_2 productRepositoryProvider, br.a_2 stockRepositoryProvider, br.a_2 featureFlagsRepositoryProvider, br.a_2 utilityProvider, br.a_2 schedulerProvider, br.a_2 synchronisationUseCaseProvider, br.a_2 basketItemRepositoryProvider) {
+    public ProductAvailabilityUseCaseFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider productRepositoryProvider, javax.inject.Provider stockRepositoryProvider, javax.inject.Provider featureFlagsRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider schedulerProvider, javax.inject.Provider synchronisationUseCaseProvider, javax.inject.Provider basketItemRepositoryProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.stockRepositoryProvider = stockRepositoryProvider;
@@ -44,7 +44,7 @@ public final class ProductAvailabilityUseCaseFactory implements Factory {
     }
 
 
-    public static ProductAvailabilityUseCaseFactory create(br.a_2 channelRepositoryProvider, br.a_2 productRepositoryProvider, br.a_2 stockRepositoryProvider, br.a_2 featureFlagsRepositoryProvider, br.a_2 utilityProvider, br.a_2 schedulerProvider, br.a_2 synchronisationUseCaseProvider, br.a_2 basketItemRepositoryProvider) {
+    public static ProductAvailabilityUseCaseFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider productRepositoryProvider, javax.inject.Provider stockRepositoryProvider, javax.inject.Provider featureFlagsRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider schedulerProvider, javax.inject.Provider synchronisationUseCaseProvider, javax.inject.Provider basketItemRepositoryProvider) {
         return new ProductAvailabilityUseCaseFactory(channelRepositoryProvider, productRepositoryProvider, stockRepositoryProvider, featureFlagsRepositoryProvider, utilityProvider, schedulerProvider, synchronisationUseCaseProvider, basketItemRepositoryProvider);
     }
 

@@ -15,17 +15,17 @@ import dagger.internal.Factory;
  */
 public final class PromotionDetailsUseCaseFactory implements Factory {
 
-    private final br.a_2 discountRepositoryProvider;
+    private final javax.inject.Provider discountRepositoryProvider;
 
-    private final br.a_2 checkoutRepositoryProvider;
+    private final javax.inject.Provider checkoutRepositoryProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    private final br.a_2 promotionMapperProvider;
+    private final javax.inject.Provider promotionMapperProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    public PromotionDetailsUseCaseFactory(br.a_2 discountRepositoryProvider, br.a_2 checkoutRepositoryProvider, br.a_2 dependencyProvider, br.a_2 promotionMapperProvider, br.a_2 utilityProvider) {
+    public PromotionDetailsUseCaseFactory(javax.inject.Provider discountRepositoryProvider, javax.inject.Provider checkoutRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider promotionMapperProvider, javax.inject.Provider utilityProvider) {
         this.discountRepositoryProvider = discountRepositoryProvider;
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
         this.dependencyProvider = dependencyProvider;
@@ -34,7 +34,7 @@ public final class PromotionDetailsUseCaseFactory implements Factory {
     }
 
 
-    public static PromotionDetailsUseCaseFactory create(br.a_2 discountRepositoryProvider, br.a_2 checkoutRepositoryProvider, br.a_2 dependencyProvider, br.a_2 promotionMapperProvider, br.a_2 utilityProvider) {
+    public static PromotionDetailsUseCaseFactory create(javax.inject.Provider discountRepositoryProvider, javax.inject.Provider checkoutRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider promotionMapperProvider, javax.inject.Provider utilityProvider) {
         return new PromotionDetailsUseCaseFactory(discountRepositoryProvider, checkoutRepositoryProvider, dependencyProvider, promotionMapperProvider, utilityProvider);
     }
 

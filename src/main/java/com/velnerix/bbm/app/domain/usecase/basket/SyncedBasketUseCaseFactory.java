@@ -16,21 +16,21 @@ import dagger.internal.Factory;
  */
 public final class SyncedBasketUseCaseFactory implements Factory {
 
-    private final br.a_2 channelRepositoryProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
 
-    private final br.a_2 productRepositoryProvider;
+    private final javax.inject.Provider productRepositoryProvider;
 
-    private final br.a_2 stockRepositoryProvider;
+    private final javax.inject.Provider stockRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    private final br.a_2 featureFlagsRepositoryProvider;
+    private final javax.inject.Provider featureFlagsRepositoryProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    private final br.a_2 synchronisationUseCaseProvider;
+    private final javax.inject.Provider synchronisationUseCaseProvider;
 
-    public SyncedBasketUseCaseFactory(br.a_2 channelRepositoryProvider, br.a_2 productRepositoryProvider, br.a_2 stockRepositoryProvider, br.a_2 utilityProvider, br.a_2 featureFlagsRepositoryProvider, br.a_2 dependencyProvider, br.a_2 synchronisationUseCaseProvider) {
+    public SyncedBasketUseCaseFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider productRepositoryProvider, javax.inject.Provider stockRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider featureFlagsRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider synchronisationUseCaseProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.stockRepositoryProvider = stockRepositoryProvider;
@@ -41,7 +41,7 @@ public final class SyncedBasketUseCaseFactory implements Factory {
     }
 
 
-    public static SyncedBasketUseCaseFactory create(br.a_2 channelRepositoryProvider, br.a_2 productRepositoryProvider, br.a_2 stockRepositoryProvider, br.a_2 utilityProvider, br.a_2 featureFlagsRepositoryProvider, br.a_2 dependencyProvider, br.a_2 synchronisationUseCaseProvider) {
+    public static SyncedBasketUseCaseFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider productRepositoryProvider, javax.inject.Provider stockRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider featureFlagsRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider synchronisationUseCaseProvider) {
         return new SyncedBasketUseCaseFactory(channelRepositoryProvider, productRepositoryProvider, stockRepositoryProvider, utilityProvider, featureFlagsRepositoryProvider, dependencyProvider, synchronisationUseCaseProvider);
     }
 

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.storage.PreferencesManager;
 
 /**

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesSto
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetFulfilmentPreferencesUseCase from a single FulfilmentPreferencesStore provider.

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.store.StoreSource;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.dispatchers.SchedulerProvider;
 
 /**

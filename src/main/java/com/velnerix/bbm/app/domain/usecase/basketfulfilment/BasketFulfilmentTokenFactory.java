@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.basketfulfilment;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 import app.storage.PreferencesManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.club;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase;
 
@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * Builds CardNumberUpdateUseCase on top of a CustomerUpdateUseCase, with a new one on each get.
  */
 public final class AccountClubUseCaseFactory implements Factory {
-    private final Provider2 accountUseCaseProvider;
+    private final Provider accountUseCaseProvider;
 
-    public AccountClubUseCaseFactory(Provider2 accountUseCaseProvider) {
+    public AccountClubUseCaseFactory(Provider accountUseCaseProvider) {
         this.accountUseCaseProvider = accountUseCaseProvider;
     }
 
-    public static AccountClubUseCaseFactory create(Provider2 accountUseCaseProvider) {
+    public static AccountClubUseCaseFactory create(Provider accountUseCaseProvider) {
         return new AccountClubUseCaseFactory(accountUseCaseProvider);
     }
 

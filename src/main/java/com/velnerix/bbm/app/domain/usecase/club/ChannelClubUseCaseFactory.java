@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.club;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
@@ -13,15 +13,15 @@ import app.dispatchers.SchedulerProvider;
  * between calls.
  */
 public final class ChannelClubUseCaseFactory implements Factory {
-    private final Provider2 channelRepositoryProvider;
-    private final Provider2 dependencyProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider dependencyProvider;
 
-    public ChannelClubUseCaseFactory(Provider2 channelRepositoryProvider, Provider2 dependencyProvider) {
+    public ChannelClubUseCaseFactory(Provider channelRepositoryProvider, Provider dependencyProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ChannelClubUseCaseFactory create(Provider2 channelRepositoryProvider, Provider2 dependencyProvider) {
+    public static ChannelClubUseCaseFactory create(Provider channelRepositoryProvider, Provider dependencyProvider) {
         return new ChannelClubUseCaseFactory(channelRepositoryProvider, dependencyProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.club;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerDataRepository;
 
@@ -12,15 +12,15 @@ import app.dispatchers.SchedulerProvider;
  * Builds a new CustomerDataUseCase on every get, from the repository and scheduler providers.
  */
 public final class ClubRepositoryUseCaseFactory implements Factory {
-    private final Provider2 repositoryProvider;
-    private final Provider2 dependencyProvider;
+    private final Provider repositoryProvider;
+    private final Provider dependencyProvider;
 
-    public ClubRepositoryUseCaseFactory(Provider2 repositoryProvider, Provider2 dependencyProvider) {
+    public ClubRepositoryUseCaseFactory(Provider repositoryProvider, Provider dependencyProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ClubRepositoryUseCaseFactory create(Provider2 repositoryProvider, Provider2 dependencyProvider) {
+    public static ClubRepositoryUseCaseFactory create(Provider repositoryProvider, Provider dependencyProvider) {
         return new ClubRepositoryUseCaseFactory(repositoryProvider, dependencyProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.club;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
@@ -13,17 +13,17 @@ import rx.Scheduler;
  * scheduler, matching ClubSearchUseCaseImpl.
  */
 public final class ClubSearchUseCaseFactory implements Factory {
-    private final Provider2 observeSchedulerProvider;
-    private final Provider2 repositoryProvider;
-    private final Provider2 subscribeSchedulerProvider;
+    private final Provider observeSchedulerProvider;
+    private final Provider repositoryProvider;
+    private final Provider subscribeSchedulerProvider;
 
-    public ClubSearchUseCaseFactory(Provider2 repositoryProvider, Provider2 subscribeSchedulerProvider, Provider2 observeSchedulerProvider) {
+    public ClubSearchUseCaseFactory(Provider repositoryProvider, Provider subscribeSchedulerProvider, Provider observeSchedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.subscribeSchedulerProvider = subscribeSchedulerProvider;
         this.observeSchedulerProvider = observeSchedulerProvider;
     }
 
-    public static ClubSearchUseCaseFactory create(Provider2 repositoryProvider, Provider2 subscribeSchedulerProvider, Provider2 observeSchedulerProvider) {
+    public static ClubSearchUseCaseFactory create(Provider repositoryProvider, Provider subscribeSchedulerProvider, Provider observeSchedulerProvider) {
         return new ClubSearchUseCaseFactory(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
     }
 

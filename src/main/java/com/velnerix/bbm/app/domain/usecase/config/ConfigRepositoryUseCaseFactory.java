@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.config;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.FlowSource;
 
@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * MaintenanceStatusUseCase needs only a FlowSource, and each get builds a new instance.
  */
 public final class ConfigRepositoryUseCaseFactory implements Factory {
-    private final Provider2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public ConfigRepositoryUseCaseFactory(Provider2 repositoryProvider) {
+    public ConfigRepositoryUseCaseFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ConfigRepositoryUseCaseFactory create(Provider2 repositoryProvider) {
+    public static ConfigRepositoryUseCaseFactory create(Provider repositoryProvider) {
         return new ConfigRepositoryUseCaseFactory(repositoryProvider);
     }
 

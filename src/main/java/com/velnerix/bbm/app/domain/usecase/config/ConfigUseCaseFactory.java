@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.config;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.base.Refreshable;
 import com.velnerix.bbm.app.mapper.MaintenanceMessageMapper;
@@ -18,15 +18,15 @@ import urls.ExternalUrlRepository;
  * must stay aligned with AppConfigUseCase.
  */
 public final class ConfigUseCaseFactory implements Factory {
-    private final Provider2 auxiliaryProvider;
-    private final Provider2 baseProvider;
-    private final Provider2 configSourceProvider;
-    private final Provider2 mapperProvider;
-    private final Provider2 resourceProvider;
-    private final Provider2 rootedConfigRepositoryProvider;
-    private final Provider2 settingsProvider;
+    private final Provider auxiliaryProvider;
+    private final Provider baseProvider;
+    private final Provider configSourceProvider;
+    private final Provider mapperProvider;
+    private final Provider resourceProvider;
+    private final Provider rootedConfigRepositoryProvider;
+    private final Provider settingsProvider;
 
-    public ConfigUseCaseFactory(Provider2 configSourceProvider, Provider2 settingsProvider, Provider2 rootedConfigRepositoryProvider, Provider2 auxiliaryProvider, Provider2 baseProvider, Provider2 mapperProvider, Provider2 resourceProvider) {
+    public ConfigUseCaseFactory(Provider configSourceProvider, Provider settingsProvider, Provider rootedConfigRepositoryProvider, Provider auxiliaryProvider, Provider baseProvider, Provider mapperProvider, Provider resourceProvider) {
         this.configSourceProvider = configSourceProvider;
         this.settingsProvider = settingsProvider;
         this.rootedConfigRepositoryProvider = rootedConfigRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ConfigUseCaseFactory implements Factory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static ConfigUseCaseFactory create(Provider2 configSourceProvider, Provider2 settingsProvider, Provider2 rootedConfigRepositoryProvider, Provider2 auxiliaryProvider, Provider2 baseProvider, Provider2 mapperProvider, Provider2 resourceProvider) {
+    public static ConfigUseCaseFactory create(Provider configSourceProvider, Provider settingsProvider, Provider rootedConfigRepositoryProvider, Provider auxiliaryProvider, Provider baseProvider, Provider mapperProvider, Provider resourceProvider) {
         return new ConfigUseCaseFactory(configSourceProvider, settingsProvider, rootedConfigRepositoryProvider, auxiliaryProvider, baseProvider, mapperProvider, resourceProvider);
     }
 

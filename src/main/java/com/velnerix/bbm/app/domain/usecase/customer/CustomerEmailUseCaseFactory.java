@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.customer;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.CustomerDataRepository;
 
@@ -13,15 +13,15 @@ import app.dispatchers.SchedulerProvider;
  * instance per get.
  */
 public final class CustomerEmailUseCaseFactory implements Factory {
-    private final Provider2 dependencyProvider;
-    private final Provider2 repositoryProvider;
+    private final Provider dependencyProvider;
+    private final Provider repositoryProvider;
 
-    public CustomerEmailUseCaseFactory(Provider2 repositoryProvider, Provider2 dependencyProvider) {
+    public CustomerEmailUseCaseFactory(Provider repositoryProvider, Provider dependencyProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static CustomerEmailUseCaseFactory create(Provider2 repositoryProvider, Provider2 dependencyProvider) {
+    public static CustomerEmailUseCaseFactory create(Provider repositoryProvider, Provider dependencyProvider) {
         return new CustomerEmailUseCaseFactory(repositoryProvider, dependencyProvider);
     }
 

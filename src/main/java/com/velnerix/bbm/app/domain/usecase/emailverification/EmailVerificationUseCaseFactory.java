@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.emailverification;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.mapper.MarketingChannelMapper;
@@ -14,18 +14,18 @@ import dagger.internal.Factory;
  * and constructs a new interactor, so nothing is cached here.
  */
 public final class EmailVerificationUseCaseFactory implements Factory<EmailVerificationInteractor> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<BasketRepository> atgApiRepositoryProvider;
+  private final Provider<BasketRepository> atgApiRepositoryProvider;
 
-  private final Provider2<MarketingChannelMapper> marketingMapperProvider;
+  private final Provider<MarketingChannelMapper> marketingMapperProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public EmailVerificationUseCaseFactory(Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<BasketRepository> atgApiRepositoryProvider,
-      Provider2<MarketingChannelMapper> marketingMapperProvider,
-      Provider2<SchedulerProvider> schedulerProvider) {
+  public EmailVerificationUseCaseFactory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<BasketRepository> atgApiRepositoryProvider,
+      Provider<MarketingChannelMapper> marketingMapperProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.atgApiRepositoryProvider = atgApiRepositoryProvider;
     this.marketingMapperProvider = marketingMapperProvider;
@@ -44,10 +44,10 @@ public final class EmailVerificationUseCaseFactory implements Factory<EmailVerif
    * newInstance.
    */
   public static EmailVerificationUseCaseFactory create(
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<BasketRepository> atgApiRepositoryProvider,
-      Provider2<MarketingChannelMapper> marketingMapperProvider,
-      Provider2<SchedulerProvider> schedulerProvider) {
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<BasketRepository> atgApiRepositoryProvider,
+      Provider<MarketingChannelMapper> marketingMapperProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new EmailVerificationUseCaseFactory(authRepositoryProvider, atgApiRepositoryProvider, marketingMapperProvider, schedulerProvider);
   }
 

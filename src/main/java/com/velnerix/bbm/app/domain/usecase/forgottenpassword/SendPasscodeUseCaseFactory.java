@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.forgottenpassword;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.repository.CustomerDataRepository;
@@ -13,16 +13,16 @@ import dagger.internal.Factory;
  * the reset-password factory.
  */
 public final class SendPasscodeUseCaseFactory implements Factory<PasscodeRequestInteractor> {
-  private final Provider2<CustomerDataRepository> gciApiRepositoryProvider;
+  private final Provider<CustomerDataRepository> gciApiRepositoryProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
   public SendPasscodeUseCaseFactory(
-      Provider2<CustomerDataRepository> gciApiRepositoryProvider,
-      Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider) {
+      Provider<CustomerDataRepository> gciApiRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider) {
     this.gciApiRepositoryProvider = gciApiRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
@@ -35,9 +35,9 @@ public final class SendPasscodeUseCaseFactory implements Factory<PasscodeRequest
   }
 
   public static SendPasscodeUseCaseFactory create(
-      Provider2<CustomerDataRepository> gciApiRepositoryProvider,
-      Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<PreferencesManager> preferencesManagerProvider) {
+      Provider<CustomerDataRepository> gciApiRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider) {
     return new SendPasscodeUseCaseFactory(gciApiRepositoryProvider, schedulerProvider, preferencesManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.globalbanner;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.base.GlobalBannerState;
 import app.dispatchers.SchedulerProvider;
@@ -15,18 +15,18 @@ import dagger.internal.Factory;
  * dateTimeProvider supplies a Clock, and appLifecycleTrackerProvider supplies a GlobalBannerState.
  */
 public final class FetchGlobalBannerUseCaseFactory implements Factory<GlobalBannerUseCase> {
-  private final Provider2<GlobalBannerContentRepository> contentRepositoryProvider;
+  private final Provider<GlobalBannerContentRepository> contentRepositoryProvider;
 
-  private final Provider2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider2<Clock> dateTimeProvider;
+  private final Provider<Clock> dateTimeProvider;
 
-  private final Provider2<GlobalBannerState> appLifecycleTrackerProvider;
+  private final Provider<GlobalBannerState> appLifecycleTrackerProvider;
 
   public FetchGlobalBannerUseCaseFactory(
-      Provider2<GlobalBannerContentRepository> contentRepositoryProvider,
-      Provider2<SchedulerProvider> schedulerProvider, Provider2<Clock> dateTimeProvider,
-      Provider2<GlobalBannerState> appLifecycleTrackerProvider) {
+      Provider<GlobalBannerContentRepository> contentRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<Clock> dateTimeProvider,
+      Provider<GlobalBannerState> appLifecycleTrackerProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.dateTimeProvider = dateTimeProvider;
@@ -41,9 +41,9 @@ public final class FetchGlobalBannerUseCaseFactory implements Factory<GlobalBann
   }
 
   public static FetchGlobalBannerUseCaseFactory create(
-      Provider2<GlobalBannerContentRepository> contentRepositoryProvider,
-      Provider2<SchedulerProvider> schedulerProvider, Provider2<Clock> dateTimeProvider,
-      Provider2<GlobalBannerState> appLifecycleTrackerProvider) {
+      Provider<GlobalBannerContentRepository> contentRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<Clock> dateTimeProvider,
+      Provider<GlobalBannerState> appLifecycleTrackerProvider) {
     return new FetchGlobalBannerUseCaseFactory(contentRepositoryProvider, schedulerProvider, dateTimeProvider, appLifecycleTrackerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.location;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.location.LocationStreams;
 import com.velnerix.bbm.app.permission.PermissionCallbacks;
@@ -13,21 +13,21 @@ import rx.h_2;
  * Builds a new CurrentLocationFetcher on every get(), reading all four providers again each time.
  */
 public final class LocationAccessUseCaseFactory implements Factory<CurrentLocationFetcher> {
-  private final Provider2<LocationStreams> locationRepositoryProvider;
+  private final Provider<LocationStreams> locationRepositoryProvider;
 
-  private final Provider2<PermissionCallbacks> permissionManagerProvider;
+  private final Provider<PermissionCallbacks> permissionManagerProvider;
 
   /**
    * Both scheduler providers are typed h_2, so a swapped assignment or argument compiles without
    * error.
    */
-  private final Provider2<h_2> ioSchedulerProvider;
+  private final Provider<h_2> ioSchedulerProvider;
 
-  private final Provider2<h_2> mainSchedulerProvider;
+  private final Provider<h_2> mainSchedulerProvider;
 
-  public LocationAccessUseCaseFactory(Provider2<LocationStreams> locationRepositoryProvider,
-      Provider2<PermissionCallbacks> permissionManagerProvider,
-      Provider2<h_2> ioSchedulerProvider, Provider2<h_2> mainSchedulerProvider) {
+  public LocationAccessUseCaseFactory(Provider<LocationStreams> locationRepositoryProvider,
+      Provider<PermissionCallbacks> permissionManagerProvider,
+      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -41,9 +41,9 @@ public final class LocationAccessUseCaseFactory implements Factory<CurrentLocati
   }
 
   public static LocationAccessUseCaseFactory create(
-      Provider2<LocationStreams> locationRepositoryProvider,
-      Provider2<PermissionCallbacks> permissionManagerProvider,
-      Provider2<h_2> ioSchedulerProvider, Provider2<h_2> mainSchedulerProvider) {
+      Provider<LocationStreams> locationRepositoryProvider,
+      Provider<PermissionCallbacks> permissionManagerProvider,
+      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
     return new LocationAccessUseCaseFactory(locationRepositoryProvider, permissionManagerProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.location;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.permission.PermissionCallbacks;
 
@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  * provider.
  */
 public final class LocationPermissionRequestFactory implements Factory<LocationPermissionObserver> {
-  private final Provider2<PermissionCallbacks> locationPermissionManagerProvider;
+  private final Provider<PermissionCallbacks> locationPermissionManagerProvider;
 
   public LocationPermissionRequestFactory(
-      Provider2<PermissionCallbacks> locationPermissionManagerProvider) {
+      Provider<PermissionCallbacks> locationPermissionManagerProvider) {
     this.locationPermissionManagerProvider = locationPermissionManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class LocationPermissionRequestFactory implements Factory<LocationP
   }
 
   public static LocationPermissionRequestFactory create(
-      Provider2<PermissionCallbacks> locationPermissionManagerProvider) {
+      Provider<PermissionCallbacks> locationPermissionManagerProvider) {
     return new LocationPermissionRequestFactory(locationPermissionManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.location;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.location.LocationAvailability2;
 import com.velnerix.bbm.app.location.LocationStreams;
@@ -15,24 +15,24 @@ import rx.h_2;
  * time.
  */
 public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentLocationUseCase> {
-  private final Provider2<LocationStreams> locationRepositoryProvider;
+  private final Provider<LocationStreams> locationRepositoryProvider;
 
-  private final Provider2<PermissionCallbacks> permissionManagerProvider;
+  private final Provider<PermissionCallbacks> permissionManagerProvider;
 
-  private final Provider2<LocationAvailability2> locationSettingsManagerProvider;
+  private final Provider<LocationAvailability2> locationSettingsManagerProvider;
 
   /**
    * ioSchedulerProvider and mainSchedulerProvider share the type h_2. Swapping them anywhere in
    * this class still compiles, so their order must be kept by hand.
    */
-  private final Provider2<h_2> ioSchedulerProvider;
+  private final Provider<h_2> ioSchedulerProvider;
 
-  private final Provider2<h_2> mainSchedulerProvider;
+  private final Provider<h_2> mainSchedulerProvider;
 
-  public LocationTrackingUseCaseFactory(Provider2<LocationStreams> locationRepositoryProvider,
-      Provider2<PermissionCallbacks> permissionManagerProvider,
-      Provider2<LocationAvailability2> locationSettingsManagerProvider,
-      Provider2<h_2> ioSchedulerProvider, Provider2<h_2> mainSchedulerProvider) {
+  public LocationTrackingUseCaseFactory(Provider<LocationStreams> locationRepositoryProvider,
+      Provider<PermissionCallbacks> permissionManagerProvider,
+      Provider<LocationAvailability2> locationSettingsManagerProvider,
+      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.locationSettingsManagerProvider = locationSettingsManagerProvider;
@@ -48,10 +48,10 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
   }
 
   public static LocationTrackingUseCaseFactory create(
-      Provider2<LocationStreams> locationRepositoryProvider,
-      Provider2<PermissionCallbacks> permissionManagerProvider,
-      Provider2<LocationAvailability2> locationSettingsManagerProvider,
-      Provider2<h_2> ioSchedulerProvider, Provider2<h_2> mainSchedulerProvider) {
+      Provider<LocationStreams> locationRepositoryProvider,
+      Provider<PermissionCallbacks> permissionManagerProvider,
+      Provider<LocationAvailability2> locationSettingsManagerProvider,
+      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
     return new LocationTrackingUseCaseFactory(locationRepositoryProvider, permissionManagerProvider, locationSettingsManagerProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.location;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.repository.basket.BasketByStoreSource;
@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  * supplies a BasketByStoreSource.
  */
 public final class RenraRoUseCaseFactory implements Factory<FindRenraRoUseCase2> {
-  private final Provider2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider2<ChannelRepository> channelRepositoryProvider;
+  private final Provider<ChannelRepository> channelRepositoryProvider;
 
-  private final Provider2<BasketByStoreSource> updateStoreInBasketRepositoryProvider;
+  private final Provider<BasketByStoreSource> updateStoreInBasketRepositoryProvider;
 
-  public RenraRoUseCaseFactory(Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<ChannelRepository> channelRepositoryProvider,
-      Provider2<BasketByStoreSource> updateStoreInBasketRepositoryProvider) {
+  public RenraRoUseCaseFactory(Provider<SchedulerProvider> schedulerProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<BasketByStoreSource> updateStoreInBasketRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.updateStoreInBasketRepositoryProvider = updateStoreInBasketRepositoryProvider;
@@ -34,9 +34,9 @@ public final class RenraRoUseCaseFactory implements Factory<FindRenraRoUseCase2>
     return newInstance(schedulerProvider.get(), channelRepositoryProvider.get(), updateStoreInBasketRepositoryProvider.get());
   }
 
-  public static RenraRoUseCaseFactory create(Provider2<SchedulerProvider> schedulerProvider,
-      Provider2<ChannelRepository> channelRepositoryProvider,
-      Provider2<BasketByStoreSource> updateStoreInBasketRepositoryProvider) {
+  public static RenraRoUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<BasketByStoreSource> updateStoreInBasketRepositoryProvider) {
     return new RenraRoUseCaseFactory(schedulerProvider, channelRepositoryProvider, updateStoreInBasketRepositoryProvider);
   }
 

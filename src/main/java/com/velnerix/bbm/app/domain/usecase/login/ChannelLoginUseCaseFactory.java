@@ -15,29 +15,29 @@ import app.storage.PreferencesManager;
  * on top of the basic login dependencies.
  */
 public final class ChannelLoginUseCaseFactory implements Factory<LoginUseCaseImpl> {
-  private final br.a_2<AuthRepository> userRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> userRepositoryProvider;
 
-  private final br.a_2<ChannelRepository> channelRepositoryProvider;
+  private final javax.inject.Provider<ChannelRepository> channelRepositoryProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  private final br.a_2<PreferencesManager> authProvider;
+  private final javax.inject.Provider<PreferencesManager> authProvider;
 
   /**
    * Supplies a SynchronisationTask; it is queried once per get().
    */
-  private final br.a_2<SynchronisationTask> syncUseCaseProvider;
+  private final javax.inject.Provider<SynchronisationTask> syncUseCaseProvider;
 
   /**
    * Supplies the CiamDay passed as the last argument.
    */
-  private final br.a_2<CiamDay> utilsProvider;
+  private final javax.inject.Provider<CiamDay> utilsProvider;
 
-  public ChannelLoginUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<ChannelRepository> channelRepositoryProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<PreferencesManager> authProvider, br.a_2<SynchronisationTask> syncUseCaseProvider,
-      br.a_2<CiamDay> utilsProvider) {
+  public ChannelLoginUseCaseFactory(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<ChannelRepository> channelRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<PreferencesManager> authProvider, javax.inject.Provider<SynchronisationTask> syncUseCaseProvider,
+      javax.inject.Provider<CiamDay> utilsProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.baseUseCaseProvider = baseUseCaseProvider;
@@ -46,11 +46,11 @@ public final class ChannelLoginUseCaseFactory implements Factory<LoginUseCaseImp
     this.utilsProvider = utilsProvider;
   }
 
-  public static ChannelLoginUseCaseFactory create(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<ChannelRepository> channelRepositoryProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<PreferencesManager> authProvider, br.a_2<SynchronisationTask> syncUseCaseProvider,
-      br.a_2<CiamDay> utilsProvider) {
+  public static ChannelLoginUseCaseFactory create(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<ChannelRepository> channelRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<PreferencesManager> authProvider, javax.inject.Provider<SynchronisationTask> syncUseCaseProvider,
+      javax.inject.Provider<CiamDay> utilsProvider) {
     return new ChannelLoginUseCaseFactory(userRepositoryProvider, channelRepositoryProvider, baseUseCaseProvider, authProvider, syncUseCaseProvider, utilsProvider);
   }
 

@@ -12,23 +12,23 @@ import app.storage.PreferencesManager;
  * so keep the two distinct when binding.
  */
 public final class LoginSessionUseCaseFactory implements Factory<LoginUseCase> {
-  private final br.a_2<AuthRepository> userRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> userRepositoryProvider;
 
-  private final br.a_2<PreferencesManager> authProvider;
+  private final javax.inject.Provider<PreferencesManager> authProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  public LoginSessionUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public LoginSessionUseCaseFactory(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.authProvider = authProvider;
     this.baseUseCaseProvider = baseUseCaseProvider;
   }
 
-  public static LoginSessionUseCaseFactory create(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public static LoginSessionUseCaseFactory create(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     return new LoginSessionUseCaseFactory(userRepositoryProvider, authProvider, baseUseCaseProvider);
   }
 

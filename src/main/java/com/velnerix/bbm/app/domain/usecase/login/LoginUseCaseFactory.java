@@ -12,26 +12,26 @@ import app.storage.PreferencesManager;
  * but produces a different class.
  */
 public final class LoginUseCaseFactory implements Factory<AuthLoginUseCase> {
-  private final br.a_2<AuthRepository> userRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> userRepositoryProvider;
 
   /**
    * Supplies the PreferencesManager, the second argument.
    */
-  private final br.a_2<PreferencesManager> authProvider;
+  private final javax.inject.Provider<PreferencesManager> authProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  public LoginUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public LoginUseCaseFactory(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.authProvider = authProvider;
     this.baseUseCaseProvider = baseUseCaseProvider;
   }
 
-  public static LoginUseCaseFactory create(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public static LoginUseCaseFactory create(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     return new LoginUseCaseFactory(userRepositoryProvider, authProvider, baseUseCaseProvider);
   }
 

@@ -14,27 +14,27 @@ import app.storage.PreferencesManager;
  * source and the basket repository.
  */
 public final class LoginWithTokenUseCaseFactory implements Factory<LoginAndMergeBasketUseCase> {
-  private final br.a_2<AuthRepository> userRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> userRepositoryProvider;
 
-  private final br.a_2<TokenSource> tokenRepositoryProvider;
+  private final javax.inject.Provider<TokenSource> tokenRepositoryProvider;
 
   /**
    * Supplies BasketRepository, passed third to the use case.
    */
-  private final br.a_2<BasketRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<BasketRepository> settingsRepositoryProvider;
 
   /**
    * Supplies the PreferencesManager, the fourth argument.
    */
-  private final br.a_2<PreferencesManager> authProvider;
+  private final javax.inject.Provider<PreferencesManager> authProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  public LoginWithTokenUseCaseFactory(br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<BasketRepository> settingsRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public LoginWithTokenUseCaseFactory(javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<BasketRepository> settingsRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.tokenRepositoryProvider = tokenRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -43,11 +43,11 @@ public final class LoginWithTokenUseCaseFactory implements Factory<LoginAndMerge
   }
 
   public static LoginWithTokenUseCaseFactory create(
-      br.a_2<AuthRepository> userRepositoryProvider,
-      br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<BasketRepository> settingsRepositoryProvider,
-      br.a_2<PreferencesManager> authProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+      javax.inject.Provider<AuthRepository> userRepositoryProvider,
+      javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<BasketRepository> settingsRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> authProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     return new LoginWithTokenUseCaseFactory(userRepositoryProvider, tokenRepositoryProvider, settingsRepositoryProvider, authProvider, baseUseCaseProvider);
   }
 

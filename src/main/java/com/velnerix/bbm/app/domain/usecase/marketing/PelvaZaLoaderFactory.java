@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * SchedulerProvider.
  */
 public final class PelvaZaLoaderFactory implements Factory<PelvaZaLoader> {
-  private final br.a_2<CheckoutSource> marketingRepositoryProvider;
+  private final javax.inject.Provider<CheckoutSource> marketingRepositoryProvider;
 
   /**
    * Same type as mainSchedulerProvider, so the compiler cannot catch the two being swapped.
    */
-  private final br.a_2<rx.h_2> ioSchedulerProvider;
+  private final javax.inject.Provider<rx.h_2> ioSchedulerProvider;
 
-  private final br.a_2<rx.h_2> mainSchedulerProvider;
+  private final javax.inject.Provider<rx.h_2> mainSchedulerProvider;
 
-  private final br.a_2<RetryWithDelay> rxSubscriberProvider;
+  private final javax.inject.Provider<RetryWithDelay> rxSubscriberProvider;
 
-  public PelvaZaLoaderFactory(br.a_2<CheckoutSource> marketingRepositoryProvider,
-      br.a_2<rx.h_2> ioSchedulerProvider, br.a_2<rx.h_2> mainSchedulerProvider,
-      br.a_2<RetryWithDelay> rxSubscriberProvider) {
+  public PelvaZaLoaderFactory(javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
+      javax.inject.Provider<rx.h_2> ioSchedulerProvider, javax.inject.Provider<rx.h_2> mainSchedulerProvider,
+      javax.inject.Provider<RetryWithDelay> rxSubscriberProvider) {
     this.marketingRepositoryProvider = marketingRepositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -31,9 +31,9 @@ public final class PelvaZaLoaderFactory implements Factory<PelvaZaLoader> {
   }
 
   public static PelvaZaLoaderFactory create(
-      br.a_2<CheckoutSource> marketingRepositoryProvider,
-      br.a_2<rx.h_2> ioSchedulerProvider, br.a_2<rx.h_2> mainSchedulerProvider,
-      br.a_2<RetryWithDelay> rxSubscriberProvider) {
+      javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
+      javax.inject.Provider<rx.h_2> ioSchedulerProvider, javax.inject.Provider<rx.h_2> mainSchedulerProvider,
+      javax.inject.Provider<RetryWithDelay> rxSubscriberProvider) {
     return new PelvaZaLoaderFactory(marketingRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider, rxSubscriberProvider);
   }
 

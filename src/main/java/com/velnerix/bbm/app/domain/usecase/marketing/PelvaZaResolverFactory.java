@@ -14,24 +14,24 @@ import app.dispatchers.SchedulerProvider;
  * minus CheckoutSource and RetryWithDelay.
  */
 public final class PelvaZaResolverFactory implements Factory<PelvaZaResolver> {
-  private final br.a_2<TokenSource> tokenRepositoryProvider;
+  private final javax.inject.Provider<TokenSource> tokenRepositoryProvider;
 
   /**
    * Supplies CustomerRepository as the second argument; CustomerDataSource comes third.
    */
-  private final br.a_2<CustomerRepository> channelRepositoryProvider;
+  private final javax.inject.Provider<CustomerRepository> channelRepositoryProvider;
 
-  private final br.a_2<CustomerDataSource> settingsRepositoryProvider;
+  private final javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider;
 
-  private final br.a_2<MarketingChannelMapper> mapperProvider;
+  private final javax.inject.Provider<MarketingChannelMapper> mapperProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  public PelvaZaResolverFactory(br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<CustomerRepository> channelRepositoryProvider,
-      br.a_2<CustomerDataSource> settingsRepositoryProvider,
-      br.a_2<MarketingChannelMapper> mapperProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+  public PelvaZaResolverFactory(javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<CustomerRepository> channelRepositoryProvider,
+      javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider,
+      javax.inject.Provider<MarketingChannelMapper> mapperProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     this.tokenRepositoryProvider = tokenRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -40,11 +40,11 @@ public final class PelvaZaResolverFactory implements Factory<PelvaZaResolver> {
   }
 
   public static PelvaZaResolverFactory create(
-      br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<CustomerRepository> channelRepositoryProvider,
-      br.a_2<CustomerDataSource> settingsRepositoryProvider,
-      br.a_2<MarketingChannelMapper> mapperProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider) {
+      javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<CustomerRepository> channelRepositoryProvider,
+      javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider,
+      javax.inject.Provider<MarketingChannelMapper> mapperProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider) {
     return new PelvaZaResolverFactory(tokenRepositoryProvider, channelRepositoryProvider, settingsRepositoryProvider, mapperProvider, baseUseCaseProvider);
   }
 

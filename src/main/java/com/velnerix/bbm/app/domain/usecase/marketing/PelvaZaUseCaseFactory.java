@@ -16,40 +16,40 @@ import app.dispatchers.SchedulerProvider;
  * mapper, a scheduler provider and RetryWithDelay.
  */
 public final class PelvaZaUseCaseFactory implements Factory<PelvaZaFetcher> {
-  private final br.a_2<TokenSource> tokenRepositoryProvider;
+  private final javax.inject.Provider<TokenSource> tokenRepositoryProvider;
 
   /**
    * Supplies CheckoutSource, the second constructor argument.
    */
-  private final br.a_2<CheckoutSource> marketingRepositoryProvider;
+  private final javax.inject.Provider<CheckoutSource> marketingRepositoryProvider;
 
   /**
    * Supplies CustomerRepository. It is distinct from the CustomerDataSource below, and both are
    * required.
    */
-  private final br.a_2<CustomerRepository> channelRepositoryProvider;
+  private final javax.inject.Provider<CustomerRepository> channelRepositoryProvider;
 
-  private final br.a_2<CustomerDataSource> settingsRepositoryProvider;
+  private final javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider;
 
   /**
    * Supplies the MarketingChannelMapper, the fifth argument.
    */
-  private final br.a_2<MarketingChannelMapper> mapperProvider;
+  private final javax.inject.Provider<MarketingChannelMapper> mapperProvider;
 
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
   /**
    * Supplies RetryWithDelay, the last argument.
    */
-  private final br.a_2<RetryWithDelay> rxSchedulerProvider;
+  private final javax.inject.Provider<RetryWithDelay> rxSchedulerProvider;
 
-  public PelvaZaUseCaseFactory(br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<CheckoutSource> marketingRepositoryProvider,
-      br.a_2<CustomerRepository> channelRepositoryProvider,
-      br.a_2<CustomerDataSource> settingsRepositoryProvider,
-      br.a_2<MarketingChannelMapper> mapperProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<RetryWithDelay> rxSchedulerProvider) {
+  public PelvaZaUseCaseFactory(javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
+      javax.inject.Provider<CustomerRepository> channelRepositoryProvider,
+      javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider,
+      javax.inject.Provider<MarketingChannelMapper> mapperProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<RetryWithDelay> rxSchedulerProvider) {
     this.tokenRepositoryProvider = tokenRepositoryProvider;
     this.marketingRepositoryProvider = marketingRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
@@ -60,13 +60,13 @@ public final class PelvaZaUseCaseFactory implements Factory<PelvaZaFetcher> {
   }
 
   public static PelvaZaUseCaseFactory create(
-      br.a_2<TokenSource> tokenRepositoryProvider,
-      br.a_2<CheckoutSource> marketingRepositoryProvider,
-      br.a_2<CustomerRepository> channelRepositoryProvider,
-      br.a_2<CustomerDataSource> settingsRepositoryProvider,
-      br.a_2<MarketingChannelMapper> mapperProvider,
-      br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<RetryWithDelay> rxSchedulerProvider) {
+      javax.inject.Provider<TokenSource> tokenRepositoryProvider,
+      javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
+      javax.inject.Provider<CustomerRepository> channelRepositoryProvider,
+      javax.inject.Provider<CustomerDataSource> settingsRepositoryProvider,
+      javax.inject.Provider<MarketingChannelMapper> mapperProvider,
+      javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<RetryWithDelay> rxSchedulerProvider) {
     return new PelvaZaUseCaseFactory(tokenRepositoryProvider, marketingRepositoryProvider, channelRepositoryProvider, settingsRepositoryProvider, mapperProvider, baseUseCaseProvider, rxSchedulerProvider);
   }
 

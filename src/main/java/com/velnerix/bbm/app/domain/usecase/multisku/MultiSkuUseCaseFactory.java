@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MultiSkuFulfilmentUseCase from a ChannelRepository and a SchedulerProvider.

@@ -8,7 +8,7 @@ import app.locker.repository.LockerRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderHistoryDetailsUseCase from six providers, two of them for OrderRepository.

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PasswordValidatorImpl from a FeatureFlagRepository alone.

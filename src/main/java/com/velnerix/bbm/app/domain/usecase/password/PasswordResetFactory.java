@@ -7,7 +7,7 @@ import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ForgotPasswordUseCaseImpl from a BasketRepository, an AuthRepository, a SchedulerProvider

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.BasketRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChangePasswordUseCaseImpl from a BasketRepository and a SchedulerProvider.

@@ -5,7 +5,7 @@ import marketplace.MarketplaceRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SellerInfoUseCaseImpl from a MarketplaceRepository and a SchedulerProvider.

@@ -9,7 +9,7 @@ import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FrequentlyBoughtProductsUseCase from seven providers. Two of them are OrderRepository and

@@ -10,7 +10,7 @@ import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProductDetailsUseCase from eight providers. Two of them are OrderRepository and are told

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SingleProductUseCase from a ChannelRepository, two OrderRepository providers and a

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.store;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
@@ -13,16 +13,16 @@ import app.dispatchers.SchedulerProvider;
  */
 public final class StoreFetchUseCaseFactory implements Factory {
 
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
-    public StoreFetchUseCaseFactory(Provider2 firstProvider, Provider2 secondProvider) {
+    public StoreFetchUseCaseFactory(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static StoreFetchUseCaseFactory create(Provider2 firstProvider, Provider2 secondProvider) {
+    public static StoreFetchUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
         return new StoreFetchUseCaseFactory(firstProvider, secondProvider);
     }
 

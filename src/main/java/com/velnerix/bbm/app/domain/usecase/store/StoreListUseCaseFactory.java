@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.store;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
@@ -16,23 +16,23 @@ public final class StoreListUseCaseFactory implements Factory {
     /**
      * Providers are stored unresolved; nothing is fetched until get() runs.
      */
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
     /**
      * Constructor for {@link StoreListUseCaseFactory}.
      * @param firstProvider provides {@link ChannelRepository}
      * @param secondProvider provides {@link SchedulerProvider}
      */
-    public StoreListUseCaseFactory(Provider2 firstProvider,
-            Provider2 secondProvider) {
+    public StoreListUseCaseFactory(Provider firstProvider,
+            Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static StoreListUseCaseFactory create(Provider2 firstProvider,
-            Provider2 secondProvider) {
+    public static StoreListUseCaseFactory create(Provider firstProvider,
+            Provider secondProvider) {
         return new StoreListUseCaseFactory(firstProvider, secondProvider);
     }
 

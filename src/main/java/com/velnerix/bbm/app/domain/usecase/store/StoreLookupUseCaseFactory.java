@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.store;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.StoreLocatorRepository;
 
@@ -16,23 +16,23 @@ public final class StoreLookupUseCaseFactory implements Factory {
     /**
      * Providers are stored unresolved; nothing is fetched until get() runs.
      */
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
     /**
      * Constructor for {@link StoreLookupUseCaseFactory}.
      * @param firstProvider provides {@link StoreLocatorRepository}
      * @param secondProvider provides {@link SchedulerProvider}
      */
-    public StoreLookupUseCaseFactory(Provider2 firstProvider,
-            Provider2 secondProvider) {
+    public StoreLookupUseCaseFactory(Provider firstProvider,
+            Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static StoreLookupUseCaseFactory create(Provider2 firstProvider,
-            Provider2 secondProvider) {
+    public static StoreLookupUseCaseFactory create(Provider firstProvider,
+            Provider secondProvider) {
         return new StoreLookupUseCaseFactory(firstProvider, secondProvider);
     }
 

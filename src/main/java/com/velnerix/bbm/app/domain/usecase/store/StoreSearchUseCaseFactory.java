@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.store;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
@@ -14,19 +14,19 @@ import app.dispatchers.SchedulerProvider;
  */
 public final class StoreSearchUseCaseFactory implements Factory {
 
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
     /**
      * The first provider must supply a ChannelRepository and the second a SchedulerProvider.
      */
-    public StoreSearchUseCaseFactory(Provider2 firstProvider, Provider2 secondProvider) {
+    public StoreSearchUseCaseFactory(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static StoreSearchUseCaseFactory create(Provider2 firstProvider, Provider2 secondProvider) {
+    public static StoreSearchUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
         return new StoreSearchUseCaseFactory(firstProvider, secondProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.store;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import app.storage.PreferencesManager;
 
@@ -14,17 +14,17 @@ public final class StoreSelectUseCaseFactory implements Factory {
     /**
      * The only dependency is a PreferencesManager; no scheduler is injected.
      */
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
     /**
      * Constructor for {@link StoreSelectUseCaseFactory}.
      * @param firstProvider provides {@link PreferencesManager}
      */
-    public StoreSelectUseCaseFactory(Provider2 firstProvider) {
+    public StoreSelectUseCaseFactory(Provider firstProvider) {
         this.firstProvider = firstProvider;
     }
 
-    public static StoreSelectUseCaseFactory create(Provider2 firstProvider) {
+    public static StoreSelectUseCaseFactory create(Provider firstProvider) {
         return new StoreSelectUseCaseFactory(firstProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.synchronisation;
 import com.velnerix.bbm.app.repository.BasketRepository;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,17 +13,17 @@ import app.storage.PreferencesManager;
  * Builds a new BasketSynchroniserImpl on every get() call from three injected sources.
  */
 public final class BasketSyncFactory implements Factory<BasketSynchroniserImpl> {
-    private final a_2 sessionProvider;
-    private final a_2 basketRepositoryProvider;
-    private final a_2 featureFlagsProvider;
+    private final Provider sessionProvider;
+    private final Provider basketRepositoryProvider;
+    private final Provider featureFlagsProvider;
 
-    public BasketSyncFactory(a_2 sessionProvider, a_2 basketRepositoryProvider, a_2 featureFlagsProvider) {
+    public BasketSyncFactory(Provider sessionProvider, Provider basketRepositoryProvider, Provider featureFlagsProvider) {
         this.sessionProvider = sessionProvider;
         this.basketRepositoryProvider = basketRepositoryProvider;
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static BasketSyncFactory create(a_2 sessionProvider, a_2 basketRepositoryProvider, a_2 featureFlagsProvider) {
+    public static BasketSyncFactory create(Provider sessionProvider, Provider basketRepositoryProvider, Provider featureFlagsProvider) {
         return new BasketSyncFactory(sessionProvider, basketRepositoryProvider, featureFlagsProvider);
     }
 

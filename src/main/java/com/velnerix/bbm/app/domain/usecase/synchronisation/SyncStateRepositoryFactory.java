@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.CustomerDataSource;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,16 +16,16 @@ import app.storage.PreferencesManager;
  * every get() call yields a new instance.
  */
 public final class SyncStateRepositoryFactory implements Factory<SyncFavouriteStoreUseCaseImpl> {
-    private final a_2 basketRepositoryProvider;
-    private final a_2 channelRepositoryProvider;
-    private final a_2 sessionProvider;
+    private final Provider basketRepositoryProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider sessionProvider;
     /**
      * Supplies the CustomerDataSource argument, as the cast in get() shows.
      */
-    private final a_2 syncStateRepositoryProvider;
-    private final a_2 featureFlagsProvider;
+    private final Provider syncStateRepositoryProvider;
+    private final Provider featureFlagsProvider;
 
-    public SyncStateRepositoryFactory(a_2 basketRepositoryProvider, a_2 channelRepositoryProvider, a_2 sessionProvider, a_2 syncStateRepositoryProvider, a_2 featureFlagsProvider) {
+    public SyncStateRepositoryFactory(Provider basketRepositoryProvider, Provider channelRepositoryProvider, Provider sessionProvider, Provider syncStateRepositoryProvider, Provider featureFlagsProvider) {
         this.basketRepositoryProvider = basketRepositoryProvider;
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -33,7 +33,7 @@ public final class SyncStateRepositoryFactory implements Factory<SyncFavouriteSt
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static SyncStateRepositoryFactory create(a_2 basketRepositoryProvider, a_2 channelRepositoryProvider, a_2 sessionProvider, a_2 syncStateRepositoryProvider, a_2 featureFlagsProvider) {
+    public static SyncStateRepositoryFactory create(Provider basketRepositoryProvider, Provider channelRepositoryProvider, Provider sessionProvider, Provider syncStateRepositoryProvider, Provider featureFlagsProvider) {
         return new SyncStateRepositoryFactory(basketRepositoryProvider, channelRepositoryProvider, sessionProvider, syncStateRepositoryProvider, featureFlagsProvider);
     }
 

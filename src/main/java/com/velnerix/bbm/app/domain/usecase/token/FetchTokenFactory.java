@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.token;
 
 import com.velnerix.bbm.app.repository.token.TokenSource;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,21 +11,21 @@ import app.dispatchers.SchedulerProvider;
 import app.storage.PreferencesManager;
 
 public final class FetchTokenFactory implements Factory<FetchTokenDetailsUseCase> {
-    private final a_2 schedulersProvider;
-    private final a_2 tokenRepositoryProvider;
-    private final a_2 userStoreProvider;
+    private final Provider schedulersProvider;
+    private final Provider tokenRepositoryProvider;
+    private final Provider userStoreProvider;
 
     /**
      * Constructor order is schedulers, user store, token repository, unlike the field order;
      * create() and newInstance() follow the constructor.
      */
-    public FetchTokenFactory(a_2 schedulersProvider, a_2 userStoreProvider, a_2 tokenRepositoryProvider) {
+    public FetchTokenFactory(Provider schedulersProvider, Provider userStoreProvider, Provider tokenRepositoryProvider) {
         this.schedulersProvider = schedulersProvider;
         this.userStoreProvider = userStoreProvider;
         this.tokenRepositoryProvider = tokenRepositoryProvider;
     }
 
-    public static FetchTokenFactory create(a_2 schedulersProvider, a_2 userStoreProvider, a_2 tokenRepositoryProvider) {
+    public static FetchTokenFactory create(Provider schedulersProvider, Provider userStoreProvider, Provider tokenRepositoryProvider) {
         return new FetchTokenFactory(schedulersProvider, userStoreProvider, tokenRepositoryProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.token;
 import com.velnerix.bbm.app.repository.AuthRepository;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,17 +12,17 @@ import rx.h_2;
 import app.storage.PreferencesManager;
 
 public final class RefreshTokenFactory implements Factory<RefreshTokenUseCase> {
-    private final a_2 authRepositoryProvider;
-    private final a_2 ioSchedulerProvider;
-    private final a_2 loggedInViewProvider;
-    private final a_2 uiSchedulerProvider;
-    private final a_2 userStoreProvider;
+    private final Provider authRepositoryProvider;
+    private final Provider ioSchedulerProvider;
+    private final Provider loggedInViewProvider;
+    private final Provider uiSchedulerProvider;
+    private final Provider userStoreProvider;
 
     /**
      * Parameter order (auth, user store, change notifier, io, ui) differs from the field order;
      * create() and newInstance() follow the constructor.
      */
-    public RefreshTokenFactory(a_2 authRepositoryProvider, a_2 userStoreProvider, a_2 loggedInViewProvider, a_2 ioSchedulerProvider, a_2 uiSchedulerProvider) {
+    public RefreshTokenFactory(Provider authRepositoryProvider, Provider userStoreProvider, Provider loggedInViewProvider, Provider ioSchedulerProvider, Provider uiSchedulerProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.userStoreProvider = userStoreProvider;
         this.loggedInViewProvider = loggedInViewProvider;
@@ -30,7 +30,7 @@ public final class RefreshTokenFactory implements Factory<RefreshTokenUseCase> {
         this.uiSchedulerProvider = uiSchedulerProvider;
     }
 
-    public static RefreshTokenFactory create(a_2 authRepositoryProvider, a_2 userStoreProvider, a_2 loggedInViewProvider, a_2 ioSchedulerProvider, a_2 uiSchedulerProvider) {
+    public static RefreshTokenFactory create(Provider authRepositoryProvider, Provider userStoreProvider, Provider loggedInViewProvider, Provider ioSchedulerProvider, Provider uiSchedulerProvider) {
         return new RefreshTokenFactory(authRepositoryProvider, userStoreProvider, loggedInViewProvider, ioSchedulerProvider, uiSchedulerProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.user;
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
 import com.velnerix.bbm.app.repository.CustomerLocalSource;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,13 +15,13 @@ import app.storage.PreferencesManager;
  * Builds UpdateUserData; repositoryProvider supplies the CustomerLocalSource argument.
  */
 public final class UserUseCaseFactory implements Factory<UpdateUserData> {
-    private final a_2 analyticsProvider;
-    private final a_2 ioSchedulerProvider;
-    private final a_2 uiSchedulerProvider;
-    private final a_2 repositoryProvider;
-    private final a_2 sessionProvider;
+    private final Provider analyticsProvider;
+    private final Provider ioSchedulerProvider;
+    private final Provider uiSchedulerProvider;
+    private final Provider repositoryProvider;
+    private final Provider sessionProvider;
 
-    public UserUseCaseFactory(a_2 repositoryProvider, a_2 sessionProvider, a_2 analyticsProvider, a_2 ioSchedulerProvider, a_2 uiSchedulerProvider) {
+    public UserUseCaseFactory(Provider repositoryProvider, Provider sessionProvider, Provider analyticsProvider, Provider ioSchedulerProvider, Provider uiSchedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
@@ -29,7 +29,7 @@ public final class UserUseCaseFactory implements Factory<UpdateUserData> {
         this.uiSchedulerProvider = uiSchedulerProvider;
     }
 
-    public static UserUseCaseFactory create(a_2 repositoryProvider, a_2 sessionProvider, a_2 analyticsProvider, a_2 ioSchedulerProvider, a_2 uiSchedulerProvider) {
+    public static UserUseCaseFactory create(Provider repositoryProvider, Provider sessionProvider, Provider analyticsProvider, Provider ioSchedulerProvider, Provider uiSchedulerProvider) {
         return new UserUseCaseFactory(repositoryProvider, sessionProvider, analyticsProvider, ioSchedulerProvider, uiSchedulerProvider);
     }
 

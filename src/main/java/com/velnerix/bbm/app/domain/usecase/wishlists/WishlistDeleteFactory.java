@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.wishlists;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,15 +13,15 @@ import app.dispatchers.SchedulerProvider;
  * schedulers.
  */
 public final class WishlistDeleteFactory implements Factory<ValteTorUseCase> {
-    private final a_2 channelRepositoryProvider;
-    private final a_2 schedulersProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider schedulersProvider;
 
-    public WishlistDeleteFactory(a_2 channelRepositoryProvider, a_2 schedulersProvider) {
+    public WishlistDeleteFactory(Provider channelRepositoryProvider, Provider schedulersProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static WishlistDeleteFactory create(a_2 channelRepositoryProvider, a_2 schedulersProvider) {
+    public static WishlistDeleteFactory create(Provider channelRepositoryProvider, Provider schedulersProvider) {
         return new WishlistDeleteFactory(channelRepositoryProvider, schedulersProvider);
     }
 

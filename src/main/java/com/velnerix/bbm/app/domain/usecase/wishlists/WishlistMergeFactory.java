@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.wishlists;
 import com.velnerix.bbm.app.repository.OrderRepository;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,19 +13,19 @@ import app.dispatchers.SchedulerProvider;
  * Builds a new WishlistDetailsUseCase on every get() call.
  */
 public final class WishlistMergeFactory implements Factory<WishlistDetailsUseCase> {
-    private final a_2 channelRepositoryProvider;
-    private final a_2 localWishlistRepositoryProvider;
-    private final a_2 remoteWishlistRepositoryProvider;
-    private final a_2 schedulersProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider localWishlistRepositoryProvider;
+    private final Provider remoteWishlistRepositoryProvider;
+    private final Provider schedulersProvider;
 
-    public WishlistMergeFactory(a_2 channelRepositoryProvider, a_2 localWishlistRepositoryProvider, a_2 remoteWishlistRepositoryProvider, a_2 schedulersProvider) {
+    public WishlistMergeFactory(Provider channelRepositoryProvider, Provider localWishlistRepositoryProvider, Provider remoteWishlistRepositoryProvider, Provider schedulersProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.localWishlistRepositoryProvider = localWishlistRepositoryProvider;
         this.remoteWishlistRepositoryProvider = remoteWishlistRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static WishlistMergeFactory create(a_2 channelRepositoryProvider, a_2 localWishlistRepositoryProvider, a_2 remoteWishlistRepositoryProvider, a_2 schedulersProvider) {
+    public static WishlistMergeFactory create(Provider channelRepositoryProvider, Provider localWishlistRepositoryProvider, Provider remoteWishlistRepositoryProvider, Provider schedulersProvider) {
         return new WishlistMergeFactory(channelRepositoryProvider, localWishlistRepositoryProvider, remoteWishlistRepositoryProvider, schedulersProvider);
     }
 

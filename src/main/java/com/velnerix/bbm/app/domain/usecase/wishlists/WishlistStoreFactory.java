@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.wishlists;
 
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * only the channel repository.
  */
 public final class WishlistStoreFactory implements Factory<ClearWishlistsUseCase> {
-    private final a_2 channelRepositoryProvider;
+    private final Provider channelRepositoryProvider;
 
-    public WishlistStoreFactory(a_2 channelRepositoryProvider) {
+    public WishlistStoreFactory(Provider channelRepositoryProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
     }
 
-    public static WishlistStoreFactory create(a_2 channelRepositoryProvider) {
+    public static WishlistStoreFactory create(Provider channelRepositoryProvider) {
         return new WishlistStoreFactory(channelRepositoryProvider);
     }
 

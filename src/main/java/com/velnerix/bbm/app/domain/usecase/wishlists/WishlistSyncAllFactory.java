@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.OrderRepository;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,18 +16,18 @@ import app.storage.PreferencesManager;
  * Builds a new WishListProductsUseCaseImpl on every get() call from six injected sources.
  */
 public final class WishlistSyncAllFactory implements Factory<WishListProductsUseCaseImpl> {
-    private final a_2 channelRepositoryProvider;
-    private final a_2 featureFlagsProvider;
-    private final a_2 localWishlistRepositoryProvider;
-    private final a_2 remoteWishlistRepositoryProvider;
-    private final a_2 schedulersProvider;
-    private final a_2 sessionProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider featureFlagsProvider;
+    private final Provider localWishlistRepositoryProvider;
+    private final Provider remoteWishlistRepositoryProvider;
+    private final Provider schedulersProvider;
+    private final Provider sessionProvider;
 
     /**
      * Order is channel, local, remote, schedulers, feature flags, session, unlike the field order;
      * create() and newInstance() follow it.
      */
-    public WishlistSyncAllFactory(a_2 channelRepositoryProvider, a_2 localWishlistRepositoryProvider, a_2 remoteWishlistRepositoryProvider, a_2 schedulersProvider, a_2 featureFlagsProvider, a_2 sessionProvider) {
+    public WishlistSyncAllFactory(Provider channelRepositoryProvider, Provider localWishlistRepositoryProvider, Provider remoteWishlistRepositoryProvider, Provider schedulersProvider, Provider featureFlagsProvider, Provider sessionProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.localWishlistRepositoryProvider = localWishlistRepositoryProvider;
         this.remoteWishlistRepositoryProvider = remoteWishlistRepositoryProvider;
@@ -36,7 +36,7 @@ public final class WishlistSyncAllFactory implements Factory<WishListProductsUse
         this.sessionProvider = sessionProvider;
     }
 
-    public static WishlistSyncAllFactory create(a_2 channelRepositoryProvider, a_2 localWishlistRepositoryProvider, a_2 remoteWishlistRepositoryProvider, a_2 schedulersProvider, a_2 featureFlagsProvider, a_2 sessionProvider) {
+    public static WishlistSyncAllFactory create(Provider channelRepositoryProvider, Provider localWishlistRepositoryProvider, Provider remoteWishlistRepositoryProvider, Provider schedulersProvider, Provider featureFlagsProvider, Provider sessionProvider) {
         return new WishlistSyncAllFactory(channelRepositoryProvider, localWishlistRepositoryProvider, remoteWishlistRepositoryProvider, schedulersProvider, featureFlagsProvider, sessionProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.wishlists;
 import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import com.velnerix.bbm.app.repository.token.TokenSource;
 
-import br.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import app.dispatchers.SchedulerProvider;
  * Builds a new AddProductToWishListUseCase on every get() call.
  */
 public final class WishlistTokenFactory implements Factory<AddProductToWishListUseCase> {
-    private final a_2 channelRepositoryProvider;
-    private final a_2 schedulersProvider;
-    private final a_2 tokenRepositoryProvider;
+    private final Provider channelRepositoryProvider;
+    private final Provider schedulersProvider;
+    private final Provider tokenRepositoryProvider;
 
     /**
      * Constructor order is channel, token, schedulers, unlike the field order; create() and
      * newInstance() follow the constructor.
      */
-    public WishlistTokenFactory(a_2 channelRepositoryProvider, a_2 tokenRepositoryProvider, a_2 schedulersProvider) {
+    public WishlistTokenFactory(Provider channelRepositoryProvider, Provider tokenRepositoryProvider, Provider schedulersProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.tokenRepositoryProvider = tokenRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static WishlistTokenFactory create(a_2 channelRepositoryProvider, a_2 tokenRepositoryProvider, a_2 schedulersProvider) {
+    public static WishlistTokenFactory create(Provider channelRepositoryProvider, Provider tokenRepositoryProvider, Provider schedulersProvider) {
         return new WishlistTokenFactory(channelRepositoryProvider, tokenRepositoryProvider, schedulersProvider);
     }
 

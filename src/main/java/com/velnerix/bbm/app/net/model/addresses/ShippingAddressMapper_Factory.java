@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.model.addresses;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 
@@ -17,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class ShippingAddressMapper_Factory implements Factory<ShippingAddressMapper> {
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  public ShippingAddressMapper_Factory(Provider2 appConfigProvider) {
+  public ShippingAddressMapper_Factory(Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
@@ -30,7 +30,7 @@ public final class ShippingAddressMapper_Factory implements Factory<ShippingAddr
     return newInstance((AccountSettings) appConfigProvider.get());
   }
 
-  public static ShippingAddressMapper_Factory create(Provider2 appConfigProvider) {
+  public static ShippingAddressMapper_Factory create(Provider appConfigProvider) {
     return new ShippingAddressMapper_Factory(appConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.model.customer;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.config2.AccountSettings;
 import com.velnerix.bbm.app.utils.DateFormatter2;
@@ -18,11 +18,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class CustomerMapper_Factory implements Factory<CustomerMapper> {
-  private final Provider2 localizedDateFormatterProvider;
+  private final Provider localizedDateFormatterProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  public CustomerMapper_Factory(Provider2 localizedDateFormatterProvider, Provider2 appConfigProvider) {
+  public CustomerMapper_Factory(Provider localizedDateFormatterProvider, Provider appConfigProvider) {
     this.localizedDateFormatterProvider = localizedDateFormatterProvider;
     this.appConfigProvider = appConfigProvider;
   }
@@ -34,8 +34,8 @@ public final class CustomerMapper_Factory implements Factory<CustomerMapper> {
     return newInstance((DateFormatter2) localizedDateFormatterProvider.get(), (AccountSettings) appConfigProvider.get());
   }
 
-  public static CustomerMapper_Factory create(Provider2 localizedDateFormatterProvider,
-      Provider2 appConfigProvider) {
+  public static CustomerMapper_Factory create(Provider localizedDateFormatterProvider,
+      Provider appConfigProvider) {
     return new CustomerMapper_Factory(localizedDateFormatterProvider, appConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.model.fendemex;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,13 +12,13 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ItemLookupRequestBody_Factory implements Factory<ItemLookupRequestBody> {
   /**
-   * Provider2 is untyped, so get() casts its value. Binding anything but an ItemLookupRequest
+   * Provider is untyped, so get() casts its value. Binding anything but an ItemLookupRequest
    * fails with ClassCastException when get() is called.
    */
-  private final Provider2 itemLookupRequestProvider;
+  private final Provider itemLookupRequestProvider;
 
   public ItemLookupRequestBody_Factory(
-      Provider2 itemLookupRequestProvider) {
+      Provider itemLookupRequestProvider) {
     this.itemLookupRequestProvider = itemLookupRequestProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ItemLookupRequestBody_Factory implements Factory<ItemLookupRe
   }
 
   public static ItemLookupRequestBody_Factory create(
-      Provider2 itemLookupRequestProvider) {
+      Provider itemLookupRequestProvider) {
     return new ItemLookupRequestBody_Factory(itemLookupRequestProvider);
   }
 

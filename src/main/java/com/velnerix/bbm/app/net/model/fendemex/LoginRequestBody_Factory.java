@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.model.fendemex;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.net.model.fendemex.atomic.Rts;
 
@@ -14,12 +14,12 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class LoginRequestBody_Factory implements Factory<LoginRequestBody> {
   /**
-   * Provider2 is untyped and its value is cast to Rts. A binding of any other type fails with
+   * Provider is untyped and its value is cast to Rts. A binding of any other type fails with
    * ClassCastException in get().
    */
-  private final Provider2 cTLLogInRequestProvider;
+  private final Provider cTLLogInRequestProvider;
 
-  public LoginRequestBody_Factory(Provider2 cTLLogInRequestProvider) {
+  public LoginRequestBody_Factory(Provider cTLLogInRequestProvider) {
     this.cTLLogInRequestProvider = cTLLogInRequestProvider;
   }
 
@@ -29,7 +29,7 @@ public final class LoginRequestBody_Factory implements Factory<LoginRequestBody>
     return newInstance((Rts) cTLLogInRequestProvider.get());
   }
 
-  public static LoginRequestBody_Factory create(Provider2 cTLLogInRequestProvider) {
+  public static LoginRequestBody_Factory create(Provider cTLLogInRequestProvider) {
     return new LoginRequestBody_Factory(cTLLogInRequestProvider);
   }
 

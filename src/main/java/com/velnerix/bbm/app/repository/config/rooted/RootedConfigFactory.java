@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.repository.config.rooted;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  */
 public final class RootedConfigFactory implements Factory<RxRootCheckSource> {
 
-    private final Provider2<Context> context;
+    private final Provider<Context> context;
 
-    public RootedConfigFactory(Provider2<Context> contextProvider) {
+    public RootedConfigFactory(Provider<Context> contextProvider) {
         this.context = contextProvider;
     }
 
-    public static RootedConfigFactory create(Provider2<Context> contextProvider) {
+    public static RootedConfigFactory create(Provider<Context> contextProvider) {
         return new RootedConfigFactory(contextProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.view.dialog.postcode;
 import app.text.Resolver;
 import app.validation.StringValidator;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,12 +12,12 @@ import dagger.internal.Factory;
  * resolver from their providers every time.
  */
 public final class PostcodePresenterFactory implements Factory<PostcodeDialogViewModel> {
-  private final Provider2<StringValidator> postcodeValidatorProvider;
+  private final Provider<StringValidator> postcodeValidatorProvider;
 
-  private final Provider2<Resolver> resolverProvider;
+  private final Provider<Resolver> resolverProvider;
 
-  public PostcodePresenterFactory(Provider2<StringValidator> postcodeValidatorProvider,
-      Provider2<Resolver> resolverProvider) {
+  public PostcodePresenterFactory(Provider<StringValidator> postcodeValidatorProvider,
+      Provider<Resolver> resolverProvider) {
     this.postcodeValidatorProvider = postcodeValidatorProvider;
     this.resolverProvider = resolverProvider;
   }
@@ -28,8 +28,8 @@ public final class PostcodePresenterFactory implements Factory<PostcodeDialogVie
   }
 
   public static PostcodePresenterFactory create(
-      Provider2<StringValidator> postcodeValidatorProvider,
-      Provider2<Resolver> resolverProvider) {
+      Provider<StringValidator> postcodeValidatorProvider,
+      Provider<Resolver> resolverProvider) {
     return new PostcodePresenterFactory(postcodeValidatorProvider, resolverProvider);
   }
 

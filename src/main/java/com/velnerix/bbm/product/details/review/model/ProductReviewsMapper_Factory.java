@@ -1,6 +1,6 @@
 package com.velnerix.bbm.product.details.review.model;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

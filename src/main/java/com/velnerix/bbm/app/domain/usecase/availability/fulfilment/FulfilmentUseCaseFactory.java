@@ -15,17 +15,17 @@ import dagger.internal.Factory;
  */
 public final class FulfilmentUseCaseFactory implements Factory {
 
-    private final br.a_2 channelRepositoryProvider;
+    private final javax.inject.Provider channelRepositoryProvider;
 
-    private final br.a_2 storeRepositoryProvider;
+    private final javax.inject.Provider storeRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
-    private final br.a_2 mapperProvider;
+    private final javax.inject.Provider utilityProvider;
+    private final javax.inject.Provider mapperProvider;
 
-    private final br.a_2 dependencyProvider;
-    private final br.a_2 basketRepositoryProvider;
+    private final javax.inject.Provider dependencyProvider;
+    private final javax.inject.Provider basketRepositoryProvider;
 
-    public FulfilmentUseCaseFactory(br.a_2 channelRepositoryProvider, br.a_2 storeRepositoryProvider, br.a_2 utilityProvider, br.a_2 mapperProvider, br.a_2 dependencyProvider, br.a_2 basketRepositoryProvider) {
+    public FulfilmentUseCaseFactory(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider storeRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider mapperProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider basketRepositoryProvider) {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
         this.utilityProvider = utilityProvider;
@@ -35,7 +35,7 @@ public final class FulfilmentUseCaseFactory implements Factory {
     }
 
 
-    public static FulfilmentUseCaseFactory create(br.a_2 channelRepositoryProvider, br.a_2 storeRepositoryProvider, br.a_2 utilityProvider, br.a_2 mapperProvider, br.a_2 dependencyProvider, br.a_2 basketRepositoryProvider) {
+    public static FulfilmentUseCaseFactory create(javax.inject.Provider channelRepositoryProvider, javax.inject.Provider storeRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider mapperProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider basketRepositoryProvider) {
         return new FulfilmentUseCaseFactory(channelRepositoryProvider, storeRepositoryProvider, utilityProvider, mapperProvider, dependencyProvider, basketRepositoryProvider);
     }
 

@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  */
 public final class StoreAvailabilityUseCaseFactory implements Factory {
 
-    private final br.a_2 storeRepositoryProvider;
+    private final javax.inject.Provider storeRepositoryProvider;
 
-    private final br.a_2 basketRepositoryProvider;
+    private final javax.inject.Provider basketRepositoryProvider;
 
-    private final br.a_2 utilityProvider;
+    private final javax.inject.Provider utilityProvider;
 
-    private final br.a_2 dependencyProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    public StoreAvailabilityUseCaseFactory(br.a_2 storeRepositoryProvider, br.a_2 basketRepositoryProvider, br.a_2 utilityProvider, br.a_2 dependencyProvider) {
+    public StoreAvailabilityUseCaseFactory(javax.inject.Provider storeRepositoryProvider, javax.inject.Provider basketRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider dependencyProvider) {
         this.storeRepositoryProvider = storeRepositoryProvider;
         this.basketRepositoryProvider = basketRepositoryProvider;
         this.utilityProvider = utilityProvider;
@@ -29,7 +29,7 @@ public final class StoreAvailabilityUseCaseFactory implements Factory {
     }
 
 
-    public static StoreAvailabilityUseCaseFactory create(br.a_2 storeRepositoryProvider, br.a_2 basketRepositoryProvider, br.a_2 utilityProvider, br.a_2 dependencyProvider) {
+    public static StoreAvailabilityUseCaseFactory create(javax.inject.Provider storeRepositoryProvider, javax.inject.Provider basketRepositoryProvider, javax.inject.Provider utilityProvider, javax.inject.Provider dependencyProvider) {
         return new StoreAvailabilityUseCaseFactory(storeRepositoryProvider, basketRepositoryProvider, utilityProvider, dependencyProvider);
     }
 

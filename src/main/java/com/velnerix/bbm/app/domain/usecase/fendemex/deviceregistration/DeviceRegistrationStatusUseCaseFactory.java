@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
@@ -20,11 +20,11 @@ public final class DeviceRegistrationStatusUseCaseFactory implements Factory {
   /**
    * Providers are stored unresolved; nothing is fetched until get() runs.
    */
-  private final Provider2 firstProvider;
+  private final Provider firstProvider;
 
-  private final Provider2 secondProvider;
+  private final Provider secondProvider;
 
-  private final Provider2 thirdProvider;
+  private final Provider thirdProvider;
 
   /**
    * Constructor for {@link DeviceRegistrationStatusUseCaseFactory}.
@@ -35,8 +35,8 @@ public final class DeviceRegistrationStatusUseCaseFactory implements Factory {
    * @param thirdProvider  Provider for {@link ScanAndGoLocalState}.
    */
 
-  public DeviceRegistrationStatusUseCaseFactory(Provider2 firstProvider,
-      Provider2 secondProvider, Provider2 thirdProvider) {
+  public DeviceRegistrationStatusUseCaseFactory(Provider firstProvider,
+      Provider secondProvider, Provider thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -51,8 +51,8 @@ public final class DeviceRegistrationStatusUseCaseFactory implements Factory {
    * @return A new instance of {@link DeviceRegistrationStatusUseCaseFactory}.
    */
 
-  public static DeviceRegistrationStatusUseCaseFactory create(Provider2 firstProvider,
-      Provider2 secondProvider, Provider2 thirdProvider) {
+  public static DeviceRegistrationStatusUseCaseFactory create(Provider firstProvider,
+      Provider secondProvider, Provider thirdProvider) {
     return new DeviceRegistrationStatusUseCaseFactory(firstProvider, secondProvider, thirdProvider);
   }
 

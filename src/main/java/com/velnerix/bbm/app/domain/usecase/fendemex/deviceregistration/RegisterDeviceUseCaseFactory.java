@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource;
 
@@ -20,11 +20,11 @@ public final class RegisterDeviceUseCaseFactory implements Factory {
   /**
    * Providers are stored unresolved; no dependency is fetched until get() runs.
    */
-  private final Provider2 firstProvider;
+  private final Provider firstProvider;
 
-  private final Provider2 secondProvider;
+  private final Provider secondProvider;
 
-  private final Provider2 thirdProvider;
+  private final Provider thirdProvider;
 
   /**
    * Constructor for {@link RegisterDeviceUseCaseFactory}.
@@ -34,8 +34,8 @@ public final class RegisterDeviceUseCaseFactory implements Factory {
    * @param secondProvider Provider for {@link PreferencesManager}.
    * @param thirdProvider  Provider for {@link SchedulerProvider}.
    */
-  public RegisterDeviceUseCaseFactory(Provider2 firstProvider, Provider2 secondProvider,
-      Provider2 thirdProvider) {
+  public RegisterDeviceUseCaseFactory(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -49,8 +49,8 @@ public final class RegisterDeviceUseCaseFactory implements Factory {
    * @param thirdProvider  Provider for {@link SchedulerProvider}.
    * @return A new instance of {@link RegisterDeviceUseCaseFactory}.
    */
-  public static RegisterDeviceUseCaseFactory create(Provider2 firstProvider,
-      Provider2 secondProvider, Provider2 thirdProvider) {
+  public static RegisterDeviceUseCaseFactory create(Provider firstProvider,
+      Provider secondProvider, Provider thirdProvider) {
     return new RegisterDeviceUseCaseFactory(firstProvider, secondProvider, thirdProvider);
   }
 

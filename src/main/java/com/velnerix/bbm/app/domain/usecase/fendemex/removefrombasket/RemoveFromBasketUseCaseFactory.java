@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
@@ -20,11 +20,11 @@ public final class RemoveFromBasketUseCaseFactory implements Factory {
     /**
      * Providers are stored unresolved; nothing is fetched until get() runs.
      */
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
-    private final Provider2 thirdProvider;
+    private final Provider thirdProvider;
 
     /**
      * Constructor for {@link RemoveFromBasketUseCaseFactory}.
@@ -34,7 +34,7 @@ public final class RemoveFromBasketUseCaseFactory implements Factory {
      * @param secondProvider Provider for {@link FendeMexSource}.
      * @param thirdProvider  Provider for {@link SchedulerProvider}.
      */
-    public RemoveFromBasketUseCaseFactory(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider) {
+    public RemoveFromBasketUseCaseFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -48,7 +48,7 @@ public final class RemoveFromBasketUseCaseFactory implements Factory {
      * @param thirdProvider  Provider for {@link SchedulerProvider}.
      * @return A new instance of {@link RemoveFromBasketUseCaseFactory}.
      */
-    public static RemoveFromBasketUseCaseFactory create(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider) {
+    public static RemoveFromBasketUseCaseFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         return new RemoveFromBasketUseCaseFactory(firstProvider, secondProvider, thirdProvider);
     }
 

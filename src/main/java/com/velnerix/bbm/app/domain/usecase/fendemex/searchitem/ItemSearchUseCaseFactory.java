@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.searchitem;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
@@ -17,9 +17,9 @@ public final class ItemSearchUseCaseFactory implements Factory {
     /**
      * Providers are stored unresolved; nothing is fetched until get() runs.
      */
-    private final Provider2 firstProvider;
+    private final Provider firstProvider;
 
-    private final Provider2 secondProvider;
+    private final Provider secondProvider;
 
     /**
      * Constructor for {@link ItemSearchUseCaseFactory}.
@@ -28,7 +28,7 @@ public final class ItemSearchUseCaseFactory implements Factory {
      * @param firstProvider  Provider for {@link FendeMexSource}.
      * @param secondProvider Provider for {@link SchedulerProvider}.
      */
-    public ItemSearchUseCaseFactory(Provider2 firstProvider, Provider2 secondProvider) {
+    public ItemSearchUseCaseFactory(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -40,7 +40,7 @@ public final class ItemSearchUseCaseFactory implements Factory {
      * @param secondProvider Provider for {@link SchedulerProvider}.
      * @return A new instance of {@link ItemSearchUseCaseFactory}.
      */
-    public static ItemSearchUseCaseFactory create(Provider2 firstProvider, Provider2 secondProvider) {
+    public static ItemSearchUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
         return new ItemSearchUseCaseFactory(firstProvider, secondProvider);
     }
 

@@ -11,18 +11,18 @@ import app.dispatchers.SchedulerProvider;
  * is resolved until get().
  */
 public final class PostcodeLookupFactory implements Factory<PostcodeLookupUseCase> {
-  private final br.a_2<SchedulerProvider> baseUseCaseProvider;
+  private final javax.inject.Provider<SchedulerProvider> baseUseCaseProvider;
 
-  private final br.a_2<MapsSource> mapsRepositoryProvider;
+  private final javax.inject.Provider<MapsSource> mapsRepositoryProvider;
 
-  public PostcodeLookupFactory(br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<MapsSource> mapsRepositoryProvider) {
+  public PostcodeLookupFactory(javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<MapsSource> mapsRepositoryProvider) {
     this.baseUseCaseProvider = baseUseCaseProvider;
     this.mapsRepositoryProvider = mapsRepositoryProvider;
   }
 
-  public static PostcodeLookupFactory create(br.a_2<SchedulerProvider> baseUseCaseProvider,
-      br.a_2<MapsSource> mapsRepositoryProvider) {
+  public static PostcodeLookupFactory create(javax.inject.Provider<SchedulerProvider> baseUseCaseProvider,
+      javax.inject.Provider<MapsSource> mapsRepositoryProvider) {
     return new PostcodeLookupFactory(baseUseCaseProvider, mapsRepositoryProvider);
   }
 
