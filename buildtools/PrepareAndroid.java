@@ -8,7 +8,8 @@ import java.util.zip.*;
 /**
  * Build step run by exec-maven-plugin in generate-sources (java PrepareAndroid.java BASEDIR
  * FRAMEWORK_RES BUILD_LIST):
- * 1. copies the files on the build list from src/main/java to target/build-src;
+ * 1. copies the files on the build list from src/main/java, and all of stubs/src/main/java, to
+ *    target/build-src;
  * 2. puts the classes of each AAR (classes.jar, libs/*.jar) on the class paths: main AARs into
  *    target/classes, test-only AARs into target/test-classes;
  * 3. rewrites the AARs' res/ where Debian's aapt v1 (against API 29 framework-res) rejects it,
@@ -70,6 +71,17 @@ public class PrepareAndroid {
             PathMatcher m = FileSystems.getDefault().getPathMatcher("glob:" + p);
             if (!p.contains("*") && copied.stream().noneMatch(c -> out.relativize(c).toString().equals(p))) {
                 throw new IllegalStateException("build list names a file that is not there: " + p);
+            }
+        }
+        Path stubs = base.resolve("stubs/src/main/java");
+        if (Files.isDirectory(stubs)) {
+            try (Stream<Path> files = Files.walk(stubs)) {
+                for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    Path dest = out.resolve(stubs.relativize(f).toString());
+                    Files.createDirectories(dest.getParent());
+                    Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+                    copied.add(dest);
+                }
             }
         }
         System.out.println("[prepare-android] build list: " + copied.size() + " files");
