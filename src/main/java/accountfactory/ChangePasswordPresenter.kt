@@ -3,7 +3,7 @@ package accountfactory
 import analytics.tracking.EventListener
 import androidx.annotation.StringRes
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.login.LoginPresenter
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues

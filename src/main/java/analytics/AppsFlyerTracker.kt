@@ -1,5 +1,7 @@
 package analytics
 
+import com.velnerix.bbm.app.analytics.lifecycle.AnalyticsLifecycle
+import com.velnerix.bbm.app.analytics.AnalyticsCallbacks
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerManager
@@ -12,9 +14,9 @@ class AppsFlyerTracker(
     private val context: Context,
     private val preferencesManager: PreferencesManager,
     private val appsFlyerAnalytics: AppsFlyerManager
-) : AnalyticsTracker, AnalyticsController {
+) : AnalyticsCallbacks, AnalyticsLifecycle {
 
-    override fun identify(id: String) {
+    override fun setUserId(id: String) {
         appsFlyerAnalytics.setUserId(id)
     }
 
@@ -40,7 +42,7 @@ class AppsFlyerTracker(
         // n / a
     }
 
-    override fun reset() {
+    override fun clearUserId() {
         // Undoes identify, so later events carry no user id.
         appsFlyerAnalytics.clearUserId()
     }

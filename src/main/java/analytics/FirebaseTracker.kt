@@ -1,5 +1,6 @@
 package analytics
 
+import com.velnerix.bbm.app.analytics.AnalyticsCallbacks
 import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
@@ -7,7 +8,7 @@ import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class FirebaseTracker(
     private val firebaseAnalytics: FirebaseAnalytics
-) : AnalyticsTracker {
+) : AnalyticsCallbacks {
     /**
      * This tracker sends no events. It only applies the collection and consent setting.
      */

@@ -1,5 +1,6 @@
 package analytics
 
+import com.velnerix.bbm.app.analytics.AnalyticsCallbacks
 import com.google.android.gms.iid.InstanceID
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
@@ -20,7 +21,7 @@ class TealiumTracker(
     private val preferencesManager: PreferencesManager,
     config: AccountSettings,
     private val tealium: Tealium
-) : AnalyticsTracker {
+) : AnalyticsCallbacks {
 
     /**
      * These three values are read once at construction. A session change later is not reflected in

@@ -1,5 +1,7 @@
 package analytics
 
+import com.velnerix.bbm.app.analytics.lifecycle.AnalyticsLifecycle
+import com.velnerix.bbm.app.analytics.AnalyticsCallbacks
 import app.analytics.events.AnalyticsEventBuilder
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
@@ -8,9 +10,9 @@ import com.urbanairship.UAirship
 
 class UrbanAirshipTracker(
     private val preferencesManager: PreferencesManager
-) : AnalyticsTracker, AnalyticsController {
+) : AnalyticsCallbacks, AnalyticsLifecycle {
 
-    override fun identify(id: String) {
+    override fun setUserId(id: String) {
         UAirship.N().p().O(id)
     }
 
@@ -35,7 +37,7 @@ class UrbanAirshipTracker(
         // n / a
     }
 
-    override fun reset() {
+    override fun clearUserId() {
         UAirship.N().p().Q()
     }
 }

@@ -25,7 +25,7 @@ import com.velnerix.bbm.extension.toFacets
 import logging.Logger2
 import app.storage.PreferencesManager
 import usecase.GetContentUseCase
-import eventtypes.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import java.net.URI
 
 open class CategoryPagePresenter(

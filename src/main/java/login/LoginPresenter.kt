@@ -27,7 +27,7 @@ import app.config2.AccountSettings
 import app.validation2.PasswordValidator
 import analytics.tracking.EventListener
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 abstract class LoginPresenter(
     view: LoginView,

@@ -17,7 +17,7 @@ import com.velnerix.bbm.extension.isNull
 import com.velnerix.bbm.extension.shouldOpenExternally
 import app.config2.AccountSettings
 import app.analytics.events.AnalyticsEventSpecBuilder
-import eventtypes.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import bbm.analytics.marketing.MarketingAnalytics
 import marketingcontract.QuaneTixUserActions
 import marketingcontract.QuaneTixView

@@ -6,7 +6,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import analytics.tracking.EventListener
 import presentation.StorePresenter
-import analytics.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class StoreScreenPresenter(
     private val fragmentNavigationHandler: FragmentNavigationHandler,

@@ -80,12 +80,12 @@ class StoreViewHolder(
         // Wraps the click handling in the click tracer's start/end calls.
         @JvmStatic
         private fun onStoreClick(callback: StoreFinderTracker.Callback, store: Store, view: View?) {
-            ClickTracer.startClick(view)
+            ClickTracer.onClickEnter(view)
             try {
                 notifyStoreClicked(callback, store, view)
-                ClickTracer.endClick()
+                ClickTracer.onClickExit()
             } catch (e: Throwable) {
-                ClickTracer.endClick()
+                ClickTracer.onClickExit()
                 throw e
             }
         }

@@ -3,7 +3,7 @@ package wishlist
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.Product
 import app.analytics.events.AnalyticsEventSpecBuilder
-import analytics.AnalyticsEvent
+import app.analytics.model.AnalyticsEvent
 
 object WishlistAnalytics {
 

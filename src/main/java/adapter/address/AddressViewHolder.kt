@@ -58,20 +58,20 @@ class AddressViewHolder(private val binding: ViewMyAddressesItemBinding) : Recyc
 
     private fun handleEditClick(listener: OnEditClickListener?, data: CustomerData, view: View) {
         // end() runs in finally, so the begin/end pair stays balanced even if the listener throws.
-        ClickTracer.begin(view)
+        ClickTracer.onClickEnter(view)
         try {
             this.notifyEdit(listener, data, view)
         } finally {
-            ClickTracer.end()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun handleDeleteClick(listener: OnDeleteClickListener?, data: CustomerData, view: View) {
-        ClickTracer.begin(view)
+        ClickTracer.onClickEnter(view)
         try {
             this.notifyDelete(listener, data, view)
         } finally {
-            ClickTracer.end()
+            ClickTracer.onClickExit()
         }
     }
 

@@ -6,9 +6,9 @@ import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher
 /**
  * Passes every event to the dispatcher unchanged, with no filtering or batching here.
  */
-class AnalyticsEventSender(private val analyticsEventDispatcher: AnalyticsEventDispatcher) : EventSender {
+class AnalyticsEventSender(private val analyticsEventDispatcher: AnalyticsEventDispatcher) : EventListener {
 
-    override fun send(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         analyticsEventDispatcher.dispatchEvent(event)
     }
 }

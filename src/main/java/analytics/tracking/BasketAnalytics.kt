@@ -3,7 +3,7 @@ package analytics.tracking
 import app.analytics.events.AnalyticsEventSpecBuilder
 import app.analytics.events.addProductImageUrl
 import app.analytics.model.AnalyticsEvent
-import app.analytics.model.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.fulfilment.data.ClickCollectData
 import app.fulfilment.data.DeliveryData
 import com.velnerix.bbm.app.analytics.AnalyticsProvider

@@ -1,6 +1,6 @@
 package analytics.tracking
 
-import analytics.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.analytics.ProductTrackingParams
 import com.velnerix.bbm.app.domain.model.Product

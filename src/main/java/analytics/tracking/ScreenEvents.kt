@@ -2,7 +2,7 @@ package analytics.tracking
 
 import app.analytics.events.AnalyticsEventSpecBuilder
 import app.analytics.model.AnalyticsEvent
-import app.analytics.model.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.content.Content
 

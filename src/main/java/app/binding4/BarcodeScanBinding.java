@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 /**
@@ -70,50 +70,50 @@ public final class BarcodeScanBinding implements binding.RootViewBinding {
      */
     public static BarcodeScanBinding bind(View view) {
         int R = Ids.barcodeTitle;
-        TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
         if (textView != null) {
             R = Ids.headerContainer;
-            View view2 = ChildViews.findChildViewById(view, R);
+            View view2 = ViewBindings.findChildViewById(view, R);
             if (view2 != null) {
                 // ContainerBinding.bind only casts and checks no children. A headerContainer of
                 // another type throws ClassCastException here.
                 ContainerBinding containerBinding = ContainerBinding.bind(view2);
                 R = Ids.overlayTop;
-                View view3 = ChildViews.findChildViewById(view, R);
+                View view3 = ViewBindings.findChildViewById(view, R);
                 if (view3 != null) {
                     R = Ids.overlayBottom;
-                    View view4 = ChildViews.findChildViewById(view, R);
+                    View view4 = ViewBindings.findChildViewById(view, R);
                     if (view4 != null) {
                         R = Ids.overlaySide;
-                        View view5 = ChildViews.findChildViewById(view, R);
+                        View view5 = ViewBindings.findChildViewById(view, R);
                         if (view5 != null) {
                             R = Ids.scanFlipper;
-                            ViewFlipper viewFlipper = (ViewFlipper) ChildViews.findChildViewById(view, R);
+                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R);
                             if (viewFlipper != null) {
                                 R = Ids.scannerView;
-                                DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) ChildViews.findChildViewById(view, R);
+                                DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) ViewBindings.findChildViewById(view, R);
                                 if (decoratedBarcodeView != null) {
                                     R = Ids.controlsSection;
-                                    View view6 = ChildViews.findChildViewById(view, R);
+                                    View view6 = ViewBindings.findChildViewById(view, R);
                                     if (view6 != null) {
                                         ControlsBinding controlsBinding = ControlsBinding.bind(view6);
                                         R = Ids.torchButton;
-                                        Button button = (Button) ChildViews.findChildViewById(view, R);
+                                        Button button = (Button) ViewBindings.findChildViewById(view, R);
                                         if (button != null) {
                                             R = Ids.fabSection;
-                                            View view7 = ChildViews.findChildViewById(view, R);
+                                            View view7 = ViewBindings.findChildViewById(view, R);
                                             if (view7 != null) {
                                                 // FabBinding checks its own children, and a missing
                                                 // one throws from there with the inner id.
                                                 FabBinding fabBinding = FabBinding.bind(view7);
                                                 R = Ids.scanStatus;
-                                                TextView textView2 = (TextView) ChildViews.findChildViewById(view, R);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R);
                                                 if (textView2 != null) {
                                                     R = Ids.scanCancelButton;
-                                                    Button button2 = (Button) ChildViews.findChildViewById(view, R);
+                                                    Button button2 = (Button) ViewBindings.findChildViewById(view, R);
                                                     if (button2 != null) {
                                                         R = Ids.scanHint;
-                                                        TextView textView3 = (TextView) ChildViews.findChildViewById(view, R);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R);
                                                         if (textView3 != null) {
                                                             // Arguments are positional. The three overlay views
                                                             // go in top, bottom, side order to match the

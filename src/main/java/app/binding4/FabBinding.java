@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 public final class FabBinding implements binding.RootViewBinding {
@@ -30,10 +30,10 @@ public final class FabBinding implements binding.RootViewBinding {
      */
     public static FabBinding bind(View view) {
         int R = Ids.fabButton;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) ChildViews.findChildViewById(view, R);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R);
         if (floatingActionButton != null) {
             R = Ids.fabLabel;
-            TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
             if (textView != null) {
                 return new FabBinding((ConstraintLayout) view, floatingActionButton, textView);
             }

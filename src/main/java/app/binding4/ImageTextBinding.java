@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 public final class ImageTextBinding implements binding.RootViewBinding {
@@ -45,25 +45,25 @@ public final class ImageTextBinding implements binding.RootViewBinding {
      */
     public static ImageTextBinding bind(View view) {
         int R = Ids.imageIcon;
-        ImageView imageView = (ImageView) ChildViews.findChildViewById(view, R);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R);
         if (imageView != null) {
             R = Ids.imageTitle;
-            TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
             if (textView != null) {
                 R = Ids.primaryButton;
-                Button button = (Button) ChildViews.findChildViewById(view, R);
+                Button button = (Button) ViewBindings.findChildViewById(view, R);
                 if (button != null) {
                     // The root cast sits mid-chain. A wrong root type is reported only after the
                     // icon, title and primary button have been found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     R = Ids.secondaryButton;
-                    Button button2 = (Button) ChildViews.findChildViewById(view, R);
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, R);
                     if (button2 != null) {
                         R = Ids.detailText;
-                        TextView textView2 = (TextView) ChildViews.findChildViewById(view, R);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R);
                         if (textView2 != null) {
                             R = Ids.imageFooter;
-                            TextView textView3 = (TextView) ChildViews.findChildViewById(view, R);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R);
                             if (textView3 != null) {
                                 // actionContainer is the root view itself, not a separate child.
                                 // Both buttons share a type, so argument order matters here.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 /**
@@ -34,13 +34,13 @@ public final class LabelValueBinding implements binding.RootViewBinding {
      */
     public static LabelValueBinding bind(View view) {
         int R = Ids.titleText;
-        TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
         if (textView != null) {
             R = Ids.labelIcon;
-            ImageView imageView = (ImageView) ChildViews.findChildViewById(view, R);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R);
             if (imageView != null) {
                 R = Ids.valueText;
-                TextView textView2 = (TextView) ChildViews.findChildViewById(view, R);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R);
                 if (textView2 != null) {
                     return new LabelValueBinding((ConstraintLayout) view, textView, imageView, textView2);
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 public final class LinearImageBinding implements binding.RootViewBinding {
@@ -32,10 +32,10 @@ public final class LinearImageBinding implements binding.RootViewBinding {
      */
     public static LinearImageBinding bind(View view) {
         int R = Ids.contentLayout;
-        LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, R);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R);
         if (linearLayout != null) {
             R = Ids.image;
-            ImageView imageView = (ImageView) ChildViews.findChildViewById(view, R);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 // rootContainer and root are the same view.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 public final class PagerBinding implements binding.RootViewBinding {
@@ -42,16 +42,16 @@ public final class PagerBinding implements binding.RootViewBinding {
     public static PagerBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int R = Ids.pageIndicator;
-        CirclePageIndicator circlePageIndicator = (CirclePageIndicator) ChildViews.findChildViewById(view, R);
+        CirclePageIndicator circlePageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(view, R);
         if (circlePageIndicator != null) {
             R = Ids.captionText;
-            TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
             if (textView != null) {
                 R = Ids.viewPager;
-                ViewPager viewPager = (ViewPager) ChildViews.findChildViewById(view, R);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R);
                 if (viewPager != null) {
                     R = Ids.nextButton;
-                    Button button = (Button) ChildViews.findChildViewById(view, R);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R);
                     if (button != null) {
                         // The root doubles as pageContainer, so both fields refer to the same
                         // view.

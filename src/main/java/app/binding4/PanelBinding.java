@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import common.HeaderBinding;
 import res.Ids;
 
@@ -37,18 +37,18 @@ public final class PanelBinding implements binding.RootViewBinding {
      */
     public static PanelBinding bind(View view) {
         int R = Ids.panelHeader;
-        View view2 = ChildViews.findChildViewById(view, R);
+        View view2 = ViewBindings.findChildViewById(view, R);
         if (view2 != null) {
             HeaderBinding headerBinding = HeaderBinding.bind(view2);
             R = Ids.rowOne;
-            View view3 = ChildViews.findChildViewById(view, R);
+            View view3 = ViewBindings.findChildViewById(view, R);
             if (view3 != null) {
                 LabelValueBinding labelValueBinding = LabelValueBinding.bind(view3);
                 R = Ids.panelButton;
-                Button button = (Button) ChildViews.findChildViewById(view, R);
+                Button button = (Button) ViewBindings.findChildViewById(view, R);
                 if (button != null) {
                     R = Ids.rowTwo;
-                    View view4 = ChildViews.findChildViewById(view, R);
+                    View view4 = ViewBindings.findChildViewById(view, R);
                     if (view4 != null) {
                         LabelValueBinding labelValueBinding2 = LabelValueBinding.bind(view4);
                         // rowOne and rowTwo are separate instances of the same row layout, so

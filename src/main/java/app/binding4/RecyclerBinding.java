@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 /**
@@ -43,19 +43,19 @@ public final class RecyclerBinding implements binding.RootViewBinding {
      */
     public static RecyclerBinding bind(View view) {
         int R = Ids.contentFrame;
-        FrameLayout frameLayout = (FrameLayout) ChildViews.findChildViewById(view, R);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R);
         if (frameLayout != null) {
             R = Ids.bottomBar;
-            LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, R);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R);
             if (linearLayout != null) {
                 R = Ids.actionButton;
-                Button button = (Button) ChildViews.findChildViewById(view, R);
+                Button button = (Button) ViewBindings.findChildViewById(view, R);
                 if (button != null) {
                     R = Ids.listView;
-                    RecyclerView recyclerView = (RecyclerView) ChildViews.findChildViewById(view, R);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R);
                     if (recyclerView != null) {
                         R = Ids.listSecondaryButton;
-                        Button button2 = (Button) ChildViews.findChildViewById(view, R);
+                        Button button2 = (Button) ViewBindings.findChildViewById(view, R);
                         if (button2 != null) {
                             // The two buttons share a type, so swapping actionButton and
                             // secondaryButton in this call would go unnoticed by the compiler.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
 /**
@@ -85,60 +85,60 @@ public final class ScrollFormBinding implements binding.RootViewBinding {
      */
     public static ScrollFormBinding bind(View view) {
         int R = Ids.cancelButton;
-        Button button = (Button) ChildViews.findChildViewById(view, R);
+        Button button = (Button) ViewBindings.findChildViewById(view, R);
         if (button != null) {
             R = Ids.confirmButton;
-            Button button2 = (Button) ChildViews.findChildViewById(view, R);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R);
             if (button2 != null) {
                 R = Ids.formFlipper;
-                ViewFlipper viewFlipper = (ViewFlipper) ChildViews.findChildViewById(view, R);
+                ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R);
                 if (viewFlipper != null) {
                     R = Ids.formIcon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ChildViews.findChildViewById(view, R);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R);
                     if (appCompatImageView != null) {
                         R = Ids.titleText;
-                        TextView textView = (TextView) ChildViews.findChildViewById(view, R);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R);
                         if (textView != null) {
                             R = Ids.inputField;
-                            TextInputEditText textInputEditText = (TextInputEditText) ChildViews.findChildViewById(view, R);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R);
                             if (textInputEditText != null) {
                                 R = Ids.subtitleText;
-                                TextView textView2 = (TextView) ChildViews.findChildViewById(view, R);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R);
                                 if (textView2 != null) {
                                     R = Ids.headerSection;
                                     // Nested sections are found as plain views and bound
                                     // separately. A missing child inside a section throws from
                                     // LabelValueBinding.bind with that inner id, not from here.
-                                    View view2 = ChildViews.findChildViewById(view, R);
+                                    View view2 = ViewBindings.findChildViewById(view, R);
                                     if (view2 != null) {
                                         LabelValueBinding labelValueBinding = LabelValueBinding.bind(view2);
                                         R = Ids.formValue;
-                                        TextView textView3 = (TextView) ChildViews.findChildViewById(view, R);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R);
                                         if (textView3 != null) {
                                             R = Ids.formLabel;
-                                            TextView textView4 = (TextView) ChildViews.findChildViewById(view, R);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R);
                                             if (textView4 != null) {
                                                 R = Ids.hintText;
-                                                TextView textView5 = (TextView) ChildViews.findChildViewById(view, R);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R);
                                                 if (textView5 != null) {
                                                     R = Ids.contentFlipper;
-                                                    ViewFlipper viewFlipper2 = (ViewFlipper) ChildViews.findChildViewById(view, R);
+                                                    ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(view, R);
                                                     if (viewFlipper2 != null) {
                                                         R = Ids.contentLayout;
-                                                        LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, R);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R);
                                                         if (linearLayout != null) {
                                                             R = Ids.footerText;
-                                                            TextView textView6 = (TextView) ChildViews.findChildViewById(view, R);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R);
                                                             if (textView6 != null) {
                                                                 R = Ids.footerSection;
-                                                                View view3 = ChildViews.findChildViewById(view, R);
+                                                                View view3 = ViewBindings.findChildViewById(view, R);
                                                                 if (view3 != null) {
                                                                     LabelValueBinding labelValueBinding2 = LabelValueBinding.bind(view3);
                                                                     R = Ids.valueText;
-                                                                    TextView textView7 = (TextView) ChildViews.findChildViewById(view, R);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R);
                                                                     if (textView7 != null) {
                                                                         R = Ids.submitButton;
-                                                                        Button button3 = (Button) ChildViews.findChildViewById(view, R);
+                                                                        Button button3 = (Button) ViewBindings.findChildViewById(view, R);
                                                                         if (button3 != null) {
                                                                             // Arguments are positional, and several share a
                                                                             // type, so order matters. Ids.formValue goes to

@@ -12,7 +12,7 @@ import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCase
 import clubcardcontract.ClubCardPresenter
 import clubcardcontract.ClubCardView
-import analyticstype.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class ClubEmailPresenter(private val view: ClubCardView,
                          private val updateClubEmail: ClubSearchUseCase,

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonLabelBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContainerBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import appresources.ResourceIds;
 import appresources.ResourceLayouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnerix.bbm.app.view.MessageBoxView;
 

@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TabPagerBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;

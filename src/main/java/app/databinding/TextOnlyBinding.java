@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import res.ResourceLayouts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextOnlyBinding implements ViewBinding {
   @NonNull private final TextView rootView;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import res.ResourceIds;
 import res.ResourceLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the threeRowTab layout; every field is non-null once bind

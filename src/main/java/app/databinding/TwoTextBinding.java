@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import res.ResourceIds;
 import res.ResourceLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TwoTextBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so callers must inflate the layout themselves before binding.

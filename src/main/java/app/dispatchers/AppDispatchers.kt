@@ -1,8 +1,8 @@
 package app.dispatchers
 
-import mainthread.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import rx.Scheduler
-import schedulers.ThreadSchedulers
+import rx.schedulers.Schedulers
 
 class AppDispatchers(
 
@@ -10,7 +10,11 @@ class AppDispatchers(
     /**
      * io and mainThread satisfy SchedulerProvider; each is obtained once, at construction.
      */
-    override val io: Scheduler = ThreadSchedulers.io()
-    override val mainThread: Scheduler = Schedulers.mainThread()
-    private val computation: Scheduler = ThreadSchedulers.computation()
+    private val io: Scheduler = Schedulers.io()
+    private val mainThread: Scheduler = AndroidSchedulers.mainThread()
+    private val computation: Scheduler = Schedulers.computation()
+
+    override fun io(): Scheduler = io
+
+    override fun mainThread(): Scheduler = mainThread
 }

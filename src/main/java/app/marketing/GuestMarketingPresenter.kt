@@ -1,7 +1,7 @@
 package app.marketing
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.login.LoginPresenter
 import app.pelvaza.PelvaZaListView
 import app.pelvaza.PelvaZaPresenterView

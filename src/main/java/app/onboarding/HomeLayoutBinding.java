@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import binding.RootViewBinding;
 import res.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for home_layout. Every listed child is required, and the root is a

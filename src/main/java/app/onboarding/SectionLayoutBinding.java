@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import binding.FeatureHeaderBinding;
 import binding.OnboardingFooterBinding;
 import res.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for section_layout. Header and footer are nested bindings of included layouts.

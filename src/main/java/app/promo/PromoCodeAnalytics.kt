@@ -3,7 +3,7 @@ package app.promo
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.analytics.events.AnalyticsEventSpecBuilder
 import analytics.tracking.EventListener
-import types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class PromoCodeAnalytics(
     private val dispatchAnalyticsEventUseCase: EventListener

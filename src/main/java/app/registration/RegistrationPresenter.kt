@@ -1,7 +1,7 @@
 package app.registration
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.events.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.analytics.events.MarketingOptInEvents
 import app.config2.AccountSettings
 import app.login.LoginPresenter

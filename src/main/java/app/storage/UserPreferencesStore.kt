@@ -260,7 +260,7 @@ class UserPreferencesStore(
     }
 
     override fun getRecentSearches(): MutableList<RecentSearch> {
-        val recentSearches = JsonUtils.fromJson<RecentSearches>(sharedPreferences.getString(RECENT_SEARCHES, null), RecentSearches::class.java)
+        val recentSearches = JsonUtils.fromJson2(sharedPreferences.getString(RECENT_SEARCHES, null), RecentSearches::class.java) as RecentSearches?
         // With no stored JSON an empty list is returned. Changes to the returned list are not
         // saved, because nothing writes it back.
         return if (recentSearches == null) ArrayList() else recentSearches.searches!!
@@ -269,12 +269,12 @@ class UserPreferencesStore(
     override fun addRecentSearch(term: String) {
         // Read-modify-write. The whole RecentSearches object is deserialized, updated through
         // addRecentSearch, and serialized back under the same key.
-        var recentSearches = JsonUtils.fromJson<RecentSearches>(sharedPreferences.getString(RECENT_SEARCHES, null), RecentSearches::class.java)
+        var recentSearches = JsonUtils.fromJson2(sharedPreferences.getString(RECENT_SEARCHES, null), RecentSearches::class.java) as RecentSearches?
         if (recentSearches == null) {
             recentSearches = RecentSearches()
         }
         recentSearches.addRecentSearch(term)
-        editor.putString(RECENT_SEARCHES, JsonUtils.toJson(recentSearches))
+        editor.putString(RECENT_SEARCHES, JsonUtils.toJson2(recentSearches))
         editor.apply()
     }
 

@@ -16,7 +16,7 @@ import app.analytics.events.AnalyticsEventSpecBuilder
 import presentation.PlaceSearchPresenter
 import presentation.PlaceSearchView
 import analytics.tracking.EventListener
-import types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 /**
  * Registers itself as the callback with each use case it calls, so results arrive through the

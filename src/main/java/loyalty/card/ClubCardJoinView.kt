@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import databinding.ClubCardJoinBinding
-import tracing.ClickTracer
+import connection.ClickTracer
 
 /**
  * Join prompt for the Club Card.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import databinding.ClubCardLoadingBinding
-import tracing.ClickTracer
+import connection.ClickTracer
 
 /**
  * The loading view for the Club Card component.

@@ -1,7 +1,7 @@
 package store.finder
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.events.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.config2.isCanadaPlus
 import app.urlfilter.ExternalUrlChecker
 import analytics.tracking.EventListener

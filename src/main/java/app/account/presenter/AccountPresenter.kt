@@ -1,6 +1,6 @@
 package app.account.presenter
 
-import analyticsevents.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import android.net.Uri
 import analytics.tracking.EventListener
 import com.velnerix.bbm.app.analytics.AnalyticsProvider

@@ -75,38 +75,38 @@ class ClubCardFragment2 : AccountFragment(), FeatureAccountView {
      * throws.
      */
     private fun onFirstOptionClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             runFirstOption(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun onSecondOptionClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             runSecondOption(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun onThirdOptionClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             runThirdOption(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun onFourthOptionClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             runFourthOption(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

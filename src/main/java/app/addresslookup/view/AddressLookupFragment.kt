@@ -103,11 +103,11 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
     }
 
     private fun handleBackClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             onBackButtonClicked(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 
@@ -116,11 +116,11 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
     }
 
     private fun handleClearClick(view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             onClearButtonClicked(view)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

@@ -31,13 +31,13 @@ class BasketAnalyticsTracker(
         // amount 2 and count 4.
         val productsAmount = items.size
         val productsCount = items.map { it.quantity }.sum()
-        dispatchAnalyticsEvent(WishlistAnalytics.buildWishlistPageEvent(productsAmount, productsCount))
+        dispatchAnalyticsEvent.track(WishlistAnalytics.buildWishlistPageEvent(productsAmount, productsCount))
     }
 
     override fun onProductSelected(product: Product?) {
         if (product == null) {
             return
         }
-        dispatchAnalyticsEvent(WishlistAnalytics.buildRemoveFromWishlistEvent(product))
+        dispatchAnalyticsEvent.track(WishlistAnalytics.buildRemoveFromWishlistEvent(product))
     }
 }

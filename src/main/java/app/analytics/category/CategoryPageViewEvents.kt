@@ -1,8 +1,8 @@
 package app.analytics.category
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import analyticsevent.AnalyticsEvent
-import analyticsevent.AnalyticsEventType
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.categories.Category
 

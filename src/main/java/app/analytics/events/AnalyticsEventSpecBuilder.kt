@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.analytics.model.AnalyticsEvent
-import app.analytics.model.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 
 class AnalyticsEventSpecBuilder(private val eventName: String?) {

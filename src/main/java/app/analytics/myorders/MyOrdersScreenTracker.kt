@@ -1,6 +1,6 @@
 package app.analytics.myorders
 
-import analyticsevent.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.common.OriginLinkTracker
 import analytics.tracking.EventListener
@@ -19,7 +19,7 @@ class MyOrdersScreenTracker(
             "basicPageName" to "MyOrders",
             "pathVpv" to originLinkStorage.getOriginLink(Destination.Orders.WithOrderHistoryLink::class.java),
         )
-        dispatchAnalyticsEvent.dispatch(
+        dispatchAnalyticsEvent.track(
             AnalyticsEventSpecBuilder("MyOrders").apply {
                 type = AnalyticsEventType.SCREEN_DISPLAYED
                 addParams(eventParams)

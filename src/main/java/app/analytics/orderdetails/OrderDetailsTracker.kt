@@ -2,7 +2,7 @@ package app.analytics.orderdetails
 
 import analytics.tracking.EventListener
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderType

@@ -1,7 +1,7 @@
 package app.analytics.resetpassword
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import analyticsmodel.AnalyticsEvent
+import app.analytics.model.AnalyticsEvent
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel
 

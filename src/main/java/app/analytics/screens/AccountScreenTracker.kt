@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsEventSpecBuilder
 import analytics.tracking.EventListener
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.analytics.screentracking.AnalyticsScreenTracker
-import app.analytics.eventtypes.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 /**
  * Both screens send a screen-displayed event to Tealium only, with basicPageType "My Account",

@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsEventSpecBuilder
 import app.common.OriginLinkTracker
 import app.navigation3.Destination
 import com.velnerix.bbm.logging.Logger2
-import com.velnerix.bbm.analytics.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class AccountScreenTracker(
     private val dispatchAnalyticsEvent: EventListener,

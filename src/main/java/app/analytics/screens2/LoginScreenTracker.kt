@@ -3,7 +3,7 @@ package app.analytics.screens2
 import analytics.tracking.EventListener
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.analytics.events.AnalyticsEventSpecBuilder
-import com.velnerix.bbm.analytics.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class LoginScreenTracker(private val dispatchAnalyticsEvent: EventListener) {
 

@@ -1,7 +1,7 @@
 package app.analytics.search
 
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.analytics.types.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import analytics.tracking.EventListener
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import utils.pairOf

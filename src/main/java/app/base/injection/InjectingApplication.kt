@@ -14,7 +14,7 @@ abstract class InjectingApplication : BaseApp() {
 
     override fun onCreate() {
         // Initialised before super.onCreate so the tracer is ready before BaseApp's startup runs.
-        ClickTracer.init(this)
+        ClickTracer.install(this)
         super.onCreate()
     }
 }

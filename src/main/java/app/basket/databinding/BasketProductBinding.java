@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.app.view.BasketProductView;
 import com.velnerix.bbm.app.view.MessageBoxView;
 
-public final class BasketProductBinding implements RootBinding {
+public final class BasketProductBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView titleText;
@@ -63,34 +63,34 @@ public final class BasketProductBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.productTitleText;
-      TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.productSubtitleText;
-      TextView subtitleText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.productView;
       BasketProductView productView =
-          (BasketProductView) ChildViews.findChildViewById(rootView, id);
+          (BasketProductView) ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
       id = ViewIds.productFirstMessageBox;
       MessageBoxView firstMessageBox =
-          (MessageBoxView) ChildViews.findChildViewById(rootView, id);
+          (MessageBoxView) ViewBindings.findChildViewById(rootView, id);
       if (firstMessageBox == null) {
         break missingId;
       }
 
       id = ViewIds.productSecondMessageBox;
       MessageBoxView secondMessageBox =
-          (MessageBoxView) ChildViews.findChildViewById(rootView, id);
+          (MessageBoxView) ViewBindings.findChildViewById(rootView, id);
       if (secondMessageBox == null) {
         break missingId;
       }

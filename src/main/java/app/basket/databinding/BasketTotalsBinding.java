@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.basket.widget.BasketTotalsOverlayView;
 
-public final class BasketTotalsBinding implements RootBinding {
+public final class BasketTotalsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout rootFrame;
@@ -48,20 +48,20 @@ public final class BasketTotalsBinding implements RootBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.totalsOverlay;
       BasketTotalsOverlayView totalsOverlay =
-          (BasketTotalsOverlayView) ChildViews.findChildViewById(rootView, id);
+          (BasketTotalsOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (totalsOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintBinding implements RootBinding {
+public final class ConstraintBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView firstText;
@@ -49,13 +49,13 @@ public final class ConstraintBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.constraintFirstText;
-      TextView firstText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.constraintSecondText;
-      TextView secondText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.basket.widget.EmptyBasketView;
 
-public final class EmptyFrameBasketBinding implements RootBinding {
+public final class EmptyFrameBasketBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final EmptyBasketView emptyBasketView;
@@ -45,7 +45,7 @@ public final class EmptyFrameBasketBinding implements RootBinding {
     missingId: {
       id = ViewIds.emptyFrameBasketView;
       EmptyBasketView emptyBasketView =
-          (EmptyBasketView) ChildViews.findChildViewById(rootView, id);
+          (EmptyBasketView) ViewBindings.findChildViewById(rootView, id);
       if (emptyBasketView == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.basket.widget.EmptyBasketView;
 
-public final class EmptyLinearBasketBinding implements RootBinding {
+public final class EmptyLinearBasketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EmptyBasketView emptyBasketView;
@@ -45,7 +45,7 @@ public final class EmptyLinearBasketBinding implements RootBinding {
     missingId: {
       id = ViewIds.emptyLinearBasketView;
       EmptyBasketView emptyBasketView =
-          (EmptyBasketView) ChildViews.findChildViewById(rootView, id);
+          (EmptyBasketView) ViewBindings.findChildViewById(rootView, id);
       if (emptyBasketView == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.app.view.EratyCalculatorView;
 
-public final class EratyCalculatorBinding implements RootBinding {
+public final class EratyCalculatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView firstText;
@@ -75,38 +75,38 @@ public final class EratyCalculatorBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.eratyFirstText;
-      TextView firstText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.eratySecondText;
-      TextView secondText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.eratyThirdText;
-      TextView thirdText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.eratyCalculatorView;
       EratyCalculatorView calculatorView =
-          (EratyCalculatorView) ChildViews.findChildViewById(rootView, id);
+          (EratyCalculatorView) ViewBindings.findChildViewById(rootView, id);
       if (calculatorView == null) {
         break missingId;
       }
 
       id = ViewIds.eratyInnerLayout;
-      LinearLayout innerLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.eratyInnerText;
-      TextView innerText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView innerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (innerText == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class EratyCalculatorBinding implements RootBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = ViewIds.eratyBottomFirstText;
-      TextView bottomFirstText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView bottomFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomFirstText == null) {
         break missingId;
       }
 
       id = ViewIds.eratyBottomSecondText;
-      TextView bottomSecondText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView bottomSecondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSecondText == null) {
         break missingId;
       }

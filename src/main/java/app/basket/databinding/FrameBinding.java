@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import basketres.BasketLayoutIds;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding implements RootBinding {
+public final class FrameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private FrameBinding(FrameLayout rootView) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameTextBinding implements RootBinding {
+public final class FrameTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView textView;
@@ -43,7 +43,7 @@ public final class FrameTextBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.frameTextView;
-      TextView textView = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

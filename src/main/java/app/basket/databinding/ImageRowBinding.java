@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageRowBinding implements RootBinding {
+public final class ImageRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -59,19 +59,19 @@ public final class ImageRowBinding implements RootBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.imageRowTitleText;
-      TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.imageRowIconImage;
-      ImageView iconImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageRowValueText;
-      TextView valueText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

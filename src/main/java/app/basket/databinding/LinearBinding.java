@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import basketres.BasketLayoutIds;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearBinding implements RootBinding {
+public final class LinearBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private LinearBinding(LinearLayout rootView) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLabelBinding implements RootBinding {
+public final class LinearLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -51,7 +51,7 @@ public final class LinearLabelBinding implements RootBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.linearLabelText;
-      TextView labelText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

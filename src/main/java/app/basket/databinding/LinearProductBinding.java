@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.app.view.BasketProductView;
 
-public final class LinearProductBinding implements RootBinding {
+public final class LinearProductBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BasketProductView productView;
@@ -46,7 +46,7 @@ public final class LinearProductBinding implements RootBinding {
     missingId: {
       id = ViewIds.linearProductView;
       BasketProductView productView =
-          (BasketProductView) ChildViews.findChildViewById(rootView, id);
+          (BasketProductView) ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }

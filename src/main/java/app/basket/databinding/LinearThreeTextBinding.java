@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearThreeTextBinding implements RootBinding {
+public final class LinearThreeTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView firstText;
@@ -51,19 +51,19 @@ public final class LinearThreeTextBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.threeTextFirstText;
-      TextView firstText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.threeTextSecondText;
-      TextView secondText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.threeTextThirdText;
-      TextView thirdText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTotalsBinding implements RootBinding {
+public final class LinearTotalsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -43,13 +43,13 @@ public final class LinearTotalsBinding implements RootBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewIds.linearTotalsFirstText;
-      TextView firstText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.linearTotalsSecondText;
-      TextView secondText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.app.view.MessageBoxView;
 
-public final class MessageBoxBinding implements RootBinding {
+public final class MessageBoxBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout rootFrame;
@@ -51,7 +51,7 @@ public final class MessageBoxBinding implements RootBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = ViewIds.messageBox;
-      MessageBoxView messageBox = (MessageBoxView) ChildViews.findChildViewById(rootView, id);
+      MessageBoxView messageBox = (MessageBoxView) ViewBindings.findChildViewById(rootView, id);
       if (messageBox == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import basketres.BasketLayoutIds;
 import basketres.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.app.view.PaymentInfoView;
 
-public final class PaymentInfoBinding implements RootBinding {
+public final class PaymentInfoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final PaymentInfoView paymentInfoView;
@@ -45,7 +45,7 @@ public final class PaymentInfoBinding implements RootBinding {
     missingId: {
       id = ViewIds.paymentInfoView;
       PaymentInfoView paymentInfoView =
-          (PaymentInfoView) ChildViews.findChildViewById(rootView, id);
+          (PaymentInfoView) ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }

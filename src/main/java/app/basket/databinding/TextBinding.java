@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import basketres.BasketLayoutIds;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextBinding implements RootBinding {
+public final class TextBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView textView;

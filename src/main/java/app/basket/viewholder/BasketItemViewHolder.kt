@@ -283,12 +283,12 @@ class BasketItemViewHolder(
     private fun handleProductClick(product: Product, view: View) {
         // `exit` runs on both paths so the tracer is never left entered. The throwable is
         // rethrown.
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
         try {
             onProductClick(product, view)
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         } catch (e: Throwable) {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
             throw e
         }
     }

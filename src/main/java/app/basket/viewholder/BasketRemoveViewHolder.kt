@@ -19,12 +19,12 @@ class BasketRemoveViewHolder(
 
     // Reports the click to the tracer around the actual handler.
     private fun clickRemove(view: View) {
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
         try {
             removeClicked()
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         } catch (e: Throwable) {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
             throw e
         }
     }

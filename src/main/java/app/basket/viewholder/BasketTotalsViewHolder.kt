@@ -82,12 +82,12 @@ class BasketTotalsViewHolder(
     private fun clickCheckout(view: View) {
         // `exit` runs on success and failure, and the throwable is rethrown, so the tracer stays
         // balanced.
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
         try {
             handleCheckoutClick(view)
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         } catch (e: Throwable) {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
             throw e
         }
     }

@@ -99,7 +99,7 @@ class FendeMexPresenter(
     override fun onError() {
         view.setVisible(false)
         view.hideRestrictionDialog()
-        dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.itemNotFound())
+        dispatchAnalyticsEventUseCase.track(FendeMexEvents.itemNotFound())
     }
 
     /**
@@ -119,7 +119,7 @@ class FendeMexPresenter(
             // One lookup can produce several restriction events, and each is dispatched
             // separately.
             FendeMexEvents.restrictionEvents(itemLookup).forEach { event ->
-                dispatchAnalyticsEventUseCase.dispatch(event)
+                dispatchAnalyticsEventUseCase.track(event)
             }
         } else {
             itemLookupResponseResult.itemLookup?.let { item ->
@@ -164,7 +164,7 @@ class FendeMexPresenter(
     ) {
         showEanInput()
         updateBasketCount()
-        dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.successfulScanAddToBasket(product))
+        dispatchAnalyticsEventUseCase.track(FendeMexEvents.successfulScanAddToBasket(product))
         fragmentNavigationHandler.navigateTo(Destination.FendeMexBasketDestination)
     }
 

@@ -43,7 +43,7 @@ class FendeMexSearchPresenter(
     override fun onError() {
         view.setScanEnabled(false)
         view.showEmptyState()
-        dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.itemNotFound())
+        dispatchAnalyticsEventUseCase.track(FendeMexEvents.itemNotFound())
     }
 
     /**
@@ -72,7 +72,7 @@ class FendeMexSearchPresenter(
                 // events.
                 if (item.restriction != null) {
                     FendeMexEvents.restrictionEvents(item).forEach { event ->
-                        dispatchAnalyticsEventUseCase.dispatch(event)
+                        dispatchAnalyticsEventUseCase.track(event)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class FendeMexSearchPresenter(
             setLoading(false)
         }
         // Logged as a manual EAN add, as distinct from a camera scan.
-        dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.manualEanAddToBasket(product))
+        dispatchAnalyticsEventUseCase.track(FendeMexEvents.manualEanAddToBasket(product))
         fragmentNavigationHandler.navigateTo(Destination.FendeMexBasketDestination)
     }
 }

@@ -2,7 +2,7 @@ package app.fendemex.tracking
 
 import analytics2.ItemLookupAnalytics
 import analytics2.FendeMexAnalytics
-import app.analytics.events.AnalyticsEvent
+import app.analytics.model.AnalyticsEvent
 import app.analytics.events.AnalyticsEventSpecBuilder
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.fendemex.ItemLookup

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ImageButtonRowBinding
 import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2.ItemListener
 import layouts.LayoutIds
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class ErrorViewHolder(val containerView: View, private val callback: ItemListener) : RecyclerView.ViewHolder(containerView) {
     private val binding = ImageButtonRowBinding.bind(containerView)
@@ -20,12 +20,12 @@ class ErrorViewHolder(val containerView: View, private val callback: ItemListene
         binding.trailingText.text = errorItem.errorMessage
         binding.actionButton.setOnClickListener {
             // The click is traced from entry until the retry callback has returned or thrown
-            ClickTracer.enter(it)
+            ClickTracer.onClickEnter(it)
             // finally keeps enter and exit paired even when onRetry throws.
             try {
                 callback.onRetry()
             } finally {
-                ClickTracer.exit()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import bbm.review.widget.CheckableLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import review.ReviewFormIds;
 import review.ReviewLayouts;

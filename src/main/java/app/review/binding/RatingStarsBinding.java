@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import bbm.review.widget.RatingStarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import review.ReviewFormIds;
 import review.ReviewLayouts;

@@ -19,8 +19,8 @@ import bbm.review.widget.TapToRateView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import review.ReviewFormIds;
 import review.ReviewLayouts;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.productdetails.binding.CaptionRowBinding
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class RecentSearchViewHolder(private val binding: CaptionRowBinding, private val clickListener: RecentSearchAdapter.RecentItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  

@@ -9,7 +9,7 @@ import bbm.browse.R
 import app.productdetails.binding.LabelRowBinding
 import app.search.suggest.SuggestCategoryItem
 import app.search.suggest.SuggestTermItem
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class SuggestCategoryViewHolder(private val binding: LabelRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  

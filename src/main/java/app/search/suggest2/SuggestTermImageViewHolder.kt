@@ -11,7 +11,7 @@ import image.ImageLoader
 import resources.Dimens
 import resources.Drawables
 import app.search.suggest.SuggestProductItem
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class SuggestTermImageViewHolder(private val binding: ImageLabelRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener, private val imageLoader: ImageLoader) : RecyclerView.ViewHolder(binding.root) {
  

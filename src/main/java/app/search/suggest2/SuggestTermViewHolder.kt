@@ -11,7 +11,7 @@ import app.productdetails.binding.HeaderRowBinding
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import app.search.suggest.SuggestTermItem
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class SuggestTermViewHolder(private val binding: HeaderRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  

@@ -40,7 +40,7 @@ class VariantDialog(context: Context) : Dialog(context),
     fun setOnCloseListener(onCloseClickListener: OnCloseClickListener): VariantDialog {
         dialogCloseListener = onCloseClickListener
         binding.actionButton.setOnClickListener {
-            ClickTracer.beginClick(it)
+            ClickTracer.onClickEnter(it)
             try {
                 // Notify the listener only if a different variant was picked
                 selectedVariant?.let { newVariant ->
@@ -48,7 +48,7 @@ class VariantDialog(context: Context) : Dialog(context),
                 }
                 dismiss()
             } finally {
-                ClickTracer.endClick()
+                ClickTracer.onClickExit()
             }
         }
         setupOutsideTouch()

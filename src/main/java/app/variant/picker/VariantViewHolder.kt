@@ -33,11 +33,11 @@ class VariantViewHolder(private val binding: TextPairBinding) : RecyclerView.Vie
     companion object {
         private fun onItemClickTraced(itemView: View, listener: VariantSelectorView.VariantSelectionListener, position: Int, it: View) {
             // endClick runs in finally, so the trace closes even if the listener throws.
-            ClickTracer.beginClick(it)
+            ClickTracer.onClickEnter(it)
             try {
                 onItemClick(itemView, listener, position, it)
             } finally {
-                ClickTracer.endClick()
+                ClickTracer.onClickExit()
             }
         }
 

@@ -1,6 +1,6 @@
 package bbm.analytics.marketing
 
-import app.analytics.AnalyticsEvent
+import app.analytics.model.AnalyticsEvent
 import app.analytics.events.AnalyticsEventSpecBuilder
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.marketingChannel.EmailMarketingChannel

@@ -159,11 +159,11 @@ internal class SearchToolbarView : ToolbarView {
 
         // exitClick sits in finally so tracing is closed even when clearing the text throws.
         clearButton.setOnClickListener { view ->
-            ClickTracer.enterClick(view)
+            ClickTracer.onClickEnter(view)
             try {
                 specificSearchEditText.setText("")
             } finally {
-                ClickTracer.exitClick()
+                ClickTracer.onClickExit()
             }
         }
     }
@@ -259,11 +259,11 @@ internal class SearchToolbarView : ToolbarView {
         // setOnClickListener replaces the earlier listener, so re-entering this mode does not
         // stack handlers.
         rightEdgeImageView.setOnClickListener {
-            ClickTracer.enterClick(it)
+            ClickTracer.onClickEnter(it)
             try {
                 navigateUp()
             } finally {
-                ClickTracer.exitClick()
+                ClickTracer.onClickExit()
             }
         }
     }
@@ -322,20 +322,20 @@ internal class SearchToolbarView : ToolbarView {
         }
 
         searchToolbarBackArrowImageView.setOnClickListener {
-            ClickTracer.enterClick(it)
+            ClickTracer.onClickEnter(it)
             try {
                 navigateUp()
             } finally {
-                ClickTracer.exitClick()
+                ClickTracer.onClickExit()
             }
         }
 
         searchToolbarCheckoutImageView.setOnClickListener {
-            ClickTracer.enterClick(it)
+            ClickTracer.onClickEnter(it)
             try {
                 navigateUp()
             } finally {
-                ClickTracer.exitClick()
+                ClickTracer.onClickExit()
             }
         }
 

@@ -4,7 +4,7 @@ import app.ui.contract.CheckoutView
 import app.ui.contract.CustomerListView
 import app.analytics.events.AnalyticsEventSpecBuilder
 import analytics.tracking.EventListener
-import analyticstypes.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.config2.AccountSettings
 import addresses.ErrorMapper
 import addresses.MyAddressesErrorState

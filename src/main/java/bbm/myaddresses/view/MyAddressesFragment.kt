@@ -17,7 +17,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.myaddresses.R
 import bbm.myaddresses.databinding.FragmentMyAddressesBinding
-import clicktracking.ClickTracer
+import connection.ClickTracer
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData

@@ -31,13 +31,13 @@ class ActionsAdapter(private val onActionClicked: (AccountSection) -> Unit) :
      * Reports the click to the tracer around the action callback.
      */
     private fun onItemClickTraced(view: View, item: AccountSection) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         // The finally block calls onClickEnd even when the callback throws, so every onClickStart
         // is paired.
         try {
             onActionClicked(item)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

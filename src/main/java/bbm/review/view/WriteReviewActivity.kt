@@ -24,7 +24,7 @@ import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.setVisibleIf
 import ea.ReviewPresenter
 import ea.ReviewView
-import ef.ClickTracer
+import connection.ClickTracer
 import app.review.binding.CheckableReviewBinding
 import app.review.binding.ReviewFormBinding
 import app.review.LengthOfUseOption
@@ -87,12 +87,12 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
             // on the view finds them ready.
             presenter.onViewCreated()
             submitButton.setOnClickListener { view ->
-                ClickTracer.trackClickStart(view)
+                ClickTracer.onClickEnter(view)
                 // The finally block always closes the traced click, even if the presenter throws.
                 try {
                     presenter.onSubmitClicked()
                 } finally {
-                    ClickTracer.trackClickEnd()
+                    ClickTracer.onClickExit()
                 }
             }
         }
@@ -307,7 +307,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         spinner.setSelection(adapter.count)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                ClickTracer.trackItemSelectStart(view, position)
+                ClickTracer.onItemClickEnter(view, position)
                 try {
                     // The spinner also calls this for the initial setSelection. Skipping the hint
                     // position keeps the stored choice null and the title color unchanged until a
@@ -317,7 +317,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
                         onSelected(options[position])
                     }
                 } finally {
-                    ClickTracer.trackItemSelectEnd()
+                    ClickTracer.onItemClickExit()
                 }
             }
 

@@ -44,7 +44,7 @@ import storelocator.StoreMapView
 import storelocator.StoreView
 import storelocator.TitleResources
 import graphics.drawableToBitmap
-import tracing.ClickTracer
+import connection.ClickTracer
 import app.webview.KingfisherWebViewClient
 import javax.inject.Inject
 
@@ -387,21 +387,21 @@ class StoreDetailsActivity :
     private fun onDepartmentToggleClick(screen: StoreDetailsActivity, it: View) {
         // exit runs in finally so every enter is paired with an exit, even when the handler
         // throws.
-        ClickTracer.enter(it)
+        ClickTracer.onClickEnter(it)
         try {
             screen.toggleContacts()
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 
     /** Show / hide department contact information panel */
     private fun onAdditionalToggleClick(screen: StoreDetailsActivity, it: View) {
-        ClickTracer.enter(it)
+        ClickTracer.onClickEnter(it)
         try {
             screen.toggleContacts()
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 
@@ -604,31 +604,31 @@ class StoreDetailsActivity :
     /** Forward a primary action click to the presenter */
     private fun onPrimaryActionClick(presenter: StoreView, v: View) {
         // The same enter/exit pairing is used as for the toggle clicks.
-        ClickTracer.enter(v)
+        ClickTracer.onClickEnter(v)
         try {
             presenter.onPrimaryActionClicked()
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 
     /** Forward a favourite button click to the presenter */
     private fun onFavouriteActionClick(presenter: StoreView, v: View) {
-        ClickTracer.enter(v)
+        ClickTracer.onClickEnter(v)
         try {
             presenter.onFavouriteClicked()
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 
     /** Forward a call store button click to the presenter */
     private fun onCallActionClick(presenter: StoreView, v: View) {
-        ClickTracer.enter(v)
+        ClickTracer.onClickEnter(v)
         try {
             presenter.onCallStoreClicked()
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 }

@@ -5,7 +5,7 @@ import com.velnerix.bbm.extension.isNotNullOrEmpty
 import com.velnerix.bbm.extension.orElse
 import app.config2.AccountSettings
 import app.analytics.events.AnalyticsEventSpecBuilder
-import model.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import model.BridgeValues
 import analytics.tracking.EventListener
 

@@ -23,7 +23,7 @@ import app.navigation2.FragmentFactory
 import app.res2.LayoutIds
 import resources.RequestCodes
 import app.navigation3.FragmentExitValues
-import tracing.ClickTracer
+import connection.ClickTracer
 
 /**
  * Filter container screen. It keeps the meta passed in as an argument and the latest meta and
@@ -72,19 +72,19 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
         // The secondary button applies and the primary button finishes. onClickEnd sits in finally
         // so tracing is closed even if the handler throws.
         binding?.secondaryButton?.setOnClickListener {
-            ClickTracer.onClickStart(it)
+            ClickTracer.onClickEnter(it)
             try {
                 handleApplyClick()
             } finally {
-                ClickTracer.onClickEnd()
+                ClickTracer.onClickExit()
             }
         }
         binding?.primaryButton?.setOnClickListener {
-            ClickTracer.onClickStart(it)
+            ClickTracer.onClickEnter(it)
             try {
                 handleDoneClick()
             } finally {
-                ClickTracer.onClickEnd()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -3,7 +3,7 @@ package bbm.filtering.meldatro.view
 import android.view.View
 import com.velnerix.bbm.app.domain.model.Facet
 import app.facet.contract.MeldaTroView
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class FacetClickListenerFactoryImpl(
     private val callback: MeldaTroView
@@ -16,11 +16,11 @@ class FacetClickListenerFactoryImpl(
         View.OnClickListener { handleFacetClick(facet, it) }
 
     private fun handleFacetClick(facet: Facet, view: View) {
-        ClickTracer.onClickStart(view)
+        ClickTracer.onClickEnter(view)
         try {
             onFacetClick(facet)
         } finally {
-            ClickTracer.onClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

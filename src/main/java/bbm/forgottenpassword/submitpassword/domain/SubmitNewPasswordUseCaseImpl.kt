@@ -1,7 +1,7 @@
 package bbm.forgottenpassword.submitpassword.domain
 
 import com.velnerix.bbm.app.net.error.RetrofitException
-import com.velnerix.bbm.app.net.scheduling.SchedulerProvider
+import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.repository.CustomerService
 import com.velnerix.bbm.app.util.ApiErrorParser
 import com.velnerix.bbm.util.isRetrofitHttpErrorWithStatusCode
@@ -20,8 +20,8 @@ class SubmitNewPasswordUseCaseImpl(
         // never reaches the callback.
         subscription.unsubscribe()
         subscription = atgApiRepository.submitNewPassword(token, newPassword)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({
                     callback.onSuccess()
                 }, { e ->

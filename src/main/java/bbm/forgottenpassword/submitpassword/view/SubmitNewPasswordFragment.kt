@@ -19,7 +19,7 @@ import passwordbinding.FragmentSubmitNewPasswordBinding
 import passwordlayout.FragmentLayouts
 import passwordpresenter.SubmitPasswordPresenter
 import passwordpresenter.SubmitPasswordView
-import tracing.ClickTracer
+import connection.ClickTracer
 
 class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
 
@@ -160,11 +160,11 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
 
     private fun submitPassword(binding: FragmentSubmitNewPasswordBinding, view: View) {
         // The submit click is traced; the trace is closed even if submitting throws.
-        ClickTracer.startClick(view)
+        ClickTracer.onClickEnter(view)
         try {
             presenter.submitPassword(forgotPasswordToken, binding.submitPasswordNew.getTextString())
         } finally {
-            ClickTracer.endClick()
+            ClickTracer.onClickExit()
         }
     }
 

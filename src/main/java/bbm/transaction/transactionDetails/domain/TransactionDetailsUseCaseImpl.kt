@@ -29,7 +29,7 @@ class TransactionDetailsUseCaseImpl(
             .q(roundelRepository::provideData)
             .q(energyRatingRepository::provideData)
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe(
                 { transactionDetails -> deliverDetails(transactionDetails, callback) },
                 { e -> handleError(e, callback) }

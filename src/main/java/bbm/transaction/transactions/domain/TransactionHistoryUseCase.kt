@@ -40,7 +40,7 @@ class TransactionHistoryUseCase(
                 }
             }
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { list ->
                     notifyItems(page, list, list.size, callback)

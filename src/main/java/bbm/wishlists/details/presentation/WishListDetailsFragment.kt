@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import layouts.LayoutIds
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import tracing.ClickTracer
+import connection.ClickTracer
 import app.webview.content.WebContentPath
 import java.util.Locale
 import javax.inject.Inject
@@ -125,19 +125,19 @@ internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS)
             // Clicks are reported to the tracer around the actual handling
             summaryBlock.addAllButton.setOnClickListener {
                 // The finally block makes sure the tracer is stopped even if the handler throws.
-                ClickTracer.start(it)
+                ClickTracer.onClickEnter(it)
                 try {
                     onAddAllToBasketClicked(it)
                 } finally {
-                    ClickTracer.stop()
+                    ClickTracer.onClickExit()
                 }
             }
             emptyState.actionButton.setOnClickListener {
-                ClickTracer.start(it)
+                ClickTracer.onClickEnter(it)
                 try {
                     onContinueShoppingClick(it)
                 } finally {
-                    ClickTracer.stop()
+                    ClickTracer.onClickExit()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import bbm.wishlists.databinding.ItemWishListSummaryBinding
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
-import tracing.ClickTracer
+import connection.ClickTracer
 import viewholder.BindingViewHolder
 import viewholder.createViewHolder
 
@@ -22,13 +22,13 @@ class ValteTorAdapter(
         val item = getItem(position)
         binding.titleText.text = item.name
         binding.root.setOnClickListener { view ->
-            ClickTracer.start(view)
+            ClickTracer.onClickEnter(view)
             // The finally block keeps each ClickTracer start paired with an end even if the
             // callback throws.
             try {
                 onItemClicked(item)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
         // Both states are set because recycled holders keep the previous visibility. INVISIBLE
@@ -39,11 +39,11 @@ class ValteTorAdapter(
             binding.iconDelete.setVisibility(View.VISIBLE)
         }
         binding.iconDelete.setOnClickListener { view ->
-            ClickTracer.start(view)
+            ClickTracer.onClickEnter(view)
             try {
                 onDelete(item)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -6,7 +6,7 @@ import connection.ClickTracer
 class ReleaseApp : InjectingApplication() {
     override fun onCreate() {
         // Registered before super.onCreate so tracing exists before the base class's startup work.
-        ClickTracer.registerFor(this)
+        ClickTracer.install(this)
         super.onCreate()
     }
 }

@@ -13,12 +13,12 @@ fun Spinner.setOnItemSelected(onItemSelected: (Int) -> Unit) {
             position: Int,
             id: Long
         ) {
-            ClickTracer.markAsTracked(selectedView, position)
+            ClickTracer.onItemClickEnter(selectedView, position)
             // finishTracking sits in finally so it runs even when the callback throws.
             try {
                 onItemSelected.invoke(position)
             } finally {
-                ClickTracer.finishTracking()
+                ClickTracer.onItemClickExit()
             }
         }
 

@@ -36,7 +36,7 @@ import rx.Observable
 import app.dispatchers.SchedulerProvider
 import sortoptions.ProductSearchHeaderAdapter
 import app.query.stream.SortOptionsProvider
-import tracing.ClickTracer
+import connection.ClickTracer
 import java.util.concurrent.TimeUnit
 
 class ProductSearchResultsFragment : StatefulFragment(),
@@ -309,7 +309,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
     private fun dismissPopupAfterDelay() = Observable
         .Y(resources.getInteger(DesignR.integer.popup_dismiss_delay).toLong(), TimeUnit.MILLISECONDS, schedulerProvider.io())
         .Q(schedulerProvider.io())
-        .B(schedulerProvider.ui())
+        .B(schedulerProvider.mainThread())
         .O { listPopupWindow.dismiss() }
 
     private fun restoreState(savedInstanceState: Bundle?) = savedInstanceState?.run {

@@ -11,7 +11,7 @@ import bbm.browse.R;
 
 import com.velnerix.bbm.app.view.navigationview.ItemClickListener;
 
-import instrumentation.ClickTracer;
+import connection.ClickTracer;
 
 import navbar.BasketNavigationItem;
 
@@ -81,11 +81,11 @@ public class NavigationItemProvider implements BasketNavigationItem {
 
   // The click is wrapped in tracer callbacks; the end callback runs even if dispatching throws.
   private static void handleClick(View view) {
-    ClickTracer.begin(view);
+    ClickTracer.onClickEnter(view);
     try {
       dispatchClick(view);
     } finally {
-      ClickTracer.end();
+      ClickTracer.onClickExit();
     }
   }
 

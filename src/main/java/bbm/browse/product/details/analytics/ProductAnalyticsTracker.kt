@@ -13,8 +13,8 @@ import app.storage.PreferencesManager
 import app.analytics.events.AnalyticsEventSpecBuilder
 import app.navigation3.Screen
 import app.common.OriginLinkTracker
-import zj.AnalyticsEvent
-import zj.AnalyticsEventType
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 /**
  * Tracker for product details page analytics

@@ -489,7 +489,7 @@ class ProductDetailsPresenter(
     }
 
     private fun trackProductView(product: Product) {
-        dispatchAnalyticsEventUseCase.dispatch(ProductPageEvents.buildEvent(product))
+        dispatchAnalyticsEventUseCase.track(ProductPageEvents.buildEvent(product))
     }
 
     // Failures go to the same handlers as the callback-based add, matched by AddToBasketException

@@ -21,11 +21,11 @@ public class TrackedProductClickHandler implements ProductClickHandler {
     }
 
     private static void trackClick(TrackedProductClickHandler trackedProductClickHandler, Product product, View view) {
-        ClickTracer.begin(view);
+        ClickTracer.onClickEnter(view);
         try {
             trackedProductClickHandler.onProductClick(product, view);
         } finally {
-            ClickTracer.end();
+            ClickTracer.onClickExit();
         }
     }
 

@@ -6,8 +6,8 @@ import com.velnerix.bbm.app.analytics.ProductTrackingParams
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import util.RefinementSummary
-import tracking.AnalyticsEvent
-import tracking.AnalyticsEventType
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 /**
  * Analytics event factory for the search results and product listing screens.

@@ -1,6 +1,6 @@
 package bbm.browse.product.search.analytics
 
-import eventmodel.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.analytics.events.AnalyticsEventSpecBuilder
 
 /**

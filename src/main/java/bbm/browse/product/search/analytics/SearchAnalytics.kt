@@ -1,8 +1,8 @@
 package bbm.browse.product.search.analytics
 
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
-import eventmodel.AnalyticsEvent
-import eventmodel.AnalyticsEventType
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import app.analytics.events.AnalyticsEventSpecBuilder
 import logging.Logger2
 import app.storage.PreferencesManager
@@ -37,13 +37,13 @@ class SearchAnalytics(
     }
 
     fun trackSearchResults() {
-        dispatchAnalyticsEvent(
+        dispatchAnalyticsEvent.track(
             buildProductSearchEvent(ProductSearchUserActionEvent)
         )
     }
 
     fun trackScreenDisplayed() {
-        dispatchAnalyticsEvent(
+        dispatchAnalyticsEvent.track(
             buildProductSearchEvent {
                 setType(AnalyticsEventType.SCREEN_DISPLAYED)
 

@@ -22,7 +22,7 @@ import databinding.FragmentEnterResetPasswordCodeBinding
 import layouts.FragmentLayouts
 import app.ui.forgottenpassword.ForgottenPasswordView
 import app.ui.forgottenpassword.ResetPasswordView
-import tracing.ClickTracer
+import connection.ClickTracer
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.analytics
 
-import com.velnerix.bbm.app.analytics.model.AnalyticsEvent
-import com.velnerix.bbm.app.analytics.model.AnalyticsEventData
+import app.analytics.model.AnalyticsEvent
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
 
 class AnalyticsEventDispatcher(
     private val trackerProvider: TrackerProvider
@@ -21,11 +21,11 @@ class AnalyticsEventDispatcher(
             // dispatch events if the event handling is registered for a given [AnalyticsProvider]
             .forEach { (tracker, properties) ->
                 trackerProvider.getEventHandler(tracker)?.also { handler ->
-                    handler.onTrackEvent(
+                    handler.track(
                         AnalyticsEventData(
-                            name = analyticsEvent.name,
-                            id = analyticsEvent.id,
-                            properties = analyticsEvent.properties + properties
+                            eventName = analyticsEvent.eventName,
+                            payload = analyticsEvent.payload,
+                            params = analyticsEvent.sharedParams + properties
                         ),
                         analyticsEvent.type
                     )
@@ -38,7 +38,7 @@ class AnalyticsEventDispatcher(
             // forward the enabled state to every registered event handler
             .forEach { tracker ->
                 trackerProvider.getEventHandler(tracker)?.onEnabledChanged(
-                    isEnabled = enabled
+                    enabled
                 )
             }
     }

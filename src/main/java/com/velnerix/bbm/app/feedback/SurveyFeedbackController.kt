@@ -59,7 +59,7 @@ class SurveyFeedbackController(
     override fun onCreate(owner: LifecycleOwner) {
         subscription = triggerManager.createDownloadObservable()
             .l(schedulers.io())
-            .h(schedulers.ui())
+            .h(schedulers.mainThread())
             .subscribe(
                 { Logger.debug("Has downloaded program with result: $it") },
                 { Logger.error(it, "Has failed while downloading program with exception: $it") }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.velnerix.bbm.app.utils.TextInputUtils;
 
-import tracing.ClickTracer;
+import connection.ClickTracer;
 
 /**
  * Quantity field that stays non-focusable until clicked. It clears its text while editing and
@@ -85,11 +85,11 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
          * A click takes focus so that the quantity can be edited.
          */
         setOnClickListener(view -> {
-            ClickTracer.startClick(view);
+            ClickTracer.onClickEnter(view);
             try {
                 takeFocus(view);
             } finally {
-                ClickTracer.endClick();
+                ClickTracer.onClickExit();
             }
         });
     }

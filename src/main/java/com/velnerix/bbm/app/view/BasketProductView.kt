@@ -21,7 +21,7 @@ import com.velnerix.bbm.extension.applyLinkStyle
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.setUnderlinedText
 import com.velnerix.bbm.extension.setVisibleIf
-import ef.ClickTracer
+import connection.ClickTracer
 import ht.Logger2
 import app.config2.AccountSettings
 import kotlin.LazyThreadSafetyMode.NONE
@@ -329,12 +329,12 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private fun handleProductSheetClick(view: BasketProductView, productSheetUrl: String, v: View) {
         // exit runs on both the normal and the throwing path, so every enter is paired with one
         // exit before the exception is rethrown.
-        ClickTracer.enter(v)
+        ClickTracer.onClickEnter(v)
         try {
             view.notifyProductSheetClick(productSheetUrl)
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         } catch (x: Throwable) {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
             throw x
         }
     }
@@ -563,12 +563,12 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 // Same enter/exit pairing as the other click handlers, so the tracer is balanced
                 // even if onCheckPriceInStore throws.
                 setOnClickListener { v ->
-                    ClickTracer.enter(v)
+                    ClickTracer.onClickEnter(v)
                     try {
                         callback.onCheckPriceInStore()
-                        ClickTracer.exit()
+                        ClickTracer.onClickExit()
                     } catch (x: Throwable) {
-                        ClickTracer.exit()
+                        ClickTracer.onClickExit()
                         throw x
                     }
                 }
@@ -579,12 +579,12 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private fun deleteClick(view: BasketProductView,
                             content: BasketProductView.BasketProductViewContent, v: View) {
         // Same pairing as handleProductSheetClick. The exception propagates after exit.
-        ClickTracer.enter(v)
+        ClickTracer.onClickEnter(v)
         try {
             notifyDeleteClick(view, content, v)
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         } catch (x: Throwable) {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
             throw x
         }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.categories.usecase;
 
-import com.velnerix.bbm.app.net.scheduling.SchedulerProvider;
+import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.provider.config.CategoryRepository;
 
 import dagger.internal.Factory;

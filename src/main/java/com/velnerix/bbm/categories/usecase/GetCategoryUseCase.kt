@@ -28,7 +28,7 @@ class GetCategoryUseCase @Inject constructor(
         subscription.unsubscribe()
         subscription = categoriesRepository.getCategory(categoryId)
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .P(
                 {
                     deliverCategory(it)

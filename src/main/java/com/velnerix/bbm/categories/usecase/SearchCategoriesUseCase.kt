@@ -38,7 +38,7 @@ class SearchCategoriesUseCase @Inject constructor(private val categoriesReposito
 
         subscription = categoriesRepository.getCategoryGraph()
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .P(
                 {
                     it.notifyResult(categoryId, callback)

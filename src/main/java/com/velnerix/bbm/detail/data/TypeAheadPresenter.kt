@@ -1,6 +1,6 @@
 package com.velnerix.bbm.detail.data
 
-import com.velnerix.bbm.app.net.scheduling.SchedulerProvider
+import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.repository.ShopApi
 import rx.Subscription
 import rx.functions.Action1
@@ -16,8 +16,8 @@ class TypeAheadPresenter(
 
     override fun loadTemplates(callback: TypeAheadContract.TypeAheadCallback) {
         loadSubscription = channelRepository.getReferralCode()
-                .subscribeOn(schedulerProvider.getIoScheduler())
-                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(TemplateSubscriber(callback), TemplateErrorSubscriber(callback))
     }
 
@@ -29,8 +29,8 @@ class TypeAheadPresenter(
         // request.
         suggestSubscription = channelRepository.getReferralCode()
                 .flatMap { channelRepository.getSearchSuggestions(keyword, it) }
-                .subscribeOn(schedulerProvider.getIoScheduler())
-                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({ callback.showSuggestions(it.map{ suggestion -> suggestion.suggestionName}) }, { callback.showEmpty()})
     }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.meltalor.domain
 
 import analytics.tracking.EventListener
 import app.analytics.events.AnalyticsEventSpecBuilder
-import analyticstype.AnalyticsEventType
+import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import bbm.meltalor.R
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.net.model.basket.ecrebo.EcreboValidationResponse

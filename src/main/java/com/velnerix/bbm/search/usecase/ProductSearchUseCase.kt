@@ -45,8 +45,8 @@ class ProductSearchUseCase(
         subscription = searchRemote(request, uri)
             .flatMap { result -> roundelRepository.submitOrderMeta(result.first, result.second) }
             .flatMap { result -> energyRatingRepository.submitOrderMeta(result.first, result.second) }
-            .observeOn(schedulerProvider.mainScheduler())
-            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
             .subscribe({ result ->
 
                 val meta = result.first

@@ -191,20 +191,20 @@ class ProductResultsAdapter(
 
     private fun trackProductClick(adapter: ProductResultsAdapter, product: Product, view: View) {
         // end() runs in finally so a throwing callback cannot leave a trace open.
-        ClickTracer.begin(view)
+        ClickTracer.onClickEnter(view)
         try {
             onProductClick(adapter, product, view)
         } finally {
-            ClickTracer.end()
+            ClickTracer.onClickExit()
         }
     }
 
     private fun trackRetryClick(adapter: ProductResultsAdapter, view: View) {
-        ClickTracer.begin(view)
+        ClickTracer.onClickEnter(view)
         try {
             onRetryClick(adapter, view)
         } finally {
-            ClickTracer.end()
+            ClickTracer.onClickExit()
         }
     }
 
@@ -271,11 +271,11 @@ class ProductResultsAdapter(
         }
 
         private fun trackPromotionClick(promotionClickListener: ProductAdapter.ProductSelectionListener, promotionalTnCUrl: WebContentPath, view: View) {
-            ClickTracer.begin(view)
+            ClickTracer.onClickEnter(view)
             try {
                 dispatchPromotionClick(promotionClickListener, promotionalTnCUrl, view)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 

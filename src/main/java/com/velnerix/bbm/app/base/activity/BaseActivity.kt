@@ -12,7 +12,7 @@ import com.queue_it.androidsdk.g_2
 import com.queue_it.androidsdk.i_2
 import dagger.android.support.DaggerAppCompatActivity
 import dk.AuthRepository
-import ef.ClickTracer
+import connection.ClickTracer
 import app.android.ext.ThemeProvider
 import ht.Logger2
 import app.broadcast.FeatureFlagsReceiver
@@ -119,7 +119,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // End is tracked in finally so every start is matched, whether the item is consumed or
         // handled by super.
-        ClickTracer.trackClickStart(item)
+        ClickTracer.onClickEnter(item)
         try {
             // The home button is consumed here and delegated to the presenter, so super never sees
             // it.
@@ -129,7 +129,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
             }
             return super.onOptionsItemSelected(item)
         } finally {
-            ClickTracer.trackClickEnd()
+            ClickTracer.onClickExit()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.startup;
 
-import com.velnerix.bbm.app.net.scheduling.SchedulerProvider;
+import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.repository.CustomerService;
 import com.velnerix.bbm.app.repository.ShopApi;
 import com.velnerix.bbm.app.l.SessionStore;

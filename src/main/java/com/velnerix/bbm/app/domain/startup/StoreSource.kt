@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.l.SessionStore
 import com.velnerix.bbm.app.repository.CustomerService
 import com.velnerix.bbm.app.repository.ShopApi
 import com.velnerix.bbm.app.net.model.basket.UpdateFavouriteStoreForBasketRequestBody
-import com.velnerix.bbm.app.net.scheduling.SchedulerProvider
+import app.dispatchers.SchedulerProvider
 import f.a.a_2
 
 class StoreSource(
@@ -27,8 +27,8 @@ class StoreSource(
             // failure each pass a message to a_2.b.
             channelRepository.fetchBasket()
                 .a( { basket -> atgApiRepository.updateFavouriteStore(basket.basketId, body) } )
-                .b(schedulerProvider.getIoScheduler())
-                .a(schedulerProvider.getMainScheduler())
+                .b(schedulerProvider.io())
+                .a(schedulerProvider.mainThread())
                 .a(
                     { unit -> a_2.b("Saved local store on the server successfully") },
                     { error -> a_2.b(error, "Error saving local store on the server.") }

@@ -25,7 +25,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import app.bbm.IdResources
 import app.bbm.ViewIds
-import tracing.ClickTracer
+import connection.ClickTracer
 import binding.RadioOptionsBinding
 import java.math.BigDecimal
 import java.text.DecimalFormat

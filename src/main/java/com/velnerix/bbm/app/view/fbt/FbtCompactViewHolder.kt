@@ -20,7 +20,7 @@ import com.velnerix.bbm.extension.setStrikeThrough
 import com.velnerix.bbm.extension.setVisibleIf
 
 import energylabel.EnergyLabelNavigator
-import tracing.ClickTracer
+import connection.ClickTracer
 import viewholder.BindingViewHolder
 
 /**

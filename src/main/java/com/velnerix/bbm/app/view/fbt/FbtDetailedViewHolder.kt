@@ -25,7 +25,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import energylabel.EnergyLabelNavigator
 import image.ImageLoader
-import tracing.ClickTracer
+import connection.ClickTracer
 import viewholder.BindingViewHolder
 
 /**

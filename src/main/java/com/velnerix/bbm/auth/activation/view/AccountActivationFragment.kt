@@ -118,7 +118,7 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
      * ClickTracer.end runs in finally, so the trace is closed even if submitting throws.
      */
     private fun onSubmitClick(view: View): Unit =
-        ClickTracer.begin(view).let { try { submitOnClick(view) } finally { ClickTracer.end() } }
+        ClickTracer.onClickEnter(view).let { try { submitOnClick(view) } finally { ClickTracer.onClickExit() } }
 
     @Suppress("UNUSED_PARAMETER") // signature defined by lambda
     private fun submitOnClick(view: View) =
@@ -136,8 +136,8 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
         if (actionId == EditorInfo.IME_ACTION_DONE) submitActivation().let { true } else false
 
     private fun onResendClick(view: AccountActivationFragmentBinding, button: View): Unit =
-        ClickTracer.begin(button)
-            .let { try { resendActivation(view, button) } finally { ClickTracer.end() } }
+        ClickTracer.onClickEnter(button)
+            .let { try { resendActivation(view, button) } finally { ClickTracer.onClickExit() } }
 
     @Suppress("UNUSED_PARAMETER") // signature defined by lambda
     private fun resendActivation(view: AccountActivationFragmentBinding, button: View) =

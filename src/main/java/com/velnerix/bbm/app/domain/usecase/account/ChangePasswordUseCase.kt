@@ -58,7 +58,7 @@ class ChangePasswordUseCase(
         if (!subscription.isUnsubscribed) cancel()
 
         val observable = gciApiRepository.changePassword(email, oldPassword, newPassword)
-            .subscribeOn(schedulerProvider.IO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 
         // Each item emitted calls onPasswordUpdated, and the item itself is ignored.

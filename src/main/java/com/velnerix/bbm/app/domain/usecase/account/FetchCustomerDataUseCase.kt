@@ -21,7 +21,7 @@ class FetchCustomerDataUseCase(
         // Loading runs on the IO scheduler, and results and errors are delivered on the main
         // thread.
         val observable = accountRepository.loadCustomerData()
-            .subscribeOn(schedulerProvider.IO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 
         this.subscription = observable.subscribe(

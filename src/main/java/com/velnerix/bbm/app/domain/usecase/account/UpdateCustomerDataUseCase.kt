@@ -57,7 +57,7 @@ class UpdateCustomerDataUseCase(
         this.subscription.unsubscribe()
 
         val observable = accountRepository.saveCustomerData(customerData)
-            .subscribeOn(schedulerProvider.IO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 
         this.subscription = observable.subscribe(

@@ -40,7 +40,7 @@ class DeleteCustomerAddress(
         val observable = tokenDetailsRepository.deleteToken()
 
             .flatMap { atgApiRepository.removeAddress(it, addressId).andThen(Observable.just(Unit)) }
-            .subscribeOn(schedulerProvider.IO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 
         // A successful removal is reported as onInvalid.

@@ -67,7 +67,7 @@ class UpdateCustomerDetails(
         // The update runs once per emitted value, and errors from either step reach notifyError.
         val observable = tokenDetailsRepository.deleteToken()
             .flatMap { atgApiRepository.updateCustomer(it, customerData) }
-            .subscribeOn(schedulerProvider.IO())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 
         this.subscription = observable.subscribe(

@@ -214,7 +214,7 @@ class AddToBasketUseCase(
                     .concatMap { saveOriginBasketAndProfileIds(it) }
                     .o()
                     .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(
                             { basket -> dispatchBasketResult(basket, callback) },
                             { error -> reportAddToBasketError(error, callback) }

@@ -31,7 +31,7 @@ internal class BasketCountUseCase(
         subscription = basketCountSubject
             .j()
             .S { isEmpty -> if (isEmpty) fetchCountAfterAuth() else Observable.A() }
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({
                 callback.onQuantityChanged(it)
             }, {

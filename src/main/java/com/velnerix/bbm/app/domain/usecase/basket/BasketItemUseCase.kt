@@ -21,7 +21,7 @@ class BasketItemUseCase(private val updateStoreInBasketRepository: BasketByStore
 
         subscription = updateStoreInBasketRepository.getBasketForStore(store)
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({
                 saveSelectedStore(
                     store,

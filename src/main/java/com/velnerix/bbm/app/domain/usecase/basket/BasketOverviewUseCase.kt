@@ -29,7 +29,7 @@ class BasketOverviewUseCase(
             // A call made while a removal is running is dropped, not queued, and gets no callback.
             subscription = atgApiRepository.clearBasket(itemId)
                     .o(schedulerProvider.io())
-                    .k(schedulerProvider.ui())
+                    .k(schedulerProvider.mainThread())
                     .subscribe(
                             {
                                 callback.onFailure()

@@ -42,7 +42,7 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
             .flatMap { roundelRepository.provideDataForBasketProducts(it) }
             .flatMap { energyRatingRepository.provideDataForBasketProducts(it) }
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe(
                 {
                     deliverBasket(it, callback)

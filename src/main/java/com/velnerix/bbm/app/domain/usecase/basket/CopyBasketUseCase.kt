@@ -55,7 +55,7 @@ internal class CopyBasketUseCase(
         subscription.unsubscribe()
         subscription = buildCopyBasketObservable(originProfileId, originBasketId)
             .subscribeOn(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe(callback::onQuantityUpdated) { handleError(it, callback) }
     }
 }

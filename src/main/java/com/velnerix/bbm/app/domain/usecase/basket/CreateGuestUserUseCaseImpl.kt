@@ -45,7 +45,7 @@ class CreateGuestUserUseCaseImpl(
                 .andThen(Observable.just(Unit))
                 .flatMap { authenticateGuestFor(email) }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(GuestCreatedHandler(callback, email)) { throwable ->
                     handleCreateError(callback, throwable)
                 }

@@ -79,7 +79,7 @@ internal class DeleteBasketItemUseCase(
                 .q { roundelRepository.provideDataForBasketProducts(it) }
                 .q { energyRatingRepository.provideDataForBasketProducts(it) }
                 .subscribeOn(schedulerProvider.io())
-                .B(schedulerProvider.ui())
+                .B(schedulerProvider.mainThread())
                 .subscribe({ notifyCallbackSuccess(it, callback) }) {
                     reportDeleteFailure(it, callback)
                 }

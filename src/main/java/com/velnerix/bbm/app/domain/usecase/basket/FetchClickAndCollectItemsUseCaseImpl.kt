@@ -54,7 +54,7 @@ class FetchClickAndCollectItemsUseCaseImpl(
             .map(EanExtractor)
             .toList()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ items -> callback.onBasketItemsLoaded(items) }, { throwable: Throwable ->
                 notifyFailure(throwable, callback)
             })

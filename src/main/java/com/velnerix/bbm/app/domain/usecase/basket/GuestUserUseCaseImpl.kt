@@ -48,7 +48,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
                     } else false
                 }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     {
                         callback.onChannelSelected(email)

@@ -41,7 +41,7 @@ class MergeBasketUseCaseImpl(
         subscription.unsubscribe()
         subscription = loadMergeCount()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ count -> callback.onBasketMerged(count) }, { throwable -> handleError(throwable, callback) })
     }
 

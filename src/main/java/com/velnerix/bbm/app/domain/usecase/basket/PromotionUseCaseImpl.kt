@@ -39,7 +39,7 @@ internal class PromotionUseCaseImpl(private val atgApiRepository: BasketReposito
                         .andThen(Observable.just(Unit))
                 }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     { callback.onDiscountApplied(promotionType, resolveCode(promotionType, thirdPartyVoucherCode, cardNumber)) },
                     { handleApplyDiscountError(it, callback, promotionType, thirdPartyVoucherCode, cardNumber) }

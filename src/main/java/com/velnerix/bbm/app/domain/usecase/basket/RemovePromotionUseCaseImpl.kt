@@ -26,7 +26,7 @@ class RemovePromotionUseCaseImpl(
         if (subscription.isUnsubscribed) {
             val removePromotion = atgApiRepository.removePromotionType(basketId, promotionType, promoCode)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
 
             // Success is reported as onSelectionCancelled.
             subscription = removePromotion.subscribe({ callback.onSelectionCancelled() }

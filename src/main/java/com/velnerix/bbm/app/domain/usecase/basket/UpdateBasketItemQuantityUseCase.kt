@@ -44,8 +44,8 @@ class UpdateBasketItemQuantityUseCase(
                 }
                 .flatMap(roundelRepository::provideDataForBasketProducts)
                 .flatMap(energyRatingRepository::provideDataForBasketProducts)
-                .observeOn(schedulerProvider.observeScheduler())
-                .subscribeOn(schedulerProvider.subscribeScheduler())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe({ this.notifyBasketUpdated(it, callback) },
                         { this.reportUpdateError(it, callback) })
     }

@@ -31,7 +31,7 @@ class SaveRenraRoUseCase(
 
             val subscription = getStoresNearbyPostcode.getStoreDetails(postcode)
                     .toList()
-                    .observeOn(schedulerProvider.observeScheduler())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(
                             {
                                 continuation.resume(it)

@@ -19,7 +19,7 @@ class ActivateAccountUseCase(
         // main, so the callback may touch UI.
         val subscription = gciApiRepository.activateAccount(username, password, secret)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 callback.onActivationSuccess(it)
             }) {

@@ -18,7 +18,7 @@ class CustomerEmailUseCase2(
         // Same threading as activation: the fetch runs on io, and callbacks run on main.
         val subscription = gciApiRepository.fetchEmailInfo(username)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 callback.onEmailInfo(it)
             }) {

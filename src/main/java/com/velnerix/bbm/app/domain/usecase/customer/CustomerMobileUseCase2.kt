@@ -20,7 +20,7 @@ class CustomerMobileUseCase2(
         // the main scheduler.
         val subscription = gciApiRepository.checkMobileExistence(email)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 notifyCallback(it, callback)
             }) {

@@ -40,7 +40,7 @@ class EmailVerificationInteractor(
                     .b(Observable.just(Unit))
             }
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ callback.onPelvaZaUpdated() }, { handleSubscribeError(it, callback) })
 
         setSubscription(subscription)

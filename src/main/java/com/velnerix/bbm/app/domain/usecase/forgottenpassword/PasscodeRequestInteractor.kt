@@ -31,7 +31,7 @@ class PasscodeRequestInteractor(
             channel.apiValue
         )
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe(
                 { response ->
                     saveResponseAndNotify(

@@ -34,7 +34,7 @@ class PasscodeValidationInteractor(
             oneTimePasscode
         )
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ response ->
                 saveSessionAndNotify(
                     response,

@@ -34,7 +34,7 @@ class ResetPasswordInteractor(
             newPassword
         )
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ notifyChannel(channel, callback) }, { handleSubscribeError(it, callback) })
 
         setSubscription(subscription)

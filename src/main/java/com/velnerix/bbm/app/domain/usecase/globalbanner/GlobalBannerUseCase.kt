@@ -40,8 +40,8 @@ class GlobalBannerUseCase(
 
         if (shouldFetch(timeFromPause, dayOfWeek)) {
             globalBannerContentRepository.fetchContent()
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.main)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createBannerHandler(dayOfWeek, callback), createErrorHandler())
                 .let {
                     setSubscription(it)

@@ -29,8 +29,8 @@ class FindRenraRoUseCase2(
                     else -> updateStoreInBasketRepository.getBasketForStore(stores.first())
                 }
             }
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.main)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(StoreSubscribers.subscriberFor(callback))
             .let { setSubscription(it) }
     }

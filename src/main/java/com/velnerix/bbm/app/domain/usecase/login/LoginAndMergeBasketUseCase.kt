@@ -35,7 +35,7 @@ class LoginAndMergeBasketUseCase(
             )
         }
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ mergeResult ->
                 callback.onHttpError(mergeResult)
             }, { exception ->

@@ -28,7 +28,7 @@ class LoginUseCase(
 
         authRepository.authenticate(username, password)
             .Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ result ->
                 storeAuthResult(result, callback)
             }, { throwable ->

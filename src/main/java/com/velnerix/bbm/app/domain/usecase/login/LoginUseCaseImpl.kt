@@ -57,7 +57,7 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
         val observable = loginAndStoreTokens(username, password).q { _ -> syncStoreAndMergeBasket }
         subscription = observable
                 .Q(schedulerProvider.io())
-                .B(schedulerProvider.main())
+                .B(schedulerProvider.mainThread())
                 .P({ reportCount(it, callback) }, { handleAuthError(it, callback) }
                 )
     }

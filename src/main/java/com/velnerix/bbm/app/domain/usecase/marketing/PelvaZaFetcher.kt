@@ -38,7 +38,7 @@ class PelvaZaFetcher(
                 .g0(pelvaZaObservable, userConsentsObservable, customerDataObservable,
                         marketingMapper::map)
                 .Q(schedulerProvider.io())
-                .B(schedulerProvider.main())
+                .B(schedulerProvider.mainThread())
                 .P({ callback.onChannelsLoaded(it) },
                         { handleError(it, callback) })
         // Keeping the new subscription lets the next call unsubscribe it before starting over.

@@ -31,7 +31,7 @@ class SavePelvaZaUseCase(private val tokenDetailsRepository: TokenSource,
                     pelvaZaMapper.applyConsents(pelvaZaInfo, listOf(), accountData)
                 })
                 .Q(schedulerProvider.io())
-                .B(schedulerProvider.ui())
+                .B(schedulerProvider.mainThread())
                 .P({ updatedData -> callback.onChannelsSaved(updatedData) }, { t -> notifyResult(t, callback) })
                 .also { subscription = it }
     }

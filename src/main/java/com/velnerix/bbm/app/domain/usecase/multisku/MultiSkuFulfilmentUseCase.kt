@@ -17,7 +17,7 @@ class MultiSkuFulfilmentUseCase(private val channelRepository: ChannelRepository
 
         subscription = channelRepository.getFulfilment(eans, channelCode, sourceCode)
                 .Q(schedulerProvider.io())
-                .B(schedulerProvider.ui())
+                .B(schedulerProvider.mainThread())
                 .P({ result -> callback.onSuccess(result.options) }, {
                     // The throwable is discarded, so every failure reaches onError in the same
                     // way.

@@ -61,7 +61,7 @@ class OrderHistoryDetailsUseCase(private val channelRepository: ChannelRepositor
                     }
 
                 }.Q(schedulerProvider.io())
-                .B(schedulerProvider.ui())
+                .B(schedulerProvider.mainThread())
                 .P({ details -> notifyDetails(details, callback) }, { t -> notifyError(t, callback) })
                 .also { subscription = it }
     }

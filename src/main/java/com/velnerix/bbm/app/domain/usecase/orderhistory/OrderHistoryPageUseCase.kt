@@ -27,8 +27,8 @@ class OrderHistoryPageUseCase(private val channelRepository: ChannelRepository,
                     // An order is dropped if either its status or its type is NOT_USED.
                     orders.asSequence().filter { it.orderStatus != OrderStatus.NOT_USED && it.orderType != OrderType.NOT_USED }.toList()
                 }
-                .subscribeOn(schedulerProvider.background())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({ orders -> deliverPage(index, orders, receivedOrdersSize, callback) },
                         { throwable -> handleError(index, throwable, callback) })
     }

@@ -25,8 +25,8 @@ class ChangePasswordUseCase2(private val atgApiRepository: BasketRepository,
         // Cancels any change still in flight, so only the latest call reports to the callback.
         subscription.unsubscribe()
         subscription = atgApiRepository.updateQuantity(oldPassword, newPassword)
-                .subscribeOn(schedulerProvider.background())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                         {
                             callback.onPasswordChanged()

@@ -24,8 +24,8 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
                 else
                     authenticateAnonymously(email)
 
-        subscription = observable.subscribeOn(schedulerProvider.background())
-                .observeOn(schedulerProvider.ui())
+        subscription = observable.subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({
                     saveEmailAndNotify(email, callback)
                 }, { throwable ->

@@ -33,8 +33,8 @@ class FacetedProductsUseCase(private val channelRepository: ChannelRepository,
                 eanCSV = eanCSV)
                 .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) }
                 .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) }
-                .subscribeOn(schedulerProvider.subscribeOnScheduler())
-                .observeOn(schedulerProvider.observeOnScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
         val resultHandler = GarroNorResultHandler(callback, forGarroNor)
         subscription = call.subscribe({ result -> resultHandler.handleResult(result) }) { t -> handleError(callback, t) }
     }

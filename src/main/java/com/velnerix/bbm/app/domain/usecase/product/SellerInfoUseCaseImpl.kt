@@ -16,7 +16,7 @@ class SellerInfoUseCaseImpl(
         cancel()
         val subscription = marketplaceRepository.getSellerInfo(sellerId)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { sellerInfo -> callback.onSellerInfoSuccess(sellerInfo) },
                 createErrorHandler(callback)

@@ -27,8 +27,8 @@ class SingleProductUseCase(private val channelRepository: ChannelRepository,
                 categoryId)
                 .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) }
                 .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) }
-                .subscribeOn(schedulerProvider.subscribeOnScheduler())
-                .observeOn(schedulerProvider.observeOnScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
         val resultHandler = FirstProductResultHandler(callback)
         subscription = call.subscribe({ result -> resultHandler.handleResult(result) }) { t -> handleError(callback, t) }
     }

@@ -27,7 +27,7 @@ class BoundingBoxStoreSearchUseCase(
         subscription.unsubscribe()
         subscription = channelRepository.getStoresInArea(boundingBox)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ storesResponse ->
                 callback.onStoresLoaded(storesResponse)
             }, { e ->

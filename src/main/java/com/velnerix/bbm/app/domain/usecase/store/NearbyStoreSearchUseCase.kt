@@ -27,7 +27,7 @@ class NearbyStoreSearchUseCase(
         subscription.unsubscribe()
         subscription = channelRepository.getStoresNearbyLocation(location, sortByAlphaNumeric)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ storesResponse ->
                 callback.onStoresLoaded(storesResponse)
             }, { e ->

@@ -32,7 +32,7 @@ abstract class ProductEanStoreUseCase(
         // A set, so passing STOCK as storeRequestType sends it only once.
         subscription = requestStores(productEans, setOf(StoreRequestType.STOCK, storeRequestType), location)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(Action1 { stores -> notifyStores(stores, callback) }, Action1 { e -> handleError(e, callback) })
     }
 

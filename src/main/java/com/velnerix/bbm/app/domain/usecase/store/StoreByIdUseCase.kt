@@ -17,7 +17,7 @@ class StoreByIdUseCase(
         subscription.unsubscribe()
         subscription = channelRepository.getStoreById(storeId)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(Action1 {
                 notifyStore(it, callback)
             }, Action1 {

@@ -48,7 +48,7 @@ public class FetchTokenDetailsUseCase implements Cancelable2 {
             if (this.userStore.getToken().isEmpty()) {
                 callback.onNoRefreshToken();
             } else {
-                this.subscription = this.tokenRepository.fetchTokenDetails().Q(this.schedulers.io()).B(this.schedulers.ui()).P(details -> dispatchTokenDetails(callback, (TokenDetails) details), throwable -> reportError(callback, (Throwable) throwable));
+                this.subscription = this.tokenRepository.fetchTokenDetails().Q(this.schedulers.io()).B(this.schedulers.mainThread()).P(details -> dispatchTokenDetails(callback, (TokenDetails) details), throwable -> reportError(callback, (Throwable) throwable));
             }
         }
     }

@@ -23,7 +23,7 @@ class StoreAvailabilityUseCaseImpl(private val getStoresNearbyPostcode: StoreSou
         // The nearest store is used; an empty result is reported as "no stores found"
         subscription = getStoresNearbyPostcode.getStoreDetails(postcode)
             .flatMap { if (!it.isEmpty()) updateStoreInBasket.getBasketForStore(it.first()) else Observable.error(EmptyCollectionException.instance) }
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .Q(schedulerProvider.io())
             .subscribe({ persistStoreAndNotify(postcode, it, callback) },
                 { notifyError(it, callback) })

@@ -18,8 +18,8 @@ class ActiveTransactionLoader    (
         // overwrite local state.
         subscription.unsubscribe()
         subscription = apiRepository.history
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ result: ActiveTransaction ->
                 localState.saveTransactionId(result.id)
                 // The ID and basket are both stored before the callback, so the listener sees the

@@ -68,8 +68,8 @@ class ProductCountUpdater  (
             sequenceNumber,
             newCount
         )
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { basket: FendeMexBasket ->
                     handleBasketResult(

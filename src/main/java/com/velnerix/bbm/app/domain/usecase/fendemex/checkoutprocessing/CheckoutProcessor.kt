@@ -24,8 +24,8 @@ class CheckoutProcessor    (
         subscription.unsubscribe()
 
         subscription = apiRepository.summary
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ it: CheckoutResult ->
                 val fendeMexBasket: FendeMexBasket? =
                     it.fendeMexBasket

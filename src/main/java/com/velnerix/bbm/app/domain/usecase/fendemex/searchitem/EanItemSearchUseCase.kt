@@ -22,7 +22,7 @@ class EanItemSearchUseCase(
         subscription.unsubscribe()
         subscription = fendeMexApiRepository.getProduct(eanStringValue)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .flatMap { itemResponseResult ->
                 // If we have a valid number, we can lookup item
                 if (itemResponseResult.validatedEan != null && itemResponseResult.eanType.isEanType) {
@@ -41,7 +41,7 @@ class EanItemSearchUseCase(
                     Observable.empty()
                 }
             }
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ result ->
                 handleLookupResponse(result, callback)
             }, {

@@ -14,7 +14,7 @@ class PostcodeLookupUseCase(
         subscription.unsubscribe()
         woosmapRepository
             .findNearbyMaps(location).Q(schedulerProvider.io())
-            .B(schedulerProvider.ui())
+            .B(schedulerProvider.mainThread())
             .subscribe({ errorMessage ->
                 if (errorMessage.isNullOrEmpty()) callback.onLocationFound(location) else callback.onError(
                     errorMessage
