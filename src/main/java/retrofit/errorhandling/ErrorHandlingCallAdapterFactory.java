@@ -10,8 +10,8 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Single;
 
 public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
   private final RxJavaCallAdapterFactory rxFactory = RxJavaCallAdapterFactory.create();
@@ -45,12 +45,12 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
       this.delegate = delegate;
     }
 
-    private static a_2 toSingleError(Throwable throwable) {
-      return a_2.i(RetrofitException.fromThrowable(throwable));
+    private static Single toSingleError(Throwable throwable) {
+      return Single.error(RetrofitException.fromThrowable(throwable));
     }
 
-    private static e_2 toObservableError(Throwable throwable) {
-      return e_2.m(RetrofitException.fromThrowable(throwable));
+    private static Observable toObservableError(Throwable throwable) {
+      return Observable.error(RetrofitException.fromThrowable(throwable));
     }
 
     @Override
@@ -64,13 +64,13 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     public Object adapt(Call call) {
       Object result = delegate.adapt(call);
       // Both lambdas hand the throwable to RetrofitException.fromThrowable; any result that is not
-      // a_2 is cast to e_2.
-      if (result instanceof a_2) {
-        return ((a_2) result).l(
+      // a Single is cast to Observable.
+      if (result instanceof Single) {
+        return ((Single) result).onErrorResumeNext(
             throwable -> toSingleError((Throwable) throwable)
         );
       }
-      return ((e_2) result).E(
+      return ((Observable) result).onErrorResumeNext(
           throwable -> toObservableError((Throwable) throwable)
       );
     }

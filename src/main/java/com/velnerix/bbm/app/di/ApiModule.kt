@@ -1,8 +1,11 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
+import com.velnerix.bbm.app.net.api.CustomerAccountApi
 import com.velnerix.bbm.app.net.api.CustomerApiV3
+import com.velnerix.bbm.app.net.api.MobileChannelApi
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
 import dagger.Provides
 import okhttp3.Authenticator
@@ -18,7 +21,7 @@ class ApiModule {
         // after this.
         val retrofit = builder
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl("https://api.shop.example/")
+            .baseUrl(BackendUrl.resolve("https://api.shop.example/"))
             .build()
         return retrofit.create(CustomerApiV3::class.java)
     }
@@ -43,4 +46,25 @@ class ApiModule {
             .client(client)
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
     }
+
+    /**
+     * The anonymous catalogue, store and registration service. The builder must carry a converter.
+     */
+    @Provides
+    fun provideMobileChannelApi(builder: Retrofit.Builder): MobileChannelApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/v1/mobile-channel/"))
+            .build()
+            .create(MobileChannelApi::class.java)
+
+    /**
+     * The account service used before sign-in; {TENANT_ID} segments are filled in by
+     * TenantPathInterceptor.
+     */
+    @Provides
+    fun provideCustomerApi(builder: Retrofit.Builder): CustomerAccountApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/gci/"))
+            .build()
+            .create(CustomerAccountApi::class.java)
 }

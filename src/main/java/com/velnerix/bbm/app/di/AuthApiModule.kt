@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.EcreboValidationApi
@@ -17,7 +18,7 @@ class AuthApiModule {
         // addConverterFactory changes the injected builder itself, so the Gson converter stays on
         // it after this call.
         builder.addConverterFactory(GsonConverterFactory.create(gson))
-        val retrofit1 = builder.baseUrl("https://api.shop.example/").build()
+        val retrofit1 = builder.baseUrl(BackendUrl.resolve("https://api.shop.example/")).build()
 
         return retrofit1.create(EcreboValidationApi::class.java)
     }

@@ -40,6 +40,6 @@ public final class BaseRetrofitBuilderFactory implements Factory<Retrofit. Build
    */
   public static Retrofit. Builder provideBaseRetrofitBuilder(ApiModule instance,
       okhttp3.OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBaseRetrofitBuilder(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasicRetrofitBuilder(client));
   }
 }

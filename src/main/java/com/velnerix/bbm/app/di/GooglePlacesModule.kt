@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.config.AppConfig
 import com.velnerix.bbm.app.net.api.GooglePlacesApi
@@ -16,7 +17,7 @@ class GooglePlacesModule {
 
 	@Provides
 	fun provideGooglePlacesApi(builder: Retrofit.Builder): GooglePlacesApi =
-		builder.baseUrl("https://maps.googleapis.com/maps/api/place/")
+		builder.baseUrl(BackendUrl.resolve("https://maps.googleapis.com/maps/api/place/"))
 			.build()
 			.create(GooglePlacesApi::class.java)
 

@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Builds BasketWishListApi from the Retrofit.Builder bound for MobileEcommerceNetworkModule. That
+ * Builds BasketWishListApi from the Retrofit.Builder bound for NetworkClientModule. That
  * builder comes from the graph, not from this class.
  */
 public final class HttpApiFactory implements Factory<BasketWishListApi> {
-  private final MobileEcommerceNetworkModule module;
+  private final NetworkClientModule module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  public HttpApiFactory(MobileEcommerceNetworkModule module,
+  public HttpApiFactory(NetworkClientModule module,
       Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -32,7 +32,7 @@ public final class HttpApiFactory implements Factory<BasketWishListApi> {
     return provideHttpApi(module, builderProvider.get());
   }
 
-  public static HttpApiFactory create(MobileEcommerceNetworkModule module,
+  public static HttpApiFactory create(NetworkClientModule module,
       Provider<Retrofit.Builder> builderProvider) {
     return new HttpApiFactory(module, builderProvider);
   }
@@ -40,7 +40,7 @@ public final class HttpApiFactory implements Factory<BasketWishListApi> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static BasketWishListApi provideHttpApi(MobileEcommerceNetworkModule instance,
+  public static BasketWishListApi provideHttpApi(NetworkClientModule instance,
       Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideMobileEcommerceApi(builder));
   }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.SellerService
 import dagger.Provides
@@ -35,7 +36,7 @@ class HttpModule2 {
         // Root base URL, so endpoint paths resolve from the host root.
         return builder
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl("https://api.retailer.example/")
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/"))
             .build()
             .create(SellerService::class.java)
     }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.BasketWishListApi
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
@@ -44,7 +45,7 @@ class NetworkClientModule {
     @Provides
     fun provideMobileEcommerceApi(builder: Retrofit.Builder): BasketWishListApi =
         builder
-            .baseUrl("https://api.retailer.example/v1/mobile-ecommerce/")
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/v1/mobile-ecommerce/"))
             .build()
             .create(BasketWishListApi::class.java)
 }

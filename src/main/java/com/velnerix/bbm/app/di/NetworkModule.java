@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di;
 
+import com.velnerix.bbm.app.net.BackendUrl;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -31,7 +32,7 @@ public class NetworkModule {
         // a type, so one already on the builder wins.
         return builder
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(BASE_URL)
+                .baseUrl(BackendUrl.resolve(BASE_URL))
                 .build()
                 .create(CustomerApiV2.class);
     }
@@ -42,7 +43,7 @@ public class NetworkModule {
         // No converter is added; bodies rely on converters already on the builder or built-in
         // types like ResponseBody.
         return builder
-                .baseUrl(BASE_URL)
+                .baseUrl(BackendUrl.resolve(BASE_URL))
                 .build()
                 .create(CustomerApiV2.class);
     }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.AccountApi
 import com.velnerix.bbm.app.net.error.ErrorHandlingCallAdapterFactory
@@ -30,7 +31,7 @@ class NetworkModule {
 	}
 
 	@Provides
-	fun provideApi(builder: Retrofit.Builder) = builder.baseUrl("https://api.store.example/v1/mobile-ecommerce/")
+	fun provideApi(builder: Retrofit.Builder) = builder.baseUrl(BackendUrl.resolve("https://api.store.example/v1/mobile-ecommerce/"))
 		.build()
 		.create(AccountApi::class.java)
 

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.domain.core.elk.ElkResponseInteractor
 import com.velnerix.bbm.app.domain.core.elk.ElkResponseUseCase
 import com.velnerix.bbm.app.net.api.ElkApi
@@ -22,7 +23,7 @@ class RepositoryModule {
 	fun provideRepository(repository: ApiResponseLogger): ResponseLogger = repository
 
 	@Provides
-	fun provideElkApi(builder: Retrofit.Builder): ElkApi = builder.baseUrl("https://logging.store.example")
+	fun provideElkApi(builder: Retrofit.Builder): ElkApi = builder.baseUrl(BackendUrl.resolve("https://logging.store.example"))
 		.build()
 		.create(ElkApi::class.java)
 }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.CustomerService
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
@@ -44,7 +45,7 @@ class RetrofitModuleA {
     @Provides
     fun provideCustomerOAuthApi(builder: Retrofit.Builder): CustomerService =
         builder
-            .baseUrl("https://api.retailer.example/gci/oauth/customer/")
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/gci/oauth/customer/"))
             .build()
             .create(CustomerService::class.java)
 }

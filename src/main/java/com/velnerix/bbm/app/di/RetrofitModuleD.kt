@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import app.usecase.factory.FendeMexAuthenticator
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.FendeMexService
@@ -49,7 +50,7 @@ class RetrofitModuleD {
     @Provides
     fun provideOmnistoreApi(builder: Retrofit.Builder): FendeMexService =
         builder
-            .baseUrl("https://api.retailer.example/omnistore/")
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/omnistore/"))
             .build()
             .create(FendeMexService::class.java)
 }

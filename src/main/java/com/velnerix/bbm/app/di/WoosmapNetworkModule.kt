@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.di
 
+import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.WoosmapService
 import com.velnerix.bbm.app.net.interceptor.QueryParamInterceptor
@@ -39,7 +40,7 @@ class WoosmapNetworkModule {
         // This service has its own host, unlike the other APIs. The trailing slash lets Retrofit
         // accept it as a base URL.
         return builder
-            .baseUrl("https://api.woosmap.com/")
+            .baseUrl(BackendUrl.resolve("https://api.woosmap.com/"))
             .build()
             .create(WoosmapService::class.java)
     }

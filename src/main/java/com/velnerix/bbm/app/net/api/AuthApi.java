@@ -18,7 +18,7 @@ public interface AuthApi {
         "Content-Type: application/x-www-form-urlencoded; charset=utf-8",
         "Authorization: Atmosphere atmosphere_app_id=YOUR_ATMOSPHERE_APP_ID"
     })
-    rx.e_2<OAuth2Response> requestToken(
+    rx.Observable<OAuth2Response> requestToken(
         @Field("username") String username,
         @Field("password") String password,
         @Field("client_id") String clientId,
@@ -35,7 +35,7 @@ public interface AuthApi {
         "Content-Type: application/x-www-form-urlencoded; charset=utf-8",
         "Authorization: Atmosphere atmosphere_app_id=YOUR_ATMOSPHERE_APP_ID"
     })
-    rx.e_2<OAuth2Response> refreshToken(
+    rx.Observable<OAuth2Response> refreshToken(
         @Field("refresh_token") String refreshToken,
         @Field("client_id") String clientId,
         @Field("client_secret") String clientSecret,

@@ -12,5 +12,5 @@ public interface ConfigApi {
      */
     @Headers("Cache-Control: no-cache")
     @GET("config.json")
-    rx.e_2<AppConfig> getConfig();
+    rx.Observable<AppConfig> getConfig();
 }

@@ -1,0 +1,554 @@
+// Backend replacement: a small HTTP server standing in for the shop's REST servers (which can't be
+// had). It serves the endpoints the app's Retrofit APIs call, on the in-memory data of
+// BackendState. Start it from a test (new BackendServer().start(0)) or from main() for manual runs.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Routes match the end of the request path, so the same endpoint answers under every base path the
+ * app's modules use (v1/mobile-ecommerce/, gci/oauth/customer/, ...). The host part of the app's
+ * base URLs is replaced by this server's address (see com.velnerix.bbm.app.net.BackendUrl).
+ *
+ * <pre>
+ * GET    .../config.json                      app config (maintenance, minimum version)
+ * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
+ * GET    .../categories, .../categories/{id}
+ * GET    .../products?query=&amp;ean=&amp;categoryId=
+ * GET    .../stores, .../stores/{id}
+ * GET    .../baskets/me                       (bearer token)
+ * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
+ * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
+ * DELETE .../baskets/me/line-items/{id}
+ * POST   .../baskets/me/merge                 merge the anonymous token's basket
+ * GET    .../wishlists, POST .../wishlists, GET/DELETE .../wishlists/{id}
+ * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
+ * </pre>
+ */
+public final class BackendServer {
+
+    /** The system property the app reads for the backend address (see BackendUrl). */
+    public static final String URL_PROPERTY = "bbm.backend.url";
+
+    /** The port main() uses when none is given, and the app's default backend address. */
+    public static final int DEFAULT_PORT = 8089;
+
+    private static final Pattern CONFIG = Pattern.compile(".*/config\\.json");
+    private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
+    private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
+    private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
+    private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
+    private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
+    private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    private static final Pattern ADMIN = Pattern.compile("/_backend/state");
+
+    private final BackendState state;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public BackendServer() {
+        this(new BackendState());
+    }
+
+    public BackendServer(BackendState state) {
+        this.state = state;
+    }
+
+    public BackendState state() {
+        return state;
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 picks a free one). */
+    public synchronized BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address the app's base URLs are pointed at, with a trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Sets the system property that points the app's base URLs at this server. */
+    public BackendServer pointAppHere() {
+        System.setProperty(URL_PROPERTY, url());
+        return this;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        BackendServer backend = new BackendServer().start(port);
+        System.out.println("Backend replacement listening on " + backend.url());
+    }
+
+    // ---- Routing ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            route(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 500, error(500, "SERVER_ERROR", String.valueOf(e)));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void route(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        Matcher m;
+
+        if (ADMIN.matcher(path).matches() && method.equals("POST")) {
+            admin(exchange, query);
+        } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.config());
+        } else if (TOKEN.matcher(path).matches() && method.equals("POST")) {
+            token(exchange, parseForm(body(exchange)));
+        } else if ((m = CATEGORIES.matcher(path)).matches() && method.equals("GET")) {
+            categories(exchange, m.group(1));
+        } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
+            products(exchange, query);
+        } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
+            stores(exchange, m.group(1));
+        } else if (BASKET_MERGE.matcher(path).matches()
+                || BASKET_LINES.matcher(path).matches() || BASKET.matcher(path).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                basket(exchange, method, path, subject, query);
+            }
+        } else if ((m = WISHLISTS.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                wishLists(exchange, method, subject, m.group(1));
+            }
+        } else {
+            send(exchange, 404, error(404, "NOT_FOUND", method + " " + path));
+        }
+    }
+
+    // ---- Handlers ----
+
+    private void admin(HttpExchange exchange, Map<String, String> query) throws IOException {
+        if (query.containsKey("maintenance")) {
+            state.setMaintenance(Boolean.parseBoolean(query.get("maintenance")));
+        }
+        if (query.containsKey("minVersion")) {
+            state.setMinVersion(query.get("minVersion"));
+        }
+        if (query.containsKey("tokenTtl")) {
+            state.setAccessTokenTtlSeconds(Long.parseLong(query.get("tokenTtl")));
+        }
+        if (Boolean.parseBoolean(query.get("expireTokens"))) {
+            state.expireAccessTokens();
+        }
+        send(exchange, 200, state.config());
+    }
+
+    private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
+        String grant = form.get("grant_type");
+        BackendState.Token token;
+        if ("password".equals(grant)) {
+            token = state.passwordGrant(form.get("username"), form.get("password"));
+        } else if ("refresh_token".equals(grant)) {
+            token = state.refreshGrant(form.get("refresh_token"));
+        } else if ("client_credentials".equals(grant)) {
+            token = state.clientGrant();
+        } else {
+            send(exchange, 400, oauthError("unsupported_grant_type"));
+            return;
+        }
+        if (token == null) {
+            send(exchange, 400, oauthError("invalid_grant"));
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", token.accessToken);
+        body.put("refresh_token", token.refreshToken);
+        body.put("token_type", "Bearer");
+        body.put("expires_in", state.ttlSeconds());
+        send(exchange, 200, body);
+    }
+
+    private void categories(HttpExchange exchange, String id) throws IOException {
+        Map<String, String> categories = state.categories();
+        if (id != null) {
+            if (!categories.containsKey(id)) {
+                send(exchange, 404, error(404, "NOT_FOUND", "category " + id));
+                return;
+            }
+            send(exchange, 200, data(category(id, categories.get(id))));
+            return;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : categories.entrySet()) {
+            if (!entry.getKey().equals("root")) {
+                list.add(category(entry.getKey(), entry.getValue()));
+            }
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("rootId", "root");
+        attributes.put("categories", list);
+        send(exchange, 200, data(resource("categoryGraph", "root", attributes)));
+    }
+
+    private static Map<String, Object> category(String id, String name) {
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("name", name);
+        attributes.put("categoryId", id);
+        return resource("category", id, attributes);
+    }
+
+    private void products(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String eans = query.get("ean");
+        List<BackendState.Product> found = state.searchProducts(query.get("query"),
+                eans == null ? null : Arrays.asList(eans.split(",")), query.get("categoryId"));
+        List<Object> items = new ArrayList<>();
+        for (BackendState.Product product : found) {
+            items.add(product(product));
+        }
+        Map<String, Object> paging = new LinkedHashMap<>();
+        paging.put("page", query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1);
+        paging.put("totalResults", items.size());
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("paging", paging);
+        Map<String, Object> body = data(items);
+        body.put("meta", meta);
+        send(exchange, 200, body);
+    }
+
+    private static Map<String, Object> product(BackendState.Product product) {
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("ean", product.ean);
+        attributes.put("name", product.name);
+        attributes.put("shortName", product.name);
+        attributes.put("primaryCategoryId", product.categoryId);
+        attributes.put("purchasable", product.stock > 0);
+        attributes.put("pricing", money(product.price));
+        return resource("product", product.ean, attributes);
+    }
+
+    private void stores(HttpExchange exchange, String id) throws IOException {
+        if (id != null) {
+            BackendState.Store store = state.store(id);
+            if (store == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "store " + id));
+            } else {
+                send(exchange, 200, data(List.of(store(store))));
+            }
+            return;
+        }
+        List<Object> items = new ArrayList<>();
+        for (BackendState.Store store : state.stores()) {
+            items.add(store(store));
+        }
+        send(exchange, 200, data(items));
+    }
+
+    private static Map<String, Object> store(BackendState.Store store) {
+        Map<String, Object> coordinates = new LinkedHashMap<>();
+        coordinates.put("latitude", store.lat);
+        coordinates.put("longitude", store.lng);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("storeId", store.id);
+        attributes.put("name", store.name);
+        attributes.put("coordinates", coordinates);
+        return resource("store", store.id, attributes);
+    }
+
+    private void basket(HttpExchange exchange, String method, String path, String subject,
+                        Map<String, String> query) throws IOException {
+        String mergeStatus = null;
+        if (BASKET_MERGE.matcher(path).matches() && method.equals("POST")) {
+            JsonObject body = json(exchange);
+            String anonymousToken = body.getAsJsonObject("data").getAsJsonObject("attributes")
+                    .get("anonymousToken").getAsString();
+            mergeStatus = state.mergeBasket(subject, anonymousToken);
+        } else if (BASKET.matcher(path).matches() && method.equals("GET")) {
+            // Nothing to change: answer with the basket.
+        } else {
+            Matcher lines = BASKET_LINES.matcher(path);
+            lines.matches();
+            if (method.equals("POST")) {
+                String storeId = null;
+                JsonObject body = json(exchange);
+                if (body.has("meta") && body.get("meta").isJsonObject()) {
+                    storeId = string(body.getAsJsonObject("meta"), "storeId");
+                }
+                for (JsonElement item : body.getAsJsonArray("data")) {
+                    JsonObject attributes = item.getAsJsonObject().getAsJsonObject("attributes");
+                    String ean = string(attributes, "ean");
+                    String lineStore = attributes.has("storeId") && !attributes.get("storeId").isJsonNull()
+                            ? string(attributes, "storeId") : storeId;
+                    if (!state.addToBasket(subject, ean, Integer.parseInt(string(attributes, "lineQty")), lineStore)) {
+                        send(exchange, 422, error(422, "PRODUCT_NOT_FOUND", "No product " + ean));
+                        return;
+                    }
+                }
+            } else if (method.equals("PATCH")) {
+                for (JsonElement item : json(exchange).getAsJsonArray("data")) {
+                    JsonObject attributes = item.getAsJsonObject().getAsJsonObject("attributes");
+                    if (!state.updateLine(subject, string(attributes, "lineItemId"),
+                            Integer.parseInt(string(attributes, "lineQty")))) {
+                        send(exchange, 404, error(404, "LINE_NOT_FOUND", string(attributes, "lineItemId")));
+                        return;
+                    }
+                }
+            } else if (method.equals("DELETE") && lines.group(1) != null) {
+                if (!state.removeLine(subject, lines.group(1))) {
+                    send(exchange, 404, error(404, "LINE_NOT_FOUND", lines.group(1)));
+                    return;
+                }
+            } else {
+                send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
+                return;
+            }
+        }
+        send(exchange, 200, basketBody(state.basket(subject), mergeStatus));
+    }
+
+    private Map<String, Object> basketBody(BackendState.Basket basket, String mergeStatus) {
+        List<Object> lineItems = new ArrayList<>();
+        double total = 0;
+        int number = 1;
+        synchronized (state) {
+            for (BackendState.Line line : basket.lines) {
+                BackendState.Product product = state.product(line.ean);
+                double extended = product.price * line.quantity;
+                total += extended;
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("basketLineItemId", line.id);
+                attributes.put("lineNumber", number++);
+                attributes.put("ean", line.ean);
+                attributes.put("lineQty", line.quantity);
+                attributes.put("shippingMethodType", line.storeId == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT");
+                attributes.put("originalPrice", money(product.price));
+                attributes.put("unitPrice", money(product.price));
+                attributes.put("netPrice", money(product.price));
+                attributes.put("extendedPrice", money(extended));
+                attributes.put("extendedNetPrice", money(extended));
+                attributes.put("lineItemType", "PRODUCT");
+                attributes.put("productDetails", product(product));
+                lineItems.add(resource("lineItem", line.id, attributes));
+            }
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("totalProducts", basket.lines.size());
+        totals.put("totalProductsQuantity", basket.totalQuantity());
+        totals.put("totalValue", money(total));
+        totals.put("subTotalGrossValue", money(total));
+        totals.put("totalValueExcludingDelivery", money(total));
+        totals.put("totalDeliveryCharge", money(0));
+        Map<String, Object> totalsResource = new LinkedHashMap<>();
+        totalsResource.put("type", "totals");
+        totalsResource.put("attributes", totals);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("basketId", basket.id);
+        attributes.put("tenant", "shop");
+        attributes.put("channel", "app");
+        attributes.put("appliedPromotions", new ArrayList<>());
+        attributes.put("coupons", new ArrayList<>());
+        attributes.put("totals", totalsResource);
+        attributes.put("lineItems", lineItems);
+        attributes.put("savedListLineItems", new ArrayList<>());
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("mergeStatus", mergeStatus);
+        meta.put("warnings", new ArrayList<>());
+        Map<String, Object> body = data(resource("basket", basket.id, attributes));
+        body.put("meta", meta);
+        return body;
+    }
+
+    private void wishLists(HttpExchange exchange, String method, String subject, String id) throws IOException {
+        if (id == null && method.equals("GET")) {
+            List<Object> items = new ArrayList<>();
+            for (BackendState.WishList list : state.wishLists(subject)) {
+                items.add(wishList(list));
+            }
+            send(exchange, 200, data(items));
+        } else if (id == null && method.equals("POST")) {
+            JsonObject attributes = json(exchange).getAsJsonObject("data").getAsJsonObject("attributes");
+            String ean = null;
+            int quantity = 1;
+            if (attributes.has("line") && attributes.get("line").isJsonObject()) {
+                JsonObject line = attributes.getAsJsonObject("line");
+                ean = string(line, "ean");
+                quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+            }
+            BackendState.WishList list = state.createWishList(subject, string(attributes, "name"), ean, quantity);
+            Map<String, Object> meta = new LinkedHashMap<>();
+            List<Object> warnings = new ArrayList<>();
+            if (ean != null && state.product(ean) == null) {
+                Map<String, Object> warning = new LinkedHashMap<>();
+                warning.put("code", "404");
+                warning.put("title", "Product not found");
+                warnings.add(warning);
+            }
+            meta.put("warnings", warnings);
+            Map<String, Object> body = data(wishList(list));
+            body.put("meta", meta);
+            send(exchange, 201, body);
+        } else if (id != null && method.equals("GET")) {
+            BackendState.WishList list = state.wishList(subject, id);
+            if (list == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
+            } else {
+                send(exchange, 200, data(wishList(list)));
+            }
+        } else if (id != null && method.equals("DELETE")) {
+            if (!state.deleteWishList(subject, id)) {
+                send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
+                return;
+            }
+            List<Object> items = new ArrayList<>();
+            for (BackendState.WishList list : state.wishLists(subject)) {
+                items.add(wishList(list));
+            }
+            send(exchange, 200, data(items));
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    private static Map<String, Object> wishList(BackendState.WishList list) {
+        List<Object> lines = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : list.products.entrySet()) {
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("ean", entry.getKey());
+            line.put("quantity", entry.getValue());
+            lines.add(line);
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("wishlistId", list.id);
+        attributes.put("name", list.name);
+        attributes.put("dateTimeCreated", java.time.Instant.ofEpochMilli(list.created).toString());
+        attributes.put("numberOfItems", list.products.size());
+        attributes.put("lineItems", lines);
+        return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- JSON helpers ----
+
+    private static Map<String, Object> resource(String type, String id, Map<String, Object> attributes) {
+        Map<String, Object> resource = new LinkedHashMap<>();
+        resource.put("type", type);
+        resource.put("id", id);
+        resource.put("attributes", attributes);
+        return resource;
+    }
+
+    private static Map<String, Object> data(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("data", data);
+        return body;
+    }
+
+    private static Map<String, Object> money(double amount) {
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("amount", Math.round(amount * 100) / 100.0);
+        money.put("currencyCode", "GBP");
+        return money;
+    }
+
+    private static Map<String, Object> error(int status, String code, String detail) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("status", String.valueOf(status));
+        error.put("code", code);
+        error.put("detail", detail);
+        List<Object> errors = new ArrayList<>();
+        errors.add(error);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errors", errors);
+        return body;
+    }
+
+    private static Map<String, Object> oauthError(String code) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("error", code);
+        return error;
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement element = object.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    private JsonObject json(HttpExchange exchange) throws IOException {
+        return JsonParser.parseString(body(exchange)).getAsJsonObject();
+    }
+
+    private static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,446 @@
+// Backend replacement: the in-memory data and rules of the shop's REST servers (which can't be
+// had). BackendServer serves it over HTTP; tests change it through the public methods here.
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * App config, accounts, OAuth tokens (issued, expiring and refreshed), a small catalogue with
+ * categories and stores, and per-customer baskets and wish lists. All methods are synchronized: the
+ * server runs handlers on several threads.
+ */
+public final class BackendState {
+
+    /** A product of the catalogue. */
+    public static final class Product {
+        public final String ean;
+        public final String name;
+        public final String categoryId;
+        public final double price;
+        public int stock;
+
+        public Product(String ean, String name, String categoryId, double price, int stock) {
+            this.ean = ean;
+            this.name = name;
+            this.categoryId = categoryId;
+            this.price = price;
+            this.stock = stock;
+        }
+    }
+
+    /** A store with its position. */
+    public static final class Store {
+        public final String id;
+        public final String name;
+        public final double lat;
+        public final double lng;
+
+        public Store(String id, String name, double lat, double lng) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    /** One basket line. */
+    public static final class Line {
+        public final String id;
+        public final String ean;
+        public int quantity;
+        public String storeId;
+
+        Line(String id, String ean, int quantity, String storeId) {
+            this.id = id;
+            this.ean = ean;
+            this.quantity = quantity;
+            this.storeId = storeId;
+        }
+    }
+
+    /** A basket of one customer (guest or registered). */
+    public static final class Basket {
+        public final String id;
+        public final List<Line> lines = new ArrayList<>();
+
+        Basket(String id) {
+            this.id = id;
+        }
+
+        public int totalQuantity() {
+            int total = 0;
+            for (Line line : lines) {
+                total += line.quantity;
+            }
+            return total;
+        }
+    }
+
+    /** A wish list of one customer. */
+    public static final class WishList {
+        public final String id;
+        public final String name;
+        public final long created;
+        public final Map<String, Integer> products = new LinkedHashMap<>();
+
+        WishList(String id, String name, long created) {
+            this.id = id;
+            this.name = name;
+            this.created = created;
+        }
+    }
+
+    /** An issued access token. */
+    public static final class Token {
+        public final String accessToken;
+        public final String refreshToken;
+        /** The customer id, or "guest-..." for an anonymous session. */
+        public final String subject;
+        public final long expiresAtMillis;
+
+        Token(String accessToken, String refreshToken, String subject, long expiresAtMillis) {
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+            this.subject = subject;
+            this.expiresAtMillis = expiresAtMillis;
+        }
+    }
+
+    // Config
+    private boolean maintenance;
+    private String maintenanceTitle = "We'll be back soon";
+    private String maintenanceMessage = "The app is being updated. Please try again later.";
+    private String minVersion = "1.0";
+    private final List<String> externalUrls = new ArrayList<>();
+
+    // Accounts and tokens
+    private final Map<String, String> passwords = new LinkedHashMap<>();
+    private final Map<String, String> customerIds = new LinkedHashMap<>();
+    private final Map<String, Token> accessTokens = new LinkedHashMap<>();
+    private final Map<String, Token> refreshTokens = new LinkedHashMap<>();
+    private long accessTokenTtlSeconds = 3600;
+    private int tokensIssued;
+    private int unauthorizedResponses;
+
+    // Catalogue
+    private final Map<String, Product> products = new LinkedHashMap<>();
+    private final Map<String, String> categories = new LinkedHashMap<>();
+    private final Map<String, Store> stores = new LinkedHashMap<>();
+
+    // Per-customer data, keyed by token subject
+    private final Map<String, Basket> baskets = new LinkedHashMap<>();
+    private final Map<String, List<WishList>> wishLists = new LinkedHashMap<>();
+
+    public BackendState() {
+        externalUrls.add("https://www.shop.example");
+        categories.put("root", "All departments");
+        categories.put("paint", "Paint & decorating");
+        categories.put("garden", "Garden");
+        categories.put("tools", "Tools");
+        addProduct(new Product("5010212579656", "Silk emulsion paint, white 2.5L", "paint", 18.0, 40));
+        addProduct(new Product("5010212579663", "Matt emulsion paint, magnolia 5L", "paint", 24.5, 12));
+        addProduct(new Product("3663602431090", "Cordless drill 18V", "tools", 59.0, 5));
+        addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
+        addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
+        stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
+        stores.put("1002", new Store("1002", "Riverside", 51.4545, -2.5879));
+        stores.put("1003", new Store("1003", "North Park", 53.4808, -2.2426));
+        addCustomer("shopper@example.com", "Passw0rd!");
+    }
+
+    // ---- Config ----
+
+    public synchronized void setMaintenance(boolean enabled) {
+        this.maintenance = enabled;
+    }
+
+    public synchronized void setMaintenanceMessage(String title, String message) {
+        this.maintenanceTitle = title;
+        this.maintenanceMessage = message;
+    }
+
+    public synchronized boolean isMaintenance() {
+        return maintenance;
+    }
+
+    /** The lowest app version allowed; the app shows a forced update below it. */
+    public synchronized void setMinVersion(String minVersion) {
+        this.minVersion = minVersion;
+    }
+
+    synchronized Map<String, Object> config() {
+        Map<String, Object> config = new LinkedHashMap<>();
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("min-version", minVersion);
+        version.put("title", "Update required");
+        version.put("message", "Please update the app to carry on shopping.");
+        version.put("cta", cta(false, "Update", "https://play.google.com/store"));
+        config.put("app-version", version);
+        Map<String, Object> maintenanceMode = new LinkedHashMap<>();
+        maintenanceMode.put("enabled", maintenance);
+        maintenanceMode.put("title", maintenanceTitle);
+        maintenanceMode.put("message", maintenanceMessage);
+        maintenanceMode.put("cta", cta(true, null, null));
+        config.put("maintenance", maintenanceMode);
+        Map<String, Object> cms = new LinkedHashMap<>();
+        cms.put("external-urls", new ArrayList<>(externalUrls));
+        config.put("cms", cms);
+        Map<String, Object> ciam = new LinkedHashMap<>();
+        ciam.put("enabled", false);
+        ciam.put("description", "Global customer identity");
+        config.put("globalCIAM", ciam);
+        return config;
+    }
+
+    private static Map<String, Object> cta(boolean hidden, String title, String url) {
+        Map<String, Object> cta = new LinkedHashMap<>();
+        cta.put("hidden", hidden);
+        cta.put("title", title);
+        cta.put("url", url);
+        return cta;
+    }
+
+    // ---- Accounts and tokens ----
+
+    public synchronized String addCustomer(String email, String password) {
+        passwords.put(email, password);
+        String id = customerIds.get(email);
+        if (id == null) {
+            id = "C" + (10000 + customerIds.size());
+            customerIds.put(email, id);
+        }
+        return id;
+    }
+
+    public synchronized boolean hasCustomer(String email) {
+        return passwords.containsKey(email);
+    }
+
+    public synchronized void setAccessTokenTtlSeconds(long seconds) {
+        this.accessTokenTtlSeconds = seconds;
+    }
+
+    /** Makes every access token issued so far expired; refresh tokens stay valid. */
+    public synchronized void expireAccessTokens() {
+        for (Map.Entry<String, Token> entry : new ArrayList<>(accessTokens.entrySet())) {
+            Token old = entry.getValue();
+            Token expired = new Token(old.accessToken, old.refreshToken, old.subject, 0);
+            accessTokens.put(entry.getKey(), expired);
+            refreshTokens.put(old.refreshToken, expired);
+        }
+    }
+
+    /** Number of tokens issued (by any grant). */
+    public synchronized int tokensIssued() {
+        return tokensIssued;
+    }
+
+    /** Number of 401 answers given to requests with a missing, unknown or expired token. */
+    public synchronized int unauthorizedResponses() {
+        return unauthorizedResponses;
+    }
+
+    /** Password grant: null when the credentials are wrong. "ANON"/"ANON" gives a guest session. */
+    synchronized Token passwordGrant(String username, String password) {
+        if ("ANON".equals(username) && "ANON".equals(password)) {
+            return issue("guest-" + UUID.randomUUID());
+        }
+        if (username == null || password == null || !password.equals(passwords.get(username))) {
+            return null;
+        }
+        return issue(customerIds.get(username));
+    }
+
+    /** Client-credentials grant: a guest session. */
+    synchronized Token clientGrant() {
+        return issue("guest-" + UUID.randomUUID());
+    }
+
+    /**
+     * Refresh grant: the old refresh token is used up and the new pair keeps the same subject; null
+     * for an unknown or used refresh token.
+     */
+    synchronized Token refreshGrant(String refreshToken) {
+        Token old = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (old == null) {
+            return null;
+        }
+        accessTokens.remove(old.accessToken);
+        return issue(old.subject);
+    }
+
+    private Token issue(String subject) {
+        Token token = new Token("at-" + UUID.randomUUID(), "rt-" + UUID.randomUUID(), subject,
+                System.currentTimeMillis() + accessTokenTtlSeconds * 1000);
+        accessTokens.put(token.accessToken, token);
+        refreshTokens.put(token.refreshToken, token);
+        tokensIssued++;
+        return token;
+    }
+
+    synchronized long ttlSeconds() {
+        return accessTokenTtlSeconds;
+    }
+
+    /** The subject of a valid bearer header, or null (and the 401 is counted). */
+    synchronized String authorize(String authorizationHeader) {
+        String subject = null;
+        if (authorizationHeader != null && authorizationHeader.startsWith("Bearer ")) {
+            Token token = accessTokens.get(authorizationHeader.substring("Bearer ".length()).trim());
+            if (token != null && token.expiresAtMillis > System.currentTimeMillis()) {
+                subject = token.subject;
+            }
+        }
+        if (subject == null) {
+            unauthorizedResponses++;
+        }
+        return subject;
+    }
+
+    public synchronized String customerId(String email) {
+        return customerIds.get(email);
+    }
+
+    // ---- Catalogue ----
+
+    public synchronized void addProduct(Product product) {
+        products.put(product.ean, product);
+    }
+
+    public synchronized Product product(String ean) {
+        return products.get(ean);
+    }
+
+    /** Products matching all given filters (each may be null): text, EAN list, category. */
+    synchronized List<Product> searchProducts(String query, List<String> eans, String categoryId) {
+        List<Product> result = new ArrayList<>();
+        for (Product product : products.values()) {
+            if (query != null && !query.isEmpty()
+                    && !product.name.toLowerCase().contains(query.toLowerCase())) {
+                continue;
+            }
+            if (eans != null && !eans.isEmpty() && !eans.contains(product.ean)) {
+                continue;
+            }
+            if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(product.categoryId)) {
+                continue;
+            }
+            result.add(product);
+        }
+        return result;
+    }
+
+    synchronized Map<String, String> categories() {
+        return new LinkedHashMap<>(categories);
+    }
+
+    synchronized List<Store> stores() {
+        return new ArrayList<>(stores.values());
+    }
+
+    synchronized Store store(String id) {
+        return stores.get(id);
+    }
+
+    // ---- Baskets ----
+
+    public synchronized Basket basket(String subject) {
+        Basket basket = baskets.get(subject);
+        if (basket == null) {
+            basket = new Basket("B-" + UUID.randomUUID());
+            baskets.put(subject, basket);
+        }
+        return basket;
+    }
+
+    /** Adds quantity of a product; an unknown EAN is refused (false). Same EAN and store add up. */
+    synchronized boolean addToBasket(String subject, String ean, int quantity, String storeId) {
+        if (!products.containsKey(ean) || quantity <= 0) {
+            return false;
+        }
+        Basket basket = basket(subject);
+        for (Line line : basket.lines) {
+            if (line.ean.equals(ean) && equal(line.storeId, storeId)) {
+                line.quantity += quantity;
+                return true;
+            }
+        }
+        basket.lines.add(new Line("L-" + UUID.randomUUID(), ean, quantity, storeId));
+        return true;
+    }
+
+    /** Sets a line's quantity; zero removes it. False for an unknown line. */
+    synchronized boolean updateLine(String subject, String lineId, int quantity) {
+        Basket basket = basket(subject);
+        for (Line line : basket.lines) {
+            if (line.id.equals(lineId)) {
+                if (quantity <= 0) {
+                    basket.lines.remove(line);
+                } else {
+                    line.quantity = quantity;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized boolean removeLine(String subject, String lineId) {
+        return basket(subject).lines.removeIf(line -> line.id.equals(lineId));
+    }
+
+    /**
+     * Moves the lines of the basket of the anonymous token's session into this customer's basket.
+     * Returns "MERGED", "NOTHING_TO_MERGE" or "INVALID_TOKEN".
+     */
+    synchronized String mergeBasket(String subject, String anonymousAccessToken) {
+        Token anonymous = accessTokens.get(anonymousAccessToken);
+        if (anonymous == null) {
+            return "INVALID_TOKEN";
+        }
+        Basket guest = baskets.remove(anonymous.subject);
+        if (guest == null || guest.lines.isEmpty()) {
+            return "NOTHING_TO_MERGE";
+        }
+        for (Line line : guest.lines) {
+            addToBasket(subject, line.ean, line.quantity, line.storeId);
+        }
+        return "MERGED";
+    }
+
+    // ---- Wish lists ----
+
+    synchronized List<WishList> wishLists(String subject) {
+        return wishLists.computeIfAbsent(subject, s -> new ArrayList<>());
+    }
+
+    synchronized WishList wishList(String subject, String id) {
+        for (WishList list : wishLists(subject)) {
+            if (list.id.equals(id)) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    synchronized WishList createWishList(String subject, String name, String ean, int quantity) {
+        WishList list = new WishList("W-" + UUID.randomUUID(), name, System.currentTimeMillis());
+        if (ean != null && products.containsKey(ean)) {
+            list.products.put(ean, Math.max(quantity, 1));
+        }
+        wishLists(subject).add(0, list);
+        return list;
+    }
+
+    synchronized boolean deleteWishList(String subject, String id) {
+        return wishLists(subject).removeIf(list -> list.id.equals(id));
+    }
+
+    private static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
