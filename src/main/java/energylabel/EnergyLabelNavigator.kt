@@ -18,13 +18,13 @@ class EnergyLabelNavigator(
         get() = enabled
 
     fun openEnergyLabel(product: Product) {
-        navigationHandler.navigateTo(Destination.ImageDestination.WithSingleImage(product.findEnergyLabelAsset()))
+        navigationHandler.navigate(Destination.ImageDestination.WithSingleImage(product.findEnergyLabelAsset()))
     }
 
     fun showProductAndEnergyLabel(product: Product) {
         // Product details open in the Find tab first, so the energy label then shows on top of
         // them.
-        navigationHandler.navigateInTab(Destination.FindTab, Destination.ProductDetailsPage(product = product))
+        navigationHandler.navigate(Destination.FindTab, Destination.ProductDetailsPage(product = product))
         openEnergyLabel(product)
     }
 

@@ -13,7 +13,7 @@ import logincontract.LoginPresenterContract
 import logincontract.LoginView
 import app.storage.PreferencesManager
 import app.navigation3.Destination
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 /**
  * Passes every dependency unchanged to the base presenter and adds LoginPresenterContract on top.

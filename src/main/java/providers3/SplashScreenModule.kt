@@ -3,7 +3,7 @@ package providers3
 import androidx.appcompat.app.AlertDialog
 import theme.Styles
 import app.navigation3.Destination
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import app.fendemex.store.StoreLocatorPresenter
 import app.location.view.StoreLocatorResolvableView
 import app.location.view.StoreLocatorView

@@ -193,7 +193,7 @@ class QuaneTixPresenter(
             // click does nothing.
             if (url.startsWith(PERSONAL_ACCOUNT_URL)) {
                 customerData?.let {
-                    fragmentNavigationHandler.navigate(Destination.PersonalDetails.WithCustomerData(it))
+                    fragmentNavigationHandler.navigate(Destination.ShippingDestination.WithCustomerData(it))
                 }
             } else {
                 view.openUrl(url)

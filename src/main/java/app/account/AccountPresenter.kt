@@ -81,7 +81,7 @@ class AccountPresenter(
     // This does not call the base. It always opens registration with the club card join check
     // turned on.
     override fun onNavigationComplete() {
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.Register(checkJoinClubCard = true)
         )
     }

@@ -144,7 +144,7 @@ class SearchResultsPresenterImpl(
         if (meldaTro == null) {
             // The bottom navigation is made visible before popping the facet menu.
             fragmentNavigationHandler.navigate(Destination.BottomNavigationVisibility(true))
-            fragmentNavigationHandler.navigate(Destination.BackPop())
+            fragmentNavigationHandler.navigate(Destination.Back())
             return
         }
 

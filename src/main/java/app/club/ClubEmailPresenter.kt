@@ -3,7 +3,7 @@ package app.club
 import app.analytics.events.AnalyticsEventSpecBuilder
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.hashing.AddToWalletLinkProvider
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import analytics.tracking.ClubCardSignupEvent
 import analytics.tracking.EventListener
 import analyticsparams.ParamPairs

@@ -21,7 +21,7 @@ import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistCreator
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDeleter
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDetailsUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import com.velnerix.bbm.router.dialog.ShowDialogHandler
 import dagger.Module
 import dagger.Provides

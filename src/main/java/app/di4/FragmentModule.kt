@@ -20,7 +20,7 @@ import loyalty.card.R
 import loyalty.view.ClubCardFragment
 import app.rating.AppRatingDialog
 import rating.AppRatingPrompt
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import app.hashing.AddToWalletLinkProvider
 import app.hashing.AppHashProvider
 

@@ -5,7 +5,7 @@ import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment
 import dagger.Module
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import weltevex.ScreenContract
 import weltevex.ScreenContractExtension
 import app.forgottenpassword2.ForgottenPasswordPresenter

@@ -1,7 +1,7 @@
 package app.forgottenpassword2
 
 import bbm.forgottenpassword.ciam.base.DefaultForgottenPasswordPresenter
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import weltevex.ScreenContract
 import weltevex.ScreenContractExtension
 

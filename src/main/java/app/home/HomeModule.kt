@@ -13,7 +13,7 @@ import homecontract.HomePresenter
 import homecontract.HomeView
 import homepresenter.DefaultHomePresenter
 import app.productlinks.view.ProductLinksView
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import usecase.GetContentUseCase
 import webview.AppWebViewClient
 import app.webview.WebViewLinkHandler

@@ -131,7 +131,7 @@ class GuestMarketingPresenter(
     }
 
     override fun showRetry() {
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.BottomNavigationVisibility(true)
         )
     }
@@ -139,14 +139,14 @@ class GuestMarketingPresenter(
     override fun onCloseWithResult(exitValues: FragmentExitValues, isAnimation: Boolean) {
         // Bottom navigation is shown again before going back. Both steps go in one navigateTo
         // call.
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.BottomNavigationVisibility(true),
             Destination.Back(exitValues, animated = isAnimation)
         )
     }
 
     override fun showContent() {
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.BottomNavigationVisibility(true),
             Destination.Back()
         )
@@ -183,7 +183,7 @@ class GuestMarketingPresenter(
 
     override fun onCloseRequested(exitValues: FragmentExitValues) {
         // Goes back without animation and leaves bottom navigation visibility unchanged.
-        fragmentNavigationHandler.navigateTo(Destination.Back(exitValues, animated = false))
+        fragmentNavigationHandler.navigate(Destination.Back(exitValues, animated = false))
     }
 
     override fun onError2() {

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.deeplink.DeepLink
+import app.deeplink.Destination as DeepLink
 import app.navigation3.Destination
 import app.account.view.ClubCardFragment2
 import app.addresslookup.view.AddressLookupFragment
@@ -212,7 +212,7 @@ class DefaultScreenFactory : FragmentFactory {
     /**
      * products and meta are passed straight on; an empty product list is not checked here.
      */
-    override fun getPlpFragment(screenTitle: String?, query: String, products: List<Product>, meta: Meta, sortingOption: SearchProductsUseCase.SearchProductsResult?) = ResultsFragmentFactory.createSearchResultsFragment(screenTitle, query, products, meta, sortingOption)
+    override fun getPlpFragment(screenTitle: String?, query: String, products: List<Product>, meta: Meta, sortingOption: com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductEntryMethod?) = ResultsFragmentFactory.createSearchResultsFragment(screenTitle, query, products, meta, sortingOption)
 
     override fun getPaymentFragment(origin: Destination.Origin) = SplashFragment2.newInstance(origin)
 

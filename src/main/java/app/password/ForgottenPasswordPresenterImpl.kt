@@ -35,7 +35,7 @@ class ForgottenPasswordPresenterImpl(
     }
 
     override fun onEmailSent() {
-        fragmentNavigationHandler.navigate(Destination.BackPop(inclusive = false))
+        fragmentNavigationHandler.navigate(Destination.Back(inclusive = false))
     }
 
     override fun onEmailTextChanged(emailText: String) {

@@ -8,7 +8,7 @@ import bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment
 import app.forgotpassword.ForgotPasswordScreen
 import app.forgotpassword.ForgotPasswordView
 import app.forgottenpassword.presenter.ResetPasswordPresenter
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -17,7 +17,7 @@ class MyOrdersScreenTracker(
         // the user reached this screen.
         val eventParams = mapOf(
             "basicPageName" to "MyOrders",
-            "pathVpv" to originLinkStorage.getOriginLink(Destination.Orders.WithOrderHistoryLink::class.java),
+            "pathVpv" to originLinkStorage.getOriginLink(Destination.WithOriginLink.WithOrderHistoryLink::class.java),
         )
         dispatchAnalyticsEvent.dispatch(
             AnalyticsEventSpecBuilder("MyOrders").apply {

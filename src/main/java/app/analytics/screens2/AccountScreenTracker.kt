@@ -22,8 +22,8 @@ class AccountScreenTracker(
             "basicPageId" to "DEV_page_us7157_1",
             "basicPageURL" to "https://store.example/customer/my_account",
             "pathVpv" to originLinkStorage.getOriginLink(
-                Destination.Account.WithRegisterLink::class.java,
-                Destination.Account.WithLoginLink::class.java
+                Destination.OriginDestination.WithRegisterLink::class.java,
+                Destination.OriginDestination.WithLoginLink::class.java
             )
         )
 

@@ -35,7 +35,7 @@ import network.NetworkMonitor
 import app.query.stream.QueryRelay
 import app.query.stream.QueryRelayImpl
 import app.query.stream.SortOptionsProvider
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import app.dispatchers.SchedulerProvider
 
 /**

@@ -11,7 +11,7 @@ import app.storage.PreferencesManager
 import mvp.PresenterView
 import checkout.CheckoutContract
 import checkout.CheckoutView
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import config.ConfigPersistentRepository
 
 /**

@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase
 import com.velnerix.bbm.extension.shouldOpenExternally
 import app.navigation3.Destination
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 class ClubCardPresenter(
         private val view: ConfirmView,

@@ -5,7 +5,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.zennonix.contactpreferences.presentation.ContactPreferencesFragment
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 class ContactPreferencesToolbarModule {
 

@@ -13,7 +13,7 @@ import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -10,7 +10,7 @@ import com.velnerix.bbm.app.domain.usecase.club.ChannelClubCardUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase
 import com.velnerix.bbm.app.domain.usecase.club.CustomerDataUseCase
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -10,7 +10,7 @@ import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -164,7 +164,7 @@ class ResetPasswordPresenter(
         dispatchAnalyticsEvent.track(PasswordResetAnalytics.trackPasswordReset(channel))
         view.hideKeyboard()
         // The view's step index is passed on to the success destination.
-        navigationHandler.navigateTo(Destination.ResetPassword.Success(view.stepIndex))
+        navigationHandler.navigate(Destination.ResetPassword.Success(view.stepIndex))
     }
 
     override fun onNavigateBack() {

@@ -30,7 +30,7 @@ import app.adapter.ItemViewHolder
 import app.di.productresults.ProductResultsPresenter
 import app.view.products.ProductFilterView
 import app.view.products.ProductResultsView
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import searchheader.ProductSearchHeaderAdapter
 
 /**

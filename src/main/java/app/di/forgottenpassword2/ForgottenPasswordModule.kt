@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import emailentry.EmailEntryPresenter
 import emailentry.EmailEntryView
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 @Module
 class ForgottenPasswordModule {

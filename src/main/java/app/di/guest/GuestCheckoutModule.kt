@@ -13,7 +13,7 @@ import com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl
 import com.velnerix.bbm.app.domain.usecase.basket.PelvaZaUseCase
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaRequest
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

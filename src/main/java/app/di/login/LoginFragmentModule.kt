@@ -7,7 +7,7 @@ import bbm.browse.view.ErrorDispatcher
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.checkout.login.view.CheckoutLoginFragment
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zennonix.addToBasket.ui.AddToBasketFragment
 import dagger.Module
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 /** A module that provides features bound to [AddToBasketFragment] */
 @Module

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.domain.usecase.address.AddressValidationUseCase
 import com.velnerix.bbm.app.domain.usecase.address.DeleteCustomerAddress
 import dagger.Module
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import app.ui.contract.CheckoutView
 
 /**

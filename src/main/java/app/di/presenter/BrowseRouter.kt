@@ -1,6 +1,8 @@
 package app.di.presenter
 
 import app.common.Linkable
+import app.deeplink.Destination as DeepLink
+import androidx.fragment.app.Fragment
 import app.common.OriginLinkTracker
 import app.navigation2.ClassResolver
 import app.navigation2.FragmentFactory
@@ -34,7 +36,7 @@ class BrowseRouter(
      * because it is unsupported, the ones after it are never routed, but the earlier ones have
      * already taken effect.
      */
-    override fun routeAll(vararg destinations: Destination) = destinations.forEach(::route)
+    override fun navigate(vararg destinations: Destination) = destinations.forEach(::route)
 
     /**
      * The first matching branch wins. A destination that satisfies more than one check is handled
@@ -48,7 +50,7 @@ class BrowseRouter(
         if (navigationEvent is Linkable) originLinkStorage.setOriginLinkSource(navigationEvent)
 
         if (navigationEvent is Destination.CategoryScreen.WithCategoryId) {
-            pushFragment(fragmentFactory.getCategoryScreenFragment(navigationEvent.categoryId))
+            pushFragment(fragmentFactory.getInboxFragment(navigationEvent.categoryId))
         } else if (navigationEvent is Destination.Categories) {
             openMenu()
         } else if (navigationEvent is Destination.ContentDestination.WithPath) {
@@ -84,7 +86,7 @@ class BrowseRouter(
             // External URLs go to showBadge instead of opening a content fragment. Only internal
             // paths are pushed.
             with(navigationEvent.contentPath) {
-                if (isExternalUrl()) {
+                if (isExternalUrl) {
                     showBadge(path)
                 } else {
                     pushFragment(fragmentFactory.getContentFragment(path, showToolbar = true))
@@ -123,7 +125,7 @@ class BrowseRouter(
             if (navigationEvent.resetFeatureStack) {
                 popToRoot()
             }
-            val fragment = fragmentFactory.getFendeMexSplashFragment(entryOrigin = navigationEvent.origin)
+            val fragment = fragmentFactory.getPaymentFragment(entryOrigin = navigationEvent.origin)
             openFragment(fragment, forwardAnim = false)
         } else if (navigationEvent is Destination.FendeMexRenraRoAvailable) {
             openFragment(
@@ -194,7 +196,7 @@ class BrowseRouter(
                 ?.run { pushFragment(this) }
         } else if (navigationEvent is Destination.JoinClubCard) {
             fragmentFactory
-                .getRegisterFragment(navigationEvent.customerData)
+                .getJoinClubCardFragment(navigationEvent.customerData)
                 ?.run { pushFragment(this) }
         } else if (navigationEvent is Destination.ClubCardInfo) {
             pushFragment(
@@ -249,7 +251,7 @@ class BrowseRouter(
             // navigateBack.
             navigateBack(
                 navigationEvent.exitValues,
-                navigationEvent.closeFragment,
+                navigationEvent.fragmentClass,
                 destinationMatcher.resolveActivityClass(navigationEvent.popUpTo),
                 navigationEvent.animated
             )
@@ -265,7 +267,7 @@ class BrowseRouter(
             } ?: openSearch()
         } else if (navigationEvent is Destination.Login2) {
             pushFragment(
-                fragmentFactory.getFilterFragment(
+                fragmentFactory.getLoginFragment(
                     navigationEvent.showAuthError,
                     navigationEvent.nextDestinations
                 )
@@ -293,7 +295,7 @@ class BrowseRouter(
         } else if (navigationEvent is Destination.DataPreferences) {
             pushFragment(fragmentFactory.getGiftCardFragment())
         } else if (navigationEvent is Destination.PersonalDetails2) {
-            pushFragment(fragmentFactory.getEditProfileFragment(navigationEvent.customerData))
+            pushFragment(fragmentFactory.getPersonalDetailsFragment(navigationEvent.customerData))
         } else if (navigationEvent is Destination.ShippingDestination.WithCustomerData) {
             pushFragment(
                 fragmentFactory.getProfileFragment(
@@ -301,15 +303,15 @@ class BrowseRouter(
                 )
             )
         } else if (navigationEvent is Destination.ShippingDestination.AddShippingAddress) {
-            pushFragment(fragmentFactory.getAboutFragment())
+            pushFragment(fragmentFactory.getEditPersonalDetailsFragment())
         } else if (navigationEvent is Destination.ShippingDestination.WithEditShippingAddressCustomerData) {
             pushFragment(fragmentFactory.getAddressFragment(navigationEvent.customerData))
         } else if (navigationEvent is Destination.MyAddresses) {
-            pushFragment(fragmentFactory.getCartFragment(navigationEvent.startedForResult))
+            pushFragment(fragmentFactory.getMyAddressesFragment(navigationEvent.startedForResult))
         } else if (navigationEvent is Destination.AddressLookup) {
             pushFragment(fragmentFactory.getSubcategoryFragment(navigationEvent.country, navigationEvent.postcode))
         } else if (navigationEvent is Destination.ChangePassword) {
-            pushFragment(fragmentFactory.getWebFragment(navigationEvent.emailAddress))
+            pushFragment(fragmentFactory.getChangePasswordFragment(navigationEvent.emailAddress))
         } else if (navigationEvent is Search) {
             // Search screens are not added to the back stack, so back does not return to a
             // previous search screen.
@@ -338,7 +340,7 @@ class BrowseRouter(
         } else if (navigationEvent is Destination.ForgottenPassword) {
             pushFragment(fragmentFactory.getStoreDetailFragment(navigationEvent.emailAddress))
         } else if (navigationEvent is Destination.SubmitNewPassword) {
-            pushFragment(fragmentFactory.getCategoryFragment(navigationEvent.token))
+            pushFragment(fragmentFactory.getSubmitNewPasswordFragment(navigationEvent.token))
         } else if (navigationEvent is Destination.DependencyLicenses) {
             pushFragment(fragmentFactory.getBrowseFragment(navigationEvent.fieldsFromStringResources))
         } else if (navigationEvent is Destination.AddToBasket) {
@@ -388,14 +390,14 @@ class BrowseRouter(
      */
     private fun routeProfile(navigationEvent: Destination.Authentication) = with(browseView) {
         (when (navigationEvent) {
-            is Destination.Authentication.AsGuest -> pushFragment(fragmentNewInstanceProvider.getBasketFragment())
+            is Destination.Authentication.AsGuest -> pushFragment(fragmentNewInstanceProvider.getDeliveryOptionsFragment())
             is Destination.Authentication.Login2 -> pushFragment(
-                fragmentNewInstanceProvider.getBrandFragment(
+                fragmentNewInstanceProvider.getCheckoutLoginFragment(
                     navigationEvent.emailAddress
                 )
             )
 
-            is Destination.Authentication.Fulfilment -> pushFragment(fragmentNewInstanceProvider.getFulfilmentFragment())
+            is Destination.Authentication.Fulfilment -> pushFragment(fragmentNewInstanceProvider.getBasketFragment())
             is Destination.Authentication.CheckoutProcess -> pushFragment(
                 fragmentNewInstanceProvider.getProductDetailFragment(
                     navigationEvent.emailAddress
@@ -419,7 +421,7 @@ class BrowseRouter(
                     // back to the web view for the same deep link. A null name takes the same
                     // fallback below.
                     fragmentNewInstanceProvider.getLinkFragment(
-                        link = navigationEvent.categoryDeepLink,
+                        link = navigationEvent.categoryDeepLink as DeepLink.ParcelableDestination.Category2,
                         name = this
                     ) ?: fragmentNewInstanceProvider.getWebViewFragment(navigationEvent.categoryDeepLink)
                 }
@@ -437,11 +439,11 @@ class BrowseRouter(
             }
             is Destination.ProductSource.WithMultipleProducts -> {
                 fragmentNewInstanceProvider.getPlpFragment(
-                    categoryId = navigationEvent.categoryId,
-                    searchTerm = navigationEvent.query,
+                    categoryId = navigationEvent.seoUrl,
+                    searchTerm = navigationEvent.title,
                     results = navigationEvent.products,
                     pageMeta = navigationEvent.meta,
-                    searchType = navigationEvent.searchType
+                    searchType = navigationEvent.entryMethod
                 )
             }
 
@@ -491,7 +493,7 @@ class BrowseRouter(
             )
 
             is Destination.ResetPassword.EnterCode -> pushFragment(
-                fragmentNewInstanceProvider.getVerifyCodeFragment(
+                fragmentNewInstanceProvider.getResetPasswordCodeFragment(
                     channel = navigationEvent.channel,
                     customerMobileInfo = navigationEvent.customerMobileInfo,
                     requestCode = navigationEvent.requestCode
@@ -535,3 +537,43 @@ private const val SHOW_SEARCH_TAB = 1
 private const val SHOW_BASKET_TAB = 2
 private const val SHOW_STORE_FINDER_TAB = 3
 private const val SHOW_PROFILE_TAB = 4
+
+/*
+ * The router's names for the BrowseView calls it makes; each hands on to the BrowseView method
+ * that does it (see BrowseActivity).
+ */
+private fun BrowseView.pushFragment(fragment: Fragment) = removeFragment(fragment)
+
+private fun BrowseView.showFragment(fragment: Fragment, shouldAddToBackStack: Boolean, isAnimated: Boolean) =
+    replaceFragment(fragment, shouldAddToBackStack, isAnimated)
+
+private fun BrowseView.openFragment(fragment: Fragment, forwardAnim: Boolean) = addFragment(fragment, forwardAnim)
+
+private fun BrowseView.popToRoot() = showSpinner()
+
+private fun BrowseView.navigateBack(
+    exitValues: app.navigation3.FragmentExitValues?,
+    closeFragment: Class<*>?,
+    popUpTo: Class<*>?,
+    animated: Boolean
+) = navigateToScreen(exitValues, closeFragment, popUpTo, animated)
+
+private fun BrowseView.showBottomNavigation() = showEmptyMessage()
+
+private fun BrowseView.hideBottomNavigation() = reloadData()
+
+private fun BrowseView.showAppBar() = scrollToTop()
+
+private fun BrowseView.hideAppBar() = openFilters()
+
+private fun BrowseView.showStoreDetails(storeId: String) = showTitleText(storeId)
+
+private fun BrowseView.showForgotPassword(token: String) = showSubtitleText(token)
+
+private fun BrowseView.showImages(images: List<*>, position: Int) = showItems(images, position)
+
+private fun BrowseView.searchFor(query: String) = showHeader(query)
+
+private fun BrowseView.openSearch() = openMenu()
+
+private fun BrowseView.openRegistration() = clearFilters()

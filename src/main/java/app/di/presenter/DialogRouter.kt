@@ -10,14 +10,14 @@ class DialogRouter(
     private val fragmentNewInstanceProvider: FragmentFactory
 ) : DialogLauncher {
 
-    override fun showDialog(
+    override fun show(
         dialogDestination: DialogEvent,
         onDismiss: () -> Unit
     ) = with(fragmentNewInstanceProvider) {
         // The when is exhaustive with no else branch, so adding a DialogEvent subtype will not
         // compile until it maps to a fragment here.
         val fragment = when (dialogDestination) {
-            is DialogEvent.AddToBasketSuccessful -> getBasketSuccessFragment(dialogDestination.model)
+            is DialogEvent.AddToBasketSuccessful -> getAddToBasketFragment(dialogDestination.model)
         }
         fragment.run {
             // The dismiss callback is set before show so it is already in place when the dialog

@@ -175,7 +175,7 @@ class ProductResultsPresenter(
     }
 
     override fun hideSortDialog() {
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
                 Destination.BottomNavigationVisibility(false),
                 Destination.FilteringDestination(getQuery(), getMeta(), getSorting(), getPostalCode(), hasMoreResults(), getFacetId()))
     }
@@ -385,8 +385,8 @@ class ProductResultsPresenter(
 
     override fun showProduct(product: Product) {
         trackSearchResultsUseCase.trackProductSelected(hasMoreResults(), getQuery(), getSorting(), getMeta(), product, getProducts())
-        fragmentNavigationHandler.navigateTo(
-                Destination.FindTab.instance,
+        fragmentNavigationHandler.navigate(
+                Destination.FindTab,
                 Destination.ProductDetailsPage(getQuery()
                         ?: "", product, false, initialUri?.toString(), query = getSearchTerm()
                         ?: lastSearchTerm))
@@ -427,7 +427,7 @@ class ProductResultsPresenter(
         override fun onWarning(warning: String?) {
             // Tracking parameters are stripped before the warning is parsed into facets. The raw
             // warning is still passed as the path.
-            fragmentNavigationHandler.navigateTo(getSearchTarget(), Destination.ContentDestination.WithPath(warning, uriFacetsParser.stripTrackingParamsFromString(warning).toFacets()))
+            fragmentNavigationHandler.navigate(getSearchTarget(), Destination.ContentDestination.WithPath(warning, uriFacetsParser.stripTrackingParamsFromString(warning).toFacets()))
         }
 
         override fun onLoading() {
@@ -437,7 +437,7 @@ class ProductResultsPresenter(
 
         override fun onProductUpdated(product: Product, string: String?) {
             // A null string becomes an empty query.
-            fragmentNavigationHandler.navigateTo(Destination.ProductDetailsPage(string.orEmpty(), product, false, initialUri?.toString()))
+            fragmentNavigationHandler.navigate(Destination.ProductDetailsPage(string.orEmpty(), product, false, initialUri?.toString()))
         }
 
         override fun onValidated(result: MutableList<Product>, meta: Meta?, string: String?, queryResult: SearchProductsUseCase.SearchProductsResult?) {
@@ -531,7 +531,7 @@ class ProductResultsPresenter(
     override fun onSuccess(category: Category) {
         view.showInitialEmpty()
         searchInProgress = false
-        fragmentNavigationHandler.navigateTo(searchTarget, Destination.OriginDestination.WithCategory(
+        fragmentNavigationHandler.navigate(searchTarget, Destination.OriginDestination.WithCategory(
                 category, initialFilterFacets, getSelectedFacetId()))
     }
 

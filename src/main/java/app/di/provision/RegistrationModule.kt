@@ -19,7 +19,7 @@ import com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistrat
 import com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistrationUseCaseImpl
 import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration
 import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 import marketing2.MarketingChannelView

@@ -14,7 +14,7 @@ import com.velnerix.bbm.app.net.model.recent.RecentSearch
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.toFacets
 import app.navigation3.Destination
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCase
 import logging.AppLogger
 import search.SearchActions

@@ -2,7 +2,7 @@ package app.dialog.host
 
 import app.fendemex.basket.FendeMexProductItem
 import app.navigation3.Destination
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 /**
  * Most actions are no-ops, so subclasses override only what they handle. The remaining defaults

@@ -5,7 +5,7 @@ import app.exit.ExitView
 import com.velnerix.bbm.app.domain.model.Meta
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 class ExitPresenterImpl(
     private val view: ExitView,

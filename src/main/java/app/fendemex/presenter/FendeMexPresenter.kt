@@ -63,7 +63,7 @@ class FendeMexPresenter(
     }
 
     override fun hideRestrictions() {
-        fragmentNavigationHandler.navigateTo(Destination.FendeMexBasketDestination)
+        fragmentNavigationHandler.navigate(Destination.FendeMexBasketDestination)
     }
 
     override fun showRestrictedItem(
@@ -165,7 +165,7 @@ class FendeMexPresenter(
         showEanInput()
         updateBasketCount()
         dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.successfulScanAddToBasket(product))
-        fragmentNavigationHandler.navigateTo(Destination.FendeMexBasketDestination)
+        fragmentNavigationHandler.navigate(Destination.FendeMexBasketDestination)
     }
 
     private fun showEanInput() {

@@ -109,6 +109,6 @@ class FendeMexSearchPresenter(
         }
         // Logged as a manual EAN add, as distinct from a camera scan.
         dispatchAnalyticsEventUseCase.dispatch(FendeMexEvents.manualEanAddToBasket(product))
-        fragmentNavigationHandler.navigateTo(Destination.FendeMexBasketDestination)
+        fragmentNavigationHandler.navigate(Destination.FendeMexBasketDestination)
     }
 }

@@ -122,7 +122,7 @@ class ResetPasswordPasscodePresenter(
 
     override fun onPasscodeValidated(channel: ResetPasswordChannel) {
         view.showEmpty()
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.ResetPassword.CreateNewPassword(
                 email,
                 channel,

@@ -33,7 +33,7 @@ class ResetPasswordPresenter(
     override fun onMobileInfo(customerMobileInfo: CustomerMobileInfo) {
         if (customerMobileInfo.allowedForSms) {
             view.hideLoading()
-            fragmentNavigationHandler.navigateTo(
+            fragmentNavigationHandler.navigate(
                 Destination.ResetPassword.ChooseChannel(
                     customerMobileInfo, view.stepIndex
                 )
@@ -88,7 +88,7 @@ class ResetPasswordPresenter(
      * Passes the same stepIndex on so the enter-code screen continues the step count.
      */
     override fun onPasscodeSent(channel: ResetPasswordChannel, customerMobileInfo: CustomerMobileInfo) {
-        fragmentNavigationHandler.navigateTo(
+        fragmentNavigationHandler.navigate(
             Destination.ResetPassword.EnterCode(
                 channel,
                 customerMobileInfo,
@@ -98,7 +98,7 @@ class ResetPasswordPresenter(
     }
 
     override fun showSentMessage() {
-        fragmentNavigationHandler.navigateTo(Destination.Back())
+        fragmentNavigationHandler.navigate(Destination.Back())
     }
 
     /**

@@ -81,7 +81,7 @@ class HomePresenter(
         if (preferencesManager.isLoggedIn) {
             navigationHandler.navigate(afterLoginFlow)
         } else {
-            val loginFlow = Destination.Login(nextDestinations = listOf(afterLoginFlow))
+            val loginFlow = Destination.Login2(nextDestinations = listOf(afterLoginFlow))
             navigationHandler.navigate(loginFlow)
         }
     }

@@ -9,7 +9,7 @@ import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
 import app.navigation.CallbackHolder
 import com.velnerix.bbm.app.navigation.OnTabNavigationListenerSetter
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

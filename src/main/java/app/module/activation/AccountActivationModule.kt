@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.domain.usecase.customer.ActivateAccountUseCase
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerActivationUseCase
 import com.velnerix.bbm.auth.activation.view.AccountActivationFragment
 import app.account.activation.AccountActivationPresenter
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
 import activationcontract.ActivationPresenter
 import activationcontract.ActivationView

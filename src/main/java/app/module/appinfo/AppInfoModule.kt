@@ -2,7 +2,7 @@ package app.module.appinfo
 
 import accountcontract.AccountPresenter
 import accountui.AccountPresenterImpl
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import bbm.appinfo.view.AppInfoFragment
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder

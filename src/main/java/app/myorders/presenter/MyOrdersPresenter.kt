@@ -30,7 +30,7 @@ class MyOrdersPresenter(
      * The string is used as an order id to open that order's details.
      */
     override fun onQueryChanged(itemID: String) {
-        fragmentNavigationHandler.navigateTo(Destination.OrderDetails2(itemID))
+        fragmentNavigationHandler.navigate(Destination.OrderDetails2(itemID))
     }
 
     /**

@@ -8,45 +8,45 @@ import java.net.URI;
  * method accepts or what happens on null.
  */
 public interface UriResolver {
-  Destination resolveUriA(URI uri);
+  Destination matchAddToBasket(URI uri);
 
-  Destination resolveUriB(URI uri);
+  Destination matchProductWithStore(URI uri);
 
-  Destination resolveUriC(URI uri);
+  Destination matchLoyaltyLanding(URI uri);
 
-  Destination resolveUriD(URI uri);
+  Destination matchAppointmentBooking(URI uri);
 
-  Destination resolveUriE(URI uri);
+  Destination matchUnsubscribe(URI uri);
 
-  Destination resolveUriF(URI uri);
+  Destination matchHome(URI uri);
 
-  Destination resolveUriG(URI uri);
+  Destination matchStoreFinder(URI uri);
 
-  Destination resolveUriH(URI uri);
+  Destination matchWriteAReview(URI uri);
 
-  Destination resolveUriI(URI uri);
+  Destination matchPdfFile(URI uri);
 
-  Destination resolveUriJ(URI uri);
+  Destination matchRegister(URI uri);
 
-  Destination resolveUriK(URI uri);
+  Destination matchProduct(URI uri);
 
-  Destination resolveUriL(URI uri);
+  Destination matchOrderHistory(URI uri);
 
-  Destination resolveUriM(URI uri);
+  Destination matchCategory(URI uri);
 
-  Destination resolveUriN(URI uri);
+  Destination matchSearch(URI uri);
 
-  Destination resolveUriO(URI uri);
+  Destination matchAccountActivation(URI uri);
 
-  Destination resolveUriP(URI uri);
+  Destination matchBasket(URI uri);
 
-  Destination resolveUriQ(URI uri);
+  Destination matchLogin(URI uri);
 
-  Destination resolveUriR(URI uri);
+  Destination matchCategoryContent(URI uri);
 
-  Destination resolveUriS(URI uri);
+  Destination matchStoreDetails(URI uri);
 
-  Destination resolveUriT(URI uri);
+  Destination matchQuaneTix(URI uri);
 
-  Destination resolveUriU(URI uri);
+  Destination matchForgotPassword(URI uri);
 }

@@ -7,7 +7,7 @@ import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselAdapter
 import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselFragment
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
 
 /**

@@ -78,7 +78,7 @@ class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrder
     }
 
     override fun openProductDetails(product: Product) {
-        fragmentNavigationHandler.navigateTo(Destination.FindTab, Destination.ProductDetailsPage(product = product))
+        fragmentNavigationHandler.navigate(Destination.FindTab, Destination.ProductDetailsPage(product = product))
     }
 
     override fun openSellerOrder(orderNumber: String, sellerName: String?) {

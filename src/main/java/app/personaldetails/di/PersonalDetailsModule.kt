@@ -5,7 +5,7 @@ import bbm.browse.view.ToolbarSetForwarder
 import bbm.personaldetails.presentation.PersonalDetailsFragment
 import com.velnerix.bbm.app.domain.model.CustomerData
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 class PersonalDetailsModule {
 

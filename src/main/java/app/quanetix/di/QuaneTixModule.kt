@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaFetcher
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaSave
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCase
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCase2
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
 import marketingcontract.QuaneTixPresenterContract
 import marketingcontract.QuaneTixView

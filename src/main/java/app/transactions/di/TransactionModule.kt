@@ -12,7 +12,7 @@ import bbm.transaction.transactions.view.TransactionsHistoryFragment
 import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2
 import dagger.Module
 import dagger.Provides
-import router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import transactions.history.TransactionHistoryAdapter
 
 /**

@@ -101,4 +101,9 @@ public interface BrowseView extends QueueItView, FragmentNavigator {
     void restoreState();
 
     void openMenu();
+
+    /**
+     * Opens the account tab, behind the login screen when no one is signed in.
+     */
+    void openLogin();
 }

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryContract
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryPageUseCase
 import com.velnerix.bbm.app.lists.view.adapter.ListItemsAdapter
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

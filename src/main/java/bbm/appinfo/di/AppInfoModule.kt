@@ -5,7 +5,7 @@ import app.info.presenter.AppInfoPresenter
 import app.info.view.AppInfoFragment
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.MainToolbarSetterImpl
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -42,13 +42,13 @@ class AppInfoFragment : ToolbarPage(
     }
 
     private fun navigateToPath(path: WebContentPath) {
-        navigator.navigate(Destination.Web.Content(path))
+        navigator.navigate(Destination.ContentDestination.WithPath(path))
     }
 
     private fun listStringResources() {
         // The names of all string resource fields are handed to the licenses screen.
         val licenses: List<String> = R.string::class.java.fields.map { it.name }
-        navigator.navigate(Destination.LicensesDestination(licenses))
+        navigator.navigate(Destination.DependencyLicenses(licenses))
         presenter.onLicensesOpened()
     }
 

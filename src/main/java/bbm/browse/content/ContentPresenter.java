@@ -10,7 +10,7 @@ import com.velnerix.bbm.app.domain.content.ContentLoader;
 import com.velnerix.bbm.app.domain.model.categories.Category;
 import com.velnerix.bbm.app.domain.model.content.Content;
 import com.velnerix.bbm.app.net.deeplink.Destination;
-import com.velnerix.bbm.app.net.deeplink.DeepLinkResolver;
+import app.deeplink.DeepLinkResolver;
 import com.velnerix.bbm.app.util.Clock;
 import com.velnerix.bbm.app.util.UriQueryParser;
 import com.velnerix.bbm.navigation.Navigator;

@@ -6,7 +6,7 @@ import bbm.browse.sitebuilder.link.DeepLinkNavigator;
 
 import com.velnerix.bbm.app.config.AppConfig2;
 import com.velnerix.bbm.app.domain.content.ContentLoader;
-import com.velnerix.bbm.app.net.deeplink.DeepLinkResolver;
+import app.deeplink.DeepLinkResolver;
 import com.velnerix.bbm.app.util.Clock;
 import com.velnerix.bbm.navigation.Navigator;
 

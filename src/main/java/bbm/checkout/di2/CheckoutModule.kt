@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.basket.MarketingChannelPresenter
 import com.velnerix.bbm.app.domain.basket.MarketingChannelView
 import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsLoader
 import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsLoaderImpl
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

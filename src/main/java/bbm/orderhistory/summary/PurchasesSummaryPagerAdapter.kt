@@ -37,8 +37,8 @@ class PurchasesSummaryPagerAdapter(
         // Any position other than PAGE_ORDERS gets the transaction page. ITEM_COUNT limits
         // positions to 0 and 1, so the else branch only ever sees PAGE_TRANSACTIONS.
         return when (position) {
-            PAGE_ORDERS -> fragmentProvider.getOrderHistoryFragmentInstance()
-            else -> fragmentProvider.getTransactionsHistoryFragmentInstance()
+            PAGE_ORDERS -> fragmentProvider.getOrderHistoryFragment()
+            else -> fragmentProvider.getTransactionsHistoryFragment()
         }
     }
 

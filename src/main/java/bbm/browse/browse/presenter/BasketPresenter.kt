@@ -17,10 +17,10 @@ import app.view.contract.CustomerDataView
 import deeplink.DeepLinkDestination
 import app.deeplink.DeepLinkResolver
 import logging.Logger2
-import navigation.Destination
+import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.navigation3.Search
-import navigation.SearchResults
+import app.navigation3.SearchQuery as SearchResults
 import network.NetworkStatus
 import notifications.NotificationPermissionSyncer
 
@@ -102,7 +102,7 @@ class BasketPresenter(
     private fun dispatchActions(
         navigator: FragmentNavigationHandler,
         vararg actions: Destination,
-        loginAction: (Array<out Destination>) -> Destination = { Destination.Login2(nextDestinations = *it) }
+        loginAction: (Array<out Destination>) -> Destination = { Destination.Login2(nextDestinations = it.toList()) }
     ) {
         if (preferencesManager.isLoggedIn()) navigator.navigate(*actions) else navigator.navigate(loginAction(actions))
 
@@ -209,7 +209,7 @@ class BasketPresenter(
      */
     override fun resetForm() = view.setSelectedPage(1).also { analytics.logSearchBoxClick() }
 
-    override fun openUrl(url: String?) = fragmentNavigationHandler.navigate(Destination.FindTab, Destination.UrlSearch(url))
+    override fun openUrl(url: String?) = fragmentNavigationHandler.navigate(Destination.FindTab, Destination.Search(url))
 
     override fun setSubtitle(subTitle: String) = view.handleToolbarIcon(subTitle)
 

@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.basket.BasketCountPresenter;
 import com.velnerix.bbm.app.domain.config.AppSettings;
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
 import com.velnerix.bbm.app.domain.profile.ProfileUpdater;
-import com.velnerix.bbm.app.net.deeplink.DeepLinkResolver;
+import app.deeplink.DeepLinkResolver;
 import com.velnerix.bbm.app.repository.ReferrerStore;
 import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
 import com.velnerix.bbm.app.repository.queue.QueueAccess;

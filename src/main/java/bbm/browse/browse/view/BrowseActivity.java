@@ -363,12 +363,12 @@ public class BrowseActivity
 
     @Override
     public void showSubtitleText(String s) {
-        dispatchActions(new Destination.SubmitNewPassword(s));
+        navigate(new Destination.SubmitNewPassword(s));
     }
 
     @Override
-    public void dispatchActions(Destination... destinations) {
-        router.dispatchActions(destinations);
+    public void navigate(Destination... destinations) {
+        router.navigate(destinations);
     }
 
     @Override
@@ -666,6 +666,11 @@ public class BrowseActivity
         } else {
             showBackArrow();
         }
+    }
+
+    @Override
+    public void openLogin() {
+        presenterHost.dismissDialog();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package bbm.browse.sitebuilder.link;
 
-import com.velnerix.bbm.app.net.deeplink.DeepLinkResolver;
+import app.deeplink.DeepLinkResolver;
 
 import dagger.internal.Factory;
 

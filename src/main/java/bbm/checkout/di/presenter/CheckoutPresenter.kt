@@ -10,8 +10,8 @@ import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
 import com.velnerix.bbm.app.util.isEmailValid
 import com.velnerix.bbm.navigation.Destination
 import com.velnerix.bbm.navigation.FragmentExitValues
-import com.velnerix.bbm.router.FragmentNavigationHandler
-import com.velnerix.bbm.router.navigate
+import app.navigation3.FragmentNavigationHandler
+import app.navigation3.navigate
 
 class CheckoutPresenter(
     private val view: CheckoutContract.CheckoutAsGuestView,

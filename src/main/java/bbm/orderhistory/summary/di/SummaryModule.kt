@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.domain.orderhistory.OrderSummaryPagedLoader
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary
 import com.velnerix.bbm.app.format.link.LinkClickListener
 import com.velnerix.bbm.app.lists.paging.BaseItemAdapter
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.core.orderhistory.ProductListAdapter
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary
 import com.velnerix.bbm.app.presenter.BasePresenter
 import com.velnerix.bbm.navigation.Destination
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 
 internal class SummaryPresenterImpl(
     private val view: SummaryView,

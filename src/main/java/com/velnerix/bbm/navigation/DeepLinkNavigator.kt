@@ -8,7 +8,7 @@ import com.velnerix.bbm.extension.toFacets
 import app.config2.AccountSettings
 import app.deeplink.DeepLinkResolver
 import deeplink.Destination as DeepLinkDestination
-import navigation.Destination
+import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.urlfilter.ExternalUrlChecker
 import java.net.URI

@@ -11,7 +11,7 @@ import app.config2.AccountSettings
 import analytics.tracking.EventListener
 import app.storage.PreferencesManager
 import app.analytics.events.AnalyticsEventSpecBuilder
-import app.navigation3.Screen
+import app.navigation3.Destination as Screen
 import app.common.OriginLinkTracker
 import zj.AnalyticsEvent
 import zj.AnalyticsEventType

@@ -957,7 +957,7 @@ class ProductDetailsPresenter(
         if (preferencesManager.isSignedIn()) {
             view.showWishlistPicker()
         } else {
-            fragmentNavigationHandler.navigate(Destination.Login())
+            fragmentNavigationHandler.navigate(Destination.Login2())
         }
     }
 
@@ -976,8 +976,8 @@ class ProductDetailsPresenter(
 
     override fun onRelatedProductClicked(query: String, product: Product) {
         fragmentNavigationHandler.navigate(
-            Destination.ProductList,
-            Destination.ProductDetails(query, product, true, storeId = selectedStoreId)
+            Destination.FindTab,
+            Destination.ProductDetailsPage(query, product, true, storeId = selectedStoreId)
         )
     }
 
@@ -1270,7 +1270,7 @@ class ProductDetailsPresenter(
     }
 
     override fun onManualClicked(pdfUrl: String) {
-        fragmentNavigationHandler.navigate(Destination.Pdf(pdfUrl))
+        fragmentNavigationHandler.navigate(Destination.PDF(pdfUrl))
     }
 
     override fun onVariantScrolled(position: Int) {
@@ -1398,8 +1398,8 @@ class ProductDetailsPresenter(
             listOf(this.product, product)
         )
         fragmentNavigationHandler.navigate(
-            Destination.ProductList,
-            Destination.ProductDetails(query, product, true, storeId = selectedStoreId)
+            Destination.FindTab,
+            Destination.ProductDetailsPage(query, product, true, storeId = selectedStoreId)
         )
     }
 

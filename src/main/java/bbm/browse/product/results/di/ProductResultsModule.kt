@@ -23,7 +23,7 @@ import bbm.browse.view.MainToolbarSetterImpl
 import bbm.browse.view.SearchHeaderAdapterDelegate
 import com.velnerix.bbm.app.view.chevron.ProductNavigator
 import com.velnerix.bbm.app.view.divider.DividerItemDecoration
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 

@@ -2,7 +2,7 @@ package bbm.browse.product.results.view
 
 import com.velnerix.bbm.app.webcontent.WebContentPath
 import com.velnerix.bbm.navigation.Destination
-import com.velnerix.bbm.router.FragmentNavigationHandler
+import app.navigation3.FragmentNavigationHandler
 import javax.inject.Inject
 
 /**

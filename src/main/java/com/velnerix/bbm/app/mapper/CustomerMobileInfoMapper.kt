@@ -12,8 +12,8 @@ class CustomerMobileInfoMapper {
             .let { response ->
                 CustomerMobileInfo(
                     email = email,
-                    mobileNumber = response.mobileNumber,
-                    mobileNumberConfirmed = response.allowedForSms
+                    phoneNumber = response.mobileNumber,
+                    allowedForSms = response.allowedForSms
                 )
             }
     }

@@ -22,7 +22,7 @@ import app.config2.AccountSettings
 import config.isCanadaFrench
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import navigation.setDestinations
+import app.navigation3.setDestinations
 import app.state.CheckoutStateResolver
 import app.state.DeliveryMessageProvider
 import app.state.StepState
@@ -255,7 +255,7 @@ class BasketPresenter(
         when (preferencesManager.isLoggedIn) {
             true -> runIfNetworkAvailable(view::showLoadingOverlay)
             false -> fragmentNavigationHandler.navigate(
-                Destination.HideBottomNavigation(false),
+                Destination.BottomNavigationVisibility(false),
                 Destination.Authentication.AsGuest
             )
         }
@@ -263,7 +263,7 @@ class BasketPresenter(
 
     override fun onCheckoutWithEmail(email: String?) {
         fragmentNavigationHandler.navigate(
-            Destination.HideBottomNavigation(false),
+            Destination.BottomNavigationVisibility(false),
             Destination.Authentication.CheckoutProcess(email)
         )
     }
@@ -399,8 +399,8 @@ class BasketPresenter(
 
     override fun onUrlClicked(url: String) {
         fragmentNavigationHandler.navigate(
-            Destination.WebView.WithWebPath(
-                webPath = WebContentPath(
+            Destination.ContentDestination.WithWebPath(
+                contentPath = WebContentPath(
                     contentFilePath = url,
                     isUserNavigatable = false,
                 ),
@@ -414,7 +414,7 @@ class BasketPresenter(
             StepState.CHECK_AVAILABILITY_STATE -> view.showAvailabilityCheck()
             else -> runIfNetworkAvailable {
                 fragmentNavigationHandler.navigate(
-                    Destination.HideBottomNavigation(false),
+                    Destination.BottomNavigationVisibility(false),
                     Destination.Authentication.Fulfilment,
                 )
             }
@@ -440,8 +440,8 @@ class BasketPresenter(
 
     override fun onLoginWithEmail(email: String?) {
         fragmentNavigationHandler.navigate(
-            Destination.HideBottomNavigation(false),
-            Destination.Authentication.Login(email)
+            Destination.BottomNavigationVisibility(false),
+            Destination.Authentication.Login2(email)
         )
     }
 
@@ -467,7 +467,7 @@ class BasketPresenter(
     }
 
     override fun onSignInRequested() {
-        fragmentNavigationHandler.navigate(Destination.SignIn())
+        fragmentNavigationHandler.navigate(Destination.Login2())
     }
 
     override fun onErrorRetry() {
@@ -528,8 +528,8 @@ class BasketPresenter(
         // Anything URLUtil rejects is shown as message text instead of being opened.
         if (URLUtil.isValidUrl(urlOrMessage)) {
             fragmentNavigationHandler.navigate(
-                Destination.WebView.WithWebPath(
-                    webPath = WebContentPath(
+                Destination.ContentDestination.WithWebPath(
+                    contentPath = WebContentPath(
                         contentFilePath = urlOrMessage,
                         isUserNavigatable = true,
                     ),
