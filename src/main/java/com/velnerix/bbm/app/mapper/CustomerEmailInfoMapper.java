@@ -28,7 +28,7 @@ public final class CustomerEmailInfoMapper {
             }
         }
         // Falls back to an info object with every field left at its default.
-        customer = new CustomerEmailInfo(null, null, null, null, null, null, null, 127, null);
+        customer = new CustomerEmailInfo(null, null, null, null, null, null, null);
         return customer;
     }
 }

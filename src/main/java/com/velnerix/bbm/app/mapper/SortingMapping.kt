@@ -12,8 +12,8 @@ fun List<BackendMetaSorting>.mapSortings(
     // Caption is always null here. Name, the selected flag and value are copied unchanged.
     Sorting(
         name = it.name,
-        caption =  null,
-        isSelected = it.selected,
+        nameResourceId = null,
+        selected = it.selected,
         value = it.value
     )
 }

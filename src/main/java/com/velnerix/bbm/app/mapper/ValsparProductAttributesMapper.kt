@@ -59,7 +59,7 @@ internal class ValsparProductAttributesMapper {
 
     private fun fromUri(uri: URI): ValsparProductAttributes {
         val query = UrlParser.parseQuery(uri)
-        val pathSegments = UrlParser.parsePathSegments(uri)
+        val pathSegments = UrlParser.getPathSegments(uri)
         return ValsparProductAttributes(
             // The colour code is the second-to-last path segment
             colorCode = pathSegments.getOrNull(pathSegments.lastIndex - 1)?.let { decodeValue(it) },

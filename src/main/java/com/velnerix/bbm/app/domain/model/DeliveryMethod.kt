@@ -12,8 +12,8 @@ data class DeliveryMethod @JvmOverloads constructor(val fulfilmentMethodType: Fu
          */
         override fun createFromParcel(parcel: Parcel): DeliveryMethod =
                 DeliveryMethod(
-                        FulfilmentMethod.valueOf(parcel.readString()),
-                        Availability.valueOf(parcel.readString()),
+                        FulfilmentMethod.valueOf(parcel.readString()!!),
+                        Availability.valueOf(parcel.readString()!!),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),

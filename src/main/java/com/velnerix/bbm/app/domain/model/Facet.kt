@@ -19,7 +19,7 @@ data class Facet(
     companion object {
 
         @JvmField
-        val CREATOR = object : Creator<Facet> {
+        val CREATOR = object : Parcelable.Creator<Facet> {
             // Fields are read in exactly the order writeToParcel writes them. Changing one side
             // without the other shifts every later field.
             override fun createFromParcel(source: Parcel): Facet {

@@ -8,7 +8,7 @@ data class Filtering(val productCount: Int, val facetMenus: List<MeldaTro>?, val
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<Filtering> {
+        val CREATOR = object : Parcelable.Creator<Filtering> {
             override fun createFromParcel(source: Parcel): Filtering {
                 return Filtering(source.readInt(), if (source.readInt() == 0) {
                     null

@@ -16,8 +16,8 @@ data class FulfilmentOptions(
 {
     /** Whether the product is available for delivery. */
     fun isAvailableForDelivery() = homeDeliveryMethod?.availability == Availability.Available ||
-        clickDeliveryMethods?.preferredDeliveryMethod?.availability == Availability.Available ||
-            (clickDeliveryMethods?.isNotAvailableOnlyInSpecificStore()==true)
+        clickDeliveryMethods?.getPreferredDeliveryMethod()?.availability == Availability.Available ||
+            (clickDeliveryMethods?.isNotAvailableOnlyInSpecificStore==true)
 
     /** Whether the product is available for delivery to home or bulk, which doesn't include Click & Collect. */
     fun isAvailableForHomeOrBulkDelivery() = homeDeliveryMethod?.availability == Availability.Available
@@ -27,6 +27,6 @@ data class FulfilmentOptions(
     fun isAvailableForClickAndCollectNextDay() = clickDeliveryMethods?.nextDayDeliveryMethod?.availability == Availability.Available
 
     /** Checks whether the product can be fulfilled using Click and Collect. */
-    fun isAvailableForClickAndCollect() = clickDeliveryMethods?.preferredDeliveryMethod?.availability == Availability.Available
+    fun isAvailableForClickAndCollect() = clickDeliveryMethods?.getPreferredDeliveryMethod()?.availability == Availability.Available
 
 }

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.util.Locale
 
@@ -15,7 +16,7 @@ data class MeldaTro(val facets: MutableList<Facet>?, val name: String?, val id: 
         const val DEFAULT_ZERO_VALUE = 0f
 
         @JvmField
-        val CREATOR = object : Creator<MeldaTro> {
+        val CREATOR = object : Parcelable.Creator<MeldaTro> {
             override fun createFromParcel(source: Parcel): MeldaTro {
                 // The layout is a presence flag, then, when it is 1, a count followed by that many
                 // facets. An empty list writes flag 1 and count 0, so it comes back empty rather
@@ -34,7 +35,7 @@ data class MeldaTro(val facets: MutableList<Facet>?, val name: String?, val id: 
                     if (source.readInt() == 0) {
                         null
                     } else {
-                        FloatRange.CREATOR.createFromParcel(source)
+                        parcelableCreator<FloatRange>().createFromParcel(source)
                     })
             }
 

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.velnerix.bbm.app.net.model.product.Availability
 import com.velnerix.bbm.app.utils.PriceFormatter
@@ -407,10 +408,10 @@ data class Product(
             // Entries go into a LinkedHashMap, so they keep the order they were written in. Each
             // key must have been written non-null because it is read with !!.
             repeat(parcel.readInt()) {
-                put(parcel.readString()!!, List(parcel.readInt()) { Variant.CREATOR.createFromParcel(parcel) })
+                put(parcel.readString()!!, List(parcel.readInt()) { parcelableCreator<Variant>().createFromParcel(parcel) })
             }
         },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Manual.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Manual>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { ProductTax.CREATOR.createFromParcel(parcel) },
         parcel.createStringArrayList(),
         parcel.createStringArrayList(),
@@ -425,10 +426,10 @@ data class Product(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else ProductCoverage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductCoverage>().createFromParcel(parcel),
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else ProductPatternRepeat.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ValsparProductAttributes.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ValsparProductAttributes>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

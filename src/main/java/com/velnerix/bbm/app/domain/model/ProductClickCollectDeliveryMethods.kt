@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.velnerix.bbm.app.net.model.product.Availability
 
@@ -36,17 +37,17 @@ data class ProductClickCollectDeliveryMethods(
         if (parcel.readInt() == 0) {
             null
         } else {
-            ProductDeliveryMethod.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDeliveryMethod>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null
         } else {
-            ProductDeliveryMethod.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDeliveryMethod>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null
         } else {
-            ProductDeliveryMethod.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDeliveryMethod>().createFromParcel(parcel)
         }, parcel.readInt() != 0
     )
 

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.velnerix.bbm.app.net.model.product.Availability
@@ -14,11 +15,11 @@ data class ProductFulfilmentOptions(
      */
     val isAvailableForDelivery : Boolean
         get() = home?.availability == Availability.Available
-                || clickAndCollect.favouriteMethod?.availability == Availability.Available
-                || clickAndCollect.isNotAvailableOnlyInSpecificStore
+                || clickAndCollect.getFavouriteMethod()?.availability == Availability.Available
+                || clickAndCollect.isNotAvailableOnlyInSpecificStore()
 
     val isAvailableForClickAndCollect : Boolean
-        get() = clickAndCollect.favouriteMethod?.availability == Availability.Available
+        get() = clickAndCollect.getFavouriteMethod()?.availability == Availability.Available
 
     val isAvailableForHomeOrBulkDelivery : Boolean
         get() = home?.availability == Availability.Available
@@ -34,7 +35,7 @@ data class ProductFulfilmentOptions(
         get() = isAvailableForClickAndCollect || isNotAvailableOnlyInSpecificStore
 
     val isNotAvailableOnlyInSpecificStore : Boolean
-        get() = clickAndCollect.isNotAvailableOnlyInSpecificStore
+        get() = clickAndCollect.isNotAvailableOnlyInSpecificStore()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 0/1 flag marks whether the optional home method follows
@@ -58,7 +59,7 @@ data class ProductFulfilmentOptions(
          */
         override fun createFromParcel(parcel: Parcel): ProductFulfilmentOptions {
             return ProductFulfilmentOptions(
-                if (parcel.readInt() == 0) null else ProductDeliveryMethod.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ProductDeliveryMethod>().createFromParcel(parcel),
                 ProductClickCollectDeliveryMethods.CREATOR.createFromParcel(parcel))
         }
 

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.velnerix.bbm.app.domain.model.storeOpening.RegularStoreOpeningHour
 import com.velnerix.bbm.app.domain.model.storeOpening.SeasonalStoreOpeningHour
@@ -262,7 +263,7 @@ data class Store(
             } else null
 
             val openingHours = if (parcel.readInt() != 0) {
-                MutableList(parcel.readInt(), { RegularStoreOpeningHour.CREATOR.createFromParcel(parcel) })
+                MutableList(parcel.readInt(), { parcelableCreator<RegularStoreOpeningHour>().createFromParcel(parcel) })
 
             } else null
 
@@ -285,12 +286,12 @@ data class Store(
             } else null
 
             val seasonalOpeningHours = if (parcel.readInt() != 0) {
-                MutableList(parcel.readInt(), { SeasonalStoreOpeningHour.CREATOR.createFromParcel(parcel) })
+                MutableList(parcel.readInt(), { parcelableCreator<SeasonalStoreOpeningHour>().createFromParcel(parcel) })
 
             } else null
 
             val additionalOpeningHours = if (parcel.readInt() != 0) {
-                MutableList(parcel.readInt(), { RegularStoreOpeningHour.CREATOR.createFromParcel(parcel) })
+                MutableList(parcel.readInt(), { parcelableCreator<RegularStoreOpeningHour>().createFromParcel(parcel) })
 
             } else null
 

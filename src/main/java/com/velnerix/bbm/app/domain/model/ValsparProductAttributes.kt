@@ -36,7 +36,7 @@ data class ValsparProductAttributes (
      */
     private fun String.sanitized() : String? =
         this.takeIf { it.isNotEmpty() }?.let {
-            URLEncoder.encode(it, ValsparProductAttributesMapper.charsetName)
+            URLEncoder.encode(it, ValsparProductAttributesMapper.CHARSET_NAME)
                 .replace("+", "%20", false)
         }
 

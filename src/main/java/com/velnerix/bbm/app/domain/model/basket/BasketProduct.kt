@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model.basket
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.ValsparProductAttributes
@@ -24,7 +25,7 @@ data class BasketProduct(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString(),
-                parcel.readInt().run { if (this == 0) null else ValsparProductAttributes.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().run { if (this == 0) null else parcelableCreator<ValsparProductAttributes>().createFromParcel(parcel) }
             )
         }
 

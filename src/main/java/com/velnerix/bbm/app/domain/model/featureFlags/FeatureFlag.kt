@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.domain.model.featureFlags
 
 import com.velnerix.bbm.R
-import defaults.DefaultFlagValues
+import com.velnerix.bbm.R.bool as DefaultFlagValues
 
 /**
  * Each entry pairs a preference key resource with its default value. Keys should stay distinct,

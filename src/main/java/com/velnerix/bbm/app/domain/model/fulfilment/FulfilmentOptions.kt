@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model.fulfilment
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.velnerix.bbm.app.domain.model.ProductInStore
 import com.velnerix.bbm.app.net.model.product.Availability
@@ -104,9 +105,9 @@ data class FulfilmentOptions(
         override fun createFromParcel(parcel: Parcel): FulfilmentOptions {
             return FulfilmentOptions(
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ProductInStore.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0
             )

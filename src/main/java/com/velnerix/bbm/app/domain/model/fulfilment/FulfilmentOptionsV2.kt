@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.model.fulfilment
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -51,9 +52,9 @@ data class FulfilmentOptionsV2(
         override fun createFromParcel(parcel: Parcel): FulfilmentOptionsV2 =
             FulfilmentOptionsV2(
                 ean = parcel.readString()!!,
-                homeDeliveryMethod = if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
-                clickAndCollectStorePick = if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel),
-                clickAndCollectWarehousePick = if (parcel.readInt() == 0) null else DeliveryMethod.CREATOR.createFromParcel(parcel)
+                homeDeliveryMethod = if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel),
+                clickAndCollectStorePick = if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel),
+                clickAndCollectWarehousePick = if (parcel.readInt() == 0) null else parcelableCreator<DeliveryMethod>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<FulfilmentOptionsV2?> {

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.model.orderhistory
 
-import com.velnerix.bbm.AppResources
+import com.velnerix.bbm.R as AppResources
 
 enum class ReturnMode(val title: Int) {
   REFUND_ONLY(AppResources.string.order_details_returned_refund_only),

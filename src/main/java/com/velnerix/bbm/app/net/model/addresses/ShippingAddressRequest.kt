@@ -48,7 +48,7 @@ data class ShippingAddressRequest(
                                     city = customerData.city,
                                     country = customerData.country,
                                     county = customerData.county,
-                                    postcode = customerData.postCode
+                                    postCode = customerData.postCode
                                 )
                             )
                         )

@@ -38,7 +38,7 @@ data class ShippingAddressUpdateRequestBody(
                             city = customerData.city,
                             country = customerData.country,
                             county = customerData.county,
-                            postcode = customerData.postCode
+                            postCode = customerData.postCode
                         )
                     )
                 )

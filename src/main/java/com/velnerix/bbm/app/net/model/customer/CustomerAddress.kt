@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class CustomerAddress(
     @SerializedName("houseName") val houseName: String?,
     @SerializedName("houseNumber") val houseNumber: String?,
+    @SerializedName("apartmentNumber") val apartmentNumber: String? = null,
     @SerializedName("addressLine1") val addressLine1: String?,
     @SerializedName("addressLine2") val addressLine2: String?,
     @SerializedName("city") val city: String?,

@@ -55,7 +55,7 @@ data class ChannelRegistrationRequestBody(
                             // A membership is sent only when a number is given, and scheme is
                             // always null here.
                             LoyaltyMembership(
-                                membershipNumber = loyaltyMembershipNumber, scheme = null
+                                loyaltySchemeMembershipNumber = loyaltyMembershipNumber, loyaltySchemeName = null
                             )
                         }
                     )

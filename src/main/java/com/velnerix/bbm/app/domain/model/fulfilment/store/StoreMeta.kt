@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.model.fulfilment.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.velnerix.bbm.app.base.ext.orFalse
+import com.velnerix.bbm.app.base.ext.BooleanExt
 
 data class StoreMeta constructor(
     val storeId: String,
@@ -30,8 +30,8 @@ data class StoreMeta constructor(
      * False when storeClickAndCollect is null. trainingReadyStore has no effect here.
      */
     val isClickCollectAvailableInStore: Boolean
-        get() = storeAttributes.storeClickAndCollect?.sameDay.orFalse() ||
-            storeAttributes.storeClickAndCollect?.nextDay.orFalse()
+        get() = BooleanExt.orFalse(storeAttributes.storeClickAndCollect?.sameDay) ||
+            BooleanExt.orFalse(storeAttributes.storeClickAndCollect?.nextDay)
 
     /**
      * Exact, case-sensitive match against CONCESSION_STORE_TYPE.

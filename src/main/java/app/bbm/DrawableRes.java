@@ -1,0 +1,16 @@
+package app.bbm;
+
+import com.velnerix.bbm.R;
+
+/**
+ * Drawable ids the code names through this holder. The stock and availability icons
+ * (net.model.product.Availability, ProductStockLevel): available, unavailable, low stock.
+ */
+public final class DrawableRes {
+
+    private DrawableRes() {}
+
+    public static final int available = R.drawable.stock_available;
+    public static final int unavailable = R.drawable.stock_unavailable;
+    public static final int lowStock = R.drawable.stock_low;
+}
