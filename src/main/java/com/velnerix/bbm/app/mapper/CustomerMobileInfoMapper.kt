@@ -12,8 +12,8 @@ class CustomerMobileInfoMapper {
             .let { response ->
                 CustomerMobileInfo(
                     email = email,
-                    phoneNumber = response.mobileNumber,
-                    allowedForSms = response.allowedForSms
+                    mobileNumber = response.mobileNumber,
+                    mobileNumberConfirmed = response.allowedForSms
                 )
             }
     }

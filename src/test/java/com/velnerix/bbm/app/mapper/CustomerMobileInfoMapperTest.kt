@@ -16,13 +16,13 @@ class CustomerMobileInfoMapperTest {
         )
 
         assertEquals(
-            CustomerMobileInfo("a@b.c", "07700900123", allowedForSms = true),
+            CustomerMobileInfo("a@b.c", "07700900123", mobileNumberConfirmed = true),
             mapper.toCustomerMobileInfo("a@b.c", response)
         )
     }
 
     @Test
     fun noMobileDataMeansAnEmptyNumberAndNoSms() {
-        assertEquals(CustomerMobileInfo("a@b.c", "", allowedForSms = false), mapper.toCustomerMobileInfo("a@b.c", null))
+        assertEquals(CustomerMobileInfo("a@b.c", "", mobileNumberConfirmed = false), mapper.toCustomerMobileInfo("a@b.c", null))
     }
 }

@@ -4,11 +4,17 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A customer's mobile number and whether a reset code may be sent to it by SMS.
+ * The mobile number held for a customer's email, and whether that number may receive SMS (a
+ * confirmed number). Passed between the forgotten-password and activation screens.
  */
 @Parcelize
 data class CustomerMobileInfo(
     val email: String,
-    val phoneNumber: String,
-    val allowedForSms: Boolean
-) : Parcelable
+    val mobileNumber: String,
+    val mobileNumberConfirmed: Boolean
+) : Parcelable {
+
+    val phoneNumber: String get() = mobileNumber
+
+    val allowedForSms: Boolean get() = mobileNumberConfirmed
+}

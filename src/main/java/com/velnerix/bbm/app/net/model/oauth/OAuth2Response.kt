@@ -3,7 +3,8 @@ package com.velnerix.bbm.app.net.model.oauth
 import com.google.gson.annotations.SerializedName
 
 /**
- * The OAuth 2.0 token response (RFC 6749, 5.1): expiresIn is in seconds from issue.
+ * The token answer of the OAuth2 token endpoint (password, refresh-token and client-credential
+ * grants), with the standard OAuth2 field names. expiresIn is the lifetime in seconds.
  */
 data class OAuth2Response(
     @SerializedName("access_token")
