@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.torreria.PIContext;
 import com.torreria.feeds.VenueEntity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Helper class to load a venue and notify when it, its zone images and places
  * are available.
  */
-public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallback, VenueCallback {
+public final class VenueLoader extends MediatorLiveData<Resource<Venue>> implements PlacesCallback, VenueCallback {
     private static final String TAG = "VenueLoader";
 
     private final String mVenueId;
@@ -120,7 +120,7 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
      */
     public static void load(Context applicationContext,
                             PIContext piContext,
-                            j lifecycleOwner,
+                            LifecycleOwner lifecycleOwner,
                             VenueCallback venueLoaderListener,
                             String venueId) {
         load(applicationContext, piContext, lifecycleOwner, venueLoaderListener, null, false, venueId);
@@ -128,14 +128,14 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
 
     public static void load(Context applicationContext,
                             PIContext piContext,
-                            j lifecycleOwner,
+                            LifecycleOwner lifecycleOwner,
                             VenueCallback venueLoaderListener,
                             PlacesCallback placesLoadListener,
                             boolean loadPlaces,
                             String venueId) {
         VenueLoader venueLoader = new VenueLoader(venueId, piContext.getVenueRepository(applicationContext),
                 venueLoaderListener, placesLoadListener, loadPlaces);
-        venueLoader.observe(lifecycleOwner, new r<Resource<Venue>>() {
+        venueLoader.observe(lifecycleOwner, new Observer<Resource<Venue>>() {
             @Override
             public void onChanged(Resource<Venue> resource) {
                 if (resource == null) {
@@ -200,7 +200,7 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
             LiveData<Resource<List<VenueEntity>>> venues = venueRepository
                     .getVenuesByVenueIdsOrStoreIds(venueUUIDsOrIds);
 
-            venues.observeForever(new r<Resource<List<VenueEntity>>>() {
+            venues.observeForever(new Observer<Resource<List<VenueEntity>>>() {
                 @Override
                 public void onChanged(Resource<List<VenueEntity>> resource) {
                     if (resource != null) {
@@ -214,7 +214,7 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
                                     // repository resolved.
                                     final VenueLoader venueLoader = new VenueLoader(cachedVenueEntity.id, venueRepository,
                                             null, null, loadPlaces);
-                                    venueLoader.observeForever(new r<Resource<Venue>>() {
+                                    venueLoader.observeForever(new Observer<Resource<Venue>>() {
                                         @Override
                                         public void onChanged(Resource<Venue> venueResource) {
                                             if (venueResource != null) {
@@ -251,7 +251,7 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
 
     public static void loadPlaces(Context applicationContext,
                                   PIContext piContext,
-                                  j lifecycleOwner,
+                                  LifecycleOwner lifecycleOwner,
                                   PlacesCallback placesLoadListener,
                                   Venue venue) {
         // A loaded venue only needs its places. Otherwise a full load runs with places enabled and
@@ -260,7 +260,7 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
             VenueLoader venueLoader = new VenueLoader(venue,
                     piContext.getVenueRepository(applicationContext),
                     placesLoadListener);
-            venueLoader.observe(lifecycleOwner, new r<Resource<Venue>>() {
+            venueLoader.observe(lifecycleOwner, new Observer<Resource<Venue>>() {
                 @Override
                 public void onChanged(Resource<Venue> resource) {
                     if (resource == null) {
@@ -508,15 +508,15 @@ public final class VenueLoader extends o<Resource<Venue>> implements PlacesCallb
     }
 
     @Override
-    public void observe(j lifecycleOwner, r<? super Resource<Venue>> observer) {
+    public void observe(LifecycleOwner lifecycleOwner, Observer<? super Resource<Venue>> observer) {
         // Every observer attached through this method is wrapped, so the venue listener is
         // notified before the caller's observer sees the same resource. Observers added with
         // observeForever bypass the wrapper and get no listener calls.
         super.observe(lifecycleOwner, new VenueResourceObserver(observer));
     }
 
-    private class VenueResourceObserver implements r<Resource<Venue>> {
-        private final r<? super Resource<Venue>> wrapped;
+    private class VenueResourceObserver implements Observer<Resource<Venue>> {
+        private final Observer<? super Resource<Venue>> wrapped;
 
         VenueResourceObserver(r<? super Resource<Venue>> wrapped) {
             this.wrapped = wrapped;

@@ -1,0 +1,6 @@
+package com.torreria.location;
+
+/** Told when PILocationManager's location providers are enabled. */
+public interface OnProvidersReadyCallBack {
+    void onProvidersEnabled();
+}
