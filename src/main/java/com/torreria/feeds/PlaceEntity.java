@@ -158,7 +158,7 @@ public class PlaceEntity extends BaseEntityWithVenueId {
         dest.writeString(shortVpu);
     }
 
-    protected PlaceEntity(Parcel in) {
+    public PlaceEntity(Parcel in) {
         super(in);
         description = in.readString();
         websiteUrl = in.readString();

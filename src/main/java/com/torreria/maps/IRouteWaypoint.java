@@ -1,9 +1,11 @@
 package com.torreria.maps;
 
+import android.os.Parcelable;
+
 import com.torreria.nav.RouteException;
 import com.torreria.nav.RouteWaypoint;
 
-/** Something a route can go to: a place, service, product or search term. */
-public interface IRouteWaypoint {
+/** Something a route can go to: a place, service, product or search term; it is parcelable. */
+public interface IRouteWaypoint extends Parcelable {
     RouteWaypoint getWaypoint() throws RouteException;
 }
