@@ -2,8 +2,8 @@ package com.velnerix.bbm.app.di;
 
 import javax.inject.Provider;
 
-import com.tealium.core.s_2;
-import com.tealium.core.t_2;
+import com.tealium.core.Tealium;
+import com.tealium.core.TealiumConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
 import java.util.List;
 
 /**
- * Passes the t_2 value and a raw List to the module's provideTealium. The list's element type is
+ * Passes the TealiumConfig value and a raw List to the module's provideTealium. The list's element type is
  * not checked here.
  */
-public final class ProvideTealiumTrackerFactory implements Factory<s_2> {
+public final class ProvideTealiumTrackerFactory implements Factory<Tealium> {
   private final AppModule module;
 
-  private final Provider<t_2> configProvider;
+  private final Provider<TealiumConfig> configProvider;
 
   private final Provider<List> listProvider;
 
-  public ProvideTealiumTrackerFactory(AppModule module, Provider<t_2> configProvider,
+  public ProvideTealiumTrackerFactory(AppModule module, Provider<TealiumConfig> configProvider,
       Provider<List> listProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -29,20 +29,20 @@ public final class ProvideTealiumTrackerFactory implements Factory<s_2> {
   }
 
   /**
-   * Both inputs are resolved on every call, t_2 first and then the list. A null from the module
+   * Both inputs are resolved on every call, TealiumConfig first and then the list. A null from the module
    * throws NullPointerException.
    */
   @Override
-  public s_2 get() {
+  public Tealium get() {
     return provideTealiumTracker(module, configProvider.get(), listProvider.get());
   }
 
   public static ProvideTealiumTrackerFactory create(AppModule module,
-      Provider<t_2> configProvider, Provider<List> listProvider) {
+      Provider<TealiumConfig> configProvider, Provider<List> listProvider) {
     return new ProvideTealiumTrackerFactory(module, configProvider, listProvider);
   }
 
-  public static s_2 provideTealiumTracker(AppModule instance, t_2 config, List list) {
+  public static Tealium provideTealiumTracker(AppModule instance, TealiumConfig config, List list) {
     return Preconditions.checkNotNullFromProvides(instance.provideTealium(config, list));
   }
 }

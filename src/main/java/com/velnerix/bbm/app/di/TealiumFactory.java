@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.AccountSettings;
 
-import com.tealium.core.t_2;
+import com.tealium.core.TealiumConfig;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a t_2 from a Context and AccountSettings through AppModule2.provideTealiumInstance. This
+ * Builds a TealiumConfig from a Context and AccountSettings through AppModule2.provideTealiumInstance. This
  * class caches nothing.
  */
-public final class TealiumFactory implements Factory<t_2> {
+public final class TealiumFactory implements Factory<TealiumConfig> {
   private final AppModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class TealiumFactory implements Factory<t_2> {
   }
 
   @Override
-  public t_2 get() {
+  public TealiumConfig get() {
     // The context is fetched before the settings, and the module runs on every call.
     return provideTealium(module, contextProvider.get(), configProvider.get());
   }
@@ -43,7 +43,7 @@ public final class TealiumFactory implements Factory<t_2> {
   /**
    * Throws NullPointerException if provideTealiumInstance returns null.
    */
-  public static t_2 provideTealium(AppModule2 instance, Context context,
+  public static TealiumConfig provideTealium(AppModule2 instance, Context context,
       AccountSettings config) {
     return Preconditions.checkNotNullFromProvides(instance.provideTealiumInstance(context, config));
   }
