@@ -22,7 +22,7 @@ abstract class GestureEvent(builder: EventBuilder<*>) {
     val uptime: Long = builder.uptime
 
     companion object EventLogging {
-        val LOGGER = Logger()
+        @JvmField val LOGGER = Logger()
     }
 
     abstract fun logEvent()

@@ -30,6 +30,7 @@ public final class SdkInstance {
     public static final Logger logger = new Logger("SolrarenModule");
     public static PreferencesStore preferencesStore;
     public static NetworkChangeMonitor remoteConfig;
+    public static EventSink eventSink;
 
     public SdkInstance(@NonNull Context context) {
         // The context must be the Application itself; any other Context throws ClassCastException.
@@ -39,7 +40,8 @@ public final class SdkInstance {
         // just before them.
         preferencesStore = new PreferencesStore(context);
         userPrefs = new CsConfiguration(preferencesStore);
-        eventRecorder = new PreferenceChangeListener(preferencesStore, new EventSink(application, preferencesStore, userPrefs));
+        eventSink = new EventSink(application, preferencesStore, userPrefs);
+        eventRecorder = new PreferenceChangeListener(preferencesStore, eventSink);
         mainTracker = new TouchListenerRegistry();
         // Created only for its side effects; no reference is kept.
         new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);

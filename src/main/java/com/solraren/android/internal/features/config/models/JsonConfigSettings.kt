@@ -9,8 +9,8 @@ internal object JsonConfigSettings : (JsonBuilder) -> Unit {
      */
     override fun invoke(settings: JsonBuilder) {
         settings.apply {
-            d(true)
-            c(true)
+            ignoreUnknownKeys = true
+            isLenient = true
         }
     }
 }
