@@ -1,0 +1,109 @@
+// Stand-in for the analytics SDK's collection server (com.solraren; the real server can't be had):
+// a small HTTP server (JDK com.sun.net.httpserver) that takes event batches, a JSON array of event
+// objects POSTed to /events, and keeps them in memory in arrival order. Point the SDK at it by
+// storing a project configuration whose "endpoint" is eventsUrl() (see CsConfiguration).
+package stubs.backend.analytics;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AnalyticsCollectorServer implements AutoCloseable {
+
+    public static final String EVENTS_PATH = "/events";
+
+    private final HttpServer server;
+    private final List<String> batches = new ArrayList<>();
+
+    private AnalyticsCollectorServer(HttpServer server) {
+        this.server = server;
+        server.createContext(EVENTS_PATH, this::handleEvents);
+    }
+
+    /** Starts a server on a free port of the loopback address. */
+    public static AnalyticsCollectorServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts a server on the given port of the loopback address (0 for a free one). */
+    public static AnalyticsCollectorServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        AnalyticsCollectorServer collector = new AnalyticsCollectorServer(http);
+        http.start();
+        return collector;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The URL the SDK's configuration "endpoint" should hold. */
+    public String eventsUrl() {
+        return "http://127.0.0.1:" + port() + EVENTS_PATH;
+    }
+
+    /** The batches received so far (each the JSON array text), oldest first. */
+    public synchronized List<String> batches() {
+        return new ArrayList<>(batches);
+    }
+
+    private void handleEvents(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            String body = readAll(exchange.getRequestBody()).trim();
+            // A batch is a JSON array of event objects.
+            if (!body.startsWith("[") || !body.endsWith("]")) {
+                reply(exchange, 400, "{\"error\":\"a batch is a JSON array\"}");
+                return;
+            }
+            synchronized (this) {
+                batches.add(body);
+            }
+            reply(exchange, 200, "{\"status\":\"ok\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Runs the collector from the command line: optional port argument (default 8090). */
+    public static void main(String[] args) throws IOException {
+        AnalyticsCollectorServer collector = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("Analytics collector listening on " + collector.eventsUrl());
+    }
+}
