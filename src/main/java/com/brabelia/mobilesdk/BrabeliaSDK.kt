@@ -155,7 +155,7 @@ object BrabeliaSDK {
                 // The outer catch covers reading the server list. The catch inside the loop limits
                 // a failure to one server, so the remaining servers are still restarted. Neither
                 // catch rethrows; these errors are only logged.
-                dbContext.module.server.serverList.forEach { server ->
+                dbContext.module.server.getServerList().forEach { server ->
                     try {
                         val innerDbContext = DbContext.instance
                             ?: throw Exception(
@@ -210,7 +210,7 @@ object BrabeliaSDK {
      * @param bridge Implement of new [SDKLogBridge]
      */
     fun setLogBridge(bridge: SDKLogBridge?) {
-        Logger.logBridge = bridge
+        Logger.bridge = bridge
     }
 
     /**

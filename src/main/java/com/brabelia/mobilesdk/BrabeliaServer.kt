@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk
 import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.database.DbContext
 import com.brabelia.mobilesdk.database.externals.Server
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.utils.Logger
 import java.io.File
 
@@ -72,7 +72,7 @@ object BrabeliaServer {
             .path.rootPath.buildUpon().appendPath(
                 serverInstance.serverId
             ).build()
-        val serverPath = serverUri.toFilePath()
+        val serverPath = serverUri.pathOrEmpty()
         // This is a no-op when the folder already exists, so configuring the same server again is
         // safe for storage.
         if (!File(serverPath).exists()) {
@@ -105,7 +105,7 @@ object BrabeliaServer {
             )
         // This reads every server in the database, including ones never set up through a
         // configureX method in this run.
-        return dbContext.module.server.serverList
+        return dbContext.module.server.getServerList()
     }
 
     /**

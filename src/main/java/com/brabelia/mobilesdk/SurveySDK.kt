@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.core.exceptions.SdkException
 import com.brabelia.mobilesdk.database.DbContext
 import com.brabelia.mobilesdk.database.externals.Survey
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.sync.SyncComponent
 import com.brabelia.mobilesdk.utils.CacheHolder
 import com.brabelia.mobilesdk.utils.joinWithSpace
@@ -157,15 +157,15 @@ public object SurveySDK {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         val pathContext = coreContext.module.path
         val surveyUri = pathContext.getSurveyUri(serverId, surveyId)
-        surveyUri.toFilePath().apply {
+        surveyUri.pathOrEmpty().apply {
             // The temp and packages folders are created only when the survey folder is absent. An
             // existing survey folder that lacks them is left as is.
             if (!File(this).exists()) {
-                File(surveyUri.buildUpon().appendPath("temp").build().toFilePath())
+                File(surveyUri.buildUpon().appendPath("temp").build().pathOrEmpty())
                     .apply { mkdirs() }
                 File(
                     pathContext.getSurveyUri(serverId, surveyId)
-                        .buildUpon().appendPath("packages").build().toFilePath()
+                        .buildUpon().appendPath("packages").build().pathOrEmpty()
                 ).apply { mkdirs() }
             }
         }

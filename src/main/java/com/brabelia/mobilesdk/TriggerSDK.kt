@@ -5,12 +5,13 @@ import com.brabelia.mobilesdk.database.DbContext
 import com.brabelia.mobilesdk.database.externals.Program
 import com.brabelia.mobilesdk.sync.SyncComponent
 import com.brabelia.mobilesdk.sync.domain.CounterDownloader
-import com.brabelia.mobilesdk.sync.domain.SyncProgramCoroutine
+import com.brabelia.mobilesdk.sync.domain.syncProgram
 import com.brabelia.mobilesdk.trigger.DfKey
 import com.brabelia.mobilesdk.trigger.ProgramCallback
 import com.brabelia.mobilesdk.trigger.TriggerAction
 import com.brabelia.mobilesdk.trigger.TriggerBeaconInfo
 import com.brabelia.mobilesdk.trigger.TriggerContext
+import com.brabelia.mobilesdk.trigger.TriggerManager
 import com.brabelia.mobilesdk.utils.CacheHolder
 import com.brabelia.mobilesdk.utils.joinWithSpace
 import com.brabelia.mobilesdk.utils.reportError
@@ -28,7 +29,7 @@ object TriggerSDK {
     internal var scriptBridge: ProgramScriptBridge? = null
 
     internal val programDownloadMutex: Mutex = Mutex()
-    internal val tokenTimeTracker: CacheHolder<String, Long> = CacheHolder(500)
+    internal val tokenTimeTracker: CacheHolder = CacheHolder(500)
 
     var testMode: Boolean = false
 
@@ -37,7 +38,7 @@ object TriggerSDK {
         try {
             (DbContext.instance ?: throw Exception(
                 joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")
-            )).module.server.serverList.forEach { server ->
+            )).module.server.getServerList().forEach { server ->
                 (DbContext.instance ?: throw Exception(
                     joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")
                 )).module.program.getPrograms(server.serverId).forEach { program ->
@@ -103,29 +104,26 @@ object TriggerSDK {
                 val token = "$serverId-$programKey"
                 // A program requested again within the tracker's timeout is skipped
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastTime = tokenTimeTracker.cache[token]
+                val lastTime = tokenTimeTracker.entries[token]?.toLong()
                 // Example: a request 300 after a stored time is skipped when the timeout is above
                 // 300. The tracker's timeout is compared directly with a millisecond difference.
-                val downloadAllowed = lastTime == null || currentTimeMillis - lastTime >= tokenTimeTracker.timeout
+                val downloadAllowed = lastTime == null || currentTimeMillis - lastTime >= tokenTimeTracker.size
                 if (downloadAllowed) {
                     // The time is stored before the download starts. A repeat request queued
                     // behind this one is then throttled even if this download fails.
-                    tokenTimeTracker.cache[token] = currentTimeMillis
+                    tokenTimeTracker.entries[token] = currentTimeMillis.toString()
                     try {
                         val queue = (SyncComponent.instance ?: throw Exception(
                             joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")
                         )).queue
                         // The sync runs on the IO dispatcher while the lock is still held, so the
                         // next queued download starts only after this one ends.
-                        withContext(
-                            Dispatchers.IO,
-                            SyncProgramCoroutine(queue, serverId, programKey)
-                        )
+                        withContext(Dispatchers.IO) { queue.syncProgram(serverId, programKey) }
                         reportInfo("Program[$programKey] is successfully downloaded")
                         // After success the window restarts from when the download finished. After
                         // a failure the start time stays, so a retry is skipped until the window
                         // passes.
-                        tokenTimeTracker.cache[token] = System.currentTimeMillis()
+                        tokenTimeTracker.entries[token] = System.currentTimeMillis().toString()
                         ProgramDownloadResult(true, null)
                     } catch (e: Exception) {
                         reportError(
@@ -157,10 +155,7 @@ object TriggerSDK {
                 val queue = (SyncComponent.instance ?: throw Exception(
                     joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")
                 )).queue
-                withContext(
-                    Dispatchers.IO,
-                    CounterDownloader(queue, serverId, programKey)
-                )
+                withContext(Dispatchers.IO) { CounterDownloader(queue, serverId, programKey).download() }
                 reportInfo("Counters for Program[$programKey] is successfully downloaded")
                 ProgramDownloadResult(true, null)
             } catch (e: Exception) {
@@ -221,7 +216,7 @@ object TriggerSDK {
     fun notifyAppBackground(data: Map<String, String> = mapOf()) {
         (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.notifyEvent(
+        )).module.trigger.notifyAllEvents(
             "__onAppBackground", data
         )
     }
@@ -229,7 +224,7 @@ object TriggerSDK {
     fun notifyAppFeedback(data: Map<String, String> = mapOf()) {
         (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.notifyEvent(
+        )).module.trigger.notifyAllEvents(
             "__onAppFeedback", data
         )
     }
@@ -237,7 +232,7 @@ object TriggerSDK {
     fun notifyAppForeground(data: Map<String, String> = mapOf()) {
         (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.notifyEvent(
+        )).module.trigger.notifyAllEvents(
             "__onAppForeground", data
         )
     }
@@ -252,8 +247,8 @@ object TriggerSDK {
         // Every program receives the same beacon info under the "beaconInfo" key. With no loaded
         // programs, no event is sent.
         val customObj = mapOf("beaconInfo" to triggerBeaconInfo)
-        for ((key, _) in trigger.programs) {
-            trigger.notifyEvent(
+        for ((key, _) in trigger.activePrograms) {
+            trigger.notifyEvent2(
                 key.serverId, key.programKey,
                 "__onBeaconEnter",
                 data,
@@ -270,8 +265,8 @@ object TriggerSDK {
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
         )).module.trigger
         val customObj = mapOf("beaconInfo" to triggerBeaconInfo)
-        for ((key, _) in trigger.programs) {
-            trigger.notifyEvent(
+        for ((key, _) in trigger.activePrograms) {
+            trigger.notifyEvent2(
                 key.serverId, key.programKey,
                 "__onBeaconExit",
                 data,
@@ -291,7 +286,7 @@ object TriggerSDK {
     ) {
         (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.notifyEvent(
+        )).module.trigger.notifyEvent2(
             serverId, programKey, event, data, mapOf()
         )
     }
@@ -332,9 +327,7 @@ object TriggerSDK {
     }
 
     fun addJourneyLog(serverId: String, programKey: String, data: Map<String, String>) =
-        (TriggerContext.instance ?: throw Exception(
-            joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.addJourneyLog(serverId, programKey, data)
+        TriggerManager.addJourneyLog2(serverId, programKey, data)
 
     /**
      * Writes the same entry to every loaded program's journey log, and does nothing when none are
@@ -344,15 +337,15 @@ object TriggerSDK {
         val trigger = (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
         )).module.trigger
-        for ((key, _) in trigger.programs) {
-            trigger.addJourneyLog(key.serverId, key.programKey, data)
+        for ((key, _) in trigger.activePrograms) {
+            TriggerManager.addJourneyLog2(key.serverId, key.programKey, data)
         }
     }
 
     fun notifyEvent(event: String, data: Map<String, String> = mapOf()) =
         (TriggerContext.instance ?: throw Exception(
             joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure.")
-        )).module.trigger.notifyEvent(event, data)
+        )).module.trigger.notifyAllEvents(event, data)
 
     /**
      * Blocks the calling thread until the download ends, including time spent waiting for other

@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.core
 import android.app.Application
 import android.net.Uri
 import com.brabelia.mobilesdk.core.framework.GsonProvider
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.Type
@@ -15,7 +15,7 @@ class FileService(val application: Application) {
      */
     fun createFile(uri: Uri, filename: String): File  = synchronized(this) {
         val fileUri = uri.buildUpon().appendPath(filename).build()
-        val file = File(fileUri.toFilePath())
+        val file = File(fileUri.pathOrEmpty())
         // createNewFile leaves an existing file as it is, so the same File is returned either way.
         file.createNewFile()
         file
@@ -39,12 +39,12 @@ class FileService(val application: Application) {
     fun deleteFile(uri: Uri) {
         synchronized(this) {
             // deleteRecursively also removes directories. A missing path is not an error.
-            File(uri.toFilePath()).deleteRecursively()
+            File(uri.pathOrEmpty()).deleteRecursively()
         }
     }
 
     fun readText(uri: Uri): String = synchronized(this) {
-        FileInputStream(File(uri.toFilePath())).bufferedReader().use {
+        FileInputStream(File(uri.pathOrEmpty())).bufferedReader().use {
             // Returns from the synchronized block. use still closes the stream.
             return@synchronized it.readText()
         }

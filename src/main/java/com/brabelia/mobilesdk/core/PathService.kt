@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.core
 
 import android.app.Application
 import android.net.Uri
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.utils.Logger
 import java.io.File
 
@@ -36,7 +36,7 @@ class PathService(application: Application, root: Uri?) {
     fun getOrCreateDir(name: String): Uri {
         // Built only from rootPath's path, so any scheme or authority is dropped.
         val uri = Uri.Builder().path(rootPath.path).appendPath(name).build()
-        File(uri.toFilePath()).mkdirs()
+        File(uri.pathOrEmpty()).mkdirs()
         return uri
     }
 

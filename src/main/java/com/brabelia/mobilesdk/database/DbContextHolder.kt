@@ -17,7 +17,7 @@ internal object DbContextHolder {
      * Returning Nothing lets this sit on the right of the elvis operator.
      */
     private fun throwException(msg: String): Nothing {
-        LoggerHolder.error(msg)
+        LoggerHolder.logger.reportError(msg, null)
         throw Exception(joinWithSpace("\u2620\ufe0f", msg))
     }
 }

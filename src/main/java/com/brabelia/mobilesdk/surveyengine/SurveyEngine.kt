@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.core.exceptions.SdkException
 import com.brabelia.mobilesdk.core.framework.GsonProvider
 import com.brabelia.mobilesdk.core.scheduler.TaskScheduler
 import com.brabelia.mobilesdk.database.DbContext
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.surveyengine.data.RespondentInfo
 import com.brabelia.mobilesdk.surveyengine.packages.ConfigsInfo
 import com.brabelia.mobilesdk.surveyengine.packages.StatePackageInfo
@@ -161,7 +161,7 @@ internal class SurveyEngine {
                 ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
             val respondentUri = pathContext.module.path.getResponseUri(respondentServerId, respondentSurveyId, respondentGuid)
             // The respondent folder is created before createRespondent runs.
-            if (!File(respondentUri.toFilePath()).exists()) {
+            if (!File(respondentUri.pathOrEmpty()).exists()) {
                 File(respondentUri.path ?: "").mkdirs()
             }
             engineContext.variableManager.engineContext.module.surveyDataProvider.createRespondent(engineContext.variableManager.respondent)

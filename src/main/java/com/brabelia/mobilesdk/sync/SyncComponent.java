@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.sync;
 import com.brabelia.mobilesdk.sync.domain.ProgramSyncService;
 import com.brabelia.mobilesdk.sync.domain.SyncPlanner;
 import com.brabelia.mobilesdk.sync.domain.SyncStore;
-import com.brabelia.mobilesdk.utils.SdkLog;
+import com.brabelia.mobilesdk.utils.LoggerHolder;
 
 public final class SyncComponent {
 
@@ -30,7 +30,7 @@ public final class SyncComponent {
             this.store.setSyncContext(this);
             this.queue.setSyncContext(this);
         } catch (Exception ex) {
-            SdkLog.fail("Failed configure sync. " + ex.getLocalizedMessage());
+            LoggerHolder.logger.fail("Failed configure sync. " + ex.getLocalizedMessage());
             throw null;
         }
     }

@@ -6,6 +6,6 @@ import com.brabelia.mobilesdk.sync.request.ApiRequestProvider
 /**
  * Gives sync code access to the request provider registered by the implementation.
  */
-internal interface SyncModule : BrabeliaSDK.Module {
+interface SyncModule : BrabeliaSDK.Module {
     fun getRequest(): ApiRequestProvider
 }

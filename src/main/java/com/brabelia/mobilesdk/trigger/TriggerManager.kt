@@ -9,17 +9,17 @@ import com.brabelia.mobilesdk.utils.reportError
 // Throws when the database context has not been configured yet.
 private val dbContext: DbContext
     get() = DbContext.instance
-        ?: throw Exception(LoggerHolder.sdkLog.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+        ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
 
 // Throws when the trigger context has not been configured yet.
 private val triggerContext: TriggerContext
     get() = TriggerContext.instance
-        ?: throw Exception(LoggerHolder.sdkLog.joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
+        ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
 
 class TriggerManager {
-    private val callbacks = mutableMapOf<DfKey, ProgramCallback>()
+    internal val callbacks = mutableMapOf<DfKey, ProgramCallback>()
     // A program is present from START until STOP; notifyAllEvents reads only these keys.
-    private val activePrograms = mutableMapOf<DfKey, Boolean>()
+    internal val activePrograms = mutableMapOf<DfKey, Boolean>()
 
     // Each scenario fails on its own: its error goes to the callback and the loop goes on. Setup
     // failures such as an unconfigured context reach the outer catch.
@@ -89,7 +89,7 @@ class TriggerManager {
                 }
             }
         } catch (exception: Exception) {
-            LoggerHolder.sdkLog.reportError("Failed to notify event: $event", exception)
+            LoggerHolder.logger.reportError("Failed to notify event: $event", exception)
         }
     }
 
@@ -105,7 +105,7 @@ class TriggerManager {
         internal fun addJourneyLog2(serverId: String, programKey: String, data: Map<String, String>) = try {
             triggerContext.module.scriptExecutor.addJourneyLog(serverId, programKey, data)
         } catch (e: Exception) {
-            LoggerHolder.sdkLog.reportError("Failed to add journey log: ${GsonProvider.gson.toJson(data)}", e)
+            LoggerHolder.logger.reportError("Failed to add journey log: ${GsonProvider.gson.toJson(data)}", e)
         }
     }
 }

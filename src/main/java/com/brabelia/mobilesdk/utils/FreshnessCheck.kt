@@ -14,7 +14,7 @@ internal class FreshnessCheck(private val cache: TimedPrefCache, private val key
         val nowTimestamp = System.currentTimeMillis()
         val content = if (DbContext.instance == null) {
             val message = "DbContext is not configured. Please configure."
-            throw Exception(wrapByEmoji("\u2620\ufe0f", message))
+            throw Exception(joinWithSpace("\u2620\ufe0f", message))
         } else DbContext.instance?.module?.pref?.getPref(key = key)
             ?: return@withLock false
         GsonProvider.gson.fromJson(content, RuntimeUrlInfo::class.java).timestamp.let {

@@ -4,7 +4,7 @@ public abstract class LoggerHolder {
     /**
      * Both holders are created once, when the class is first loaded.
      */
-    public static final SdkLog logger = new SdkLog();
+    public static final SdkLogger logger = new SdkLogger();
     public static final WeakRefDelegate defaults;
 
     static {

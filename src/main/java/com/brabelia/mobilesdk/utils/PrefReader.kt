@@ -12,7 +12,7 @@ internal class PrefReader(private val cache: TimedPrefCache, private val key: St
     suspend fun read(): String = cache.mutex.withLock {
         val content = if (DbContext.instance == null) {
             val message = "DbContext is not configured. Please configure."
-            throw Exception(wrapByEmoji("\u2620\ufe0f", message))
+            throw Exception(joinWithSpace("\u2620\ufe0f", message))
         } else DbContext.instance?.module?.pref?.getPref(key = key)
             ?: return@withLock ""
         GsonProvider.gson.fromJson(content, RuntimeUrlInfo::class.java).runtimeUrl

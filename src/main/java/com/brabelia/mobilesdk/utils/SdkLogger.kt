@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.SDKLogBridge
 
 internal class SdkLogger {
 
-    val bridge: SDKLogBridge? by LoggerHolder.bridgeReference
+    var bridge: SDKLogBridge? by LoggerHolder.defaults
 
     fun logIndented(message: String, indent: Int) {
         if (Flags.verbose) {
@@ -13,6 +13,8 @@ internal class SdkLogger {
             Log.d("MobileSDK", "\uD83D\uDD36".spaceSeparated(" ".repeat(indent * 4) + " " + message))
         }
     }
+
+    fun joinWithSpace(first: String, second: String): String = "$first $second"
 
     fun logDebug(message: String) {
         if (Flags.verbose) {

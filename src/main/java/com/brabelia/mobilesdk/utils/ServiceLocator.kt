@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.utils
 
-internal class ServiceLocator {
+open class ServiceLocator {
     private val services = mutableMapOf<String, Any>()
 
     /**

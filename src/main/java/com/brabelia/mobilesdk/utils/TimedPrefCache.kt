@@ -21,7 +21,7 @@ internal class TimedPrefCache {
         mutex.withLock {
             if (DbContext.instance == null) {
                 val message = "DbContext is not configured. Please configure."
-                throw Exception(wrapByEmoji("\u2620\ufe0f", message))
+                throw Exception(joinWithSpace("\u2620\ufe0f", message))
             } else DbContext.instance?.module?.pref
                 ?.createOrUpdate(
                     key = key,

@@ -10,6 +10,9 @@ internal class WeakRefDelegate(value: Any?) {
      */
     private var ref: WeakReference<Any?> = WeakReference(value)
 
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = ref.get() as T
+
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         ref = WeakReference(value)
     }

@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.core.managers
 
 import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.database.DbContext
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.utils.joinWithSpace
 import java.io.File
 
@@ -29,7 +29,7 @@ fun cleanupDeletedRespondents() {
         // Locks on the file module, so this pruning does not interleave with other code
         // synchronizing on it.
         synchronized(packageFileModule) {
-            val packagesDir = File(path.toFilePath())
+            val packagesDir = File(path.pathOrEmpty())
             if (packagesDir.exists() && packagesDir.isDirectory) {
                 // listFiles returns null on I/O error, and then nothing is deleted. Names are
                 // compared without extension: for version "5", "5.zip" stays and "4.zip" goes.
@@ -83,7 +83,7 @@ fun cleanupDeletedSurveysAndJourneys() {
     // writers find it empty but present.
     file.deleteFile(pathProvider.tempPath)
     synchronized(file) {
-        File(pathProvider.tempPath.toFilePath()).mkdirs()
+        File(pathProvider.tempPath.pathOrEmpty()).mkdirs()
     }
 
     val path = CoreContext.instance?.module?.path

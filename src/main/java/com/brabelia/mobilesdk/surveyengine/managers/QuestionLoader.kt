@@ -11,7 +11,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.InfoItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.LoopItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.NotSupportQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
-import com.brabelia.mobilesdk.utils.formatLogMessage
+import com.brabelia.mobilesdk.utils.joinWithSpace
 import java.io.FileNotFoundException
 import java.util.Locale
 
@@ -36,7 +36,7 @@ class QuestionLoader : EngineContextHolder() {
         val pageIndex = engineContext.pageIndex
 
         val coreContext = CoreContext.instance
-            ?: throw Exception(formatLogMessage("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         val packageService = coreContext.module.packages
         val questionMapUri = packageService.pathService.getSurveyUri(pageIndex, surveyId, surveyPageId)
             .buildUpon()
@@ -72,7 +72,7 @@ class QuestionLoader : EngineContextHolder() {
         val pageIndex = engineContext.pageIndex
 
         val coreContext = CoreContext.instance
-            ?: throw Exception(formatLogMessage("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         val packageService = coreContext.module.packages
         val questionUri = packageService.pathService.getSurveyUri(pageIndex, surveyId, surveyPageId)
             .buildUpon()

@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.InvalidNumericHandling
 import com.brabelia.mobilesdk.surveyengine.OversizedTextHandling
 import com.google.gson.annotations.SerializedName
 
-internal class ConfigsInfo(
+class ConfigsInfo(
     @SerializedName("v") val schemaVersion: Int,
     @SerializedName("name") val name: String,
     @SerializedName("desc") val description: String,

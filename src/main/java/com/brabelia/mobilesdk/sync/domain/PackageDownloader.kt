@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.sync.domain
 
 import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.database.DbContext
-import com.brabelia.mobilesdk.exts.toFilePath
+import com.brabelia.mobilesdk.exts.pathOrEmpty
 import com.brabelia.mobilesdk.surveyengine.packages.ConfigsInfo
 import com.brabelia.mobilesdk.sync.request.ResponseStatusCode
 import com.brabelia.mobilesdk.utils.joinWithSpace
@@ -48,24 +48,24 @@ internal class PackageDownloader(
         val (_, packageVersion) = Pair(fileNameParts[1], fileNameParts[2].substringAfter("v").toInt())
         val downloadsUri = downloadFileInfo.location
         val packagesUri =
-            packagesService.pathService.packagePath(packageVersion, serverId, surveyId)
+            packagesService.pathService.getPackageUri(packageVersion, serverId, surveyId)
 
         // Extraction holds the file service's lock, so it never overlaps other code that locks the
         // same object.
         synchronized(packagesService.fileService) {
-            val packageDir = File(packagesUri.toFilePath())
+            val packageDir = File(packagesUri.pathOrEmpty())
             packageDir.mkdirs()
             // The trailing separator stops a sibling folder such as "pkg2" from matching the "pkg"
             // prefix.
             val packageDirPath = packageDir.canonicalPath + File.separator
             val buffer = ByteArray(2048)
-            val zis = ZipInputStream(FileInputStream(File(downloadsUri.toFilePath())))
+            val zis = ZipInputStream(FileInputStream(File(downloadsUri.pathOrEmpty())))
             try {
                 var ze: ZipEntry? = null
                 while (zis.nextEntry.also { ze = it } != null) {
                     val filename = ze!!.name
                     val entryFile =
-                        File(packagesUri.buildUpon().appendPath(filename).build().toFilePath())
+                        File(packagesUri.buildUpon().appendPath(filename).build().pathOrEmpty())
                     // Entries that resolve outside the package folder, such as "../x", are skipped
                     // without an error.
                     if (!entryFile.canonicalPath.startsWith(packageDirPath)) {
@@ -95,7 +95,7 @@ internal class PackageDownloader(
         }
 
         // get configs from new package
-        val configInfoUri = packagesService.pathService.packagePath(packageVersion, serverId, surveyId)
+        val configInfoUri = packagesService.pathService.getPackageUri(packageVersion, serverId, surveyId)
             .buildUpon().appendPath("configs.json").build()
         // configs.json is read from the folder for the file-name version, not the requested one.
         val configInfo = packagesService.fileService.readJson(ConfigsInfo::class.java, configInfoUri)

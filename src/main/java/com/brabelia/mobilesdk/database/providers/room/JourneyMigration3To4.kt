@@ -1,10 +1,10 @@
 package com.brabelia.mobilesdk.database.providers.room
 
-import visit.ranges.b_2
-import w0.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class JourneyMigration3To4 : b_2(3, 4) {
-  override fun a(database: g_2) {
+class JourneyMigration3To4 : Migration(3, 4) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // IF NOT EXISTS lets this run against a file that already has the table without failing; such
     // a table keeps its old columns. Both tables key on guid, so a second row with the same guid
     // is rejected.
@@ -20,7 +20,7 @@ class JourneyMigration3To4 : b_2(3, 4) {
         "uploadRetry INTEGER NOT NULL, \n" +
         "deleted INTEGER NOT NULL, \n" +
         "PRIMARY KEY(guid))"
-    database.n(sql)
+    database.execSQL(sql)
 
     sql = "CREATE TABLE IF NOT EXISTS `activeJourney` (\n" +
         "guid TEXT NOT NULL, \n" +
@@ -31,6 +31,6 @@ class JourneyMigration3To4 : b_2(3, 4) {
         "eventNames TEXT NOT NULL, \n" +
         "active INTEGER NOT NULL, \n" +
         "PRIMARY KEY(guid))"
-    database.n(sql)
+    database.execSQL(sql)
   }
 }

@@ -2,17 +2,17 @@ package com.brabelia.mobilesdk.database.providers.room
 
 import com.brabelia.mobilesdk.core.framework.GsonProvider
 import com.brabelia.mobilesdk.database.externals.ProgramUrl
-import visit.ranges.b_2
-import w0.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class ProgramUrlMigration2To3 : b_2(2, 3) {
-  override fun a(database: g_2) {
+class ProgramUrlMigration2To3 : Migration(2, 3) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // Existing rows get the JSON of an empty ProgramUrl, so they parse back rather than holding a
     // bare empty string.
     val value = ProgramUrl("", "")
     val gjson = GsonProvider.gson.toJson(value)
 
     val sql = "ALTER TABLE programs ADD COLUMN programUrls VARCHAR (255) default '" + gjson + "' NOT NULL"
-    database.n(sql)
+    database.execSQL(sql)
   }
 }

@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.database.providers.room.dao.RoomSurveyDao
  * Server, survey and pref DAOs only; response, respondent and trigger data use separate database
  * classes.
  */
-internal abstract class RoomCoreDatabase : RoomDatabase() {
+abstract class RoomCoreDatabase : RoomDatabase() {
   abstract val serverDao: RoomServerDao
   abstract val surveyDao: RoomSurveyDao
   abstract val prefDao: RoomPrefDao

@@ -116,4 +116,52 @@ public final class RoomCoreDatabase_Impl extends RoomCoreDatabase {
         }
         return roomSurveyDaoImpl;
     }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackEntries(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackHandles(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackItems(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackList(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackNodes(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackRecords(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackSet(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackTokens(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackValues(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initializeOpenHelper(RoomCoreDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setOpenHelper(RoomCoreDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
 }

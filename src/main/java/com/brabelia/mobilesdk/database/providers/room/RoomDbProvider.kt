@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
  * Builds the four Room databases from caller-supplied paths; registry is an insertion-ordered map
  * with untyped keys and values.
  */
-internal class RoomDbProvider(val pathService: PathService) {
+class RoomDbProvider(val pathService: PathService) {
 
     companion object {
         /**
@@ -23,9 +23,9 @@ internal class RoomDbProvider(val pathService: PathService) {
             synchronized(RoomCoreDatabase::class) {
                 return Room.databaseBuilder(BrabeliaSDK.androidContext,
                         RoomCoreDatabase::class.java, path)
-                        .c()
-                        .b(CoreMigration1To2())
-                        .d()
+                        .allowMainThreadQueries()
+                        .addMigrations(CoreMigration1To2())
+                        .build()
             }
         }
 
@@ -33,9 +33,9 @@ internal class RoomDbProvider(val pathService: PathService) {
             synchronized(RoomResponseDatabase::class) {
                 return Room.databaseBuilder(BrabeliaSDK.androidContext,
                         RoomResponseDatabase::class.java, path)
-                        .c()
-                        .b(ResponseMigration1To2())
-                        .d()
+                        .allowMainThreadQueries()
+                        .addMigrations(ResponseMigration1To2())
+                        .build()
             }
         }
 
@@ -43,9 +43,9 @@ internal class RoomDbProvider(val pathService: PathService) {
             synchronized(RoomSurveyDatabase::class) {
                 return Room.databaseBuilder(BrabeliaSDK.androidContext,
                         RoomSurveyDatabase::class.java, path)
-                        .c()
-                        .b(SurveyMigration1To2())
-                        .d()
+                        .allowMainThreadQueries()
+                        .addMigrations(SurveyMigration1To2())
+                        .build()
             }
         }
 
@@ -55,11 +55,11 @@ internal class RoomDbProvider(val pathService: PathService) {
                 // 3), (3, 4).
                 return Room.databaseBuilder(BrabeliaSDK.androidContext,
                         RoomTriggerDatabase::class.java, path)
-                        .c()
-                        .b(ScenarioCounterMigration1To2())
-                        .b(ProgramUrlMigration2To3())
-                        .b(JourneyMigration3To4())
-                        .d()
+                        .allowMainThreadQueries()
+                        .addMigrations(ScenarioCounterMigration1To2())
+                        .addMigrations(ProgramUrlMigration2To3())
+                        .addMigrations(JourneyMigration3To4())
+                        .build()
             }
         }
 

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.database.providers.room.dao.RoomResponseDao
 /**
  * Response and custom-data DAOs, kept in a database separate from the core one.
  */
-internal abstract class RoomResponseDatabase : RoomDatabase() {
+abstract class RoomResponseDatabase : RoomDatabase() {
     abstract val responseDao: RoomResponseDao
     abstract val customDataDao: RoomCustomDataDao
 }

@@ -7,6 +7,6 @@ import com.brabelia.mobilesdk.database.providers.room.dao.RoomRespondentDao
 /**
  * Holds only the respondent DAO, separate from the core database's surveyDao.
  */
-internal abstract class RoomSurveyDatabase: RoomDatabase() {
+abstract class RoomSurveyDatabase: RoomDatabase() {
     abstract val respondentDao : RoomRespondentDao
 }

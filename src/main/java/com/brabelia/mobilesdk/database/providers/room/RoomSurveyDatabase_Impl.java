@@ -72,4 +72,52 @@ public final class RoomSurveyDatabase_Impl extends RoomSurveyDatabase {
         }
         return roomRespondentDaoImpl;
     }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackEntries(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackHandles(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackItems(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackList(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackNodes(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackRecords(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackSet(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackTokens(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackValues(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initializeOpenHelper(RoomSurveyDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setOpenHelper(RoomSurveyDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
 }

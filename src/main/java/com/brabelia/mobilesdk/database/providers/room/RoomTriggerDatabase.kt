@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.database.providers.room.dao.RoomScenarioDao
  * Program, scenario and journey DAOs share this database; it is the only one listed in
  * RoomDbProvider with more than one migration class.
  */
-internal abstract class RoomTriggerDatabase : RoomDatabase() {
+abstract class RoomTriggerDatabase : RoomDatabase() {
   abstract val programDao: RoomProgramDao
   abstract val programPrefDao: RoomProgramPrefDao
   abstract val scenarioDao: RoomScenarioDao

@@ -185,4 +185,52 @@ public final class RoomTriggerDatabase_Impl extends RoomTriggerDatabase {
         }
         return roomScenarioDaoImpl;
     }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initInvalidationTracker(RoomTriggerDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setDatabase(RoomTriggerDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
 }

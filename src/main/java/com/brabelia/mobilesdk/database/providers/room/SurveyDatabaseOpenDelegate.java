@@ -1,17 +1,17 @@
 package com.brabelia.mobilesdk.database.providers.room;
 
-import androidx.room.w_2;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import u0.e_2;
+import androidx.room.util.TableInfo;
 
 /**
  * Creates, drops and validates the respondents table of the survey database.
  */
-public final class SurveyDatabaseOpenDelegate extends y_2.b_2 {
+public final class SurveyDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
      * The database whose callback lists and open-helper setters the steps below use.
      */
@@ -27,14 +27,14 @@ public final class SurveyDatabaseOpenDelegate extends y_2.b_2 {
      * creating duplicates.
      */
     @Override
-    public final void a(w0.g_2 _db) {
+    public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // guid alone is the key. Every time and counter column is INTEGER NOT NULL, so each row
         // must carry a value for all of them.
-        _db.n("CREATE TABLE IF NOT EXISTS `respondents` (`guid` TEXT NOT NULL, `sid` TEXT NOT NULL, `status` TEXT NOT NULL, `uploadStatus` INTEGER NOT NULL, `lastUploadTime` INTEGER NOT NULL, `nextUploadTime` INTEGER NOT NULL, `uploadRetry` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `respondents` (`guid` TEXT NOT NULL, `sid` TEXT NOT NULL, `status` TEXT NOT NULL, `uploadStatus` INTEGER NOT NULL, `lastUploadTime` INTEGER NOT NULL, `nextUploadTime` INTEGER NOT NULL, `uploadRetry` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row always sits at id 42, so a rerun overwrites the stored string instead of adding
         // a second row.
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9e5bcc034701f954ac9fdce29e75c66')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9e5bcc034701f954ac9fdce29e75c66')");
     }
 
     /**
@@ -42,25 +42,25 @@ public final class SurveyDatabaseOpenDelegate extends y_2.b_2 {
      * when the list is null.
      */
     @Override
-    public final void b(w0.g_2 _db) {
-        _db.n("DROP TABLE IF EXISTS `respondents`");
+    public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `respondents`");
         if (RoomSurveyDatabase_Impl.getCallbackList(surveyDatabase) != null) {
             int _size = RoomSurveyDatabase_Impl.getCallbackItems(surveyDatabase).size();
 
             for(int _i = 0; _i < _size; ++_i) {
-                ((w_2.b_2)RoomSurveyDatabase_Impl.getCallbackEntries(surveyDatabase).get(_i)).b(_db);
+                ((RoomDatabase.Callback)RoomSurveyDatabase_Impl.getCallbackEntries(surveyDatabase).get(_i)).onDestructiveMigration(_db);
             }
         }
 
     }
 
     @Override
-    public final void c(w0.g_2 _db) {
+    public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (RoomSurveyDatabase_Impl.getCallbackValues(surveyDatabase) != null) {
             int _size = RoomSurveyDatabase_Impl.getCallbackSet(surveyDatabase).size();
 
             for(int _i = 0; _i < _size; ++_i) {
-                ((w_2.b_2)RoomSurveyDatabase_Impl.getCallbackRecords(surveyDatabase).get(_i)).a(_db);
+                ((RoomDatabase.Callback)RoomSurveyDatabase_Impl.getCallbackRecords(surveyDatabase).get(_i)).onCreate(_db);
             }
         }
 
@@ -71,26 +71,26 @@ public final class SurveyDatabaseOpenDelegate extends y_2.b_2 {
      * database already passed through both.
      */
     @Override
-    public final void d(w0.g_2 _db) {
+    public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         RoomSurveyDatabase_Impl.setOpenHelper(surveyDatabase, _db);
         RoomSurveyDatabase_Impl.initializeOpenHelper(surveyDatabase, _db);
         if (RoomSurveyDatabase_Impl.getCallbackHandles(surveyDatabase) != null) {
             int _size = RoomSurveyDatabase_Impl.getCallbackTokens(surveyDatabase).size();
 
             for(int _i = 0; _i < _size; ++_i) {
-                ((w_2.b_2)RoomSurveyDatabase_Impl.getCallbackNodes(surveyDatabase).get(_i)).c(_db);
+                ((RoomDatabase.Callback)RoomSurveyDatabase_Impl.getCallbackNodes(surveyDatabase).get(_i)).onOpen(_db);
             }
         }
 
     }
 
     @Override
-    public final void e(w0.g_2 _db) {
+    public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
     }
 
     @Override
-    public final void f(w0.g_2 _db) {
-        u0.b_2.a(_db);
+    public final void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
     }
 
     /**
@@ -99,25 +99,25 @@ public final class SurveyDatabaseOpenDelegate extends y_2.b_2 {
      * the model class name.
      */
     @Override
-    public final y_2.c_2 g(w0.g_2 _db) {
-        HashMap<String, e_2.a_2> _columnsRespondents = new HashMap(8);
+    public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        HashMap<String, TableInfo.Column> _columnsRespondents = new HashMap(8);
         // guid is primary-key position 1. Every other column is 0 and, like guid, required.
-        _columnsRespondents.put("guid", new e_2.a_2("guid", "TEXT", true, 1, null, 1));
-        _columnsRespondents.put("sid", new e_2.a_2("sid", "TEXT", true, 0, null, 1));
-        _columnsRespondents.put("status", new e_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsRespondents.put("uploadStatus", new e_2.a_2("uploadStatus", "INTEGER", true, 0, null, 1));
-        _columnsRespondents.put("lastUploadTime", new e_2.a_2("lastUploadTime", "INTEGER", true, 0, null, 1));
-        _columnsRespondents.put("nextUploadTime", new e_2.a_2("nextUploadTime", "INTEGER", true, 0, null, 1));
-        _columnsRespondents.put("uploadRetry", new e_2.a_2("uploadRetry", "INTEGER", true, 0, null, 1));
-        _columnsRespondents.put("deleted", new e_2.a_2("deleted", "INTEGER", true, 0, null, 1));
+        _columnsRespondents.put("guid", new TableInfo.Column("guid", "TEXT", true, 1, null, 1));
+        _columnsRespondents.put("sid", new TableInfo.Column("sid", "TEXT", true, 0, null, 1));
+        _columnsRespondents.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsRespondents.put("uploadStatus", new TableInfo.Column("uploadStatus", "INTEGER", true, 0, null, 1));
+        _columnsRespondents.put("lastUploadTime", new TableInfo.Column("lastUploadTime", "INTEGER", true, 0, null, 1));
+        _columnsRespondents.put("nextUploadTime", new TableInfo.Column("nextUploadTime", "INTEGER", true, 0, null, 1));
+        _columnsRespondents.put("uploadRetry", new TableInfo.Column("uploadRetry", "INTEGER", true, 0, null, 1));
+        _columnsRespondents.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
         HashSet _foreignKeysRespondents = new HashSet(0);
         HashSet _indicesRespondents = new HashSet(0);
-        e_2 _infoRespondents = new e_2("respondents", _columnsRespondents, _foreignKeysRespondents, _indicesRespondents);
-        e_2 _existingRespondents = e_2.a(_db, "respondents");
+        TableInfo _infoRespondents = new TableInfo("respondents", _columnsRespondents, _foreignKeysRespondents, _indicesRespondents);
+        TableInfo _existingRespondents = TableInfo.read(_db, "respondents");
         if (!_infoRespondents.equals(_existingRespondents)) {
-            return new y_2.c_2(false, "respondents(com.brabelia.mobilesdk.database.providers.room.model.RoomRespondentModel).\n Expected:\n" + _infoRespondents + "\n Found:\n" + _existingRespondents);
+            return new RoomOpenHelper.ValidationResult(false, "respondents(com.brabelia.mobilesdk.database.providers.room.model.RoomRespondentModel).\n Expected:\n" + _infoRespondents + "\n Found:\n" + _existingRespondents);
         } else {
-            return new y_2.c_2(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.brabelia.mobilesdk.database.providers.room
 
-import visit.ranges.b_2
-import w0.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Leaves every table and row as it is.
  */
-class SurveyMigration1To2 : b_2(1, 2) {
-  override fun a(database: g_2) {
+class SurveyMigration1To2 : Migration(1, 2) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // No schema changes
   }
 }

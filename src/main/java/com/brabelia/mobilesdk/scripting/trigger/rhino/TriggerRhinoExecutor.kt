@@ -43,7 +43,7 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
 
         fun consoleLog(text: String?) {
             val logText = "Trigger Console: $text"
-            if (Flags.debug) {
+            if (Flags.debugEnabled) {
                 Log.d("MobileSDK", Logger.joinWithSpace("\u26a1\ufe0f", logText))
             }
             // Messages containing __SYSTEM are internal tracing. They reach logcat in debug builds
@@ -189,24 +189,24 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
 
     override fun notifyJourneyEnd(serverId: String, programKey: String, journey: RhinoJourneyObj) {
         runInContext {
-            Logger.reportInfo("Journey End: ${journey.name}")
+            Logger.reportInfo("Journey End: ${journey.getName()}")
 
             val journeyKey = getJourneyKey(serverId, programKey)
 
             var eventObjs = ""
-            journey.events.forEachIndexed { index, event ->
+            journey.getEvents().forEachIndexed { index, event ->
                 val previousEventDate = if (index >= 1) {
-                    val previousEvent = journey.events[index - 1]
-                    "journeyEvent$index.previous = Date.parse('${previousEvent.triggered.toISOString()}');"
+                    val previousEvent = journey.getEvents()[index - 1]
+                    "journeyEvent$index.previous = Date.parse('${previousEvent.getTriggered().toISOString()}');"
                 } else {
                     ""
                 }
 
                 eventObjs += """
                     var journeyEvent$index = TriggerExecutor.journeyEventObj();
-                    journeyEvent$index.name = ${jsString(event.name)};
-                    journeyEvent$index.triggered = Date.parse('${event.triggered.toISOString()}');
-                    journeyEvent$index.data = ${GsonProvider.gson.toJson(event.data)};
+                    journeyEvent$index.name = ${jsString(event.getName())};
+                    journeyEvent$index.triggered = Date.parse('${event.getTriggered().toISOString()}');
+                    journeyEvent$index.data = ${GsonProvider.gson.toJson(event.getData())};
                     journeyEvents.push(journeyEvent$index);
                     $previousEventDate
                     """.trimIndent()
@@ -219,24 +219,24 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
                 scope,
                 """
                 var journey = TriggerExecutor.journeyObj();
-                journey.name = ${jsString(journey.name)};
-                journey.rowId = ${jsString(journey.rowId)};
-                journey.userId = ${jsString(journey.userId)};
-                journey.customTableName = ${jsString(journey.customTableName)};
-                journey.dropOff = ${journey.isDropOff};
-                journey.completed = Date.parse(${jsString(journey.completed)});
+                journey.getName() = ${jsString(journey.getName())};
+                journey.getRowId() = ${jsString(journey.getRowId())};
+                journey.getUserId() = ${jsString(journey.getUserId())};
+                journey.getCustomTableName() = ${jsString(journey.getCustomTableName())};
+                journey.dropOff = ${journey.isDropOff()};
+                journey.getCompleted() = Date.parse(${jsString(journey.getCompleted())});
                 
                 var postEvent = TriggerExecutor.journeyEventObj();
-                postEvent.name = ${jsString(journey.postEvent.name)};
-                postEvent.triggered = Date.parse('${journey.postEvent.triggered.toISOString()}');
-                postEvent.data = ${jsString(GsonProvider.gson.toJson(journey.postEvent.data))};
-                journey.postEvent = postEvent;
+                postEvent.name = ${jsString(journey.getPostEvent().getName())};
+                postEvent.triggered = Date.parse('${journey.getPostEvent().getTriggered().toISOString()}');
+                postEvent.data = ${jsString(GsonProvider.gson.toJson(journey.getPostEvent().getData()))};
+                journey.getPostEvent() = postEvent;
                 var journeyEvents = [];
                 
                 $eventObjs
                 
-                journey.events = journeyEvents;
-                __notifyJourneyEnd(${jsString(journeyKey)}, journey, ${jsString(journey.postEvent.name)});
+                journey.getEvents() = journeyEvents;
+                __notifyJourneyEnd(${jsString(journeyKey)}, journey, ${jsString(journey.getPostEvent().getName())});
                 """.trimIndent(),
                 "notifyJourneyEnd",
                 1,
@@ -318,7 +318,7 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
                 ex
             )
         } catch (ex: WrappedException) {
-            if (Flags.debug) Log.e("MobileSDK", "\u26a1\ufe0f\u203c\ufe0f", ex.wrappedException)
+            if (Flags.debugEnabled) Log.e("MobileSDK", "\u26a1\ufe0f\u203c\ufe0f", ex.wrappedException)
             throw ex.wrappedException
         } catch (ex: Exception) {
             Logger.logException(ex)
@@ -651,7 +651,7 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
                     ex
                 )
             } catch (ex: WrappedException) {
-                if (Flags.debug) Log.e("MobileSDK", "\u26a1\ufe0f\u203c\ufe0f", ex.wrappedException)
+                if (Flags.debugEnabled) Log.e("MobileSDK", "\u26a1\ufe0f\u203c\ufe0f", ex.wrappedException)
                 throw ex.wrappedException
             } catch (ex: Exception) {
                 Logger.logException(ex)

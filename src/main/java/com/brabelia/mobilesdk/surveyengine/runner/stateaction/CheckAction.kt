@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.NotSupportQuestionItem
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.surveyengine.validators.ResponseValidator
-import com.brabelia.mobilesdk.utils.AppLogger
+import com.brabelia.mobilesdk.utils.Logger
 
 /**
  * Check question action.
@@ -23,7 +23,7 @@ abstract class CheckAction : AbstractStateActionRunner() {
         val nodeId = questionIdOf(info)
         val type = constraintType
 
-        AppLogger.logIndented("CheckAction: $type ( qid=$nodeId )", 1)
+        Logger.logIndented("CheckAction: $type ( qid=$nodeId )", 1)
 
         val item = engineContext.validationManager.getItem(nodeId)
 
@@ -48,7 +48,7 @@ abstract class CheckAction : AbstractStateActionRunner() {
                     } else {
                         errors[nodeId] = mutableListOf(error)
                     }
-                    AppLogger.logIndented("Failed $type ( qid=$nodeId )", 2)
+                    Logger.logIndented("Failed $type ( qid=$nodeId )", 2)
                 }
             }
         } else {

@@ -4,14 +4,14 @@ import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
-import com.brabelia.mobilesdk.utils.AppLogger
+import com.brabelia.mobilesdk.utils.Logger
 import java.util.Date
 
 class StopAction : AbstractStateActionRunner() {
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         // only DefaultActionInfo is accepted
         info as DefaultActionInfo
-        AppLogger.logDebug("StopAction ( )")
+        Logger.logDebug("StopAction ( )")
         // When finished, interview_end is stamped only if the top of runnerStack (peeked with
         // false) is non-empty and starts with "c"; an unfinished state always stamps it.
         if (stateContext.finished) {

@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.StoreActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
-import com.brabelia.mobilesdk.utils.AppLogger
+import com.brabelia.mobilesdk.utils.Logger
 
 /**
  * Manages declarator information.
@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.utils.AppLogger
 class StoreAction : AbstractStateActionRunner() {
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         val action = info as StoreActionInfo
-        AppLogger.logDebug("StoreAction ( questionStmt=${action.questionId} )")
+        Logger.logDebug("StoreAction ( questionStmt=${action.questionId} )")
         val item = engineContext.validationManager.getItem(action.questionId)
         if (item is DefaultQuestionItem) {
             // Values are wiped only when the question is both mask-hidden and marked

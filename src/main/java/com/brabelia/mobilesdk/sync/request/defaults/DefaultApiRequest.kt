@@ -214,7 +214,7 @@ internal class DefaultApiRequest : ApiRequest {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.file
 
         val localDirUri = (CoreContext.instance
-            ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.path.downloadDir
+            ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.path.tempPath
 
         // Each attempt creates its own file with a random UUID name before anything is known about
         // the response.

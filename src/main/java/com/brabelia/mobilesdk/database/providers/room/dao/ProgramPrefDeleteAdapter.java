@@ -6,30 +6,30 @@ import com.brabelia.mobilesdk.database.providers.room.model.ProgramPrefModel;
 /**
  * Deletes the preference identified by programKey and key. value is not used.
  */
-public final class ProgramPrefDeleteAdapter extends androidx.room.j_2 {
+public final class ProgramPrefDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
 
     public ProgramPrefDeleteAdapter(final RoomTriggerDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "DELETE FROM `programPref` WHERE `programKey` = ? AND `key` = ?";
     }
 
     @Override
-    public void i(final w0.k_2 statement, final Object object) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
         final ProgramPrefModel entity = (ProgramPrefModel) object;
         // A null programKey or key binds NULL, which matches no row, so nothing is deleted.
         if (entity.getProgramKey() == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, entity.getProgramKey());
+            statement.bindString(1, entity.getProgramKey());
         }
         if (entity.getKey() == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.b0(2, entity.getKey());
+            statement.bindString(2, entity.getKey());
         }
     }
 }

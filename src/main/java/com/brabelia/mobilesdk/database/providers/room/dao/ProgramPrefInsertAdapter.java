@@ -7,35 +7,35 @@ import com.brabelia.mobilesdk.database.providers.room.model.ProgramPrefModel;
  * INSERT OR ABORT into programPref: a row that conflicts on a unique constraint fails the
  * statement. ProgramPrefReplaceAdapter overwrites such a row instead.
  */
-public final class ProgramPrefInsertAdapter extends androidx.room.k_2 {
+public final class ProgramPrefInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public ProgramPrefInsertAdapter(final RoomTriggerDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `programPref` (`programKey`,`key`,`value`) VALUES (?,?,?)";
     }
 
     @Override
-    public void i(final w0.k_2 statement, final Object object) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
         final ProgramPrefModel entity = (ProgramPrefModel) object;
         // Positions follow programKey, key, value, and each field that is null binds NULL.
         if (entity.getProgramKey() == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, entity.getProgramKey());
+            statement.bindString(1, entity.getProgramKey());
         }
         if (entity.getKey() == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.b0(2, entity.getKey());
+            statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.b0(3, entity.getValue());
+            statement.bindString(3, entity.getValue());
         }
     }
 }

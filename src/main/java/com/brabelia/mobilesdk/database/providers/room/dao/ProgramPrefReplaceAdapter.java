@@ -7,36 +7,36 @@ import com.brabelia.mobilesdk.database.providers.room.model.ProgramPrefModel;
  * INSERT OR REPLACE: a row that conflicts on a unique constraint is deleted and this row inserted,
  * so value is overwritten instead of the statement failing.
  */
-public final class ProgramPrefReplaceAdapter extends androidx.room.k_2 {
+public final class ProgramPrefReplaceAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public ProgramPrefReplaceAdapter(final RoomTriggerDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `programPref` (`programKey`,`key`,`value`) VALUES (?,?,?)";
     }
 
     @Override
-    public void i(final w0.k_2 statement, final Object object) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
         final ProgramPrefModel entity = (ProgramPrefModel) object;
         // Bind positions follow the column list: programKey, key, value. Each field that is null
         // binds NULL.
         if (entity.getProgramKey() == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, entity.getProgramKey());
+            statement.bindString(1, entity.getProgramKey());
         }
         if (entity.getKey() == null) {
-            statement.x0(2);
+            statement.bindNull(2);
         } else {
-            statement.b0(2, entity.getKey());
+            statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-            statement.x0(3);
+            statement.bindNull(3);
         } else {
-            statement.b0(3, entity.getValue());
+            statement.bindString(3, entity.getValue());
         }
     }
 }

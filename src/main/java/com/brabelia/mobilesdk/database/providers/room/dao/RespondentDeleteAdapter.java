@@ -3,26 +3,26 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import com.brabelia.mobilesdk.database.providers.room.RoomSurveyDatabase;
 import com.brabelia.mobilesdk.database.providers.room.model.JourneyUploadModel;
 
-public final class RespondentDeleteAdapter extends androidx.room.j_2 {
+public final class RespondentDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
   public RespondentDeleteAdapter(final RoomSurveyDatabase database) {
     super(database);
   }
 
   @Override
-  public String e() {
+  public String createQuery() {
     // Rows are matched on guid alone. Every other field of the model is ignored, so a stale copy
     // with the right guid still deletes.
     return "DELETE FROM `respondents` WHERE `guid` = ?";
   }
 
   @Override
-  public void i(w0.k_2 statement, Object entity) {
+  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final JourneyUploadModel value = (JourneyUploadModel) entity;
     final int _argIndex = 1;
     if (value.getGuid() == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, value.getGuid());
+      statement.bindString(_argIndex, value.getGuid());
     }
   }
 }

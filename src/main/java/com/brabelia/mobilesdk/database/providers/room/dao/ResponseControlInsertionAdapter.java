@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomResponseDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.ResponseControlEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.KeyValuePairModel;
 
 public final class ResponseControlInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public ResponseControlInsertionAdapter(RoomResponseDatabase database) {
@@ -19,8 +19,8 @@ public final class ResponseControlInsertionAdapter extends androidx.room.EntityI
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        ResponseControlEntity entry =
-                (ResponseControlEntity) entity;
+        KeyValuePairModel entry =
+                (KeyValuePairModel) entity;
         // A null key or value is bound as SQL NULL.
         if (entry.getKey() == null) {
             statement.bindNull(1);

@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomResponseDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.ResponseEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.KeyValueRecordModel;
 
 public final class ResponseInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public ResponseInsertionAdapter(RoomResponseDatabase database) {
@@ -19,8 +19,8 @@ public final class ResponseInsertionAdapter extends androidx.room.EntityInsertio
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        ResponseEntity responseEntry =
-                (ResponseEntity) entity;
+        KeyValueRecordModel responseEntry =
+                (KeyValueRecordModel) entity;
         // A null key or value is bound as SQL NULL.
         if (responseEntry.getKey() == null) {
             statement.bindNull(1);

@@ -2,8 +2,8 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase;
 import com.brabelia.mobilesdk.database.providers.room.model.ProgramModel;
@@ -11,15 +11,15 @@ import com.brabelia.mobilesdk.database.providers.room.model.ProgramModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the programs table. Reads copy each row into a ProgramModel, and each kind of
  * write has its own adapter.
  */
 final public class RoomProgramDaoImpl implements RoomProgramDao {
-    public final w_2 db;
+    public final RoomDatabase db;
 
     public final ProgramInsertionAdapter insertionAdapter;
 
@@ -42,15 +42,15 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
     @Override
     public List<ProgramModel> getAll() {
         // The query has no placeholders, so the bind count is 0.
-        final z_2 statement = z_2.c("SELECT * FROM programs", 0);
-        this.db.d();
-        Cursor cursor = b_2.b(this.db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM programs", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, statement, false, null);
 
         try {
-            final int indexKey = a_2.e(cursor, "programKey");
-            final int indexStarted = a_2.e(cursor, "started");
-            final int indexPublishedVersion = a_2.e(cursor, "publishedVersion");
-            final int indexUrls = a_2.e(cursor, "programUrls");
+            final int indexKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programKey");
+            final int indexStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "started");
+            final int indexPublishedVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "publishedVersion");
+            final int indexUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programUrls");
 
             // When the table is empty the result is an empty list, not null.
             final List<ProgramModel> result = new ArrayList<>(cursor.getCount());
@@ -81,22 +81,22 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
      */
     @Override
     public List<ProgramModel> getAll(String programKey) {
-        final z_2 statement = z_2.c("SELECT * FROM programs WHERE programKey = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM programs WHERE programKey = ?", 1);
         // A null key binds NULL. Since `programKey = NULL` is never true in SQL, the result is
         // then empty.
         if (programKey == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, programKey);
+            statement.bindString(1, programKey);
         }
-        db.d();
+        db.assertNotSuspendingTransaction();
 
-        Cursor cursor = b_2.b(this.db, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, statement, false, null);
         try {
-            final int indexKey = a_2.e(cursor, "programKey");
-            final int indexStarted = a_2.e(cursor, "started");
-            final int indexPublishedVersion = a_2.e(cursor, "publishedVersion");
-            final int indexUrls = a_2.e(cursor, "programUrls");
+            final int indexKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programKey");
+            final int indexStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "started");
+            final int indexPublishedVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "publishedVersion");
+            final int indexUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programUrls");
 
             final List<ProgramModel> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -122,16 +122,16 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
      */
     @Override
     public void delete(ProgramModel program) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
             // Rows are matched on programKey only. The started, publishedVersion and programUrls
             // values of the argument are not used.
-            this.deletionAdapter.j(program);
-            this.db.C();
+            this.deletionAdapter.handle(program);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -143,21 +143,21 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
     public ProgramModel get(String programKey) {
         // Same query as getAll(String), but only the first row is kept. Returns null when no row
         // matches or when programKey is null.
-        final z_2 _statement = z_2.c("SELECT * FROM programs WHERE programKey = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM programs WHERE programKey = ?", 1);
         if (programKey == null) {
             _statement.x0(1);
         } else {
             _statement.b0(1, programKey);
         }
 
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         ProgramModel _result = null;
-        Cursor _cursor = b_2.b(this.db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfPackageName = a_2.e(_cursor, "programKey");
-            final int _cursorIndexOfStarted = a_2.e(_cursor, "started");
-            final int _cursorIndexOfPublishedVersion = a_2.e(_cursor, "publishedVersion");
-            final int _cursorIndexOfProgramUrls = a_2.e(_cursor, "programUrls");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programKey");
+            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "started");
+            final int _cursorIndexOfPublishedVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publishedVersion");
+            final int _cursorIndexOfProgramUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programUrls");
 
             if (_cursor.moveToFirst()) {
                 final String _tmpPackageName;
@@ -197,14 +197,14 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
      */
     @Override
     public void insert(ProgramModel program) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
-            this.insertionAdapter.k(program);
-            this.db.C();
+            this.insertionAdapter.insert(program);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -215,16 +215,16 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
      */
     @Override
     public void update(ProgramModel program) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
             // Rows are matched on programKey. When no row has that key, the UPDATE changes
             // nothing, and that alone raises no SQL error.
-            this.updateAdapter.j(program);
-            this.db.C();
+            this.updateAdapter.handle(program);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * i() calls. Each read maps columns by name.
  */
 public final class RoomProgramPrefDaoImpl implements RoomProgramPrefDao {
-  public final androidx.room.w_2 database;
+  public final androidx.room.RoomDatabase database;
 
   public final ProgramPrefInsertAdapter insertAdapter;
 
@@ -31,40 +31,40 @@ public final class RoomProgramPrefDaoImpl implements RoomProgramPrefDao {
   @Override
   public void insert(final ProgramPrefModel pref) {
     // d() runs before e() and the try, so if it throws, neither e() nor i() is reached.
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(pref);
+      this.insertAdapter.insert(pref);
       // C() comes after the adapter call inside the try, so it is reached only when that call
       // returns normally. i() in finally runs on both paths.
-      this.database.C();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void replace(final ProgramPrefModel pref) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.replaceAdapter.k(pref);
-      this.database.C();
+      this.replaceAdapter.insert(pref);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(final ProgramPrefModel pref) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Deletion goes through the adapter's j(), while insert and replace use k().
-      this.deleteAdapter.j(pref);
-      this.database.C();
+      this.deleteAdapter.handle(pref);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -72,27 +72,27 @@ public final class RoomProgramPrefDaoImpl implements RoomProgramPrefDao {
   public ProgramPrefModel get(final String programKey, final String key) {
     // `key` is quoted with backticks because KEY is an SQLite keyword.
     final String _sql = "SELECT * FROM programPref WHERE programKey = ? AND `key` = ?";
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 2);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (programKey == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, programKey);
+      statement.bindString(_argIndex, programKey);
     }
     _argIndex = 2;
     if (key == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, key);
+      statement.bindString(_argIndex, key);
     }
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
       // Indexes are looked up by column name, so the table's column order under SELECT * does not
       // matter.
-      final int _cursorIndexOfProgramKey = u0.a_2.e(_cursor, "programKey");
-      final int _cursorIndexOfKey = u0.a_2.e(_cursor, "key");
-      final int _cursorIndexOfValue = u0.a_2.e(_cursor, "value");
+      final int _cursorIndexOfProgramKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programKey");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final ProgramPrefModel _result;
       // Only the first matching row is read. No match yields null, and any further rows are
       // ignored.
@@ -116,19 +116,19 @@ public final class RoomProgramPrefDaoImpl implements RoomProgramPrefDao {
   @Override
   public List<ProgramPrefModel> getAll(final String programKey) {
     final String _sql = "SELECT * FROM programPref WHERE programKey = ?";
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programKey == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, programKey);
+      statement.bindString(_argIndex, programKey);
     }
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
-      final int _cursorIndexOfProgramKey = u0.a_2.e(_cursor, "programKey");
-      final int _cursorIndexOfKey = u0.a_2.e(_cursor, "key");
-      final int _cursorIndexOfValue = u0.a_2.e(_cursor, "value");
+      final int _cursorIndexOfProgramKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programKey");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // The list is presized from the row count. An empty result returns an empty list, never
       // null.
       final List<ProgramPrefModel> _result = new ArrayList<ProgramPrefModel>(_cursor.getCount());

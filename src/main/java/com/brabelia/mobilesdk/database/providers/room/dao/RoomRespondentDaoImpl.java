@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.brabelia.mobilesdk.database.providers.room.DateConverter;
 import com.brabelia.mobilesdk.database.providers.room.RoomSurveyDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.RespondentEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.JourneyUploadModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Room DAO for the respondents table. Each write runs in its own transaction. Each read binds its
- * arguments in placeholder order, maps rows into RespondentEntity, and closes the cursor and
+ * arguments in placeholder order, maps rows into JourneyUploadModel, and closes the cursor and
  * releases the query before returning.
  */
 public final class RoomRespondentDaoImpl implements RoomRespondentDao {
@@ -38,7 +38,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public void insert(final RespondentEntity respondent) {
+    public void insert(final JourneyUploadModel respondent) {
         // Throws if a suspending Room transaction is open on this thread, so this blocking
         // transaction never nests inside one.
         this.database.assertNotSuspendingTransaction();
@@ -54,7 +54,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public void delete(final RespondentEntity respondent) {
+    public void delete(final JourneyUploadModel respondent) {
         // Same pattern as insert: the delete runs in its own transaction and is rolled back if the
         // adapter throws.
         this.database.assertNotSuspendingTransaction();
@@ -68,7 +68,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public void update(final RespondentEntity respondent) {
+    public void update(final JourneyUploadModel respondent) {
         // Same pattern as insert: the update runs in its own transaction and is rolled back if the
         // adapter throws.
         this.database.assertNotSuspendingTransaction();
@@ -82,7 +82,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public RespondentEntity get(final String respondentId) {
+    public JourneyUploadModel get(final String respondentId) {
         // A null respondentId binds NULL, and "guid = NULL" is never true in SQL, so a null id
         // always gives a null result.
         final String _sql = "SELECT * FROM respondents WHERE guid = ?";
@@ -107,7 +107,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
             final int _cursorIndexOfNextUploadTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextUploadTime");
             final int _cursorIndexOfUploadRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadRetry");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-            final RespondentEntity _result;
+            final JourneyUploadModel _result;
             // Only the first row is mapped. No row gives null, and any further matching rows are
             // ignored.
             if (_cursor.moveToFirst()) {
@@ -155,7 +155,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
                 // Any non-zero stored value maps to true, not just 1.
                 _tmp_2 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_2 != 0;
-                _result = new RespondentEntity(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
+                _result = new JourneyUploadModel(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
             } else {
                 _result = null;
             }
@@ -169,7 +169,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public RespondentEntity get(final String respondentId, final boolean deleted) {
+    public JourneyUploadModel get(final String respondentId, final boolean deleted) {
         // Like the single-argument get, but also filtered on the deleted flag, so a respondent
         // stored with the other flag value gives null.
         final String _sql = "SELECT * FROM respondents WHERE guid = ? AND deleted = ?";
@@ -196,7 +196,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
             final int _cursorIndexOfNextUploadTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextUploadTime");
             final int _cursorIndexOfUploadRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadRetry");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-            final RespondentEntity _result;
+            final JourneyUploadModel _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpGuid;
                 if (_cursor.isNull(_cursorIndexOfGuid)) {
@@ -240,7 +240,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_3 != 0;
-                _result = new RespondentEntity(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
+                _result = new JourneyUploadModel(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
             } else {
                 _result = null;
             }
@@ -252,7 +252,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public List<RespondentEntity> getAll(final boolean deleted) {
+    public List<JourneyUploadModel> getAll(final boolean deleted) {
         // Returns every respondent whose deleted flag equals the argument, in no set order because
         // the query has no ORDER BY.
         final String _sql = "SELECT * FROM respondents WHERE deleted = ?";
@@ -272,9 +272,9 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
             final int _cursorIndexOfUploadRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadRetry");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             // Sized from the row count. No rows give an empty list, never null.
-            final List<RespondentEntity> _result = new ArrayList<RespondentEntity>(_cursor.getCount());
+            final List<JourneyUploadModel> _result = new ArrayList<JourneyUploadModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final RespondentEntity _item;
+                final JourneyUploadModel _item;
                 final String _tmpGuid;
                 if (_cursor.isNull(_cursorIndexOfGuid)) {
                     _tmpGuid = null;
@@ -317,7 +317,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_3 != 0;
-                _item = new RespondentEntity(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
+                _item = new JourneyUploadModel(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
                 _result.add(_item);
             }
             return _result;
@@ -328,7 +328,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public List<RespondentEntity> getPending(final boolean deleted, final int uploadedStatus,
+    public List<JourneyUploadModel> getPending(final boolean deleted, final int uploadedStatus,
                                 final int inProgressStatus, final int maxRetryAllowed,
                                 final Date nextUploadDate) {
         // Matches rows with the given deleted flag that either have uploadStatus equal to
@@ -378,9 +378,9 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
             final int _cursorIndexOfUploadRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadRetry");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             // No rows give an empty list, never null.
-            final List<RespondentEntity> _result = new ArrayList<RespondentEntity>(_cursor.getCount());
+            final List<JourneyUploadModel> _result = new ArrayList<JourneyUploadModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final RespondentEntity _item;
+                final JourneyUploadModel _item;
                 final String _tmpGuid;
                 if (_cursor.isNull(_cursorIndexOfGuid)) {
                     _tmpGuid = null;
@@ -423,7 +423,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_4 != 0;
-                _item = new RespondentEntity(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
+                _item = new JourneyUploadModel(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
                 _result.add(_item);
             }
             return _result;
@@ -434,7 +434,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
     }
 
     @Override
-    public List<RespondentEntity> getResetInProgressEligible(final int uploadedStatus, final Date inProgressUploadBeforeTime) {
+    public List<JourneyUploadModel> getResetInProgressEligible(final int uploadedStatus, final Date inProgressUploadBeforeTime) {
         // Matches rows whose uploadStatus equals the uploadedStatus argument and whose
         // lastUploadTime is at or before the cutoff. The bound is inclusive, so a row stamped
         // exactly at inProgressUploadBeforeTime is returned. Rows with a NULL lastUploadTime never
@@ -463,9 +463,9 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
             final int _cursorIndexOfNextUploadTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextUploadTime");
             final int _cursorIndexOfUploadRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uploadRetry");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-            final List<RespondentEntity> _result = new ArrayList<RespondentEntity>(_cursor.getCount());
+            final List<JourneyUploadModel> _result = new ArrayList<JourneyUploadModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final RespondentEntity _item;
+                final JourneyUploadModel _item;
                 final String _tmpGuid;
                 if (_cursor.isNull(_cursorIndexOfGuid)) {
                     _tmpGuid = null;
@@ -508,7 +508,7 @@ public final class RoomRespondentDaoImpl implements RoomRespondentDao {
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_3 != 0;
-                _item = new RespondentEntity(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
+                _item = new JourneyUploadModel(_tmpGuid, _tmpSid, _tmpStatus, _tmpUploadStatus, _tmpLastUploadTime, _tmpNextUploadTime, _tmpUploadRetry, _tmpDeleted);
                 _result.add(_item);
             }
             return _result;

@@ -2,16 +2,16 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.brabelia.mobilesdk.database.providers.room.model.ScenarioCounterModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the scenarioCounter table. Each write runs in try/finally, so the call on db in
@@ -19,7 +19,7 @@ import u0.b_2;
  */
 final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao {
 
-    public final w_2 db;
+    public final RoomDatabase db;
 
     public final ScenarioCounterInsertionAdapter insertionAdapter;
 
@@ -29,7 +29,7 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
      * Both adapters are built on the same database the reads use, so reads and writes reach one
      * store.
      */
-    public RoomScenarioCounterDaoImpl(w_2 database) {
+    public RoomScenarioCounterDaoImpl(RoomDatabase database) {
         this.db = database;
 
         this.insertionAdapter = new ScenarioCounterInsertionAdapter(database);
@@ -43,13 +43,13 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
      */
     @Override
     public void delete(ScenarioCounterModel scenarioCounters) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.deletionAdapter.j(scenarioCounters);
-            this.db.C();
+            this.deletionAdapter.handle(scenarioCounters);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -60,13 +60,13 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
      */
     @Override
     public void replace(ScenarioCounterModel scenarioCounter) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.k(scenarioCounter);
-            this.db.C();
+            this.insertionAdapter.insert(scenarioCounter);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -74,7 +74,7 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
     public ScenarioCounterModel get(long scenarioId, String surveyIdUrl) {
         // Parameters bind by position: 1 is scenarioId and 2 is surveyId. The count of 2 must
         // match the placeholders.
-        final z_2 _statement = z_2.c("SELECT * FROM scenarioCounter WHERE scenarioId = ? AND surveyId = ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scenarioCounter WHERE scenarioId = ? AND surveyId = ?", 2);
         _statement.j0(1, scenarioId);
         // A null surveyIdUrl takes its own branch instead of binding a string. In SQL `surveyId =
         // NULL` is never true, so a null argument matches no row and the method returns null.
@@ -84,18 +84,18 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
             _statement.b0(2, surveyIdUrl);
         }
 
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         ScenarioCounterModel scenarioCountersModel = null;
-        Cursor _cursor = b_2.b(this.db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
             // Columns are found by name, so the order of SELECT * does not matter. Renaming a
             // table column means changing these strings too.
-            final int _cursorIndexOfScenarioId = a_2.e(_cursor, "scenarioId");
-            final int _cursorIndexOfSurveyIdUrl = a_2.e(_cursor, "surveyId");
-            final int _cursorIndexOfCurrentCounterHour = a_2.e(_cursor, "currentHourCount");
-            final int _cursorIndexOfCurrentCounterDay = a_2.e(_cursor, "currentDayCount");
-            final int _cursorIndexOfCurrentCounterWeek = a_2.e(_cursor, "currentWeekCount");
-            final int _cursorIndexOfTotalCounter = a_2.e(_cursor, "totalCount");
+            final int _cursorIndexOfScenarioId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "scenarioId");
+            final int _cursorIndexOfSurveyIdUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfCurrentCounterHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentHourCount");
+            final int _cursorIndexOfCurrentCounterDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentDayCount");
+            final int _cursorIndexOfCurrentCounterWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeekCount");
+            final int _cursorIndexOfTotalCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
 
             // Only the first matching row is read. Any later rows with the same scenarioId and
             // surveyId are ignored. No match returns null.
@@ -125,20 +125,20 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
     @Override
     public List<ScenarioCounterModel> get(long scenarioId) {
 
-        final z_2 _statement = z_2.c("SELECT * FROM scenarioCounter WHERE scenarioId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scenarioCounter WHERE scenarioId = ?", 1);
         _statement.j0(1, scenarioId);
 
-        this.db.d();
+        this.db.assertNotSuspendingTransaction();
         ArrayList<ScenarioCounterModel> lst;
 
-        Cursor _cursor = b_2.b(this.db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfScenarioId = a_2.e(_cursor, "scenarioId");
-            final int _cursorIndexOfSurveyIdUrl = a_2.e(_cursor, "surveyId");
-            final int _cursorIndexOfCurrentCounterHour = a_2.e(_cursor, "currentHourCount");
-            final int _cursorIndexOfCurrentCounterDay = a_2.e(_cursor, "currentDayCount");
-            final int _cursorIndexOfCurrentCounterWeek = a_2.e(_cursor, "currentWeekCount");
-            final int _cursorIndexOfTotalCounter = a_2.e(_cursor, "totalCount");
+            final int _cursorIndexOfScenarioId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "scenarioId");
+            final int _cursorIndexOfSurveyIdUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfCurrentCounterHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentHourCount");
+            final int _cursorIndexOfCurrentCounterDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentDayCount");
+            final int _cursorIndexOfCurrentCounterWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeekCount");
+            final int _cursorIndexOfTotalCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
 
             lst = new ArrayList<>(_cursor.getCount());
             // A new cursor sits before the first row, so moveToNext() visits every row, the first

@@ -2,8 +2,8 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase;
 import com.brabelia.mobilesdk.database.providers.room.model.ScenarioModel;
@@ -11,8 +11,8 @@ import com.brabelia.mobilesdk.database.providers.room.model.ScenarioModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the scenario table. It holds one adapter per kind of write, all built on the
@@ -20,7 +20,7 @@ import u0.b_2;
  */
 final public class RoomScenarioDaoImpl implements RoomScenarioDao {
 
-    public final w_2 db;
+    public final RoomDatabase db;
 
     public final ScenarioReplaceAdapter replaceAdapter;
 
@@ -46,14 +46,14 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
     @Override
     public List<ScenarioModel> getAll() {
         // The query has no placeholders, so the bind count is 0.
-        final z_2 statement = z_2.c("SELECT * FROM scenario", 0);
-        db.d();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM scenario", 0);
+        db.assertNotSuspendingTransaction();
 
-        Cursor cursor = b_2.b(this.db, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, statement, false, null);
         try {
-            final int indexPackageName = a_2.e(cursor, "programKey");
-            final int indexId = a_2.e(cursor, "scenarioId");
-            final int indexScript = a_2.e(cursor, "script");
+            final int indexPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programKey");
+            final int indexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scenarioId");
+            final int indexScript = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "script");
 
             // An empty table yields an empty list, not null.
             final List<ScenarioModel> result = new ArrayList<>(cursor.getCount());
@@ -81,20 +81,20 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
      */
     @Override
     public List<ScenarioModel> getAll(String programKey) {
-        final z_2 statement = z_2.c("SELECT * FROM scenario WHERE programKey = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM scenario WHERE programKey = ?", 1);
         // A null key binds NULL, which matches no row in SQL, so the list comes back empty.
         if (programKey == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, programKey);
+            statement.bindString(1, programKey);
         }
-        db.d();
+        db.assertNotSuspendingTransaction();
 
-        Cursor cursor = b_2.b(this.db, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, statement, false, null);
         try {
-            final int indexPackageName = a_2.e(cursor, "programKey");
-            final int indexId = a_2.e(cursor, "scenarioId");
-            final int indexScript = a_2.e(cursor, "script");
+            final int indexPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "programKey");
+            final int indexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scenarioId");
+            final int indexScript = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "script");
 
             final List<ScenarioModel> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -119,16 +119,16 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
      */
     @Override
     public void delete(ScenarioModel scenario) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
 
         try {
             // Rows are matched on programKey and scenarioId. The script of the argument is not
             // used.
-            deleteAdapter.j(scenario);
+            deleteAdapter.handle(scenario);
             app.onboarding.di.C();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
@@ -139,16 +139,16 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
      */
     @Override
     public void insert(ScenarioModel scenario) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
 
         try {
             // The SQL is INSERT OR ABORT, so a conflicting row makes this fail. replace()
             // overwrites instead.
-            insertAdapter.k(scenario);
+            insertAdapter.insert(scenario);
             app.onboarding.di.C();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
@@ -158,14 +158,14 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
      */
     @Override
     public void replace(ScenarioModel scenario) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             // Overwrites any existing row that conflicts on a unique constraint.
-            replaceAdapter.k(scenario);
+            replaceAdapter.insert(scenario);
             app.onboarding.di.C();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 
@@ -176,16 +176,16 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
      */
     @Override
     public void update(ScenarioModel scenario) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
 
         try {
             // Only script can change, because rows are matched on programKey and scenarioId and
             // those same values are written back.
-            updateAdapter.j(scenario);
+            updateAdapter.handle(scenario);
             app.onboarding.di.C();
         } finally {
-            db.i();
+            db.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * inside a try, with i() in finally. Keyed lookups return the first matching row or null.
  */
 public final class RoomServerDaoImpl implements RoomServerDao {
-  public final androidx.room.w_2 database;
+  public final androidx.room.RoomDatabase database;
 
   public final ServerInsertAdapter insertAdapter;
 
@@ -31,44 +31,44 @@ public final class RoomServerDaoImpl implements RoomServerDao {
   @Override
   public void insert(final ServerModel server) {
     // d() runs before the try, so if it throws, e() and i() are never reached.
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(server);
+      this.insertAdapter.insert(server);
       // Reached only when the adapter call returns normally. i() below runs on both paths.
-      this.database.C();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void update(final ServerModel server) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Update goes through the adapter's j() and insert through k(). The update statement matches
       // on serverId, so the model's own id selects the row.
-      this.updateAdapter.j(server);
-      this.database.C();
+      this.updateAdapter.handle(server);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void _deleteAll() {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // The statement is taken before e() and handed back with h() in finally, after i(). This
     // return happens even when r() throws.
-    final w0.k_2 _stmt = this.deleteAllQuery.b();
-    this.database.e();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.r();
-      this.database.C();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteAllQuery.h(_stmt);
+      this.database.endTransaction();
+      this.deleteAllQuery.release(_stmt);
     }
   }
 
@@ -76,15 +76,15 @@ public final class RoomServerDaoImpl implements RoomServerDao {
   public List<ServerModel> get() {
     final String _sql = "SELECT * FROM servers";
     // Zero arguments, because the query has no placeholders.
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
-      final int _cursorIndexOfServerId = u0.a_2.e(_cursor, "serverId");
-      final int _cursorIndexOfName = u0.a_2.e(_cursor, "name");
-      final int _cursorIndexOfHost = u0.a_2.e(_cursor, "host");
-      final int _cursorIndexOfClientId = u0.a_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = u0.a_2.e(_cursor, "clientSecret");
+      final int _cursorIndexOfServerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       // Presized from the row count. No servers gives an empty list, never null.
       final List<ServerModel> _result = new ArrayList<ServerModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -135,21 +135,21 @@ public final class RoomServerDaoImpl implements RoomServerDao {
   @Override
   public ServerModel get(final String serverId) {
     final String _sql = "SELECT * FROM servers WHERE serverId = ?";
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serverId == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, serverId);
+      statement.bindString(_argIndex, serverId);
     }
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
-      final int _cursorIndexOfServerId = u0.a_2.e(_cursor, "serverId");
-      final int _cursorIndexOfName = u0.a_2.e(_cursor, "name");
-      final int _cursorIndexOfHost = u0.a_2.e(_cursor, "host");
-      final int _cursorIndexOfClientId = u0.a_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = u0.a_2.e(_cursor, "clientSecret");
+      final int _cursorIndexOfServerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       final ServerModel _result;
       // Only the first row is read. With no match, the result is null.
       if(_cursor.moveToFirst()) {
@@ -199,33 +199,33 @@ public final class RoomServerDaoImpl implements RoomServerDao {
       final String clientSecret) {
     // All three values must match within one row.
     final String _sql = "SELECT * FROM servers WHERE host = ? AND clientId = ? AND clientSecret = ?";
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 3);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (host == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, host);
+      statement.bindString(_argIndex, host);
     }
     _argIndex = 2;
     if (clientId == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, clientId);
+      statement.bindString(_argIndex, clientId);
     }
     _argIndex = 3;
     if (clientSecret == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, clientSecret);
+      statement.bindString(_argIndex, clientSecret);
     }
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
-      final int _cursorIndexOfServerId = u0.a_2.e(_cursor, "serverId");
-      final int _cursorIndexOfName = u0.a_2.e(_cursor, "name");
-      final int _cursorIndexOfHost = u0.a_2.e(_cursor, "host");
-      final int _cursorIndexOfClientId = u0.a_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = u0.a_2.e(_cursor, "clientSecret");
+      final int _cursorIndexOfServerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       final ServerModel _result;
       // If several rows share host, clientId and clientSecret, there is no ORDER BY to fix which
       // one is returned. No match yields null.
@@ -276,21 +276,21 @@ public final class RoomServerDaoImpl implements RoomServerDao {
     // Updates key on serverId, not name. If several servers share a name, whichever row comes
     // first wins, with no ORDER BY to fix it.
     final String _sql = "SELECT * FROM servers WHERE name = ?";
-    final androidx.room.z_2 statement = androidx.room.z_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      statement.x0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.b0(_argIndex, name);
+      statement.bindString(_argIndex, name);
     }
-    this.database.d();
-    final Cursor _cursor = u0.b_2.b(this.database, statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
     try {
-      final int _cursorIndexOfServerId = u0.a_2.e(_cursor, "serverId");
-      final int _cursorIndexOfName = u0.a_2.e(_cursor, "name");
-      final int _cursorIndexOfHost = u0.a_2.e(_cursor, "host");
-      final int _cursorIndexOfClientId = u0.a_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = u0.a_2.e(_cursor, "clientSecret");
+      final int _cursorIndexOfServerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       final ServerModel _result;
       // An unknown name yields null rather than an exception.
       if(_cursor.moveToFirst()) {

@@ -3,14 +3,14 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import android.database.Cursor;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomCoreDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.SurveyEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.RoomSurveyModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Room DAO for the surveys table, keyed by serverId and surveyId together. Each write runs in its
- * own transaction. Each read binds arguments in placeholder order, maps rows into SurveyEntity,
+ * own transaction. Each read binds arguments in placeholder order, maps rows into RoomSurveyModel,
  * and always closes the cursor and releases the query.
  */
 public final class RoomSurveyDaoImpl implements RoomSurveyDao {
@@ -33,7 +33,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public void insert(final SurveyEntity survey) {
+    public void insert(final RoomSurveyModel survey) {
         // Throws if a suspending Room transaction is open on this thread, so this blocking
         // transaction never nests inside one.
         this.database.assertNotSuspendingTransaction();
@@ -49,7 +49,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public void delete(final SurveyEntity survey) {
+    public void delete(final RoomSurveyModel survey) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -62,7 +62,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public void update(final SurveyEntity survey) {
+    public void update(final RoomSurveyModel survey) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -76,7 +76,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public SurveyEntity get(final String serverId, final String surveyId) {
+    public RoomSurveyModel get(final String serverId, final String surveyId) {
         // Both key parts must match. A null serverId or surveyId binds NULL, which never equals
         // anything in SQL, so the result is null.
         final String _sql = "SELECT * FROM surveys WHERE serverId = ? AND surveyId = ?";
@@ -106,7 +106,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
             final int _cursorIndexOfLanguages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "languages");
             final int _cursorIndexOfPackageVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageVersion");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-            final SurveyEntity _result;
+            final RoomSurveyModel _result;
             // Only the first row is mapped; no row gives null.
             if (_cursor.moveToFirst()) {
                 final String _tmpServerId;
@@ -148,7 +148,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
                 _tmp = _cursor.getInt(_cursorIndexOfDeleted);
                 // Any non-zero stored value counts as deleted.
                 _tmpDeleted = _tmp != 0;
-                _result = new SurveyEntity(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
+                _result = new RoomSurveyModel(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
             } else {
                 _result = null;
             }
@@ -162,7 +162,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public SurveyEntity get(final String serverId, final String surveyId, final boolean deleted) {
+    public RoomSurveyModel get(final String serverId, final String surveyId, final boolean deleted) {
         // Same lookup as the two-argument get plus the deleted flag, so a survey stored with the
         // other flag value gives null.
         final String _sql = "SELECT * FROM surveys WHERE serverId = ? AND surveyId = ? AND deleted = ?";
@@ -195,7 +195,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
             final int _cursorIndexOfLanguages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "languages");
             final int _cursorIndexOfPackageVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageVersion");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-            final SurveyEntity _result;
+            final RoomSurveyModel _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpServerId;
                 if (_cursor.isNull(_cursorIndexOfServerId)) {
@@ -235,7 +235,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_1 != 0;
-                _result = new SurveyEntity(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
+                _result = new RoomSurveyModel(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
             } else {
                 _result = null;
             }
@@ -247,7 +247,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
     }
 
     @Override
-    public List<SurveyEntity> get(final boolean deleted) {
+    public List<RoomSurveyModel> get(final boolean deleted) {
         // Returns all surveys whose deleted flag equals the argument, in no set order because the
         // query has no ORDER BY.
         final String _sql = "SELECT * FROM surveys WHERE deleted = ?";
@@ -267,9 +267,9 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
             final int _cursorIndexOfPackageVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageVersion");
             final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             // Sized from the row count. No rows give an empty list, never null.
-            final List<SurveyEntity> _result = new ArrayList<SurveyEntity>(_cursor.getCount());
+            final List<RoomSurveyModel> _result = new ArrayList<RoomSurveyModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final SurveyEntity _item;
+                final RoomSurveyModel _item;
                 final String _tmpServerId;
                 if (_cursor.isNull(_cursorIndexOfServerId)) {
                     _tmpServerId = null;
@@ -308,7 +308,7 @@ public final class RoomSurveyDaoImpl implements RoomSurveyDao {
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfDeleted);
                 _tmpDeleted = _tmp_1 != 0;
-                _item = new SurveyEntity(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
+                _item = new RoomSurveyModel(_tmpServerId, _tmpSurveyId, _tmpName, _tmpDescription, _tmpCompanyId, _tmpLanguages, _tmpPackageVersion, _tmpDeleted);
                 _result.add(_item);
             }
             return _result;

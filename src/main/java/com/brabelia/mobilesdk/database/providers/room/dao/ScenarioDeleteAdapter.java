@@ -6,26 +6,26 @@ import com.brabelia.mobilesdk.database.providers.room.model.ScenarioModel;
 /**
  * Deletes the single scenario identified by the pair programKey and scenarioId. script is ignored.
  */
-public final class ScenarioDeleteAdapter extends androidx.room.j_2 {
+public final class ScenarioDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
 
     public ScenarioDeleteAdapter(final RoomTriggerDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return "DELETE FROM `scenario` WHERE `programKey` = ? AND `scenarioId` = ?";
     }
 
     @Override
-    public void i(final w0.k_2 statement, final Object object) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
         final ScenarioModel entity = (ScenarioModel) object;
         // With a null programKey the WHERE clause matches nothing, so no row is deleted.
         if (entity.getProgramKey() == null) {
-            statement.x0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, entity.getProgramKey());
+            statement.bindString(1, entity.getProgramKey());
         }
-        statement.j0(2, entity.getScenarioId());
+        statement.bindLong(2, entity.getScenarioId());
     }
 }

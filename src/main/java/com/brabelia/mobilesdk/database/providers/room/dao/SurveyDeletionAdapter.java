@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomCoreDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.SurveyEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.RoomSurveyModel;
 
 /**
  * Deletes a survey by its composite key; serverId and surveyId must both match.
@@ -20,7 +20,7 @@ public final class SurveyDeletionAdapter extends androidx.room.EntityDeletionOrU
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        SurveyEntity survey = (SurveyEntity) entity;
+        RoomSurveyModel survey = (RoomSurveyModel) entity;
         // A null key part binds NULL, and "= NULL" never matches, so such a survey deletes nothing
         // and raises no error.
         if (survey.getServerId() == null) {

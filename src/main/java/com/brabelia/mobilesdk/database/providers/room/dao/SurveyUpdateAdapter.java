@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomCoreDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.SurveyEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.RoomSurveyModel;
 
 public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public SurveyUpdateAdapter(RoomCoreDatabase database) {
@@ -20,7 +20,7 @@ public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpd
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        SurveyEntity survey = (SurveyEntity) entity;
+        RoomSurveyModel survey = (RoomSurveyModel) entity;
         // The same getters feed binds 9 and 10, so serverId and surveyId are rewritten to their
         // own values. This update cannot change a survey's key.
         if (survey.getServerId() == null) {

@@ -22,9 +22,9 @@ internal class ActiveJourneyDbImpl(provider: RoomDbProvider) : RoomDomainBase(pr
     }
 
     @Throws(SdkException::class)
-    override fun getDeletedList(serverId: String): MutableList<ActiveJourney> {
+    override fun getDeletedList(serverId: String): List<String> {
         // "Deleted" here means the inactive journeys returned by GetInactiveJourneysAction.
-        return withTriggerDatabase(serverId, GetInactiveJourneysAction) as MutableList<ActiveJourney>
+        return withTriggerDatabase(serverId, GetInactiveJourneysAction) as List<String>
     }
 
     @Throws(SdkException::class)

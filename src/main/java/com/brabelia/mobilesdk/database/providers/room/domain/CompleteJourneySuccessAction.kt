@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase
 internal class CompleteJourneySuccessAction(val guid: String) :
     Function1<RoomTriggerDatabase, Unit> {
     override fun invoke(db: RoomTriggerDatabase) {
-        val m = db.getJourneyDao()
+        val m = db.journeyDao
 
         // A missing journey makes this a no-op.
         val sub = m.get(guid, false)

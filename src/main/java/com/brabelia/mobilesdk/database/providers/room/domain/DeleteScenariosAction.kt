@@ -6,11 +6,11 @@ internal class DeleteScenariosAction(val serverId: String) : Function1<RoomTrigg
 
     override fun invoke(db: RoomTriggerDatabase) {
 
-        val triggerDao = db.getScenarioDao()
+        val triggerDao = db.scenarioDao
         // Only scenarios belonging to this serverId are removed.
         val  scenariosList = triggerDao.getAll(serverId)
 
-        val counterDao = db.getScenarioCounterDao()
+        val counterDao = db.scenarioCounterDao
         // A scenario's counters are deleted before the scenario itself, so no counter outlives its
         // scenario. Counters are looked up by scenarioId alone.
         for(trigger in scenariosList) {

@@ -9,11 +9,11 @@ internal class GetOrCreatePref(
 ) : (RoomCoreDatabase) -> String
 {
     override fun invoke(database: RoomCoreDatabase): String {
-        var value = database.getPrefDao().get(key)
+        var value = database.prefDao.get(key)
         // A missing key is stored with the default, so later reads without a default return that
         // value.
         if (value == null) {
-            database.getPrefDao().replace(PrefEntity(key, defaultValue))
+            database.prefDao.replace(PrefEntity(key, defaultValue))
             value = defaultValue
         }
         return value

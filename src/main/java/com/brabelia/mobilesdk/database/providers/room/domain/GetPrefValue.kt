@@ -10,5 +10,5 @@ internal class GetPrefValue(
      * Null when nothing is stored under key; nothing is written.
      */
     override fun invoke(database: RoomCoreDatabase): String? =
-        database.getPrefDao().get(key)
+        database.prefDao.get(key)
 }

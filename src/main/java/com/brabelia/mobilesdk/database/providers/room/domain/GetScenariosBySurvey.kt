@@ -11,5 +11,5 @@ internal class GetScenariosBySurvey(
      * Only id and script are copied into each Scenario; order follows the DAO result.
      */
     override fun invoke(database: RoomTriggerDatabase) =
-        database.getScenarioDao().getAll(surveyId).map { e -> Scenario(e.scenarioId, e.script) }
+        database.scenarioDao.getAll(surveyId).map { e -> Scenario(e.scenarioId, e.script) }
 }

@@ -5,6 +5,6 @@ import com.brabelia.mobilesdk.database.providers.room.RoomResponseDatabase
 class KeyedLookup(val key: String) : (RoomResponseDatabase) -> Any? {
     override fun invoke(db: RoomResponseDatabase): Any? {
         // The DAO result is returned untyped; callers cast it.
-        return db.getCustomDataDao().get(key)
+        return db.customDataDao.get(key)
     }
 }

@@ -9,7 +9,7 @@ internal class MarkRespondentAborted(
     override fun invoke(database: RoomSurveyDatabase) =
         database.respondentDao.get(guid, false)
             ?.let { r ->
-                r.status = 3
+                r.uploadStatus = 3
                 // Aborted respondents get status 3 and are flagged deleted, both saved in one
                 // update.
                 r.markDeleted()

@@ -10,9 +10,9 @@ internal class MarkRespondentFinished(
     override fun invoke(database: RoomSurveyDatabase) =
         database.respondentDao.get(guid, false)
             ?.let { r ->
-                r.status = 1
+                r.uploadStatus = 1
                 // The finish time is taken when this runs, just before the single update.
-                r.finishedAt = Date()
+                r.lastUploadTime = Date()
                 database.respondentDao.update(r)
             }
 }

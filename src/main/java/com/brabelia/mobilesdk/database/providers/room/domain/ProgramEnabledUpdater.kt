@@ -13,7 +13,7 @@ internal class ProgramEnabledUpdater(
     override fun invoke(database: RoomTriggerDatabase) {
         val dao = database.programDao
         val entity = dao.get(programId)
-        entity?.isStarted = enabled
+        entity?.started = enabled
         // An unknown programId leaves the database unchanged.
         entity?.let(dao::update)
     }

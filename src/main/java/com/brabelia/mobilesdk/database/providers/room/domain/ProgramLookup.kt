@@ -20,7 +20,7 @@ internal class ProgramLookup(
             Program(
                 journeyId = journeyId,
                 programKey = programKey,
-                isStarted = isStarted,
+                isStarted = started,
                 publishedVersion = publishedVersion,
                 urls = GsonProvider.gson.fromJson(programUrls, ProgramUrl::class.java),
             )

@@ -18,7 +18,7 @@ internal class ProgramsLoader(
             Program(
                 journeyId = journeyId,
                 programKey = entity.programKey,
-                isStarted = entity.isStarted,
+                isStarted = entity.started,
                 publishedVersion = entity.publishedVersion,
                 urls = GsonProvider.gson.fromJson(entity.programUrls, ProgramUrl::class.java)
             )

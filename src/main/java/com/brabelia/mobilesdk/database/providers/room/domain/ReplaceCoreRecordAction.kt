@@ -7,6 +7,6 @@ internal class ReplaceCoreRecordAction(val serverId: String, val guid: String) :
 
     override fun invoke(db: RoomCoreDatabase) {
         // Writes one PrefEntity pairing serverId with guid through the DAO's replace method.
-        db.getPrefDao().replace(PrefEntity(serverId, guid))
+        db.prefDao.replace(PrefEntity(serverId, guid))
     }
 }

@@ -12,7 +12,7 @@ internal class ResetRespondentStatus(
     override fun invoke(database: RoomSurveyDatabase) =
         database.respondentDao.get(guid, false)
             ?.let { r ->
-                r.status = 0
+                r.uploadStatus = 0
                 database.respondentDao.update(r)
             }
 }

@@ -10,7 +10,7 @@ import java.util.Date
  */
 internal object ResetStaleRespondentsAction : Function1<RoomSurveyDatabase, Unit> {
     override fun invoke(db: RoomSurveyDatabase) {
-        val m = db.getRespondentDao()
+        val m = db.respondentDao
         val now = Date()
         val cal = Calendar.getInstance()
         cal.time = now

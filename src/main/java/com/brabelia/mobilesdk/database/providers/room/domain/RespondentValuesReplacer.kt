@@ -14,7 +14,7 @@ internal class RespondentValuesReplacer(
     override fun invoke(database: RoomResponseDatabase) {
         val dao = database.responseDao
         // Drop the stored entries first, then insert the new values
-        val outdatedKeys = RoomResponseDb.keysOf(key, values)
+        val outdatedKeys = key.keysOf(values)
         dao.deleteRespondentValue(outdatedKeys)
         // Each entry is inserted separately. An empty map still runs the delete but inserts
         // nothing.

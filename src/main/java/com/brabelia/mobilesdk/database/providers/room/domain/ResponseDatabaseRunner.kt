@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.database.providers.room.RoomSurveyDatabase
 import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase
 import kotlin.reflect.KClass
 
-internal abstract class ResponseDatabaseRunner(
+abstract class ResponseDatabaseRunner(
     private val dbProvider: RoomDbProvider
 ) {
     @Throws(SdkException::class)
@@ -26,7 +26,7 @@ internal abstract class ResponseDatabaseRunner(
         // no path.
         val path = dbProvider.pathService.getResponseUri(serverId, surveyId, guid).buildUpon().appendEncodedPath(dbFilename).build().path!!
 
-        val databases = dbProvider.databases
+        val databases = dbProvider.registry
         val db = if (databases.containsKey(key)) {
             // The cast throws ClassCastException if another database type is cached under this
             // key.

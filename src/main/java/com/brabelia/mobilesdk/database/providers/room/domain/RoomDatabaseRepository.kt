@@ -9,12 +9,12 @@ import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase
 import java.util.concurrent.Callable
 import kotlin.reflect.KClass
 
-internal abstract class RoomDatabaseRepository(dbProvider: RoomDbProvider) {
+abstract class RoomDatabaseRepository(dbProvider: RoomDbProvider) {
 
     val provider: RoomDbProvider = dbProvider
 
     @Throws(SdkException::class)
-    fun execute(block: (RoomCoreDatabase) -> Any?) : Any? {
+    fun <T> execute(block: (RoomCoreDatabase) -> T) : T {
 
         val db = getCoreDatabase()
         val capturedDb = db
@@ -29,17 +29,17 @@ internal abstract class RoomDatabaseRepository(dbProvider: RoomDbProvider) {
 
         val name = "core.sqlite"
         // The file sits directly under baseUri. The !! throws if that Uri has no path.
-        val path = provider.pathService.baseUri.buildUpon().appendPath(name).build().path!!
+        val path = provider.pathService.rootPath.buildUpon().appendPath(name).build().path!!
 
         val type: KClass<*> = RoomCoreDatabase::class
         val provider = provider
 
         val key = "core"
 
-        // The database is cached in provider.databases under "core". The first call opens it and
+        // The database is cached in provider.registry under "core". The first call opens it and
         // later calls reuse that instance.
-        return if (provider.databases.containsKey(key)) {
-            provider.databases[key] as RoomCoreDatabase
+        return if (provider.registry.containsKey(key)) {
+            provider.registry[key] as RoomCoreDatabase
         } else {
             val instance =
                 if(type == RoomCoreDatabase::class) RoomDbProvider.createCoreDatabase(path)
@@ -49,7 +49,7 @@ internal abstract class RoomDatabaseRepository(dbProvider: RoomDbProvider) {
                 else  throw SdkException("Database type does not exist")
 
             // Stored before returning so the next call skips creation.
-            provider.databases.put(key, instance)
+            provider.registry.put(key, instance)
             instance as RoomCoreDatabase
         }
 

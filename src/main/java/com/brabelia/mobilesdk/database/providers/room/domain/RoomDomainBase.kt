@@ -16,11 +16,11 @@ abstract class RoomDomainBase (provider: RoomDbProvider) {
     }
 
     @Throws(SdkException::class)
-    fun withTriggerDatabase(serverId: String, block: (RoomTriggerDatabase) -> Any?): Any? {
+    fun <T> withTriggerDatabase(serverId: String, block: (RoomTriggerDatabase) -> T): T {
         // This builds <databasesRootDir>/<serverId>/trigger.sqlite. appendPath encodes the
         // serverId as one path segment.
         val dbName = provider.pathService
-            .databasesRootDir
+            .rootPath
             .buildUpon().appendPath(serverId)
             .build().buildUpon().appendEncodedPath("trigger.sqlite").build()
 
@@ -51,7 +51,7 @@ abstract class RoomDomainBase (provider: RoomDbProvider) {
 
         // The block runs in one Room transaction. If it throws, its writes roll back and the
         // exception reaches the caller.
-        return db.runInTransaction<Any?> {
+        return db.runInTransaction<T> {
             block(db)
         }
     }

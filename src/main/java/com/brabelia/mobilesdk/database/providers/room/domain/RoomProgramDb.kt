@@ -26,7 +26,7 @@ internal class RoomProgramDb(provider: RoomDbProvider) : RoomDomainBase(provider
      * The lookup receives serverId as well as programKey.
      */
     @Throws(DatabaseException::class)
-    override fun getProgram(serverId: String, programKey: String): Program = withTriggerDatabase(serverId, ProgramLookup(programKey, serverId))
+    override fun getProgram(serverId: String, programKey: String): Program? = withTriggerDatabase(serverId, ProgramLookup(programKey, serverId))
 
     @Throws(DatabaseException::class)
     override fun getPrograms(serverId: String): List<Program> = withTriggerDatabase(serverId, ProgramsLoader(serverId))

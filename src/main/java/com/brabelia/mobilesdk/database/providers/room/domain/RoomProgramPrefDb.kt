@@ -11,15 +11,15 @@ import com.brabelia.mobilesdk.database.providers.room.model.ProgramPrefModel
 internal class RoomProgramPrefDb(provider: RoomDbProvider): RoomDomainBase(provider), ProgramPrefDb {
     override fun createOrUpdate(serverId: String, programKey: String, key: String, defaultValue: String?) {
         withTriggerDatabase(serverId) {
-            replaceProgramPref(programKey, key, defaultValue)
+            ReplaceProgramPrefAction(programKey, key, defaultValue)(it)
         }
     }
 
     override fun deletePrefs(serverId: String, programKey: String) {
         withTriggerDatabase(serverId) {
             // Rows are deleted one at a time. When programKey has no prefs, nothing happens.
-            programPrefDao.getAll(programKey).forEach { model ->
-                programPrefDao.delete(model)
+            it.programPrefDao.getAll(programKey).forEach { model ->
+                it.programPrefDao.delete(model)
             }
         }
     }
@@ -29,7 +29,7 @@ internal class RoomProgramPrefDb(provider: RoomDbProvider): RoomDomainBase(provi
             // LinkedHashMap keeps the DAO's row order, and a pref stored with a null value still
             // appears as a key.
             val prefs = LinkedHashMap<String, String?>()
-            programPrefDao.getAll(programKey).forEach { obj ->
+            it.programPrefDao.getAll(programKey).forEach { obj ->
                 prefs[obj.key] = obj.value
             }
             prefs
@@ -39,13 +39,13 @@ internal class RoomProgramPrefDb(provider: RoomDbProvider): RoomDomainBase(provi
     override fun getPref(serverId: String, programKey: String, key: String, defaultValue: String?): String? {
         return withTriggerDatabase(serverId) {
             // A stored pref wins even if its value is null; otherwise the default is stored and returned
-            val model = programPrefDao.get(programKey, key)
+            val model = it.programPrefDao.get(programKey, key)
             if (model != null) {
                 model.value
             } else {
                 // Reading a missing pref stores the default, so the first read fixes the value
                 // that later reads return.
-                programPrefDao.insert(ProgramPrefModel(programKey, key, defaultValue))
+                it.programPrefDao.insert(ProgramPrefModel(programKey, key, defaultValue))
                 defaultValue
             }
         }

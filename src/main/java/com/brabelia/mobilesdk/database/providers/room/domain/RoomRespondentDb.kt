@@ -105,7 +105,7 @@ class RoomRespondentDb(provider: RoomDbProvider) : SurveyDatabaseRunner(provider
                 g.lastUploadTime,
                 g.nextUploadTime,
                 g.uploadRetry,
-                g.isDeleted
+                g.deleted
             )
         }
     }

@@ -22,7 +22,7 @@ internal class RoomResponseDb(
     ): String? {
         return withResponseDatabase(serverId, surveyId, respondentGuid) {
             // Null when the key is absent and also when it is stored with a null value.
-            customDataDao.get(key)?.value
+            it.customDataDao.get(key)
         }
     }
 
@@ -33,8 +33,8 @@ internal class RoomResponseDb(
     ): Map<String, String> {
         return withResponseDatabase(serverId, surveyId, respondentGuid) {
             // Keys keep the DAO's row order.
-            val customData = LinkedHashMap<String, String?>()
-            customDataDao.getAll().forEach { obj ->
+            val customData = LinkedHashMap<String, String>()
+            it.customDataDao.getAll().forEach { obj ->
                 customData[obj.key] = obj.value
             }
             customData
@@ -45,19 +45,19 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String
-    ): Map<String, SimpleDataTypes?> {
+    ): Map<String, String> {
         // The mapper builds the whole map, and the result is cast to the declared map type.
         return withResponseDatabase(serverId, surveyId, respondentGuid,
-            RespondentValuesMapper) as Map<String, SimpleDataTypes?>
+            RespondentValuesMapper) as Map<String, String>
     }
 
     override fun getResponse(
         serverId: String,
         surveyId: String,
         respondentGuid: String
-    ): Map<String, ResponseDataTypes?> {
+    ): Map<String, String> {
         return withResponseDatabase(serverId, surveyId, respondentGuid,
-            ResponseMapper) as Map<String, ResponseDataTypes?>
+            ResponseMapper) as Map<String, String>
     }
 
     override fun getResponseControl(
@@ -73,7 +73,7 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        customData: Map<String, String?>
+        customData: Map<String, String>
     ) {
         // The whole map is passed to CustomDataSaver, including entries whose values are null.
         withResponseDatabase(serverId, surveyId, respondentGuid, CustomDataSaver(customData))
@@ -83,7 +83,7 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        respondentValue: Map<String, SimpleDataTypes?>
+        respondentValue: Map<String, String>
     ) {
         // The replacer receives this RoomResponseDb along with the new values.
         withResponseDatabase(
@@ -96,8 +96,8 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        responseControl: Map<String, String?>,
-        response: Map<String, ResponseDataTypes?>
+        responseControl: Map<String, String>,
+        response: Map<String, String>
     ) {
         // Control values and answers are written within a single withResponseDatabase call.
         withResponseDatabase(

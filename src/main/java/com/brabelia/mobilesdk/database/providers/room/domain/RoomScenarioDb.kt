@@ -8,9 +8,9 @@ import com.brabelia.mobilesdk.database.providers.room.RoomDbProvider
 
 class RoomScenarioDb(provider: RoomDbProvider) : RoomDomainBase(provider), ScenarioDb {
     @Throws(SdkException::class)
-    override fun getCounters(serverId: String, sscId: Long, surveyId: String): ScenarioCounter? {
+    override fun getCounters(serverId: String, sscId: Long, surveyId: String): ScenarioCounter {
         // A null result passes through as null.
-        return withTriggerDatabase(serverId, GetScenarioCounterQuery(sscId, surveyId)) as ScenarioCounter?
+        return withTriggerDatabase(serverId, GetScenarioCounterQuery(sscId, surveyId)) 
     }
 
     @Throws(SdkException::class)

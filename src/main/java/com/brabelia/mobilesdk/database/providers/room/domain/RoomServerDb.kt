@@ -18,7 +18,7 @@ internal class RoomServerDb(provider: RoomDbProvider): RoomDatabaseRepository(pr
         return execute(ServerBySecretLookup(host, clientId, clientSecret))
     }
 
-    override fun createOrUpdate(name: String, host: String, clientId: String, clientSecret: String): Server? {
+    override fun createOrUpdate(name: String, host: String, clientId: String, clientSecret: String): Server {
         return execute(UpsertServerLambda(name, host, clientId, clientSecret))
     }
 

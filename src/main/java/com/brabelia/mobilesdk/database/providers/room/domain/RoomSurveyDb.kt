@@ -59,7 +59,7 @@ class RoomSurveyDb(provider: RoomDbProvider) : RoomDatabaseRepository(provider),
                 n.companyId,
                 n.packageVersion,
                 GsonProvider.gson.fromJson(n.languages, languagesType!!),
-                n.isDeleted
+                n.deleted
             )
         }
     }

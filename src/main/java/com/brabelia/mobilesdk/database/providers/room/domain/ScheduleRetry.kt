@@ -14,15 +14,15 @@ internal class ScheduleRetry(
     override fun invoke(database: RoomSurveyDatabase) =
         database.respondentDao.get(guid, false)
             ?.let { r ->
-                r.status = 2
-                r.retries += 1
+                r.uploadStatus = 2
+                r.uploadRetry += 1
 
                 // Next attempt waits two minutes per retry made so far
                 val now = Date()
                 // Retries is incremented first, so the first retry waits 2 minutes and the third
                 // waits 6.
-                val interval = r.retries * 2
-                r.nextTry = Calendar.getInstance().apply {
+                val interval = r.uploadRetry * 2
+                r.nextUploadTime = Calendar.getInstance().apply {
                     time = now
                     add(Calendar.MINUTE, interval)
                 }.time

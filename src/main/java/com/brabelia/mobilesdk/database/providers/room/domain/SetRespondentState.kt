@@ -14,7 +14,7 @@ internal class SetRespondentState(
     override fun invoke(database: RoomSurveyDatabase) =
         database.respondentDao.get(guid, false)
             ?.let { r ->
-                r.state = state.value
+                r.status = state.value
                 database.respondentDao.update(r)
             }
 }

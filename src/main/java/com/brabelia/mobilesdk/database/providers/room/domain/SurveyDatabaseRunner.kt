@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.database.providers.room.RoomSurveyDatabase
 import com.brabelia.mobilesdk.database.providers.room.RoomTriggerDatabase
 import kotlin.reflect.KClass
 
-internal abstract class SurveyDatabaseRunner(
+abstract class SurveyDatabaseRunner(
     private val dbProvider: RoomDbProvider
 ) {
     @Throws(SdkException::class)
@@ -25,7 +25,7 @@ internal abstract class SurveyDatabaseRunner(
         // appendPath encodes the filename; path!! throws when the URI has no path.
         val path = dbProvider.pathService.getSurveyUri(serverId, surveyId).buildUpon().appendPath(dbFilename).build().path!!
 
-        val databases = dbProvider.databases
+        val databases = dbProvider.registry
         val db = if (databases.containsKey(key)) {
             // The cast throws ClassCastException if another database type is cached under this
             // key.

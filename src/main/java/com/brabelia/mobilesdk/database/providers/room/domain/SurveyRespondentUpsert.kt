@@ -11,7 +11,7 @@ import java.util.Date
 internal class SurveyRespondentUpsert(val serverId: String, val guid: String) :
     Function1<RoomSurveyDatabase, Unit> {
     override fun invoke(db: RoomSurveyDatabase) {
-        val m = db.getRespondentDao()
+        val m = db.respondentDao
         val insert: JourneyUploadModel? = m.get(serverId)
 
         if (insert != null) {

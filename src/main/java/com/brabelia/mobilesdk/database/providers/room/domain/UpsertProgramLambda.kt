@@ -12,16 +12,16 @@ class UpsertProgramLambda(
     val programUrl: ProgramUrl
 ) : (RoomTriggerDatabase) -> Unit {
     override fun invoke(db: RoomTriggerDatabase) {
-        val programDao = db.getProgramDao()
+        val programDao = db.programDao
 
         // An existing row with this key is updated in place; otherwise a new row is inserted.
         // Either way programUrl is stored as a Gson JSON string.
         val p = programDao.get(key)
 
         if (p != null) {
-            p.setActive(enabled)
-            p.setPublishedVersion(timestamp)
-            p.setProgramUrl(GsonProvider.gson.toJson(programUrl))
+            p.started = enabled
+            p.publishedVersion = timestamp
+            p.programUrls = GsonProvider.gson.toJson(programUrl)
             programDao.update(p)
         } else {
             val newProgram = ProgramModel(

@@ -24,7 +24,7 @@ internal class UpsertSurveyConfigAction(
             description = configs.description
             companyId = configs.companyId
             languages = languageList
-            isDeleted = active
+            deleted = active
 
             surveyDao.update(this)
         } ?: run {

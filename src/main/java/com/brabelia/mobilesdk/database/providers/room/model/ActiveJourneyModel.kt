@@ -25,4 +25,9 @@ data class ActiveJourneyModel(
                 ")"
     }
 
+    companion object {
+        const val TABLE_NAME = "activeJourney"
+        const val COLUMN_GUID = "guid"
+        const val COLUMN_ACTIVE = "active"
+    }
 }

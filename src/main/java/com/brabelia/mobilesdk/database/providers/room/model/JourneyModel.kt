@@ -40,4 +40,12 @@ data class JourneyModel(
                 ")"
     }
 
+    companion object {
+        const val TABLE_NAME = "journey"
+        const val COLUMN_GUID = "guid"
+        const val COLUMN_DELETED = "deleted"
+        const val COLUMN_NEXT_UPLOAD = "nextUploadTime"
+        const val COLUMN_RETRY_COUNT = "uploadRetry"
+        const val COLUMN_UPLOAD_STATUS = "uploadStatus"
+    }
 }

@@ -18,4 +18,13 @@ class JourneyUploadModel(
     fun markDeleted() {
         deleted = true
     }
+
+    companion object {
+        const val TABLE_NAME = "respondents"
+        const val COLUMN_RESPONDENT_ID = "guid"
+        const val COLUMN_DELETED = "deleted"
+        const val COLUMN_NEXT_UPLOAD = "nextUploadTime"
+        const val COLUMN_RETRY_COUNT = "uploadRetry"
+        const val COLUMN_UPLOAD_STATUS = "uploadStatus"
+    }
 }

@@ -6,4 +6,9 @@ package com.brabelia.mobilesdk.database.providers.room.model
 class KeyValueModel (
     val key: String,
     val value: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "respondentValues"
+        const val COLUMN_KEY = "key"
+    }
+}

@@ -6,4 +6,9 @@ package com.brabelia.mobilesdk.database.providers.room.model
 class KeyValuePairModel(
     val key: String,
     val value: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "responseControls"
+        const val COLUMN_KEY = "key"
+    }
+}

@@ -17,4 +17,9 @@ data class ProgramModel(
                 "programUrls=$programUrls" +
                 ")"
     }
+
+    companion object {
+        const val TABLE_NAME = "programs"
+        const val COLUMN_PROGRAM_KEY = "programKey"
+    }
 }

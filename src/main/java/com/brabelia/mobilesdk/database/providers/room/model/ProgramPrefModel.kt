@@ -15,4 +15,10 @@ data class ProgramPrefModel(
                 "value=$value" +
                 ")"
     }
+
+    companion object {
+        const val TABLE_NAME = "programPref"
+        const val COLUMN_PROGRAM_KEY = "programKey"
+        const val COLUMN_KEY = "key"
+    }
 }

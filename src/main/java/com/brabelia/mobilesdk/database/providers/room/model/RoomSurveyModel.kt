@@ -23,4 +23,11 @@ data class RoomSurveyModel(
         packageVersion: Int,
         languages: String
     ) : this(serverId, surveyId, name, description, companyId, languages, packageVersion, false)
+
+    companion object {
+        const val TABLE_NAME = "surveys"
+        const val COLUMN_SERVER_ID = "serverId"
+        const val COLUMN_SURVEY_ID = "surveyId"
+        const val COLUMN_DELETED = "deleted"
+    }
 }

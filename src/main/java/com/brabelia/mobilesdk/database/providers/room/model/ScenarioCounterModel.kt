@@ -22,4 +22,10 @@ data class ScenarioCounterModel(
                 "totalCount=$totalCount" +
                 ")"
     }
+
+    companion object {
+        const val TABLE_NAME = "scenarioCounter"
+        const val COLUMN_SCENARIO_ID = "scenarioId"
+        const val COLUMN_SURVEY_ID = "surveyId"
+    }
 }

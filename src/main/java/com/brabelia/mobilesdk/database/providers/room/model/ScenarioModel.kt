@@ -15,4 +15,9 @@ data class ScenarioModel(
                 "script=$script" +
                 ")"
     }
+
+    companion object {
+        const val TABLE_NAME = "scenario"
+        const val COLUMN_PROGRAM_KEY = "programKey"
+    }
 }

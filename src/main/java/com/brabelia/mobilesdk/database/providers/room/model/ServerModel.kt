@@ -14,4 +14,13 @@ data class ServerModel(
         return "RoomServerModel(serverId=$serverId, name=$name, host=$host, clientId=$clientId, " +
                 "clientSecret=$clientSecret)"
     }
+
+    companion object {
+        const val TABLE_NAME = "servers"
+        const val COLUMN_SERVER_ID = "serverId"
+        const val COLUMN_NAME = "name"
+        const val COLUMN_HOST = "host"
+        const val COLUMN_CLIENT_ID = "clientId"
+        const val COLUMN_CLIENT_SECRET = "clientSecret"
+    }
 }
