@@ -41,6 +41,25 @@ public final class RoomCoreDatabase_Impl extends RoomCoreDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `prefs`");
+            _db.execSQL("DELETE FROM `servers`");
+            _db.execSQL("DELETE FROM `surveys`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // These names must match the entity tables exactly, because observers on any other name
         // are rejected. The empty maps mean there are no shadow tables and no views.

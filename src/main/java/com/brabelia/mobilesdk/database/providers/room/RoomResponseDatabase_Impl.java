@@ -36,6 +36,26 @@ public final class RoomResponseDatabase_Impl extends RoomResponseDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `responses`");
+            _db.execSQL("DELETE FROM `responseControls`");
+            _db.execSQL("DELETE FROM `respondentValues`");
+            _db.execSQL("DELETE FROM `customData`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // The tracker only knows these four tables, and the names are matched exactly. Both maps
         // are empty because there are no shadow tables or views.

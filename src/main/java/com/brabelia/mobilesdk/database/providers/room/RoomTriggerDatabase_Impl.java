@@ -52,6 +52,28 @@ public final class RoomTriggerDatabase_Impl extends RoomTriggerDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `programs`");
+            _db.execSQL("DELETE FROM `scenario`");
+            _db.execSQL("DELETE FROM `programPref`");
+            _db.execSQL("DELETE FROM `scenarioCounter`");
+            _db.execSQL("DELETE FROM `journey`");
+            _db.execSQL("DELETE FROM `activeJourney`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Table names mix singular and plural ("scenario", "programs"). They must stay exactly as
         // the entity tables are named, or observers on them are rejected. The empty maps mean no

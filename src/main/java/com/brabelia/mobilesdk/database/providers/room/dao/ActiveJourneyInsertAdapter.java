@@ -61,7 +61,7 @@ public final class ActiveJourneyInsertAdapter extends EntityInsertionAdapter<Act
         }
 
         // Stored as 1 or 0 so the `active` = 1 and `active` = 0 queries in the DAO match it.
-        long active = value.isActive() ? 1L : 0L;
+        long active = value.getActive() ? 1L : 0L;
         statement.bindLong(7, active);
     }
 }

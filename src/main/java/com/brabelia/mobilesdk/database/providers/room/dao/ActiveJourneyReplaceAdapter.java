@@ -62,7 +62,7 @@ public final class ActiveJourneyReplaceAdapter extends EntityInsertionAdapter<Ac
 
         // SQLite has no boolean type, so the flag is stored as 1 or 0. getActive and getInactive
         // filter on exactly these values.
-        long active = value.isActive() ? 1L : 0L;
+        long active = value.getActive() ? 1L : 0L;
         statement.bindLong(7, active);
     }
 }

@@ -76,7 +76,7 @@ public final class JourneyInsertAdapter extends EntityInsertionAdapter<JourneyMo
 
         statement.bindLong(9, value.getUploadRetry());
         // Stored as 1 or 0 because SQLite has no boolean type.
-        long deleted = value.isDeleted() ? 1L : 0L;
+        long deleted = value.getDeleted() ? 1L : 0L;
         statement.bindLong(10, deleted);
     }
 }

@@ -67,7 +67,7 @@ public final class JourneyUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         supportSQLiteStatement.bindLong(9, (long) journeyModel.getUploadRetry());
         // The boolean is stored as 1 or 0.
-        supportSQLiteStatement.bindLong(10, journeyModel.isDeleted() ? 1 : 0);
+        supportSQLiteStatement.bindLong(10, journeyModel.getDeleted() ? 1 : 0);
         // The guid is bound again as the WHERE value, so the row is matched by the same key it is
         // written back with.
         if (journeyModel.getGuid() == null) {

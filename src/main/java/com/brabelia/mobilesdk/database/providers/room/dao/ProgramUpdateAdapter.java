@@ -29,7 +29,7 @@ public final class ProgramUpdateAdapter extends androidx.room.EntityDeletionOrUp
         final int _tmp;
         // started is stored as an integer, 1 for true and 0 for false. Readers treat any non-zero
         // value as true.
-        _tmp = entity.isStarted() ? 1 : 0;
+        _tmp = entity.getStarted() ? 1 : 0;
         statement.bindLong(2, _tmp);
         statement.bindLong(3, entity.getPublishedVersion());
         if (entity.getProgramUrls() == null) {

@@ -16,7 +16,7 @@ public final class RespondentDeleteAdapter extends androidx.room.EntityDeletionO
   }
 
   @Override
-  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final JourneyUploadModel value = (JourneyUploadModel) entity;
     final int _argIndex = 1;
     if (value.getGuid() == null) {

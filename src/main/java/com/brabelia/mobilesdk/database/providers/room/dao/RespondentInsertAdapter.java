@@ -18,7 +18,7 @@ public final class RespondentInsertAdapter extends androidx.room.EntityInsertion
   }
 
   @Override
-  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final JourneyUploadModel value = (JourneyUploadModel) entity;
     int _argIndex = 1;
     if (value.getGuid() == null) {
@@ -62,7 +62,7 @@ public final class RespondentInsertAdapter extends androidx.room.EntityInsertion
     statement.bindLong(_argIndex, value.getUploadRetry());
     _argIndex = 8;
     // The boolean is stored as 1 or 0.
-    final int _tmp_2 = value.isDeleted() ? 1 : 0;
+    final int _tmp_2 = value.getDeleted() ? 1 : 0;
     statement.bindLong(_argIndex, _tmp_2);
   }
 

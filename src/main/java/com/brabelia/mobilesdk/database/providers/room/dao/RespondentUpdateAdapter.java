@@ -18,7 +18,7 @@ public final class RespondentUpdateAdapter extends androidx.room.EntityDeletionO
   }
 
   @Override
-  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final JourneyUploadModel value = (JourneyUploadModel) entity;
     int _argIndex = 1;
     if (value.getGuid() == null) {
@@ -60,7 +60,7 @@ public final class RespondentUpdateAdapter extends androidx.room.EntityDeletionO
     statement.bindLong(_argIndex, value.getUploadRetry());
     _argIndex = 8;
     // deleted is stored as 1 or 0.
-    final int _tmp_2 = value.isDeleted() ? 1 : 0;
+    final int _tmp_2 = value.getDeleted() ? 1 : 0;
     statement.bindLong(_argIndex, _tmp_2);
     _argIndex = 9;
     // The ninth argument repeats getGuid() as the WHERE key, so an update never changes a

@@ -145,9 +145,9 @@ final public class RoomProgramDaoImpl implements RoomProgramDao {
         // matches or when programKey is null.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM programs WHERE programKey = ?", 1);
         if (programKey == null) {
-            _statement.x0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.b0(1, programKey);
+            _statement.bindString(1, programKey);
         }
 
         this.db.assertNotSuspendingTransaction();

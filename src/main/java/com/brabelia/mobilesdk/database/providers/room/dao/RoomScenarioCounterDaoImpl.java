@@ -75,13 +75,13 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
         // Parameters bind by position: 1 is scenarioId and 2 is surveyId. The count of 2 must
         // match the placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scenarioCounter WHERE scenarioId = ? AND surveyId = ?", 2);
-        _statement.j0(1, scenarioId);
+        _statement.bindLong(1, scenarioId);
         // A null surveyIdUrl takes its own branch instead of binding a string. In SQL `surveyId =
         // NULL` is never true, so a null argument matches no row and the method returns null.
         if (surveyIdUrl == null) {
-            _statement.x0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.b0(2, surveyIdUrl);
+            _statement.bindString(2, surveyIdUrl);
         }
 
         this.db.assertNotSuspendingTransaction();
@@ -126,7 +126,7 @@ final public class RoomScenarioCounterDaoImpl implements RoomScenarioCounterDao 
     public List<ScenarioCounterModel> get(long scenarioId) {
 
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scenarioCounter WHERE scenarioId = ?", 1);
-        _statement.j0(1, scenarioId);
+        _statement.bindLong(1, scenarioId);
 
         this.db.assertNotSuspendingTransaction();
         ArrayList<ScenarioCounterModel> lst;

@@ -126,7 +126,7 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
             // Rows are matched on programKey and scenarioId. The script of the argument is not
             // used.
             deleteAdapter.handle(scenario);
-            app.onboarding.di.C();
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
@@ -146,7 +146,7 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
             // The SQL is INSERT OR ABORT, so a conflicting row makes this fail. replace()
             // overwrites instead.
             insertAdapter.insert(scenario);
-            app.onboarding.di.C();
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
@@ -163,7 +163,7 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
         try {
             // Overwrites any existing row that conflicts on a unique constraint.
             replaceAdapter.insert(scenario);
-            app.onboarding.di.C();
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
@@ -183,7 +183,7 @@ final public class RoomScenarioDaoImpl implements RoomScenarioDao {
             // Only script can change, because rows are matched on programKey and scenarioId and
             // those same values are written back.
             updateAdapter.handle(scenario);
-            app.onboarding.di.C();
+            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }

@@ -16,7 +16,7 @@ public final class ServerUpdateAdapter extends androidx.room.EntityDeletionOrUpd
   }
 
   @Override
-  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final ServerModel value = (ServerModel) entity;
     int _argIndex = 1;
     if (value.getServerId() == null) {

@@ -16,7 +16,7 @@ public final class SurveyInsertAdapter extends androidx.room.EntityInsertionAdap
   }
 
   @Override
-  public void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     final RoomSurveyModel value = (RoomSurveyModel) entity;
     int _argIndex = 1;
     if (value.getServerId() == null) {
@@ -57,7 +57,7 @@ public final class SurveyInsertAdapter extends androidx.room.EntityInsertionAdap
     statement.bindLong(_argIndex, value.getPackageVersion());
     _argIndex = 8;
     // The boolean is stored as 1 or 0.
-    final int _tmp = value.isDeleted() ? 1 : 0;
+    final int _tmp = value.getDeleted() ? 1 : 0;
     statement.bindLong(_argIndex, _tmp);
   }
 }

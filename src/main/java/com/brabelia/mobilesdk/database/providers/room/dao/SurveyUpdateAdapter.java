@@ -51,7 +51,7 @@ public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpd
         }
         statement.bindLong(7, survey.getPackageVersion());
         // The deleted flag is stored as 1 or 0.
-        statement.bindLong(8, survey.isDeleted() ? 1 : 0);
+        statement.bindLong(8, survey.getDeleted() ? 1 : 0);
         // Key columns for the WHERE clause
         if (survey.getServerId() == null) {
             statement.bindNull(9);
