@@ -36,6 +36,26 @@ public final class RoomResponseDatabase_Impl extends RoomResponseDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `responses`");
+            _db.execSQL("DELETE FROM `responseControls`");
+            _db.execSQL("DELETE FROM `respondentValues`");
+            _db.execSQL("DELETE FROM `customData`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // The tracker only knows these four tables, and the names are matched exactly. Both maps
         // are empty because there are no shadow tables or views.
@@ -94,5 +114,53 @@ public final class RoomResponseDatabase_Impl extends RoomResponseDatabase {
             responseDaoImpl = this._responseDao;
         }
         return responseDaoImpl;
+    }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackEntries(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackHandles(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackItems(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackList(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackNodes(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackRecords(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackSet(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackTokens(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackValues(RoomResponseDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initializeOpenHelper(RoomResponseDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setOpenHelper(RoomResponseDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
     }
 }
