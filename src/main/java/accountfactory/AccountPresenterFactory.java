@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Builds a new ChangePasswordPresenter on every get(). Nothing is cached, so sharing one instance

@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib
 import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerManager
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
-import com.velnerix.bbm.app.logging.Logger2
+import logging.Logger2
 import app.storage.PreferencesManager
 
 class AppsFlyerTracker(

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.tealium.TealiumEvent
 import com.velnerix.bbm.app.analytics.tealium.TealiumScreenEvent
 import com.velnerix.bbm.app.analytics.tealium.TealiumUserActionEvent
-import com.velnerix.bbm.app.logging.Logger2
+import logging.Logger2
 import app.config2.AccountSettings
 import com.velnerix.bbm.app.repository.CustomerLocalSource
 import app.storage.PreferencesManager

@@ -52,7 +52,7 @@ open class CategoryPagePresenter(
     /**
      * It starts from the current preference, so no store change is seen right after construction.
      */
-    private var currentStoreId: String? = preferencesManager.getCurrentStoreId()
+    private var currentStoreId: String? = preferencesManager.getFavouriteStoreId()
 
     private fun findCurrentCategory(categories: List<Category>): Category? {
         for (category in categories) {
@@ -102,7 +102,7 @@ open class CategoryPagePresenter(
     private fun shouldUseLocalPricing(): Boolean {
         // This is true only when the flag is on and the stored store id differs from the current
         // preference.
-        return featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && currentStoreId != preferencesManager.getCurrentStoreId()
+        return featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && currentStoreId != preferencesManager.getFavouriteStoreId()
     }
 
     private fun trackScreenView(pageName: String?) {
@@ -119,7 +119,7 @@ open class CategoryPagePresenter(
         if (shouldUseLocalPricing()) {
             // Recording the new id makes shouldUseLocalPricing false until the store changes
             // again.
-            currentStoreId = preferencesManager.getCurrentStoreId()
+            currentStoreId = preferencesManager.getFavouriteStoreId()
             view.hideRetry()
         }
     }

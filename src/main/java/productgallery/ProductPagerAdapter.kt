@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.gallery.binding.PhotoPageBinding
 import app.gallery.res.LayoutIds
 import com.velnerix.bbm.app.domain.model.ProductAsset
-import com.velnerix.bbm.app.image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import com.velnerix.bbm.app.utils.IntentUtils
 
 internal class ProductPagerAdapter(private val imageLoader: ImageLoader,
@@ -33,7 +33,7 @@ internal class ProductPagerAdapter(private val imageLoader: ImageLoader,
 
         // Size placeholders in the asset URL are filled with imageWidth and imageHeight before
         // loading.
-        imageLoader.loadImage(IntentUtils.replaceSizePlaceholders(photoPageBinding.root.context,
+        imageLoader.load(IntentUtils.replaceSizePlaceholders(photoPageBinding.root.context,
                 imageWidth,
                 imageHeight,
                 productAssets[position].url),

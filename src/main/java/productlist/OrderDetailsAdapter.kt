@@ -22,7 +22,7 @@ import app.delivery.headers.LockerDeliveryHeaderViewHolder
 import app.delivery.headers.StandardDeliveryHeaderViewHolder
 import app.delivery.headers.StoreDeliveryViewHolder
 import app.delivery.headers.TransportCompanyDeliveryHeaderViewHolder
-import app.image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.orderhistory.holders.HelpMessageViewHolder
 import app.orderhistory.holders.LoyaltyCardViewHolder
 import app.orderhistory.holders.OrderTotalViewHolder

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.utils.DateFormatter2;
 
 import dagger.internal.Factory;
 
-import imageloading.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import javax.inject.Provider;
 

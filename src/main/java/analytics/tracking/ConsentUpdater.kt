@@ -8,7 +8,7 @@ class ConsentUpdater(
     private val analytics: AppsFlyerManager
 ) {
     fun updateConsent(consent: Boolean) {
-        preferencesManager.setConsentGiven(consent)
+        preferencesManager.setUserAgreedToShareAnalytics(consent)
         analytics.updateConsent(consent)
         // Committed last, after both the stored flag and AppsFlyer have the new consent value.
         preferencesManager.commitChanges()

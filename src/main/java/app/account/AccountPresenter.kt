@@ -11,7 +11,7 @@ import analytics.tracking.EventListener
 import app.analytics.screens2.AccountScreenTracker
 import app.analytics.screens2.LoginScreenTracker
 import app.config2.AccountSettings
-import app.config.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import app.feature.login.FeatureAccountView
 import app.feature.login.FeatureLoginView
 import app.navigation3.Destination

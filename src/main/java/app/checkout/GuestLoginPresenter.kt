@@ -3,8 +3,8 @@ package app.checkout
 import app.bridge.BridgeValues
 import app.checkout.contract.CheckoutPresenter
 import app.checkout.contract.PresenterView
-import app.config.ConfigPersistentRepository
-import app.logging.Logger2
+import config.ConfigPersistentRepository
+import logging.Logger2
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues
 import app.navigation3.FragmentNavigationHandler

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import app.validation2.EmailValidator;
 import app.validation2.PasswordValidator;
 
-import repository.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Static setters write each dependency straight into a LoginScreen field, replacing whatever value

@@ -1,6 +1,6 @@
 package app.login
 
-import app.config.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import app.validation2.EmailValidator
 import app.validation2.EmailValidator.EmailError
 import app.validation2.PasswordValidator

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 
 import featureflags.FeatureFlagStore;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package app.push
 
 import android.app.Application
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.notifications.FcmRegistrar
 import com.braze.Braze
 import com.google.firebase.messaging.FirebaseMessaging

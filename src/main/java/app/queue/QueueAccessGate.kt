@@ -20,7 +20,7 @@ internal class QueueAccessGate(
         if (accessGranted) return true
 
         val currentTimeMillis = dateTimeProvider.getTimeMillis()
-        val lastAccess = preferencesManager.lastQueueAccessTime()
+        val lastAccess = preferencesManager.getUserQueueAccessTime()
 
         // Access is denied once the stored access time is older than the expiration window
         if (currentTimeMillis >= lastAccess + TimeUnit.MINUTES.toSeconds(TimeoutConfig.USERS_QUEUE_ACCESS_EXPIRATION_TIME.toLong())) {
@@ -37,6 +37,6 @@ internal class QueueAccessGate(
      */
     override fun toggle() {
         accessGranted = true
-        preferencesManager.saveQueueAccessTime(dateTimeProvider.getTimeMillis())
+        preferencesManager.setUserQueueAccessTime(dateTimeProvider.getTimeMillis())
     }
 }

@@ -206,7 +206,7 @@ open class RegistrationPresenter(
             pelvaZaInfo,
             emailInfo,
             preferencesManager.getBrand(),
-            preferencesManager.getStoreId(),
+            preferencesManager.getFavouriteStoreId(),
             this
         )
     }

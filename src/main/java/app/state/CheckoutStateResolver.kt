@@ -16,7 +16,7 @@ class CheckoutStateResolver(
      */
     fun resolve(): StepState {
         return when {
-            featureFlagsRepository.isEnabled(FeatureFlag.ProceedToCheckoutLocationRequired) && !preferencesManager.isSignedIn ->
+            featureFlagsRepository.isEnabled(FeatureFlag.ProceedToCheckoutLocationRequired) && !preferencesManager.isLoggedIn() ->
                 StepState.CHECK_AVAILABILITY_STATE
 
             appConfig.isFrozen && !featureFlagsRepository.isEnabled(FeatureFlag.CastoBasketCta) ->

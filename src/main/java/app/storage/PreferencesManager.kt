@@ -88,6 +88,12 @@ interface PreferencesManager {
 
     fun hasFavouriteStoreId(): Boolean
 
+    /**
+     * Prices are local (those of the favourite store) once a favourite store is chosen, and
+     * national before.
+     */
+    fun isLocalPricingEnabled(): Boolean
+
     fun setFavouriteStore(storeId: String, storeName: String)
 
     fun getFlowId(): String

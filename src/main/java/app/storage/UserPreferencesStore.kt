@@ -115,6 +115,8 @@ class UserPreferencesStore(
 
     override fun hasFavouriteStoreId(): Boolean = getFavouriteStoreId().isNotEmpty()
 
+    override fun isLocalPricingEnabled(): Boolean = hasFavouriteStoreId()
+
     override fun getOriginProfileId(): String = sharedPreferences.getString(ORIGIN_PROFILE_ID, "")!!
 
     override fun getFavouriteStoreName(): String = sharedPreferences.getString(FAVOURITE_STORE_NAME, "")!!

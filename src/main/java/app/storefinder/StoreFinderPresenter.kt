@@ -64,9 +64,9 @@ class StoreFinderPresenter(
         // Null whenever LocalPricingMessaging is off, whatever the stored pricing preference.
         return when {
             featureFlagsRepository.isEnabled(FeatureFlag.LocalPricingMessaging)
-                && preferences.isLocalPricing() -> R.string.local_pricing_message
+                && preferences.isLocalPricingEnabled() -> R.string.local_pricing_message
             featureFlagsRepository.isEnabled(FeatureFlag.LocalPricingMessaging)
-                && !preferences.isLocalPricing() -> R.string.national_pricing_message
+                && !preferences.isLocalPricingEnabled() -> R.string.national_pricing_message
             else -> null
         }
     }

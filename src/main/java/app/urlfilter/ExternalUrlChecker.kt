@@ -1,10 +1,10 @@
 package app.urlfilter
 
-import app.config.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import app.config2.AccountSettings
-import app.logging.Logger2
+import logging.Logger2
 import app.network.uri.DefaultUrlMatcher
-import app.repository.ExternalUrlRepository
+import externalurl.ExternalUrlRepository
 import java.io.UnsupportedEncodingException
 import java.net.URI
 import java.net.URLDecoder

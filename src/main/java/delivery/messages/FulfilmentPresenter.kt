@@ -360,7 +360,7 @@ internal class FulfilmentPresenter(
             view.showHeading(
                 preferencesManager.getPostcode()
             )
-        } else if (preferencesManager.hasSelectedStore()) {
+        } else if (preferencesManager.hasFavouriteStoreId()) {
             view.hideGallery()
         } else {
             view.showInstallments()
@@ -370,7 +370,7 @@ internal class FulfilmentPresenter(
     fun showClickAndCollect(res: FulfilmentResult?, flag: Boolean) {
         // A null result shows the offline state. With no selected store, nothing else is shown.
         if (res != null) {
-            if (preferencesManager.hasSelectedStore()) {
+            if (preferencesManager.hasFavouriteStoreId()) {
                 if (preferencesManager.hasPostcode()) {
                     val method = res.firstFulfilmentOptions?.home
                     showHomeDeliveryMethod(

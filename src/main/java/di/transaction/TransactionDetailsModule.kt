@@ -8,7 +8,7 @@ import bbm.transaction.transactionDetails.domain.TransactionDetailsUseCaseImpl
 import bbm.transaction.transactionDetails.view.TransactionDetailsFragment
 import dagger.Module
 import dagger.Provides
-import imaging.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.navigation3.FragmentNavigationHandler
 import app.transaction.list.ProductImageCallback
 import app.transaction.list.TransactionLineItemAdapter

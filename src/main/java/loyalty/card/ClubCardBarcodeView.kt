@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import databinding.ClubCardBarcodeBinding
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Show the barcode for a Club Card.

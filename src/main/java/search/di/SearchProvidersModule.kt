@@ -18,7 +18,7 @@ import app.di.search.SearchView
 
 import dagger.Provides
 
-import imaging.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 class SearchProvidersModule {
 

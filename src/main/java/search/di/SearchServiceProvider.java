@@ -5,7 +5,7 @@ import app.search.adapter.SuggestAdapter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import images.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 public final class SearchServiceProvider implements Factory<SuggestAdapter> {
   private final SearchProvidersModule module;

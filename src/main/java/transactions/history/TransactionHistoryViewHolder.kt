@@ -2,7 +2,7 @@ package transactions.history
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.lists.view.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.velnerix.bbm.app.utils.CurrencyFormatter
 import transactions.history.databinding.TransactionHistoryItemBinding
 

@@ -77,4 +77,16 @@ class UserPreferencesStoreTest {
         newStore().addRecentSearch("drill")
         assertEquals(listOf("drill"), newStore().getRecentSearches().map { it.term })
     }
+
+    @Test
+    fun pricingIsLocalOnceAFavouriteStoreIsChosen() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("user_prefs_local_pricing", Context.MODE_PRIVATE)
+        val store = UserPreferencesStore(prefs, clock)
+        assertFalse(store.isLocalPricingEnabled())
+
+        store.setFavouriteStore("1234", "Example Store")
+
+        assertTrue(UserPreferencesStore(prefs, clock).isLocalPricingEnabled())
+    }
 }

@@ -124,11 +124,11 @@ class AccountActivationPresenter(
      */
     override fun onQuantityUpdated(quantity: Int) {
         // A saved basket other than the activated account's origin basket is merged first
-        if (preferencesManager.savedProfileId().isNotEmpty() &&
-            preferencesManager.savedBasketId().isNotEmpty() &&
-            preferencesManager.savedBasketId() != accountActivationResult?.originBasketId
+        if (preferencesManager.getOriginProfileId().isNotEmpty() &&
+            preferencesManager.getOriginBasketId().isNotEmpty() &&
+            preferencesManager.getOriginBasketId() != accountActivationResult?.originBasketId
         ) {
-            atgMergeBasketUseCase.addItem(preferencesManager.savedProfileId(), preferencesManager.savedBasketId(), this)
+            atgMergeBasketUseCase.addItem(preferencesManager.getOriginProfileId(), preferencesManager.getOriginBasketId(), this)
             preferencesManager.markMergePending()
             preferencesManager.clearOriginIds()
             // Returns without navigating; the merged basket's callback finishes the flow.

@@ -26,7 +26,7 @@ import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.view.ChangeNotifier
 import app.webview.content.WebContentPath
 import com.velnerix.bbm.extension.shouldOpenExternally
-import configuration.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import logging.Logger2
 import loginstate.LoginStateEvents
 import utils.pairOf
@@ -72,9 +72,9 @@ open class AccountPresenter(
     private fun applyPendingMergeResolution() {
         // -1 means nothing is pending; it is reset after handling so each result is applied only
         // once.
-        if (preferencesManager.pendingMergeResolution != -1) {
-            showErrorMessage(preferencesManager.pendingMergeResolution)
-            preferencesManager.pendingMergeResolution = -1
+        if (preferencesManager.getMergeBasketsResolution() != -1) {
+            showErrorMessage(preferencesManager.getMergeBasketsResolution())
+            preferencesManager.getMergeBasketsResolution() = -1
         }
     }
 

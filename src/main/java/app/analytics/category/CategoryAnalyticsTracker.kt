@@ -15,7 +15,7 @@ class CategoryAnalyticsTracker(
         dispatchAnalyticsEvent.track(
             CategoryPageViewEvents.buildCategoryPageEvent(
                 category = category,
-                storeName = preferencesManager.selectedStoreName
+                storeName = preferencesManager.getFavouriteStoreName()
             )
         )
     }

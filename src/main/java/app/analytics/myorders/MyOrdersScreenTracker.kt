@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.common.OriginLinkTracker
 import analytics.tracking.EventListener
 import app.analytics.events.AnalyticsEventSpecBuilder
-import logging.Logger
+import logging.Logger2 as Logger
 import app.navigation3.Destination
 
 class MyOrdersScreenTracker(

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import app.analytics.events.AnalyticsEventSpecBuilder
 import app.common.OriginLinkTracker
 import app.navigation3.Destination
-import com.velnerix.bbm.logging.Logger2
+import logging.Logger2
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class AccountScreenTracker(

@@ -1,6 +1,6 @@
 package app.basket.view;
 
-import app.image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 import javax.inject.Provider;
 import app.stock.ApiService;
 

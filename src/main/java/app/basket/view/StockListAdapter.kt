@@ -23,7 +23,7 @@ import app.list.holder.ThirdLayoutViewHolder
 import com.velnerix.bbm.app.net.model.store.StoreRequestType
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import product.info.ProductInfoAdapter
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import mappers.StoreStockListMapper
 
 internal class StockListAdapter(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import base.BindingViewHolder
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.IntentResolver
-import config.AppConfig
+import app.config2.AccountSettings as AppConfig
 import app.basket.databinding.PaymentInfoBinding
 import app.navigation2.IntentFactory
 

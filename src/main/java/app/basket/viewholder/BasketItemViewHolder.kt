@@ -22,7 +22,7 @@ import com.velnerix.bbm.basket.view.list.BasketListAdapter.BasketListListener
 import com.velnerix.bbm.extension.containsAllItems
 import com.velnerix.bbm.extension.setVisibleIf
 import connection.ClickTracer
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 class BasketItemViewHolder(
     private val callback: BasketListListener,

@@ -7,9 +7,9 @@ import com.velnerix.bbm.app.domain.model.basket.SavedForLaterItem
 import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.view.BasketProductView
 import com.velnerix.bbm.basket.view.list.BasketListAdapter
-import config.AppConfig
+import app.config2.AccountSettings as AppConfig
 import app.basket.databinding.LinearProductBinding
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 /**
  * appConfig is kept as a field because every bind reads its tax-exempt flag. The other

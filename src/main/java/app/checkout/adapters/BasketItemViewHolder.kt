@@ -11,7 +11,7 @@ import connection.ClickTracer
 import viewholder.BindingViewHolder
 import app.order.items.OrderHistoryProductItem
 import orderhistory.OrderHistoryItem
-import imageloading.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import productlist.ProductListAdapter
 
 /**

@@ -6,7 +6,7 @@ import app.databinding.RelativeItemBinding
 import app.order.items.OutStandingBalanceItem
 import com.velnerix.bbm.app.utils.CurrencyFormatter
 import theme.AppTheme
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Row for an outstanding balance. The title is a string resource and the subtitle is the total,

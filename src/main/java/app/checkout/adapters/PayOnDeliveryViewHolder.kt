@@ -6,7 +6,7 @@ import app.databinding.TwoTextRowBinding
 import app.order.items.PayOnDeliveryItem
 import bbm.orderhistory.R
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 class PayOnDeliveryViewHolder(binding: TwoTextRowBinding) :
     BindingViewHolder<TwoTextRowBinding>(binding) {

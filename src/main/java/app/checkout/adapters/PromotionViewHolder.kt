@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.SummaryTextBinding
 import app.order.items.PromotionItem2
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Row that pairs a promotion name with the amount it takes off.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.SubtitleBinding
 import app.order.items.ReturnHeaderItem
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 class ReturnViewHolder internal constructor(binding: SubtitleBinding) :
     BindingViewHolder<SubtitleBinding>(binding) {

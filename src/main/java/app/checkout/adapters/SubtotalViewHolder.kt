@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.DetailTextBinding
 import app.order.items.SubTotalPriceItem
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 class SubtotalViewHolder internal constructor(binding: DetailTextBinding) :
     BindingViewHolder<DetailTextBinding>(binding) {

@@ -7,7 +7,7 @@ import app.config2.AccountSettings
 import app.databinding.TripleTextBinding
 import app.order.items.TotalPriceOrRefundItem
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * AccountSettings is held from creation and read on every bind, so a changed isSelected shows on

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.config2.AccountSettings
 import app.mvp.customer.ConfirmView
 import app.mvp.customer.CustomerView
-import app.persistence.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import app.urlfilter.ExternalUrlChecker
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase

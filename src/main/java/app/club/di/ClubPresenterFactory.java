@@ -4,7 +4,7 @@ import app.config2.AccountSettings;
 import javax.inject.Provider;
 import app.mvp.customer.ConfirmView;
 import app.navigation3.FragmentNavigationHandler;
-import app.persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 import app.urlfilter.ExternalUrlChecker;
 
 import com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase;

@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.utils.DateFormatter2
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isVisible
 import com.velnerix.bbm.extension.setVisibleIf
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * processingEnabled defaults to false, so subclasses that omit it never show the processing label.
@@ -25,7 +25,7 @@ abstract class DeliveryItemViewHolder(
         binding: NestedItemBinding,
         private val localizedDateFormatter: DateFormatter2,
         private val processingEnabled: Boolean = false
-) : BindingViewHolder<OrderItemBase, NestedItemBinding>(binding) {
+) : BindingViewHolder<NestedItemBinding>(binding) {
 
     abstract fun getHeaderText(): String
 

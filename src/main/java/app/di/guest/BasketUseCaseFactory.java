@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl;
 import com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl;
 import com.velnerix.bbm.app.domain.usecase.basket.PelvaZaUseCase;
 
-import app.repository.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di.guest
 
-import app.config.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import app.marketing.GuestMarketingPresenter
 import app.pelvaza.PelvaZaListView
 import app.pelvaza.PelvaZaPresenterView

@@ -4,7 +4,7 @@ import com.zennonix.addToBasket.ui.adapter.AddToBasketAdapter
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import dagger.Module
 import dagger.Provides
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 @Module
 class AdapterModule {

@@ -104,7 +104,7 @@ class SearchPresenter(
      * A null productId is passed as an empty string. FindTab is given before the details page.
      */
     override fun onProductUpdated(product: Product, productId: String?) {
-        val storeId = preferencesManager.storeId
+        val storeId = preferencesManager.getFavouriteStoreId()
         navigationHandler.navigate(
             Destination.FindTab,
             Destination.ProductDetailsPage(productId.orEmpty(), product, storeId = storeId)

@@ -94,8 +94,8 @@ class HomePresenter(
     }
 
     private fun openStoreDetails() {
-        val flow = if (preferencesManager.isStoreSelected) {
-            Destination.StoreDetails(preferencesManager.getStoreId())
+        val flow = if (preferencesManager.hasFavouriteStoreId()) {
+            Destination.StoreDetails(preferencesManager.getFavouriteStoreId())
         } else {
             Destination.StoreFinder
         }
@@ -106,8 +106,8 @@ class HomePresenter(
 
     private fun refreshUserState() {
         state = state.copy(
-            hasStoreSelected = preferencesManager.isStoreSelected,
-            storeName = preferencesManager.getStoreName().ifEmpty { null }
+            hasStoreSelected = preferencesManager.hasFavouriteStoreId(),
+            storeName = preferencesManager.getFavouriteStoreName().ifEmpty { null }
         )
         // The store name is shown only when a store is selected and its name is non-empty.
         val areStoreDetailsVisible = state.hasStoreSelected && state.storeName.isNotNullOrEmpty()

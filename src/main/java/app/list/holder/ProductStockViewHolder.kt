@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.ProductStockListItem
 import app.view.binding3.ProductWidgetBinding
-import image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import product.info.ProductInfoAdapter
 
 /**

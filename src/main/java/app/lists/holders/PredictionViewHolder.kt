@@ -3,7 +3,7 @@ package app.lists.holders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.binding.BindingViewHolder
+import base.BindingViewHolder
 import app.location.LocationDialogNavigator
 import com.velnerix.bbm.app.net.model.woosmap.localities.AutocompletePredictionDetails
 import connection.ClickTracer

@@ -2,7 +2,7 @@ package app.lists.holders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.binding.BindingViewHolder
+import base.BindingViewHolder
 import app.location.LocationDialogNavigator
 import com.velnerix.bbm.extension.setVisibleIf
 import databinding.TextItemBinding

@@ -25,7 +25,7 @@ import app.storage.PreferencesManager;
 
 import app.config2.AccountSettings;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 import handlers.NavigationHandler;
 

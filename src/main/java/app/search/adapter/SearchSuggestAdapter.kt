@@ -3,7 +3,7 @@ package app.search.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.SearchSuggestMapper
-import app.image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.search.suggest.SuggestCategoryItem
 import app.search.suggest.SuggestItem
 import app.search.suggest.SuggestProductItem

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.app.utils.IntentUtils
 import app.productdetails.binding.ImageLabelRowBinding
-import image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import resources.Dimens
 import resources.Drawables
 import app.search.suggest.SuggestProductItem

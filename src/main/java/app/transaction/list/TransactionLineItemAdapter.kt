@@ -3,7 +3,7 @@ package app.transaction.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.app.domain.model.TransactionDetails
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 internal class TransactionLineItemAdapter(
     private val imageLoader: ImageLoader,

@@ -11,8 +11,8 @@ import com.velnerix.bbm.app.utils.CurrencyFormatter
 import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.extension.getResString
 import databinding.TransactionLineItemBinding
-import images.ImageLoader
-import viewholders.BindingViewHolder
+import com.velnerix.bbm.app.net.image.ImageLoader
+import base.BindingViewHolder
 
 internal class TransactionLineItemViewHolder(
     binding: TransactionLineItemBinding,

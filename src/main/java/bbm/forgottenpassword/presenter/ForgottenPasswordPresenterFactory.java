@@ -13,7 +13,7 @@ import forgottenpassword.views.ForgottenPasswordLoadingView;
 
 import javax.inject.Provider;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Creates a fresh ResetPasswordPresenter on each get(); no instance is kept.

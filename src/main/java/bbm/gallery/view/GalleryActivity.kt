@@ -13,7 +13,7 @@ import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.utils.DisplayUtils
 import com.velnerix.bbm.app.utils.ExternalIntents
 import com.viewpagerindicator.CirclePageIndicator
-import imageloading.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import productgallery.ProductPagerAdapter
 
 class GalleryActivity : BaseActivity(), DialogView {

@@ -4,7 +4,7 @@ import app.gallery.res.ProductAssetView;
 
 import dagger.MembersInjector;
 
-import pl.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 /**
  * injectPresenter sets imageLoader and injectNavigator sets presenter. Both stay null until

@@ -3,7 +3,7 @@ package bbm.orderhistory.list
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.AppConfig
+import app.config2.AccountSettings as AppConfig
 import app.lists.items.ListItem
 import app.orderhistory.InvoicesFeatureResolver
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary

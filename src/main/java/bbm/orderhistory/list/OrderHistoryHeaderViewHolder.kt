@@ -3,7 +3,7 @@ package bbm.orderhistory.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.MessageBoxBinding
-import app.lists.binding.BindingViewHolder
+import base.BindingViewHolder
 import bbm.orderhistory.R
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener

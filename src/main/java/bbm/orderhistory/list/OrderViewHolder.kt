@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.config2.AppConfig
+import app.config2.AccountSettings as AppConfig
 import app.databinding.OrderCardBinding
-import app.lists.binding.BindingViewHolder
+import base.BindingViewHolder
 import app.orderhistory.InvoicesFeatureResolver
 import bbm.orderhistory.R
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus

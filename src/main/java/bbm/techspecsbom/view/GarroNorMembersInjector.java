@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import productadapter.ProductAdapterContract;
 
-import imageloading.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 public abstract class GarroNorMembersInjector implements MembersInjector<GarroNorPageFragment> {
     /**

@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.utils.buildImageUrl
 import productadapter.ProductAdapterContract
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.ui.binding.RecyclerBinding
 
 class GarroNorPageFragment : BaseFragment() {

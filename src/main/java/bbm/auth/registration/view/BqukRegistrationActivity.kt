@@ -13,7 +13,7 @@ import bbm.auth.resources.ResourceIds
 import com.b.a.c.a_2
 import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.util.UrlLauncher
 import com.velnerix.bbm.app.format.link.LinkClickListener
 import com.velnerix.bbm.app.format.link.LinkTransformationMethod
@@ -32,7 +32,7 @@ class BqukRegistrationActivity : RegistrationBaseActivity(), RegistrationContrac
     LinkClickListener {
 
     @Inject
-    lateinit var featureFlagsRepository: FeatureFlagProvider
+    lateinit var featureFlagsRepository: FeatureFlagRepository
 
     @Inject
     lateinit var bqukPresenter: RegistrationPresenter

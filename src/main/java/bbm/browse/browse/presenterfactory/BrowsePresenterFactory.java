@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
 import com.velnerix.bbm.app.domain.profile.ProfileUpdater;
 import com.velnerix.bbm.app.net.deeplink.DeepLinkResolver;
 import com.velnerix.bbm.app.repository.ReferrerStore;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.repository.queue.QueueAccess;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.navigation.Navigator;
@@ -43,7 +43,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenterImpl
 
   private final Provider<AppSettings> appSettingsProvider;
 
-  private final Provider<FeatureFlagProvider> featureFlagProviderProvider;
+  private final Provider<FeatureFlagRepository> featureFlagProviderProvider;
 
   private final Provider<AppConfiguration> appConfigProvider;
 
@@ -61,7 +61,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenterImpl
       Provider<DeepLinkResolver> deepLinkResolverProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<AppSettings> appSettingsProvider,
-      Provider<FeatureFlagProvider> featureFlagProviderProvider,
+      Provider<FeatureFlagRepository> featureFlagProviderProvider,
       Provider<AppConfiguration> appConfigProvider,
       Provider<GlobalBannerLoader> globalBannerLoaderProvider,
       Provider<QueueAccess> queueAccessProvider) {
@@ -101,7 +101,7 @@ public final class BrowsePresenterFactory implements Factory<BrowsePresenterImpl
       Provider<DeepLinkResolver> deepLinkResolverProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<AppSettings> appSettingsProvider,
-      Provider<FeatureFlagProvider> featureFlagProviderProvider,
+      Provider<FeatureFlagRepository> featureFlagProviderProvider,
       Provider<AppConfiguration> appConfigProvider,
       Provider<GlobalBannerLoader> globalBannerLoaderProvider,
       Provider<QueueAccess> queueAccessProvider) {

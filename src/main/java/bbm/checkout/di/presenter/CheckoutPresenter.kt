@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsLoader
 import com.velnerix.bbm.app.domain.model.PelvaZaInfo
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.mapping.toSubmissions
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.util.isEmailValid
 import com.velnerix.bbm.navigation.Destination
 import com.velnerix.bbm.navigation.FragmentExitValues
@@ -18,7 +18,7 @@ class CheckoutPresenter(
     private val getPelvaZaUseCase: ChannelsLoader,
     private val createGuestCustomerUseCase: MarketingChannelView,
     private val fragmentNavigationHandler: FragmentNavigationHandler,
-    private val featureFlagsRepository: FeatureFlagProvider
+    private val featureFlagsRepository: FeatureFlagRepository
 ) : CheckoutContract.CheckoutAsGuestPresenter,
     MarketingChannelView.MarketingChannelCallback,
     ChannelsLoader.LoadCallback {

@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.config.AppSettings;
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
 import com.velnerix.bbm.app.domain.core.login.LoginUseCase;
 import com.velnerix.bbm.app.repository.LegacyClubCardProvider;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.repository.queue.QueueAccess;
 
 import dagger.internal.Factory;
@@ -31,7 +31,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<AppSettings> checkoutUseCaseProvider;
 
-  private final Provider<FeatureFlagProvider> loginResultHandlerProvider;
+  private final Provider<FeatureFlagRepository> loginResultHandlerProvider;
 
   private final Provider<AppConfig> navigatorProvider;
 
@@ -48,7 +48,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<LegacyClubCardProvider> analyticsProvider,
       Provider<ItemActionUseCase> basketRepositoryProvider,
       Provider<AppSettings> checkoutUseCaseProvider,
-      Provider<FeatureFlagProvider> loginResultHandlerProvider,
+      Provider<FeatureFlagRepository> loginResultHandlerProvider,
       Provider<AppConfig> navigatorProvider,
       Provider<GlobalBannerLoader> accountUseCaseProvider,
       Provider<QueueAccess> validatorProvider) {
@@ -90,7 +90,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<LegacyClubCardProvider> analyticsProvider,
       Provider<ItemActionUseCase> basketRepositoryProvider,
       Provider<AppSettings> checkoutUseCaseProvider,
-      Provider<FeatureFlagProvider> loginResultHandlerProvider,
+      Provider<FeatureFlagRepository> loginResultHandlerProvider,
       Provider<AppConfig> navigatorProvider,
       Provider<GlobalBannerLoader> accountUseCaseProvider,
       Provider<QueueAccess> validatorProvider) {

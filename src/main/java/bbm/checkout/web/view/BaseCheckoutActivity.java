@@ -26,7 +26,7 @@ import com.velnerix.bbm.app.domain.model.Store;
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag;
 import com.velnerix.bbm.app.globalbanner.ListAlertDialog;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.util.IntentHelper;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.util.UrlLauncher;
@@ -43,7 +43,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
     protected JavascriptBridge nativeChannel;
     protected AppConfig2 settings;
     protected NavigationWebViewClient webViewClient;
-    protected FeatureFlagProvider featureFlags;
+    protected FeatureFlagRepository featureFlags;
     protected IntentResolver intentResolver;
     @BindView(R.id.checkout_web_view)
     public WebView webView;

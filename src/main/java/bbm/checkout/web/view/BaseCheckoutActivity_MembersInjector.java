@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
 import com.velnerix.bbm.app.config.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.context.ValueProvider;
 
@@ -35,7 +35,7 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
 
   private Provider<NavigationWebViewClient> webViewClient;
 
-  private Provider<FeatureFlagProvider> featureFlags;
+  private Provider<FeatureFlagRepository> featureFlags;
 
   private Provider<IntentResolver> intentResolver;
 
@@ -79,7 +79,7 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
   }
 
   public static void setFeatureFlags(
-      BaseCheckoutActivity instance, FeatureFlagProvider featureFlags) {
+      BaseCheckoutActivity instance, FeatureFlagRepository featureFlags) {
     instance.featureFlags = featureFlags;
   }
 

@@ -23,7 +23,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import javax.inject.Inject
 import app.navigation3.FragmentExitValues
-import persistence.ConfigPersistentRepository
+import config.ConfigPersistentRepository
 import presentation.PresenterView
 import resources.DialogThemes
 import resources.Layouts

@@ -14,7 +14,7 @@ import com.velnerix.bbm.app.utils.IntentResolver;
 
 import dagger.MembersInjector;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 @SuppressWarnings("cast")
 public abstract class CheckoutWebViewMembersInjector implements MembersInjector<CheckoutWebFragment> {

@@ -26,10 +26,10 @@ class ResetPasswordUseCase(
             .authenticate("ANON", "ANON")
             .doOnNext {
                 // Saved before completion so the following request sees the new tokens.
-                preferencesManager.saveAuthTokens(
-                    accessToken = it.accessToken,
+                preferencesManager.storeUnregisteredTokens(
+                    authToken = it.accessToken,
                     refreshToken = it.refreshToken,
-                    expiryMilliSeconds = it.expiresIn
+                    expiresInSeconds = it.expiresIn
                 )
             }
             .toCompletable()

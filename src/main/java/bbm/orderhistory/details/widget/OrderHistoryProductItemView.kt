@@ -10,7 +10,7 @@ import bbm.orderhistory.R
 import app.databinding.ImageTextBinding
 import com.velnerix.bbm.app.base.loadImageSized
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import imageloading.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import logging.Logger2
 import orderhistory.OrderHistoryItem
 import res.AnalyticsModule

@@ -1,6 +1,6 @@
 package bbm.transaction.transactions.domain
 
-import app.async.cancel.Cancelable
+import app.async.cancel.Cancelable2
 import com.velnerix.bbm.app.domain.model.TransactionsHistoryItemData
 import com.velnerix.bbm.app.repository.CustomerDataSource
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
@@ -17,7 +17,7 @@ class TransactionHistoryUseCase(
     // Cached once it has been read from the customer data
     private var loyaltyNumber: String? = null
 
-    override fun loadPage(callback: ErrorCallback, page: Int, cancelable: Cancelable?) {
+    override fun loadPage(callback: ErrorCallback, page: Int, cancelable: Cancelable2?) {
         // Drops any load still running, so a slower earlier page cannot arrive after this one.
         subscription.unsubscribe()
 

@@ -27,7 +27,7 @@ import com.velnerix.bbm.app.view.BasketItemQuantityEditText
 import com.velnerix.bbm.extension.setOnOutsideTouchListener
 import app.config2.AccountSettings
 import app.di3.WishlistViewModelFactory
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import layouts.LayoutIds
 import app.navigation3.Destination

@@ -81,7 +81,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
      * in which case nothing loads until it changes.
      */
     fun reloadIfStoreChanged() {
-        val storeId = preferencesManager.currentStoreId
+        val storeId = preferencesManager.getFavouriteStoreId()
         if (currentStoreId != storeId) {
             currentStoreId = storeId
             loadWishlist()
@@ -169,7 +169,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
         val model = addToBasketWithRecommendationsInteractor.addProduct(
             product = product,
             quantity = item.quantity,
-            storeId = preferencesManager.currentStoreId
+            storeId = preferencesManager.getFavouriteStoreId()
         )
         state.update { it.withSuccessMessageWithRecommendations(model.basketQuantity) }
         showDialogHandler.show(DialogEvent.AddToBasketSuccessful(model))

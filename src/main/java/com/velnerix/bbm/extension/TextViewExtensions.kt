@@ -80,3 +80,11 @@ fun TextView.setTextOrHideIfBlank(text: String?) {
 fun TextView.setStrikeThrough() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/**
+ * Shows the text as a link: underlined, in the theme's link colour.
+ */
+fun TextView.applyLinkStyle() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    setTextColor(linkTextColors)
+}

@@ -5,10 +5,10 @@ import app.storage.PreferencesManager
 import app.urlfilter.ExternalUrlChecker
 
 fun String.appendStoreId(preferencesManager: PreferencesManager): String {
-    val storeIdAppended = preferencesManager.hasStoreId()
+    val storeIdAppended = preferencesManager.hasFavouriteStoreId()
     // The id is joined with "?", so the string must not already hold a query.
     return if (storeIdAppended) {
-        this + "?storeId=" + preferencesManager.getStoreId()
+        this + "?storeId=" + preferencesManager.getFavouriteStoreId()
     } else {
         this
     }

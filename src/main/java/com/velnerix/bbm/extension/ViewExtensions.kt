@@ -126,3 +126,19 @@ private fun handleOutsideTouch(
     }
     true
 } ?: false
+
+/**
+ * Runs [action] on a click, ignoring further clicks until the [DebouncedClickListener] delay has
+ * passed.
+ */
+fun View.preventDoubleClick(action: (View) -> Unit) =
+    setOnClickListener(object : DebouncedClickListener() {
+        override fun onThrottledClick(view: View) {
+            action(view)
+        }
+    })
+
+/**
+ * Takes the focus off the view.
+ */
+fun View.removeFocus() = clearFocus()

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.extension
 
 import android.webkit.WebView
-import logging.Logger
+import logging.Logger2 as Logger
 import org.json.JSONObject
 
 /**

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdater
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.util.Validator
 
 /**
@@ -18,7 +18,7 @@ class ClubCardScanPresenterImpl(
     private val cardValidator: Validator,
     private val updateClubCardWithCustomerDataUseCase: ClubCardUpdater,
     private val updateClubCardGenericUseCase: ClubCardUpdater,
-    private val featureFlagRepository: FeatureFlagProvider
+    private val featureFlagRepository: FeatureFlagRepository
 ) : ClubCardScanContract.ClubCardPresenter,
     UpdateCustomerDataUseCase.UpdateCallback, ClubCardUpdateUseCase.ClubCardUpdateCallback {
 

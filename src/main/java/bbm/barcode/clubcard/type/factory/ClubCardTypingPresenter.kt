@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdateUseCase
 import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdater
 import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.util.Validator
 
 /**
@@ -19,7 +19,7 @@ class ClubCardTypingPresenter(
         private val cardValidator: Validator,
         private val updateClubCardWithCustomerDataUseCase: ClubCardUpdater,
         private val updateClubCardGenericUseCase: ClubCardUpdater,
-        private val featureFlagRepository: FeatureFlagProvider
+        private val featureFlagRepository: FeatureFlagRepository
 )
     : BasePresenter(view),
         ClubCardTypingContract.Presenter,

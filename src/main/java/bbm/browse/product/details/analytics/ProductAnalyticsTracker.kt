@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.analytics.ProductTrackingParams
 import com.velnerix.bbm.app.domain.model.MixedPaint
 import com.velnerix.bbm.app.domain.model.Product
-import ht.Logger2
+import logging.Logger2
 import app.config2.AccountSettings
 import analytics.tracking.EventListener
 import app.storage.PreferencesManager
@@ -65,7 +65,7 @@ class ProductAnalyticsTracker(
             // A missing delivery message is sent as "not set" rather than null.
             addParamPairs(
                     Keys.PROD_DELIVERY_MSG to (deliveryMessage ?: "not set"),
-                    Keys.BASIC_STORE_ID to preferences.getStoreId(),
+                    Keys.BASIC_STORE_ID to preferences.getFavouriteStoreId(),
                     Keys.BASKET_ID to preferences.getBasketId(),
                     Keys.PROD_CURRENCY to product.currencyCode
             )

@@ -293,8 +293,8 @@ class ProductDetailsPresenter(
     // when a store is selected and its id differs. With no selected store, a non-null id is never
     // a mismatch.
     private fun isStoreMismatch(storeId: String?): Boolean {
-        return storeId == null || preferencesManager.hasSelectedStore()
-                && preferencesManager.getSelectedStoreId() != storeId
+        return storeId == null || preferencesManager.hasFavouriteStoreId()
+                && preferencesManager.getFavouriteStoreId() != storeId
     }
 
     private fun dispatchFulfilmentFlow() {
@@ -484,7 +484,7 @@ class ProductDetailsPresenter(
 
     // An empty saved store id is sent as null, so the basket is not tied to a blank store.
     private fun addToBasket(quantity: Int) {
-        val storeId = preferencesManager.getSelectedStoreId().takeIf { !it.isNullOrEmpty() }
+        val storeId = preferencesManager.getFavouriteStoreId().takeIf { !it.isNullOrEmpty() }
         addToBasketUseCase.addProduct(BasketProduct(product, quantity), storeId, this)
     }
 
@@ -500,7 +500,7 @@ class ProductDetailsPresenter(
             addToBasketWithRecommendationsInteractor.addProduct(
                 product,
                 quantity,
-                preferencesManager.getSelectedStoreId()
+                preferencesManager.getFavouriteStoreId()
             )
         }.onSuccess { model ->
             view.hideLoading()
@@ -522,7 +522,7 @@ class ProductDetailsPresenter(
     // Fulfilment callbacks track the other cases with store data.
     private fun trackBasketEvent() {
         if (product.contactCentreOrderingOnly || product.isPurchasable != true ||
-            !preferencesManager.hasPostcode() && !preferencesManager.hasSelectedStore()
+            !preferencesManager.hasPostcode() && !preferencesManager.hasFavouriteStoreId()
         ) {
             analyticsAvailabilityUseCase.trackAvailability(product, sourcePage)
         }
@@ -563,7 +563,7 @@ class ProductDetailsPresenter(
 
     private fun updateLocalPricing() {
         if (featureFlagsRepository.isEnabled(FeatureFlag.LocalPricingMessaging)) {
-            if (preferencesManager.hasSelectedStore()) {
+            if (preferencesManager.hasFavouriteStoreId()) {
                 view.showLocalPricingMessage()
             } else {
                 view.showLocalPricingStorePrompt()
@@ -673,12 +673,12 @@ class ProductDetailsPresenter(
     // Does nothing when no store is selected. With a store but no postcode, it falls back to a
     // store-only request.
     private fun fetchDeliveryOptions() {
-        if (preferencesManager.hasSelectedStore()) {
+        if (preferencesManager.hasFavouriteStoreId()) {
             if (preferencesManager.hasPostcode()) {
                 fetchFulfilment(
                     FulfilmentRequest.Postcode.StoreAndPostcode(
                         product.ean,
-                        preferencesManager.getSelectedStoreId(),
+                        preferencesManager.getFavouriteStoreId(),
                         preferencesManager.getPostcode(),
                         true,
                         hasOfferId
@@ -691,7 +691,7 @@ class ProductDetailsPresenter(
     }
 
     private fun handleDeliveryAvailability() {
-        if (preferencesManager.hasSelectedStore()) {
+        if (preferencesManager.hasFavouriteStoreId()) {
             handleStoreFulfilment()
         } else if (isGeoLocationEnabled) {
             locationPermissionUseCase.requestPermission(this)
@@ -709,7 +709,7 @@ class ProductDetailsPresenter(
 
     // The default is read from preferences at each call. The assignment goes through the
     // observable delegate and may reload local prices before availability is requested.
-    private fun fetchFulfilmentForStore(storeId: String? = preferencesManager.getSelectedStoreId()) {
+    private fun fetchFulfilmentForStore(storeId: String? = preferencesManager.getFavouriteStoreId()) {
         selectedStoreId = storeId
         view.showFulfilmentLoading()
         getFulfilmentUseCase.checkFulfilment(
@@ -724,7 +724,7 @@ class ProductDetailsPresenter(
     }
 
     private fun handleFulfilmentFallback() {
-        if (preferencesManager.hasSelectedStore()) {
+        if (preferencesManager.hasFavouriteStoreId()) {
             view.hideFulfilmentMessage()
             fetchFulfilmentForStore()
         } else {
@@ -735,13 +735,13 @@ class ProductDetailsPresenter(
     // Needs a selected store. With postcode fulfilment on and no saved postcode, global
     // geolocation tries to find one first. Otherwise availability falls back to the store alone.
     private fun handleStoreFulfilment() {
-        if (preferencesManager.hasSelectedStore()) {
+        if (preferencesManager.hasFavouriteStoreId()) {
             if (isPostcodeFulfilmentEnabled) {
                 if (preferencesManager.hasPostcode()) {
                     fetchFulfilment(
                         FulfilmentRequest.Postcode.StoreAndPostcode(
                             product.ean,
-                            preferencesManager.getSelectedStoreId(),
+                            preferencesManager.getFavouriteStoreId(),
                             preferencesManager.getPostcode(),
                             true,
                             hasOfferId
@@ -762,7 +762,7 @@ class ProductDetailsPresenter(
     // falls back to the store or home-delivery flow.
     private fun handlePostcodeFulfilment() {
         when {
-            preferencesManager.hasSelectedStore() -> handleFulfilmentFallback()
+            preferencesManager.hasFavouriteStoreId() -> handleFulfilmentFallback()
             isGeoLocationEnabled -> locationPermissionUseCase.requestPermission(this)
             else -> handleFulfilmentFallback()
         }
@@ -813,7 +813,7 @@ class ProductDetailsPresenter(
     // The store is saved before the flow re-runs, so hasSelectedStore() is true in the handlers
     // that follow.
     override fun onStoreFound(store: Store) {
-        preferencesManager.setStore(store.id, store.name)
+        preferencesManager.setFavouriteStore(store.id, store.name)
         if (isPostcodeFulfilmentEnabled) {
             handleStoreFulfilment()
         } else {
@@ -831,7 +831,7 @@ class ProductDetailsPresenter(
         val basketProducts = bomProducts.filter { it.count > 0 }.map { BasketProduct(it) }
         if (basketProducts.isNotEmpty()) {
             view.showLoading()
-            addToBasketUseCase.addItems(basketProducts, preferencesManager.getSelectedStoreId(), this)
+            addToBasketUseCase.addItems(basketProducts, preferencesManager.getFavouriteStoreId(), this)
         }
     }
 
@@ -881,7 +881,7 @@ class ProductDetailsPresenter(
     override fun checkVariantsAvailability(variants: List<Variant>) {
         getMultiSkuAvailabilityUseCase.execute(
             variants.map(Variant::ean),
-            preferencesManager.getSelectedStoreId(),
+            preferencesManager.getFavouriteStoreId(),
             callback = this
         )
     }
@@ -912,13 +912,13 @@ class ProductDetailsPresenter(
     // availability directly, without going through fetchFulfilmentForStore, so selectedStoreId is
     // not updated here.
     override fun onLocationFound(usedLocation: Location) {
-        if (!preferencesManager.hasSelectedStore()) {
+        if (!preferencesManager.hasFavouriteStoreId()) {
             getStoreByLocationUseCase.findRenraRo(usedLocation, this)
         } else {
             getFulfilmentUseCase.checkFulfilment(
                 FulfilmentRequest.StoreOnly(
                     product.ean,
-                    preferencesManager.getSelectedStoreId(),
+                    preferencesManager.getFavouriteStoreId(),
                     preferencesManager.getPostcode(),
                     hasOfferId
                 ),
@@ -954,7 +954,7 @@ class ProductDetailsPresenter(
     }
 
     override fun onAddToWishlistClicked() {
-        if (preferencesManager.isSignedIn()) {
+        if (preferencesManager.isLoggedIn()) {
             view.showWishlistPicker()
         } else {
             fragmentNavigationHandler.navigate(Destination.Login())
@@ -996,10 +996,10 @@ class ProductDetailsPresenter(
         view.setPostcodeButtonLoading(true)
         view.hidePostcodeError()
         isPostcodeAdded = true
-        val request: FulfilmentRequest = if (preferencesManager.hasSelectedStore()) {
+        val request: FulfilmentRequest = if (preferencesManager.hasFavouriteStoreId()) {
             FulfilmentRequest.Postcode.NewPostcodeWithStore(
                 product.ean,
-                preferencesManager.getSelectedStoreId(),
+                preferencesManager.getFavouriteStoreId(),
                 postcode,
                 hasOfferId = hasOfferId
             )
@@ -1095,7 +1095,7 @@ class ProductDetailsPresenter(
     // Only beta builds without a saved store prompt for one. loadRecommendations uses the same
     // rule to skip related products.
     override fun shouldShowSelectStorePrompt(): Boolean {
-        return appConfig.isBeta && !preferencesManager.hasSelectedStore()
+        return appConfig.isBeta && !preferencesManager.hasFavouriteStoreId()
     }
 
     override fun onReviewsLoaded(productReviewResult: ProductReviewResult) {
@@ -1119,7 +1119,7 @@ class ProductDetailsPresenter(
     override fun addFrequentlyBoughtTogetherToBasket(products: List<Product>) {
         view.showLoading()
         val basketProducts = products.map { BasketProduct(it, 1) }
-        addToBasketUseCase.addItems(basketProducts, preferencesManager.getSelectedStoreId(), this)
+        addToBasketUseCase.addItems(basketProducts, preferencesManager.getFavouriteStoreId(), this)
         trackFbtAddToBasketUseCase.execute(
             products,
             products.size,
@@ -1206,7 +1206,7 @@ class ProductDetailsPresenter(
     }
 
     override fun loadRecommendations() {
-        if (appConfig.isBeta && !preferencesManager.hasSelectedStore()) {
+        if (appConfig.isBeta && !preferencesManager.hasFavouriteStoreId()) {
             view.hideRelatedProducts()
         } else {
             loadRelatedProducts()
@@ -1368,11 +1368,11 @@ class ProductDetailsPresenter(
     // A confirmed postcode is not saved here. It is sent with the saved store when one exists, or
     // on its own otherwise.
     override fun onPostcodeConfirmed(postcode: String) {
-        if (preferencesManager.hasSelectedStore()) {
+        if (preferencesManager.hasFavouriteStoreId()) {
             fetchFulfilment(
                 FulfilmentRequest.Postcode.StoreAndPostcode(
                     product.ean,
-                    preferencesManager.getSelectedStoreId(),
+                    preferencesManager.getFavouriteStoreId(),
                     postcode,
                     true,
                     hasOfferId

@@ -2,7 +2,7 @@ package bbm.browse.product.details.view
 
 import android.view.ViewGroup
 import com.velnerix.bbm.app.domain.model.BomProduct
-import imageloading.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 internal class BomProductAdapter(
     private val imageLoader: ImageLoader

@@ -10,7 +10,7 @@ import bbm.browse.R
 import app.productdetails.binding.BadgeItemBinding
 import com.velnerix.bbm.app.domain.model.BomProduct
 import com.velnerix.bbm.app.utils.IntentUtils
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 class BomProductViewHolder(
         private val binding: BadgeItemBinding,

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.utils.PriceFormatter;
 
 import dagger.internal.Factory;
 
-import imageloader.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 /**
  * contextProvider must supply an ImageLoader and utilsProvider a PriceFormatter, in that order. A

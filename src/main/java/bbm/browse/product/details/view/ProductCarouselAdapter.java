@@ -17,7 +17,7 @@ import com.velnerix.bbm.app.utils.IntentUtils;
 
 import energylabel.EnergyLabelNavigator;
 
-import imageloader.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

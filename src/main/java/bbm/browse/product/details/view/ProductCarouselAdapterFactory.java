@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import energylabel.EnergyLabelNavigator;
 
-import imageloader.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import product.info.ProductInfoAdapter;
 

@@ -82,7 +82,7 @@ import garronor.ProductAdapterContract
 import energylabel.EnergyLabelNavigator
 import app.model.FbtProductsUIModel
 import logging.Logger2
-import image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import product.info.ProductInfoAdapter
 import product.info.ProductInfoParameters
 import core.R as CoreR

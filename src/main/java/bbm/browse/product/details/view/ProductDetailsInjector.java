@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import energylabel.EnergyLabelNavigator;
 
-import imageloader.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import product.info.ProductInfoAdapter;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import imageloader.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 /**
  * get builds a new BomProductAdapter on each call. The provider must yield an ImageLoader, or the

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.utils.PriceResolver
 import com.velnerix.bbm.app.utils.TextInputUtils
 import com.velnerix.bbm.app.view.ProductQuantityEditText
 import com.velnerix.bbm.extension.addOnTextChangedListener
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 /**
  * Quantity row that reports only edits made while the field has focus, so text set by bind() is

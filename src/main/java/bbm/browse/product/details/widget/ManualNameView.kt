@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
-import com.velnerix.bbm.extension.DisplayUtils
+import com.velnerix.bbm.extension.setStrikeThrough
 import databinding.ManualNameBinding
 
 class ManualNameView(context: Context) : FrameLayout(context) {
@@ -17,7 +17,7 @@ class ManualNameView(context: Context) : FrameLayout(context) {
             text = manualName
             // The strike-through is reapplied on each call, so the name always renders crossed
             // out.
-            DisplayUtils.setStrikeThrough(this)
+            setStrikeThrough()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag;
 import com.velnerix.bbm.app.domain.product.ProductContract;
 import com.velnerix.bbm.app.domain.product.SearchProductsRequest;
 import com.velnerix.bbm.app.net.model.recent.RecentSearch;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.navigation.Destination;
 import com.velnerix.bbm.navigation.Navigator;
@@ -26,7 +26,7 @@ public class SearchPresenter implements ProductSearchContract.SearchPresenter, P
     private final SessionStore recentSearchStore;
     private final ProductContract searchUseCase;
     private final TypeAheadContract suggestUseCase;
-    private final FeatureFlagProvider featureFlags;
+    private final FeatureFlagRepository featureFlags;
     private final Navigator eventBus;
     private String query;
     /**
@@ -35,7 +35,7 @@ public class SearchPresenter implements ProductSearchContract.SearchPresenter, P
      */
     private String pendingQuery;
 
-    public SearchPresenter(ProductSearchContract.SearchView2 view, SessionStore recentSearchStore, ProductContract searchUseCase, TypeAheadContract suggestUseCase, FeatureFlagProvider featureFlags, Navigator eventBus) {
+    public SearchPresenter(ProductSearchContract.SearchView2 view, SessionStore recentSearchStore, ProductContract searchUseCase, TypeAheadContract suggestUseCase, FeatureFlagRepository featureFlags, Navigator eventBus) {
         this.view = view;
         this.recentSearchStore = recentSearchStore;
         this.searchUseCase = searchUseCase;

@@ -3,7 +3,7 @@ package bbm.browse.product.search.presenter;
 import bbm.browse.product.search.ProductSearchContract;
 
 import com.velnerix.bbm.app.domain.product.ProductContract;
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.navigation.Navigator;
 import com.velnerix.bbm.detail.data.TypeAheadContract;
@@ -25,7 +25,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
   private final Provider<TypeAheadContract> suggestUseCaseProvider;
 
-  private final Provider<FeatureFlagProvider> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
   private final Provider<Navigator> eventBusProvider;
 
@@ -34,7 +34,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
       Provider<SessionStore> recentStoreProvider,
       Provider<ProductContract> searchUseCaseProvider,
       Provider<TypeAheadContract> suggestUseCaseProvider,
-      Provider<FeatureFlagProvider> featureFlagsProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
       Provider<Navigator> eventBusProvider) {
     this.viewProvider = viewProvider;
     this.recentStoreProvider = recentStoreProvider;
@@ -70,7 +70,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
       Provider<SessionStore> recentStoreProvider,
       Provider<ProductContract> searchUseCaseProvider,
       Provider<TypeAheadContract> suggestUseCaseProvider,
-      Provider<FeatureFlagProvider> featureFlagsProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
       Provider<Navigator> eventBusProvider) {
     return new SearchPresenterFactory(
         viewProvider,

@@ -87,9 +87,9 @@ public class      WebViewBridgeImpl implements WebViewBridge {
 
     @Override
     public String getAnonymousContextScript(String bearer, long expiryTime) {
-        String storeId = storeSession.getSelectedStoreId();
-        String storeName = storeSession.getSelectedStoreName();
-        String postcode = storeSession.getSelectedPostcode();
+        String storeId = storeSession.getFavouriteStoreId();
+        String storeName = storeSession.getFavouriteStoreName();
+        String postcode = storeSession.getPostcode();
         return buildCallbackScript(
                 "requestClientContext",
                 String.format(
@@ -108,9 +108,9 @@ public class      WebViewBridgeImpl implements WebViewBridge {
 
     @Override
     public String getAuthenticatedContextScript(String bearer, long expiryTime, String guestEmail) {
-        String storeId = storeSession.getSelectedStoreId();
-        String storeName = storeSession.getSelectedStoreName();
-        String postcode = storeSession.getSelectedPostcode();
+        String storeId = storeSession.getFavouriteStoreId();
+        String storeName = storeSession.getFavouriteStoreName();
+        String postcode = storeSession.getPostcode();
         return buildCallbackScript(
                 "requestClientContext",
                 String.format(

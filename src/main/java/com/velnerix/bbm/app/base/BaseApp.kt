@@ -114,7 +114,7 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
         val trackerProvider = TrackerProvider()
         // Tracking starts in whatever state is stored in preferences.
         AnalyticsEventDispatcher(trackerProvider).setTrackingEnabled(
-            preferenceManager.isTrackingEnabled()
+            preferenceManager.isUserAgreedToShareAnalytics()
         )
 
         // Initialize feature flags

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import b1.a_2
-import ht.Logger2
+import logging.Logger2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

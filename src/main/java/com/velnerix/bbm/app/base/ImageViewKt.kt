@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.base
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.velnerix.bbm.app.utils.replaceSizePlaceholders
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.bbm.DrawableRes
 
 fun ImageView.loadImage(url: String?, imageLoader: ImageLoader) =

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.base;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 import app.storage.PreferencesManager;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 import dagger.internal.Factory;

@@ -35,7 +35,7 @@ internal class SessionValidator(
         // Empty tokens are skipped. A mismatch between the config's expectation and the token's
         // userType clears the token, user and session data before notifying with true.
         if (isUserTypePresentInToken && config.isUserTypeExpected() != hasUserType(preferencesManager.getAuthToken())) {
-            preferencesManager.clearAuthToken()
+            preferencesManager.clearAuthTokens()
             preferencesManager.clearUserData()
             preferencesManager.clearSessionData()
             forcedLogoutNotifier.dispatchChange(true)

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di
 import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.velnerix.bbm.app.broadcast.FeatureFlagsBroadcastSender
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.repository.featureflags.RemoteFeatureFlags
 import dagger.Module
 import dagger.Provides
@@ -11,7 +11,7 @@ import dagger.Provides
 @Module
 class BroadcastModule {
 	@Provides
-	fun provideLocalBroadcastService(context: Context, localBroadcastManager: LocalBroadcastManager): FeatureFlagProvider {
+	fun provideLocalBroadcastService(context: Context, localBroadcastManager: LocalBroadcastManager): FeatureFlagRepository {
 		// Broadcasts go through LocalBroadcastManager, so only receivers in this app process get
 		// them.
 		return RemoteFeatureFlags(context, FeatureFlagsBroadcastSender(localBroadcastManager))

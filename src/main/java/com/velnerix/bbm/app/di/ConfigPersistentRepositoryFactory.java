@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.di;
 
-import zl.ConfigPersistentRepository;
-import zl.ConfigPersistentRepositoryImpl;
+import config.ConfigPersistentRepository;
+import config.ConfigPersistentRepositoryImpl;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import zl.ConfigRepository;
+import config.ConfigRepository;
 import zl.ConfigRepositoryImpl;
 
 import javax.inject.Provider;

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Supplies CustomerRepository through module.provideAtgRepository. The first two dependencies are

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import pl.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 import pl.ImageLoaderConfig;
 
 import javax.inject.Provider;

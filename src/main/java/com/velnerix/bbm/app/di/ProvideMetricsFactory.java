@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.di;
 
 import com.velnerix.bbm.app.logging.CrashlyticsReporter;
-import com.velnerix.bbm.app.metrics.Logger;
+import com.velnerix.bbm.app.logging.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

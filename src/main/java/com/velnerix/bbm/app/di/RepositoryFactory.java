@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.velnerix.bbm.app.repository.CustomerDataSource;
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 @SuppressWarnings({
     "unchecked",

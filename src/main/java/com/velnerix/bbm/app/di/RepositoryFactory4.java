@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.repository.RemoteCustomerRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Builds ProductRepository from three sources via AppModule4.provideApiRestRepository: a

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import persistence.ConfigPersistentRepository;
+import config.ConfigPersistentRepository;
 
 /**
  * Supplies AuthRepository from module.provideAuthRepository. The two API dependencies are passed

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.feedback
 import com.brabelia.mobilesdk.trigger.ProgramCallback
 import com.brabelia.mobilesdk.trigger.TriggerInfo
 import com.brabelia.mobilesdk.ui.SurveyFrameConfig
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Every callback has a default that only logs, so implementers override just the events they act

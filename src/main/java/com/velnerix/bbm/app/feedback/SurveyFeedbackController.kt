@@ -9,7 +9,7 @@ import com.velnerix.bbm.R
 import com.velnerix.bbm.app.dialog.ConfigurableDialog
 import app.dialog.content.DialogContent
 import app.dispatchers.SchedulerProvider
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Subscription
 import rx.subscriptions.Subscriptions
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.feedback
 
 import com.brabelia.mobilesdk.BrabeliaServer
 import com.brabelia.mobilesdk.TriggerSDK
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Single
 import rx.SingleSubscriber
 

@@ -25,7 +25,7 @@ import com.velnerix.bbm.app.net.model.basket.SavedListLineItem
 import com.velnerix.bbm.app.net.model.orderhistory.OrderDetailsResponse
 import com.velnerix.bbm.app.utils.StoreRegion
 import app.config2.AccountSettings
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 
 /**

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.service
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class PushRemoteConfigFirebaseService : FirebaseMessagingService() {
 
     @Inject
-    lateinit var remoteFlagsRepository: FeatureFlagProvider
+    lateinit var remoteFlagsRepository: FeatureFlagRepository
 
     override fun onCreate() {
         // Injects before super.onCreate so the flag provider is set before any message can reach
@@ -33,7 +33,7 @@ class PushRemoteConfigFirebaseService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // A stale remote config triggers a refetch of the remote flags
-        if (remoteMessage.data["CONFIG_STATE"] == "STALE") remoteFlagsRepository.forceFetch()
+        if (remoteMessage.data["CONFIG_STATE"] == "STALE") remoteFlagsRepository.clearFlags()
     }
 
     private companion object

@@ -1,13 +1,13 @@
 package com.velnerix.bbm.app.service;
 
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.MembersInjector;
 
 public final class PushRemoteConfigFirebaseService_MembersInjector
     implements MembersInjector {
 
-  private javax.inject.Provider<FeatureFlagProvider> remoteConfigProvider;
+  private javax.inject.Provider<FeatureFlagRepository> remoteConfigProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -22,7 +22,7 @@ public final class PushRemoteConfigFirebaseService_MembersInjector
   }
 
   public static void setRemoteConfig(
-      PushRemoteConfigFirebaseService instance, FeatureFlagProvider remoteConfig) {
+      PushRemoteConfigFirebaseService instance, FeatureFlagRepository remoteConfig) {
     instance.remoteFlagsRepository = remoteConfig;
   }
 }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.utils
 
-import logging.Logger
+import logging.Logger2 as Logger
 import java.net.URI
 import java.util.ArrayList
 import java.util.HashMap

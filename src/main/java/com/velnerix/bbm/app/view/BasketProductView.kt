@@ -22,14 +22,14 @@ import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.setUnderlinedText
 import com.velnerix.bbm.extension.setVisibleIf
 import connection.ClickTracer
-import ht.Logger2
+import logging.Logger2
 import app.config2.AccountSettings
 import kotlin.LazyThreadSafetyMode.NONE
 import app.bbm.IntResourceIds
 import app.bbm.LayoutIds2
 import app.bbm.StyleableRes
 import app.bbm.ViewIds
-import pl.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 /**
  * Displays a single basket product item

@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting
 import binding.ContainerBinding
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.replaceSizePlaceholders
-import imaging.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import product.info.ProductInfoAdapter
 import product.info.ProductInfoParameters
 import res.DimenRes

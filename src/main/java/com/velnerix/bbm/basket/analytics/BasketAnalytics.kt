@@ -120,8 +120,8 @@ class BasketAnalytics(
             "basicPageName" to "D_DIY_Basket",
             "basicPageId" to "Dev2_page_1160015",
             "basicPageURL" to "https://www.shop.example/basket",
-            "basicStoreId" to preferencesManager.getStoreId(),
-            "basicStoreSelected" to preferencesManager.isStoreSelected(),
+            "basicStoreId" to preferencesManager.getFavouriteStoreId(),
+            "basicStoreSelected" to preferencesManager.hasFavouriteStoreId(),
             "pathVpv" to buildPageUrl()
         )
     }

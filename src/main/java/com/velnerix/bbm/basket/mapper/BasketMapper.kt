@@ -49,7 +49,7 @@ class BasketMapper(
     }
 
     fun mapBasket(basket: Basket): List<BasketListItem> {
-        val isLoggedIn = preferencesManager.isUserLoggedIn()
+        val isLoggedIn = preferencesManager.isLoggedIn()
         val basketItems = mutableListOf<BasketListItem>()
 
         // Items whose offer id is null or empty count as own-seller items. All others are

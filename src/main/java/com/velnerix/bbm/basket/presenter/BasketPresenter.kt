@@ -32,7 +32,7 @@ import analytics.tracking.ActionDispatcher
 import tracking.BasketEvent
 import analytics.tracking.EventListener
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 import basketui.BasketPresenterContract
 import basketui.BasketView
@@ -100,7 +100,7 @@ class BasketPresenter(
      * Only shows the prompt and never stops the caller, so onCheckoutRetry carries on loading.
      */
     private fun ensureUserSignedIn() {
-        if (!preferencesManager.isSignedIn) {
+        if (!preferencesManager.isLoggedIn()) {
             view.showSignInRequired()
         }
     }
@@ -114,7 +114,7 @@ class BasketPresenter(
             .map { it.fullProduct.ean }
         getMultiSkuAvailabilityUseCase.execute(
             eans = eans,
-            storeId = preferencesManager.storeId,
+            storeId = preferencesManager.getFavouriteStoreId(),
             postcode = preferencesManager.postcode,
             callback = this,
         )

@@ -41,7 +41,7 @@ class OnboardingViewModel(
     }
 
     fun completeOnboarding() {
-        preferencesManager.setOnboardingCompleted()
+        preferencesManager.setOnBoardingFlowShown()
     }
 
     /**

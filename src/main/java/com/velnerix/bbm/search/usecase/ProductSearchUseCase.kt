@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.utils.UrlParser
 import com.velnerix.bbm.extension.isNetworkError
 import app.network.uri.UriResolver
-import logging.Logger
+import logging.Logger2 as Logger
 import app.deeplink.Destination.ParcelableDestination.Category2
 import app.async.cancel.BasePresenter
 import rx.Observable

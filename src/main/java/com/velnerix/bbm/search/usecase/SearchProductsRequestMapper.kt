@@ -55,7 +55,7 @@ class SearchProductsRequestMapper(
             ean = request.ean,
             validUri = uri,
             // Only sent when local pricing is enabled
-            storeId = preferencesManager.storeId.takeIf {
+            storeId = preferencesManager.getFavouriteStoreId().takeIf {
                 // A stored id that is empty is also sent as null.
                 featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && it.isNotEmpty()
             },

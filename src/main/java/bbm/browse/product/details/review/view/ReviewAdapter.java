@@ -14,7 +14,7 @@ import bbm.browse.product.details.view.Expandable;
 import com.velnerix.bbm.app.utils.DateFormatter;
 import com.velnerix.bbm.product.details.review.model.ProductReview;
 
-import image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

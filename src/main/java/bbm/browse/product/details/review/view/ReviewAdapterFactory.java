@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.utils.DateFormatter;
 
 import dagger.internal.Factory;
 
-import image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 /**
  * Builds ReviewAdapter from three providers. Each get() resolves all of them again and returns a

@@ -17,7 +17,7 @@ import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 import java.util.Locale;
 
-import image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import tracking.ClickCallback;
 

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.ListAdapter
 import bbm.browse.databinding.ProductCarouselItemBinding
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.utils.replaceSizePlaceholders
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import resources.Drawables
-import viewholder.BindingViewHolder
-import viewholder.createBindingViewHolder
+import base.BindingViewHolder
+import base.createBindingViewHolder
 
 /**
  * Takes the list as given, including any wrap-around copies, so positions are page indices.

@@ -6,10 +6,10 @@ import bbm.browse.databinding.ProductMiniatureItemBinding
 import com.velnerix.bbm.app.base.setBackgroundRes
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.utils.replaceSizePlaceholders
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import resources.Drawables
-import viewholder.BindingViewHolder
-import viewholder.createBindingViewHolder
+import base.BindingViewHolder
+import base.createBindingViewHolder
 
 internal class MiniatureAdapter(
     productAssets: List<ProductAsset>,

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.productdetails.binding.PagerListBinding
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.extension.setItemAnimationsEnabled
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 
 /**
  * Shows a paging carousel of product assets above a row of miniatures. Each list keeps its own

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import energylabel.EnergyLabelNavigator;
 
-import image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import product.info.ProductInfoAdapter;
 

@@ -15,7 +15,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import connection.ClickTracer
 import energylabel.EnergyLabelNavigator
-import images.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import product.info.ProductInfoAdapter
 import product.info.ProductInfoParameters
 import app.analytics.search.AnalyticsConstants

@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import app.storage.PreferencesManager
-import logging.Logger
+import logging.Logger2 as Logger
 
 class AppsFlyerManager(
     private val context: Context,

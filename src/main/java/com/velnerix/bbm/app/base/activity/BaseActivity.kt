@@ -14,7 +14,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import dk.AuthRepository
 import connection.ClickTracer
 import app.android.ext.ThemeProvider
-import ht.Logger2
+import logging.Logger2
 import app.broadcast.FeatureFlagsReceiver
 import app.broadcast.MaintenanceReceiver
 import javax.inject.Inject

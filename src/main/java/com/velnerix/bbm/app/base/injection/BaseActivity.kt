@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
 import com.velnerix.bbm.app.globalbanner.GlobalBannerDialogFragment
 import com.velnerix.bbm.app.navigation2.IntentNavigator
 import com.velnerix.bbm.context.ValueProvider
-import com.velnerix.bbm.util.isNotNull
+import com.velnerix.bbm.extension.isNotNull
 import com.queue_it.androidsdk.c_2
 import com.queue_it.androidsdk.d_2
 import com.queue_it.androidsdk.e_2

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.domain.config.AppSettings
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
-import com.velnerix.bbm.app.repository.featureflags.FeatureFlagProvider
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.repository.queue.QueueAccess
 import com.queue_it.androidsdk.a_2
 import com.queue_it.androidsdk.e_2
@@ -27,7 +27,7 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
     @Inject
     lateinit var usersQueueRepository: QueueAccess
     @Inject
-    lateinit var featureFlagsRepository: FeatureFlagProvider
+    lateinit var featureFlagsRepository: FeatureFlagRepository
 
     // When false, the next onStart skips fetching the global banner once
     private var shouldSubscribeBanner = true

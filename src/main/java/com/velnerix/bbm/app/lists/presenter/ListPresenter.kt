@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.lists.presenter
 
-import app.async.cancel.Cancelable
+import app.async.cancel.Cancelable2
 import screen.ListScreen
 import app.base.presenter.BaseContract
 import app.base.presenter.ErrorCallback
@@ -29,7 +29,7 @@ abstract class ListPresenter<V : ListScreen>(
     /**
      * The request used to fetch each page of list-items.
      */
-    open fun getRequest(): Cancelable? {
+    open fun getRequest(): Cancelable2? {
         return null
     }
 

@@ -18,7 +18,7 @@ class BasketAuthRepository(
      */
     override fun getBasketContents() = authRepository.authenticate("ANON", "ANON")
         .doOnNext { token ->
-            preferencesManager.saveAuthTokens(
+            preferencesManager.storeUnregisteredTokens(
                 token.accessToken,
                 token.refreshToken,
                 token.expiresIn

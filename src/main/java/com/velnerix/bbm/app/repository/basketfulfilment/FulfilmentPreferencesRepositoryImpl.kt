@@ -13,10 +13,10 @@ class FulfilmentPreferencesRepositoryImpl(private val preferenceManager: Prefere
      * Empty stored strings become null, so an unset store name or postcode reads as absent.
      */
     override fun getFulfilmentPreferences() = FulfilmentPreferences(
-        storeName = preferenceManager.getStoreName().takeIf(String::isNotEmpty),
+        storeName = preferenceManager.getFavouriteStoreName().takeIf(String::isNotEmpty),
         postcode = preferenceManager.getPostcode().takeIf(String::isNotEmpty)
     )
 
     override fun saveFulfilmentPreferences(preferredStoreId: String, preferredStoreName: String) =
-        preferenceManager.setPreferredStore(preferredStoreId, preferredStoreName)
+        preferenceManager.setFavouriteStore(preferredStoreId, preferredStoreName)
 }

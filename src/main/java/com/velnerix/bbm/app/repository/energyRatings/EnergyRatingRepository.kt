@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.mapper.EnergyRatingMapper
 import com.velnerix.bbm.app.net.api.EnergyRatingsApi
 import com.velnerix.bbm.app.repository.AbstractProductDataRepository
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Emitter
 import rx.Observable
 

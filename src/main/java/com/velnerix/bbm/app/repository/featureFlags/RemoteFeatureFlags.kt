@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import config.AppConfig
-import logging.Logger
+import logging.Logger2 as Logger
 import java.util.concurrent.TimeUnit
 
 class RemoteFeatureFlags(context: Context, private val featureFlagsNotifier: FeatureFlagsBroadcaster) :

@@ -8,10 +8,10 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.PriceFormatter
 import energylabel.EnergyLabelNavigator
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Every row binds from one shared FbtUiState, not from its own list item; the item only decides

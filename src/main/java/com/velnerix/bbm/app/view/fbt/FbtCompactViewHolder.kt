@@ -21,7 +21,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 
 import energylabel.EnergyLabelNavigator
 import connection.ClickTracer
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Binds one product of a pair into the compact row. It has no saving, repairability or eco-tax

@@ -24,9 +24,9 @@ import com.velnerix.bbm.extension.setVisibleIf
 
 import app.config2.AccountSettings
 import energylabel.EnergyLabelNavigator
-import image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import connection.ClickTracer
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Binds one product of a pair into the detailed row: prices, was-price and saving, roundels,

@@ -6,8 +6,8 @@ import com.velnerix.bbm.app.base.loadImageSized
 import com.velnerix.bbm.extension.setVisibleIf
 import binding.MessageBoxBinding
 import app.bbm.IntResourceIds
-import imageloader.ImageLoader
-import viewholder.BindingViewHolder
+import com.velnerix.bbm.app.net.image.ImageLoader
+import base.BindingViewHolder
 
 class FbtImageContainerViewHolder(
     binding: MessageBoxBinding,

@@ -14,7 +14,7 @@ import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.setVisibleIf
 import binding.CheckableRowBinding
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * One checkbox row for either product; a tap reports the new state through onCheckedChanged rather

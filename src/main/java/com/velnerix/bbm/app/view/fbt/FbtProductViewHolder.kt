@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.FbtProductBinding
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import lists.BindingViewHolder
+import base.BindingViewHolder
 
 class FbtProductViewHolder(
     binding: FbtProductBinding,

@@ -38,7 +38,7 @@ import com.velnerix.bbm.basket.domain.model.SellerHeaderItem
 import com.velnerix.bbm.extension.addOnScrolledAction
 import com.velnerix.bbm.extension.getLinearLayoutManager
 import app.config2.AccountSettings
-import imageloader.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.navigation2.IntentFactory
 import app.storage.PreferencesManager
 import app.basket.viewholder.AppConfiguredViewHolder

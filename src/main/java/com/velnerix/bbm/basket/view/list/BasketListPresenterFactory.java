@@ -12,7 +12,7 @@ import app.config2.AccountSettings;
 
 import app.state.CheckoutStateResolver;
 
-import image.ImageLoader;
+import com.velnerix.bbm.app.net.image.ImageLoader;
 
 import app.storage.PreferencesManager;
 

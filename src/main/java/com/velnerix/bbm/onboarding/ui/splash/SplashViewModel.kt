@@ -42,7 +42,7 @@ class SplashViewModel(
                 SplashEntryPoint.Maintenance(maintenanceMessage = maintenanceMessage)
             }
 
-            !preferencesManager.isLaunchCompleted() -> SplashEntryPoint.Launch
+            !preferencesManager.isOnBoardingFlowShown() -> SplashEntryPoint.Launch
 
             hasAnalyticsConsentExpired.isExpired() -> SplashEntryPoint.Onboarding
 

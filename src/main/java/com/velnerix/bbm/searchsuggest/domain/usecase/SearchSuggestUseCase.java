@@ -2,9 +2,9 @@ package com.velnerix.bbm.searchsuggest.domain.usecase;
 
 import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData;
 
-import async.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface SearchSuggestUseCase extends Cancelable {
+public interface SearchSuggestUseCase extends Cancelable2 {
 
   void fetchSuggestions(String input, Listener listener);
   void addListener(Listener listener);

@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.utils.ErrorResponseParser
 import com.velnerix.bbm.app.utils.JsonUtils
 import com.velnerix.bbm.extension.isNetworkError
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import app.async.cancel.BasePresenter
 import kotlin.coroutines.resume
@@ -121,7 +121,7 @@ class AddToBasketUseCase(
         return authRepository
                 .authenticate("ANON", "ANON")
                 .doOnNext { outcome ->
-                    preferencesManager.saveTokens(outcome.accessToken, outcome.refreshToken, outcome.expiresIn)
+                    preferencesManager.storeUnregisteredTokens(outcome.accessToken, outcome.refreshToken, outcome.expiresIn)
                 }
                 .concatMap { selectChannelBasketProducts(products, storeId) }
     }
@@ -185,8 +185,8 @@ class AddToBasketUseCase(
         return tokenDetailsRepository.observeToken()
                 .doOnNext { tokenDetails ->
                     if (tokenDetails.basketId != null) {
-                        preferencesManager.saveOriginBasketId(tokenDetails.basketId)
-                        preferencesManager.saveOriginProfileId(tokenDetails.customerId)
+                        preferencesManager.setOriginBasketId(tokenDetails.basketId)
+                        preferencesManager.setOriginProfileId(tokenDetails.customerId)
                     }
                 }
                 .map { basket }
@@ -202,7 +202,7 @@ class AddToBasketUseCase(
         // dropped without any callback.
         if (subscription.isUnsubscribed) {
 
-            val basketObservable = if (preferencesManager.hasAccessToken()) {
+            val basketObservable = if (preferencesManager.hasAuthToken()) {
                 selectChannelBasketProducts(products, storeId)
             } else {
                 authenticateThenFetchBasket(products, storeId)
@@ -230,7 +230,7 @@ class AddToBasketUseCase(
      * rather than the UI scheduler.
      */
     override suspend fun updateBasket(products: List<BasketProduct>, storeId: String?): Basket {
-        val basketObservable = if (preferencesManager.hasAccessToken()) {
+        val basketObservable = if (preferencesManager.hasAuthToken()) {
             selectChannelBasketProducts(products, storeId)
         } else {
             authenticateThenFetchBasket(products, storeId)

@@ -1,13 +1,13 @@
 package com.velnerix.bbm.app.domain.usecase.basket
 
 import app.async.cancel.BasePresenter
-import base.Callback
+import app.async.cancel.Callback2
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.AuthRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.dispatchers.SchedulerProvider
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import rx.Completable
 import rx.Observable
@@ -59,14 +59,14 @@ internal class BasketCountUseCase(
         // count is requested.
         return authRepository.authenticate("ANON", "ANON")
             .doOnNext {
-                preferencesManager.saveAuthTokens(it.accessToken, it.refreshToken, it.expiresIn)
+                preferencesManager.storeUnregisteredTokens(it.accessToken, it.refreshToken, it.expiresIn)
             }
             .toCompletable()
     }
 
     private fun fetchCountAfterAuth(): Observable<Int> {
         // Anonymous sign-in happens only when no authenticated session is stored.
-        return when (preferencesManager.isAuthenticated()) {
+        return when (preferencesManager.isLoggedIn()) {
             true -> Completable.c()
             false -> authenticateAnonymously()
         }
@@ -77,7 +77,7 @@ internal class BasketCountUseCase(
     /**
      * Logs before the base handling so the failure is recorded whatever the callback does.
      */
-    override fun handleError(throwable: Throwable, callback: Callback) {
+    override fun handleError(throwable: Throwable, callback: Callback2) {
         Logger.e(throwable, "Failed to get basket count")
         super.handleError(throwable, callback)
     }

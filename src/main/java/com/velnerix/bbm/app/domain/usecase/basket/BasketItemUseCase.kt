@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.net.model.basket.BasketErrorCode
 import com.velnerix.bbm.app.net.model.guest.atg.AtgApiErrorResponse
 import com.velnerix.bbm.app.repository.basket.BasketByStoreSource
 import com.velnerix.bbm.app.utils.ErrorResponseParser
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import app.dispatchers.SchedulerProvider
 
@@ -73,7 +73,7 @@ class BasketItemUseCase(private val updateStoreInBasketRepository: BasketByStore
      * The store is saved before onStoreSelected runs. The postcode is left unchanged here.
      */
     private fun saveSelectedStore(store: Store, callback: StoreBasketUseCase.StoreBasketCallback) {
-        preferencesManager.saveStore(
+        preferencesManager.setFavouriteStore(
                 storeId = store.id,
                 storeName = store.name
         )

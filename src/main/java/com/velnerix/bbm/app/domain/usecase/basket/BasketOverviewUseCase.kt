@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.basket
 
 import com.velnerix.bbm.app.repository.BasketRepository
 import com.velnerix.bbm.extension.isNetworkError
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Subscription
 import rx.subscriptions.Subscriptions
 import app.dispatchers.SchedulerProvider

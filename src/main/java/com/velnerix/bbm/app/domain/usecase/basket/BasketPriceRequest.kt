@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.basket.BasketSource
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import rx.Observable
 import app.dispatchers.SchedulerProvider

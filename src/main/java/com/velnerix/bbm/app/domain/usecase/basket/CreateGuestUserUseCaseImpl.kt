@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.mapper.MarketingChannelMapper
 import com.velnerix.bbm.app.net.error.RetrofitException
 import com.velnerix.bbm.app.repository.AuthRepository
 import com.velnerix.bbm.app.repository.BasketRepository
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import rx.Completable
 import rx.Observable
@@ -73,7 +73,7 @@ class CreateGuestUserUseCaseImpl(
         authRepository.authenticate(email, "GUEST").doOnNext {
             // Tokens are stored before the result reaches GuestCreatedHandler, so they are saved
             // by the time onChannelSelected fires.
-            preferences.saveTokens(
+            preferences.storeUnregisteredTokens(
                 it.accessToken, it.refreshToken, it.expiresIn
             )
         }

@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.isNetworkError
 import app.dispatchers.SchedulerProvider
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import rx.Observable
 

@@ -67,7 +67,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
         return authRepository
             .authenticate(email, "GUEST", preferencesManager.getDeviceId())
             .doOnNext { authResult ->
-                preferencesManager.saveTokens(
+                preferencesManager.storeUnregisteredTokens(
                     authResult.accessToken, authResult.refreshToken, authResult.expiresIn)
             }
     }
@@ -144,7 +144,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
         // Blocks the retry decision until the refresh call emits or fails.
         val authResult = authRepository.authenticateByToken(refreshToken)
             .doOnNext { authResult ->
-                preferencesManager.saveTokens(
+                preferencesManager.storeUnregisteredTokens(
                     authResult.accessToken, authResult.refreshToken, authResult.expiresIn)
             }
             .onErrorReturn {

@@ -5,7 +5,7 @@ import app.async.cancel.BasePresenter
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.isHttpError
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import rx.Observable
 import app.dispatchers.SchedulerProvider

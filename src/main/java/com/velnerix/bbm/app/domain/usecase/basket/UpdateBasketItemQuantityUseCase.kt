@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.isNetworkError
-import logging.Logger
+import logging.Logger2 as Logger
 import app.storage.PreferencesManager
 import app.async.cancel.BasePresenter
 import rx.Observable

@@ -7,6 +7,6 @@ class IsAuthenticatedUseCase(private val preferencesManager: PreferencesManager)
      * Asked on every call; no value is held here.
      */
     fun isAuthenticated(): Boolean {
-        return preferencesManager.isAuthenticated()
+        return preferencesManager.isLoggedIn()
     }
 }

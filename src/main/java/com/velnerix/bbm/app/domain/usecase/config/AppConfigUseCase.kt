@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.config
 
-import core.Cancelable
+import app.async.cancel.Cancelable2
 import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.base.Refreshable
 import com.velnerix.bbm.app.domain.model.AppConfig
@@ -8,14 +8,14 @@ import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 import com.velnerix.bbm.app.mapper.MaintenanceMessageMapper
 import com.velnerix.bbm.app.repository.config.rooted.RootedConfigSource
 import com.velnerix.bbm.app.utils.VersionComparator
-import logging.Logger
+import logging.Logger2 as Logger
 import externalurl.ExternalUrlRepository
 import rx.Observable
 import rx.Single
 import rx.Subscription
 import rx.subscriptions.Subscriptions
-import configuration.ConfigPersistentRepository
-import configuration.ConfigRepository
+import config.ConfigPersistentRepository
+import config.ConfigRepository
 
 class AppConfigUseCase(
     private val configNetworkRepository: ConfigRepository,
@@ -25,7 +25,7 @@ class AppConfigUseCase(
     private val authTokenManager: Refreshable,
     private val maintenanceMessageMapper: MaintenanceMessageMapper,
     private val schedulerProvider: SchedulerProvider
-) : Cancelable {
+) : Cancelable2 {
 
     interface AppConfigCallback {
         fun onConfigReady()

@@ -8,10 +8,10 @@ import com.velnerix.bbm.app.repository.config.rooted.RootedConfigSource;
 
 import dagger.internal.Factory;
 
-import configstore.ConfigPersistentRepository;
-import configstore.ConfigRepository;
+import config.ConfigPersistentRepository;
+import config.ConfigRepository;
 import app.dispatchers.SchedulerProvider;
-import urls.ExternalUrlRepository;
+import externalurl.ExternalUrlRepository;
 
 /**
  * Seven dependencies are passed by position. The order in create, the constructor and newInstance

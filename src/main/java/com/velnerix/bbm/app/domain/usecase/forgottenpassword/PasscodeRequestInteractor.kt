@@ -61,7 +61,7 @@ class PasscodeRequestInteractor(
     ) {
         // The flow id is stored before notifying because the validation step reads it from
         // preferences to identify this flow.
-        preferencesManager.setResetPasswordFlowId(response.data.id)
+        preferencesManager.setFlowId(response.data.id)
         callback.onPasscodeSent(channel, customerMobileInfo)
     }
 

@@ -30,7 +30,7 @@ class PasscodeValidationInteractor(
         // requested first for the flow id to belong to this attempt.
         val subscription = gciApiRepository.validatePasscode(
             preferencesManager.getResetPasswordEmail(),
-            preferencesManager.getResetPasswordFlowId(),
+            preferencesManager.getFlowId(),
             oneTimePasscode
         )
             .Q(schedulerProvider.io())
@@ -89,7 +89,7 @@ class PasscodeValidationInteractor(
     ) {
         // The id in this response replaces the one saved by the passcode request, so the reset
         // call that follows sends the id returned here.
-        preferencesManager.setResetPasswordFlowId(response.data.id)
+        preferencesManager.setFlowId(response.data.id)
         callback.onPasscodeValidated(channel)
     }
 }

@@ -30,7 +30,7 @@ class ResetPasswordInteractor(
         // the one last written by passcode validation.
         val subscription = gciApiRepository.resetPassword(
             preferencesManager.getResetPasswordEmail(),
-            preferencesManager.getResetPasswordFlowId(),
+            preferencesManager.getFlowId(),
             newPassword
         )
             .Q(schedulerProvider.io())

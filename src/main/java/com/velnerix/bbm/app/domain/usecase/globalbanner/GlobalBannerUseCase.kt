@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.utils.HtmlUtils
 import dm.GlobalBannerContentRepository
-import ht.Logger2
+import logging.Logger2
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import app.async.cancel.BasePresenter

@@ -30,7 +30,7 @@ class AuthLoginUseCase(
             continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
 
-        preferencesManager.storeTokens(result.accessToken, result.refreshToken, result.expiresIn)
+        preferencesManager.storeRegisteredTokens(result.accessToken, result.refreshToken, result.expiresIn)
     }
 
 }

@@ -3,9 +3,9 @@ package com.velnerix.bbm.app.domain.usecase.login;
 import com.velnerix.bbm.app.domain.model.AuthResult;
 import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode;
 
-import cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface AuthUseCase extends Cancelable {
+public interface AuthUseCase extends Cancelable2 {
 
   interface Callback {
     void onAuthenticated();

@@ -3,9 +3,9 @@ package com.velnerix.bbm.app.domain.usecase.login;
 import com.velnerix.bbm.app.net.model.login.AtgLoginErrorCode;
 import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode;
 
-import cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface CredentialsLoginUseCase extends Cancelable {
+public interface CredentialsLoginUseCase extends Cancelable2 {
 
     /**
      * Separate outcomes for network failure, HTTP status, and each backend's login error code.

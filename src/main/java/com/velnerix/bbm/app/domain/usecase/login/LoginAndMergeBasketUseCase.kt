@@ -31,7 +31,7 @@ class LoginAndMergeBasketUseCase(
             // moment it runs.
             mergeBasket(
                 originBasketId = preferencesManager.getBasketId(),
-                originProfileId = preferencesManager.getProfileId()
+                originProfileId = preferencesManager.getOriginProfileId()
             )
         }
             .Q(schedulerProvider.io())
@@ -45,10 +45,10 @@ class LoginAndMergeBasketUseCase(
 
     private fun loginAndStoreTokens(username: String, password: String) =
         authRepository.authenticate(username, password).k { result ->
-            preferencesManager.storeLoginTokens(
-                accessToken = result.accessToken,
+            preferencesManager.storeRegisteredTokens(
+                authToken = result.accessToken,
                 refreshToken = result.refreshToken,
-                expiresIn = result.expiresIn
+                expiresInSeconds = result.expiresIn
             )
         }
 
@@ -98,7 +98,7 @@ class LoginAndMergeBasketUseCase(
                 // while merging, and 1 from here.
                 1
             }.compose(mergeTransformer).k {
-                preferencesManager.clearBasketId()
-                preferencesManager.clearProfileId()
+                preferencesManager.clearOriginBasketId()
+                preferencesManager.clearOriginProfileId()
             }
 }

@@ -40,10 +40,10 @@ class LoginUseCase(
         // Tokens are stored only for a non-null result. A null result is returned without touching
         // preferences.
         return authRepository.authenticate(username, password).Z().b()?.also { result ->
-            preferencesManager.storeTokens(
-                accessToken = result.accessToken,
+            preferencesManager.storeRegisteredTokens(
+                authToken = result.accessToken,
                 refreshToken = result.refreshToken,
-                expiresIn = result.expiresIn
+                expiresInSeconds = result.expiresIn
             )
         }
     }
@@ -63,7 +63,7 @@ class LoginUseCase(
 
     private fun storeAuthResult(result: AuthResult, callback: AuthUseCase.Callback?) {
         // The tokens are stored before the callback runs.
-        preferencesManager.storeLoginTokens(result.accessToken, result.refreshToken, result.expiresIn).apply {
+        preferencesManager.storeRegisteredTokens(result.accessToken, result.refreshToken, result.expiresIn).apply {
             callback?.onHttpError(0)
         }
     }

@@ -68,7 +68,7 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
 
     private fun loginAndStoreTokens(username: String, password: String): Observable<AuthResult> {
         return authRepository.authenticate(username, password)
-                .k { result -> preferencesManager.saveTokens(result.accessToken,
+                .k { result -> preferencesManager.storeRegisteredTokens(result.accessToken,
                         result.refreshToken, result.expiresIn)
                 }
     }

@@ -2,9 +2,9 @@ package com.velnerix.bbm.app.domain.usecase.marketing;
 
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
 
-import cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface PelvaZaSave extends Cancelable {
+public interface PelvaZaSave extends Cancelable2 {
 
     /**
      * onComplete is a separate signal from both the saved and the error callbacks.

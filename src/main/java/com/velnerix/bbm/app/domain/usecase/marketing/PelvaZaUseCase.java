@@ -2,9 +2,9 @@ package com.velnerix.bbm.app.domain.usecase.marketing;
 
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
 
-import cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface PelvaZaUseCase extends Cancelable {
+public interface PelvaZaUseCase extends Cancelable2 {
 
     /**
      * Extends cancel.Callback, so implementers also take on that interface's methods besides

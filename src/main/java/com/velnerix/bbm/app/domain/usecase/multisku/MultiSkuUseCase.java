@@ -2,9 +2,9 @@ package com.velnerix.bbm.app.domain.usecase.multisku;
 
 import java.util.List;
 
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface MultiSkuUseCase extends Cancelable {
+public interface MultiSkuUseCase extends Cancelable2 {
 
     public static interface MultiSkuCallback {
         public abstract void onSuccess(List results);

@@ -2,11 +2,11 @@ package com.velnerix.bbm.app.domain.usecase.orderhistory;
 
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderDetails;
 
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface OrderDetailsUseCase extends Cancelable {
+public interface OrderDetailsUseCase extends Cancelable2 {
 
     /**
      * Loading, success and error all arrive through the callback. orderNumber must not be null.

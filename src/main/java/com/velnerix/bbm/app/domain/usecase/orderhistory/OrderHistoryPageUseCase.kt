@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.orderhistory
 
-import app.async.cancel.Cancelable
+import app.async.cancel.Cancelable2
 import app.base.presenter.BaseCallbackPresenter
 import app.base.presenter.ErrorCallback
 import app.dispatchers.SchedulerProvider
@@ -14,7 +14,7 @@ class OrderHistoryPageUseCase(private val channelRepository: ChannelRepository,
                               private val schedulerProvider: SchedulerProvider)
     : BaseCallbackPresenter(), OrderHistoryContract {
 
-    override fun loadPage(callback: ErrorCallback, index: Int, cancellation: Cancelable?) {
+    override fun loadPage(callback: ErrorCallback, index: Int, cancellation: Cancelable2?) {
         // Drops any earlier load first, so a response for an older page can't reach the callback
         // after a newer request.
         subscription.unsubscribe()

@@ -1,18 +1,18 @@
 package com.velnerix.bbm.app.domain.usecase.password;
 
-import com.velnerix.bbm.app.async.cancel.Callback;
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Callback2;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ChangePasswordUseCase extends Cancelable {
+public interface ChangePasswordUseCase extends Cancelable2 {
 
     /**
      * Call to change the customer password.
      */
     void changePassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull ChangePasswordCallback callback);
 
-    interface ChangePasswordCallback extends Callback {
+    interface ChangePasswordCallback extends Callback2 {
 
         void onSuccess();
 

@@ -1,11 +1,11 @@
 package com.velnerix.bbm.app.domain.usecase.password;
 
-import com.velnerix.bbm.app.async.cancel.Callback;
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Callback2;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ForgotPasswordUseCase extends Cancelable {
+public interface ForgotPasswordUseCase extends Cancelable2 {
 
     /**
      * Call to request a reset of password.
@@ -15,7 +15,7 @@ public interface ForgotPasswordUseCase extends Cancelable {
     /**
      * Declares only onSuccess; nothing in this interface reports a failure.
      */
-    interface ForgotPasswordCallback extends Callback {
+    interface ForgotPasswordCallback extends Callback2 {
 
         void onSuccess();
     }

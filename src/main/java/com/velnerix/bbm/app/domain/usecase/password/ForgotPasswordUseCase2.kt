@@ -19,7 +19,7 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
         // Without a stored access token, an anonymous token is fetched and saved before the reset
         // request runs.
         val observable =
-                if (preferencesManager.hasAccessToken())
+                if (preferencesManager.hasAuthToken())
                     requestPasswordReset(email)
                 else
                     authenticateAnonymously(email)
@@ -37,7 +37,7 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
         // doOnNext saves the tokens before concatMap starts the reset call, so the reset runs only
         // after they are stored.
         return authRepository.authenticate("ANON", "ANON").doOnNext { authResponse ->
-            preferencesManager.saveAuthTokens(authResponse.accessToken,
+            preferencesManager.storeUnregisteredTokens(authResponse.accessToken,
                     authResponse.refreshToken,
                     authResponse.expiresIn)
         }.concatMap { requestPasswordReset(email) }

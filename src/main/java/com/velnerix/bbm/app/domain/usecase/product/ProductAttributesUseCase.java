@@ -3,12 +3,12 @@ package com.velnerix.bbm.app.domain.usecase.product;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.ValsparAttributesSource;
 
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ProductAttributesUseCase extends Cancelable {
+public interface ProductAttributesUseCase extends Cancelable2 {
     /**
      * Reports loading, success with a non-null Product, or an error.
      */

@@ -129,7 +129,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
         val channel = preferencesManager.channel()
         // A channel is passed only when it is non-blank, local pricing is set in preferences and
         // the flag is enabled. Otherwise pricing is requested with no channel.
-        return if (channel.isNotBlank() && preferencesManager.isLocalPricing() &&
+        return if (channel.isNotBlank() && preferencesManager.isLocalPricingEnabled() &&
                 featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing)
         ) {
             channel

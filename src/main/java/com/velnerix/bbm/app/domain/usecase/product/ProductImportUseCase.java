@@ -11,9 +11,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface ProductImportUseCase extends Cancelable {
+public interface ProductImportUseCase extends Cancelable2 {
 
     /**
      * Call to import a product.

@@ -3,12 +3,12 @@ package com.velnerix.bbm.app.domain.usecase.product;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.ValsparAttributesSource;
 
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ProductUpdateUseCase extends Cancelable {
+public interface ProductUpdateUseCase extends Cancelable2 {
     /**
      * Implementers must handle onCancel as well as onSuccess and onError.
      */

@@ -2,12 +2,12 @@ package com.velnerix.bbm.app.domain.usecase.product;
 
 import com.velnerix.bbm.app.domain.model.marketplace.SellerInfo;
 
-import com.velnerix.bbm.app.async.cancel.Callback;
-import com.velnerix.bbm.app.async.cancel.Cancelable;
+import app.async.cancel.Callback2;
+import app.async.cancel.Cancelable2;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface SellerInfoUseCase extends Cancelable {
+public interface SellerInfoUseCase extends Cancelable2 {
 
     /**
      * sellerId must not be null. The outcome arrives either through onSuccess with a non-null
@@ -15,7 +15,7 @@ public interface SellerInfoUseCase extends Cancelable {
      */
     void loadSellerInfo(@NotNull String sellerId, @NotNull SellerInfoCallback callback);
 
-    public static interface SellerInfoCallback extends Callback {
+    public static interface SellerInfoCallback extends Callback2 {
         public abstract void onSuccess(@NotNull SellerInfo sellerInfo);
 
         public abstract void onError();

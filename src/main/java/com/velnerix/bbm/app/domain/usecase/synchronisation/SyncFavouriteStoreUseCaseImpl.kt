@@ -87,7 +87,7 @@ class SyncFavouriteStoreUseCaseImpl(
         return channelRepository.getStores(favouriteStoreId)
             .flatMap { Observable.from(it) }
             .doOnNext { store ->
-                preferencesManager.saveFavouriteStore(favouriteStoreId, store.name)
+                preferencesManager.setFavouriteStore(favouriteStoreId, store.name)
             }
     }
 

@@ -45,7 +45,7 @@ public class FetchTokenDetailsUseCase implements Cancelable2 {
         if (this.subscription.isUnsubscribed()) {
             // With no stored token nothing is requested; the caller is told at once through
             // onNoRefreshToken.
-            if (this.userStore.getToken().isEmpty()) {
+            if (this.userStore.getAuthToken().isEmpty()) {
                 callback.onNoRefreshToken();
             } else {
                 this.subscription = this.tokenRepository.fetchTokenDetails().Q(this.schedulers.io()).B(this.schedulers.mainThread()).P(details -> dispatchTokenDetails(callback, (TokenDetails) details), throwable -> reportError(callback, (Throwable) throwable));
@@ -56,7 +56,7 @@ public class FetchTokenDetailsUseCase implements Cancelable2 {
     private void dispatchTokenDetails(TokenCallback callback, TokenDetails tokenDetails) {
         // The callback receives the token and expiry read from the store; tokenDetails itself is
         // not passed on.
-        callback.onTokenReceived(this.userStore.getToken(), this.userStore.getTokenExpiry());
+        callback.onTokenReceived(this.userStore.getAuthToken(), this.userStore.getTokenExpirationTimestampSeconds());
     }
 
     /**

@@ -41,15 +41,15 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
         }
         // Taken before the request, so the new tokens are saved as the same kind, guest or user,
         // that was refreshed.
-        boolean isGuestToken = !this.userStore.hasUserToken();
+        boolean isGuestToken = !this.userStore.hasAuthToken();
         return this.authRepository.authenticateByToken(refreshToken).k(result -> storeAuthResult(isGuestToken, (AuthResult) result));
     }
 
     private void storeAuthResult(boolean isGuestToken, AuthResult authResult) {
         if (isGuestToken) {
-            this.userStore.saveGuestToken(authResult.getAccessToken(), authResult.getRefreshToken(), authResult.getExpiresIn());
+            this.userStore.storeUnregisteredTokens(authResult.getAccessToken(), authResult.getRefreshToken(), authResult.getExpiresIn());
         } else {
-            this.userStore.saveUserToken(authResult.getAccessToken(), authResult.getRefreshToken(), authResult.getExpiresIn());
+            this.userStore.storeRegisteredTokens(authResult.getAccessToken(), authResult.getRefreshToken(), authResult.getExpiresIn());
         }
     }
 

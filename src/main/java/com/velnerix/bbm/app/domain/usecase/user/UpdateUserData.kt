@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.user
 
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher
 import com.velnerix.bbm.app.repository.CustomerLocalSource
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Scheduler
 import app.storage.PreferencesManager
 

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
 import isolated.IIsolatedService
-import logging.Logger
+import logging.Logger2 as Logger
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader

@@ -210,14 +210,14 @@ class FulfilmentRequest(
     ) {
         // Only postcode strategies persist the postcode; StoreOnly leaves the saved one untouched.
         if (strategy is FulfilmentStrategy.PostcodeStrategy) {
-            preferencesManager.savePostcode(strategy.postcode)
+            preferencesManager.setPostcode(strategy.postcode)
         }
 
         // HomeDeliveryOnly never overwrites the saved store, even when the result carries
         // storeMeta.
         if (strategy !is FulfilmentStrategy.PostcodeStrategy.HomeDeliveryOnly) {
             result.storeMeta?.let { storeMeta ->
-                preferencesManager.saveStore(storeMeta.storeId, storeMeta.storeAttributes.name)
+                preferencesManager.setFavouriteStore(storeMeta.storeId, storeMeta.storeAttributes.name)
             }
         }
 

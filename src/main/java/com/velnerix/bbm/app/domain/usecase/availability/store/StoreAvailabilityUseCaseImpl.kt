@@ -46,8 +46,8 @@ class StoreAvailabilityUseCaseImpl(private val getStoresNearbyPostcode: StoreSou
      * already hold them.
      */
     private fun persistStoreAndNotify(postcode: String, store: Store, callback: StoreAvailabilityUseCase.StoreAvailabilityCallback) {
-        preferencesManager.savePostcode(postcode)
-        preferencesManager.saveStore(
+        preferencesManager.setPostcode(postcode)
+        preferencesManager.setFavouriteStore(
                 storeId = store.id,
                 storeName = store.name
         )

@@ -10,7 +10,7 @@ import com.velnerix.bbm.extension.isError0028Code
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNull
 import localstate.ScanAndGoLocalState
-import logging.Logger
+import logging.Logger2 as Logger
 import rx.Observable
 
 class AddToBasketUseCase(

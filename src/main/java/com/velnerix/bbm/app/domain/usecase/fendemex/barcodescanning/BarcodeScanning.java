@@ -1,8 +1,8 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning;
 
-import async.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface BarcodeScanning extends Cancelable {
+public interface BarcodeScanning extends Cancelable2 {
 
     /**
      * Unlike the other Scan and Go callbacks, this extends neither Callback nor FendeMexCallback.

@@ -3,11 +3,11 @@ package com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount;
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket;
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasketProduct;
 
-import async.Cancelable;
+import app.async.cancel.Cancelable2;
 
 import callbacks.FendeMexCallback;
 
-public interface ChangeProductCount extends Cancelable {
+public interface ChangeProductCount extends Cancelable2 {
 
     interface ChangeProductCountCallback extends FendeMexCallback {
 

@@ -1,8 +1,8 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing;
 
-import async.Cancelable;
+import app.async.cancel.Cancelable2;
 
-public interface CheckoutProcessing extends Cancelable {
+public interface CheckoutProcessing extends Cancelable2 {
 
     /**
      * Four outcomes, including onCheckoutStarted. Extends neither Callback nor FendeMexCallback.

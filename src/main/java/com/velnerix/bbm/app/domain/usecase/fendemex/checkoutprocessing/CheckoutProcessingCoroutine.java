@@ -1,13 +1,13 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing;
 
-import async.Cancelable;
+import app.async.cancel.Cancelable2;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Counterpart of CheckoutProcessing that has no callback type.
  */
-public interface CheckoutProcessingCoroutine extends Cancelable {
+public interface CheckoutProcessingCoroutine extends Cancelable2 {
 
     // Suspending call; the result is delivered through the continuation.
     public Object processCheckout(Continuation $completion);

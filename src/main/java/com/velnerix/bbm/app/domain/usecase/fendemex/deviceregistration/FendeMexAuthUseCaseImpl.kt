@@ -42,7 +42,7 @@ class FendeMexAuthUseCaseImpl(
         if (response.accessToken.isNullOrBlank()) {
             throw IllegalStateException("FendeMexAuthUseCaseImpl: AccessToken shouldn't be empty after succesfull Auth request")
         } else {
-            preferencesManager.setAccessToken(response.accessToken)
+            preferencesManager.setFendeMexAuthToken(response.accessToken)
         }
     }
 }

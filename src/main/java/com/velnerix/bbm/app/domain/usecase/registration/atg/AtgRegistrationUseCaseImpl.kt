@@ -45,14 +45,14 @@ class AtgRegistrationUseCaseImpl(
     }
 
     // Signs in anonymously and stores the tokens, unless a session is already stored.
-    private fun ensureAnonymousSession() = if (preferencesManager.hasAccessToken()) {
+    private fun ensureAnonymousSession() = if (preferencesManager.hasAuthToken()) {
         e_2.v(Unit)
     } else {
         // Uses fixed ANON credentials, and the response is stored as anonymous tokens, not user
         // tokens.
         authRepository.authenticate("ANON", "ANON")
                 .x { response ->
-                    preferencesManager.saveAnonymousTokens(response.accessToken, response.refreshToken, response.expiresIn)
+                    preferencesManager.storeUnregisteredTokens(response.accessToken, response.refreshToken, response.expiresIn)
                 }
     }
 

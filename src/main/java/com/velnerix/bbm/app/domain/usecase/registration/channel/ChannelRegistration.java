@@ -4,16 +4,16 @@ import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
 import com.velnerix.bbm.app.net.model.registration.RegistrationErrorCode;
 
-import async.Callback;
-import async.Cancelable;
+import app.async.cancel.Callback2;
+import app.async.cancel.Cancelable2;
 
 /**
  * A successful call takes one of two paths: onRegistered with CustomerData, or onAccountCreated
  * with no data.
  */
-public interface ChannelRegistration extends Cancelable {
+public interface ChannelRegistration extends Cancelable2 {
 
-    interface ChannelRegistrationCallback extends Callback {
+    interface ChannelRegistrationCallback extends Callback2 {
 
         void onRegistered(CustomerData customerData);
 

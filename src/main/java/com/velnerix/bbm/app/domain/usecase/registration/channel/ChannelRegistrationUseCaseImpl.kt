@@ -98,6 +98,6 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
     }
 
     private fun saveTokens(response: OAuth2Response) {
-        preferencesManager.saveUserTokens(response.accessToken, response.refreshToken, response.expiresIn)
+        preferencesManager.storeRegisteredTokens(response.accessToken, response.refreshToken, response.expiresIn)
     }
 }

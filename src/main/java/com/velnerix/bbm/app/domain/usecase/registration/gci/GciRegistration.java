@@ -6,18 +6,18 @@ import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
 import com.velnerix.bbm.app.net.model.registration.GciCustomerType;
 import com.velnerix.bbm.app.net.model.registration.RegistrationError;
 
-import async.Callback;
-import async.Cancelable;
+import app.async.cancel.Callback2;
+import app.async.cancel.Cancelable2;
 
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerEmailUseCase.CustomerEmailErrorCallback;
 
-public interface GciRegistration extends Cancelable {
+public interface GciRegistration extends Cancelable2 {
 
     /**
      * Also extends CustomerEmailErrorCallback, so an implementer must handle its email errors as
      * well as onSuccess and onError.
      */
-    interface GciRegistrationCallback extends Callback, CustomerEmailErrorCallback {
+    interface GciRegistrationCallback extends Callback2, CustomerEmailErrorCallback {
 
         void onSuccess(GciRegistrationInfo registrationInfo);
 
