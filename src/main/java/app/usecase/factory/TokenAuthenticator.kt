@@ -45,7 +45,7 @@ class TokenAuthenticator(
     // A refresh that finished after this request was sent means the stored token is newer than the
     // one it carried, so it is reused instead of refreshing again.
     val token = if (lastRefresh > response.sentRequestAtMillis) {
-      (preferencesManager.getAccessToken())
+      (preferencesManager.getAuthToken())
     } else {
       when {
         response.body != null -> {

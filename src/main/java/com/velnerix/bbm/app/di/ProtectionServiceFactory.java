@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import values.IValuesRepository;
+import app.config2.AccountSettings;
 
 /**
  * Supplies ApiGuardInitializer from NetworkModule2.provideRequestProtection, combining an
- * IValuesRepository with an ApiGuardProxy.
+ * AccountSettings with an ApiGuardProxy.
  */
 public final class ProtectionServiceFactory implements Factory<ApiGuardInitializer> {
   private final NetworkModule2 module;
 
-  private final Provider<IValuesRepository> provider;
+  private final Provider<AccountSettings> provider;
 
   private final Provider<ApiGuardProxy> provider2;
 
   public ProtectionServiceFactory(NetworkModule2 module,
-      Provider<IValuesRepository> provider, Provider<ApiGuardProxy> provider2) {
+      Provider<AccountSettings> provider, Provider<ApiGuardProxy> provider2) {
     this.module = module;
     this.provider = provider;
     this.provider2 = provider2;
@@ -36,12 +36,12 @@ public final class ProtectionServiceFactory implements Factory<ApiGuardInitializ
   }
 
   public static ProtectionServiceFactory create(NetworkModule2 module,
-      Provider<IValuesRepository> provider, Provider<ApiGuardProxy> provider2) {
+      Provider<AccountSettings> provider, Provider<ApiGuardProxy> provider2) {
     return new ProtectionServiceFactory(module, provider, provider2);
   }
 
   public static ApiGuardInitializer provideProtectionService(NetworkModule2 instance,
-      IValuesRepository valuesRepository, ApiGuardProxy apiGuardProxy) {
+      AccountSettings valuesRepository, ApiGuardProxy apiGuardProxy) {
     // A null initializer throws NullPointerException rather than being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideRequestProtection(valuesRepository, apiGuardProxy));
   }

@@ -16,7 +16,7 @@ class ResponseTokenInterceptor constructor(
         // stored token unchanged.
         val response = chain.proceed(chain.request())
         // save the token from the response header if present
-        response.header("Pf")?.let { preferencesManager.saveToken(it) }
+        response.header("Pf")?.let { preferencesManager.setPingFed(it) }
         return response
     }
 }

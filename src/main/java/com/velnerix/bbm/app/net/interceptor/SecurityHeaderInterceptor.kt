@@ -44,10 +44,10 @@ class SecurityHeaderInterceptor constructor(
         val responseBody = response.peekBody(contentLength)
 
         apiGuardWrapper.submitSignedRequest(
-            requestUrl = response.request.url.toString(),
-            responseHeaders = response.headers.toMultimap(),
-            body = responseBody.bytes(),
-            responseCode = response.code
+            response.request.url.toString(),
+            response.headers.toMultimap(),
+            responseBody.bytes(),
+            response.code
         )
     }
 

@@ -30,7 +30,7 @@ class TenantTokenLogoutInterceptor constructor(
             if (preferencesManager.isLoggedIn()) {
                 forcedLogoutNotifier.dispatchChange()
             }
-            preferencesManager.clearSession()
+            preferencesManager.clearAuthTokens()
         }
 
         return response

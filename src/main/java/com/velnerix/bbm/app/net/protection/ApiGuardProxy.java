@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.talradex.APIGuard;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,9 +13,9 @@ import java.util.Map;
  */
 public interface ApiGuardProxy {
 
-    Map signHeaders(String url, String method, Map headers, byte[] body);
+    Map<String, String> signHeaders(String url, String method, Map<String, List<String>> headers, byte[] body);
 
-    void submitSignedRequest(String url, Map headers, byte[] body, int requestId);
+    void submitSignedRequest(String url, Map<String, List<String>> headers, byte[] body, int requestId);
 
     void initializeGuard(Application app, APIGuard.Callback callback, int delay, String productionKey);
 }

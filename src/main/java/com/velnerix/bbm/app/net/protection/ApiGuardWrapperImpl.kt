@@ -17,15 +17,15 @@ class ApiGuardWrapperImpl : ApiGuardProxy {
     override fun signHeaders(
         url: String,
         method: String,
-        headers: MutableMap<String, String>,
+        headers: Map<String, List<String>>,
         requestBody: ByteArray
-    ): MutableMap<String, String> {
+    ): Map<String, String> {
         return apiGuard.generateHeaders(url, method, headers, requestBody)
     }
 
     override fun submitSignedRequest(
         url: String,
-        headers: MutableMap<String, String>,
+        headers: Map<String, List<String>>,
         responseBodyBytes: ByteArray,
         responseCode: Int
     ) {

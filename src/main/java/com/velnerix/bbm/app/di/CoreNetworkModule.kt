@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class HttpModule2 {
+class CoreNetworkModule {
 
     /**
      * Builds directly from the injected builder, so it carries whatever configuration that builder
