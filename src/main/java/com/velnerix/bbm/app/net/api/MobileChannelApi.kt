@@ -52,7 +52,7 @@ interface MobileChannelApi {
         @Query("sort") sort: String?,
         @Query("page") pageNumber: Int?,
         @Query("categoryId") categoryId: String?,
-        @QueryMap filterFacets: Map<String, String>,
+        @QueryMap filterFacets: Map<String, @JvmSuppressWildcards Any>,
         @Query("ean") ean: String?,
         @Query("storeId") storeId: String?,
         @Query("seoId") seoId: String?,

@@ -2,6 +2,7 @@ package com.velnerix.bbm.app.repository.channel
 
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.ValsparAttributesSource
 import com.velnerix.bbm.app.domain.model.ValsparProductAttributes
 import com.velnerix.bbm.app.domain.model.basket.Basket
@@ -96,21 +97,21 @@ internal class ChannelRepositoryImpl(
     override fun getStoresNearbyLocation(location: Location, kmOnly: Boolean) = api.fetchNearbyStores(
             locale, location, distanceUnit = if (kmOnly) "KM" else null)
             .map { searchResponse -> searchResponse.data }
-            .map { data -> storePdpDataAdapter.transform(data) }
+            .map { data -> storePdpDataAdapter.map(data) as List<Store> }
 
-    override fun fetchStoreAvailability(location: Location, eans: List<String>, storeRequestType: Set<String>, onlyExactMatches: Boolean) =
+    override fun fetchStoreAvailability(location: Location, eans: List<String>, storeRequestType: Set<Any>, onlyExactMatches: Boolean) =
             api.fetchNearbyStores(locale, location, eans, storeRequestType, onlyExactMatches)
                     .map { searchResponse -> searchResponse.data }
-                    .map { data -> storePdpDataAdapter.transform(data) }
+                    .map { data -> storePdpDataAdapter.map(data) as List<Store> }
 
     override fun fetchStoresInBounds(boundingBox: BoundingBox) = api
             .fetchStoresInBoundingBox(String.format(locale, "%.6f,%.6f,%.6f,%.6f",
                     boundingBox.southwestLng, boundingBox.southwestLat,
                     boundingBox.northeastLng, boundingBox.northeastLat))
-            .map { response -> storePdpDataAdapter.transform(response.data) }
+            .map { response -> storePdpDataAdapter.map(response.data) as List<Store> }
 
     override fun fetchStore(storeId: String) = api.fetchStoresById(storeId)
-        .map { result -> storePdpDataAdapter.transform(result.data) }
+        .map { result -> storePdpDataAdapter.map(result.data) as List<Store> }
 
     override fun searchProducts(searchProductsQueryParams: SearchProductsQueryParams) =
             api.searchProducts(
@@ -118,7 +119,7 @@ internal class ChannelRepositoryImpl(
                     searchProductsQueryParams.sort,
                     searchProductsQueryParams.pageNumber,
                     searchProductsQueryParams.categoryId,
-                    searchProductsQueryParams.filterFacetMap,
+                    searchProductsQueryParams.filterFacetMap ?: ProxyRetrofitQueryMap.empty(),
                     searchProductsQueryParams.ean,
                     searchProductsQueryParams.storeId,
                     searchProductsQueryParams.seoId,
@@ -194,13 +195,13 @@ internal class ChannelRepositoryImpl(
         return wishListSummaries?.let {
             Observable.just(it)
         } ?: authorizedApi.fetchWishListsSummary().map { response ->
-            wishListsMapper.mapSummary(response)
+            wishListsMapper.mapWishListSummaries(response)
         }
     }
 
     override fun fetchWishListDetails(wishListId: String, customerId: String?) = authorizedApi
             .fetchWishList(wishListId, customerId)
-            .map { response -> wishListsMapper.mapDetails(response) }
+            .map { response -> wishListsMapper.mapWishListDetails(response) }
 
     override fun getSuggestUrl(): Observable<String> {
         val url =
@@ -213,13 +214,13 @@ internal class ChannelRepositoryImpl(
         // The API takes the card number first, then page, then size, which differs from this
         // method's parameter order.
         return authorizedApi.fetchTransactionHistory(cardNumber, page, size).map { response ->
-            transactionsHistoryMapper.map(response)
+            transactionsHistoryMapper.toTransactionsHistory(response)
         }
     }
 
     override fun fetchTransactionDetails(transactionId: String) = authorizedApi
             .fetchTransaction(transactionId)
-            .map { response -> transactionDetailsMapper.map(response) }
+            .map { response -> transactionDetailsMapper.toTransactionDetails(response) }
 
     override fun fetchBasketItemCount(clearBasketToken: Boolean) =
             fetchCustomerBasket(clearBasketToken, false)
@@ -227,19 +228,19 @@ internal class ChannelRepositoryImpl(
 
     override fun addProductsToBasket(products: List<BasketProduct>, storeId: String) =
             authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(storeId), BasketMeta(storeId)))
-                    .map { response -> basketDataMapper.map(response) }
+                    .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?) =
             authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(previousToken)))
-                    .map { response -> basketDataMapper.map(response) }
+                    .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun updateBasketItem(itemId: String, quantity: Int) =
             authorizedApi.updateBasketItemQuantity(UpdateBasketItemQuantityRequestBody(itemId, quantity))
-                    .map { response -> basketDataMapper.map(response) }
+                    .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun getBasket(clearBasketToken: Boolean, calculateTotals: Boolean) =
             fetchCustomerBasket(clearBasketToken, calculateTotals)
-                    .map { response -> basketDataMapper.map(response) }
+                    .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun updateBasketItemQuantity(
         itemId: String,
@@ -247,7 +248,7 @@ internal class ChannelRepositoryImpl(
         storeId: String
     ) = authorizedApi
         .updateBasketItemQuantity(UpdateBasketItemQuantityRequestBody(itemId, quantity, BasketMeta(storeId)))
-        .map { response -> basketDataMapper.map(response) }
+        .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun updateWishListProductQuantity(
         wishListId: String,
@@ -258,25 +259,29 @@ internal class ChannelRepositoryImpl(
 
     override fun fetchOrderSummaries(page: Int, pageSize: Int) =
             authorizedApi.fetchOrderHistory(page, pageSize)
-                    .map { response -> orderSummariesDataMapper.map(response) }
+                    .map { response -> orderSummariesDataMapper.toOrderSummaries(response) }
 
     override fun fetchOrderDetails(orderNumber: String) = authorizedApi
             .fetchOrder(orderNumber)
-            .map { response -> orderDetailsDataMapper.map(response) }
+            .map { response -> orderDetailsDataMapper.mapOrderDetails(response) }
 
     override fun getSuggestions(keyword: String, template: String) = api
             .searchSuggest(suggestionsRequestComposer.createSearchUri(template, keyword))
-            .map { response -> searchSuggestDataMapper.map(response) }
+            .map { response -> searchSuggestDataMapper.toSearchSuggestData(response) }
 
-    override fun mergeAnonymousBasket(anonymousToken: String): Observable<Pair<Basket, MergeStatus>> =
+    override fun mergeAnonymousBasket(anonymousToken: String): Observable<Pair<Basket, MergeStatus?>> =
             authorizedApi.mergeBasket(basketDataMapper.createMergeRequestBody(anonymousToken))
                     .map { response ->
-                        Pair(basketDataMapper.map(response), basketDataMapper.mapMergeStatus(response))
+                        Pair(basketDataMapper.mapBasket(response), basketDataMapper.mapMergeStatus(response))
                     }
 
     override fun removeBasketLines(itemId: String, customerMeta: String?): Observable<Basket> =
             authorizedApi.removeBasketLines(itemId, customerMeta)
-                    .map { response -> basketDataMapper.map(response) }
+                    .map { response -> basketDataMapper.mapBasket(response) }
+
+    override fun getFacetedProducts(categoryPaths: String?, breadcrumb: String?, eanCSV: String?) =
+            api.searchProducts(null, null, null, categoryPaths, ProxyRetrofitQueryMap.empty(), eanCSV, null, null, breadcrumb)
+                    .map(productResultToProductsMapper(null))
 
     private fun isValsparMicroserviceEnabled(): Boolean =
         featureFlagsRepository.isEnabled(FeatureFlag.ValsparMicroservice)
@@ -309,7 +314,7 @@ internal class ChannelRepositoryImpl(
         // The cached entry is removed before the request is made, so it stays removed whatever the
         // request returns.
         wishListSummaries?.removeIf { wishListItem -> wishListItem.id == wishListId }
-        return authorizedApi.deleteWishList(wishListId).map(wishListsMapper::mapDeleteSummaryItem)
+        return authorizedApi.deleteWishList(wishListId).map(wishListsMapper::mapValteTorCollection)
     }
 
     override fun addProductToWishList(
@@ -329,7 +334,7 @@ internal class ChannelRepositoryImpl(
         wishListLineItemId: String
     ) = authorizedApi
         .deleteWishListProducts(wishListId, DeleteWishListProductRequestBody.create(wishListLineItemId))
-        .map(wishListsMapper::mapDetails)
+        .map(wishListsMapper::mapWishListDetails)
 
     override fun registerChannelCustomer(
         token: String,
@@ -362,7 +367,7 @@ internal class ChannelRepositoryImpl(
     }
 
     override fun fetchChannelClubCard(customerId: String) = authorizedApi.linkLoyaltyCard(customerId)
-        .map { response -> clubCardMapper.mapChannelClubCard(response) }
+        .map { response -> clubCardMapper.toChannelClubCard(response) }
 
     override fun triggerClubEmailUpdate(email: String): Observable<Unit> = api.triggerClubEmail(
         TriggerUpdateClubEmailRequestBody(email))
@@ -449,7 +454,7 @@ internal class ChannelRepositoryImpl(
             { productResult ->
                 val products = productMapper.toProducts(productResult.data, valsparAttributesSource)
                 Pair(
-                        metaDataAdapter.map(productResult.meta),
+                        metaDataAdapter.map(productResult.meta) as Meta,
                         products)
             }
 
