@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.talradex.APIGuard;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,9 +12,9 @@ import java.util.Map;
  */
 public interface ApiGuardProxy {
 
-    Map<String, String> signHeaders(String url, String method, Map<String, List<String>> headers, byte[] body);
+    Map<String, String> signHeaders(String url, String method, Map<String, String> headers, byte[] body);
 
-    void submitSignedRequest(String url, Map<String, List<String>> headers, byte[] body, int requestId);
+    void submitSignedRequest(String url, Map<String, String> headers, byte[] body, int requestId);
 
     void initializeGuard(Application app, APIGuard.Callback callback, int delay, String productionKey);
 }

@@ -17,15 +17,15 @@ class ApiGuardWrapperImpl : ApiGuardProxy {
     override fun signHeaders(
         url: String,
         method: String,
-        headers: Map<String, List<String>>,
+        headers: MutableMap<String, String>,
         requestBody: ByteArray
-    ): Map<String, String> {
+    ): MutableMap<String, String> {
         return apiGuard.generateHeaders(url, method, headers, requestBody)
     }
 
     override fun submitSignedRequest(
         url: String,
-        headers: Map<String, List<String>>,
+        headers: MutableMap<String, String>,
         responseBodyBytes: ByteArray,
         responseCode: Int
     ) {
