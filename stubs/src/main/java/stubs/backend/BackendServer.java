@@ -45,6 +45,13 @@ import java.util.regex.Pattern;
  * DELETE .../baskets/me/line-items/{id}
  * POST   .../baskets/me/merge                 merge the anonymous token's basket
  * GET    .../wishlists, POST .../wishlists, GET/DELETE .../wishlists/{id}
+ * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
+ * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
+ * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
+ * POST   .../club/email                        club card e-mail for a known customer
+ * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
+ * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
+ * POST   .../customers/email-existence, .../customers/mobile-existence
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -66,6 +73,13 @@ public final class BackendServer {
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
+    private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
+    private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
+    private static final Pattern LOYALTY_CARD = Pattern.compile(".*/customers/([^/]+)/loyalty-card");
+    private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
+    private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
+    private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
+    private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -168,9 +182,214 @@ public final class BackendServer {
             } else {
                 wishLists(exchange, method, subject, m.group(1));
             }
+        } else if ((m = FULFILMENT.matcher(path)).matches() && method.equals("GET")) {
+            fulfilment(exchange, m.group(1) != null, query);
+        } else if (SUGGEST.matcher(path).matches() && method.equals("GET")) {
+            suggest(exchange, query);
+        } else if (CLUB_EMAIL.matcher(path).matches() && method.equals("POST")) {
+            String email = string(json(exchange), "emailAddress");
+            if (state.requestClubEmail(email)) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, "CUSTOMER_NOT_FOUND", "No customer " + email));
+            }
+        } else if ((m = EXISTENCE.matcher(path)).matches() && method.equals("POST")) {
+            existence(exchange, m.group(1).equals("email"), json(exchange));
+        } else if (ORDERS.matcher(path).matches() || TRANSACTIONS.matcher(path).matches()
+                || LOYALTY_CARD.matcher(path).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if ((m = ORDERS.matcher(path)).matches() && method.equals("GET")) {
+                orders(exchange, subject, m.group(1), query);
+            } else if ((m = TRANSACTIONS.matcher(path)).matches() && method.equals("GET")) {
+                transactions(exchange, m.group(1), query);
+            } else if ((m = LOYALTY_CARD.matcher(path)).matches() && method.equals("POST")) {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("loyaltySchemeMembershipNumber", state.linkLoyaltyCard(m.group(1)));
+                attributes.put("loyaltySchemeName", "CLUB");
+                send(exchange, 200, data(resource("loyaltyCard", m.group(1), attributes)));
+            } else {
+                send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
+            }
         } else {
             send(exchange, 404, error(404, "NOT_FOUND", method + " " + path));
         }
+    }
+
+    private void orders(HttpExchange exchange, String subject, String number, Map<String, String> query) throws IOException {
+        if (number != null) {
+            BackendState.Order order = state.order(subject, number);
+            if (order == null) {
+                send(exchange, 404, error(404, "ORDER_NOT_FOUND", "order " + number));
+            } else {
+                Map<String, Object> attributes = orderAttributes(order);
+                List<Object> lines = new ArrayList<>();
+                for (BackendState.Line line : order.lines) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ean", line.ean);
+                    item.put("quantity", line.quantity);
+                    lines.add(item);
+                }
+                attributes.put("lineItems", lines);
+                send(exchange, 200, data(resource("order", order.number, attributes)));
+            }
+            return;
+        }
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
+        int pageSize = query.containsKey("pageSize") ? Integer.parseInt(query.get("pageSize")) : 10;
+        List<Object> items = new ArrayList<>();
+        for (BackendState.Order order : state.orders(subject, page, pageSize)) {
+            items.add(resource("order", order.number, orderAttributes(order)));
+        }
+        send(exchange, 200, data(items));
+    }
+
+    private static Map<String, Object> orderAttributes(BackendState.Order order) {
+        Map<String, Object> value = new LinkedHashMap<>();
+        value.put("amount", order.value);
+        value.put("currencyCode", "GBP");
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("orderNumber", order.number);
+        attributes.put("orderStatus", order.status);
+        attributes.put("internalOrderStatus", order.status);
+        attributes.put("orderType", "HOME_DELIVERY");
+        attributes.put("paymentRequired", false);
+        attributes.put("orderValue", value);
+        attributes.put("submittedDate", order.submittedDate);
+        return attributes;
+    }
+
+    private void transactions(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
+        if (id != null) {
+            BackendState.Transaction transaction = state.transaction(id);
+            if (transaction == null) {
+                send(exchange, 404, error(404, "TRANSACTION_NOT_FOUND", "transaction " + id));
+            } else {
+                send(exchange, 200, data(transaction(transaction)));
+            }
+            return;
+        }
+        String card = query.get("cardNumber");
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 0;
+        int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : 10;
+        List<Object> items = new ArrayList<>();
+        for (BackendState.Transaction transaction : state.transactions(card == null ? "" : card, page, size)) {
+            items.add(transaction(transaction));
+        }
+        send(exchange, 200, data(items));
+    }
+
+    private static Map<String, Object> transaction(BackendState.Transaction transaction) {
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("transactionNumber", transaction.number);
+        attributes.put("purchaseDate", transaction.date);
+        attributes.put("purchaseTime", "12:00");
+        attributes.put("storeName", transaction.storeName);
+        attributes.put("totalAmountIncVat", transaction.amount);
+        attributes.put("currency", "GBP");
+        return resource("transaction", transaction.number, attributes);
+    }
+
+    /** Suggestions: the catalogue's product names containing q, as query and product suggestions. */
+    private void suggest(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String keyword = query.getOrDefault("q", "");
+        List<Object> querySuggestions = new ArrayList<>();
+        List<Object> searchSuggestions = new ArrayList<>();
+        for (BackendState.Product product : state.suggest(keyword, 8)) {
+            Map<String, Object> suggestion = new LinkedHashMap<>();
+            suggestion.put("query", product.name);
+            suggestion.put("displayText", product.name);
+            querySuggestions.add(suggestion);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("pid", product.ean);
+            item.put("title", product.name);
+            item.put("sale_price", product.price);
+            item.put("url", "/products/" + product.ean);
+            searchSuggestions.add(item);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("querySuggestions", querySuggestions);
+        group.put("searchSuggestions", searchSuggestions);
+        group.put("attributeSuggestions", new ArrayList<>());
+        Map<String, Object> context = new LinkedHashMap<>();
+        context.put("originalQuery", keyword);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("queryContext", context);
+        body.put("suggestionGroups", List.of(group));
+        send(exchange, 200, body);
+    }
+
+    /**
+     * Per EAN: delivery when the product is in stock, click and collect (store pick) only for a
+     * known store and when in stock; v2 adds the quantity and a message. Unknown EANs are left out.
+     */
+    private void fulfilment(HttpExchange exchange, boolean v2, Map<String, String> query) throws IOException {
+        String storeId = query.get("storeId");
+        boolean knownStore = storeId != null && state.store(storeId) != null;
+        List<Object> items = new ArrayList<>();
+        for (String ean : query.getOrDefault("ean", "").split(",")) {
+            BackendState.Product product = state.product(ean.trim());
+            if (product == null) {
+                continue;
+            }
+            boolean inStock = product.stock > 0;
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            if (v2) {
+                attributes.put("ean", product.ean);
+                attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, false));
+                attributes.put("clickAndCollectStorePick", deliveryMethod("CLICK_AND_COLLECT", inStock && knownStore, product.stock, true));
+                attributes.put("clickAndCollectWarehousePick", deliveryMethod("CLICK_AND_COLLECT_WAREHOUSE", inStock, product.stock, false));
+            } else {
+                attributes.put("homeDelivery", availability(inStock, product.stock));
+                attributes.put("clickAndCollect", availability(inStock && knownStore, product.stock));
+                attributes.put("inStore", availability(inStock && knownStore, product.stock));
+            }
+            items.add(resource("fulfilment", product.ean, attributes));
+        }
+        Map<String, Object> body = data(items);
+        body.put("meta", new ArrayList<>());
+        send(exchange, 200, body);
+    }
+
+    private static Map<String, Object> availability(boolean available, int quantity) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("available", available);
+        result.put("quantity", available ? quantity : 0);
+        return result;
+    }
+
+    private static Map<String, Object> deliveryMethod(String type, boolean available, int quantity, boolean locationSpecific) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("type", type);
+        result.put("availability", available ? "AVAILABLE" : "UNAVAILABLE");
+        result.put("quantity", available ? quantity : 0);
+        result.put("shortMessage", available ? "Available" : "Unavailable");
+        result.put("longMessage", available ? quantity + " available" : "Not available");
+        result.put("locationSpecific", locationSpecific);
+        return result;
+    }
+
+    /** Whether an e-mail address or mobile number belongs to a customer (404 when it does not). */
+    private void existence(HttpExchange exchange, boolean email, JsonObject body) throws IOException {
+        JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
+        String value = string(attributes, email ? "email" : "mobileNumber");
+        boolean exists = email ? state.hasCustomer(value) : state.hasMobileNumber(value);
+        if (!exists) {
+            send(exchange, 404, error(404, email ? "EMAIL_NOT_FOUND" : "MOBILE_NOT_FOUND", value));
+            return;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (email) {
+            result.put("email", value);
+            result.put("accountType", "REGISTERED");
+            result.put("isLoyaltyMember", state.hasLoyaltyCard(value));
+            result.put("shouldBeProcessedAsMigrated", false);
+        } else {
+            result.put("mobileNumber", value);
+            result.put("allowedForSMS", true);
+        }
+        send(exchange, 200, data(resource(email ? "customerEmail" : "customerMobile", value, result)));
     }
 
     // ---- Handlers ----

@@ -245,7 +245,7 @@ public final class BackendState {
     }
 
     /** Password grant: null when the credentials are wrong. "ANON"/"ANON" gives a guest session. */
-    synchronized Token passwordGrant(String username, String password) {
+    public synchronized Token passwordGrant(String username, String password) {
         if ("ANON".equals(username) && "ANON".equals(password)) {
             return issue("guest-" + UUID.randomUUID());
         }
@@ -358,7 +358,7 @@ public final class BackendState {
     }
 
     /** Adds quantity of a product; an unknown EAN is refused (false). Same EAN and store add up. */
-    synchronized boolean addToBasket(String subject, String ean, int quantity, String storeId) {
+    public synchronized boolean addToBasket(String subject, String ean, int quantity, String storeId) {
         if (!products.containsKey(ean) || quantity <= 0) {
             return false;
         }
@@ -438,6 +438,151 @@ public final class BackendState {
 
     synchronized boolean deleteWishList(String subject, String id) {
         return wishLists(subject).removeIf(list -> list.id.equals(id));
+    }
+
+    // ---- Orders, loyalty, club, customer checks ----
+
+    public static final class Order {
+        public final String number;
+        public final String submittedDate;
+        public final double value;
+        public final List<Line> lines;
+        public String status = "SUBMITTED";
+
+        Order(String number, String submittedDate, double value, List<Line> lines) {
+            this.number = number;
+            this.submittedDate = submittedDate;
+            this.value = value;
+            this.lines = lines;
+        }
+    }
+
+    public static final class Transaction {
+        public final String number;
+        public final String storeName;
+        public final String date;
+        public final double amount;
+
+        Transaction(String number, String storeName, String date, double amount) {
+            this.number = number;
+            this.storeName = storeName;
+            this.date = date;
+            this.amount = amount;
+        }
+    }
+
+    private final Map<String, List<Order>> orders = new LinkedHashMap<>();
+    private final Map<String, String> loyaltyCards = new LinkedHashMap<>();
+    private final Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
+    private final List<String> clubEmails = new ArrayList<>();
+    private final Map<String, String> mobileNumbers = new LinkedHashMap<>();
+
+    /**
+     * Turns the subject's basket into an order (newest first in the history) and empties the
+     * basket; null when the basket is empty. The order is priced from the catalogue.
+     */
+    public synchronized Order placeOrder(String subject, String submittedDate) {
+        Basket basket = basket(subject);
+        if (basket.lines.isEmpty()) {
+            return null;
+        }
+        double value = 0;
+        for (Line line : basket.lines) {
+            Product product = products.get(line.ean);
+            value += product == null ? 0 : product.price * line.quantity;
+        }
+        int count = 0;
+        for (List<Order> list : orders.values()) {
+            count += list.size();
+        }
+        Order order = new Order(String.valueOf(70000001 + count), submittedDate,
+                Math.round(value * 100) / 100.0, new ArrayList<>(basket.lines));
+        orders.computeIfAbsent(subject, key -> new ArrayList<>()).add(0, order);
+        basket.lines.clear();
+        return order;
+    }
+
+    /** One page (1-based) of the subject's orders. */
+    synchronized List<Order> orders(String subject, int page, int pageSize) {
+        List<Order> all = orders.getOrDefault(subject, new ArrayList<>());
+        int from = Math.max(0, (page - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    synchronized Order order(String subject, String number) {
+        for (Order order : orders.getOrDefault(subject, new ArrayList<>())) {
+            if (order.number.equals(number)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The customer's loyalty card number, issued on the first call and kept after. */
+    synchronized String linkLoyaltyCard(String customerId) {
+        return loyaltyCards.computeIfAbsent(customerId, key -> String.format("6338%012d", loyaltyCards.size() + 1));
+    }
+
+    public synchronized void addTransaction(String cardNumber, String storeName, String date, double amount) {
+        List<Transaction> list = transactions.computeIfAbsent(cardNumber, key -> new ArrayList<>());
+        list.add(0, new Transaction("T" + cardNumber.substring(Math.max(0, cardNumber.length() - 4)) + "-" + (list.size() + 1),
+                storeName, date, amount));
+    }
+
+    /** One page (0-based, as the app asks) of a card's transactions. */
+    synchronized List<Transaction> transactions(String cardNumber, int page, int size) {
+        List<Transaction> all = transactions.getOrDefault(cardNumber, new ArrayList<>());
+        int from = Math.max(0, page * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    synchronized Transaction transaction(String id) {
+        for (List<Transaction> list : transactions.values()) {
+            for (Transaction transaction : list) {
+                if (transaction.number.equals(id)) {
+                    return transaction;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Records a club e-mail request; false when no customer has that address. */
+    synchronized boolean requestClubEmail(String email) {
+        if (!passwords.containsKey(email)) {
+            return false;
+        }
+        clubEmails.add(email);
+        return true;
+    }
+
+    public synchronized List<String> clubEmails() {
+        return new ArrayList<>(clubEmails);
+    }
+
+    public synchronized void setMobileNumber(String email, String mobileNumber) {
+        mobileNumbers.put(mobileNumber, email);
+    }
+
+    synchronized boolean hasMobileNumber(String mobileNumber) {
+        return mobileNumbers.containsKey(mobileNumber);
+    }
+
+    synchronized boolean hasLoyaltyCard(String email) {
+        String id = customerIds.get(email);
+        return id != null && loyaltyCards.containsKey(id);
+    }
+
+    /** Names of the catalogue's products containing the keyword (case-insensitive), at most limit. */
+    synchronized List<Product> suggest(String keyword, int limit) {
+        List<Product> found = new ArrayList<>();
+        String needle = keyword == null ? "" : keyword.toLowerCase(java.util.Locale.ROOT);
+        for (Product product : products.values()) {
+            if (found.size() < limit && product.name.toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                found.add(product);
+            }
+        }
+        return found;
     }
 
     private static boolean equal(Object a, Object b) {

@@ -26,7 +26,7 @@ class SecurityHeaderInterceptor constructor(
     private fun signRequest(request: Request): Request {
         val url = request.url.toString()
         val method = request.method
-        val headers = request.headers.toMultimap()
+        val headers = request.headers.toMap()
         val body = request.body.toString().toByteArray()
         val signedHeadeers = apiGuardWrapper.signHeaders(url, method, headers, body)
 
@@ -45,7 +45,7 @@ class SecurityHeaderInterceptor constructor(
 
         apiGuardWrapper.submitSignedRequest(
             response.request.url.toString(),
-            response.headers.toMultimap(),
+            response.headers.toMap(),
             responseBody.bytes(),
             response.code
         )
