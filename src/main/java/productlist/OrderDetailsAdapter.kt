@@ -51,7 +51,7 @@ import bbm.orderhistory.details.model.delivery.LockerDeliveryHeaderItem
 import bbm.orderhistory.details.model.delivery.MarketplaceDeliveryHeaderItem
 import bbm.orderhistory.details.model.delivery.TransportCompanyDeliveryHeaderItem
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.utils.LocalizedDateFormatter
+import com.velnerix.bbm.app.utils.DateFormatter2
 
 /**
  * Adapter for the order details list. Each OrderListItem type maps to one view holder, and both
@@ -62,7 +62,7 @@ class OrderDetailsAdapter(
     private val appConfig: AccountSettings,
     private val featureFlagRepository: FeatureFlagRepository,
     private val imageLoader: ImageLoader,
-    private val localizedDateFormatter: LocalizedDateFormatter
+    private val localizedDateFormatter: DateFormatter2
 ) : ProductListAdapter() {
 
     /**

@@ -17,4 +17,13 @@ public final class NumberConversions extends MathBase {
     public static long toLong(double value) {
         return MathBase.doubleToLong(value);
     }
+
+    public static double truncate(double value) {
+        return MathBase.truncate(value);
+    }
+
+    /** The whole-number part of value, as truncate gives it. */
+    public static double toWholeNumber(double value) {
+        return MathBase.truncate(value);
+    }
 }

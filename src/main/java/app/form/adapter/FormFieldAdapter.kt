@@ -19,7 +19,7 @@ import bbm.editpersonaldetails.view.holder.SpinnerFieldViewHolder
 import bbm.editpersonaldetails.view.holder.TextFieldViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.velnerix.bbm.app.utils.Clock
-import com.velnerix.bbm.app.utils.LocalizedDateFormatter
+import com.velnerix.bbm.app.utils.DateFormatter2
 import viewholder.BindingViewHolder
 
 /**
@@ -30,7 +30,7 @@ import viewholder.BindingViewHolder
  **/
 class FormFieldAdapter(
     private val dateTimeProvider: Clock,
-    private val localizedDateFormatter: LocalizedDateFormatter,
+    private val localizedDateFormatter: DateFormatter2,
     onFormChangedListener: ErrorCallback,
     onCountryChangeListener: RefreshCallback,
 ) : ListAdapter<FieldDefinition, RecyclerView.ViewHolder>(FieldDiffCallback) {

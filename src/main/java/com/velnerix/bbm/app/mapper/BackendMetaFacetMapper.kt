@@ -85,7 +85,7 @@ class BackendMetaFacetMapper(
                         rootCrumb.id,
                         currencyCode = null,
                         isRanged = false,
-                        count = count,
+                        productCount = count,
                         priceRange = null
                     )
                 )
@@ -106,22 +106,22 @@ class BackendMetaFacetMapper(
                     val range = facetRangeMapper.mapRange(facetValue.range)
                     val facet = Facet.createStandardFacet(
                         productCount = productCount,
-                        label = label,
+                        name = label,
                         value = value,
-                        isSelected = selected,
-                        key = filter.name,
-                        floatRange = range,
+                        selected = selected,
+                        id = filter.name,
+                        range = range,
                         0
                     )
                     facets.add(facet)
                 }
                 val menu = MeldaTro(
-                    facetValues = facets,
-                    facetKey = converter.convert(filter.name),
+                    facets = facets,
+                    name = converter.convert(filter.name),
                     id = filter.name,
                     currencyCode = filter.currencyCode,
                     isRanged = filter.type == "ranged",
-                    count = count,
+                    productCount = count,
                     priceRange = null
                 )
                 menus.add(menu)
@@ -144,8 +144,8 @@ class BackendMetaFacetMapper(
             pricingMeldaTro?.apply {
                 val prices = backendMeta.stats?.statsFields?.priceRange
                 priceRange = FloatRange(
-                    lowerBound = prices?.max,
-                    upperBound = prices?.min
+                    max = prices?.max,
+                    min = prices?.min
                 )
             }
             return menus

@@ -20,10 +20,10 @@ class ContentMapper(private val decoder: Base64Decoder) {
                     Category(
                         type = category.type,
                         id = category.id,
-                        name = category.displayName,
+                        displayName = category.displayName,
                         htmlContentPath = category.htmlContentPath,
-                        productLister = emptyList(),
-                        productListerCategory = category.productListerCategory,
+                        subcategoryIds = emptyList(),
+                        isProductListerCategory = category.productListerCategory,
                         categoryRef = category.categoryRef
                     )
                 }

@@ -12,11 +12,11 @@ class EnergyRatingMapper {
         // Each response adds one rating, in input order. An empty input gives an empty list.
         energyRatingResponses.map { item ->
             EnergyRating(
-                grade = item.name,
-                label = item.text,
-                backgroundColor = item.background,
-                textColor = item.color,
-                hasAppendText = item.appendText.isNotNull(),
+                name = item.name,
+                text = item.text,
+                background = item.background,
+                color = item.color,
+                appendText = item.appendText.isNotNull(),
             ).let {
                 energyRatings.add(it)
             }

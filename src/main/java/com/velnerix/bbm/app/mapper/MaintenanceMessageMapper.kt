@@ -12,32 +12,32 @@ class MaintenanceMessageMapper {
      * Creates a [MaintenanceMessage] instance based on [AppConfig.AppVersion]
      */
     fun fromAppVersion(appVersion: AppConfig.AppVersion) = MaintenanceMessage(
-        isCanDismiss = true,
-        title = appVersion.title,
-        message = appVersion.message,
-        ctaText = appVersion.callToAction?.title,
-        ctaUrl = appVersion.callToAction?.url,
-        isCallToActionHidden = appVersion.callToAction?.isHidden
+        isForceUpdate = true,
+        messageTitle = appVersion.title,
+        messageBody = appVersion.message,
+        buttonText = appVersion.callToAction?.title,
+        buttonUrl = appVersion.callToAction?.url,
+        isButtonHidden = appVersion.callToAction?.isHidden
     )
 
     /**
      * Creates a [MaintenanceMessage] instance based on [AppConfig.MaintenanceMode]
      */
     fun fromMaintenanceMode(maintenanceMode: AppConfig.MaintenanceMode) = MaintenanceMessage(
-        isDismissForever = true,
-        title = maintenanceMode.title,
-        message = maintenanceMode.message,
-        ctaText = maintenanceMode.callToAction?.title,
-        ctaUrl = maintenanceMode.callToAction?.url,
-        isCallToActionHidden = maintenanceMode.callToAction?.isHidden
+        isMaintenance = true,
+        messageTitle = maintenanceMode.title,
+        messageBody = maintenanceMode.message,
+        buttonText = maintenanceMode.callToAction?.title,
+        buttonUrl = maintenanceMode.callToAction?.url,
+        isButtonHidden = maintenanceMode.callToAction?.isHidden
     )
 
     /**
      * Creates a [MaintenanceMessage] instance based on [AppConfig.RootedDevice]
      */
     fun fromRootedDevice(rootedDevice: AppConfig.RootedDevice) = MaintenanceMessage(
-        isDismissForever = true,
-        title = rootedDevice.title,
-        message = rootedDevice.message,
+        isMaintenance = true,
+        messageTitle = rootedDevice.title,
+        messageBody = rootedDevice.message,
     )
 }

@@ -12,22 +12,22 @@ class OrderSummaryMapper {
         return orderSummariesResponse.data.map { item ->
             val orderType = OrderTypeParser.parseOrderType(item.attributes.orderType)
 
-            val internalOrderStatus = toInternalOrderStatus(item.attributes.internalOrderStatus)
+            val internalOrderStatus = item.attributes.internalOrderStatus.toInternalOrderStatus()
             // If there are no relationships or no invoices, this gives an empty list, not null.
             val invoices = item.relationships?.invoices?.data?.asSequence()?.map {invoice ->
                 Invoice(
                     id = invoice.id,
                     type = invoice.type,
-                    self = invoice.links.self
+                    link = invoice.links.self
                 )}?.toList().orEmpty()
 
             OrderSummary(
                 orderType = orderType,
                 orderNumber = item.attributes.orderNumber,
-                status = resolveOrderStatus(orderType, internalOrderStatus),
+                orderStatus = resolveOrderStatus(orderType, internalOrderStatus),
                 paymentRequired = item.attributes.paymentRequired,
                 submittedDate = item.attributes.submittedDate,
-                orderValue = item.attributes.orderValue.amount.toDouble(),
+                orderAmount = item.attributes.orderValue.amount.toDouble(),
                 currencyCode = item.attributes.orderValue.currencyCode,
                 allInvoicesCreated = item.relationships?.invoices?.meta?.allInvoicesCreated == true,
                 invoices = invoices

@@ -24,36 +24,36 @@ class PelvaZaMapper {
                     // needs a branch here.
                     when (MarketingChannelId.toMarketingChannelId(it.id.uppercase())) {
                         MarketingChannelId.EMAIL -> EmailMarketingChannel(
-                            channelId = it.id,
-                            text = it.attributes.label,
+                            id = it.id,
+                            label = it.attributes.label,
                         )
 
                         MarketingChannelId.SMS -> SmsMarketingChannel(
-                            channelId = it.id,
-                            text = it.attributes.label,
+                            id = it.id,
+                            label = it.attributes.label,
                         )
 
                         MarketingChannelId.PHONE -> PhoneMarketingChannel(
-                            channelId = it.id,
-                            text = it.attributes.label,
+                            id = it.id,
+                            label = it.attributes.label,
                         )
 
                         MarketingChannelId.POST -> PostMarketingChannel(
-                            channelId = it.id,
-                            text = it.attributes.label,
+                            id = it.id,
+                            label = it.attributes.label,
                         )
 
                         // Each channel type is built the same way, and only the resulting class
                         // differs.
                         MarketingChannelId.DEFAULT -> DefaultMarketingChannel(
-                            channelId = it.id,
-                            text = it.attributes.label,
+                            id = it.id,
+                            label = it.attributes.label,
                         )
                     }
                 },
                 summaryText = summaryText,
-                privacyNoticeVersionId = privacyNoticeVersionId,
-                channelVersionId = channelVersionId
+                privacyPolicyVersionId = privacyNoticeVersionId,
+                marketingChannelVersionId = channelVersionId
             )
         }
     }

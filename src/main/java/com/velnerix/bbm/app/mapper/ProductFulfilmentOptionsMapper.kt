@@ -45,7 +45,7 @@ class ProductFulfilmentOptionsMapper {
                 availability,
                 shortMessage,
                 longMessage = longMessage,
-                leadTimeInDays = leadTime
+                leadTime = leadTime
             )
         }
 
@@ -93,15 +93,15 @@ class ProductFulfilmentOptionsMapper {
         // The wrapper is always built, even with no click and collect data, so callers get a
         // non-null object whose fields may all be null.
         val clickCollectDeliveryMethods = ProductClickCollectDeliveryMethods(
-            clickAndCollectSameDay = clickAndCollectSameDay,
-            clickAndCollectNextDay = clickAndCollectNextDay,
-            clickAndCollectFulfilmentCenter = clickAndCollectFulfilmentCenter,
+            sameDay = clickAndCollectSameDay,
+            nextDay = clickAndCollectNextDay,
+            center = clickAndCollectFulfilmentCenter,
             isStoreSpecific = clickAndCollect?.isStoreSpecific ?: false
         )
 
         return ProductFulfilmentOptions(
-            homeDelivery = homeDelivery,
-            clickCollectDeliveryMethods = clickCollectDeliveryMethods
+            home = homeDelivery,
+            clickAndCollect = clickCollectDeliveryMethods
         )
     }
 }

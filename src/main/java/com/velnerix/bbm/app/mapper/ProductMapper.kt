@@ -99,7 +99,7 @@ class ProductMapper(
         count = this.count,
         ean = this.ean,
         name = this.name,
-        asset = this.mediaObjects?.toAsset()
+        productAsset = this.mediaObjects?.toAsset()
     )
 
     private fun MediaObject.toAsset(): ProductAsset =
@@ -107,7 +107,7 @@ class ProductMapper(
             url = this.url,
             merchandisedUrl = "",
             altText = this.altText,
-            type = ProductAsset.AssetType.init(this.description)
+            assetType = ProductAsset.AssetType.init(this.description)
         )
 
     private fun Iterable<BundleBillOfMaterial>.toBomProducts(): List<BomProduct> =
@@ -218,7 +218,7 @@ class ProductMapper(
     }
 
     private fun Iterable<Tax>.toDomain(currencyCode: String?): List<ProductTax> =
-        map { ProductTax(it.taxCode, it.taxValue, it.taxRate, currencyCode) }
+        map { ProductTax(it.type, it.amount, it.rate, currencyCode) }
 
     private fun Iterable<TechSpec>.toGarroNor(): List<ProductTechSpec> =
         mapNotNull {
@@ -235,7 +235,7 @@ class ProductMapper(
      * input.
      */
     private fun Iterable<SafetyComplianceCode>.toDomainSafetyComp(): List<SafetyCompliance> = map {
-        SafetyCompliance(complianceCodeMap[it.complianceType], it.url)
+        SafetyCompliance(complianceCodeMap[it.code], it.documentUrl)
     }
 
     /**
@@ -243,10 +243,10 @@ class ProductMapper(
      * EAN "123" and code "C1" give "123~C1". Without a colour code it is null.
      */
     private fun MultiSku.toVariant(colorCode: String?) = Variant(
-        value = this.value,
-        name = this.variant,
+        variantValue = this.value,
+        variantName = this.variant,
         ean = this.ean,
-        available = true,
+        isEnabled = true,
         compositeProductId = if (colorCode != null) "${this.ean}~$colorCode" else null
     )
 
@@ -305,68 +305,68 @@ class ProductMapper(
 
 
         return Product(
-            productCode = sku,
-            title = title,
-            price = price,
+            ean = sku,
+            name = title,
+            priceIncTax = price,
             priceExcTax = priceExcTax,
             currencyCode = currencyCode,
             wasPrice = priceInfo.wasPrice,
             wasUnitPrice = wasUnitPrice,
             wasWasPrice = priceInfo.wasWasPrice,
-            priceSaving = priceSaving,
-            priceSavingPerUnit = priceSavingPerUnit,
+            saving = priceSaving,
+            unitSaving = priceSavingPerUnit,
             description = attributes.description,
-            shortDescription = attributes.featureSummary,
-            longDescription = attributes.features,
+            featureSummary = attributes.featureSummary,
+            features = attributes.features,
             infoBullets = attributes.infoBullets,
-            images = attributes.mediaObjects?.toDomain(productAttributes),
-            specs = attributes.technicalSpecifications?.toGarroNor(),
-            rating = attributes.averageRating?.toDomain(),
-            fulfilmentRequestData = fulfilment,
+            productAssets = attributes.mediaObjects?.toDomain(productAttributes),
+            technicalSpecifications = attributes.technicalSpecifications?.toGarroNor(),
+            averageRating = attributes.averageRating?.toDomain(),
+            fulfilmentOptions = fulfilment,
             productConfiguratorType = attributes.productConfiguratorType,
-            offeredOnSaturdayDelivery = attributes.isSundayDeliveryAvailable,
-            deliveryMessage = attributes.sundayDeliveryMessage,
-            orderingBlocked = attributes.isContactCentreOrderingOnly == true,
-            landingPageSpecialMessage = attributes.deliveryChargeMessage,
-            productUrl = buildShareUrl(attributes.url?.shareableUrl, productAttributes),
-            seoId = attributes.url?.seoId,
-            safetyCompliances = attributes.healthAndSafety?.complianceCodes?.toDomainSafetyComp().orEmpty(),
+            isSundayDeliveryAvailable = attributes.isSundayDeliveryAvailable,
+            sundayDeliveryMessage = attributes.sundayDeliveryMessage,
+            contactCentreOrderingOnly = attributes.isContactCentreOrderingOnly == true,
+            deliveryChargeMessage = attributes.deliveryChargeMessage,
+            shareUrl = buildShareUrl(attributes.url?.shareableUrl, productAttributes),
+            prodSku = attributes.url?.seoId,
+            complianceCodes = attributes.healthAndSafety?.complianceCodes?.toDomainSafetyComp().orEmpty(),
             minimumAge = attributes.healthAndSafety?.minimumAge,
             unitPrice = priceInfo.unitPrice,
             unitCode = priceInfo.unitCode,
             promotion = attributes.promotion,
-            billOfMaterials = attributes.bundleBillOfMaterials?.toBomProducts().orEmpty(),
-            isAvailable = attributes.isPurchasable,
+            bomProducts = attributes.bundleBillOfMaterials?.toBomProducts().orEmpty(),
+            isPurchasable = attributes.isPurchasable,
             variants = attributes.multiSkus?.toVariants(mixedPaint).orEmpty(),
-            manuals = attributes.manuals?.toManuals(),
+            productManuals = attributes.manuals?.toManuals(),
             taxes = attributes.pricing?.taxes?.toDomain(attributes.pricing?.currencyCode),
             legalNotices = attributes.legalNotices,
             biocides = attributes.biocides,
             biocideTreated = attributes.biocideTreated,
-            showUnitPrice = attributes.pricing?.unitPriceDisplay == true,
+            unitPriceDisplay = attributes.pricing?.unitPriceDisplay == true,
             containerType = attributes.pricing?.containerType,
             merchandisingTag = attributes.merchandisingTag,
-            releaseDate = null,
-            energyRatingLabelColour = attributes.energyRatingLabelColour,
-            minQty = null,
-            manualsUrl = attributes.manuals?.let { findManualUrl(it) },
+            roundel = null,
+            energyRatingLabel = attributes.energyRatingLabelColour,
+            energyRating = null,
+            energyRatingProductSheetUrl = attributes.manuals?.let { findManualUrl(it) },
             primaryCategoryName = attributes.primaryCategoryName,
             primaryCategoryId = attributes.primaryCategoryId,
-            weeeComplaince = attributes.applicableServices?.weeeCompliant == true,
+            weeeCompliant = attributes.applicableServices?.weeeCompliant == true,
             coverage = attributes.coverage?.toDomain(),
             displayCoverageCalculator = attributes.isDisplayCoverageCalculator == true,
             patternRepeat = attributes.patternRepeat?.toDomain(),
-            valsparProductAttributes = productAttributes,
+            valsparAttributes = productAttributes,
             offerId = attributes.offerId,
             sellerId = attributes.sellerId,
             sellerName = attributes.sellerName,
             repairabilityIndexImageUrl = attributes.repairabilityIndexImageUrl,
-            airQualityIndexImageUrl = attributes.airQualityIndexImageUrl,
-            roundel = resolveRoundel(attributes),
+            airQualityImageIndexUrl = attributes.airQualityIndexImageUrl,
+            environmentalLabel = resolveRoundel(attributes),
             mixedPaint = mixedPaint,
             productStatus = attributes.productStatus,
-            locationId = locationId,
-            locationName = locationName,
+            color = locationId,
+            brand = locationName,
             compositeProductId = attributes.multiSkus?.firstOrNull { it.ean == sku }?.toVariant(mixedPaint?.colorCode)?.compositeProductId
         )
     }

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.net.model.product.Attributes
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 
-internal class ProductNameMapper(
+class ProductNameMapper(
     private val featureFlagsRepository: FeatureFlagRepository,
     private val mixedPaintMapper: MixedPaintMapper
 ) {

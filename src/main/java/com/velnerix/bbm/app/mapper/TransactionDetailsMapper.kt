@@ -73,18 +73,18 @@ class TransactionDetailsMapper(
             TransactionDetails.Payment(it.rate.toString(), it.amount, response.data.attributes.currency)
         }
         return TransactionDetails(
-            receiptNumber = receiptNumber,
-            date = date,
+            orderNumber = receiptNumber,
+            purchaseDate = date,
             store = store,
-            cardNumber = cardNumber,
+            loyaltyMembershipNumber = cardNumber,
             lineItems = products,
             currency = currency,
             deposits = deposits,
-            totalAmountIncVat = totalAmount,
-            returnAmountIncVat = returnAmount,
+            totalAmount = totalAmount,
+            subTotalAmount = returnAmount,
             payments = payments,
-            taxDetails = taxDetails,
-            vatTotal = vatTotal.sum()
+            taxes = taxDetails,
+            totalTaxAmount = vatTotal.sum()
 
         )
     }

@@ -7,7 +7,7 @@ import java.net.URLDecoder
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-internal class ValsparProductAttributesMapper {
+class ValsparProductAttributesMapper {
 
     companion object {
         val CHARSET_NAME = Charsets.UTF_8.name()

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.utils.StoreRegion.BQUK
 import com.velnerix.bbm.app.utils.StoreRegion.CAFR
 import com.velnerix.bbm.app.utils.StoreRegion.CAPL
 import app.config2.AccountSettings
-import config.resolveRegion
+import app.config2.resolveRegion
 import logging.Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -241,7 +241,7 @@ class DateFormatter2(
 
     private fun formatDayOfWeek(date: Date): String {
         // The region here comes from resolveRegion, not from StoreRegion.fromRawValue.
-        return when (resolveRegion(appConfig)) {
+        return when (appConfig.resolveRegion()) {
             BQUK -> {
                 val day = date.ordinalSuffix()
                 // The pattern is built per call because the suffix depends on the day; quoting it

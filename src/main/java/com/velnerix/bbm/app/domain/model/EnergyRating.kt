@@ -7,7 +7,8 @@ data class EnergyRating (
     val name: String,
     val text: String,
     val background: String,
-    val color: String
+    val color: String,
+    val appendText: Boolean
 ) : Parcelable {
     /**
      * Field order must match the read order in createFromParcel, because a Parcel stores values by
@@ -19,6 +20,7 @@ data class EnergyRating (
             writeString(text)
             writeString(background)
             writeString(color)
+            writeInt(if (appendText) 1 else 0)
         }
     }
 
@@ -35,7 +37,8 @@ data class EnergyRating (
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString()!!,
+                parcel.readInt() != 0
             )
         }
 

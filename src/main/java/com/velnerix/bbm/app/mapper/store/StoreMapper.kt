@@ -27,14 +27,14 @@ import com.velnerix.bbm.app.net.model.store.StoreAddress
 import com.velnerix.bbm.app.net.model.store.StoreCoordinates
 import com.velnerix.bbm.app.net.model.store.WcmsPage
 import com.velnerix.bbm.app.utils.Base64Decoder
-import com.velnerix.bbm.app.utils.LocalizedDateFormatter
+import com.velnerix.bbm.app.utils.DateFormatter2
 import ht.a_2
 import java.text.ParseException
 
 abstract class StoreMapper(
-    private val localizedDateFormatter: LocalizedDateFormatter,
+    private val localizedDateFormatter: DateFormatter2,
     private val decoder: Base64Decoder
-) : ListMapper<Item, Store>() {
+) : ListMapper() {
 
     /**
      * Runs inside toStoreOrNull, so an exception thrown here discards the store instead of failing
@@ -42,8 +42,8 @@ abstract class StoreMapper(
      */
     protected abstract fun toClickAndCollect(attributes: Attributes): Store.ClickAndCollect
 
-    override fun map(item: Item): Store? {
-        return toStoreOrNull(item)
+    override fun map(item: Any?): Store? {
+        return toStoreOrNull(item as Item)
     }
 
     /**
@@ -58,18 +58,18 @@ abstract class StoreMapper(
                     Store(
                         id = this.id,
                         name = name,
-                        locationDistance = store.geoSearchResults?.distance,
-                        geoCoordinates = checkNotNull(store.geoCoordinates?.toStoreCoordinates(), {
+                        distance = store.geoSearchResults?.distance,
+                        storeCoordinates = checkNotNull(store.geoCoordinates?.toStoreCoordinates(), {
                             "Geo coordinates were null: ${store.geoCoordinates}"
                         }),
-                        phoneNumber = store.contactPoint?.telephone,
+                        telephoneNumber = store.contactPoint?.telephone,
                         additionalContacts = store.contactPoint?.additionalContacts?.toAdditionalContactItems(
                             salesOrganization = store.salesOrganization
                         ),
                         departmentContacts = store.contactPoint?.departmentContacts?.toDepartmentContactItems(
                             salesOrganization = store.salesOrganization
                         ),
-                        regularShopHours = store.openingHoursSpecifications?.toRegularStoreOpeningHours(),
+                        openingHours = store.openingHoursSpecifications?.toRegularStoreOpeningHours(),
                         facilities = store.facilities?.filterNonEmpty(),
                         salesOrganization = checkNotNull(store.salesOrganization, {
                             "Sales organization was null: ${store.geoCoordinates}"
@@ -80,9 +80,9 @@ abstract class StoreMapper(
                         ),
                         openingTimes = attributes.openingTimes?.toOpeningTimes(),
                         clickAndCollect = toClickAndCollect(attributes),
-                        seasonalShopHours = store.publicHolidays?.toSeasonalStoreOpeningHours(),
-                        tradeYardHours = store.additionalOpeningHoursSpecifications.toTradeYardHours(),
-                        wcmsContents = attributes.wcmsContent?.toWcmsContents() ?: emptyList(),
+                        seasonalOpeningHours = store.publicHolidays?.toSeasonalStoreOpeningHours(),
+                        additionalOpeningHours = store.additionalOpeningHoursSpecifications.toTradeYardHours(),
+                        wcmsContent = attributes.wcmsContent?.toWcmsContents() ?: emptyList(),
                         emergencyMessageTitle = store.emergencyMessageTitle,
                         emergencyMessageText = store.emergencyMessageText,
                         storeOpeningHoursTitle = store.storeOpeningHoursTitle
@@ -170,18 +170,18 @@ abstract class StoreMapper(
 
     protected open fun OpeningHoursSpecification.toRegularStoreOpeningHour(): RegularStoreOpeningHour {
         return RegularStoreOpeningHour(
-            dayOfWeek = DayOfWeek.fromDayName(dayOfWeek),
+            day = DayOfWeek.fromDayName(dayOfWeek),
             opens = opens,
             closes = closes,
-            breakHours = breakHours?.toStoreBreaks()
+            storeBreaks = breakHours?.toStoreBreaks()
         )
     }
 
     protected open fun Iterable<Break>.toStoreBreaks(): List<StoreBreak> {
         return this.map { storeBreak ->
             StoreBreak(
-                startTime = storeBreak.breakBegins,
-                endTime = storeBreak.breakEnds
+                breakBegins = storeBreak.breakBegins,
+                breakEnds = storeBreak.breakEnds
             )
         }
     }
@@ -193,10 +193,10 @@ abstract class StoreMapper(
             .filter { spec -> spec.dayOfWeek.isNotEmpty() }
             .map { spec ->
                 RegularStoreOpeningHour(
-                    dayOfWeek = DayOfWeek.fromDayName(spec.dayOfWeek),
+                    day = DayOfWeek.fromDayName(spec.dayOfWeek),
                     opens = spec.opens,
                     closes = spec.closes,
-                    breakHours = spec.breakHours?.toStoreBreaks()
+                    storeBreaks = spec.breakHours?.toStoreBreaks()
                 )
             }
             .toList()
@@ -206,10 +206,10 @@ abstract class StoreMapper(
     protected open fun PublicHolidays.toSeasonalStoreOpeningHour(): SeasonalStoreOpeningHour {
         // An empty break list becomes null, not an empty list.
         return SeasonalStoreOpeningHour(
-            period = localizedDateFormatter.parseOpeningTime(date).let(localizedDateFormatter::formatWeekdayLong),
-            opensAt = opens,
-            closesAt = closes,
-            breaks = breakHours?.takeIf(List<Break>::isNotEmpty)?.toStoreBreaks()
+            day = localizedDateFormatter.parseOpeningTime(date).let(localizedDateFormatter::formatWeekdayLong),
+            opens = opens,
+            closes = closes,
+            storeBreaks = breakHours?.takeIf(List<Break>::isNotEmpty)?.toStoreBreaks()
         )
     }
 
@@ -286,12 +286,12 @@ abstract class StoreMapper(
             }
             StockProduct(
                 availability = candCProduct?.availability,
-                fulfilmentCentreAvailability = candCProduct?.clickCollectFulfilmentCenter?.availability,
-                name = candCProduct?.name ?: product.description,
+                fulfilmentCenterAvailability = candCProduct?.clickCollectFulfilmentCenter?.availability,
+                description = candCProduct?.name ?: product.description,
                 stockLevel = product.stockLevel,
                 ean = product.ean,
                 quantity = product.quantity,
-                clickCollectType = type
+                clickAndCollectType = type
             )
         }
     }

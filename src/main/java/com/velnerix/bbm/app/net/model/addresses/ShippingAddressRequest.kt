@@ -39,7 +39,7 @@ data class ShippingAddressRequest(
                                 mobileNumber = customerData.mobileNumber,
                                 mobileCountryDialCode = customerData.mobileCountryDialCode,
                                 companyName = customerData.companyName,
-                                rawAddress = CustomerAddress(
+                                address = CustomerAddress(
                                     houseName = customerData.houseName,
                                     houseNumber = customerData.houseNumber,
                                     apartmentNumber = customerData.apartmentNumber,

@@ -25,8 +25,8 @@ class AtgLoginErrorResponse(
     /**
      * ATG errors extracted from the nested login error
      */
-    override val errors: List<AtgError>?
-        get() = JsonUtils.fromJson(nestedError, AtgApiErrorResponse::class.java)?.errors
+    override fun getErrors(): List<AtgError>? =
+        (JsonUtils.fromJson2(nestedError, AtgApiErrorResponse::class.java) as AtgApiErrorResponse?)?.errors
 
     private companion object {
         /**

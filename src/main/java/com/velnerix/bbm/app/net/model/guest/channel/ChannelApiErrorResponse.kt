@@ -17,8 +17,7 @@ class ChannelApiErrorResponse(
     /**
      * Error list sourced from the warnings in the meta data
      */
-    override val errors: List<AtgError>?
-        get() = meta?.warnings
+    override fun getErrors(): List<AtgError>? = meta?.warnings
 
     /**
      * Convenience class for storing meta data from the channel API
