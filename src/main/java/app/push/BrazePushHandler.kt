@@ -22,7 +22,7 @@ class BrazePushHandler() : AuthRepository {
         context: Context,
         token: String,
     ) {
-        Braze.getInstance(context).setRegisteredPushToken(token)
+        Braze.getInstance(context).registeredPushToken = token
     }
 
     override fun subscribeToPushEvents(context: Context) {

@@ -17,7 +17,7 @@ class FcmTokenRegistrar : FcmRegistrar {
                 Logger.e(task.exception, "Exception while registering FCM token with Braze.")
             } else {
                 val token = task.result
-                Braze.getInstance(application).setRegisteredPushToken(token)
+                Braze.getInstance(application).registeredPushToken = token
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.android.ext.ThemeProvider;
+import theme.ThemeProvider;
 
 import com.grapplemobile.bqclub.R;
 

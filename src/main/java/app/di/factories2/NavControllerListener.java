@@ -1,10 +1,10 @@
 package app.di.factories2;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavController;
 
 /**
  * Callback invoked with the controller passed to onNavigate.
  */
 public interface NavControllerListener {
-    void onNavigate(o_2 controller);
+    void onNavigate(NavController controller);
 }

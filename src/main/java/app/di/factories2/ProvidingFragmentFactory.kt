@@ -2,10 +2,10 @@ package app.di.factories2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import provider.Provider2
+import javax.inject.Provider
 
 class ProvidingFragmentFactory(
-        private val providers: Map<Class<out Fragment>, Provider2>
+        private val providers: Map<Class<out Fragment>, Provider<out Fragment>>
 ) : FragmentFactory() {
 
     /**

@@ -2,10 +2,10 @@ package app.di.factories2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import provider.Provider2
+import javax.inject.Provider
 
 class ViewModelFactory(
-        private val viewModels: Map<Class<out ViewModel>, Provider2>
+        private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>>
 ) : ViewModelProvider.Factory {
 
     /**

@@ -2,7 +2,7 @@ package app.onboarding.navigation
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.t_2
+import androidx.navigation.NavDirections
 import app.di.factories2.FragmentNavigator
 import com.velnerix.bbm.app.base.navigation.NavCommand
 import com.velnerix.bbm.onboarding.ui.analytics.AnalyticsDirections
@@ -17,7 +17,7 @@ import dagger.Provides
 class NavigationModule {
 
     @Provides
-    fun provideSplashDestination(): t_2 = SplashDirections.create()
+    fun provideSplashDestination(): NavDirections = SplashDirections.toDefaultDestination()
 
     @Provides
     fun provideClubcardNavigator() = FragmentNavigator(::clubcardNavigator)

@@ -22,7 +22,7 @@ import app.navigation3.FragmentNavigationHandler
 import app.navigation3.Search
 import navigation.SearchResults
 import network.NetworkStatus
-import notifications.NotificationPermissionSyncer
+import app.notifications.NotificationPermissionSyncer
 
 class BasketPresenter(
     private val view: BrowseView,

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.feedback.SurveyTriggerSdk;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 import com.velnerix.bbm.app.view.ErrorDisplayMode;
-import notifications.NotificationPermissionSyncer;
+import app.notifications.NotificationPermissionSyncer;
 import app.storage.PreferencesManager;
 import network.NetworkStatus;
 import app.config2.AccountSettings;

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.reports.CrashReporter;
 import com.velnerix.bbm.app.repository.SessionStore;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import app.maintenance2.MaintenanceLifecycleObserver;
-import push.FcmRegistrar;
+import app.notifications.FcmRegistrar;
 import app.storage.PreferencesManager;
 import theme.ThemeProvider;
 

@@ -23,7 +23,7 @@ import java.util.Locale
 import javax.inject.Inject
 import com.urbanairship.Autopilot
 import app.storage.PreferencesManager
-import push.FcmRegistrar
+import app.notifications.FcmRegistrar
 import theme.ThemeProvider
 
 /**
@@ -136,7 +136,7 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
     }
 
     private fun initPushNotifications() {
-        pushInitializer.register(this)
+        pushInitializer.registerFcmToken(this)
     }
 
     private fun plantTimberTree() {
@@ -153,14 +153,14 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
 
         // Isolated processes stop here, before injection. In that process every lateinit field
         // stays unset and onAppInitialized never runs.
-        if (RootDetector.isIsolatedProcess(this, IsolatedService::class.java)) {
+        if (RootDetector.isServiceInSeparateProcess(this, IsolatedService::class.java)) {
             return
         }
 
         // Must come before every step below, because they all read injected fields.
         provideInjector().inject(this)
         // Needs themeProvider, so it has to follow injection.
-        setTheme(themeProvider.getThemeRes())
+        setTheme(themeProvider.getThemeResId())
 
         // Initialize API Guard provider
         initApiGuard()

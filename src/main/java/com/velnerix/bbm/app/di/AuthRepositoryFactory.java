@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import messaging.AuthRepository;
+import app.notifications.AuthRepository;
 
 /**
  * Has no dependencies. AuthRepository comes from AppModule3.provideDefaultHandler on every get().

@@ -26,9 +26,9 @@ import app.navigation2.FragmentFactory
 import app.navigation2.IntentFactory
 import app.push.BrazePushHandler
 import app.push.FcmTokenRegistrar
-import push.NotificationPermissionSyncer
-import sync.AuthRepository
-import sync.FcmRegistrar
+import app.notifications.NotificationPermissionSyncer
+import app.notifications.AuthRepository
+import app.notifications.FcmRegistrar
 import sync.PushNotificationPermissionSyncer
 import app.theme.DefaultThemeProvider
 import analytics.AppsFlyerTracker

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import messaging.FcmRegistrar;
+import app.notifications.FcmRegistrar;
 
 /**
  * Has no dependencies. FcmRegistrar comes from AppModule3.provideFallbackHandler each time get()

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di;
 
 import javax.inject.Provider;
 
-import push.NotificationPermissionSyncer;
+import app.notifications.NotificationPermissionSyncer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerManager
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import push.AuthRepository
+import app.notifications.AuthRepository
 
 class PushNotificationFirebaseService : FirebaseMessagingService() {
 

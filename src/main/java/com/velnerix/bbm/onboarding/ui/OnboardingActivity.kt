@@ -15,7 +15,8 @@ import java.util.Optional
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.di.factories2.NavControllerListener
-import push.AuthRepository
+import app.di.factories2.ProvidingFragmentFactory
+import app.notifications.AuthRepository
 import resources.R
 
 class OnboardingActivity : BaseActivity() {
@@ -26,12 +27,17 @@ class OnboardingActivity : BaseActivity() {
     @Inject
     lateinit var navigationUpdater: Optional<NavControllerListener>
 
+    @Inject
+    lateinit var fragmentFactory: ProvidingFragmentFactory
+
     private lateinit var splashScreen: SplashScreen
     private val viewModel: OnboardingViewModel by viewModels { viewModelFactory }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
+        // Before super.onCreate, so the splash and onboarding steps are built with their dependencies.
+        installFragmentFactory(fragmentFactory)
         // The AndroidX splash screen must be installed before super.onCreate; injection runs first
         // because setupSplashScreen reads viewModel.
         splashScreen = installSplashScreen()
@@ -43,7 +49,7 @@ class OnboardingActivity : BaseActivity() {
         repeatOn { viewModel.visibleFlow.collect(SplashReadyCollector(this@OnboardingActivity)) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             pushHandler.handleIntent(this, it)
@@ -103,7 +109,7 @@ class OnboardingActivity : BaseActivity() {
             // Animates the splash view out over SPLASH_ANIMATION_DURATION_IN_MILLIS (500 ms), then
             // removes it.
             ViewAnimations.animateOut(
-                splashScreenViewProvider.b(),
+                splashScreenViewProvider.view,
                 SPLASH_ANIMATION_DURATION_IN_MILLIS,
                 SplashRemoveAction(splashScreenViewProvider)
             )

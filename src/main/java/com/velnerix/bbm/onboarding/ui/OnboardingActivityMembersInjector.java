@@ -2,7 +2,7 @@ package com.velnerix.bbm.onboarding.ui;
 
 import dagger.MembersInjector;
 
-import auth.AuthRepository;
+import app.notifications.AuthRepository;
 
 import java.util.Optional;
 
@@ -12,7 +12,7 @@ public abstract class OnboardingActivityMembersInjector implements MembersInject
    */
   public static void injectOptional(OnboardingActivity instance,
       Optional optional) {
-    instance.optional = optional;
+    instance.navigationUpdater = optional;
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.base.activity;
 
 import app.navigation2.IntentFactory;
-import push.AuthRepository;
+import app.notifications.AuthRepository;
 import theme.ThemeProvider;
 
 import dagger.MembersInjector;

@@ -121,7 +121,7 @@ class MaintenanceActivity : AppCompatActivity(), MaintenanceCallbacks, Maintenan
     super.onStop()
   }
 
-  override fun retry() = presenter.retry()
+  override fun onMaintenanceStarted() = presenter.retry()
 
   companion object {
     fun createIntent(context: Context?, maintenanceMessage: MaintenanceMessage): Intent =

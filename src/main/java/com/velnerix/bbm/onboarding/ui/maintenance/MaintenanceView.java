@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage;
 public interface MaintenanceView {
   void showMessage(MaintenanceMessage maintenanceMessage);
 
-  void hideLoading();
+  void retry();
 
   void showError(String errorCode);
 }

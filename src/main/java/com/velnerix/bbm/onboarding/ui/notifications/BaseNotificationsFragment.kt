@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions
 import base.BaseFragment
 import contract.RequestPermissionContract
 import app.di.factories2.FragmentNavigator
-import push.FcmRegistrar
+import app.notifications.FcmRegistrar
 import res.Ids
 import res.Layouts
 

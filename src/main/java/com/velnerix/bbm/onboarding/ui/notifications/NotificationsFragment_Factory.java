@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
-import account.FcmRegistrar;
+import app.notifications.FcmRegistrar;
 
 /**
  * Builds a NotificationsFragment. The navigator goes through the constructor, and the other three

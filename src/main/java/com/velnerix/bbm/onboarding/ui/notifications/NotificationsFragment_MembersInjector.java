@@ -2,7 +2,7 @@ package com.velnerix.bbm.onboarding.ui.notifications;
 
 import dagger.MembersInjector;
 
-import account.FcmRegistrar;
+import app.notifications.FcmRegistrar;
 
 public abstract class NotificationsFragment_MembersInjector implements MembersInjector<BaseNotificationsFragment> {
   /**

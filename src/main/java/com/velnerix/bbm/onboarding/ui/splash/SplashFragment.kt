@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 import base.BaseFragment
 import kotlinx.coroutines.launch
 import res.Attrs
-import theme.ThemeAttributes
+import theme.resolveThemeAttributeId
 
 /**
  * nextPage is the start destination used when the greeting screen cannot be resolved.
@@ -19,7 +19,7 @@ class SplashFragment(
     private val nextPage: NavDirections
 ) : BaseFragment() {
 
-    private val viewModel: SplashViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: SplashViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -27,7 +27,7 @@ class SplashFragment(
         // restarted on the next start, so navigation never fires while the fragment is stopped.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.status.collect { navigateForEntryPoint(it) }
+                viewModel.status.collect { if (it != null) navigateForEntryPoint(it) }
             }
         }
     }
@@ -37,20 +37,20 @@ class SplashFragment(
      * destination.
      */
     private fun navigateForEntryPoint(entryPoint: SplashEntryPoint) {
-        with(getNavigator()) {
+        with(navigator) {
             when (entryPoint) {
-                is SplashEntryPoint.Launch -> navigateTo(resolveStartDestination())
-                is SplashEntryPoint.Onboarding -> navigateTo(
+                is SplashEntryPoint.Launch -> navigate(resolveStartDestination())
+                is SplashEntryPoint.Onboarding -> navigate(
                     SplashDirections.toDefaultDestination()
                 )
                 // The launching intent's deep link takes precedence over the preset one
-                is SplashEntryPoint.Home -> navigateTo(
+                is SplashEntryPoint.Home -> navigate(
                     SplashDirections.toBrowseActivity(
                         activity?.intent?.data ?: Uri.parse(entryPoint.presetDeepLink ?: "")
                     )
                 )
 
-                is SplashEntryPoint.Maintenance -> navigateTo(
+                is SplashEntryPoint.Maintenance -> navigate(
                     SplashDirections.toMaintenanceActivity(entryPoint.maintenanceMessage)
                 )
             }
@@ -62,8 +62,8 @@ class SplashFragment(
         // The result is null if there is no activity or theme, or if either attribute fails to
         // resolve.
         val themeId = activity?.theme?.let { theme ->
-            val generatedThemeAttr = ThemeAttributes.resolveThemeAttributeId(theme, Attrs.greetingTheme)
-            val generatedLayoutAttr = ThemeAttributes.resolveThemeAttributeId(theme, Attrs.greetingLayout)
+            val generatedThemeAttr = theme.resolveThemeAttributeId(Attrs.greetingTheme)
+            val generatedLayoutAttr = theme.resolveThemeAttributeId(Attrs.greetingLayout)
 
             generatedThemeAttr?.let { themeAttributeId ->
                 generatedLayoutAttr?.let { layoutAttributeId ->

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.onboarding.ui.splash;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.t_2;
+import androidx.navigation.NavDirections;
 
 import base.BaseFragment_MembersInjector;
 import javax.inject.Provider;
@@ -10,17 +10,17 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Builds a SplashFragment with a t_2 passed to its constructor. The injector and the view model
+ * Builds a SplashFragment with a NavDirections passed to its constructor. The injector and the view model
  * factory are set as fields afterwards.
  */
 public final class SplashFragment_Factory implements Factory<SplashFragment> {
-  private final Provider<t_2> navControllerProvider;
+  private final Provider<NavDirections> navControllerProvider;
 
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SplashFragment_Factory(Provider<t_2> navControllerProvider,
+  public SplashFragment_Factory(Provider<NavDirections> navControllerProvider,
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.navControllerProvider = navControllerProvider;
@@ -28,19 +28,19 @@ public final class SplashFragment_Factory implements Factory<SplashFragment> {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static SplashFragment_Factory create(Provider<t_2> navControllerProvider,
+  public static SplashFragment_Factory create(Provider<NavDirections> navControllerProvider,
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SplashFragment_Factory(navControllerProvider, androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static SplashFragment newSplashFragment(t_2 navController) {
+  public static SplashFragment newSplashFragment(NavDirections navController) {
     return new SplashFragment(navController);
   }
 
   @Override
   public SplashFragment get() {
-    // Each get() asks the provider for a t_2 and builds a new fragment; nothing is reused between
+    // Each get() asks the provider for a NavDirections and builds a new fragment; nothing is reused between
     // calls.
     SplashFragment instance = newSplashFragment(navControllerProvider.get());
     // Field injection follows construction, so these two fields are unset while the SplashFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.tracking.ExpirationChecker
 import app.storage.PreferencesManager
 import com.velnerix.bbm.app.domain.usecase.config.ConfigSuspendUseCase
-import auth.AuthRepository
+import app.notifications.AuthRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,7 +46,7 @@ class SplashViewModel(
 
             hasAnalyticsConsentExpired.isExpired() -> SplashEntryPoint.Onboarding
 
-            else -> SplashEntryPoint.Home(deepLink = pushHandler.getDeepLink())
+            else -> SplashEntryPoint.Home(deepLink = pushHandler.getDeeplink2())
         }
     }
 }

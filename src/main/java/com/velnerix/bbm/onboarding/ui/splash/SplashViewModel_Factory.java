@@ -6,7 +6,7 @@ import analytics.tracking.ExpirationChecker;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import account.AuthRepository;
+import app.notifications.AuthRepository;
 
 import app.storage.PreferencesManager;
 

@@ -11,7 +11,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
-import isolated.IIsolatedService
+import app.bbm.IsolatedService2 as IIsolatedService
 import logging.Logger
 import java.io.BufferedReader
 import java.io.File
@@ -174,7 +174,7 @@ class RootDetector(applicationContext: Context) {
                 Logger.eFormat(e, "Could not get package info for %s", packageName)
                 return false
             }
-            val mainProcessName = info.applicationInfo.processName
+            val mainProcessName = info.applicationInfo?.processName
             val manClass = ComponentName(context, serviceClass)
             val serviceInfo: ServiceInfo
             serviceInfo = try {
