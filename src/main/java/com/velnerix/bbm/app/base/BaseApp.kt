@@ -29,7 +29,7 @@ import theme.ThemeProvider
 /**
  * Base application class that performs the common initializations.
  */
-internal abstract class BaseApp : Application(), HasAndroidInjector {
+abstract class BaseApp : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -123,7 +123,7 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
 
     private fun registerAppConfigObserver() {
         // Observes the whole process lifecycle, not a single activity.
-        ProcessLifecycleOwner.get().lifecycle.a(appConfigLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appConfigLifecycleObserver)
     }
 
     private fun initFeedback() {
@@ -158,7 +158,8 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
         }
 
         // Must come before every step below, because they all read injected fields.
-        provideInjector().inject(this)
+        @Suppress("UNCHECKED_CAST")
+        (provideInjector() as AndroidInjector<BaseApp>).inject(this)
         // Needs themeProvider, so it has to follow injection.
         setTheme(themeProvider.getThemeResId())
 
@@ -201,5 +202,5 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
         onAppInitialized()
     }
 
-    protected abstract fun provideInjector(): AndroidInjector<Any>
+    protected abstract fun provideInjector(): AndroidInjector<*>
 }

@@ -16,6 +16,13 @@ import dagger.Provides
 import analytics.tracking.AnalyticsEventSender
 import analytics.tracking.EventListener
 import extensions.TealiumUtils
+import com.velnerix.bbm.app.base.ActivityLifecycleTracker
+import com.velnerix.bbm.app.base.GlobalBannerState
+import com.velnerix.bbm.app.reports.CrashReporter
+import com.velnerix.bbm.app.reports.CrashlyticsWrapper
+import com.velnerix.bbm.app.repository.AppRatingPreferences
+import com.velnerix.bbm.app.repository.SessionStore
+import java.util.Locale
 import analytics.TealiumTracker
 
 class AppModule {
@@ -68,6 +75,26 @@ class AppModule {
             }
         }
     }
+
+    /**
+     * The tracker is registered as the Application's activity lifecycle callbacks and also holds
+     * the global banner state.
+     */
+    @Provides
+    fun provideAppLifecycleTracker(tracker: ActivityLifecycleTracker): GlobalBannerState = tracker
+
+    @Provides
+    fun provideCrashReporter(crashlyticsWrapper: CrashlyticsWrapper): CrashReporter = crashlyticsWrapper
+
+    @Provides
+    fun provideAppRatingRequestRepository(preferences: AppRatingPreferences): SessionStore = preferences
+
+    /**
+     * The app's locale: the configured language and country (en, GB).
+     */
+    @Provides
+    fun provideAppLocale(accountSettings: AccountSettings): Locale =
+        Locale(accountSettings.cardType, accountSettings.title)
 
     private companion object
 }

@@ -20,6 +20,7 @@ import com.velnerix.bbm.app.repository.CustomerRepository
 import com.velnerix.bbm.app.repository.CustomerRepositoryImpl
 import com.velnerix.bbm.app.repository.EcreboValidationRepository
 import com.velnerix.bbm.app.repository.FlowSource
+import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceStatus
 import com.velnerix.bbm.app.repository.GciCustomerRepository
 import com.velnerix.bbm.app.repository.LoginRepository
 import com.velnerix.bbm.app.repository.MaintenanceStatusRepository
@@ -173,7 +174,7 @@ class AppModule4 {
      * the Context and ReceiverFactory.
      */
     @Provides
-    fun provideReceiverRepository(context: Context, receiverFactory: ReceiverFactory): FlowSource {
+    fun provideReceiverRepository(context: Context, receiverFactory: ReceiverFactory): FlowSource<MaintenanceStatus> {
         return MaintenanceStatusRepository(context, receiverFactory)
     }
 

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import app.notifications.AuthRepository;
 
 /**
- * Has no dependencies. AuthRepository comes from AppModule3.provideDefaultHandler on every get().
+ * Has no dependencies. AuthRepository comes from CoreModule2.provideDefaultHandler on every get().
  */
 public final class AuthRepositoryFactory implements Factory<AuthRepository> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
-  public AuthRepositoryFactory(AppModule3 module) {
+  public AuthRepositoryFactory(CoreModule2 module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class AuthRepositoryFactory implements Factory<AuthRepository> {
     return provideAuthRepository(module);
   }
 
-  public static AuthRepositoryFactory create(AppModule3 module) {
+  public static AuthRepositoryFactory create(CoreModule2 module) {
     return new AuthRepositoryFactory(module);
   }
 
   /**
    * A null result throws NullPointerException.
    */
-  public static AuthRepository provideAuthRepository(AppModule3 instance) {
+  public static AuthRepository provideAuthRepository(CoreModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideDefaultHandler());
   }
 }

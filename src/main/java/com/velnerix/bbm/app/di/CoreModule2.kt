@@ -13,7 +13,7 @@ import com.tealium.remotecommands.firebase.FirebaseRemoteCommand
 import app.config2.AccountSettings
 import app.config2.AppConfig2
 import dagger.Provides
-import ext.ThemeProvider
+import theme.ThemeProvider
 import app.base.injection.InjectingApplication
 import java.time.Period
 import app.menu.DataSource

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import java.time.Period;
 
 /**
- * Supplies the Period from AppModule3.provideOneYearPeriod. It has no dependencies, but the module
+ * Supplies the Period from CoreModule2.provideOneYearPeriod. It has no dependencies, but the module
  * is called on every get().
  */
 public final class PeriodFactory implements Factory<Period> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
-  public PeriodFactory(AppModule3 module) {
+  public PeriodFactory(CoreModule2 module) {
     this.module = module;
   }
 
@@ -21,11 +21,11 @@ public final class PeriodFactory implements Factory<Period> {
     return providePeriod(module);
   }
 
-  public static PeriodFactory create(AppModule3 module) {
+  public static PeriodFactory create(CoreModule2 module) {
     return new PeriodFactory(module);
   }
 
-  public static Period providePeriod(AppModule3 instance) {
+  public static Period providePeriod(CoreModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideOneYearPeriod());
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import app.navigation2.IntentFactory;
 
 /**
- * Supplies the IntentFactory returned by AppModule3.provideStore. A null result throws
+ * Supplies the IntentFactory returned by CoreModule2.provideStore. A null result throws
  * NullPointerException rather than being injected.
  */
 public final class SettingsFactory implements Factory<IntentFactory> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
-  public SettingsFactory(AppModule3 module) {
+  public SettingsFactory(CoreModule2 module) {
     this.module = module;
   }
 
@@ -21,11 +21,11 @@ public final class SettingsFactory implements Factory<IntentFactory> {
     return provideSettings(module);
   }
 
-  public static SettingsFactory create(AppModule3 module) {
+  public static SettingsFactory create(CoreModule2 module) {
     return new SettingsFactory(module);
   }
 
-  public static IntentFactory provideSettings(AppModule3 instance) {
+  public static IntentFactory provideSettings(CoreModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideStore());
   }
 }

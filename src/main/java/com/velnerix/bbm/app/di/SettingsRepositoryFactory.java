@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import app.notifications.FcmRegistrar;
 
 /**
- * Has no dependencies. FcmRegistrar comes from AppModule3.provideFallbackHandler each time get()
+ * Has no dependencies. FcmRegistrar comes from CoreModule2.provideFallbackHandler each time get()
  * runs.
  */
 public final class SettingsRepositoryFactory implements Factory<FcmRegistrar> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
-  public SettingsRepositoryFactory(AppModule3 module) {
+  public SettingsRepositoryFactory(CoreModule2 module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class SettingsRepositoryFactory implements Factory<FcmRegistrar> {
     return provideSettingsRepository(module);
   }
 
-  public static SettingsRepositoryFactory create(AppModule3 module) {
+  public static SettingsRepositoryFactory create(CoreModule2 module) {
     return new SettingsRepositoryFactory(module);
   }
 
   /**
    * A null result throws NullPointerException.
    */
-  public static FcmRegistrar provideSettingsRepository(AppModule3 instance) {
+  public static FcmRegistrar provideSettingsRepository(CoreModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideFallbackHandler());
   }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Exposes its data as a Kotlin Flow for coroutine-based collectors.
  */
-public interface FlowSource {
+public interface FlowSource<T> {
 
-    Flow asFlow();
+    Flow<T> asFlow();
 }

@@ -33,7 +33,7 @@ class MaintenanceStatusRepository(
                 trySendBlocking(
                     MaintenanceStatus(
                         isMaintenance = true,
-                        statusMessage = maintenanceMessage
+                        maintenanceMessage = maintenanceMessage
                     )
                 )
             }

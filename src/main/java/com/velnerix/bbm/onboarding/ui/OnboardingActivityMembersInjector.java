@@ -4,6 +4,8 @@ import dagger.MembersInjector;
 
 import app.notifications.AuthRepository;
 
+import app.di.factories2.ProvidingFragmentFactory;
+
 import java.util.Optional;
 
 public abstract class OnboardingActivityMembersInjector implements MembersInjector<OnboardingActivity> {
@@ -20,5 +22,10 @@ public abstract class OnboardingActivityMembersInjector implements MembersInject
    */
   public static void injectTracker(OnboardingActivity instance, AuthRepository pushHandler) {
     instance.pushHandler = pushHandler;
+  }
+
+  public static void injectFragmentFactory(OnboardingActivity instance,
+      ProvidingFragmentFactory fragmentFactory) {
+    instance.fragmentFactory = fragmentFactory;
   }
 }

@@ -1,12 +1,12 @@
 package com.velnerix.bbm.onboarding.ui.analytics;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.factories2.FragmentNavigator;
 import app.storage.PreferencesManager;
 import javax.inject.Provider;
 
-import base.FragmentMembersInjector;
+import base.BaseFragment_MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -39,7 +39,7 @@ public final class ShareAnalyticsFragmentFactory implements Factory<ShareAnalyti
     // Both members are set before return, so callers never get a half-injected fragment from
     // get().
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
-    FragmentMembersInjector.injectViewModelFactory(instance, (y0_2.c_2) viewModelFactoryProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     return instance;
   }
 

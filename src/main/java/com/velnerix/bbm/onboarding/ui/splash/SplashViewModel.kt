@@ -46,7 +46,7 @@ class SplashViewModel(
 
             hasAnalyticsConsentExpired.isExpired() -> SplashEntryPoint.Onboarding
 
-            else -> SplashEntryPoint.Home(deepLink = pushHandler.getDeeplink2())
+            else -> SplashEntryPoint.Home(presetDeepLink = pushHandler.getDeeplink2())
         }
     }
 }

@@ -1,0 +1,32 @@
+package com.velnerix.bbm.app.di
+
+import app.base.injection.InjectingApplication
+import app.onboarding.navigation.NavigationModule
+import dagger.Component
+import dagger.android.AndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
+import javax.inject.Singleton
+
+/**
+ * The application's injection root. DaggerAppComponent is its generated implementation (written
+ * out by hand here, as the build runs no annotation processor): it injects the Application and
+ * holds the android injectors of the activities and fragments.
+ */
+@Singleton
+@Component(
+    modules = [
+        AndroidSupportInjectionModule::class,
+        CoreModule2::class,
+        AppModule::class,
+        AppModule2::class,
+        AppModule4::class,
+        FeatureFlagRepositoryModule::class,
+        NetworkModule2::class,
+        NavigationModule::class,
+    ]
+)
+interface AppComponent : AndroidInjector<InjectingApplication> {
+
+    @Component.Builder
+    abstract class Builder : AndroidInjector.Builder<InjectingApplication>()
+}

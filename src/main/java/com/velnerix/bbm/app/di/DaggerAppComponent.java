@@ -1,0 +1,527 @@
+package com.velnerix.bbm.app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import analytics.tracking.ExpirationChecker;
+import app.base.injection.InjectingApplication;
+import app.broadcast.MaintenanceBroadcaster;
+import app.broadcast.ReceiverFactory;
+import app.config2.AccountSettings;
+import app.di.factories2.MapFactory2;
+import app.di.factories2.ProvidingFragmentFactory;
+import app.dispatchers.SchedulerProvider;
+import app.maintenance.MaintenanceModule;
+import app.maintenance2.MaintenanceLifecycleObserver;
+import app.navigation2.IntentFactory;
+import app.notifications.AuthRepository;
+import app.notifications.FcmRegistrar;
+import app.onboarding.navigation.NavigationModule;
+import app.storage.PreferencesManager;
+import app.storage.UserPreferencesStore;
+import base.BaseActivity_MembersInjector;
+import base.BaseFragment_MembersInjector;
+
+import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerManager;
+import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerTrackerFactory;
+import com.velnerix.bbm.app.base.ActivityLifecycleTracker;
+import com.velnerix.bbm.app.base.BaseActivityMembersInjector;
+import com.velnerix.bbm.app.base.BaseApp;
+import com.velnerix.bbm.app.base.GlobalBannerState;
+import com.velnerix.bbm.app.base.ViewStateFactory;
+import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceStatus;
+import com.velnerix.bbm.app.domain.usecase.config.AppConfigUseCase;
+import com.velnerix.bbm.app.domain.usecase.config.ConfigRepositoryUseCaseFactory;
+import com.velnerix.bbm.app.domain.usecase.config.ConfigSuspendUseCase;
+import com.velnerix.bbm.app.net.protection.ApiGuardFactory;
+import com.velnerix.bbm.app.net.protection.ApiGuardInitializer;
+import com.velnerix.bbm.app.net.protection.ApiGuardProxy;
+import com.velnerix.bbm.app.net.protection.ApiGuardStarter;
+import com.velnerix.bbm.app.net.protection.ProtectionInitializerDelegate;
+import com.velnerix.bbm.app.reports.CrashReporter;
+import com.velnerix.bbm.app.reports.CrashlyticsWrapper;
+import com.velnerix.bbm.app.repository.AppRatingPreferences;
+import com.velnerix.bbm.app.repository.FlowSource;
+import com.velnerix.bbm.app.repository.PreferencesStoreFactory;
+import com.velnerix.bbm.app.repository.SessionStore;
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
+import com.velnerix.bbm.app.utils.Clock;
+import com.velnerix.bbm.onboarding.ui.OnboardingActivity;
+import com.velnerix.bbm.onboarding.ui.OnboardingActivityMembersInjector;
+import com.velnerix.bbm.onboarding.ui.OnboardingViewModel;
+import com.velnerix.bbm.onboarding.ui.OnboardingViewModelFactory;
+import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragment;
+import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentFactory;
+import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity;
+import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity_MembersInjector;
+import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenter_Factory;
+import com.velnerix.bbm.onboarding.ui.splash.SplashFragment;
+import com.velnerix.bbm.onboarding.ui.splash.SplashFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.splash.SplashFragment_Factory;
+import com.velnerix.bbm.onboarding.ui.splash.SplashViewModel;
+import com.velnerix.bbm.onboarding.ui.splash.SplashViewModel_Factory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.inject.Provider;
+
+/**
+ * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
+ * annotation processor, so it is written out). It creates the modules, wires the generated
+ * factories of the tree into providers (application-wide ones held once through DoubleCheck),
+ * injects the Application through BaseActivityMembersInjector and keeps one android injector
+ * factory per activity and fragment class in the map that DispatchingAndroidInjector reads.
+ *
+ * <p>To add a screen: write a provider for what it injects in initialize(), an injector factory
+ * class (see OnboardingActivitySubcomponentFactory), and put it in
+ * mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(); fragments made through
+ * ProvidingFragmentFactory also go in mapOfFragments(), view models in mapOfViewModels().
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerAppComponent implements AppComponent {
+  private final CoreModule2 coreModule2;
+
+  private final AppModule appModule;
+
+  private final AppModule2 appModule2;
+
+  private final AppModule4 appModule4;
+
+  private final FeatureFlagRepositoryModule featureFlagRepositoryModule;
+
+  private final NetworkModule2 networkModule2;
+
+  private final NavigationModule navigationModule;
+
+  private final MaintenanceModule maintenanceModule;
+
+  private final DaggerAppComponent appComponent = this;
+
+  private Provider<InjectingApplication> seedInstanceProvider;
+
+  private Provider<Context> provideContextProvider;
+
+  private Provider<SharedPreferences> provideAppPreferencesProvider;
+
+  private Provider<Clock> provideDateTimeProvider;
+
+  private Provider<UserPreferencesStore> userPreferencesStoreProvider;
+
+  private Provider<PreferencesManager> providePreferencesManagerProvider;
+
+  private Provider<LocalBroadcastManager> provideLocalBroadcastManagerProvider;
+
+  private Provider<FeatureFlagRepository> provideFeatureFlagsRepositoryProvider;
+
+  private Provider<ActivityLifecycleTracker> activityLifecycleTrackerProvider;
+
+  private Provider<GlobalBannerState> provideAppLifecycleTrackerProvider;
+
+  private Provider<CrashReporter> provideCrashReporterProvider;
+
+  private Provider<SessionStore> provideAppRatingRequestRepositoryProvider;
+
+  private Provider<FcmRegistrar> provideFallbackHandlerProvider;
+
+  private Provider<AuthRepository> provideDefaultHandlerProvider;
+
+  private Provider<ht.a_2.c_2> provideCrashReportingTreeProvider;
+
+  private Provider<AccountSettings> provideAppConfigProvider;
+
+  private Provider<Locale> provideAppLocaleProvider;
+
+  private Provider<theme.ThemeProvider> provideThemeProvider;
+
+  private Provider<AppsFlyerManager> provideAppsFlyerTrackerProvider;
+
+  private Provider<ApiGuardProxy> provideApiGuardProvider;
+
+  private Provider<ApiGuardInitializer> provideRequestProtectionProvider;
+
+  private Provider<ApiGuardStarter> provideProtectionUseCaseProvider;
+
+  private Provider<SchedulerProvider> provideSchedulerProvider;
+
+  private Provider<AppConfigUseCase> appConfigUseCaseProvider;
+
+  private Provider<MaintenanceLifecycleObserver> maintenanceLifecycleObserverProvider;
+
+  private Provider<ReceiverFactory> receiverFactoryProvider;
+
+  private Provider<FlowSource<MaintenanceStatus>> provideReceiverRepositoryProvider;
+
+  private Provider<ConfigSuspendUseCase> maintenanceStatusUseCaseProvider;
+
+  private Provider<ExpirationChecker> expirationCheckerProvider;
+
+  private Provider<IntentFactory> provideStoreProvider;
+
+  private Provider<Map> mapOfViewModelsProvider;
+
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  private Provider<Map> mapOfFragmentsProvider;
+
+  private Provider<ProvidingFragmentFactory> providingFragmentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> maintenanceActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> splashFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
+
+  private DaggerAppComponent(CoreModule2 coreModule2, AppModule appModule, AppModule2 appModule2,
+      AppModule4 appModule4, FeatureFlagRepositoryModule featureFlagRepositoryModule,
+      NetworkModule2 networkModule2, NavigationModule navigationModule,
+      MaintenanceModule maintenanceModule, InjectingApplication seedInstance) {
+    this.coreModule2 = coreModule2;
+    this.appModule = appModule;
+    this.appModule2 = appModule2;
+    this.appModule4 = appModule4;
+    this.featureFlagRepositoryModule = featureFlagRepositoryModule;
+    this.networkModule2 = networkModule2;
+    this.navigationModule = navigationModule;
+    this.maintenanceModule = maintenanceModule;
+    initialize(seedInstance);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final InjectingApplication seedInstance) {
+    this.seedInstanceProvider = InstanceFactory.create(seedInstance);
+    this.provideContextProvider = ContextFactory.create(coreModule2, seedInstanceProvider);
+    this.provideAppPreferencesProvider = DoubleCheck.provider(
+        SharedPreferencesFactory.create(appModule2, provideContextProvider));
+    this.provideDateTimeProvider = UtilsFactory.create(appModule2);
+    this.userPreferencesStoreProvider = () -> new UserPreferencesStore(
+        provideAppPreferencesProvider.get(), provideDateTimeProvider.get());
+    this.providePreferencesManagerProvider = DoubleCheck.provider(
+        SessionRepositoryFactory.create(appModule2, userPreferencesStoreProvider));
+    this.provideLocalBroadcastManagerProvider =
+        LocalBroadcastManagerFactory.create(appModule2, provideContextProvider);
+    this.provideFeatureFlagsRepositoryProvider = DoubleCheck.provider(FeatureFlagsFactory.create(
+        featureFlagRepositoryModule, provideContextProvider, provideLocalBroadcastManagerProvider));
+    this.activityLifecycleTrackerProvider =
+        DoubleCheck.provider(ViewStateFactory.create(provideDateTimeProvider));
+    this.provideAppLifecycleTrackerProvider =
+        BaseRepositoryFactory.create(appModule, activityLifecycleTrackerProvider);
+    this.provideCrashReporterProvider = DoubleCheck.provider(
+        ReportsFactory.create(appModule, (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
+    this.provideAppRatingRequestRepositoryProvider = RepositoryFactory3.create(appModule,
+        (Provider<AppRatingPreferences>) PreferencesStoreFactory.create(provideAppPreferencesProvider));
+    this.provideFallbackHandlerProvider =
+        DoubleCheck.provider(SettingsRepositoryFactory.create(coreModule2));
+    this.provideDefaultHandlerProvider =
+        DoubleCheck.provider(AuthRepositoryFactory.create(coreModule2));
+    this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
+        appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
+    this.provideAppConfigProvider = DoubleCheck.provider(
+        () -> Preconditions.checkNotNullFromProvides(coreModule2.provideAppConfig()));
+    this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
+    this.provideThemeProvider =
+        () -> Preconditions.checkNotNullFromProvides(coreModule2.provideEventTracker());
+    this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
+        AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
+    this.provideApiGuardProvider =
+        ProtectionFactory2.create(networkModule2, ApiGuardFactory.getInstance());
+    this.provideRequestProtectionProvider = () -> Preconditions.checkNotNullFromProvides(
+        networkModule2.provideRequestProtection(provideApiGuardProvider.get()));
+    this.provideProtectionUseCaseProvider = () -> ProtectionFactory.provideProtection(appModule2,
+        new ProtectionInitializerDelegate(provideRequestProtectionProvider.get()));
+    this.provideSchedulerProvider = ProvideSchedulerProviderFactory.create(appModule2);
+    this.appConfigUseCaseProvider = null; // TODO config repositories (plumbing part 2)
+    this.maintenanceLifecycleObserverProvider = DoubleCheck.provider(
+        () -> new MaintenanceLifecycleObserver(appConfigUseCaseProvider.get(),
+            new MaintenanceBroadcaster(provideLocalBroadcastManagerProvider.get())));
+    this.receiverFactoryProvider = ReceiverFactory::new;
+    // One status repository for the process: it registers its receiver when first made and
+    // replays the last maintenance status to every later collector.
+    this.provideReceiverRepositoryProvider = DoubleCheck.provider(
+        () -> Preconditions.checkNotNullFromProvides(appModule4.provideReceiverRepository(
+            provideContextProvider.get(), receiverFactoryProvider.get())));
+    this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
+        provideReceiverRepositoryProvider);
+    this.expirationCheckerProvider = () -> new ExpirationChecker(
+        providePreferencesManagerProvider.get(), PeriodFactory.providePeriod(coreModule2));
+    this.provideStoreProvider = SettingsFactory.create(coreModule2);
+    this.mapOfViewModelsProvider = this::mapOfViewModels;
+    this.viewModelFactoryProvider = (Provider) MapFactory2.create(mapOfViewModelsProvider);
+    this.onboardingActivitySubcomponentFactoryProvider =
+        () -> new OnboardingActivitySubcomponentFactory(appComponent);
+    this.maintenanceActivitySubcomponentFactoryProvider =
+        () -> new MaintenanceActivitySubcomponentFactory(appComponent);
+    this.splashFragmentSubcomponentFactoryProvider =
+        () -> new SplashFragmentSubcomponentFactory(appComponent);
+    this.shareAnalyticsFragmentSubcomponentFactoryProvider =
+        () -> new ShareAnalyticsFragmentSubcomponentFactory(appComponent);
+    this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
+        mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    this.mapOfFragmentsProvider = this::mapOfFragments;
+    this.providingFragmentFactoryProvider =
+        () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
+    map.put(MaintenanceActivity.class, maintenanceActivitySubcomponentFactoryProvider);
+    map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
+    map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
+    return Collections.unmodifiableMap(map);
+  }
+
+  private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> mapOfViewModels() {
+    Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
+    map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
+    map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
+        expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
+    return Collections.unmodifiableMap(map);
+  }
+
+  private Map<Class<? extends Fragment>, Provider<? extends Fragment>> mapOfFragments() {
+    Map<Class<? extends Fragment>, Provider<? extends Fragment>> map = new LinkedHashMap<>();
+    map.put(SplashFragment.class, SplashFragment_Factory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideSplashDestination()),
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
+    map.put(ShareAnalyticsFragment.class, ShareAnalyticsFragmentFactory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
+        providePreferencesManagerProvider, dispatchingAndroidInjectorProvider,
+        viewModelFactoryProvider));
+    return Collections.unmodifiableMap(map);
+  }
+
+  // ---- Bindings read by the provider helpers of other files in this package ----
+
+  Provider<Context> contextProvider() {
+    return provideContextProvider;
+  }
+
+  Provider<PreferencesManager> preferencesManagerProvider() {
+    return providePreferencesManagerProvider;
+  }
+
+  Provider<SchedulerProvider> schedulerProvider() {
+    return provideSchedulerProvider;
+  }
+
+  Provider<AccountSettings> accountSettingsProvider() {
+    return provideAppConfigProvider;
+  }
+
+  Provider<LocalBroadcastManager> localBroadcastManagerProvider() {
+    return provideLocalBroadcastManagerProvider;
+  }
+
+  AppModule4 appModule4() {
+    return appModule4;
+  }
+
+  AppModule2 appModule2() {
+    return appModule2;
+  }
+
+  NetworkModule2 networkModule2() {
+    return networkModule2;
+  }
+
+  Provider<ApiGuardProxy> apiGuardProxyProvider() {
+    return provideApiGuardProvider;
+  }
+
+  @Override
+  public void inject(InjectingApplication arg0) {
+    injectBaseApp(arg0);
+  }
+
+  private BaseApp injectBaseApp(BaseApp instance) {
+    BaseActivityMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseActivityMembersInjector.injectReports(instance, provideCrashReporterProvider.get());
+    BaseActivityMembersInjector.injectRepository(instance, provideAppRatingRequestRepositoryProvider.get());
+    BaseActivityMembersInjector.injectDelegate(instance, maintenanceLifecycleObserverProvider.get());
+    BaseActivityMembersInjector.injectFeatureFlags(instance, provideFeatureFlagsRepositoryProvider.get());
+    BaseActivityMembersInjector.injectGlobalBanner(instance, provideAppLifecycleTrackerProvider.get());
+    BaseActivityMembersInjector.injectSettings(instance, provideFallbackHandlerProvider.get());
+    BaseActivityMembersInjector.injectHandler(instance, provideCrashReportingTreeProvider.get());
+    BaseActivityMembersInjector.injectNavigator(instance, providePreferencesManagerProvider.get());
+    BaseActivityMembersInjector.injectLocale(instance, provideAppLocaleProvider.get());
+    BaseActivityMembersInjector.injectLogger(instance, provideThemeProvider.get());
+    BaseActivityMembersInjector.injectAppsFlyer(instance, provideAppsFlyerTrackerProvider.get());
+    BaseActivityMembersInjector.injectProtection(instance, provideProtectionUseCaseProvider.get());
+    return instance;
+  }
+
+  private static final class Builder extends AppComponent.Builder {
+    private InjectingApplication seedInstance;
+
+    @Override
+    public void seedInstance(InjectingApplication arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, InjectingApplication.class);
+      return new DaggerAppComponent(new CoreModule2(), new AppModule(), new AppModule2(),
+          new AppModule4(), new FeatureFlagRepositoryModule(), new NetworkModule2(),
+          new NavigationModule(), new MaintenanceModule(), seedInstance);
+    }
+  }
+
+  // ---- Onboarding (the launcher) ----
+
+  private static final class OnboardingActivitySubcomponentFactory implements AndroidInjector.Factory<OnboardingActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<OnboardingActivity> create(OnboardingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingActivitySubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class OnboardingActivitySubcomponentImpl implements AndroidInjector<OnboardingActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OnboardingActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseActivity_MembersInjector.injectViewModelFactory(arg0, appComponent.viewModelFactoryProvider.get());
+      BaseActivity_MembersInjector.injectHelper(arg0, appComponent.provideStoreProvider.get());
+      OnboardingActivityMembersInjector.injectTracker(arg0, appComponent.provideDefaultHandlerProvider.get());
+      // No NavControllerListener is bound: the optional binding is absent.
+      OnboardingActivityMembersInjector.injectOptional(arg0, Optional.empty());
+      OnboardingActivityMembersInjector.injectFragmentFactory(arg0, appComponent.providingFragmentFactoryProvider.get());
+    }
+  }
+
+  private static final class SplashFragmentSubcomponentFactory implements SplashFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private SplashFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SplashFragmentSubcomponent create(SplashFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class SplashFragmentSubcomponentImpl implements SplashFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private SplashFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SplashFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  private static final class ShareAnalyticsFragmentSubcomponentFactory implements ShareAnalyticsFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private ShareAnalyticsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ShareAnalyticsFragmentSubcomponent create(ShareAnalyticsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShareAnalyticsFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class ShareAnalyticsFragmentSubcomponentImpl implements ShareAnalyticsFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private ShareAnalyticsFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ShareAnalyticsFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  private void injectBaseFragment(base.BaseFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector((DaggerFragment) instance, dispatchingAndroidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  // ---- Maintenance ----
+
+  private static final class MaintenanceActivitySubcomponentFactory implements AndroidInjector.Factory<MaintenanceActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private MaintenanceActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<MaintenanceActivity> create(MaintenanceActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MaintenanceActivitySubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class MaintenanceActivitySubcomponentImpl implements AndroidInjector<MaintenanceActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final MaintenanceActivity seedInstance;
+
+    private MaintenanceActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        MaintenanceActivity seedInstance) {
+      this.appComponent = appComponent;
+      this.seedInstance = seedInstance;
+    }
+
+    @Override
+    public void inject(MaintenanceActivity arg0) {
+      MaintenanceActivity_MembersInjector.injectSettings(arg0, appComponent.provideStoreProvider.get());
+      MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
+      MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
+          MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
+    }
+  }
+}
