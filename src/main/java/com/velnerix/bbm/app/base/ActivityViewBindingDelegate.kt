@@ -32,13 +32,13 @@ internal class ActivityViewBindingDelegate<out VB : ViewBinding?>(
                 // Reuses a binding created by an earlier getValue call, so both paths share one
                 // instance.
                 activity.setContentView(binding!!.root)
-                activity.lifecycle.d(this)
+                activity.lifecycle.removeObserver(this)
             }
         }
     }
 
     private fun setupBindingAssignment(activity: AppCompatActivity) {
-        activity.lifecycle.a(createLifecycleObserver())
+        activity.lifecycle.addObserver(createLifecycleObserver())
     }
 
     private fun logNotCreated() {

@@ -23,7 +23,7 @@ class CrashlyticsWrapper : CrashReporter {
     override fun enable() {
         crashlytics().setCrashlyticsCollectionEnabled(isEnabled())
         if (isEnabled()) {
-            crashlytics().e()
+            crashlytics().sendUnsentReports()
         }
     }
 
@@ -32,7 +32,7 @@ class CrashlyticsWrapper : CrashReporter {
     }
 
     override fun log(message: String) {
-        crashlytics().c(message)
+        crashlytics().log(message)
     }
 
 }

@@ -38,7 +38,7 @@ class MaintenanceStatusRepository(
                 )
             }
 
-            override fun onMaintenanceFinished() {
+            override fun onMaintenanceStarted() {
                 trySendBlocking(MaintenanceStatus(isMaintenance = false))
             }
 

@@ -12,9 +12,9 @@ import java.util.Map;
  */
 public interface ApiGuardProxy {
 
-    Map signHeaders(String url, String method, Map headers, byte[] body);
+    Map<String, String> signHeaders(String url, String method, Map<String, String> headers, byte[] body);
 
-    void submitSignedRequest(String url, Map headers, byte[] body, int requestId);
+    void submitSignedRequest(String url, Map<String, String> headers, byte[] body, int requestId);
 
     void initializeGuard(Application app, APIGuard.Callback callback, int delay, String productionKey);
 }

@@ -41,7 +41,7 @@ class ShareAnalyticsFragment(
         // When the next page is disabled, the flow falls back to the fixed default action rather
         // than the injected navigator.
         if (preferencesManager.isNextPageEnabled()) {
-            navController().navigateTo(nextPage.getNavigator(this))
+            navController().navigate(nextPage.getNavigator(this))
         } else {
             navController().navigate(AnalyticsDirections.actionToDefault())
         }
@@ -61,16 +61,16 @@ class ShareAnalyticsFragment(
             // The runnable reads imageView.width when it runs, not when it is posted, so the 800
             // ms delay lets layout happen first; a width of 0 would animate from 0 to 0 and
             // nothing would move.
-            binding.pageLogo.postDelayed(runnable, 800)
+            binding.categoryScroll.postDelayed(runnable, 800)
 
-            binding.pageLogo.setOnTouchListener { view, event -> consumeTouch(view, event) }
+            binding.categoryScroll.setOnTouchListener { view, event -> consumeTouch(view, event) }
         }
     }
 
     private fun setupViews() {
         carouselBinding()?.let { binding ->
-            TextInputUtils.setFormattedHtml(binding.descriptionLink, urlSpan, R.string.analytics_description)
-            binding.manageCookiesButton.preventDoubleClick {
+            TextInputUtils.setFormattedHtml(binding.footerTextView, urlSpan, R.string.analytics_description)
+            binding.secondaryButton.preventDoubleClick {
                 openCookieConsent()
             }
         }
@@ -96,7 +96,7 @@ class ShareAnalyticsFragment(
             val newTranslateX = animation.animatedValue as Int
             // Scrolls by the gap between the target and the current offset, so scrollX ends equal
             // to the animated value; e.g. value 300 with scrollX 280 scrolls by 20.
-            binding.pageLogo.scrollBy(newTranslateX - binding.pageLogo.scrollX, 0)
+            binding.categoryScroll.scrollBy(newTranslateX - binding.categoryScroll.scrollX, 0)
         }
     }
 
