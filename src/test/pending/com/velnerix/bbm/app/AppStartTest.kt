@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -23,6 +24,7 @@ import stubs.backend.BackendServer
  * The real ReleaseApp and the launcher, with the backend replacement serving the app config.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
 class AppStartTest {
 
     private lateinit var backend: BackendServer

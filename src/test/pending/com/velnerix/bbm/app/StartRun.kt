@@ -16,6 +16,7 @@ import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
@@ -32,6 +33,7 @@ import java.util.Calendar
  * -Dbbm.maintenance=true starts the backend with maintenance on.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
 
