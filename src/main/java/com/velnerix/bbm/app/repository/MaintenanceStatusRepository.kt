@@ -33,12 +33,12 @@ class MaintenanceStatusRepository(
                 trySendBlocking(
                     MaintenanceStatus(
                         isMaintenance = true,
-                        statusMessage = maintenanceMessage
+                        maintenanceMessage = maintenanceMessage
                     )
                 )
             }
 
-            override fun onMaintenanceFinished() {
+            override fun onMaintenanceStarted() {
                 trySendBlocking(MaintenanceStatus(isMaintenance = false))
             }
 

@@ -2,7 +2,9 @@ package com.velnerix.bbm.onboarding.ui;
 
 import dagger.MembersInjector;
 
-import auth.AuthRepository;
+import app.notifications.AuthRepository;
+
+import app.di.factories2.ProvidingFragmentFactory;
 
 import java.util.Optional;
 
@@ -12,7 +14,7 @@ public abstract class OnboardingActivityMembersInjector implements MembersInject
    */
   public static void injectOptional(OnboardingActivity instance,
       Optional optional) {
-    instance.optional = optional;
+    instance.navigationUpdater = optional;
   }
 
   /**
@@ -20,5 +22,10 @@ public abstract class OnboardingActivityMembersInjector implements MembersInject
    */
   public static void injectTracker(OnboardingActivity instance, AuthRepository pushHandler) {
     instance.pushHandler = pushHandler;
+  }
+
+  public static void injectFragmentFactory(OnboardingActivity instance,
+      ProvidingFragmentFactory fragmentFactory) {
+    instance.fragmentFactory = fragmentFactory;
   }
 }
