@@ -1,3 +1,5 @@
+@file:JvmName("EnumEntries2")
+
 package enums
 
 /**

@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import app.imaging.BitArray;
+import com.google.zxing.common.BitArray;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ final class ExpandedBitsEncoder {
         BitArray result = new BitArray(segmentCount * 12);
         int bitIndex = 0;
         // The first pair must have a right char; its left char is never written.
-        int firstSegment = ((ExpandedPair) expandedPairs.get(0)).getRightChar().b();
+        int firstSegment = ((ExpandedPair) expandedPairs.get(0)).getRightChar().getValue();
         // Only the low 12 bits of each value are written; higher bits are dropped.
         for (int i = 11; i >= 0; i--) {
             if ((1 << i & firstSegment) != 0) {
@@ -38,7 +38,7 @@ final class ExpandedBitsEncoder {
         }
         for (int j = 1; j < expandedPairs.size(); j++) {
             ExpandedPair pair = (ExpandedPair) expandedPairs.get(j);
-            int leftSegment = pair.getLeftChar().b();
+            int leftSegment = pair.getLeftChar().getValue();
             for (int i = 11; i >= 0; i--) {
                 if ((1 << i & leftSegment) != 0) {
                     result.set(bitIndex);
@@ -46,7 +46,7 @@ final class ExpandedBitsEncoder {
                 bitIndex++;
             }
             if (pair.getRightChar() != null) {
-                int rightSegment = pair.getRightChar().b();
+                int rightSegment = pair.getRightChar().getValue();
                 for (int i = 11; i >= 0; i--) {
                     if ((1 << i & rightSegment) != 0) {
                         result.set(bitIndex);

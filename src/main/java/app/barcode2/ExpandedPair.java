@@ -7,25 +7,25 @@ import java.util.Objects;
  */
 final class ExpandedPair {
 
-    private final com.google.zxing.oned.rss.b_2 leftChar;
-    private final com.google.zxing.oned.rss.b_2 rightChar;
-    private final com.google.zxing.oned.rss.c_2 finderPattern;
+    private final com.google.zxing.oned.rss.DataCharacter leftChar;
+    private final com.google.zxing.oned.rss.DataCharacter rightChar;
+    private final com.google.zxing.oned.rss.FinderPattern finderPattern;
 
-    ExpandedPair(com.google.zxing.oned.rss.b_2 leftChar, com.google.zxing.oned.rss.b_2 rightChar, com.google.zxing.oned.rss.c_2 finderPattern) {
+    ExpandedPair(com.google.zxing.oned.rss.DataCharacter leftChar, com.google.zxing.oned.rss.DataCharacter rightChar, com.google.zxing.oned.rss.FinderPattern finderPattern) {
         this.leftChar = leftChar;
         this.rightChar = rightChar;
         this.finderPattern = finderPattern;
     }
 
-    com.google.zxing.oned.rss.c_2 getFinderPattern() {
+    com.google.zxing.oned.rss.FinderPattern getFinderPattern() {
         return finderPattern;
     }
 
-    com.google.zxing.oned.rss.b_2 getLeftChar() {
+    com.google.zxing.oned.rss.DataCharacter getLeftChar() {
         return leftChar;
     }
 
-    com.google.zxing.oned.rss.b_2 getRightChar() {
+    com.google.zxing.oned.rss.DataCharacter getRightChar() {
         return rightChar;
     }
 
@@ -56,8 +56,8 @@ final class ExpandedPair {
         result.append(" , ");
         result.append(rightChar);
         result.append(" : ");
-        // Prints the value of c() rather than the whole finder pattern.
-        result.append(finderPattern == null ? "null" : Integer.valueOf(finderPattern.c()));
+        // Prints the value of getValue() rather than the whole finder pattern.
+        result.append(finderPattern == null ? "null" : Integer.valueOf(finderPattern.getValue()));
         result.append(" ]");
         return result.toString();
     }

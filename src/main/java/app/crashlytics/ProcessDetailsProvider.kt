@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import com.google.firebase.crashlytics.internal.model.f0_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 /**
  * Internal process details provider used to convert process names to its
@@ -18,12 +18,12 @@ object ProcessDetailsProvider {
         processName : String,
         pid : Int,  //process id
         importance : Int //importance
-    ) : f0_2.e_2.d_2.a_2.c_2 {
+    ) : ProcessDetails {
         return buildProcessInfo(processName, pid, importance)
     }
 
     /**
-     * Construct a [f0_2.e_2.d_2.a_2.c_2] object for
+     * Construct a [ProcessDetails] object for
      * the given [processName], [pid], and [importance].
      */
     fun buildProcessInfo(
@@ -31,18 +31,18 @@ object ProcessDetailsProvider {
         pid: Int = 0,
         importance: Int = 0,
         isDefaultProcess: Boolean = false
-    ): f0_2.e_2.d_2.a_2.c_2 {
+    ): ProcessDetails {
         // Unspecified arguments default to pid 0, importance 0 and not default process.
-        return f0_2.e_2.d_2.a_2.c_2.a()
-            .e(processName).d(pid)
-            .c(importance).b(isDefaultProcess)
-            .a()
+        return ProcessDetails.builder()
+            .setProcessName(processName).setPid(pid)
+            .setImportance(importance).setDefaultProcess(isDefaultProcess)
+            .build()
     }
 
     /**
      * Get details for all processes with same uid, for a given [context].
      */
-    fun getSameUidProcesses(context: Context): List<f0_2.e_2.d_2.a_2.c_2> {
+    fun getSameUidProcesses(context: Context): List<ProcessDetails> {
         // Only processes running under this app's uid are reported.
         val uid = context.applicationInfo.uid
         val baseProcessName = context.applicationInfo.processName
@@ -54,21 +54,21 @@ object ProcessDetailsProvider {
         return processes.filterNotNull().filter {
             it.uid == uid
         }.map {
-            f0_2.e_2.d_2.a_2.c_2.a()
-                .e(it.processName).d(it.pid)
-                .c(it.importance).b(it.processName == baseProcessName)
-                .a()
+            ProcessDetails.builder()
+                .setProcessName(it.processName).setPid(it.pid)
+                .setImportance(it.importance).setDefaultProcess(it.processName == baseProcessName)
+                .build()
         }
     }
 
 
     /** Get the details for the current process. */
-    fun getCurrentProcess(context: Context): f0_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val pid = Process.myPid()
 
         // Falls back to a freshly built entry when no listed process matches. That entry has
         // importance 0, is not flagged as the default process, and may have an empty name.
-        return getSameUidProcesses(context).firstOrNull{ it.c() == pid}
+        return getSameUidProcesses(context).firstOrNull{ it.pid == pid}
             ?: buildProcessInfo(getCurrentProcessName(), pid)
     }
 

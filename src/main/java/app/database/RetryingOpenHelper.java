@@ -6,19 +6,18 @@ import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 
 import java.io.File;
-import java.io.IOException;
 
-import w0.g_2;
-import w0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * A {@link h_2} implementation that retries to open the database on error.
+ * A {@link SupportSQLiteOpenHelper} implementation that retries to open the database on error.
  *
  * This also has an option to delete the database if opening fails.
  */
-public class RetryingOpenHelper implements h_2 {
+public class RetryingOpenHelper implements SupportSQLiteOpenHelper {
 
-    private final h_2 delegate;
+    private final SupportSQLiteOpenHelper delegate;
     private final boolean retryOnError;
     /**
      * Guards every open attempt, so retries and the file delete never run on two threads at once.
@@ -28,11 +27,11 @@ public class RetryingOpenHelper implements h_2 {
     /**
      * Constructor.
      *
-     * @param delegate The actual {@link h_2} to delegate to.
+     * @param delegate The actual {@link SupportSQLiteOpenHelper} to delegate to.
      * @param retryOnError Whether to delete the database file on error. Use this
      *                     option to delete a corrupt database file.
      */
-    public RetryingOpenHelper(final h_2 delegate, final boolean retryOnError) {
+    public RetryingOpenHelper(final SupportSQLiteOpenHelper delegate, final boolean retryOnError) {
         this.delegate = delegate;
         this.retryOnError = retryOnError;
     }
@@ -40,11 +39,11 @@ public class RetryingOpenHelper implements h_2 {
     /**
      * Opens the database depending on the delegate.
      */
-    private g_2 openDatabase(final boolean isWritable) {
+    private SupportSQLiteDatabase openDatabase(final boolean isWritable) {
         if (isWritable) {
-            return delegate.q0();
+            return delegate.getWritableDatabase();
         } else {
-            return delegate.n0();
+            return delegate.getReadableDatabase();
         }
     }
 
@@ -53,8 +52,8 @@ public class RetryingOpenHelper implements h_2 {
      * about 1.4 s in all. If retryOnError is set and the database has a name, it may then delete
      * the file and make one last attempt.
      */
-    private g_2 openDatabaseWithRetry(final boolean isWritable) {
-        // Java monitors are reentrant, so taking the lock again when n0 or q0 already holds it
+    private SupportSQLiteDatabase openDatabaseWithRetry(final boolean isWritable) {
+        // Java monitors are reentrant, so taking the lock again when getReadableDatabase or getWritableDatabase already holds it
         // does not block.
         synchronized (lock) {
             final String databaseName = getDatabaseName();
@@ -165,7 +164,7 @@ public class RetryingOpenHelper implements h_2 {
     }
 
     @Override
-    public void close() throws IOException {
+    public void close() {
         this.delegate.close();
     }
 
@@ -175,15 +174,15 @@ public class RetryingOpenHelper implements h_2 {
     }
 
     @Override
-    public g_2 n0() {
-        // n0 opens for reading and q0 for writing, both through the same retry path.
+    public SupportSQLiteDatabase getReadableDatabase() {
+        // getReadableDatabase opens for reading and getWritableDatabase for writing, both through the same retry path.
         synchronized (lock) {
             return this.openDatabaseWithRetry(false);
         }
     }
 
     @Override
-    public g_2 q0() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         synchronized (lock) {
             return this.openDatabaseWithRetry(true);
         }
@@ -198,21 +197,21 @@ public class RetryingOpenHelper implements h_2 {
     /**
      * Factory.
      */
-    public static class RetryingOpenHelperFactory implements h_2.c_2 {
+    public static class RetryingOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
 
-        private final h_2.c_2 delegateFactory;
+        private final SupportSQLiteOpenHelper.Factory delegateFactory;
         private final boolean retryOnError;
 
-        public RetryingOpenHelperFactory(final h_2.c_2 delegateFactory, final boolean retryOnError) {
+        public RetryingOpenHelperFactory(final SupportSQLiteOpenHelper.Factory delegateFactory, final boolean retryOnError) {
             this.delegateFactory = delegateFactory;
             this.retryOnError = retryOnError;
         }
 
         @Override
-        public h_2 a(h_2.b_2 configuration) {
+        public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
             // Wraps every helper made by the delegate factory, with the same retryOnError setting
             // for all of them.
-            return new RetryingOpenHelper(delegateFactory.a(configuration), retryOnError);
+            return new RetryingOpenHelper(delegateFactory.create(configuration), retryOnError);
         }
     }
 }

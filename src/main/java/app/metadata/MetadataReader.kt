@@ -1,7 +1,8 @@
 package app.metadata
 
 import java.io.InputStream
-import kotlin.reflect.jvm.internal.impl.metadata.m_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as m_2
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf as MetadataSink
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 /**
@@ -15,10 +16,10 @@ fun InputStream.readVersionAndMetadata(): Pair<m_2?, Version> {
         val version = Version.read(it)
         return Pair(
             if (version.isCompatible()) {
-                val extensionRegistryLite = ExtensionRegistryLite.d().apply {
-                    MetadataSink.registerExtensions(this)
+                val extensionRegistryLite = ExtensionRegistryLite.newInstance().apply {
+                    MetadataSink.registerAllExtensions(this)
                 }
-                m_2.R(it, extensionRegistryLite)
+                m_2.parseFrom(it, extensionRegistryLite)
             } else null,
             version
         )

@@ -1,6 +1,6 @@
 package app.metadata
 
-import app.versioning.VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionBase
 import java.io.DataInputStream
 import java.io.InputStream
 
@@ -27,6 +27,6 @@ class Version(vararg numbers: Int) : VersionBase(*numbers) {
     }
 
     fun isCompatible(): Boolean {
-        return isCompatibleWith(CURRENT)
+        return isCompatibleTo(CURRENT)
     }
 }

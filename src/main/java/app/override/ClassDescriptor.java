@@ -2,7 +2,7 @@ package app.override;
 
 import java.util.Collection;
 
-import kotlin.reflect.jvm.internal.impl.name.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Class-level descriptor with constructors, class id, companion object and data/inline flags.
@@ -11,7 +11,7 @@ public interface ClassDescriptor extends DeclarationDescriptor {
 
     Collection getConstructors();
 
-    b_2 getClassId();
+    ClassId getClassId();
 
     boolean isData();
 

@@ -1,7 +1,7 @@
 package app.override;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
-import kotlin.reflect.jvm.internal.impl.name.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Gives a short name and class id in addition to getName.
@@ -10,5 +10,5 @@ public interface ClassNameHolder extends NamedDescriptor {
 
     Name getShortName();
 
-    b_2 getClassId();
+    ClassId getClassId();
 }

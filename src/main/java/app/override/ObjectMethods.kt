@@ -5,7 +5,7 @@ package app.override
  * is java.lang.Object; no parameters gives false.
  */
 private fun hasObjectParameter(functionLike: FunctionLike): Boolean {
-    val firstParameter = functionLike.valueArguments.firstOrNull() ?: return false
+    val firstParameter = functionLike.valueArguments.firstOrNull() as VariableDescriptor? ?: return false
     val type = firstParameter.type
     if (type !is AnonymousClassDescriptor) return false
     val companionClass = type.companionClass

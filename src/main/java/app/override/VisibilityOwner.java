@@ -1,13 +1,13 @@
 package app.override;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.l1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 /**
  * Adds visibility plus final, expect and abstract modifiers to a declaration.
  */
 public interface VisibilityOwner extends DeclarationDescriptor {
 
-    l1_2 getVisibility();
+    DescriptorVisibility getVisibility();
 
     boolean isFinal();
 

@@ -1,10 +1,10 @@
 package app.remoteconfig;
 
-import com.google.firebase.remoteconfig.interop.rollouts.f_2;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 public interface RolloutsListener {
     /**
      * Receives the namespace together with its rollout state.
      */
-    void onRolloutsChanged(String namespace, f_2 rolloutsState);
+    void onRolloutsChanged(String namespace, RolloutsStateSubscriber rolloutsState);
 }

@@ -2,10 +2,10 @@ package reflect.lookup;
 
 import java.util.Collection;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2;
-import kotlin.reflect.jvm.internal.impl.name.b_2;
-import kotlin.reflect.jvm.internal.impl.name.c_2;
-import kotlin.reflect.jvm.internal.impl.name.f_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Lookup contract for class descriptors; findAllClasses returns a raw Collection, so callers must
@@ -13,10 +13,10 @@ import kotlin.reflect.jvm.internal.impl.name.f_2;
  */
 public interface ClassDescriptorResolver {
 
-    e_2 findClassDescriptor(b_2 classId);
+    ClassDescriptor findClassDescriptor(ClassId classId);
 
-    boolean hasClass(c_2 parentFqName, f_2 name);
+    boolean hasClass(FqName parentFqName, Name name);
 
-    Collection findAllClasses(c_2 parentFqName);
+    Collection findAllClasses(FqName parentFqName);
 
 }

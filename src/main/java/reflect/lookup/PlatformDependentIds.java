@@ -1,14 +1,14 @@
 package reflect.lookup;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformDependentIds {
     /**
      * Built once when the class initialises; every getter call returns this same instance.
      */
-    private static final c_2 platformDependentClassId = new c_2("kotlin.internal.PlatformDependent");
+    private static final FqName platformDependentClassId = new FqName("kotlin.internal.PlatformDependent");
 
-    public static final c_2 getPlatformDependentClassId() {
+    public static final FqName getPlatformDependentClassId() {
         return platformDependentClassId;
     }
 }

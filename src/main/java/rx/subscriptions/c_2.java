@@ -1,15 +1,15 @@
 package rx.subscriptions;
 
-import holders.SubscriptionHolder;
+import rx.internal.subscriptions.SequentialSubscription;
 import rx.Subscription;
 
 /**
- * A Subscription that hands its content to a {@link SubscriptionHolder}.
+ * A Subscription that hands its content to a {@link SequentialSubscription}.
  */
 final public class c_2 implements Subscription {
-    final SubscriptionHolder a;
+    final SequentialSubscription a;
     public c_2() {
-        a = new SubscriptionHolder();
+        a = new SequentialSubscription();
     }
     /**
      * Replaces the held Subscription with the specified one.

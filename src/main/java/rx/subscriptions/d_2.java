@@ -1,15 +1,15 @@
 package rx.subscriptions;
 
-import holders.SubscriptionHolder;
+import rx.internal.subscriptions.SequentialSubscription;
 import rx.Subscription;
 
 /**
  * A Subscription that allows swapping its embedded Subscription.
  */
 final public class d_2 implements Subscription {
-    final SubscriptionHolder a;
+    final SequentialSubscription a;
     public d_2() {
-        a = new SubscriptionHolder();
+        a = new SequentialSubscription();
     }
     /**
      * Returns whatever the holder currently has.

@@ -1,17 +1,17 @@
 package serial.encoding;
 
-import kotlinx.serialization.descriptors.f_2;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Per-element writer; elementIndex and index are positions within the descriptor passed alongside
  * them.
  */
 public interface ElementEncoder {
-    void encodeSerializableElement(f_2 descriptor, int elementIndex,
-                                   h_2 strategy, Object value);
+    void encodeSerializableElement(SerialDescriptor descriptor, int elementIndex,
+                                   SerializationStrategy strategy, Object value);
 
-    void encodeStringElement(f_2 descriptor, int elementIndex, String value);
+    void encodeStringElement(SerialDescriptor descriptor, int elementIndex, String value);
 
-    boolean shouldEncodeElementDefault(f_2 descriptor, int index);
+    boolean shouldEncodeElementDefault(SerialDescriptor descriptor, int index);
 }

@@ -1,6 +1,7 @@
 package storage.resolvers
 
-import kotlin.reflect.jvm.internal.impl.storage.n_2
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver as SamResolverSource
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as n_2
 
 class SamResolverStore(
     storageManager: n_2,
@@ -10,7 +11,7 @@ class SamResolverStore(
      * The storage manager is used only here, to build the cache.
      */
     private val cache =
-        storageManager.h<
+        storageManager.createCacheWithNullableValues<
                 Any,
                 Any
                 >()
