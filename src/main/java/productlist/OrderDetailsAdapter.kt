@@ -22,7 +22,7 @@ import app.delivery.headers.LockerDeliveryHeaderViewHolder
 import app.delivery.headers.StandardDeliveryHeaderViewHolder
 import app.delivery.headers.StoreDeliveryViewHolder
 import app.delivery.headers.TransportCompanyDeliveryHeaderViewHolder
-import app.image.ImageLoader
+import com.velnerix.bbm.app.net.image.ImageLoader
 import app.orderhistory.holders.HelpMessageViewHolder
 import app.orderhistory.holders.LoyaltyCardViewHolder
 import app.orderhistory.holders.OrderTotalViewHolder
@@ -51,7 +51,7 @@ import bbm.orderhistory.details.model.delivery.LockerDeliveryHeaderItem
 import bbm.orderhistory.details.model.delivery.MarketplaceDeliveryHeaderItem
 import bbm.orderhistory.details.model.delivery.TransportCompanyDeliveryHeaderItem
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.utils.LocalizedDateFormatter
+import com.velnerix.bbm.app.utils.DateFormatter2
 
 /**
  * Adapter for the order details list. Each OrderListItem type maps to one view holder, and both
@@ -62,7 +62,7 @@ class OrderDetailsAdapter(
     private val appConfig: AccountSettings,
     private val featureFlagRepository: FeatureFlagRepository,
     private val imageLoader: ImageLoader,
-    private val localizedDateFormatter: LocalizedDateFormatter
+    private val localizedDateFormatter: DateFormatter2
 ) : ProductListAdapter() {
 
     /**
