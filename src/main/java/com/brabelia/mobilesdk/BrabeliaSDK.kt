@@ -197,7 +197,7 @@ object BrabeliaSDK {
                 null -> throw Exception(
                     Logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")
                 )
-                else -> instance.module.device.variableValue
+                else -> instance.module.config.variableInfo.getSecondaryVersion()
             }
         }
 

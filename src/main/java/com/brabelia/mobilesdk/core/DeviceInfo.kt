@@ -22,7 +22,7 @@ class DeviceInfo(application: Application) {
     init {
         val appContext = application.applicationContext
         val info = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
-        versionName = info.versionName
+        versionName = info.versionName ?: ""
         val appInfo = appContext.applicationInfo
         val stringId = appInfo.labelRes
         // labelRes of 0 means there is no label resource, so the plain label is used.
@@ -33,7 +33,7 @@ class DeviceInfo(application: Application) {
         val existsId = cachedId
         // Reuse the cached id only while the provider's unique id is unchanged. A null provider
         // counts as an empty id.
-        if (existsId != null && cachedUniqueId == SurveySDK.uniqueIdProvider?.uniqueId ?: "") {
+        if (existsId != null && cachedUniqueId == SurveySDK.uniqueIdProvider?.getUniqueId() ?: "") {
             return existsId
         }
         val prefModule = DbContext.instance?.module?.pref
@@ -41,7 +41,7 @@ class DeviceInfo(application: Application) {
         // A fresh UUID is the fallback when no generatedDeviceId is stored.
         val storedId = prefModule.getPref("generatedDeviceId", UUID.randomUUID().toString())
         var deviceId = storedId
-        cachedUniqueId = SurveySDK.uniqueIdProvider?.uniqueId ?: ""
+        cachedUniqueId = SurveySDK.uniqueIdProvider?.getUniqueId() ?: ""
         if (cachedUniqueId.isNotEmpty()) {
             // For example, stored "abc" and unique id "u1" give "abc_u1". An empty unique id
             // leaves the stored id as it is.
@@ -62,7 +62,7 @@ class DeviceInfo(application: Application) {
             // Throws unless CoreContext.instance was set first.
             val coreContext = CoreContext.instance
                 ?: throw Exception(Logger.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
-            return coreContext.module.config.variableInfo.secondaryVersion
+            return coreContext.module.config.variableInfo.getSecondaryVersion()
         }
     }
 }

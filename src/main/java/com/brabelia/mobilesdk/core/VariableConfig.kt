@@ -7,5 +7,5 @@ class VariableConfig(fileService: FileService) {
     /**
      * Parsed once at construction. The cast throws if the asset does not parse to a VariableInfo.
      */
-    val variableInfo: VariableInfo = ExtModuleFactory.create(fileService.readVariableAsset()).parse() as VariableInfo
+    val variableInfo: VariableInfo = ExtModuleFactory.create(fileService.readVariableAsset()).parseVariableInfo() as VariableInfo
 }

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.TextItem
 /**
  * Only the first item whose lang matches is used; no match yields an empty string.
  */
-fun List<TextItem>.buildText(scriptManager: ExpressionManager, lang: Int): String {
+internal fun List<TextItem>.buildText(scriptManager: ExpressionManager, lang: Int): String {
     var text = ""
     if (this.any { it.lang == lang }) {
         val item = this.first { it.lang == lang }

@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.exts.resolveText
 import com.brabelia.mobilesdk.surveyengine.EngineSessionContext
 import com.brabelia.mobilesdk.surveyengine.NavigationType
 import com.brabelia.mobilesdk.surveyengine.QuestionPageData
-import com.brabelia.mobilesdk.surveyengine.QuestionType
+import com.brabelia.mobilesdk.surveyengine.QuestionType2 as QuestionType
 import com.brabelia.mobilesdk.surveyengine.stateCodeContainer
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem

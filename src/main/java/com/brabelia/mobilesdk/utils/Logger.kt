@@ -26,3 +26,7 @@ internal fun logException(e: Exception) = Logger.logException(e)
 internal fun reportError(message: String, e: Exception?) = Logger.reportError(message, e)
 
 internal fun reportInfo(message: String) = Logger.reportInfo(message)
+
+internal fun String.reportInfo() = Logger.reportInfo(this)
+
+internal fun Exception.logException() = Logger.logException(this)

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.brabelia.mobilesdk.BrabeliaSDK
 import com.brabelia.mobilesdk.R
 import com.brabelia.mobilesdk.utils.DeviceType
-import d1.g_2
+import android.webkit.WebResourceError
 
 abstract class BaseWebViewFragment : DialogFragment(), WrappedWebViewClient.OnWebViewListener, View.OnClickListener {
 
@@ -83,7 +83,7 @@ abstract class BaseWebViewFragment : DialogFragment(), WrappedWebViewClient.OnWe
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = ThemedDialog(requireContext())
 
-    override fun onError(request: WebResourceRequest, error: g_2) {
+    override fun onError(request: WebResourceRequest, error: WebResourceError) {
         //NOP
     }
 

@@ -31,7 +31,7 @@ import com.brabelia.mobilesdk.sync.SyncComponent
 import com.brabelia.mobilesdk.utils.joinWithSpace
 import com.brabelia.mobilesdk.utils.reportError
 
-import webkit.WebResourceError
+import android.webkit.WebResourceError
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -279,7 +279,7 @@ class SurveyWebViewFragment : BaseWebViewFragment() {
                     webView.loadUrl(
                         url, mapOf(
                             "Authorization" to authToken,
-                            "X-Brabelia-MobileDevice" to coreContext.module.getDevice().toHeaderValue()
+                            "X-Brabelia-MobileDevice" to coreContext.module.device.getEncodedDeviceId()
                         )
                     )
                 }

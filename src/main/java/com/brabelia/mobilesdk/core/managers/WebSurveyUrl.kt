@@ -2,30 +2,29 @@ package com.brabelia.mobilesdk.core.managers
 
 import com.brabelia.mobilesdk.core.framework.GsonProvider
 import com.brabelia.mobilesdk.sync.SyncComponent
-import com.brabelia.mobilesdk.sync.domain.appendQueryParams
-import com.brabelia.mobilesdk.sync.domain.buildApiBaseUrl
+import com.brabelia.mobilesdk.sync.domain.ApiUrls
 import com.brabelia.mobilesdk.utils.joinWithSpace
 
 class WebSurveyUrl (
-    private val serverId: String,
+    val serverId: String,
     private val programKey: String,
     private val scenarioId: Double,
-    private val projectId: String,
-    private val customData: Map<Any?, Any?>
+    val projectId: String,
+    val customData: Map<String, String>
 ) {
     /**
      * Throws when SyncComponent.instance is null.
      */
     suspend fun getAuthorizationHeader(): String {
         val syncComponent = SyncComponent.instance ?: throw Exception("☠️".joinWithSpace("CoreContext is not configured. Please configure."))
-        val requestProvider = syncComponent.module.request
+        val requestProvider = syncComponent.module.getRequest()
         val header = requestProvider.getAuthHeader(serverId)
         // Empty when the provider returns no Authorization entry.
         return header["Authorization"] ?: ""
     }
 
     fun buildUrl(): String {
-        val host = buildApiBaseUrl(serverId)
+        val host = ApiUrls.buildApiBaseUrl(serverId)
         val template = "$host/websurvey/$projectId"
         // customData is JSON-encoded into a single query value, e.g. mapOf("a" to 1) becomes
         // {"a":1}.
@@ -34,6 +33,6 @@ class WebSurveyUrl (
             "scenarioId" to scenarioId,
             "customData" to GsonProvider.gson.toJson(customData)
         )
-        return template.appendQueryParams(urlParameters)
+        return ApiUrls.appendQueryParams(template, urlParameters)
     }
 }

@@ -1,5 +1,6 @@
 package com.brabelia.mobilesdk.core.scheduler
 
+import com.brabelia.mobilesdk.sync.domain.uploadJourneyLogs
 import android.content.Context
 import android.net.ConnectivityManager
 import com.brabelia.mobilesdk.BrabeliaSDK
@@ -39,7 +40,7 @@ internal class JourneyUploadTask : TaskRunner {
 
         // Several triggers can share one survey. distinct() keeps each survey's journeys from
         // being fetched and launched twice in a run.
-        val surveyServerIds = triggerContext.module.trigger.triggers.keys.map {
+        val surveyServerIds = triggerContext.module.trigger.activePrograms.keys.map {
             it.serverId
         }.distinct()
 
@@ -69,7 +70,7 @@ internal class JourneyUploadTask : TaskRunner {
                                 ?: throw Exception(joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
                             // Reached only if the in-progress mark succeeded. If that mark throws,
                             // no upload is attempted.
-                            syncComponent.journeyLogsUploader.upload(journey, surveyServerId)
+                            syncComponent.queue.uploadJourneyLogs(journey, surveyServerId)
                         } catch (ex: Exception) {
                             throwable = ex
                         }

@@ -41,7 +41,7 @@ internal class RespondentUploadTask : TaskRunner {
         }
         // A missing DbContext throws out of onRun, where the scheduler reports it for this runner
         // only.
-        val surveyList = DbContext.instance?.module?.survey?.surveyList ?:
+        val surveyList = DbContext.instance?.module?.survey?.getSurveyList() ?:
             throw Exception(joinWithSpace("☠️", "DbContext is not configured. Please configure."))
 
         // Surveys are handled one after another on the scheduler thread. A throw here stops the
@@ -94,7 +94,7 @@ internal class RespondentUploadTask : TaskRunner {
                                 ?: throw Exception(joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
                             // Reached only if the in-progress mark succeeded. If that mark throws,
                             // no upload is attempted.
-                            syncComponent.respondentUploader.upload(
+                            syncComponent.planner.uploadRespondent(
                                 surveyServerId,
                                 surveyId,
                                 guid

@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.core.scheduler
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.brabelia.mobilesdk.core.managers.StorageCleaner
+import com.brabelia.mobilesdk.core.managers.cleanupDeletedSurveysAndJourneys
 import com.brabelia.mobilesdk.utils.reportError
 import com.brabelia.mobilesdk.utils.reportInfo
 import java.util.concurrent.ScheduledFuture
@@ -47,7 +47,7 @@ internal class TaskScheduler(application: Application) : Application.ActivityLif
     fun notifyAppStart() {
         reportInfo("onAppStart started")
         try {
-            StorageCleaner.cleanupDeletedSurveysAndJourneys()
+            cleanupDeletedSurveysAndJourneys()
         } catch (err: Exception) {
             reportError("Cleanup onAppStart failed", err)
         }

@@ -8,7 +8,7 @@ interface ProgramPrefDb {
      * Values come back typed as Any even though they are written as String?.
      */
     @Throws(DatabaseException::class)
-    fun getAll(serverId: String, programKey: String): Map<String, Any>
+    fun getAll(serverId: String, programKey: String): Map<String, String?>
 
     /**
      * Both defaultValue and the stored value may be null.

@@ -10,7 +10,7 @@ class PageStateManager : EngineContextHolder() {
     var systemPage: SystemPageItem? = null
     var questionPage: QuestionPageItem? = null
     var isActive: Boolean = false
-    var status: Int = JumpMode.UNKOWN.f()
+    var status: Int = JumpMode.UNKOWN.value
     var pendingLoops: List<Any> = arrayListOf()
     var loopValueMap: LinkedHashMap<Any, Any> = linkedMapOf()
     var navigation: NavigationType = NavigationType.NONE

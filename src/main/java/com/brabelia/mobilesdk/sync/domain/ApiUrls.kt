@@ -11,7 +11,7 @@ internal object ApiUrls {
         }
 
         // The server record must exist; a missing one throws NullPointerException.
-        val serverInfo = dbContext.database.getServer().getServer(serverId)!!
+        val serverInfo = dbContext.module.server.getServer(serverId)!!
 
         if (!(serverInfo.host.startsWith("http://") || serverInfo.host.startsWith("https://"))) {
             return "https://${serverInfo.host}/mobilesurveysdk/api"

@@ -18,10 +18,10 @@ internal class CachedAuthTokenCoroutine(
 
             // Reuse the cached token while it has not expired yet
             if (cachedEntry != null && cachedEntry.accessToken.isNotEmpty()) {
-                val expireDate = cachedEntry.expireDate
+                val expireDate = cachedEntry.getExpireDate()
                 // An entry without an expiry date counts as expired and is fetched again.
                 if (expireDate != null && Date().time < expireDate.time) {
-                    return cachedEntry.authorizationHeader
+                    return cachedEntry.getAuthorizationHeader()
                 }
             }
 
@@ -30,7 +30,7 @@ internal class CachedAuthTokenCoroutine(
             repository.entries[serverId] = AuthTokenInfo(token)
             repository.tracker.store(serverId, token.dfRuntimeUrl)
 
-            return repository.entries[serverId]!!.authorizationHeader
+            return repository.entries[serverId]!!.getAuthorizationHeader()
         }
     }
 }

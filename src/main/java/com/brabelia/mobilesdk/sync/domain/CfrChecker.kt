@@ -24,7 +24,7 @@ internal class CfrChecker(
         val program = dbContext.module.program.getProgram(serverKey, surveyId)
             ?: throw SdkException("Failed to check Cfr. To check Cfr, program must be downloaded locally first. Please first call download programs.")
 
-        val programUrl = program.programUrl
+        val programUrl = program.urls
 
         var cfrUrl = programUrl.cfrUrl
         // An empty stored CFR URL triggers a fresh program fetch. That fetch also stores the

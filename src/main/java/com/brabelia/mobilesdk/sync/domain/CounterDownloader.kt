@@ -24,7 +24,7 @@ internal class CounterDownloader(
         val program = dbContext.module.program.getProgram(serverKey, surveyId)
             ?: throw SdkException("Failed to download counters. To download counters, program must be downloaded locally first. Please first call download programs.")
 
-        val programUrl = program.programUrl
+        val programUrl = program.urls
         var countersUrl = programUrl.counterUrl
         // An empty stored counters URL triggers a fresh program fetch. That fetch also stores the
         // program, and its counters URL is used.

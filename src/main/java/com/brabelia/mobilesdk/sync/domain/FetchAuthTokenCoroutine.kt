@@ -20,7 +20,7 @@ internal class FetchAuthTokenCoroutine(
             throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         }
 
-        val serverInfo = dbContext.database.getServer().getServer(serverId) ?: throw SdkException("Failed to get server")
+        val serverInfo = dbContext.module.server.getServer(serverId) ?: throw SdkException("Failed to get server")
 
         // Both credentials must be non-empty, otherwise this fails with SdkException before any
         // request is sent.

@@ -14,15 +14,15 @@ internal suspend fun ProgramSyncService.uploadJourneyLogs(
     val clientDateTime = logs.map { it.toString() }
 
     val payload = JourneyLogsUploadPayload(
-        userCodes = userCodes,
-        clientDateTime = clientDateTime
+        fieldNames = userCodes,
+        records = arrayListOf(clientDateTime)
     )
 
     val response = requestProvider.uploadJourneyLog(
-        serverUrl = userId,
-        journeyHubId = journey.hubId,
-        journeyVersion = journey.customTableName,
-        uploadLog = payload
+        serverId = userId,
+        hubId = journey.hubId,
+        tableName = journey.customTableName,
+        payload = payload
     )
 
     return SyncResult(response)

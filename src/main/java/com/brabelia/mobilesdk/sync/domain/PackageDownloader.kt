@@ -24,7 +24,7 @@ internal class PackageDownloader(
     private val packageVersion: Int
 ) {
     suspend fun download(): SyncResult {
-        val requestService = owner.syncContext.module.request
+        val requestService = owner.syncContext.module.getRequest()
 
         val downloadResponse = requestService.downloadPackage(serverId, surveyId, packageVersion)
         // A NOT_MODIFIED reply returns before anything is extracted or written to the database.
@@ -41,7 +41,7 @@ internal class PackageDownloader(
         val downloadFileInfo = downloadResponse.toDownloadFileInfo()
 
         // File name is "<prefix>_<name>_v<version>.<extension>"
-        val fileNameParts = downloadFileInfo.fileName.split(".").first().split("_")
+        val fileNameParts = downloadFileInfo.name.split(".").first().split("_")
         // The package version comes from the downloaded file name and shadows the constructor
         // value. For example, "pkg_survey_v12.zip" gives 12. A name with fewer than three "_"
         // parts, or a non-numeric version, throws.

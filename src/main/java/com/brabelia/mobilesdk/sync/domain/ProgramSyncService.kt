@@ -31,7 +31,7 @@ internal class ProgramSyncService : SyncContextAware() {
             (SyncComponent.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")))
                 .let {
-                    withContext(Dispatchers.IO) { it.store.refreshAuthToken(serverId) }
+                    withContext(Dispatchers.IO) { RefreshAuthTokenCoroutine(it.store, serverId).refresh() }
                 },
             programKey
         ).toJson(ProgramResponse::class.java)
@@ -63,7 +63,7 @@ internal class ProgramSyncService : SyncContextAware() {
             (SyncComponent.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")))
                 .let {
-                    withContext(Dispatchers.IO) { it.store.refreshAuthToken(serverId) }
+                    withContext(Dispatchers.IO) { RefreshAuthTokenCoroutine(it.store, serverId).refresh() }
                 },
             programKey
         )
@@ -75,5 +75,5 @@ internal class ProgramSyncService : SyncContextAware() {
      * Resolved from syncContext on every access rather than cached.
      */
     val requestProvider: ApiRequestProvider
-        get() = syncContext.module.request
+        get() = syncContext.module.getRequest()
 }

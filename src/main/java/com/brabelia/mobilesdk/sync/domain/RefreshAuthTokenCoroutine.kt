@@ -19,7 +19,7 @@ internal class RefreshAuthTokenCoroutine(
         repository.mutex.withLock {
             val storeTracker = repository.tracker
 
-            val isFresh = withContext(Dispatchers.IO) { FreshnessCheck(storeTracker, serverId).check() }
+            val isFresh = withContext(Dispatchers.IO) { FreshnessCheck(storeTracker, serverId).isFresh() }
 
             if (isFresh) {
                 return withContext(Dispatchers.IO) { PrefReader(storeTracker, serverId).read() }

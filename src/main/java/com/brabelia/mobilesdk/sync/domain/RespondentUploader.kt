@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.sync.domain
 
 import com.brabelia.mobilesdk.core.exceptions.SdkException
-import com.brabelia.mobilesdk.database.dbContext
+import com.brabelia.mobilesdk.database.DbContextHolder
 import com.brabelia.mobilesdk.sync.payloads.DigitalFeedbackContextPayload
 import com.brabelia.mobilesdk.sync.payloads.RespondentUploadPayload
 
@@ -21,26 +21,26 @@ internal class RespondentUploader(
      */
     suspend fun upload(): SyncResult {
         val respondent =
-            dbContext.module.respondent.getRespondent(serverKey, surveyId, respondentId)
+            DbContextHolder.getDbContext().module.respondent.getRespondent(serverKey, surveyId, respondentId)
         if (respondent == null) throw SdkException("Respondent is not exist: $respondentId")
 
         val respondentValue =
-            dbContext.module.response.getRespondentValue(serverKey, surveyId, respondentId)
+            DbContextHolder.getDbContext().module.response.getRespondentValue(serverKey, surveyId, respondentId)
 
-        val responses = dbContext.module.response.getResponse(serverKey, surveyId, respondentId)
+        val responses = DbContextHolder.getDbContext().module.response.getResponse(serverKey, surveyId, respondentId)
 
         val responseControl =
-            dbContext.module.response.getResponseControl(serverKey, surveyId, respondentId)
+            DbContextHolder.getDbContext().module.response.getResponseControl(serverKey, surveyId, respondentId)
 
         // Digital feedback context from the respondent's custom data
         var digitalFeedbackContext: DigitalFeedbackContextPayload? = null
-        val programKey = dbContext.module.response.getCustomData(
+        val programKey = DbContextHolder.getDbContext().module.response.getCustomData(
             serverKey,
             surveyId,
             respondentId,
             "programKey"
         )
-        val scenarioId = dbContext.module.response.getCustomData(
+        val scenarioId = DbContextHolder.getDbContext().module.response.getCustomData(
             serverKey,
             surveyId,
             respondentId,
@@ -49,16 +49,16 @@ internal class RespondentUploader(
         if (programKey != null && scenarioId != null) {
             // The stored scenarioId is parsed as a double and then truncated. "3.0" and "3.7" both
             // give 3, and non-numeric text gives no feedback context.
-            val scenarioIdInt = scenarioId.toDoubleOrNull()?.toInt()
+            val scenarioIdInt = scenarioId.toString().toDoubleOrNull()?.toInt()
             // Feedback context is sent only when programKey is present and scenarioId is present
             // and parses.
             if (scenarioIdInt != null) {
-                digitalFeedbackContext = DigitalFeedbackContextPayload(programKey, scenarioIdInt)
+                digitalFeedbackContext = DigitalFeedbackContextPayload(programKey.toString(), scenarioIdInt)
             }
         }
 
         // Response categories are always sent as an empty list.
-        val responseCategories: List<String> = arrayListOf()
+        val responseCategories: ArrayList<String> = arrayListOf()
 
         val payload = RespondentUploadPayload(
             respondentValue,
@@ -68,7 +68,7 @@ internal class RespondentUploader(
             responseCategories
         )
 
-        val response = owner.syncContext.module.request.uploadRespondent(
+        val response = owner.syncContext.module.getRequest().uploadRespondent(
             serverKey,
             surveyId,
             payload

@@ -39,7 +39,7 @@ internal suspend fun ProgramSyncService.syncProgram(serverId: String, programKey
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure.")))
             .let {
                 // A fresh auth token is fetched on the IO dispatcher for this request.
-                withContext(Dispatchers.IO) { it.store.refreshAuthToken(serverId) }
+                withContext(Dispatchers.IO) { RefreshAuthTokenCoroutine(it.store, serverId).refresh() }
             },
         programKey
     )
@@ -63,9 +63,9 @@ internal suspend fun ProgramSyncService.syncProgram(serverId: String, programKey
         .createOrUpdate(
             serverId,
             programKey,
-            isTestMode = false,
+            started = false,
             publishedVersion = serverPublishedVersion,
-            externals = response.run {
+            programUrl = response.run {
                 ProgramUrl(countersUrl, cfrUrl)
             }
         )

@@ -1,5 +1,6 @@
 package com.brabelia.mobilesdk.sync.domain;
 
+import com.brabelia.mobilesdk.sync.domain.infos.AuthTokenInfo;
 import com.brabelia.mobilesdk.utils.TimedPrefCache;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
@@ -12,7 +13,7 @@ import java.util.LinkedHashMap;
  */
 public final class SyncStore extends SyncContextAware {
     public final Mutex mutex;
-    public final LinkedHashMap<String, Object> entries;
+    public final LinkedHashMap<String, AuthTokenInfo> entries;
     public final TimedPrefCache tracker;
 
     public SyncStore() {

@@ -12,7 +12,7 @@ import java.util.TimeZone
  * An expiresIn of 3600 seconds gives an expiry 45 minutes from now. Below 900 seconds the offset
  * is negative, so the token reads as already expired.
  */
-class AuthTokenInfo(
+internal class AuthTokenInfo(
     @SerializedName("accessToken")
     val accessToken: String,
 

@@ -21,7 +21,6 @@ import java.util.UUID
  * attempts, retrying only on IOException, and accepts only 200 and 204 as success.
  */
 internal class DefaultApiRequest : ApiRequest {
-    val connectionFactory = HttpConnectionFactory()
 
     override suspend fun download(
         url: String,
@@ -54,7 +53,7 @@ internal class DefaultApiRequest : ApiRequest {
                 throw SdkException(
                     "HTTP request failed: Code=" + downloadResponse.statusCode
                             + ", Message=" + downloadResponse.toText(
-                        shortText = false
+                        false
                     )
                 )
             }
@@ -107,7 +106,7 @@ internal class DefaultApiRequest : ApiRequest {
         )
     }
 
-    private fun sendRequest(
+    fun sendRequest(
         method: HttpMethod,
         url: String,
         headers: Map<String, String>,
@@ -142,7 +141,7 @@ internal class DefaultApiRequest : ApiRequest {
                 throw SdkException(
                     "HTTP request failed: Code=" + response.statusCode
                             + ", Message=" + response.toText(
-                        shortText = false
+                        false
                     )
                 )
             }
@@ -158,7 +157,7 @@ internal class DefaultApiRequest : ApiRequest {
         headers: Map<String, String>,
         body: Any?
     ): DefaultApiResponse {
-        val connection = connectionFactory.openConnection(url, headers) as HttpURLConnection
+        val connection = openConnection(url, headers) as HttpURLConnection
 
         try {
             when (method) {
@@ -220,7 +219,7 @@ internal class DefaultApiRequest : ApiRequest {
         // the response.
         val localStoredFile = file.createFile(localDirUri, UUID.randomUUID().toString())
 
-        val connection = connectionFactory.openConnection(url, headers) as HttpURLConnection
+        val connection = openConnection(url, headers) as HttpURLConnection
 
         try {
             connection.doInput = true
@@ -255,8 +254,8 @@ internal class DefaultApiRequest : ApiRequest {
                 connection.responseCode
             ).apply {
                 downloadFileInfo = DownloadFileInfo(
-                    fileUri = Uri.fromFile(localStoredFile),
-                    fileName = fileName
+                    location = Uri.fromFile(localStoredFile),
+                    name = fileName
                 )
             }
         } catch (e: IOException) {

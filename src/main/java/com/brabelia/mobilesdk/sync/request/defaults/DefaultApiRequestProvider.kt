@@ -1,5 +1,6 @@
 package com.brabelia.mobilesdk.sync.request.defaults
 
+import com.brabelia.mobilesdk.sync.domain.CachedAuthTokenCoroutine
 import android.content.Context
 import android.net.ConnectivityManager
 import com.brabelia.mobilesdk.BrabeliaSDK
@@ -101,14 +102,14 @@ internal class DefaultApiRequestProvider : ApiRequestProvider {
      * returns null. Throws when SyncComponent has no instance at that point.
      */
     override suspend fun getAuthHeader(serverId: String): Map<String, String> {
-        var accessToken = BrabeliaSDK.getAccessTokenProvider()?.getAccessToken(serverId)
+        var accessToken = BrabeliaSDK.accessTokenProvider?.getAccessToken(serverId)
         if (accessToken == null) {
             // No token from the host app: fall back to the token cached by the sync store
-            val store = SyncComponent.getInstance()?.store
+            val store = SyncComponent.instance?.store
                 ?: throw Exception(joinWithSpace("\u2620\uFE0F", "CoreContext is not configured. Please configure."))
             // The store read runs on the IO dispatcher so the calling coroutine's thread is not
             // blocked.
-            accessToken = withContext(Dispatchers.IO) { store.getCachedAuthToken(serverId) }
+            accessToken = withContext(Dispatchers.IO) { CachedAuthTokenCoroutine(store, serverId).fetch() }
         }
         // The token is the whole header value; no scheme prefix is added.
         return mapOf("Authorization" to accessToken)
@@ -163,7 +164,7 @@ internal class DefaultApiRequestProvider : ApiRequestProvider {
         programKey: String,
     ): ApiResponse {
         checkConnection("getProgram")
-        val isTestMode = TriggerSDK.getTestMode()
+        val isTestMode = TriggerSDK.testMode
         // Test mode ignores programUrl and asks the runtime's test loader, passing programKey;
         // otherwise programUrl is used with no added params.
         val url = if (isTestMode) {

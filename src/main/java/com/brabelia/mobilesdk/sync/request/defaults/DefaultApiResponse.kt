@@ -6,14 +6,14 @@ import com.brabelia.mobilesdk.sync.request.ApiResponse
 import com.brabelia.mobilesdk.sync.request.DownloadFileInfo
 import com.brabelia.mobilesdk.sync.request.ResponseStatusCode
 
-internal class DefaultApiResponse(private val text: String?, private val statusCode: Int) :
+internal class DefaultApiResponse(private val text: String?, private val code: Int) :
     ApiResponse {
 
     var downloadFileInfo: DownloadFileInfo? = null
 
-    override fun getStatusCode(): ResponseStatusCode {
+    override val statusCode: ResponseStatusCode get() {
         // Codes with no ResponseStatusCode entry map to UNKNOWN instead of throwing.
-        return ResponseStatusCode.valuesByCode[statusCode] ?: ResponseStatusCode.UNKNOWN
+        return ResponseStatusCode.valuesByCode[code] ?: ResponseStatusCode.UNKNOWN
     }
 
     override fun <T> toJson(type: Class<T>): T {

@@ -13,9 +13,9 @@ import javax.net.ssl.HttpsURLConnection
  */
 fun openConnection(url: String, headers: Map<String, String>): URLConnection {
     // With no configured CoreContext, opening any connection throws.
-    val fixedHeaders = mapOf("X-Brabelia-SdkAppName" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).config.device.appName,
-        "X-Brabelia-SdkVersion" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).config.device.sdkVersion,
-        "X-Brabelia-MobileDevice" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).config.device.getEncodedDeviceId())
+    val fixedHeaders = mapOf("X-Brabelia-SdkAppName" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.device.appName,
+        "X-Brabelia-SdkVersion" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.config.variableInfo.getSecondaryVersion(),
+        "X-Brabelia-MobileDevice" to (CoreContext.instance ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.device.getEncodedDeviceId())
     // Values of a repeated header name are joined into one comma-separated value
     val fullHeaders = (headers.asSequence() + fixedHeaders.asSequence()).distinct().groupBy({ it.key }, { it.value }).mapValues { it.value.joinToString(",") }
     val connection = URL(url).openConnection()

@@ -20,7 +20,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorI
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorMemberInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DefaultMemberInfo
 import com.brabelia.mobilesdk.surveyengine.validators.NumberChecks
-import com.brabelia.mobilesdk.surveyengine.validators.NumericAnswerStatusEnum
+import com.brabelia.mobilesdk.surveyengine.validators.NumberErrorType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -149,26 +149,26 @@ abstract class ExpressionObject(engineContext: EngineSession, questionItem: Ques
                                 when (constraintCheck) {
                                     // Throws unless the setting is CONTINUE_WITHOUT_STORING. That
                                     // setting turns the outcome into an override with no message.
-                                    NumericAnswerStatusEnum.notnumeric -> {
+                                    NumberErrorType.NOT_NUMERIC -> {
                                         if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
                                             throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue is not a number")
                                         }
                                         result = ValidationOutcome(required = false)
                                         break
                                     }
-                                    NumericAnswerStatusEnum.withinConstraints -> {
+                                    NumberErrorType.OK -> {
                                         result = ValidationOutcome(required = true)
                                     }
                                     // Same rule as the not-numeric case: throw unless
                                     // CONTINUE_WITHOUT_STORING.
-                                    NumericAnswerStatusEnum.invalid -> {
+                                    NumberErrorType.PRECISION_ERROR -> {
                                         if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
                                             throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue did not comply with the total number of digits/decimals places (${constraint.precision})/${constraint.scale}")
                                         }
                                         result = ValidationOutcome(required = false)
                                         break
                                     }
-                                    NumericAnswerStatusEnum.needsDecimalTruncation -> {
+                                    NumberErrorType.SCALE_ERROR -> {
                                         // With scale 2, "3.14159" is multiplied by 100, truncated
                                         // and divided back, giving 3.14 as the stored text.
                                         val truncateDecimalPlace = 10.0.pow(constraint.scale.toDouble())

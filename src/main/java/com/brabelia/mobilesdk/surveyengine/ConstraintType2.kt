@@ -1,0 +1,17 @@
+package com.brabelia.mobilesdk.surveyengine
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Type of a question constraint in a survey package; code is its "t" value.
+ * Packages hold the number; Gson reads it through the serialized names.
+ */
+enum class ConstraintType2(val code: Int) {
+    @SerializedName("0") REQUIRED(0),
+    @SerializedName("1") SIZE(1),
+    @SerializedName("2") XSS_SAFE(2),
+    @SerializedName("3") NUMBER(3),
+    @SerializedName("4") RANGE(4),
+    @SerializedName("5") MULTI_ITEM_SELECTED(5),
+    @SerializedName("6") SCRIPT(6)
+}

@@ -1,0 +1,20 @@
+package com.brabelia.mobilesdk.web
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+
+/**
+ * The dialog the SDK's web views show in: no title, a transparent window background, so the
+ * fragment's own container gives the look.
+ */
+internal class ThemedDialog(context: Context) : Dialog(context) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}
