@@ -1,0 +1,38 @@
+package com.brabelia.mobilesdk
+
+import com.brabelia.mobilesdk.core.framework.StateActionInfoDeserializer
+import com.brabelia.mobilesdk.core.framework.extmodules.wrapDate
+import com.brabelia.mobilesdk.surveyengine.ActionType
+import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
+import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
+import com.brabelia.mobilesdk.surveyengine.packages.actions.JumpActionInfo
+import com.google.gson.GsonBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Date
+
+class SurveyEngineRulesTest {
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(StateActionInfo::class.java, StateActionInfoDeserializer())
+        .create()
+
+    @Test
+    fun stateActionCodeSelectsItsActionClass() {
+        val action = gson.fromJson("{\"t\":${ActionType.JMP.code}}", StateActionInfo::class.java)
+        assertTrue(action is JumpActionInfo)
+        assertEquals(ActionType.JMP, action.type)
+    }
+
+    @Test
+    fun actionWithoutOwnClassFallsBackToDefault() {
+        val action = gson.fromJson("{\"t\":${ActionType.START.code}}", StateActionInfo::class.java)
+        assertTrue(action is DefaultActionInfo)
+        assertEquals(ActionType.START, action.type)
+    }
+
+    @Test
+    fun tokenExpiryIsUtcTextAfterAddingMinutes() {
+        assertEquals("1970-01-01T00:45:00Z", wrapDate(wrapDate(Date(0)).plusMinutes(45)).format())
+    }
+}
