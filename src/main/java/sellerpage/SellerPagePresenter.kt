@@ -67,7 +67,7 @@ class SellerPagePresenter(
     /**
      * Every non-success outcome blanks the title before switching the view state.
      */
-    override fun onSuccess10() {
+    override fun onNetworkError() {
         view.showTitle("")
         view.showSuccessState()
     }

@@ -253,7 +253,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         analyticsCheckoutStepsUseCase.track(bridgeFields)
     }
 
-    override fun onSuccess10() {
+    override fun onNetworkError() {
         view?.hideProgress()
         view?.showRetryView()
     }

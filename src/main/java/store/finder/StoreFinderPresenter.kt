@@ -52,7 +52,7 @@ class StoreFinderPresenter(
             store?.id.equals(preferencesManager.selectedStoreId)
     }
 
-    override fun onSuccess10() {
+    override fun onNetworkError() {
         view.navigateBack()
     }
 

@@ -13,8 +13,8 @@ abstract class BasePresenter : Cancelable2 {
 
     protected open fun handleError(throwable: Throwable, callback: Callback2) {
         when {
-            // Network errors go to onSuccess10, not onError.
-            throwable.isNetworkError() -> callback.onSuccess10()
+            // Network errors go to onNetworkError, not onError.
+            throwable.isNetworkError() -> callback.onNetworkError()
             else -> callback.onError()
         }
     }

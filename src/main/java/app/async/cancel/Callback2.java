@@ -1,9 +1,9 @@
 package app.async.cancel;
 
 /**
- * Success carries no value and error carries no cause.
+ * Network failures and other errors are reported apart; neither carries a cause.
  */
 public interface Callback2 {
-  void onSuccess10();
+  void onNetworkError();
   void onError();
 }

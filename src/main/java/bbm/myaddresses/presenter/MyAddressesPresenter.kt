@@ -63,7 +63,7 @@ class MyAddressesPresenter(
         }
     }
 
-    override fun onSuccess10() {
+    override fun onNetworkError() {
         // no op
     }
 

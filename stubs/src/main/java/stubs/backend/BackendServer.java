@@ -52,6 +52,13 @@ import java.util.regex.Pattern;
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence
+ * POST   .../v1/auth                          GCI sign-in (username, password; "ANON" for a guest)
+ * POST   .../v1/customers                     register (unactivated until the e-mailed link is used)
+ * POST   .../customers/activate               activate with e-mail, password and the link's secret
+ * POST   .../customers/password/reset         send a one-time passcode (email or sms), gives a flow id
+ * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
+ * POST   .../customers/password               set the new password on the validated flow
+ * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -79,6 +86,12 @@ public final class BackendServer {
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
+    private static final Pattern GCI_AUTH = Pattern.compile(".*/v1/auth");
+    private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
+    private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
+    private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
+    private static final Pattern RESET_PASSCODE = Pattern.compile(".*/customers/password/passcode");
+    private static final Pattern PASSWORD = Pattern.compile(".*/customers/password");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -192,6 +205,51 @@ public final class BackendServer {
                 send(exchange, 200, new LinkedHashMap<>());
             } else {
                 send(exchange, 404, error(404, "CUSTOMER_NOT_FOUND", "No customer " + email));
+            }
+        } else if (GCI_AUTH.matcher(path).matches() && method.equals("POST")) {
+            gciLogin(exchange, json(exchange));
+        } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
+            register(exchange, attributes(json(exchange)));
+        } else if (ACTIVATE.matcher(path).matches() && method.equals("POST")) {
+            JsonObject attributes = attributes(json(exchange));
+            String code = state.activate(string(attributes, "email"), string(attributes, "password"), string(attributes, "secret"));
+            if (code != null) {
+                send(exchange, 400, error(400, code, "activation refused"));
+            } else {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("originProfileId", state.customerId(string(attributes, "email")));
+                result.put("originBasketId", null);
+                send(exchange, 200, data(resource("accountActivation", state.customerId(string(attributes, "email")), result)));
+            }
+        } else if (RESET_TRIGGER.matcher(path).matches() && method.equals("POST")) {
+            JsonObject attributes = attributes(json(exchange));
+            String flowId = state.startPasswordReset(string(attributes, "email"), string(attributes, "triggerMode"));
+            if (flowId == null) {
+                send(exchange, 404, error(404, "EMAIL_NOT_FOUND", string(attributes, "email")));
+            } else {
+                send(exchange, 200, data(resource("flowInfo", flowId, new LinkedHashMap<>())));
+            }
+        } else if (RESET_PASSCODE.matcher(path).matches() && method.equals("POST")) {
+            JsonObject attributes = attributes(json(exchange));
+            String result = state.validatePasscode(exchange.getRequestHeaders().getFirst("X-Ping-Fed-Id"),
+                    string(attributes.getAsJsonObject("flowInfo"), "flowId"), string(attributes, "oneTimePasscode"));
+            if (result.startsWith("!")) {
+                send(exchange, 400, error(400, result.substring(1), "passcode refused"));
+            } else {
+                send(exchange, 200, data(resource("flowInfo", result, new LinkedHashMap<>())));
+            }
+        } else if (PASSWORD.matcher(path).matches() && method.equals("POST")) {
+            JsonObject attributes = attributes(json(exchange));
+            String code = state.resetPassword(exchange.getRequestHeaders().getFirst("X-Ping-Fed-Id"),
+                    string(attributes.getAsJsonObject("flowInfo"), "flowId"), string(attributes, "newPassword"));
+            sendOutcome(exchange, code);
+        } else if (PASSWORD.matcher(path).matches() && method.equals("PATCH")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "INVALID_TOKEN", "Access token missing, unknown or expired"));
+            } else {
+                JsonObject attributes = attributes(json(exchange));
+                sendOutcome(exchange, state.changePassword(subject, string(attributes, "oldPassword"), string(attributes, "newPassword")));
             }
         } else if ((m = EXISTENCE.matcher(path)).matches() && method.equals("POST")) {
             existence(exchange, m.group(1).equals("email"), json(exchange));
@@ -393,6 +451,90 @@ public final class BackendServer {
     }
 
     // ---- Handlers ----
+
+    /** GCI sign-in: tokens in the GCI shape, or the error code (unactivated, wrong credentials). */
+    private void gciLogin(HttpExchange exchange, JsonObject body) throws IOException {
+        String username = string(body, "username");
+        String password = string(body, "password");
+        if (username == null || username.isEmpty()) {
+            send(exchange, 400, error(400, "USERNAME_REQUIRED", "username"));
+            return;
+        }
+        if (password == null || password.isEmpty()) {
+            send(exchange, 400, error(400, "PASSWORD_REQUIRED", "password"));
+            return;
+        }
+        if (state.isUnactivated(username)) {
+            send(exchange, 401, error(401, "CUSTOMER_ACCOUNT_UNACTIVATED", username));
+            return;
+        }
+        BackendState.Token token = state.passwordGrant(username, password);
+        if (token == null) {
+            send(exchange, 401, error(401, "INVALID_CREDENTIALS", username));
+            return;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("accessToken", token.accessToken);
+        result.put("refreshToken", token.refreshToken);
+        result.put("tokenType", "Bearer");
+        result.put("expiresIn", state.ttlSeconds());
+        send(exchange, 200, result);
+    }
+
+    /**
+     * Registration: the e-mail must be new, the password must pass the rule and the customer type
+     * be RETAIL or TRADE (a trade account needs a company name); a club card number, when given,
+     * must be 11 to 19 digits. The account stays unactivated until the e-mailed link is used.
+     */
+    private void register(HttpExchange exchange, JsonObject attributes) throws IOException {
+        String email = string(attributes, "email");
+        String password = string(attributes, "password");
+        String type = string(attributes, "customerType");
+        String card = null;
+        if (attributes.has("loyaltyMembership") && attributes.get("loyaltyMembership").isJsonObject()) {
+            JsonObject membership = attributes.getAsJsonObject("loyaltyMembership");
+            for (Map.Entry<String, JsonElement> entry : membership.entrySet()) {
+                if (!entry.getValue().isJsonNull() && entry.getValue().isJsonPrimitive()) {
+                    card = entry.getValue().getAsString();
+                }
+            }
+        }
+        if (email == null || email.isEmpty()) {
+            send(exchange, 400, error(400, "EMAIL_REQUIRED", "email"));
+        } else if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            send(exchange, 400, error(400, "EMAIL_INVALID", email));
+        } else if (state.hasCustomer(email)) {
+            send(exchange, 409, error(409, "ACTIVATED_CUSTOMER_ALREADY_EXISTS", email));
+        } else if (state.isUnactivated(email)) {
+            send(exchange, 409, error(409, "UNACTIVATED_CUSTOMER_ALREADY_EXISTS", email));
+        } else if (!"RETAIL".equalsIgnoreCase(type) && !"TRADE".equalsIgnoreCase(type)
+                || "TRADE".equalsIgnoreCase(type) && (string(attributes, "companyName") == null
+                        || string(attributes, "companyName").isEmpty())) {
+            send(exchange, 400, error(400, "UNSUPPORTED_CUSTOMER_TYPE", String.valueOf(type)));
+        } else if (card != null && !card.matches("\\d{11,19}")) {
+            send(exchange, 400, error(400, "LOYALTY_CARD_NUMBER_INVALID", card));
+        } else if (!BackendState.isStrongPassword(password)) {
+            send(exchange, 400, error(400, "PASSWORD_INVALID", "password"));
+        } else {
+            state.register(email, password, type.toUpperCase(java.util.Locale.ROOT), card);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("email", email);
+            result.put("customerType", type.toUpperCase(java.util.Locale.ROOT));
+            send(exchange, 201, data(resource("customer", "pending-" + email, result)));
+        }
+    }
+
+    private void sendOutcome(HttpExchange exchange, String errorCode) throws IOException {
+        if (errorCode == null) {
+            send(exchange, 200, new LinkedHashMap<>());
+        } else {
+            send(exchange, errorCode.equals("INVALID_TOKEN") ? 401 : 400, error(400, errorCode, "refused"));
+        }
+    }
+
+    private static JsonObject attributes(JsonObject body) {
+        return body.getAsJsonObject("data").getAsJsonObject("attributes");
+    }
 
     private void admin(HttpExchange exchange, Map<String, String> query) throws IOException {
         if (query.containsKey("maintenance")) {

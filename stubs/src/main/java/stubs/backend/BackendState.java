@@ -125,6 +125,14 @@ public final class BackendState {
     private long accessTokenTtlSeconds = 3600;
     private int tokensIssued;
     private int unauthorizedResponses;
+    private final Map<String, String> pendingAccounts = new LinkedHashMap<>();
+    private final Map<String, String> activationSecrets = new LinkedHashMap<>();
+    private final Map<String, String> customerTypes = new LinkedHashMap<>();
+    private final Map<String, String> registeredCards = new LinkedHashMap<>();
+    private final Map<String, String[]> resetFlows = new LinkedHashMap<>();
+    private final Map<String, String> lastPasscodes = new LinkedHashMap<>();
+    private final Map<String, String> lastPasscodeChannels = new LinkedHashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
 
     // Catalogue
     private final Map<String, Product> products = new LinkedHashMap<>();
@@ -299,6 +307,162 @@ public final class BackendState {
             unauthorizedResponses++;
         }
         return subject;
+    }
+
+    // ---- Registration, activation and passwords ----
+
+    /** The backend's password rule: 8 to 35 characters with a digit or a capital letter. */
+    public static boolean isStrongPassword(String password) {
+        return password != null && password.matches("^(?=.{8,35}$).*[\\d\\p{Upper}].*");
+    }
+
+    /**
+     * Registers an unactivated account and returns its activation secret (the one the e-mailed
+     * link carries); null when the e-mail is already taken. The password must pass the rule.
+     */
+    public synchronized String register(String email, String password, String customerType, String loyaltyCardNumber) {
+        if (passwords.containsKey(email) || pendingAccounts.containsKey(email)) {
+            return null;
+        }
+        pendingAccounts.put(email, password);
+        customerTypes.put(email, customerType);
+        if (loyaltyCardNumber != null && !loyaltyCardNumber.isEmpty()) {
+            registeredCards.put(email, loyaltyCardNumber);
+        }
+        String secret = "act-" + UUID.randomUUID();
+        activationSecrets.put(email, secret);
+        return secret;
+    }
+
+    public synchronized boolean isUnactivated(String email) {
+        return pendingAccounts.containsKey(email);
+    }
+
+    /** The secret of the activation link last sent to email, or null. */
+    public synchronized String activationSecret(String email) {
+        return activationSecrets.get(email);
+    }
+
+    public synchronized String customerType(String email) {
+        return customerTypes.get(email);
+    }
+
+    /**
+     * Activates a registered account: the link's secret and the account's password must match.
+     * Returns null on success, else the error code.
+     */
+    public synchronized String activate(String email, String password, String secret) {
+        if (secret == null || secret.isEmpty()) {
+            return "VERIFICATION_LINK_REQUIRED";
+        }
+        if (!secret.equals(activationSecrets.get(email))) {
+            return "VERIFICATION_LINK_EXPIRED";
+        }
+        String pending = pendingAccounts.get(email);
+        if (pending == null || !pending.equals(password)) {
+            return "INVALID_CREDENTIALS";
+        }
+        pendingAccounts.remove(email);
+        activationSecrets.remove(email);
+        addCustomer(email, password);
+        return null;
+    }
+
+    /**
+     * Starts a password reset for a known customer: a six-digit one-time passcode is "sent" through
+     * the channel and a flow id returned; null for an unknown e-mail.
+     */
+    public synchronized String startPasswordReset(String email, String channel) {
+        if (!passwords.containsKey(email)) {
+            return null;
+        }
+        String flowId = "flow-" + UUID.randomUUID();
+        String passcode = String.format("%06d", random.nextInt(1_000_000));
+        resetFlows.put(flowId, new String[] {email, passcode, "SENT"});
+        lastPasscodes.put(email, passcode);
+        lastPasscodeChannels.put(email, channel);
+        return flowId;
+    }
+
+    /** The passcode last sent to email (as the customer would read it), or null. */
+    public synchronized String lastPasscode(String email) {
+        return lastPasscodes.get(email);
+    }
+
+    public synchronized String lastPasscodeChannel(String email) {
+        return lastPasscodeChannels.get(email);
+    }
+
+    /**
+     * Checks the passcode of a flow: on success a new flow id (the one the new password is set
+     * with) is returned; a wrong code gives ONE_TIME_PASSCODE_VALIDATION_FAILED and an unknown flow
+     * ONE_TIME_PASSCODE_EXPIRED (as "!" + code).
+     */
+    public synchronized String validatePasscode(String email, String flowId, String passcode) {
+        String[] flow = flowId == null ? null : resetFlows.get(flowId);
+        if (passcode == null || passcode.isEmpty()) {
+            return "!ONE_TIME_PASSCODE_REQUIRED";
+        }
+        if (flow == null || !flow[0].equals(email) || !"SENT".equals(flow[2])) {
+            return "!ONE_TIME_PASSCODE_EXPIRED";
+        }
+        if (!flow[1].equals(passcode)) {
+            return "!ONE_TIME_PASSCODE_VALIDATION_FAILED";
+        }
+        resetFlows.remove(flowId);
+        String validated = "flow-" + UUID.randomUUID();
+        resetFlows.put(validated, new String[] {email, passcode, "VALIDATED"});
+        return validated;
+    }
+
+    /** Sets a new password on a validated flow; null on success, else the error code. */
+    public synchronized String resetPassword(String email, String flowId, String newPassword) {
+        String[] flow = flowId == null ? null : resetFlows.get(flowId);
+        if (flow == null || !flow[0].equals(email) || !"VALIDATED".equals(flow[2])) {
+            return "FLOW_ID_REQUIRED";
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return "NEW_PASSWORD_REQUIRED";
+        }
+        if (!isStrongPassword(newPassword)) {
+            return "NEW_PASSWORD_INVALID";
+        }
+        resetFlows.remove(flowId);
+        passwords.put(email, newPassword);
+        return null;
+    }
+
+    /** Changes the signed-in customer's password; null on success, else the error code. */
+    public synchronized String changePassword(String customerId, String oldPassword, String newPassword) {
+        String email = null;
+        for (Map.Entry<String, String> entry : customerIds.entrySet()) {
+            if (entry.getValue().equals(customerId)) {
+                email = entry.getKey();
+            }
+        }
+        if (email == null) {
+            return "INVALID_TOKEN";
+        }
+        if (oldPassword == null || oldPassword.isEmpty()) {
+            return "OLD_PASSWORD_REQUIRED";
+        }
+        if (!oldPassword.equals(passwords.get(email))) {
+            return "OLD_PASSWORD_INCORRECT";
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return "NEW_PASSWORD_REQUIRED";
+        }
+        if (newPassword.equals(oldPassword)) {
+            return "NEW_PASSWORD_EQUALS_TO_OLD";
+        }
+        if (newPassword.equalsIgnoreCase(email)) {
+            return "EMAIL_AND_PASSWORD_IDENTICAL";
+        }
+        if (!isStrongPassword(newPassword)) {
+            return "NEW_PASSWORD_INVALID";
+        }
+        passwords.put(email, newPassword);
+        return null;
     }
 
     public synchronized String customerId(String email) {

@@ -1,14 +1,16 @@
 package com.velnerix.bbm.app.repository;
 
+import com.velnerix.bbm.app.domain.model.AuthResult;
+
 import rx.Observable;
 
 public interface AuthRepository {
-  Observable authenticateByToken(String token);
+  Observable<AuthResult> authenticateByToken(String token);
 
-  Observable authenticate(String username, String password, String token);
+  Observable<AuthResult> authenticate(String username, String password, String token);
 
   abstract class AuthRepositoryDefaults {
-    public static Observable authenticateDefault(AuthRepository authRepository, String username,
+    public static Observable<AuthResult> authenticateDefault(AuthRepository authRepository, String username,
         String password, String token, int mask, Object kotGenVar) {
       // A non-null last argument always throws. Only null is accepted.
       if (kotGenVar != null) {

@@ -14,7 +14,7 @@ constructor(private val authenticationApi: AuthApi,
   // password grant.
   override fun authenticateByToken(refreshToken: String): Observable<AuthResult> {
     return authenticationApi.refreshToken(refreshToken, CLIENT_ID, CLIENT_SECRET, GRANT_TYPE_REFRESH_TOKEN)
-        .map(authMapper::map)
+        .map { authMapper.toAuthResult(it) }
   }
 
   override fun authenticate(username: String, password: String, request: String?): Observable<AuthResult> {
@@ -31,7 +31,7 @@ constructor(private val authenticationApi: AuthApi,
         CLIENT_ID,
         CLIENT_SECRET,
         GRANT_TYPE_PASSWORD)
-        .map(authMapper::map)
+        .map { authMapper.toAuthResult(it) }
   }
 
   companion object {

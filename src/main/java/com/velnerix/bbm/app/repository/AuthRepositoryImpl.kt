@@ -14,7 +14,7 @@ class AuthRepositoryImpl(private val gciAuthApi: GciLoginService, private val au
      */
     override fun authenticate(username: String, password: String, securityCode: String?): Observable<AuthResult> {
         return gciAuthApi.login(GciLoginRequestBody(username, password, securityCode))
-                .map { authMapper.map(it) }
+                .map { authMapper.toAuthResult(it) }
     }
 
     /**
@@ -23,7 +23,7 @@ class AuthRepositoryImpl(private val gciAuthApi: GciLoginService, private val au
      */
     override fun authenticateByToken(token: String): Observable<AuthResult> {
         return gciAuthApi.exchangeGciToken(ExchangeGciTokenRequestBody(token))
-                .map { authMapper.map(it) }
+                .map { authMapper.toAuthResult(it) }
     }
 
 }

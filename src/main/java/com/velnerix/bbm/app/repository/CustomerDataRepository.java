@@ -1,35 +1,43 @@
 package com.velnerix.bbm.app.repository;
 
+import com.velnerix.bbm.app.domain.model.AccountActivationResult;
+import com.velnerix.bbm.app.domain.model.CustomerData;
+import com.velnerix.bbm.app.domain.model.CustomerEmailInfo;
+import com.velnerix.bbm.app.domain.model.CustomerMobileInfo;
 import com.velnerix.bbm.app.net.model.customer.CustomerDataRequestBody;
+import com.velnerix.bbm.app.net.model.forgottenpassword.ResetPasswordFlowResponse;
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationRequestBody;
+import com.velnerix.bbm.app.net.model.registration.GciRegistrationResponse;
 
-import rx.e_2;
+import kotlin.Unit;
+import rx.Observable;
 
 /**
- * Customer account operations. The phone verification calls take the country code and the mobile
- * number separately.
+ * Customer account operations: e-mail and mobile checks, registration, activation, the
+ * forgotten-password flow (passcode by a channel, validation, new password) and the signed-in
+ * customer's profile and password.
  */
 public interface CustomerDataRepository {
-  e_2 updateCustomerData(CustomerDataRequestBody customerDataRequestBody);
+  Observable<CustomerMobileInfo> fetchMobileInfo(String email);
 
-  e_2 registerGci(GciRegistrationRequestBody bodyData);
+  Observable<CustomerEmailInfo> checkEmailExistence(String email);
 
-  e_2 fetchCustomer();
+  Observable<GciRegistrationResponse> registerGci(GciRegistrationRequestBody bodyData);
 
-  e_2 sendVerificationCode(String countryCode, String mobile);
+  Observable<CustomerData> fetchCustomer();
 
-  e_2 verifyCode(String countryCode, String mobile, String verificationCode);
+  Observable<CustomerData> updateCustomerData(CustomerDataRequestBody customerDataRequestBody);
 
   /**
-   * Unlike sendVerificationCode and verifyCode, this takes no country code.
+   * Asks for a one-time passcode for email through the channel type ("EMAIL" or "SMS").
    */
-  e_2 updatePhoneNumber(String oldMobile, String newMobile, String verificationCode);
+  Observable<ResetPasswordFlowResponse> sendVerificationCode(String email, String type);
 
-  e_2 removeCustomer(String countryCode);
+  Observable<AccountActivationResult> activateAccount(String email, String password, String secret);
 
-  e_2 changePassword(String userName, String oldPassword, String newPassword);
+  Observable<ResetPasswordFlowResponse> validatePasscode(String pingFedId, String flowId, String passcode);
 
-  e_2 resetPassword(String email, String authToken, String newPassword);
+  Observable<Unit> resetPassword(String pingFedId, String flowId, String newPassword);
 
-  e_2 deleteCustomer(String lastName);
+  Observable<Unit> updatePassword(String account, String oldPassword, String newPassword);
 }

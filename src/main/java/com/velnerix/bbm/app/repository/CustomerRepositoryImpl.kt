@@ -75,7 +75,7 @@ class CustomerRepositoryImpl(
 
     override fun activateAccount(email: String, password: String, secret: String) =
         gciApi.activateAccount(ActivateAccountRequestBody.create(email, password, secret))
-            .map { accountActivationMapper.map(it) }
+            .map { accountActivationMapper.mapAccountActivation(it) }
 
     /**
      * pingFedId is sent outside the request body and goes first here, unlike in resetPassword.

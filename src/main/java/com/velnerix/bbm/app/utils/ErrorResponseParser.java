@@ -26,7 +26,7 @@ public class ErrorResponseParser {
             // Buffers the whole body before reading it.
             bufferedSource.request(Long.MAX_VALUE);
 
-            okio.Buffer buffer = bufferedSource.m();
+            okio.Buffer buffer = bufferedSource.getBuffer();
             // Reads from a clone, so the source's own buffer is left unconsumed and the body can
             // be read again.
             String jsonString = buffer.clone().readString(StandardCharsets.UTF_8);
@@ -37,7 +37,7 @@ public class ErrorResponseParser {
         return responseBody;
     }
 
-    public static Enum getAtgErrorCode(RetrofitException e, Class ErrorCodeClass) {
+    public static <T extends Enum<T>> T getAtgErrorCode(RetrofitException e, Class<T> ErrorCodeClass) {
         return getErrorCode(e,ErrorCodeClass, AtgApiErrorResponse.class);
     }
 
@@ -45,7 +45,7 @@ public class ErrorResponseParser {
      * Null when the body cannot be parsed; otherwise the parsed response's code for
      * ErrorCodeClass.
      */
-    public static Enum getErrorCode(RetrofitException e, Class ErrorCodeClass, Class errorResponseClass) {
+    public static <T extends Enum<T>> T getErrorCode(RetrofitException e, Class<T> ErrorCodeClass, Class errorResponseClass) {
         BaseErrorResponse errorResponse = parseErrorBody(e,errorResponseClass);
         if (errorResponse == null) {
             return null;
@@ -56,7 +56,7 @@ public class ErrorResponseParser {
     /**
      * Any throwable that is not a RetrofitException gives null.
      */
-    public static Enum getErrorCodeFromThrowable(Throwable throwable, Class ErrorCodeClass) {
+    public static <T extends Enum<T>> T getErrorCodeFromThrowable(Throwable throwable, Class<T> ErrorCodeClass) {
         return throwable instanceof RetrofitException ? ErrorResponseParser.getErrorCode((RetrofitException) throwable, ErrorCodeClass, AtgApiErrorResponse.class) : null;
     }
 

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.net.api
 
+import com.velnerix.bbm.app.net.model.customer.AccountActivationResponse
 import com.velnerix.bbm.app.net.model.customer.ActivateAccountRequestBody
 import com.velnerix.bbm.app.net.model.customer.CustomerEmailInfoResponse
 import com.velnerix.bbm.app.net.model.customer.CustomerMobileInfoResponse
@@ -39,7 +40,7 @@ interface CustomerAccountApi {
 
     @POST("api/{TENANT_ID}/v1/customers/activate")
     @Headers("Content-Type: application/vnd.api+json")
-    fun activateAccount(@Body body: ActivateAccountRequestBody): Observable<GciLoginResponse>
+    fun activateAccount(@Body body: ActivateAccountRequestBody): Observable<AccountActivationResponse>
 
     @POST("api/{TENANT_ID}/v1/customers/password/reset")
     @Headers("Content-Type: application/vnd.api+json")

@@ -13,17 +13,17 @@ import com.velnerix.bbm.app.utils.parseAtgErrorCode
 class ChangePasswordUseCase(
     private val gciApiRepository: CustomerDataRepository,
     private val schedulerProvider: SchedulerProvider
-) : BasePresenter(), ForgottenPasswordUseCase {
+) : BasePresenter(), PasswordUpdateUseCase {
 
     private fun notifySuccess(
-        callback: ForgottenPasswordUseCase.PasswordUpdateListener
+        callback: PasswordUpdateUseCase.PasswordUpdateListener
     ) {
         callback.onPasswordUpdated()
     }
 
     private fun handlePasswordError(
         e: Throwable,
-        callback: ForgottenPasswordUseCase.PasswordUpdateListener
+        callback: PasswordUpdateUseCase.PasswordUpdateListener
     ) {
         // Every error reaching here must be a RetrofitException. Any other Throwable makes this
         // cast throw.
@@ -36,7 +36,7 @@ class ChangePasswordUseCase(
 
     private fun handleErrorCode(
         e: RetrofitException,
-        callback: ForgottenPasswordUseCase.PasswordUpdateListener
+        callback: PasswordUpdateUseCase.PasswordUpdateListener
     ) {
         // An HTTP error whose body doesn't parse to an UpdatePasswordErrorCode falls back to the
         // generic onError.
@@ -52,12 +52,12 @@ class ChangePasswordUseCase(
         email: String?,
         oldPassword: String,
         newPassword: String,
-        callback: ForgottenPasswordUseCase.PasswordUpdateListener
+        callback: PasswordUpdateUseCase.PasswordUpdateListener
     ) {
         // cancel() is only called while an earlier subscription is still active.
         if (!subscription.isUnsubscribed) cancel()
 
-        val observable = gciApiRepository.changePassword(email, oldPassword, newPassword)
+        val observable = gciApiRepository.updatePassword(email, oldPassword, newPassword)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
 

@@ -25,7 +25,7 @@ class ActivateAccountUseCase(
             }) {
                 handleRetrofitError(it, callback)
             }
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleRetrofitError(it: Throwable?, callback: CustomerActivationUseCase.CustomerActivationCallback) {

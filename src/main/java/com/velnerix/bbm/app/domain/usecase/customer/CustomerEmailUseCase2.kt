@@ -16,7 +16,7 @@ class CustomerEmailUseCase2(
 ): BasePresenter(), CustomerEmailUseCase {
     override fun fetchEmailInfo(username: String, callback: CustomerEmailUseCase.CustomerEmailInfoCallback) {
         // Same threading as activation: the fetch runs on io, and callbacks run on main.
-        val subscription = gciApiRepository.fetchEmailInfo(username)
+        val subscription = gciApiRepository.checkEmailExistence(username)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({
@@ -24,7 +24,7 @@ class CustomerEmailUseCase2(
             }) {
                 handleRetrofitError(it, callback)
             }
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleRetrofitError(it: Throwable?, callback: CustomerEmailUseCase.CustomerEmailInfoCallback) {

@@ -18,7 +18,7 @@ class CustomerMobileUseCase2(
     override fun checkMobileExistence(email: String, callback: CustomerMobileUseCase.CustomerMobileCallback) {
         // Existence is checked by email, not by phone number; the result and any errors arrive on
         // the main scheduler.
-        val subscription = gciApiRepository.checkMobileExistence(email)
+        val subscription = gciApiRepository.fetchMobileInfo(email)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({
@@ -26,7 +26,7 @@ class CustomerMobileUseCase2(
             }) {
                 onSubscribeError(it, callback)
             }
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun onSubscribeError(it: Throwable?, callback: CustomerMobileUseCase.CustomerMobileCallback) {

@@ -39,11 +39,11 @@ class EmailVerificationInteractor(
                 atgApiRepository.updateItems(username, password, info?.let { marketingMapper.toSubmissions(it) })
                     .b(Observable.just(Unit))
             }
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ callback.onPelvaZaUpdated() }, { handleSubscribeError(it, callback) })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleSubscribeError(throwable: Throwable, callback: EmailVerificationMarketingCallback) {

@@ -30,8 +30,8 @@ class PasscodeRequestInteractor(
             customerMobileInfo.email,
             channel.apiValue
         )
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { response ->
                     saveResponseAndNotify(
@@ -43,7 +43,7 @@ class PasscodeRequestInteractor(
                 },
                 { handleSubscribeError(it, callback) })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleSubscribeError(

@@ -33,8 +33,8 @@ class PasscodeValidationInteractor(
             preferencesManager.getFlowId(),
             oneTimePasscode
         )
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ response ->
                 saveSessionAndNotify(
                     response,
@@ -48,7 +48,7 @@ class PasscodeValidationInteractor(
                 )
             })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleSubscribeError(

@@ -33,11 +33,11 @@ class ResetPasswordInteractor(
             preferencesManager.getFlowId(),
             newPassword
         )
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ notifyChannel(channel, callback) }, { handleSubscribeError(it, callback) })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun handleSubscribeError(throwable: Throwable, callback: SendResetPasswordCallback) {

@@ -15,12 +15,12 @@ class AuthLoginUseCase(
 ) {
 
     suspend fun performLogin() {
-        val authObservable = authRepository.authenticate("ANON", "ANON")
+        val authObservable = authRepository.authenticate("ANON", "ANON", null)
 
         // Bridges the subscription into the coroutine. An error is rethrown from performLogin, so
         // tokens are stored only when a result arrives.
         val result = suspendCancellableCoroutine<AuthResult> { continuation ->
-            val subscription = authObservable.o().Q(schedulerProvider.io())
+            val subscription = authObservable.first().subscribeOn(schedulerProvider.io())
                 .subscribe(
                     { continuation.resume(it) }, { continuation.resumeWithException(it) }
                 )

@@ -34,8 +34,8 @@ class LoginAndMergeBasketUseCase(
                 originProfileId = preferencesManager.getOriginProfileId()
             )
         }
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ mergeResult ->
                 callback.onHttpError(mergeResult)
             }, { exception ->

@@ -26,9 +26,9 @@ class LoginUseCase(
         // callback.
         subscription.unsubscribe()
 
-        authRepository.authenticate(username, password)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+        authRepository.authenticate(username, password, null)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ result ->
                 storeAuthResult(result, callback)
             }, { throwable ->
@@ -39,7 +39,7 @@ class LoginUseCase(
     override fun authenticateSync(username: String, password: String): AuthResult? {
         // Tokens are stored only for a non-null result. A null result is returned without touching
         // preferences.
-        return authRepository.authenticate(username, password).Z().b()?.also { result ->
+        return authRepository.authenticate(username, password, null).toBlocking().firstOrDefault(null)?.also { result ->
             preferencesManager.storeRegisteredTokens(
                 authToken = result.accessToken,
                 refreshToken = result.refreshToken,

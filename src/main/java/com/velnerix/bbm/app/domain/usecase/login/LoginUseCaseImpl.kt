@@ -56,8 +56,8 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
         // The AuthResult is discarded, so the callback only ever receives the merge count.
         val observable = loginAndStoreTokens(username, password).q { _ -> syncStoreAndMergeBasket }
         subscription = observable
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .P({ reportCount(it, callback) }, { handleAuthError(it, callback) }
                 )
     }

@@ -33,15 +33,15 @@ class AtgRegistrationUseCaseImpl(
         val subscription = ensureAnonymousSession()
                 .q { atgApiRepository.addItems(username, password, companyName,
                         customerType, marketingInfo?.let { marketingMapper.toSubmissions(it) }) }
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .P({
                     callback.onSuccess(it)
                 }, { e ->
                     dispatchRegistrationError(callback, e)
                 })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     // Signs in anonymously and stores the tokens, unless a session is already stored.

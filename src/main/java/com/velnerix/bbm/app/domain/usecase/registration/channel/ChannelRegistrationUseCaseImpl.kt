@@ -41,8 +41,8 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
                 .q { channelRepository.registerCustomer(it.accessToken, username, password, isGenerateCard,
                         loyaltyCardToSend,
                         marketingInfo?.let { marketingMapper.toSubmissions(it) }) }
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .P({
                     // The callback runs before the user tokens are saved, so reading stored tokens
                     // inside it gives the previous values.
@@ -50,7 +50,7 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
                     saveTokens(it.first)
                 }, { dispatchRegistrationError(it, callback) })
 
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     /**

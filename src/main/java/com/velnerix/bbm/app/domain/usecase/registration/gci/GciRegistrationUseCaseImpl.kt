@@ -37,7 +37,7 @@ class GciRegistrationUseCaseImpl(
     ) {
         // A supplied emailInfo is used as-is; only when it is null is it looked up by email.
         val emailInfoObservable = emailInfo?.let { Observable.v(emailInfo) }
-            ?: gciApiRepository.lookupEmailInfo(email)
+            ?: gciApiRepository.checkEmailExistence(email)
 
         val registrationObservable = gciApiRepository.registerGci(buildRegistrationBody(
             email, password, customerType, titles, marketingOptInStatus, referralCode,  pelvaZa, originProfileId, originBasketId
@@ -55,8 +55,8 @@ class GciRegistrationUseCaseImpl(
                     .x { registrationResponse -> registrationResponse to emailInfo }
             }
             .x { (response, emailInfo) -> gciRegistrationMapper.toGciRegistrationInfo(response, emailInfo) }
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .P({ callback.onSuccess(it) }, { callback.onRegistrationFailure(it) })
 
         // Kept so the next call can unsubscribe it.
