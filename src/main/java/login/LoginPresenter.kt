@@ -17,6 +17,7 @@ import com.velnerix.bbm.extension.isNull
 import utils.createPair
 import app.login.contract.LoginView
 import app.login.contract.PresenterInterface
+import logincontract.LoginPresenterContract
 import app.analytics.authorization.AnalyticsAuthorizationUseCase
 import app.analytics.account.AnalyticsUnactivatedAccount
 import app.storage.PreferencesManager
@@ -29,7 +30,11 @@ import analytics.tracking.EventListener
 import app.analytics.events.AnalyticsEventSpecBuilder
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
-abstract class LoginPresenter(
+/**
+ * The sign-in screen's presenter (its concrete form, once `LoginPresenter.2.kt`, is merged in here):
+ * after sign-in it goes back to the account tab.
+ */
+open class LoginPresenter(
     view: LoginView,
     private val loginAndMergeBasketUseCase: LoginAndMergeBasketUseCase,
     private val checkMobileExistence: CustomerMobileUseCase,
@@ -46,7 +51,8 @@ abstract class LoginPresenter(
     PresenterInterface,
     LoginAndMergeBasketUseCase.Callback,
     CustomerMobileUseCase.CustomerMobileCallback,
-    SendPasscodeUseCase.SendPasscodeCallback {
+    SendPasscodeUseCase.SendPasscodeCallback,
+    LoginPresenterContract {
 
     private fun checkMobileExists(email: String) {
         // A null validation result means the email is valid. Only then is the mobile number looked
@@ -140,7 +146,22 @@ abstract class LoginPresenter(
         loginAndMergeBasketUseCase.login(email, password, this)
     }
 
+    override fun navigateAfterLogin() {
+        // The view is prepared before navigation starts.
+        view.prepareForNavigation()
+        // All four destinations go in a single call, in this order.
+        fragmentNavigationHandler.navigate(
+            Destination.BackToRoot,
+            Destination.AccountTab,
+            Destination.BackToRoot,
+            Destination.Register()
+        )
+    }
+
     override fun onHttpError(responseCode: Int) {
+        // When the login config is enabled, the status code is passed on as 0, so server errors
+        // can't be told apart.
+        val statusCode = if (this.getLoginConfig().isEnabled()) 0 else responseCode
         view.showEmpty()
         if (isAutocompleteEnabled()) {
             view.clearAutocomplete()
@@ -150,7 +171,7 @@ abstract class LoginPresenter(
         updateAnalyticsUserDataUseCase.refreshUserData()
         analyticsAuthorizationUseCase.trackUnauthorized()
         preferencesManager.setLoggedIn(false)
-        view.showHttpError(responseCode)
+        view.showHttpError(statusCode)
     }
 
     override fun clearSession() {
