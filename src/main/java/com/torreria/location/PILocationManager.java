@@ -433,9 +433,9 @@ public class PILocationManager {
     // Does nothing until a nearest venue entity is known.
     if(mNearestVenueEntity != null) {
       new MicrofenceVenueLoader(getContext(), mPIContext, mMicrofenceManager.getProductIdLists())
-        .load(mNearestVenueEntity.id, new MicrofenceVenueLoader.OnVenueLoaderCallBack() {
+        .load(mNearestVenueEntity.id, new MicrofenceVenueLoader.Callback() {
           @Override
-          public void onVenueLoadedSuccess(MicrofenceVenueLoader.MicrofenceVenueLoaderResponse response) {
+          public void onVenue(MicrofenceVenueLoader.Response response) {
             if(response != null) {
               try {
                 // Thrown when product IDs were cleared while the load was running. The venue is

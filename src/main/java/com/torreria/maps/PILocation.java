@@ -98,6 +98,13 @@ public class PILocation implements Parcelable {
         return mAndroidLocation != null ? mAndroidLocation.getProvider() : mLocationProvider;
     }
 
+    public void setProvider(String provider) {
+        mLocationProvider = provider;
+        if (mAndroidLocation != null) {
+            mAndroidLocation.setProvider(provider);
+        }
+    }
+
     public String getLocationProvider() {
         return mLocationProvider;
     }

@@ -518,7 +518,7 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
     private class VenueResourceObserver implements Observer<Resource<Venue>> {
         private final Observer<? super Resource<Venue>> wrapped;
 
-        VenueResourceObserver(r<? super Resource<Venue>> wrapped) {
+        VenueResourceObserver(Observer<? super Resource<Venue>> wrapped) {
             this.wrapped = wrapped;
         }
 

@@ -76,10 +76,10 @@ public class Zone {
     }
 
     /**
-     * The map point (pixel of the map image) of a latitude and longitude, by the affine map that
+     * The map location (pixel of the map image, with the zone and venue) of a latitude and longitude, by the affine map that
      * takes corner points 1, 2 and 4 of the zone to their pixels. Null when the zone has no image.
      */
-    public PointF getXYOfLatLon(double lat, double lon) {
+    public PILocation getXYOfLatLon(double lat, double lon) {
         ZoneImage image = getMapImage();
         if (image == null) {
             return null;
@@ -98,7 +98,7 @@ public class Zone {
         double v = (ax * dy - ay * dx) / det;
         float x = (float) (im.point1PixelX + u * (im.point2PixelX - im.point1PixelX) + v * (im.point4PixelX - im.point1PixelX));
         float y = (float) (im.point1PixelY + u * (im.point2PixelY - im.point1PixelY) + v * (im.point4PixelY - im.point1PixelY));
-        return new PointF(x, y);
+        return new PILocation.Builder().venue(z.venueId).zone(z.id).x(x).y(y).lat(lat).lng(lon).build();
     }
 
     @Override

@@ -222,8 +222,15 @@ public class RouteWaypointsBuilder extends RequestBuilder<RouteWaypointsBuilder>
         private List<BaseRouteWaypoint> waypoints = new ArrayList<>();
         private BaseRouteWaypoint start;
         private BaseRouteWaypoint end;
+        // The caller's waypoints, kept out of the JSON, for getRouteWaypointMap().
+        private final transient List<IRouteWaypoint> sourceWaypoints;
+        private final transient IRouteWaypoint sourceStart;
+        private final transient IRouteWaypoint sourceEnd;
 
         RouteWaypointsPOSTData(List<IRouteWaypoint> waypoints, IRouteWaypoint start, IRouteWaypoint end) throws RouteException {
+            this.sourceWaypoints = waypoints;
+            this.sourceStart = start;
+            this.sourceEnd = end;
             for (IRouteWaypoint waypoint : waypoints) {
                 // A null element in the list throws NullPointerException here.
                 this.waypoints.add(waypoint.getWaypoint());
@@ -241,12 +248,12 @@ public class RouteWaypointsBuilder extends RequestBuilder<RouteWaypointsBuilder>
             // start replaces a matching waypoint and end replaces both.
             Map<BaseRouteWaypoint, IRouteWaypoint> map = new HashMap<>();
 
-            for (IRouteWaypoint wp : waypoints) {
+            for (IRouteWaypoint wp : sourceWaypoints) {
                 map.put(wp.getWaypoint(), wp);
             }
-            map.put(start.getWaypoint(), start);
-            if (end != null) {
-                map.put(end.getWaypoint(), end);
+            map.put(sourceStart.getWaypoint(), sourceStart);
+            if (sourceEnd != null) {
+                map.put(sourceEnd.getWaypoint(), sourceEnd);
             }
 
             return map;

@@ -10,6 +10,9 @@ import com.torreria.maps.IRouteWaypoint;
 import com.torreria.maps.PILocation;
 import com.torreria.nav.RouteException;
 import com.torreria.nav.RouteWaypoint;
+import com.torreria.search.CustomerData;
+import com.torreria.search.Deal;
+import com.torreria.search.ProductPrice;
 
 import java.util.List;
 
