@@ -19,7 +19,7 @@ public class PILocation implements Parcelable {
     public float x;
     public float y;
     public float heading;
-    private Location mAndroidLocation;
+    private transient Location mAndroidLocation;
     private int mPrecision;
     private long mTime;
     private String mLocationProvider;

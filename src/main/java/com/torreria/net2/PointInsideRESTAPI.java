@@ -43,22 +43,22 @@ public interface PointInsideRESTAPI {
     @POST("{version}/analytics/initialize")
     Call<Void> postInitializeAnalytic(@Path("version") String version,
                                       @QueryMap Map<String, String> query,
-                                      @Body AnalyticsPOSTData<?> body);
+                                      @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     @POST("{version}/analytics/general")
     Call<Void> postGeneralAnalytic(@Path("version") String version,
                                    @QueryMap Map<String, String> query,
-                                   @Body AnalyticsPOSTData<?> body);
+                                   @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     @POST("{version}/analytics/mapzoneview")
     Call<Void> postMapZoneViewAnalytic(@Path("version") String version,
                                        @QueryMap Map<String, String> query,
-                                       @Body AnalyticsPOSTData<?> body);
+                                       @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     @POST("{version}/analytics/mapannotationview")
     Call<Void> postMapAnnotationViewAnalytic(@Path("version") String version,
                                              @QueryMap Map<String, String> query,
-                                             @Body AnalyticsPOSTData<?> body);
+                                             @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     // Venues
 
@@ -242,12 +242,12 @@ public interface PointInsideRESTAPI {
     @POST("{version}/search/analytics")
     Call<Void> postSearchSelectionAnalyticData(@Path("version") String version,
                                                @QueryMap Map<String, String> query,
-                                               @Body AnalyticsPOSTData<?> body);
+                                               @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     @POST("{version}/search/analytics")
     Call<Void> postSearchSelectionAnalytic(@Path("version") String version,
                                            @QueryMap Map<String, String> query,
-                                           @Body AnalyticsPOSTData<?> body);
+                                           @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     @GET("{version}/autocomplete")
     Call<AutocompleteResult> autocomplete(@Path("version") String version,
@@ -256,7 +256,7 @@ public interface PointInsideRESTAPI {
     @POST("{version}/autocomplete/analytics")
     Call<Void> postAutocompleteAnalytic(@Path("version") String version,
                                         @QueryMap Map<String, String> query,
-                                        @Body AnalyticsPOSTData<?> body);
+                                        @Body @SuppressWarnings("rawtypes") AnalyticsPOSTData body);
 
     // Misc.
 

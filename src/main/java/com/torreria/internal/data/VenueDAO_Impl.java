@@ -664,7 +664,7 @@ public final class VenueDAO_Impl implements VenueDAO {
                 // The constructor takes its fields in its own order, not column order; for
                 // example, name is second here but the sixth column. The three files are not
                 // constructor arguments and are set afterwards.
-                _tmpVenueEntity = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+                _tmpVenueEntity = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
                 final LocalFile _tmpStylesheetFile;
                 final boolean _tmp_4;
                 // The file is null only when both its uri and its date are NULL. A row with a uri
@@ -880,7 +880,7 @@ public final class VenueDAO_Impl implements VenueDAO {
             _tmpIsActive = _tmp_2 != 0;
             final int _tmpDistance;
             _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-            _result = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+            _result = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
             final LocalFile _tmpStylesheetFile;
             final boolean _tmp_3;
             _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);
@@ -1054,7 +1054,7 @@ public final class VenueDAO_Impl implements VenueDAO {
         _tmpIsActive = _tmp_2 != 0;
         final int _tmpDistance;
         _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-        _result = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+        _result = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
         final LocalFile _tmpStylesheetFile;
         final boolean _tmp_3;
         _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);
@@ -1209,7 +1209,7 @@ public final class VenueDAO_Impl implements VenueDAO {
         _tmpIsActive = _tmp_2 != 0;
         final int _tmpDistance;
         _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-        _item = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+        _item = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
         final LocalFile _tmpStylesheetFile;
         final boolean _tmp_3;
         _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);
@@ -1366,7 +1366,7 @@ public final class VenueDAO_Impl implements VenueDAO {
             _tmpIsActive = _tmp_2 != 0;
             final int _tmpDistance;
             _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-            _item = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+            _item = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
             final LocalFile _tmpStylesheetFile;
             final boolean _tmp_3;
             _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);
@@ -1547,7 +1547,7 @@ public final class VenueDAO_Impl implements VenueDAO {
             _tmpIsActive = _tmp_2 != 0;
             final int _tmpDistance;
             _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-            _item = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+            _item = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
             final LocalFile _tmpStylesheetFile;
             final boolean _tmp_3;
             _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);
@@ -1745,7 +1745,7 @@ public final class VenueDAO_Impl implements VenueDAO {
             _tmpIsActive = _tmp_2 != 0;
             final int _tmpDistance;
             _tmpDistance = _cursor.getInt(_cursorIndexOfDistance);
-            _item = new VenueEntity(_tmpId, _tmpName, _tmpModifiedDate, _tmpCreatedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
+            _item = new VenueEntity(_tmpId, _tmpName, _tmpCreatedDate, _tmpModifiedDate, _tmpETag, _tmpServerAction, _tmpType, _tmpAddress, _tmpCity, _tmpState, _tmpZipCode, _tmpMapCode, _tmpDescription, _tmpStoreId, _tmpPhone, _tmpGeofence, _tmpEmail, _tmpWebsite, _tmpLatitude, _tmpLongitude, _tmpDistance, _tmpIsActive);
             final LocalFile _tmpStylesheetFile;
             final boolean _tmp_3;
             _tmp_3 = _cursor.isNull(_cursorIndexOfStylesheetFileUri) && _cursor.isNull(_cursorIndexOfStylesheetFileLastModifiedDate);

@@ -273,7 +273,11 @@ public final class InStoreMapBackend {
         send(ex, 200, data(gson.toJsonTree(found.subList(0, Math.min(max, found.size())))));
     }
 
-    /** Places of the venue (venue or storeId) whose name, aisle or bay contains q, ignoring case. */
+    /**
+     * Places of the venue (venue or storeId) whose name, aisle or bay contains q, ignoring case, in
+     * the search service's shape: {"status", "places": {"total", "results": [{id, title,
+     * description, locations: [{venue, zone, x, y}]}]}}.
+     */
     private void search(HttpExchange ex, Map<String, String> q) throws IOException {
         VenueData v = findVenue(q.containsKey("venue") ? q.get("venue") : String.valueOf(q.get("storeId")));
         if (v == null) {
@@ -286,13 +290,27 @@ public final class InStoreMapBackend {
             String text = (place.get("name").getAsString() + " " + place.get("aisle").getAsString()
                     + " " + place.get("bay").getAsString()).toLowerCase(Locale.ROOT);
             if (text.contains(term)) {
-                places.add(place);
+                JsonObject location = new JsonObject();
+                location.addProperty("venue", v.id);
+                location.add("zone", place.get("zoneId"));
+                location.add("x", place.get("locationPixelX"));
+                location.add("y", place.get("locationPixelY"));
+                JsonArray locations = new JsonArray();
+                locations.add(location);
+                JsonObject item = new JsonObject();
+                item.add("id", place.get("id"));
+                item.add("title", place.get("name"));
+                item.addProperty("description", "Aisle " + place.get("aisle").getAsString() + ", bay " + place.get("bay").getAsString());
+                item.add("locations", locations);
+                places.add(item);
             }
         }
+        JsonObject group = new JsonObject();
+        group.addProperty("total", places.size());
+        group.add("results", places);
         JsonObject result = new JsonObject();
-        result.addProperty("q", term);
-        result.addProperty("total", places.size());
-        result.add("places", places);
+        result.addProperty("status", "OK");
+        result.add("places", group);
         send(ex, 200, data(result));
     }
 
@@ -326,20 +344,35 @@ public final class InStoreMapBackend {
                 }
             }
             todo.remove(best);
-            ordered.add(best);
+            ordered.add(waypoint(placeUuid(best)));
             at = pointOf(v, best);
         }
         JsonObject result = new JsonObject();
-        result.add("start", start);
+        result.add("start", waypoint(placeUuid(start)));
         result.add("waypoints", ordered);
         if (req.has("end") && !req.get("end").isJsonNull()) {
-            result.add("end", req.get("end"));
+            result.add("end", waypoint(placeUuid(req.getAsJsonObject("end"))));
         }
         send(ex, 200, data(result));
     }
 
+    /** A waypoint names its place as "placeUuid" (a route waypoint) or "id" (a search result). */
+    private static String placeUuid(JsonObject waypoint) {
+        if (waypoint.has("placeUuid")) {
+            return waypoint.get("placeUuid").getAsString();
+        }
+        return waypoint.has("id") ? waypoint.get("id").getAsString() : null;
+    }
+
+    /** A waypoint in the ordering reply: {"placeUuid": ...}. */
+    private static JsonObject waypoint(String placeUuid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("placeUuid", placeUuid);
+        return o;
+    }
+
     private float[] pointOf(VenueData v, JsonObject waypoint) {
-        String placeUuid = waypoint.has("placeUuid") ? waypoint.get("placeUuid").getAsString() : null;
+        String placeUuid = placeUuid(waypoint);
         for (JsonObject place : v.places) {
             if (place.get("id").getAsString().equals(placeUuid)) {
                 return new float[]{place.get("locationPixelX").getAsFloat(), place.get("locationPixelY").getAsFloat()};
