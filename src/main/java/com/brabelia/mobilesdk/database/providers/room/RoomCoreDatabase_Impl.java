@@ -41,6 +41,25 @@ public final class RoomCoreDatabase_Impl extends RoomCoreDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `prefs`");
+            _db.execSQL("DELETE FROM `servers`");
+            _db.execSQL("DELETE FROM `surveys`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // These names must match the entity tables exactly, because observers on any other name
         // are rejected. The empty maps mean there are no shadow tables and no views.
@@ -115,5 +134,53 @@ public final class RoomCoreDatabase_Impl extends RoomCoreDatabase {
             roomSurveyDaoImpl = this._surveyDao;
         }
         return roomSurveyDaoImpl;
+    }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackEntries(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackHandles(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackItems(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackList(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackNodes(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackRecords(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackSet(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackTokens(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackValues(RoomCoreDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initializeOpenHelper(RoomCoreDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setOpenHelper(RoomCoreDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
     }
 }

@@ -33,6 +33,23 @@ public final class RoomSurveyDatabase_Impl extends RoomSurveyDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `respondents`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Only "respondents" is tracked. Observers must name it exactly.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "respondents");
@@ -71,5 +88,53 @@ public final class RoomSurveyDatabase_Impl extends RoomSurveyDatabase {
             roomRespondentDaoImpl = this._respondentDao;
         }
         return roomRespondentDaoImpl;
+    }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackEntries(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackHandles(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackItems(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackList(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackNodes(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackRecords(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackSet(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackTokens(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> getCallbackValues(RoomSurveyDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initializeOpenHelper(RoomSurveyDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setOpenHelper(RoomSurveyDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
     }
 }

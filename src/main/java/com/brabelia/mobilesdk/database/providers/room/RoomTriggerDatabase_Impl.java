@@ -52,6 +52,28 @@ public final class RoomTriggerDatabase_Impl extends RoomTriggerDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `programs`");
+            _db.execSQL("DELETE FROM `scenario`");
+            _db.execSQL("DELETE FROM `programPref`");
+            _db.execSQL("DELETE FROM `scenarioCounter`");
+            _db.execSQL("DELETE FROM `journey`");
+            _db.execSQL("DELETE FROM `activeJourney`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Table names mix singular and plural ("scenario", "programs"). They must stay exactly as
         // the entity tables are named, or observers on them are rejected. The empty maps mean no
@@ -184,5 +206,53 @@ public final class RoomTriggerDatabase_Impl extends RoomTriggerDatabase {
             roomScenarioDaoImpl = this._scenarioDao;
         }
         return roomScenarioDaoImpl;
+    }
+
+    // Reached from the open delegate, which is outside androidx.room and so cannot read the
+
+    // protected members of RoomDatabase itself.
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCheckOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToCountOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnCreate(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnDrop(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static List<? extends androidx.room.RoomDatabase.Callback> callbacksToRunOnOpen(RoomTriggerDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    static void initInvalidationTracker(RoomTriggerDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
+    }
+
+    static void setDatabase(RoomTriggerDatabase_Impl db, androidx.sqlite.db.SupportSQLiteDatabase database) {
+        db.mDatabase = database;
     }
 }

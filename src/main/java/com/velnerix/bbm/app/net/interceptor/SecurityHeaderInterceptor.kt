@@ -26,7 +26,7 @@ class SecurityHeaderInterceptor constructor(
     private fun signRequest(request: Request): Request {
         val url = request.url.toString()
         val method = request.method
-        val headers = request.headers.toMultimap()
+        val headers = request.headers.toMap()
         val body = request.body.toString().toByteArray()
         val signedHeadeers = apiGuardWrapper.signHeaders(url, method, headers, body)
 
@@ -44,10 +44,10 @@ class SecurityHeaderInterceptor constructor(
         val responseBody = response.peekBody(contentLength)
 
         apiGuardWrapper.submitSignedRequest(
-            requestUrl = response.request.url.toString(),
-            responseHeaders = response.headers.toMultimap(),
-            body = responseBody.bytes(),
-            responseCode = response.code
+            response.request.url.toString(),
+            response.headers.toMap(),
+            responseBody.bytes(),
+            response.code
         )
     }
 

@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.database.providers.room.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brabelia.mobilesdk.database.providers.room.RoomCoreDatabase;
-import com.brabelia.mobilesdk.database.providers.room.model.SurveyEntity;
+import com.brabelia.mobilesdk.database.providers.room.model.RoomSurveyModel;
 
 public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public SurveyUpdateAdapter(RoomCoreDatabase database) {
@@ -20,7 +20,7 @@ public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpd
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        SurveyEntity survey = (SurveyEntity) entity;
+        RoomSurveyModel survey = (RoomSurveyModel) entity;
         // The same getters feed binds 9 and 10, so serverId and surveyId are rewritten to their
         // own values. This update cannot change a survey's key.
         if (survey.getServerId() == null) {
@@ -51,7 +51,7 @@ public final class SurveyUpdateAdapter extends androidx.room.EntityDeletionOrUpd
         }
         statement.bindLong(7, survey.getPackageVersion());
         // The deleted flag is stored as 1 or 0.
-        statement.bindLong(8, survey.isDeleted() ? 1 : 0);
+        statement.bindLong(8, survey.getDeleted() ? 1 : 0);
         // Key columns for the WHERE clause
         if (survey.getServerId() == null) {
             statement.bindNull(9);
