@@ -19,7 +19,7 @@ public class PILocation implements Parcelable {
     public float x;
     public float y;
     public float heading;
-    private Location mAndroidLocation;
+    private transient Location mAndroidLocation;
     private int mPrecision;
     private long mTime;
     private String mLocationProvider;
@@ -96,6 +96,13 @@ public class PILocation implements Parcelable {
 
     public String getProvider() {
         return mAndroidLocation != null ? mAndroidLocation.getProvider() : mLocationProvider;
+    }
+
+    public void setProvider(String provider) {
+        mLocationProvider = provider;
+        if (mAndroidLocation != null) {
+            mAndroidLocation.setProvider(provider);
+        }
     }
 
     public String getLocationProvider() {
