@@ -22,7 +22,7 @@ class AppsFlyerTracker(
 
     override fun track(analyticsEventData: AnalyticsEventData, analyticsEventType: AnalyticsEventType) {
         // Events are dropped while tracking is disabled and are not queued for later.
-        if (!preferencesManager.isEnabled()) {
+        if (!preferencesManager.isUserAgreedToShareAnalytics()) {
             return
         }
 

@@ -19,7 +19,7 @@ class TealiumTracker(
     instanceIdProvider: InstanceID,
     analyticsSessionProvider: SessionId,
     private val preferencesManager: PreferencesManager,
-    config: AccountSettings,
+    private val config: AccountSettings,
     private val tealium: Tealium
 ) : AnalyticsCallbacks {
 
@@ -39,7 +39,7 @@ class TealiumTracker(
             "appId" to appId,
             "trackingId" to instanceId,
             "appsessionid" to sessionId,
-            "consentCS" to preferencesManager.isEnabled()
+            "consentCS" to preferencesManager.isUserAgreedToShareAnalytics()
         )
 
     /**
@@ -56,7 +56,7 @@ class TealiumTracker(
         }
 
     private fun customerParams() = mapOf(
-        "deeplink_customer_id" to preferencesManager.getCustomerId()
+        "deeplink_customer_id" to preferencesManager.getDeeplinkCustomerId()
     )
 
     /**
@@ -73,7 +73,7 @@ class TealiumTracker(
     }
 
     private fun storeParams() =
-        mapOf("basicStoreSelected" to preferencesManager.getCountryName())
+        mapOf("basicStoreSelected" to config.countryName)
 
     private fun userParams() =
         mutableMapOf<String, Any?>().apply {
@@ -89,7 +89,7 @@ class TealiumTracker(
         }
 
     override fun track(analyticsEventData: AnalyticsEventData, analyticsEventType: AnalyticsEventType) {
-        if (!preferencesManager.isEnabled()) {
+        if (!preferencesManager.isUserAgreedToShareAnalytics()) {
             return
         }
 

@@ -19,7 +19,7 @@ class UrbanAirshipTracker(
     override fun track(analyticsEventData: AnalyticsEventData, analyticsEventType: AnalyticsEventType) {
         // Disabled tracking drops events here. Nothing is queued, so events sent while disabled
         // are lost.
-        if (!preferencesManager.isEnabled()) {
+        if (!preferencesManager.isUserAgreedToShareAnalytics()) {
             return
         }
 

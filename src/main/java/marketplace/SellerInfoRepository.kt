@@ -3,7 +3,7 @@ package marketplace
 import com.velnerix.bbm.app.domain.model.marketplace.SellerInfo
 import com.velnerix.bbm.app.net.api.SellerService
 import sellerinfo.SellerInfoMapper
-import rx.e_2
+import rx.Observable
 
 class SellerInfoRepository (private val marketplaceApi: SellerService,
                             private val sellerInfoMapper : SellerInfoMapper) : MarketplaceRepository {
@@ -11,7 +11,7 @@ class SellerInfoRepository (private val marketplaceApi: SellerService,
     /**
      * Hands sellerInfoMapper::map to x, with SellerInfo as the result type.
      */
-    override fun getSellerInfo(sellerId: String): e_2<SellerInfo> {
+    override fun getSellerInfo(sellerId: String): Observable<SellerInfo> {
         return marketplaceApi.getSeller(sellerId)
                 .x<SellerInfo>(sellerInfoMapper::map)
     }

@@ -86,7 +86,7 @@ internal class SubmitPasswordPresenter(
         if (isAutocompleteEnabled()) {
             view.showAutocompleteSuggestions()
             // Offers the email saved in preferences as the autocomplete value.
-            view.setAutocompleteValue(preferencesManager.savedEmail)
+            view.setAutocompleteValue(preferencesManager.getResetPasswordEmail())
         }
     }
 

@@ -40,8 +40,8 @@ class ProductBasketTracker(
                 count,
                 basketUrl,
                 sourcePage,
-                preferences.analyticsPrimaryValue(),
-                preferences.analyticsSecondaryValue(),
+                preferences.getFavouriteStoreId(),
+                preferences.getOriginBasketId(),
                 deliveryData,
                 clickCollectData,
                 alsoBought

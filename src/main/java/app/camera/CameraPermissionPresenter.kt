@@ -27,8 +27,8 @@ class CameraPermissionPresenter(
         // The flag is cleared before navigating, so the onboarding carousel appears only on the
         // first permission check that finds it set; every later check goes straight to the
         // scanner.
-        if (preferencesManager.isOnboardingRequired()) {
-            preferencesManager.setOnboardingRequired(false)
+        if (preferencesManager.isFendeMexFirstEntrance()) {
+            preferencesManager.setFendeMexFirstEntrance(false)
             fragmentNavigationHandler.navigate(Destination.FendeMexOnboardingCarousel)
         } else {
             fragmentNavigationHandler.navigate(Destination.FendeMexBarcodeScanner)

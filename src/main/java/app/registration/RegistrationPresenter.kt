@@ -205,7 +205,7 @@ open class RegistrationPresenter(
             referrer,
             pelvaZaInfo,
             emailInfo,
-            preferencesManager.getBrand(),
+            appConfig.brand,
             preferencesManager.getFavouriteStoreId(),
             this
         )

@@ -89,4 +89,64 @@ class UserPreferencesStoreTest {
 
         assertTrue(UserPreferencesStore(prefs, clock).isLocalPricingEnabled())
     }
+
+    @Test
+    fun guestSessionIsAnUnregisteredToken() {
+        val store = newStore()
+        store.storeUnregisteredTokens("guest", "refresh", 60)
+        assertTrue(store.isGuestSession)
+
+        store.storeRegisteredTokens("user", "refresh", 60)
+        assertFalse(store.isGuestSession)
+
+        store.clearAuthTokens()
+        assertFalse(store.isGuestSession)
+    }
+
+    @Test
+    fun clearingGuestDataKeepsARegisteredSession() {
+        val store = newStore()
+        store.storeRegisteredTokens("user", "refresh", 60)
+        store.setOriginBasketId("basket-1")
+        assertFalse(store.isBasketMerged())
+
+        store.clearGuestData()
+
+        assertTrue(store.isLoggedIn())
+        assertTrue(store.isBasketMerged())
+
+        store.storeUnregisteredTokens("guest", "refresh", 60)
+        store.clearGuestData()
+        assertFalse(store.hasAuthToken())
+    }
+
+    @Test
+    fun clearUserLogsOutAndForgetsTheAccount() {
+        val store = newStore()
+        store.storeRegisteredTokens("user", "refresh", 60)
+        store.setAccountUsername("a@b.example")
+
+        store.clearUser()
+
+        val reopened = newStore()
+        assertFalse(reopened.isLoggedIn())
+        assertEquals("", reopened.accountUsername)
+    }
+
+    @Test
+    fun loggedOutDropsTheTokens() {
+        val store = newStore()
+        store.storeRegisteredTokens("user", "refresh", 60)
+        store.setLoggedIn(false)
+        assertFalse(store.isLoggedIn())
+        assertEquals("", store.getRefreshToken())
+    }
+
+    @Test
+    fun consentChangeRecordsItsTime() {
+        val store = newStore()
+        store.setUserAgreedToShareAnalytics(true)
+        store.commitChanges()
+        assertEquals(1_000L, newStore().getLastUpdatedMillis())
+    }
 }

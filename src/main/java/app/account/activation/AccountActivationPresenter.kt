@@ -110,7 +110,7 @@ class AccountActivationPresenter(
         }
         // Marked activated before any merge begins, so a merge that never calls back still leaves
         // this set.
-        preferencesManager.activated = true
+        preferencesManager.setLoggedInAfterAccountActivation(true)
 
         // Without an activation result there is no origin basket to merge
         accountActivationResult?.let {
@@ -130,7 +130,8 @@ class AccountActivationPresenter(
         ) {
             atgMergeBasketUseCase.addItem(preferencesManager.getOriginProfileId(), preferencesManager.getOriginBasketId(), this)
             preferencesManager.markMergePending()
-            preferencesManager.clearOriginIds()
+            preferencesManager.clearOriginBasketId()
+            preferencesManager.clearOriginProfileId()
             // Returns without navigating; the merged basket's callback finishes the flow.
             return
         }

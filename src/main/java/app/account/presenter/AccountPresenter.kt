@@ -54,7 +54,7 @@ open class AccountPresenter(
      */
     override fun dismiss() {
         if (preferencesManager.isLoggedIn) {
-            view.showWarning(preferencesManager.savedEmail)
+            view.showWarning(preferencesManager.accountUsername)
             view.setRefreshing(featureFlagsRepository.isEnabled(FeatureFlag.MyPurchases))
             view.hideSpinner()
             // A pending merge result is applied before the customer fetch starts.
@@ -115,8 +115,8 @@ open class AccountPresenter(
     override fun showForgotPassword() {
         // Shadows the property; both names refer to the same object.
         val preferencesManager = preferencesManager
-        preferencesManager.clearUserData()
-        preferencesManager.clearSessionData()
+        preferencesManager.clearUser()
+        preferencesManager.clearSession()
         preferencesManager.clearCache()
 
         view.run {

@@ -230,7 +230,7 @@ class BasketItemViewHolder(
             null,
             basketItem.fullProduct,
             quantityEnabled,
-            editable && !preferencesManager.isRestrictedMode(),
+            editable && !appConfig.isReadOnly,
             appConfig.isTaxExempt
         )
     }

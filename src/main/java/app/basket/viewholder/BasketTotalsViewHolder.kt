@@ -68,7 +68,7 @@ class BasketTotalsViewHolder(
         // The labels are replaced only for an editable basket. Restricted mode chooses the other
         // text pair.
         if (editable) {
-            if (preferencesManager.isRestrictedMode()) {
+            if (appConfig.isReadOnly) {
                 binding.secondText.text = binding.stringFor(R.string.k)
                 binding.firstText.text = binding.stringFor(R.string.i)
             } else {

@@ -272,7 +272,7 @@ internal class StoreLocatorPresenter(
 
     private fun ensureDeviceRegistered() {
         // Without a session token the device has to be registered first
-        if (preferencesManager.sessionToken.isEmpty()) {
+        if (preferencesManager.getFendeMexAuthToken().isEmpty()) {
             // Both branches report back to this presenter, through RegisterDeviceCallback or
             // DeviceRegistrationStatusCallback.
             fendeMexAuthUseCase.register(this)

@@ -3,7 +3,7 @@ package app.locker.repository
 import com.velnerix.bbm.app.domain.model.orderhistory.LockerInfo
 import com.velnerix.bbm.app.mapper.order.LockerInfoMapper
 import com.velnerix.bbm.app.net.api.LockerInfoService
-import rx.e_2
+import rx.Observable
 
 /**
  * Lookups go straight to the service; nothing is cached here.
@@ -13,7 +13,7 @@ class LockerRepositoryImpl(
     private val lockerMapper: LockerInfoMapper
 ) : LockerRepository {
 
-    override fun getLockerInfo(lockerId: String): e_2<LockerInfo> {
+    override fun getLockerInfo(lockerId: String): Observable<LockerInfo> {
         return lockerApi.getLockerInfo(lockerId).x(lockerMapper::map)
     }
 }

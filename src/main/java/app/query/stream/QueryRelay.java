@@ -1,6 +1,6 @@
 package app.query.stream;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface QueryRelay {
 
@@ -8,9 +8,9 @@ public interface QueryRelay {
 
     void emitSecond(String query);
 
-    e_2 firstStream();
+    Observable firstStream();
 
-    e_2 secondStream();
+    Observable secondStream();
 
     /**
      * Gives access to a QueryRelay without naming its implementation.

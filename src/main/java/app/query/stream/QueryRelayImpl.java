@@ -1,7 +1,7 @@
 package app.query.stream;
 
-import rx.e_2;
-import rx.subjects.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class QueryRelayImpl implements QueryRelay {
 
@@ -9,8 +9,8 @@ public class QueryRelayImpl implements QueryRelay {
      * The stream getters return these same objects, so emitFirst feeds firstStream and emitSecond
      * feeds secondStream.
      */
-    private final b_2 firstSubject = b_2.k0();
-    private final b_2 secondSubject = b_2.k0();
+    private final PublishSubject firstSubject = PublishSubject.create();
+    private final PublishSubject secondSubject = PublishSubject.create();
 
     @Override
     public void emitFirst(String query) {
@@ -23,12 +23,12 @@ public class QueryRelayImpl implements QueryRelay {
     }
 
     @Override
-    public e_2 firstStream() {
+    public Observable firstStream() {
         return firstSubject;
     }
 
     @Override
-    public e_2 secondStream() {
+    public Observable secondStream() {
         return secondSubject;
     }
 

@@ -44,8 +44,8 @@ class ContentLoader(
      * Null unless local pricing is enabled and a local price is stored.
      */
     private fun getLocalPriceCode() =
-        if (featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && preferencesManager.hasLocalPrice()) {
-            preferencesManager.getLocalPriceCode()
+        if (featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && preferencesManager.isLocalPricingEnabled()) {
+            preferencesManager.getFavouriteStoreId()
         } else {
             null
         }

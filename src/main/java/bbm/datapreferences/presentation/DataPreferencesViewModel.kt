@@ -32,7 +32,7 @@ class DataPreferencesViewModel(
      */
     init {
         mutableState.update {
-            it.copy(performanceDataOn = preferencesManager.isPerformanceDataOn())
+            it.copy(performanceDataOn = preferencesManager.isUserAgreedToShareAnalytics())
         }
     }
 
@@ -62,5 +62,5 @@ class DataPreferencesViewModel(
      * Compares against the stored preference rather than uiState.
      */
     private fun hasPreferenceChanged(userConsent: Boolean) =
-        preferencesManager.isPerformanceDataOn() != userConsent
+        preferencesManager.isUserAgreedToShareAnalytics() != userConsent
 }

@@ -21,7 +21,7 @@ import editpersonaldetails.R
 import bbm.editpersonaldetails.model.EditField
 import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.base.injection.BaseActivity
-import com.velnerix.bbm.app.config.AppConfig
+import com.velnerix.bbm.app.config.AppConfig2
 import com.velnerix.bbm.app.domain.model.AddressDetails
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.util.hideKeyboard
@@ -36,7 +36,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     lateinit var presenter: EditPersonalDetailsContract.Presenter
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: AppConfig2
 
     override fun createPresenter(): EditPersonalDetailsContract.Presenter {
         return presenter

@@ -10,7 +10,7 @@ import bbm.browse.appointment.BrowseContracts
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarTheme
 import com.velnerix.bbm.app.base.BrowseFragment
-import com.velnerix.bbm.app.config.AppConfig
+import com.velnerix.bbm.app.config.AppConfig2
 import com.velnerix.bbm.app.util.UrlLauncher
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class AppointmentBookingFragment : BrowseFragment(), BrowseContracts.View {
     lateinit var presenter: BrowseContracts.Presenter
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: AppConfig2
 
     @Inject
     lateinit var toolbarSetter: MainToolbarSetter

@@ -3,7 +3,7 @@ package bbm.checkout.login.merge;
 import bbm.checkout.login.contract.CheckoutLoginView;
 
 import com.velnerix.bbm.app.base.injection.BaseFragmentMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig;
+import com.velnerix.bbm.app.config.AppConfig2;
 import com.velnerix.bbm.app.domain.clubcard.ItemActionUseCase;
 import com.velnerix.bbm.app.domain.config.AppSettings;
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
@@ -33,7 +33,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<FeatureFlagRepository> loginResultHandlerProvider;
 
-  private final Provider<AppConfig> navigatorProvider;
+  private final Provider<AppConfig2> navigatorProvider;
 
   private final Provider<GlobalBannerLoader> accountUseCaseProvider;
 
@@ -49,7 +49,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<ItemActionUseCase> basketRepositoryProvider,
       Provider<AppSettings> checkoutUseCaseProvider,
       Provider<FeatureFlagRepository> loginResultHandlerProvider,
-      Provider<AppConfig> navigatorProvider,
+      Provider<AppConfig2> navigatorProvider,
       Provider<GlobalBannerLoader> accountUseCaseProvider,
       Provider<QueueAccess> validatorProvider) {
     this.viewProvider = viewProvider;
@@ -91,7 +91,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<ItemActionUseCase> basketRepositoryProvider,
       Provider<AppSettings> checkoutUseCaseProvider,
       Provider<FeatureFlagRepository> loginResultHandlerProvider,
-      Provider<AppConfig> navigatorProvider,
+      Provider<AppConfig2> navigatorProvider,
       Provider<GlobalBannerLoader> accountUseCaseProvider,
       Provider<QueueAccess> validatorProvider) {
     return new LoginPresenterFactory(viewProvider, sessionProvider, analyticsProvider, basketRepositoryProvider, checkoutUseCaseProvider, loginResultHandlerProvider, navigatorProvider, accountUseCaseProvider, validatorProvider);

@@ -28,7 +28,7 @@ import butterknife.OnEditorAction;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velnerix.bbm.app.base.injection.BaseActivity;
 import com.velnerix.bbm.app.base.injection.BaseContract;
-import com.velnerix.bbm.app.config.AppConfig;
+import com.velnerix.bbm.app.config.AppConfig2;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.util.UrlLauncher;
 import com.velnerix.bbm.app.util.ViewUtils;
@@ -47,7 +47,7 @@ public class CheckoutLoginActivity
 
   LoginView presenter;
 
-  AppConfig navigator;
+  AppConfig2 navigator;
 
   IntentResolver session;
 

@@ -1,7 +1,7 @@
 package bbm.checkout.login.view;
 
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig;
+import com.velnerix.bbm.app.config.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.context.ValueProvider;
@@ -24,7 +24,7 @@ public final class CheckoutLoginActivity_MembersInjector implements MembersInjec
 
   private Provider<LoginView> presenterProvider;
 
-  private Provider<AppConfig> navigatorProvider;
+  private Provider<AppConfig2> navigatorProvider;
 
   private Provider<IntentResolver> sessionProvider;
 
@@ -34,7 +34,7 @@ public final class CheckoutLoginActivity_MembersInjector implements MembersInjec
 
   public CheckoutLoginActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<LoginView> presenterProvider,
-      Provider<AppConfig> navigatorProvider,
+      Provider<AppConfig2> navigatorProvider,
       Provider<IntentResolver> sessionProvider,
       Provider<IntentNavigator> analyticsProvider,
       Provider<ValueProvider> dispatcherProvider) {
@@ -72,7 +72,7 @@ public final class CheckoutLoginActivity_MembersInjector implements MembersInjec
     instance.presenter = presenter;
   }
 
-  public static void injectNavigator(CheckoutLoginActivity instance, AppConfig navigator) {
+  public static void injectNavigator(CheckoutLoginActivity instance, AppConfig2 navigator) {
     instance.navigator = navigator;
   }
 

@@ -58,7 +58,7 @@ class WebhookAnalytics(
 	}
 
 	private fun buildWebhookUrl(transactionId: String): String {
-		val consentParam = "?consentCS=${preferencesManager.getConsentCs()}"
+		val consentParam = "?consentCS=${preferencesManager.isUserAgreedToShareAnalytics()}"
 		val srcParam = "&src=android"
 		// Only the transaction id is URL-encoded, so "A 1" becomes "A+1".
 		val orderIdParam = "&tid=${URLEncoder.encode(transactionId, "UTF-8")}"

@@ -36,7 +36,7 @@ class ResetPasswordUseCase(
 
     // An anonymous session first obtains fresh anonymous tokens before submitting
     private fun submitResetRequest(token: String, newPassword: String): Completable =
-        if (preferencesManager.isAnonymousSession()) {
+        if (preferencesManager.isGuestSession) {
             // defer waits to build the reset request until the anonymous tokens are saved. Without
             // it the call would be created eagerly, before authentication.
             authenticateAnonymously().andThen(

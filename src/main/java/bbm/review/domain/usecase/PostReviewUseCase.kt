@@ -5,12 +5,12 @@ import com.velnerix.bbm.app.net.error.RetrofitException
 import com.velnerix.bbm.app.repository.ProductReviewRepository
 import com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse
 import rx.Subscription
-import rx.h_2
+import rx.Scheduler
 import rx.subscriptions.e_2
 
 class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
-	private val ioScheduler: h_2,
-	private val mainScheduler: h_2,
+	private val ioScheduler: Scheduler,
+	private val mainScheduler: Scheduler,
 	private val getUserCredentialsUseCase: ReviewUseCase,
 	private val saveUserCredentialsUseCase: ReviewTextCallback) : ReviewSubmitter {
 
@@ -29,9 +29,9 @@ class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
 
 		subscription = bazaarRepository
 			.submitReview(reviewSubmission, token)
-			.Q(ioScheduler)
-			.B(mainScheduler)
-			.P({ response -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable -> handleError(throwable, callback) })
+			.subscribeOn(ioScheduler)
+			.observeOn(mainScheduler)
+			.subscribe({ response -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable -> handleError(throwable, callback) })
 
 
 	}

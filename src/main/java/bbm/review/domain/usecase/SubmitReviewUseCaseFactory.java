@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.ProductReviewRepository;
 
 import dagger.internal.Factory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 public final class SubmitReviewUseCaseFactory
 	implements Factory<PostReviewUseCase>
@@ -39,10 +39,10 @@ public final class SubmitReviewUseCaseFactory
 	}
 
 	/**
-	 * Both schedulers have type h_2, so swapping the io and main arguments still compiles; keep
+	 * Both schedulers have type Scheduler, so swapping the io and main arguments still compiles; keep
 	 * ioScheduler before mainScheduler.
 	 */
-	public static PostReviewUseCase newInstance(ProductReviewRepository repository, h_2 ioScheduler, h_2 mainScheduler, ReviewUseCase getUserCredentialsUseCase, ReviewTextCallback saveUserCredentialsUseCase)
+	public static PostReviewUseCase newInstance(ProductReviewRepository repository, Scheduler ioScheduler, Scheduler mainScheduler, ReviewUseCase getUserCredentialsUseCase, ReviewTextCallback saveUserCredentialsUseCase)
 	{
 		return new PostReviewUseCase(repository, ioScheduler, mainScheduler, getUserCredentialsUseCase, saveUserCredentialsUseCase);
 	}
@@ -54,6 +54,6 @@ public final class SubmitReviewUseCaseFactory
 	@Override
 	public PostReviewUseCase get()
 	{
-		return newInstance((ProductReviewRepository) this.repositoryProvider.get(), (h_2) this.ioSchedulerProvider.get(), (h_2) this.mainSchedulerProvider.get(), (ReviewUseCase) this.getUserCredentialsUseCaseProvider.get(), (ReviewTextCallback) this.saveUserCredentialsUseCaseProvider.get());
+		return newInstance((ProductReviewRepository) this.repositoryProvider.get(), (Scheduler) this.ioSchedulerProvider.get(), (Scheduler) this.mainSchedulerProvider.get(), (ReviewUseCase) this.getUserCredentialsUseCaseProvider.get(), (ReviewTextCallback) this.saveUserCredentialsUseCaseProvider.get());
 	}
 }

@@ -66,7 +66,7 @@ class ProductAnalyticsTracker(
             addParamPairs(
                     Keys.PROD_DELIVERY_MSG to (deliveryMessage ?: "not set"),
                     Keys.BASIC_STORE_ID to preferences.getFavouriteStoreId(),
-                    Keys.BASKET_ID to preferences.getBasketId(),
+                    Keys.BASKET_ID to preferences.getOriginBasketId(),
                     Keys.PROD_CURRENCY to product.currencyCode
             )
             addParams(buildPathVpvMap(product))

@@ -555,7 +555,7 @@ class ProductDetailsPresenter(
             view.showContactCentreNumber("01632960000")
             view.setDeliveryAvailable(product.isPurchasable == true)
         } else {
-            view.setPostcode(preferencesManager.getPostcodeLabel())
+            view.setPostcode(preferencesManager.getPostcode())
             view.setDeliveryAvailable(
                 product.isPurchasable == true && product.fulfilmentOptions?.isAvailableForDelivery == true)
         }

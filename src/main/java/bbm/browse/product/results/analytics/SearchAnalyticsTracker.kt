@@ -95,7 +95,7 @@ class SearchAnalyticsTracker(
         lastSelectedFilters: List<String>?,
     ) {
         val filterType = filterInteractionDescription.filterType
-        val countryName = preferencesManager.countryName
+        val countryName = appConfig.countryName
         // Null filter lists are sent as empty lists rather than omitted.
         val safeFilters: List<String> = filter ?: emptyList()
         val safeSelectedFilters: List<String> = lastSelectedFilters ?: emptyList()
@@ -108,7 +108,7 @@ class SearchAnalyticsTracker(
         dispatchAnalyticsEventUseCase.track(
             SearchResultsAnalytics.filterInteractionEvent(
                 filterType = filterType,
-                countryName = countryName,
+                selectedStore = countryName,
                 sku = sku,
                 filters = safeFilters,
                 lastSelectedFilters = safeSelectedFilters,
@@ -134,7 +134,7 @@ class SearchAnalyticsTracker(
 
         val searchUrl = buildSearchUrl(s)
         val metaData = buildMeta(meta, isFilterSearch, s, sorting)
-        val countryName = preferencesManager.countryName
+        val countryName = appConfig.countryName
         val originUrl = resolveOriginUrl(s)
 
         dispatchAnalyticsEventUseCase.track(
@@ -142,7 +142,7 @@ class SearchAnalyticsTracker(
                 searchUrl = searchUrl,
                 meta = metaData,
                 products = products,
-                countryName = countryName,
+                selectedStore = countryName,
                 originUrl = originUrl,
                 onResultsListener = createAggregateCountUpdater(),
                 serviceTypeProvider = serviceTypeProvider
@@ -199,7 +199,7 @@ class SearchAnalyticsTracker(
         categoryName: String?,
         numArgs: Int?,
     ) {
-        val countryName = preferencesManager.countryName
+        val countryName = appConfig.countryName
         // Here the presence of a sku, not of a category name, decides whether the name goes out as
         // a category ID or as a brand ID.
         val safeCategoryID: String? = if (sku != null) categoryName else null
@@ -209,7 +209,7 @@ class SearchAnalyticsTracker(
 
         dispatchAnalyticsEventUseCase.track(
             SearchResultsAnalytics.sortInteractionEvent(
-                countryName = countryName,
+                selectedStore = countryName,
                 sortedBy = sortedBy,
                 sku = sku,
                 categoryID = safeCategoryID,

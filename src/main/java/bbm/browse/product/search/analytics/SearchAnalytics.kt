@@ -50,7 +50,7 @@ class SearchAnalytics(
                 // The selected store is read on each call, so every screen event carries the
                 // current selection.
                 addParamPairs(
-                    "basicStoreSelected" to preferencesManager.getSelectedStore()
+                    "basicStoreSelected" to preferencesManager.getFavouriteStoreName()
                 )
             }
         )

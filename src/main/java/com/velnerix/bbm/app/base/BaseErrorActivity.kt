@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.base.injection.BaseActivity
-import com.velnerix.bbm.app.config.AppConfig
+import com.velnerix.bbm.app.config.AppConfig2
 import javax.inject.Inject
 
 abstract class BaseErrorActivity : BaseActivity(), ErrorView {
@@ -23,7 +23,7 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
     }
 
     @Inject
-    lateinit var errorHandler: AppConfig
+    lateinit var errorHandler: AppConfig2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di
 
 import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
-import com.velnerix.bbm.app.config.AppConfig
+import com.velnerix.bbm.app.config.AppConfig2
 import com.velnerix.bbm.app.net.api.GooglePlacesApi
 import com.velnerix.bbm.app.net.error.ErrorHandlingCallAdapterFactory
 import com.velnerix.bbm.app.net.interceptors.PlacesAutocompleteInterceptor
@@ -35,7 +35,7 @@ class GooglePlacesModule {
 		.addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
 
 	@Provides
-	fun provideGooglePlacesInterceptor(appConfig: AppConfig) = PlacesAutocompleteInterceptor(appConfig)
+	fun provideGooglePlacesInterceptor(appConfig: AppConfig2) = PlacesAutocompleteInterceptor(appConfig)
 
 	@Provides
 	fun provideGooglePlacesClient(

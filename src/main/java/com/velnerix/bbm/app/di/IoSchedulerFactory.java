@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Depends only on the module, with no a_2 inputs.
  */
-public final class IoSchedulerFactory implements Factory<h_2> {
+public final class IoSchedulerFactory implements Factory<Scheduler> {
   private final AppModule2 module;
 
   public IoSchedulerFactory(AppModule2 module) {
@@ -16,7 +16,7 @@ public final class IoSchedulerFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public Scheduler get() {
     // Calls provideIoScheduler again on every call.
     return provideIoScheduler(module);
   }
@@ -28,7 +28,7 @@ public final class IoSchedulerFactory implements Factory<h_2> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static h_2 provideIoScheduler(AppModule2 instance) {
+  public static Scheduler provideIoScheduler(AppModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 }

@@ -3,13 +3,13 @@ package com.velnerix.bbm.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
- * Supplies the h_2 from AppModule2.provideMainThreadScheduler. The module is called again on every
+ * Supplies the Scheduler from AppModule2.provideMainThreadScheduler. The module is called again on every
  * get().
  */
-public final class SchedulerFactory implements Factory<h_2> {
+public final class SchedulerFactory implements Factory<Scheduler> {
   private final AppModule2 module;
 
   public SchedulerFactory(AppModule2 module) {
@@ -17,7 +17,7 @@ public final class SchedulerFactory implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public Scheduler get() {
     return provideScheduler(module);
   }
 
@@ -25,7 +25,7 @@ public final class SchedulerFactory implements Factory<h_2> {
     return new SchedulerFactory(module);
   }
 
-  public static h_2 provideScheduler(AppModule2 instance) {
+  public static Scheduler provideScheduler(AppModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMainThreadScheduler());
   }
 }

@@ -1,14 +1,14 @@
 package com.velnerix.bbm.app.repository;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface AuthRepository {
-  e_2 authenticateByToken(String token);
+  Observable authenticateByToken(String token);
 
-  e_2 authenticate(String username, String password, String token);
+  Observable authenticate(String username, String password, String token);
 
   abstract class AuthRepositoryDefaults {
-    public static e_2 authenticateDefault(AuthRepository authRepository, String username,
+    public static Observable authenticateDefault(AuthRepository authRepository, String username,
         String password, String token, int mask, Object kotGenVar) {
       // A non-null last argument always throws. Only null is accepted.
       if (kotGenVar != null) {

@@ -2,32 +2,32 @@ package com.velnerix.bbm.app.repository
 
 import com.velnerix.bbm.app.domain.model.CustomerData
 import app.storage.PreferencesManager
-import rx.subjects.a_2
+import rx.subjects.BehaviorSubject
 
 /**
  * Abstract base class for a customer data cache. This class stores the customer's email in the
  * preferences and determines whether the customer data is stale or not.
  */
 abstract class CustomerDataCache(private val preferencesManager: PreferencesManager) {
-    private val subject: a_2<CachedCustomerData>
+    private val subject: BehaviorSubject<CachedCustomerData>
 
     init {
-        subject = a_2.create()
+        subject = BehaviorSubject.create()
     }
 
     protected fun saveCustomerData(customerData: CustomerData) {
         val customerEmail = customerData.email
         if (customerEmail != null) {
-            preferencesManager.setCustomerEmail(customerEmail)
+            preferencesManager.setAccountUsername(customerEmail)
         }
         // A null email still emits the data, but the email stored earlier stays in preferences.
         // The key is read after the email is saved.
         subject.onNext(
-            CachedCustomerData(preferencesManager.getCustomerKey(), customerData)
+            CachedCustomerData(preferencesManager.accountUsername, customerData)
         )
     }
 
-    protected fun getSubject(): a_2<CachedCustomerData> {
+    protected fun getSubject(): BehaviorSubject<CachedCustomerData> {
         return subject
     }
 
@@ -37,8 +37,8 @@ abstract class CustomerDataCache(private val preferencesManager: PreferencesMana
      * @return is stale
      */
     protected val isStale: Boolean
-        get() = !subject.n0() ||
-                subject.n0() && subject.m0().key != preferencesManager.getCustomerKey()
+        get() = !subject.hasValue() ||
+                subject.hasValue() && subject.value.key != preferencesManager.accountUsername
 
     /**
      * The key ties the data to a customer. An entry whose key differs from the current customer

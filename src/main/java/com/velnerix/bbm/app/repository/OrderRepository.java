@@ -7,18 +7,18 @@ import com.velnerix.bbm.app.domain.model.wishlists.WishListProductResult;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Order persistence operations. submitOrderMeta takes a raw List, so its element type is not
  * checked at compile time.
  */
 public interface OrderRepository {
-  e_2 addWishListProducts(WishListProductResult wishListProductResult);
+  Observable addWishListProducts(WishListProductResult wishListProductResult);
 
-  e_2 saveBasket(Basket basket);
+  Observable saveBasket(Basket basket);
 
-  e_2 submitOrderMeta(Meta orderMetaData, List basketProductList);
+  Observable submitOrderMeta(Meta orderMetaData, List basketProductList);
 
-  e_2 saveTransactionDetails(TransactionDetails transactionDetailsData);
+  Observable saveTransactionDetails(TransactionDetails transactionDetailsData);
 }

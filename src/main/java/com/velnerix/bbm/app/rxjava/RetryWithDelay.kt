@@ -16,9 +16,9 @@ class RetryWithDelay(private val maxRetries: Int = 3, private val delayMillis: L
             // The count is incremented before the comparison, so with maxRetries 3 the first two
             // errors are retried and the third is passed on.
             return if (maxRetries == -1 || ++retryCount < maxRetries) {
-                Observable.X(delayMillis, TimeUnit.MILLISECONDS)
+                Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
             } else
-                Observable.error(e)
+                Observable.error<Any>(e)
         }
             decide(it) })
 

@@ -31,20 +31,20 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import rx.Completable
-import rx.e_2
+import rx.Observable
 
 interface CustomerApiV2 {
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}")
-    fun registerCustomer(@Body requestBody: RegistrationRequestBody): e_2<CustomerResourcesResponse>
+    fun registerCustomer(@Body requestBody: RegistrationRequestBody): Observable<CustomerResourcesResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/{customerId}/shippingAddresses")
     fun createShippingAddress(
         @Path("customerId") customerId: String,
         @Body requestBody: ShippingAddressRequest
-    ): e_2<ShippingAddressResponse>
+    ): Observable<ShippingAddressResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @PATCH("v2/customers/{TENANT_ID}/{customerId}/shippingAddresses/{addressId}")
@@ -52,7 +52,7 @@ interface CustomerApiV2 {
         @Path("customerId") customerId: String,
         @Path("addressId") addressId: String,
         @Body requestBody: ShippingAddressUpdateRequestBody
-    ): e_2<ShippingAddressResponse>
+    ): Observable<ShippingAddressResponse>
 
     @Headers(value = ["Content-Type: application/vnd.api+json"])
     @HTTP(method = "DELETE", path = "v2/customers/{TENANT_ID}/{customerId}/relationships/shippingAddresses", hasBody = true)
@@ -69,14 +69,14 @@ interface CustomerApiV2 {
     ): Completable
 
     @GET("v2/customers/{TENANT_ID}/{customerId}/marketingConsent")
-    fun getMarketingConsent(@Path("customerId") customerId: String): e_2<MarketingConsentResponse>
+    fun getMarketingConsent(@Path("customerId") customerId: String): Observable<MarketingConsentResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @PATCH("v2/customers/{TENANT_ID}/{customerId}")
     fun updateCustomer(
         @Path("customerId") customerId: String,
         @Body requestBody: CustomerDataRequestBody
-    ): e_2<CustomerResourcesResponse>
+    ): Observable<CustomerResourcesResponse>
 
     /**
      * Declares its own Authorization scheme in a fixed header. The EAN goes in the filter[ean]
@@ -84,7 +84,7 @@ interface CustomerApiV2 {
      */
     @GET("v1/promotions/{TENANT_ID}")
     @Headers("Authorization: Atmosphere atmosphere_app_id=YOUR_ATMOSPHERE_APP_ID")
-    fun getPromotionsByEan(@Query("filter[ean]") productEan: String): e_2<PromotionsApiResponse>
+    fun getPromotionsByEan(@Query("filter[ean]") productEan: String): Observable<PromotionsApiResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/anon/conversion/guest")
@@ -106,10 +106,10 @@ interface CustomerApiV2 {
     fun convertGuestToRegistered(@Body requestBody: GuestConvertRegisteredRequestBody): Completable
 
     @GET("v2/customers/{TENANT_ID}/customerResources")
-    fun fetchCustomerResources(): e_2<TokenDetailsResponse>
+    fun fetchCustomerResources(): Observable<TokenDetailsResponse>
 
     @GET("v2/customers/{TENANT_ID}/{customerId}")
-    fun getCustomer(@Path("customerId") customerId: String): e_2<CustomerResourcesResponse>
+    fun getCustomer(@Path("customerId") customerId: String): Observable<CustomerResourcesResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/forgottenPassword")
@@ -117,7 +117,7 @@ interface CustomerApiV2 {
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v1/baskets/{TENANT_ID}/merge/{basketId}")
-    fun mergeBasket(@Path("basketId") basketId: String, @Body requestBody: AtgMergeBasketRequestBody): e_2<BasketResponse>
+    fun mergeBasket(@Path("basketId") basketId: String, @Body requestBody: AtgMergeBasketRequestBody): Observable<BasketResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @HTTP(method = "POST", path = "v1/baskets/{TENANT_ID}/{basketId}/promotions", hasBody = true)

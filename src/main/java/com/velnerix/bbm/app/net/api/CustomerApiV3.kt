@@ -17,7 +17,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import rx.Completable
-import rx.e_2
+import rx.Observable
 
 /**
  * v3 counterparts of the customer calls. customerResources responses map to
@@ -30,7 +30,7 @@ interface CustomerApiV3 {
     fun createShippingAddress(
         @Path("customerId") customerId: String,
         @Body requestBody: ShippingAddressRequest
-    ): e_2<ShippingAddressResponse>
+    ): Observable<ShippingAddressResponse>
 
     @GET("v3/customers/{TENANT_ID}/{customerId}/shippingAddresses")
     @Headers("Content-Type: application/vnd.api+json")
@@ -63,7 +63,7 @@ interface CustomerApiV3 {
         @Path("customerId") customerId: String,
         @Path("addressId") addressId: String,
         @Body requestBody: ShippingAddressUpdateRequestBody
-    ): e_2<ShippingAddressResponse>
+    ): Observable<ShippingAddressResponse>
 
     @Headers("Content-Type: application/vnd.api+json")
     @PATCH("v3/customers/{TENANT_ID}/{customerId}/marketingConsent")
@@ -73,7 +73,7 @@ interface CustomerApiV3 {
     ): Completable
 
     @GET("v3/customers/{TENANT_ID}/{customerId}/marketingConsent")
-    fun getMarketingConsent(@Path("customerId") customerId: String): e_2<MarketingConsentResponse>
+    fun getMarketingConsent(@Path("customerId") customerId: String): Observable<MarketingConsentResponse>
 
     /**
      * Both customerResources calls hit the same URL. The suspend form returns the body and throws
@@ -83,6 +83,6 @@ interface CustomerApiV3 {
     suspend fun getCustomerResources(): CustomerDetailsResponse
 
     @GET("v3/customers/{TENANT_ID}/customerResources")
-    fun fetchCustomerResources(): e_2<CustomerDetailsResponse>
+    fun fetchCustomerResources(): Observable<CustomerDetailsResponse>
 
 }

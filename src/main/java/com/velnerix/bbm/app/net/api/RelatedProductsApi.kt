@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.net.api
 import com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductsResult
 import retrofit2.http.GET
 import retrofit2.http.Query
-import rx.e_2
+import rx.Observable
 
 interface RelatedProductsApi {
     @GET("resonance.aspx?url=APPPRODUCT&scheme=product1_rr&output=json")
@@ -14,5 +14,5 @@ interface RelatedProductsApi {
         @Query("customerid") customerId: String?,
         @Query("event") event: String,
         @Query("itemid") productId: String
-    ): e_2<RelatedProductsResult>
+    ): Observable<RelatedProductsResult>
 }

@@ -2,11 +2,11 @@ package com.velnerix.bbm.app.repository.basket;
 
 import com.velnerix.bbm.app.domain.model.Store;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Looks up the basket for one given Store, unlike BasketSource, which takes no store.
  */
 public interface BasketByStoreSource {
-  e_2 getBasketForStore(Store store);
+  Observable getBasketForStore(Store store);
 }

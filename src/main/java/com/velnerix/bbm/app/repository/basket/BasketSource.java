@@ -1,10 +1,10 @@
 package com.velnerix.bbm.app.repository.basket;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * The single source of basket contents. Unlike BasketByStoreSource, it takes no store argument.
  */
 public interface BasketSource {
-  e_2 getBasketContents();
+  Observable getBasketContents();
 }

@@ -4,40 +4,40 @@ import com.velnerix.bbm.app.domain.model.fendemex.ItemLookup;
 
 import kotlin.coroutines.Continuation;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface FendeMexSource {
     /**
-     * enableFendeMex and fetchConfig are suspending calls, while the rest return e_2. updateItem
+     * enableFendeMex and fetchConfig are suspending calls, while the rest return Observable. updateItem
      * takes both the old and the new quantity.
      */
     Object enableFendeMex(boolean enabled, Continuation continuation);
 
-    e_2 addItem(String barcode, int quantity);
+    Observable addItem(String barcode, int quantity);
 
-    e_2 getBasket();
+    Observable getBasket();
 
-    e_2 clearBasket();
+    Observable clearBasket();
 
-    e_2 getCheckout();
+    Observable getCheckout();
 
-    e_2 getPayment();
+    Observable getPayment();
 
-    e_2 getStatus();
+    Observable getStatus();
 
-    e_2 getHistory();
+    Observable getHistory();
 
-    e_2 getItem(String itemId);
+    Observable getItem(String itemId);
 
-    e_2 updateItem(String itemId, int oldQuantity, int newQuantity);
+    Observable updateItem(String itemId, int oldQuantity, int newQuantity);
 
-    e_2 removeItem(String itemId);
+    Observable removeItem(String itemId);
 
-    e_2 lookupItem(ItemLookup itemLookup);
+    Observable lookupItem(ItemLookup itemLookup);
 
-    e_2 getProduct(String productId);
+    Observable getProduct(String productId);
 
     Object fetchConfig(Continuation continuation);
 
-    e_2 getSummary();
+    Observable getSummary();
 }

@@ -1,10 +1,10 @@
 package com.velnerix.bbm.app.repository.fendemex;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface FendeMexStateSource {
     /**
-     * A single state read with no arguments, returned as an e_2.
+     * A single state read with no arguments, returned as an Observable.
      */
-    e_2 getState();
+    Observable getState();
 }

@@ -2,16 +2,16 @@ package com.velnerix.bbm.app.repository.maps;
 
 import com.velnerix.bbm.place.model.Location;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface MapsSource {
 
     /**
-     * Three lookups, by store id, location or search term, each returning an e_2.
+     * Three lookups, by store id, location or search term, each returning an Observable.
      */
-    e_2 loadMapById(String storeId);
+    Observable loadMapById(String storeId);
 
-    e_2 findNearbyMaps(Location location);
+    Observable findNearbyMaps(Location location);
 
-    e_2 searchStores(String term);
+    Observable searchStores(String term);
 }

@@ -1,10 +1,10 @@
 package com.velnerix.bbm.app.repository.store;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface StoreSource {
     /**
-     * Looks up one store by id; the result comes back as an e_2.
+     * Looks up one store by id; the result comes back as an Observable.
      */
-    e_2 getStoreDetails(String storeId);
+    Observable getStoreDetails(String storeId);
 }

@@ -2,20 +2,20 @@ package com.velnerix.bbm.app.repository.token;
 
 import kotlin.coroutines.Continuation;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface TokenSource {
 
-    e_2 deleteToken();
+    Observable deleteToken();
 
     /**
-     * The only suspending method here; the others return e_2 directly.
+     * The only suspending method here; the others return Observable directly.
      */
     Object refreshToken(Continuation continuation);
 
-    e_2 observeToken();
+    Observable observeToken();
 
-    e_2 getRefreshToken();
+    Observable getRefreshToken();
 
-    e_2 getToken();
+    Observable getToken();
 }

@@ -22,7 +22,7 @@ class LocalitySearchUseCase(
     /**
      * Never null, so cancel() before any search does not throw.
      */
-    private var subscription: Subscription = Subscriptions.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     private fun notifyError(
         throwable: Throwable,

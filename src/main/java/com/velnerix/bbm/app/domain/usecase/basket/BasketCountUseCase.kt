@@ -20,7 +20,7 @@ internal class BasketCountUseCase(
     private val featureFlagsRepository: FeatureFlagRepository,
 ) : BasePresenter(), BasketUpdateCallback {
 
-    private val basketCountSubject = rx.subjects.a_2.create<Boolean>()
+    private val basketCountSubject = rx.subjects.BehaviorSubject.create<Boolean>()
 
     override fun onBasketUpdated(isEmpty: Boolean, callback: ItemQuantityCallback) {
         // The previous chain is dropped before the new value is pushed, so only the latest
@@ -29,9 +29,9 @@ internal class BasketCountUseCase(
         basketCountSubject.onNext(isEmpty)
         // Only a true value leads to a count fetch; false never triggers a request.
         subscription = basketCountSubject
-            .j()
-            .S { isEmpty -> if (isEmpty) fetchCountAfterAuth() else Observable.A() }
-            .B(schedulerProvider.mainThread())
+            .distinctUntilChanged()
+            .switchMap { isEmpty -> if (isEmpty) fetchCountAfterAuth() else Observable.never() }
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 callback.onQuantityChanged(it)
             }, {
@@ -67,10 +67,10 @@ internal class BasketCountUseCase(
     private fun fetchCountAfterAuth(): Observable<Int> {
         // Anonymous sign-in happens only when no authenticated session is stored.
         return when (preferencesManager.isLoggedIn()) {
-            true -> Completable.c()
+            true -> Completable.complete()
             false -> authenticateAnonymously()
         }
-            .b(Observable.defer { fetchBasketCountObservable() })
+            .andThen(Observable.defer { fetchBasketCountObservable() })
             .subscribeOn(schedulerProvider.io())
     }
 

@@ -41,7 +41,7 @@ internal class DeleteBasketItemUseCase(
     private fun fetchBasket(orderItemId: String): Observable<Basket> {
         // The location id is sent only when LocalPricing is enabled; otherwise the delete request
         // gets null.
-        val locationId = preferencesManager.getLocationId()
+        val locationId = preferencesManager.getFavouriteStoreId()
             .takeIf { featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) }
         return channelRepository.deleteBasketItem(orderItemId, locationId)
     }

@@ -65,7 +65,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
         // Tokens are saved on every emission, so a retried chain and any refresh use the newest
         // pair.
         return authRepository
-            .authenticate(email, "GUEST", preferencesManager.getDeviceId())
+            .authenticate(email, "GUEST", preferencesManager.appInstallationUniqueId)
             .doOnNext { authResult ->
                 preferencesManager.storeUnregisteredTokens(
                     authResult.accessToken, authResult.refreshToken, authResult.expiresIn)

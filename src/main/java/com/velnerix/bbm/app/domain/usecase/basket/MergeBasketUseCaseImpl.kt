@@ -56,7 +56,7 @@ class MergeBasketUseCaseImpl(
         return if (preferencesManager.isLoggedIn() && !preferencesManager.isBasketMerged()) {
             // A missing status in the response pair's second value counts as 0.
             channelRepository
-                .mergeBasket(preferencesManager.getGuestBasketId())
+                .mergeBasket(preferencesManager.getOriginBasketId())
                 .map { it.second?.statusToCount() ?: 0 }
                 .compose(errorTransformer)
         } else {

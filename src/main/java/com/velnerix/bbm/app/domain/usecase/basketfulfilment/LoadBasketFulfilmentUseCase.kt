@@ -14,7 +14,7 @@ class LoadBasketFulfilmentUseCase(
     suspend fun load(): Basket {
         // An anonymous login runs first when no anonymous session exists. If that login throws,
         // the fetch is never attempted.
-        if (!preferencesManager.hasAnonymousSession()) {
+        if (!preferencesManager.hasAuthToken()) {
             authenticateAnonymouslyUseCase.performLogin()
         }
         return basketFulfilmentRepository.fetchFulfilment()

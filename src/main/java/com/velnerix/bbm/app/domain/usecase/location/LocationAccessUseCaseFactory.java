@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.permission.PermissionCallbacks;
 
 import dagger.internal.Factory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
  * Builds a new CurrentLocationFetcher on every get(), reading all four providers again each time.
@@ -18,16 +18,16 @@ public final class LocationAccessUseCaseFactory implements Factory<CurrentLocati
   private final Provider<PermissionCallbacks> permissionManagerProvider;
 
   /**
-   * Both scheduler providers are typed h_2, so a swapped assignment or argument compiles without
+   * Both scheduler providers are typed Scheduler, so a swapped assignment or argument compiles without
    * error.
    */
-  private final Provider<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public LocationAccessUseCaseFactory(Provider<LocationStreams> locationRepositoryProvider,
       Provider<PermissionCallbacks> permissionManagerProvider,
-      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -43,7 +43,7 @@ public final class LocationAccessUseCaseFactory implements Factory<CurrentLocati
   public static LocationAccessUseCaseFactory create(
       Provider<LocationStreams> locationRepositoryProvider,
       Provider<PermissionCallbacks> permissionManagerProvider,
-      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new LocationAccessUseCaseFactory(locationRepositoryProvider, permissionManagerProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
@@ -52,7 +52,7 @@ public final class LocationAccessUseCaseFactory implements Factory<CurrentLocati
    * CurrentLocationFetcher constructor by hand.
    */
   public static CurrentLocationFetcher newInstance(LocationStreams locationRepository,
-      PermissionCallbacks permissionManager, h_2 ioScheduler, h_2 mainScheduler) {
+      PermissionCallbacks permissionManager, Scheduler ioScheduler, Scheduler mainScheduler) {
     return new CurrentLocationFetcher(locationRepository, permissionManager, ioScheduler, mainScheduler);
   }
 }

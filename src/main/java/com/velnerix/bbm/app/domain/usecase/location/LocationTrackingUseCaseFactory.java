@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.permission.PermissionCallbacks;
 
 import dagger.internal.Factory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
  * Builds a new GetCurrentLocationUseCase on every get(), reading all five providers again each
@@ -22,17 +22,17 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
   private final Provider<LocationAvailability2> locationSettingsManagerProvider;
 
   /**
-   * ioSchedulerProvider and mainSchedulerProvider share the type h_2. Swapping them anywhere in
+   * ioSchedulerProvider and mainSchedulerProvider share the type Scheduler. Swapping them anywhere in
    * this class still compiles, so their order must be kept by hand.
    */
-  private final Provider<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public LocationTrackingUseCaseFactory(Provider<LocationStreams> locationRepositoryProvider,
       Provider<PermissionCallbacks> permissionManagerProvider,
       Provider<LocationAvailability2> locationSettingsManagerProvider,
-      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.locationSettingsManagerProvider = locationSettingsManagerProvider;
@@ -43,7 +43,7 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
   @Override
   public GetCurrentLocationUseCase get() {
     // The io scheduler must come before the main scheduler. The compiler cannot catch a swap
-    // because both are h_2.
+    // because both are Scheduler.
     return newInstance(locationRepositoryProvider.get(), permissionManagerProvider.get(), locationSettingsManagerProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
@@ -51,7 +51,7 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
       Provider<LocationStreams> locationRepositoryProvider,
       Provider<PermissionCallbacks> permissionManagerProvider,
       Provider<LocationAvailability2> locationSettingsManagerProvider,
-      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new LocationTrackingUseCaseFactory(locationRepositoryProvider, permissionManagerProvider, locationSettingsManagerProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
    */
   public static GetCurrentLocationUseCase newInstance(LocationStreams locationRepository,
       PermissionCallbacks permissionManager,
-      LocationAvailability2 locationSettingsManager, h_2 ioScheduler, h_2 mainScheduler) {
+      LocationAvailability2 locationSettingsManager, Scheduler ioScheduler, Scheduler mainScheduler) {
     return new GetCurrentLocationUseCase(locationRepository, permissionManager, locationSettingsManager, ioScheduler, mainScheduler);
   }
 }

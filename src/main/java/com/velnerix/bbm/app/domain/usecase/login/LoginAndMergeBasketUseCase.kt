@@ -30,7 +30,7 @@ class LoginAndMergeBasketUseCase(
             // The ids are read inside the lambda, so they reflect the stored preferences at the
             // moment it runs.
             mergeBasket(
-                originBasketId = preferencesManager.getBasketId(),
+                originBasketId = preferencesManager.getOriginBasketId(),
                 originProfileId = preferencesManager.getOriginProfileId()
             )
         }

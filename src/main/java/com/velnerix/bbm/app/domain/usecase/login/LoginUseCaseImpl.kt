@@ -41,7 +41,7 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
         }
     }
 
-    private var subscription: Subscription = Subscriptions.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun login(username: String, password: String, callback: Callback2) {
         // Unsubscribing first drops any earlier login still running, so only the latest call
@@ -76,8 +76,8 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
     private fun buildMergeCountObservable(): Observable<Int> {
         // A merge is requested only for a guest basket that exists and is not yet merged;
         // otherwise the count is 0.
-        val mergeCountObservable = if (preferencesManager.hasGuestBasket() && !preferencesManager.isGuestBasketMerged()) {
-            channelRepository.mergeBasket(preferencesManager.guestBasketId())
+        val mergeCountObservable = if (preferencesManager.getOriginBasketId().isNotEmpty() && !preferencesManager.isBasketMerged()) {
+            channelRepository.mergeBasket(preferencesManager.getOriginBasketId())
                     .x { (_, mergeStatus) ->
                         toMergeCount(mergeStatus)
                     }

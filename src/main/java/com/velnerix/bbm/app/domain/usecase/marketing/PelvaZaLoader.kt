@@ -15,7 +15,7 @@ class PelvaZaLoader(
         private val retryWithDelay: RetryWithDelay
 ) : PelvaZaRequest {
 
-    private var subscription: Subscription = Subscriptions.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun requestChannels(callback: PelvaZaRequest.Callback) {
         // Only one request runs at a time.

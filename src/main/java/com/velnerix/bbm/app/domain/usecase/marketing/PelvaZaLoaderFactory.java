@@ -15,14 +15,14 @@ public final class PelvaZaLoaderFactory implements Factory<PelvaZaLoader> {
   /**
    * Same type as mainSchedulerProvider, so the compiler cannot catch the two being swapped.
    */
-  private final javax.inject.Provider<rx.h_2> ioSchedulerProvider;
+  private final javax.inject.Provider<rx.Scheduler> ioSchedulerProvider;
 
-  private final javax.inject.Provider<rx.h_2> mainSchedulerProvider;
+  private final javax.inject.Provider<rx.Scheduler> mainSchedulerProvider;
 
   private final javax.inject.Provider<RetryWithDelay> rxSubscriberProvider;
 
   public PelvaZaLoaderFactory(javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
-      javax.inject.Provider<rx.h_2> ioSchedulerProvider, javax.inject.Provider<rx.h_2> mainSchedulerProvider,
+      javax.inject.Provider<rx.Scheduler> ioSchedulerProvider, javax.inject.Provider<rx.Scheduler> mainSchedulerProvider,
       javax.inject.Provider<RetryWithDelay> rxSubscriberProvider) {
     this.marketingRepositoryProvider = marketingRepositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -32,13 +32,13 @@ public final class PelvaZaLoaderFactory implements Factory<PelvaZaLoader> {
 
   public static PelvaZaLoaderFactory create(
       javax.inject.Provider<CheckoutSource> marketingRepositoryProvider,
-      javax.inject.Provider<rx.h_2> ioSchedulerProvider, javax.inject.Provider<rx.h_2> mainSchedulerProvider,
+      javax.inject.Provider<rx.Scheduler> ioSchedulerProvider, javax.inject.Provider<rx.Scheduler> mainSchedulerProvider,
       javax.inject.Provider<RetryWithDelay> rxSubscriberProvider) {
     return new PelvaZaLoaderFactory(marketingRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider, rxSubscriberProvider);
   }
 
   public static PelvaZaLoader newInstance(CheckoutSource marketingRepository,
-      rx.h_2 ioScheduler, rx.h_2 mainScheduler, RetryWithDelay retryWithDelay) {
+      rx.Scheduler ioScheduler, rx.Scheduler mainScheduler, RetryWithDelay retryWithDelay) {
     // ioScheduler must stay second and mainScheduler third. Swapping them still compiles and hands
     // each scheduler to the other's parameter.
     return new PelvaZaLoader(marketingRepository, ioScheduler, mainScheduler, retryWithDelay);

@@ -8,7 +8,7 @@ import rx.subscriptions.Subscriptions
 class MultiSkuFulfilmentUseCase(private val channelRepository: ChannelRepository,
                                 private val schedulerProvider: SchedulerProvider) : MultiSkuUseCase {
 
-    private var subscription: Subscription = Subscriptions.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun execute(eans: List<String>, channelCode: String?, sourceCode: String?, callback: MultiSkuUseCase.MultiSkuCallback) {
         // Cancel the previous request, so that an older result cannot reach the callback after a

@@ -23,7 +23,7 @@ class OrderHistoryDetailsUseCase(private val channelRepository: ChannelRepositor
                                  private val lockerRepository: LockerRepository) :
         OrderDetailsUseCase {
 
-    private var subscription: Subscription = Subscriptions.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun loadOrderDetails(callback: OrderDetailsUseCase.OrderDetailsCallback, orderNumber: String) {
         // Unsubscribing first stops results for an earlier order number from reaching the

@@ -11,7 +11,7 @@ import rx.subscriptions.Subscriptions
 class ChangePasswordUseCase2(private val atgApiRepository: BasketRepository,
                              private val schedulerProvider: SchedulerProvider) : ChangePasswordUseCase {
 
-    private var subscription = Subscriptions.c()
+    private var subscription = Subscriptions.unsubscribed()
 
     override fun cancel() {
         subscription.unsubscribe()

@@ -51,7 +51,7 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
 
     private fun saveEmailAndNotify(email: String, callback: ForgotPasswordUseCase.ForgotPasswordCallback) {
         // The email is saved only after the reset request succeeded.
-        preferencesManager.saveEmail(email)
+        preferencesManager.setResetPasswordEmail(email)
         callback.onResetEmailSent()
     }
 }

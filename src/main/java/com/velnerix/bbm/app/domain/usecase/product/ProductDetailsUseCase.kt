@@ -126,7 +126,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
     }
 
     private fun getPricingChannel(): String? {
-        val channel = preferencesManager.channel()
+        val channel = preferencesManager.getFavouriteStoreId()
         // A channel is passed only when it is non-blank, local pricing is set in preferences and
         // the flag is enabled. Otherwise pricing is requested with no channel.
         return if (channel.isNotBlank() && preferencesManager.isLocalPricingEnabled() &&
@@ -143,7 +143,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
      * channel changes again.
      */
     private fun hasChannelChanged(): Boolean {
-        val currentChannel = preferencesManager.channel()
+        val currentChannel = preferencesManager.getFavouriteStoreId()
         val hasChanged = lastChannel != currentChannel
         lastChannel = currentChannel
         return hasChanged

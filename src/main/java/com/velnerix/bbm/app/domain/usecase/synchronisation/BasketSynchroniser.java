@@ -4,12 +4,12 @@ import com.velnerix.bbm.app.domain.model.basket.Basket;
 
 import kotlin.jvm.functions.Function0;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Reconciles a local basket with a remote one that is obtained only by invoking the supplied
  * function.
  */
 public interface BasketSynchroniser {
-    e_2 synchronise(Basket localBasket, Function0 remoteBasketObs);
+    Observable synchronise(Basket localBasket, Function0 remoteBasketObs);
 }

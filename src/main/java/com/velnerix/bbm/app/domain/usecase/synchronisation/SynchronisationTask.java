@@ -1,10 +1,10 @@
 package com.velnerix.bbm.app.domain.usecase.synchronisation;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * One unit of synchronisation work, started through execute().
  */
 public interface SynchronisationTask {
-    e_2 execute();
+    Observable execute();
 }

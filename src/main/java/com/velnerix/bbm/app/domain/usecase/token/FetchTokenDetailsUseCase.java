@@ -21,7 +21,7 @@ public class FetchTokenDetailsUseCase implements Cancelable2 {
      * The first fetchToken call goes ahead only if this initial value reports itself as
      * unsubscribed.
      */
-    private Subscription subscription = Subscriptions.c();
+    private Subscription subscription = Subscriptions.unsubscribed();
     private final SchedulerProvider schedulers;
     private final TokenSource tokenRepository;
     private final PreferencesManager userStore;

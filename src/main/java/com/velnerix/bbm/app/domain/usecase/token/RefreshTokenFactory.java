@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import app.storage.PreferencesManager;
 
@@ -34,7 +34,7 @@ public final class RefreshTokenFactory implements Factory<RefreshTokenUseCase> {
         return new RefreshTokenFactory(authRepositoryProvider, userStoreProvider, loggedInViewProvider, ioSchedulerProvider, uiSchedulerProvider);
     }
 
-    public static RefreshTokenUseCase newInstance(AuthRepository authRepository, PreferencesManager preferencesManager, ChangeNotifier changeNotifier, h_2 ioScheduler, h_2 uiScheduler) {
+    public static RefreshTokenUseCase newInstance(AuthRepository authRepository, PreferencesManager preferencesManager, ChangeNotifier changeNotifier, Scheduler ioScheduler, Scheduler uiScheduler) {
         return new RefreshTokenUseCase(authRepository, preferencesManager, changeNotifier, ioScheduler, uiScheduler);
     }
 
@@ -43,6 +43,6 @@ public final class RefreshTokenFactory implements Factory<RefreshTokenUseCase> {
         // Both scheduler sources are cast to the same type, so swapping them in create() fails
         // neither at compile time nor at runtime; the io and ui schedulers would simply be
         // reversed.
-        return newInstance((AuthRepository) this.authRepositoryProvider.get(), (PreferencesManager) this.userStoreProvider.get(), (ChangeNotifier) this.loggedInViewProvider.get(), (h_2) this.ioSchedulerProvider.get(), (h_2) this.uiSchedulerProvider.get());
+        return newInstance((AuthRepository) this.authRepositoryProvider.get(), (PreferencesManager) this.userStoreProvider.get(), (ChangeNotifier) this.loggedInViewProvider.get(), (Scheduler) this.ioSchedulerProvider.get(), (Scheduler) this.uiSchedulerProvider.get());
     }
 }

@@ -6,8 +6,8 @@ import com.velnerix.bbm.app.repository.AuthRepository;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 
 import rx.Subscription;
-import rx.e_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Scheduler;
 import rx.subscriptions.Subscriptions;
 
 import app.storage.PreferencesManager;
@@ -18,13 +18,13 @@ import app.storage.PreferencesManager;
  */
 public class RefreshTokenUseCase implements AccessTokenProvider2 {
     private final AuthRepository authRepository;
-    private Subscription subscription = Subscriptions.c();
-    private final h_2 ioScheduler;
+    private Subscription subscription = Subscriptions.unsubscribed();
+    private final Scheduler ioScheduler;
     private final ChangeNotifier loggedInView;
-    private final h_2 uiScheduler;
+    private final Scheduler uiScheduler;
     private final PreferencesManager userStore;
 
-    RefreshTokenUseCase(AuthRepository authRepository, PreferencesManager userStore, ChangeNotifier loggedInView, h_2 ioScheduler, h_2 uiScheduler) {
+    RefreshTokenUseCase(AuthRepository authRepository, PreferencesManager userStore, ChangeNotifier loggedInView, Scheduler ioScheduler, Scheduler uiScheduler) {
         this.authRepository = authRepository;
         this.userStore = userStore;
         this.loggedInView = loggedInView;
@@ -32,17 +32,17 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
         this.uiScheduler = uiScheduler;
     }
 
-    private e_2 requestRefresh() {
+    private Observable requestRefresh() {
         String refreshToken = this.userStore.getRefreshToken();
         // Only the empty string is rejected here, without sending a request; a null refresh token
         // goes on to authenticateByToken.
         if ("".equals(refreshToken)) {
-            return e_2.m(new IllegalArgumentException("Invalid refresh token."));
+            return Observable.error(new IllegalArgumentException("Invalid refresh token."));
         }
         // Taken before the request, so the new tokens are saved as the same kind, guest or user,
         // that was refreshed.
         boolean isGuestToken = !this.userStore.hasAuthToken();
-        return this.authRepository.authenticateByToken(refreshToken).k(result -> storeAuthResult(isGuestToken, (AuthResult) result));
+        return this.authRepository.authenticateByToken(refreshToken).doOnNext(result -> storeAuthResult(isGuestToken, (AuthResult) result));
     }
 
     private void storeAuthResult(boolean isGuestToken, AuthResult authResult) {
@@ -54,7 +54,7 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
     }
 
     private String fetchAccessToken() {
-        return ((AuthResult) requestRefresh().Z().b()).getAccessToken();
+        return ((AuthResult) requestRefresh().toBlocking().first()).getAccessToken();
     }
 
     @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import rx.h_2;
+import rx.Scheduler;
 
 import app.storage.PreferencesManager;
 
@@ -33,7 +33,7 @@ public final class UserUseCaseFactory implements Factory<UpdateUserData> {
         return new UserUseCaseFactory(repositoryProvider, sessionProvider, analyticsProvider, ioSchedulerProvider, uiSchedulerProvider);
     }
 
-    public static UpdateUserData newInstance(CustomerLocalSource localSource, PreferencesManager preferencesManager, AnalyticsEventDispatcher analyticsEventDispatcher, h_2 ioScheduler, h_2 uiScheduler) {
+    public static UpdateUserData newInstance(CustomerLocalSource localSource, PreferencesManager preferencesManager, AnalyticsEventDispatcher analyticsEventDispatcher, Scheduler ioScheduler, Scheduler uiScheduler) {
         return new UpdateUserData(localSource, preferencesManager, analyticsEventDispatcher, ioScheduler, uiScheduler);
     }
 
@@ -42,6 +42,6 @@ public final class UserUseCaseFactory implements Factory<UpdateUserData> {
         // The io and ui sources share one cast type, so passing them to create() in swapped order
         // raises no error and just reverses the schedulers. Other misplaced sources fail here with
         // a ClassCastException.
-        return newInstance((CustomerLocalSource) this.repositoryProvider.get(), (PreferencesManager) this.sessionProvider.get(), (AnalyticsEventDispatcher) this.analyticsProvider.get(), (h_2) this.ioSchedulerProvider.get(), (h_2) this.uiSchedulerProvider.get());
+        return newInstance((CustomerLocalSource) this.repositoryProvider.get(), (PreferencesManager) this.sessionProvider.get(), (AnalyticsEventDispatcher) this.analyticsProvider.get(), (Scheduler) this.ioSchedulerProvider.get(), (Scheduler) this.uiSchedulerProvider.get());
     }
 }

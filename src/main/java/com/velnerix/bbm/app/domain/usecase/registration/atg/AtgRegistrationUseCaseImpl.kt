@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.repository.BasketRepository
 import com.velnerix.bbm.app.utils.ErrorResponseParser
 import app.dispatchers.SchedulerProvider
 import app.async.cancel.BasePresenter
-import rx.e_2
+import rx.Observable
 import app.storage.PreferencesManager
 
 /**
@@ -31,11 +31,11 @@ class AtgRegistrationUseCaseImpl(
                           callback: AtgRegistration.AtgRegistrationCallback) {
 
         val subscription = ensureAnonymousSession()
-                .q { atgApiRepository.addItems(username, password, companyName,
+                .flatMap { atgApiRepository.addItems(username, password, companyName,
                         customerType, marketingInfo?.let { marketingMapper.toSubmissions(it) }) }
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
-                .P({
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({
                     callback.onSuccess(it)
                 }, { e ->
                     dispatchRegistrationError(callback, e)
@@ -46,12 +46,12 @@ class AtgRegistrationUseCaseImpl(
 
     // Signs in anonymously and stores the tokens, unless a session is already stored.
     private fun ensureAnonymousSession() = if (preferencesManager.hasAuthToken()) {
-        e_2.v(Unit)
+        Observable.just(Unit)
     } else {
         // Uses fixed ANON credentials, and the response is stored as anonymous tokens, not user
         // tokens.
         authRepository.authenticate("ANON", "ANON")
-                .x { response ->
+                .map { response ->
                     preferencesManager.storeUnregisteredTokens(response.accessToken, response.refreshToken, response.expiresIn)
                 }
     }
