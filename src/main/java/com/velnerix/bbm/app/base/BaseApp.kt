@@ -23,13 +23,13 @@ import java.util.Locale
 import javax.inject.Inject
 import com.urbanairship.Autopilot
 import app.storage.PreferencesManager
-import push.FcmRegistrar
+import app.notifications.FcmRegistrar
 import theme.ThemeProvider
 
 /**
  * Base application class that performs the common initializations.
  */
-internal abstract class BaseApp : Application(), HasAndroidInjector {
+abstract class BaseApp : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -123,7 +123,7 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
 
     private fun registerAppConfigObserver() {
         // Observes the whole process lifecycle, not a single activity.
-        ProcessLifecycleOwner.get().lifecycle.a(appConfigLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appConfigLifecycleObserver)
     }
 
     private fun initFeedback() {
@@ -136,7 +136,7 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
     }
 
     private fun initPushNotifications() {
-        pushInitializer.register(this)
+        pushInitializer.registerFcmToken(this)
     }
 
     private fun plantTimberTree() {
@@ -153,14 +153,15 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
 
         // Isolated processes stop here, before injection. In that process every lateinit field
         // stays unset and onAppInitialized never runs.
-        if (RootDetector.isIsolatedProcess(this, IsolatedService::class.java)) {
+        if (RootDetector.isServiceInSeparateProcess(this, IsolatedService::class.java)) {
             return
         }
 
         // Must come before every step below, because they all read injected fields.
-        provideInjector().inject(this)
+        @Suppress("UNCHECKED_CAST")
+        (provideInjector() as AndroidInjector<BaseApp>).inject(this)
         // Needs themeProvider, so it has to follow injection.
-        setTheme(themeProvider.getThemeRes())
+        setTheme(themeProvider.getThemeResId())
 
         // Initialize API Guard provider
         initApiGuard()
@@ -201,5 +202,5 @@ internal abstract class BaseApp : Application(), HasAndroidInjector {
         onAppInitialized()
     }
 
-    protected abstract fun provideInjector(): AndroidInjector<Any>
+    protected abstract fun provideInjector(): AndroidInjector<*>
 }

@@ -13,7 +13,7 @@ import com.tealium.remotecommands.firebase.FirebaseRemoteCommand
 import app.config2.AccountSettings
 import app.config2.AppConfig2
 import dagger.Provides
-import ext.ThemeProvider
+import theme.ThemeProvider
 import app.base.injection.InjectingApplication
 import java.time.Period
 import app.menu.DataSource
@@ -26,9 +26,9 @@ import app.navigation2.FragmentFactory
 import app.navigation2.IntentFactory
 import app.push.BrazePushHandler
 import app.push.FcmTokenRegistrar
-import push.NotificationPermissionSyncer
-import sync.AuthRepository
-import sync.FcmRegistrar
+import app.notifications.NotificationPermissionSyncer
+import app.notifications.AuthRepository
+import app.notifications.FcmRegistrar
 import sync.PushNotificationPermissionSyncer
 import app.theme.DefaultThemeProvider
 import analytics.AppsFlyerTracker

@@ -41,7 +41,7 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
         }
         // Taken before the request, so the new tokens are saved as the same kind, guest or user,
         // that was refreshed.
-        boolean isGuestToken = !this.userStore.hasAuthToken();
+        boolean isGuestToken = !this.userStore.isRegistered();
         return this.authRepository.authenticateByToken(refreshToken).doOnNext(result -> storeAuthResult(isGuestToken, (AuthResult) result));
     }
 
@@ -85,6 +85,6 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
         if (this.userStore.isLoggedIn()) {
             this.loggedInView.dispatchChange(false);
         }
-        this.userStore.clearUser();
+        this.userStore.clearAuthTokens();
     }
 }
