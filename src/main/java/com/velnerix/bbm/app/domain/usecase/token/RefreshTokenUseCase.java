@@ -18,7 +18,7 @@ import app.storage.PreferencesManager;
  */
 public class RefreshTokenUseCase implements AccessTokenProvider2 {
     private final AuthRepository authRepository;
-    private Subscription subscription = Subscriptions.empty();
+    private Subscription subscription = Subscriptions.unsubscribed();
     private final Scheduler ioScheduler;
     private final ChangeNotifier loggedInView;
     private final Scheduler uiScheduler;
