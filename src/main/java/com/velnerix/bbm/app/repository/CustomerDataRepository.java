@@ -9,10 +9,7 @@ import com.velnerix.bbm.app.net.model.forgottenpassword.ResetPasswordFlowRespons
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationRequestBody;
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationResponse;
 
-<<<<<<< HEAD
 import kotlin.Unit;
-=======
->>>>>>> core-plumbing3
 import rx.Observable;
 
 /**
@@ -21,7 +18,6 @@ import rx.Observable;
  * customer's profile and password.
  */
 public interface CustomerDataRepository {
-<<<<<<< HEAD
   Observable<CustomerMobileInfo> fetchMobileInfo(String email);
 
   Observable<CustomerEmailInfo> checkEmailExistence(String email);
@@ -31,22 +27,10 @@ public interface CustomerDataRepository {
   Observable<CustomerData> fetchCustomer();
 
   Observable<CustomerData> updateCustomerData(CustomerDataRequestBody customerDataRequestBody);
-=======
-  Observable updateCustomerData(CustomerDataRequestBody customerDataRequestBody);
-
-  Observable registerGci(GciRegistrationRequestBody bodyData);
-
-  Observable fetchCustomer();
-
-  Observable sendVerificationCode(String countryCode, String mobile);
-
-  Observable verifyCode(String countryCode, String mobile, String verificationCode);
->>>>>>> core-plumbing3
 
   /**
    * Asks for a one-time passcode for email through the channel type ("EMAIL" or "SMS").
    */
-<<<<<<< HEAD
   Observable<ResetPasswordFlowResponse> sendVerificationCode(String email, String type);
 
   Observable<AccountActivationResult> activateAccount(String email, String password, String secret);
@@ -56,15 +40,4 @@ public interface CustomerDataRepository {
   Observable<Unit> resetPassword(String pingFedId, String flowId, String newPassword);
 
   Observable<Unit> updatePassword(String account, String oldPassword, String newPassword);
-=======
-  Observable updatePhoneNumber(String oldMobile, String newMobile, String verificationCode);
-
-  Observable removeCustomer(String countryCode);
-
-  Observable changePassword(String userName, String oldPassword, String newPassword);
-
-  Observable resetPassword(String email, String authToken, String newPassword);
-
-  Observable deleteCustomer(String lastName);
->>>>>>> core-plumbing3
 }

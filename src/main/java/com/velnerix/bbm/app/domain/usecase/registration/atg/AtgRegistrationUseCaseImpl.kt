@@ -35,11 +35,7 @@ class AtgRegistrationUseCaseImpl(
                         customerType, marketingInfo?.let { marketingMapper.toSubmissions(it) }) }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
-<<<<<<< HEAD
-                .P({
-=======
                 .subscribe({
->>>>>>> core-plumbing3
                     callback.onSuccess(it)
                 }, { e ->
                     dispatchRegistrationError(callback, e)
