@@ -11,8 +11,8 @@ import reviewform.ReviewView
 import app.review.ReviewChoice
 import app.review.ReviewQuestion
 import app.validation2.EmailValidator
-import app.validation2.EmailValidator.EmailValidationError.EMAIL_EMPTY
-import app.validation2.EmailValidator.EmailValidationError.EMAIL_INVALID
+import app.validation2.EmailValidator.EmailError.EMAIL_EMPTY
+import app.validation2.EmailValidator.EmailError.EMAIL_INVALID
 import org.apache.commons.lang3.StringUtils
 
 /**
@@ -72,8 +72,8 @@ class ReviewPresenter(
         } ?: submitReview(
             ProductReviewSubmission(
                 overallRating = overallRating!!,
-                easeOfUseRating = easeOfUseRating!!,
-                productCode = productId,
+                easOfUseRating = easeOfUseRating!!,
+                productId = productId,
                 nickname = nickname,
                 qualityRating = qualityRating!!,
                 valueRating = valueRating!!,
@@ -81,7 +81,7 @@ class ReviewPresenter(
                 participate = participate?.apiValue,
                 reviewTitle = reviewEntryTitle,
                 reviewText = reviewEntryText,
-                email = email
+                userEmail = email
             )
         )
     }
@@ -222,9 +222,10 @@ class ReviewPresenter(
     }
 
     override fun loadInitialData() {
-        val nicknames = preferencesManager.loadNicknames()
         // Credentials may be null, which passes a null nickname to the view.
         val credentials = getUserCredentialsUseCase.execute()
+        // The remembered nicknames are those saved with the review credentials.
+        val nicknames = listOfNotNull(credentials?.nickname)
         view.showInitialData(
             productName,
             credentials?.nickname,

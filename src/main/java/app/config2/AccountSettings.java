@@ -101,4 +101,6 @@ public interface AccountSettings {
    * This is the only numeric member.
    */
   int getAttempts();
+
+  boolean areAdditionalReviewQuestionsEnabled();
 }

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.view.calculator.CalculatorEditText;
 
 import java.util.List;
 
-public abstract class CalculatorAdapter extends RecyclerView.h_2 {
+public abstract class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAreaViewHolder> {
 
   /**
    * Implemented by the host to receive selection, focus, add and delete events.

@@ -79,6 +79,8 @@ public final class BackendServer {
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
+    private static final Pattern REVIEW_SUBMIT = Pattern.compile(".*/submitreview\\.json");
+    private static final Pattern REVIEWS = Pattern.compile(".*/reviews\\.json");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -193,6 +195,10 @@ public final class BackendServer {
             } else {
                 send(exchange, 404, error(404, "CUSTOMER_NOT_FOUND", "No customer " + email));
             }
+        } else if (REVIEW_SUBMIT.matcher(path).matches() && method.equals("POST")) {
+            submitReview(exchange, parseForm(body(exchange)));
+        } else if (REVIEWS.matcher(path).matches() && method.equals("GET")) {
+            reviews(exchange, exchange.getRequestURI().getRawQuery());
         } else if ((m = EXISTENCE.matcher(path)).matches() && method.equals("POST")) {
             existence(exchange, m.group(1).equals("email"), json(exchange));
         } else if (ORDERS.matcher(path).matches() || TRANSACTIONS.matcher(path).matches()
@@ -215,6 +221,55 @@ public final class BackendServer {
         } else {
             send(exchange, 404, error(404, "NOT_FOUND", method + " " + path));
         }
+    }
+
+    // ---- Reviews (the reviews service's submitreview.json / reviews.json) ----
+
+    private void submitReview(HttpExchange exchange, Map<String, String> form) throws IOException {
+        Map<String, String> outcome = state.submitReview(form.get("productid"), form.get("usernickname"),
+                form.get("useremail"), form.get("title"), form.get("reviewtext"), form.get("rating"), form.get("user"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (outcome.containsKey("token")) {
+            response.put("HasErrors", false);
+            response.put("AuthorSubmissionToken", outcome.get("token"));
+        } else {
+            Map<String, Object> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, String> error : outcome.entrySet()) {
+                Map<String, Object> code = new LinkedHashMap<>();
+                code.put("Code", error.getValue());
+                code.put("Field", error.getKey());
+                fields.put(error.getKey(), code);
+            }
+            Map<String, Object> formErrors = new LinkedHashMap<>();
+            formErrors.put("FieldErrors", fields);
+            response.put("HasErrors", true);
+            response.put("FormErrors", formErrors);
+        }
+        send(exchange, 200, response);
+    }
+
+    private void reviews(HttpExchange exchange, String rawQuery) throws IOException {
+        // "filter" comes twice (product and locale), so the raw query is read here.
+        String productId = null;
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String value = URLDecoder.decode(pair, StandardCharsets.UTF_8);
+            if (value.startsWith("filter=ProductId:")) productId = value.substring("filter=ProductId:".length());
+        }
+        List<Object> results = new ArrayList<>();
+        for (BackendState.Review review : productId == null ? new ArrayList<BackendState.Review>() : state.reviews(productId)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("ProductId", review.productId);
+            item.put("Title", review.title);
+            item.put("ReviewText", review.text);
+            item.put("Rating", review.rating);
+            item.put("UserNickname", review.nickname);
+            results.add(item);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("HasErrors", false);
+        response.put("TotalResults", results.size());
+        response.put("Results", results);
+        send(exchange, 200, response);
     }
 
     private void orders(HttpExchange exchange, String subject, String number, Map<String, String> query) throws IOException {

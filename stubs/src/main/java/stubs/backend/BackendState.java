@@ -585,6 +585,81 @@ public final class BackendState {
         return found;
     }
 
+    // ---- Product reviews ----
+
+    /** A submitted product review. */
+    public static final class Review {
+        public final String productId;
+        public final String nickname;
+        public final String email;
+        public final String title;
+        public final String text;
+        public final int rating;
+
+        Review(String productId, String nickname, String email, String title, String text, int rating) {
+            this.productId = productId;
+            this.nickname = nickname;
+            this.email = email;
+            this.title = title;
+            this.text = text;
+            this.rating = rating;
+        }
+    }
+
+    private final List<Review> reviews = new ArrayList<>();
+    private final Map<String, String> authorTokens = new LinkedHashMap<>();
+
+    /**
+     * Takes a review. A nickname already held by another author (the caller does not present its
+     * token) is refused with "ERROR_FORM_DUPLICATE"; a rating outside 1..5 or an empty title, text,
+     * nickname or e-mail with "ERROR_FORM_REQUIRED" under that field. Returns the field errors
+     * (field name to code; empty when taken) and, when taken, the author's token under "token".
+     */
+    public synchronized Map<String, String> submitReview(String productId, String nickname, String email,
+                                                         String title, String text, String rating, String token) {
+        Map<String, String> errors = new LinkedHashMap<>();
+        int stars = 0;
+        try {
+            stars = rating == null ? 0 : Integer.parseInt(rating);
+        } catch (NumberFormatException ignored) {
+            // reported below as a missing rating
+        }
+        if (stars < 1 || stars > 5) errors.put("rating", "ERROR_FORM_REQUIRED");
+        if (isEmpty(title)) errors.put("title", "ERROR_FORM_REQUIRED");
+        if (isEmpty(text)) errors.put("reviewtext", "ERROR_FORM_REQUIRED");
+        if (isEmpty(email)) errors.put("useremail", "ERROR_FORM_REQUIRED");
+        if (isEmpty(nickname)) {
+            errors.put("usernickname", "ERROR_FORM_REQUIRED");
+        } else if (authorTokens.containsKey(nickname) && !authorTokens.get(nickname).equals(token)) {
+            errors.put("usernickname", "ERROR_FORM_DUPLICATE");
+        }
+        if (!errors.isEmpty()) {
+            return errors;
+        }
+        String author = authorTokens.get(nickname);
+        if (author == null) {
+            author = UUID.randomUUID().toString();
+            authorTokens.put(nickname, author);
+        }
+        reviews.add(new Review(productId, nickname, email, title, text, stars));
+        Map<String, String> taken = new LinkedHashMap<>();
+        taken.put("token", author);
+        return taken;
+    }
+
+    /** The reviews of one product, newest first. */
+    public synchronized List<Review> reviews(String productId) {
+        List<Review> found = new ArrayList<>();
+        for (Review review : reviews) {
+            if (review.productId.equals(productId)) found.add(0, review);
+        }
+        return found;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
     private static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -5,19 +5,19 @@ import com.velnerix.bbm.app.net.error.RetrofitException
 import com.velnerix.bbm.app.repository.ProductReviewRepository
 import com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse
 import rx.Subscription
-import rx.h_2
-import rx.subscriptions.e_2
+import rx.Scheduler
+import rx.subscriptions.Subscriptions
 
 class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
-	private val ioScheduler: h_2,
-	private val mainScheduler: h_2,
+	private val ioScheduler: Scheduler,
+	private val mainScheduler: Scheduler,
 	private val getUserCredentialsUseCase: ReviewUseCase,
 	private val saveUserCredentialsUseCase: ReviewTextCallback) : ReviewSubmitter {
 
 	/**
 	 * Replaced on every submit, so cancel() only stops the most recent request.
 	 */
-	private var subscription: Subscription = e_2.c()
+	private var subscription: Subscription = Subscriptions.empty()
 
 	override fun submitReview(reviewSubmission: ProductReviewSubmission, callback: ReviewSubmitter.ReviewSubmitCallback) {
 		val credentials = getUserCredentialsUseCase.execute()
@@ -29,9 +29,9 @@ class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
 
 		subscription = bazaarRepository
 			.submitReview(reviewSubmission, token)
-			.Q(ioScheduler)
-			.B(mainScheduler)
-			.P({ response -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable -> handleError(throwable, callback) })
+			.subscribeOn(ioScheduler)
+			.observeOn(mainScheduler)
+			.subscribe({ response: BazaarPostReviewResponse -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable: Throwable -> handleError(throwable, callback) })
 
 
 	}

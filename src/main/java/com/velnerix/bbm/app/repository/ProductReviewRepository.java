@@ -2,6 +2,8 @@ package com.velnerix.bbm.app.repository;
 
 import com.velnerix.bbm.app.domain.model.ProductReviewSubmission;
 
+import com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse;
+
 import rx.Observable;
 
 /**
@@ -10,5 +12,5 @@ import rx.Observable;
 public interface ProductReviewRepository {
 
     Observable fetchReviews(String productId);
-    Observable submitReview(ProductReviewSubmission submission, String token);
+    Observable<BazaarPostReviewResponse> submitReview(ProductReviewSubmission submission, String token);
 }

@@ -32,7 +32,7 @@ public class ProductReviewRepositoryImpl implements ProductReviewRepository {
     }
 
     @Override
-    public Observable submitReview(ProductReviewSubmission submission, String token) {
+    public Observable<com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse> submitReview(ProductReviewSubmission submission, String token) {
 
         String submitParam = "submit";
 
@@ -48,7 +48,7 @@ public class ProductReviewRepositoryImpl implements ProductReviewRepository {
                 submission.getNickname(),
                 submission.getUserEmail(),
                 "YOUR_REVIEW_API_PASSKEY",
-                preferencesManager.getUserId(),
+                preferencesManager.getAppInstallationUniqueId(),
                 String.valueOf(submission.getQualityRating()),
                 String.valueOf(submission.getValueRating()),
                 String.valueOf(submission.getEasOfUseRating()),

@@ -19,7 +19,7 @@ object CoverageCalculator {
     private fun getPatternRepeatLength(product: Product): BigDecimal =
             product.patternRepeat?.run {
                 val value = BigDecimal(value.toString())
-                val uom = uom?.let { BigDecimal.valueOf(it.value) } ?: BigDecimal.ONE
+                val uom = uom?.let { BigDecimal.valueOf(it.value.toLong()) } ?: BigDecimal.ONE
                 // The quotient keeps the scale of value: 27.5 / 2 gives 13.8 under HALF_EVEN.
                 value.divide(uom, RoundingMode.HALF_EVEN)
             } ?: BigDecimal.ZERO

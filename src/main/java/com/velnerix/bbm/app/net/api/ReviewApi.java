@@ -19,7 +19,7 @@ public interface ReviewApi {
    */
   @GET("reviews.json?Limit=100&Offset=0&include=Products&Sort=SubmissionTime:desc&stats"
          + "=Reviews")
-  rx.e_2<BazaarReviewsResponse> getReviews(
+  rx.Observable<BazaarReviewsResponse> getReviews(
       @Query("filter") String reviewFilter,
       @Query("filter") String productFilter,
       @Query("passkey") String passKey,
@@ -30,7 +30,7 @@ public interface ReviewApi {
    */
   @FormUrlEncoded
   @POST("submitreview.json")
-  rx.e_2<BazaarPostReviewResponse> postReview(
+  rx.Observable<BazaarPostReviewResponse> postReview(
       @Field("apiversion") String apiVersion,
       @Field("productid") String productId,
       @Field("action") String action,

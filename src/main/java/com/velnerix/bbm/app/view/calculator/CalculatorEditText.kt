@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.AppCompatEditText
 import app.calculator.ui.CalculatorAdapter
 import com.velnerix.bbm.app.domain.model.calculator.CalculatorArea
-import com.velnerix.bbm.app.utils.hideKeyboardFrom
+import com.velnerix.bbm.app.utils.KeyboardUtils.hideKeyboardFrom
 import com.velnerix.bbm.extension.addOnTextChangedListener
 
 class CalculatorEditText @JvmOverloads constructor(
