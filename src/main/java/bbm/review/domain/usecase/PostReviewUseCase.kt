@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.ProductReviewRepository
 import com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse
 import rx.Subscription
 import rx.Scheduler
-import rx.subscriptions.e_2
+import rx.subscriptions.Subscriptions
 
 class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
 	private val ioScheduler: Scheduler,
@@ -17,7 +17,7 @@ class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
 	/**
 	 * Replaced on every submit, so cancel() only stops the most recent request.
 	 */
-	private var subscription: Subscription = e_2.c()
+	private var subscription: Subscription = Subscriptions.empty()
 
 	override fun submitReview(reviewSubmission: ProductReviewSubmission, callback: ReviewSubmitter.ReviewSubmitCallback) {
 		val credentials = getUserCredentialsUseCase.execute()
@@ -31,7 +31,7 @@ class PostReviewUseCase(private val bazaarRepository: ProductReviewRepository,
 			.submitReview(reviewSubmission, token)
 			.subscribeOn(ioScheduler)
 			.observeOn(mainScheduler)
-			.subscribe({ response -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable -> handleError(throwable, callback) })
+			.subscribe({ response: BazaarPostReviewResponse -> processReviewResponse(reviewSubmission.nickname, reviewSubmission.overallRating, response, callback) }, { throwable: Throwable -> handleError(throwable, callback) })
 
 
 	}
