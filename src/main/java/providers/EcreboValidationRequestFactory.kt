@@ -10,14 +10,14 @@ import com.velnerix.bbm.app.net.model.basket.ecrebo.EcreboValidationRequestBody
 
 import java.util.UUID
 
-import org.threeten.bp.c_2
+import java.time.Instant
 
 class EcreboValidationRequestFactory {
     /**
      * The voucher is passed through unchanged; an empty or blank string is not rejected here.
      */
     fun createValidationRequestBody(voucher: String): EcreboValidationRequestBody {
-        val now = c_2.t(System.currentTimeMillis())
+        val now = Instant.ofEpochMilli(System.currentTimeMillis())
         // Same source label as the validation code below.
         val tillPrinter = EcreboTillPrinter("App Android", "UTF-8")
         val till = EcreboTill(

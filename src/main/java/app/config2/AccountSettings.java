@@ -101,4 +101,9 @@ public interface AccountSettings {
    * This is the only numeric member.
    */
   int getAttempts();
+
+  /** Whether Ecrebo-format vouchers are validated before they are applied to the basket. */
+  default boolean isVoucherValidationEnabled() {
+    return true;
+  }
 }

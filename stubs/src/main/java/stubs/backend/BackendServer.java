@@ -52,6 +52,10 @@ import java.util.regex.Pattern;
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence
+ * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
+ * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
+ * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
+ * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -79,6 +83,9 @@ public final class BackendServer {
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
+    private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
+    private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
+    private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -167,6 +174,17 @@ public final class BackendServer {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
             stores(exchange, m.group(1));
+        } else if ((m = PROMOTIONS.matcher(path)).matches()) {
+            promotions(exchange, method, m.group(1), m.group(2) != null, json(exchange));
+        } else if (ECREBO.matcher(path).matches() && method.equals("POST")) {
+            ecrebo(exchange, json(exchange));
+        } else if (GUEST.matcher(path).matches() && method.equals("POST")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                guest(exchange, subject, json(exchange));
+            }
         } else if (BASKET_MERGE.matcher(path).matches()
                 || BASKET_LINES.matcher(path).matches() || BASKET.matcher(path).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -572,6 +590,76 @@ public final class BackendServer {
         send(exchange, 200, basketBody(state.basket(subject), mergeStatus));
     }
 
+    private void promotions(HttpExchange exchange, String method, String basketId, boolean relationship,
+                            JsonObject body) throws IOException {
+        JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
+        String code = string(attributes, "promoCodeOrNumber");
+        if (method.equals("POST") && !relationship) {
+            // cardData: {"type": "discountCardDetails", "attributes": {nameOnCard, expiryMonth, expiryYear}}
+            JsonObject card = attributes.has("cardData") && attributes.get("cardData").isJsonObject()
+                    ? attributes.getAsJsonObject("cardData").getAsJsonObject("attributes") : null;
+            String refused = state.applyPromotion(basketId, string(attributes, "promoType"), code,
+                    attributes.has("thirdPartyVoucherCode") && !attributes.get("thirdPartyVoucherCode").isJsonNull()
+                            ? string(attributes, "thirdPartyVoucherCode") : null,
+                    card == null ? null : string(card, "nameOnCard"),
+                    card == null ? null : string(card, "expiryMonth"),
+                    card == null ? null : string(card, "expiryYear"));
+            if (refused == null) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else if (refused.equals("BASKET_NOT_FOUND")) {
+                send(exchange, 404, error(404, refused, "basket " + basketId));
+            } else {
+                send(exchange, 400, error(400, refused, "Promotion " + code + " can't be applied"));
+            }
+        } else if (method.equals("DELETE") && relationship) {
+            if (state.removePromotion(basketId, code)) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, "PROMOTION_NOT_FOUND", "Promotion " + code));
+            }
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " promotions"));
+        }
+    }
+
+    private void ecrebo(HttpExchange exchange, JsonObject body) throws IOException {
+        String code = string(body.getAsJsonObject("code"), "code");
+        String result = state.validateEcreboCode(code);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("requestId", string(body, "requestId"));
+        response.put("transactionId", string(body, "transactionId"));
+        response.put("statusCode", result.equals("CODE_NOT_FOUND") ? 404 : 200);
+        response.put("promotionUuid", result.equals("CODE_NOT_FOUND") ? null : "P-" + code.hashCode());
+        response.put("staticCode", result.equals("VALID") ? state.ecreboStaticCode(code) : null);
+        response.put("errorCode", result.equals("VALID") ? null : result);
+        response.put("valid", result.equals("VALID"));
+        response.put("message", result);
+        send(exchange, 200, response);
+    }
+
+    private void guest(HttpExchange exchange, String subject, JsonObject body) throws IOException {
+        JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
+        List<String> consents = new ArrayList<>();
+        for (String key : new String[]{"pelvaZa", "marketingConsent"}) {
+            if (attributes.has(key) && attributes.get(key).isJsonArray()) {
+                for (JsonElement channel : attributes.getAsJsonArray(key)) {
+                    if (!channel.isJsonObject()) {
+                        consents.add(channel.getAsString());
+                    } else if (!channel.getAsJsonObject().has("optIn")
+                            || channel.getAsJsonObject().get("optIn").getAsBoolean()) {
+                        consents.add(string(channel.getAsJsonObject(), "channel"));
+                    }
+                }
+            }
+        }
+        String email = attributes.has("email") ? string(attributes, "email") : string(attributes, "login");
+        if (state.convertToGuest(subject, email, consents)) {
+            send(exchange, 200, new LinkedHashMap<>());
+        } else {
+            send(exchange, 400, error(400, "INVALID_GUEST", "Guest e-mail " + email + " refused"));
+        }
+    }
+
     private Map<String, Object> basketBody(BackendState.Basket basket, String mergeStatus) {
         List<Object> lineItems = new ArrayList<>();
         double total = 0;
@@ -600,7 +688,9 @@ public final class BackendServer {
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("totalProducts", basket.lines.size());
         totals.put("totalProductsQuantity", basket.totalQuantity());
-        totals.put("totalValue", money(total));
+        double discount = state.discount(basket, total);
+        totals.put("totalValue", money(total - discount));
+        totals.put("totalDiscount", money(discount));
         totals.put("subTotalGrossValue", money(total));
         totals.put("totalValueExcludingDelivery", money(total));
         totals.put("totalDeliveryCharge", money(0));
@@ -611,7 +701,16 @@ public final class BackendServer {
         attributes.put("basketId", basket.id);
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
-        attributes.put("appliedPromotions", new ArrayList<>());
+        List<Object> promotions = new ArrayList<>();
+        synchronized (state) {
+            for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {
+                Map<String, Object> applied = new LinkedHashMap<>();
+                applied.put("promoType", promotion.getValue());
+                applied.put("promoCodeOrNumber", promotion.getKey());
+                promotions.add(applied);
+            }
+        }
+        attributes.put("appliedPromotions", promotions);
         attributes.put("coupons", new ArrayList<>());
         attributes.put("totals", totalsResource);
         attributes.put("lineItems", lineItems);

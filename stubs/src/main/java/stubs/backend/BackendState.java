@@ -66,6 +66,8 @@ public final class BackendState {
     public static final class Basket {
         public final String id;
         public final List<Line> lines = new ArrayList<>();
+        /** Applied promotions: code (or card number) to promotion type (VOUCHER, DISCOUNT, CLUB_CARD). */
+        public final Map<String, String> promotions = new LinkedHashMap<>();
 
         Basket(String id) {
             this.id = id;
@@ -583,6 +585,155 @@ public final class BackendState {
             }
         }
         return found;
+    }
+
+    // ---- Promotions, Ecrebo vouchers, guest checkout ----
+
+    /** Promo/voucher codes the shop accepts, with the amount off (a code is case-insensitive). */
+    private final Map<String, Double> vouchers = new LinkedHashMap<>();
+    /** Ecrebo codes: code to static code; codes in lockedEcreboCodes are locked to a transaction. */
+    private final Map<String, String> ecreboCodes = new LinkedHashMap<>();
+    private final List<String> lockedEcreboCodes = new ArrayList<>();
+    /** Discount cards: number to name on card. */
+    private final Map<String, String> discountCards = new LinkedHashMap<>();
+    /** Guest checkouts: token subject to e-mail, and the e-mail's consented channels. */
+    private final Map<String, String> guestEmails = new LinkedHashMap<>();
+    private final Map<String, List<String>> guestConsents = new LinkedHashMap<>();
+
+    {
+        vouchers.put("SAVE10", 10.0);
+        vouchers.put("SPRING5", 5.0);
+        discountCards.put("6338200000000001", "A SHOPPER");
+        ecreboCodes.put("36ABCDEFGHIJKLMNOP", "SAVE10");
+        lockedEcreboCodes.add("36LOCKEDLOCKED0001");
+        ecreboCodes.put("36LOCKEDLOCKED0001", "SAVE10");
+    }
+
+    public synchronized void addVoucher(String code, double amountOff) {
+        vouchers.put(code.toUpperCase(java.util.Locale.ROOT), amountOff);
+    }
+
+    synchronized Basket basketById(String basketId) {
+        for (Basket basket : baskets.values()) {
+            if (basket.id.equals(basketId)) {
+                return basket;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Applies a promotion to the basket with that id. Returns null when applied, else the error code:
+     * BASKET_NOT_FOUND, PROMOTION_INVALID (unknown voucher, or a card whose details don't match),
+     * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode (Ecrebo) wins over the typed code
+     * when given. Card expiry (month, year) must not be in the past.
+     */
+    synchronized String applyPromotion(String basketId, String type, String code, String thirdPartyCode,
+                                       String nameOnCard, String expiryMonth, String expiryYear) {
+        Basket basket = basketById(basketId);
+        if (basket == null) {
+            return "BASKET_NOT_FOUND";
+        }
+        String key = code == null ? "" : code.trim().toUpperCase(java.util.Locale.ROOT);
+        boolean valid;
+        if ("VOUCHER".equals(type)) {
+            if (thirdPartyCode != null && !thirdPartyCode.isEmpty()) {
+                key = thirdPartyCode.trim().toUpperCase(java.util.Locale.ROOT);
+            }
+            valid = vouchers.containsKey(key);
+        } else if ("DISCOUNT".equals(type)) {
+            valid = nameOnCard != null && nameOnCard.trim().equalsIgnoreCase(discountCards.get(key))
+                    && !expired(expiryMonth, expiryYear);
+        } else if ("CLUB_CARD".equals(type)) {
+            valid = loyaltyCards.containsValue(key) || key.matches("\\d{16}");
+        } else {
+            valid = false;
+        }
+        if (!valid) {
+            return "PROMOTION_INVALID";
+        }
+        if (basket.promotions.containsKey(key)) {
+            return "PROMOTION_ALREADY_APPLIED";
+        }
+        basket.promotions.put(key, type);
+        return null;
+    }
+
+    /** Removes a promotion by code; false when the basket or the promotion is unknown. */
+    synchronized boolean removePromotion(String basketId, String code) {
+        Basket basket = basketById(basketId);
+        return basket != null && code != null
+                && basket.promotions.remove(code.trim().toUpperCase(java.util.Locale.ROOT)) != null;
+    }
+
+    /** The amount a basket's applied vouchers take off (never more than the goods' value). */
+    synchronized double discount(Basket basket, double goods) {
+        double off = 0;
+        for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {
+            if ("VOUCHER".equals(promotion.getValue())) {
+                off += vouchers.getOrDefault(promotion.getKey(), 0.0);
+            }
+        }
+        return Math.min(off, goods);
+    }
+
+    private static boolean expired(String month, String year) {
+        try {
+            int m = Integer.parseInt(month.trim());
+            int y = Integer.parseInt(year.trim());
+            if (y < 100) {
+                y += 2000;
+            }
+            java.time.YearMonth now = java.time.YearMonth.now();
+            return m < 1 || m > 12 || java.time.YearMonth.of(y, m).isBefore(now);
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    /** Ecrebo validation: "VALID", "CODE_LOCKED_TO_TRANSACTION" or "CODE_NOT_FOUND". */
+    synchronized String validateEcreboCode(String code) {
+        if (code == null || !ecreboCodes.containsKey(code)) {
+            return "CODE_NOT_FOUND";
+        }
+        return lockedEcreboCodes.contains(code) ? "CODE_LOCKED_TO_TRANSACTION" : "VALID";
+    }
+
+    synchronized String ecreboStaticCode(String code) {
+        return ecreboCodes.get(code);
+    }
+
+    /**
+     * Turns an anonymous session into a guest customer with an e-mail and its marketing consents.
+     * False when the e-mail is missing or malformed, or the session is a registered customer's.
+     */
+    synchronized boolean convertToGuest(String subject, String email, List<String> consents) {
+        if (subject == null || !subject.startsWith("guest-") || email == null
+                || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return false;
+        }
+        guestEmails.put(subject, email);
+        guestConsents.put(email, new ArrayList<>(consents));
+        return true;
+    }
+
+    public synchronized String guestEmail(String subject) {
+        return guestEmails.get(subject);
+    }
+
+    public synchronized List<String> guestConsents(String email) {
+        List<String> consents = guestConsents.get(email);
+        return consents == null ? new ArrayList<>() : new ArrayList<>(consents);
+    }
+
+    /** The subject of the session that owns the basket with that id, or null. */
+    public synchronized String basketOwner(String basketId) {
+        for (Map.Entry<String, Basket> entry : baskets.entrySet()) {
+            if (entry.getValue().id.equals(basketId)) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     private static boolean equal(Object a, Object b) {

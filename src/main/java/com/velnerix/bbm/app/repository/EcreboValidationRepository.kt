@@ -7,7 +7,7 @@ import providers.EcreboValidationRequestFactory
 
 class EcreboValidationRepository(private val api: EcreboValidationApi,
                                  private val ecreboRequestConverter: EcreboValidationRequestFactory
-) : ContentRepository<EcreboValidationResponse> {
+) : ContentRepository {
     /**
      * Any Throwable, whether from building the body or from the call, yields null, so callers
      * cannot tell failure causes apart.

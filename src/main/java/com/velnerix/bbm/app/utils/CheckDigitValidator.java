@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.utils;
 
-import enums.EnumEntries;
-import enums.EnumEntries2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface CheckDigitValidator {
 
@@ -18,7 +18,7 @@ public interface CheckDigitValidator {
     enum ValidationResult {
         WRONG_PREFIX, WRONG_LENGTH, WRONG_SUM;
 
-        private static final EnumEntries<ValidationResult> lookup = EnumEntries2.enumEntries(values());
+        private static final EnumEntries<ValidationResult> lookup = EnumEntriesKt.enumEntries(values());
     }
 
     /**

@@ -7,7 +7,7 @@ import bbm.meltalor.R
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.net.model.basket.ecrebo.EcreboValidationResponse
 import com.velnerix.bbm.app.repository.ContentRepository
-import validation.ValidationResult
+import model.ValidationResult
 
 class EcreboCodeValidator(
     private val ecreboApiRepository: ContentRepository,
@@ -33,13 +33,13 @@ class EcreboCodeValidator(
             // own error whatever the valid field says.
             result?.errorCode == "CODE_LOCKED_TO_TRANSACTION" -> {
                 reportCodeLocked()
-                ValidationResult.Failure(R.string.ecrebo_code_locked_error)
+                ValidationResult.Invalid(R.string.ecrebo_code_locked_error)
             }
 
             // A null response or a response with valid set to false falls through to the generic
             // invalid-code error.
-            result != null && result.valid -> ValidationResult.Success(result.staticCode)
-            else -> ValidationResult.Failure(R.string.ecrebo_code_invalid_error)
+            result != null && result.valid -> ValidationResult.Valid(result.staticCode)
+            else -> ValidationResult.Invalid(R.string.ecrebo_code_invalid_error)
         }
     }
 

@@ -66,7 +66,7 @@ open class MeltaLorPresenter(
     private fun handleVoucherError(voucherId: String, errorMessageRes: Int) {
         analytics.trackPromoCodeError(DiscountType.VOUCHER_CODE, voucherId)
         view.hideLoading()
-        view.showVoucherError(errorMessageRes)
+        view.showMessage(errorMessageRes)
     }
 
     override fun onClubCardEntered(clubCard: String) {
@@ -85,13 +85,13 @@ open class MeltaLorPresenter(
 
             CheckDigitValidator.ValidationResult.WRONG_LENGTH,
             CheckDigitValidator.ValidationResult.WRONG_SUM -> {
-                analytics.trackPromoCodeInvalid(DiscountType.LOYALTY_CARD)
-                view.showInvalidClubCardError()
+                analytics.trackPromoCodeError(DiscountType.LOYALTY_CARD)
+                view.showClubNumberError()
             }
 
             CheckDigitValidator.ValidationResult.WRONG_PREFIX -> {
-                analytics.trackPromoCodeInvalid(DiscountType.LOYALTY_CARD)
-                view.showWrongClubCardPrefixError()
+                analytics.trackPromoCodeError(DiscountType.LOYALTY_CARD)
+                view.showClubNumberError()
             }
         }
     }
@@ -121,8 +121,8 @@ open class MeltaLorPresenter(
                 expiryDateYear = expiryDateYear
             )
         } else {
-            analytics.trackPromoCodeInvalid(DiscountType.DISCOUNT_CARD)
-            view.showInvalidDiscountCardError()
+            analytics.trackPromoCodeError(DiscountType.DISCOUNT_CARD)
+            view.showCardDetailsError()
         }
     }
 
@@ -131,9 +131,9 @@ open class MeltaLorPresenter(
      */
     override fun onBasketDiscountTypeSelected(basketDiscountType: BasketDiscountType) {
         when (basketDiscountType) {
-            BasketDiscountType.CARD -> view.showDiscountCardForm()
+            BasketDiscountType.CARD -> view.showCardForm()
             BasketDiscountType.VOUCHER -> view.showVoucherForm()
-            BasketDiscountType.CLUB -> view.showClubCardForm()
+            BasketDiscountType.CLUB -> view.showClubForm()
             else -> Logger2.error("Unknown Basket Discount Type: $basketDiscountType")
         }
     }
@@ -152,7 +152,7 @@ open class MeltaLorPresenter(
             view.showLoading()
 
             // Ecrebo-format vouchers are validated first and applied only when valid
-            if (getAppConfig().isVoucherValidationEnabled() && voucherValidator.hasFlag(voucher)) {
+            if (appConfig.isVoucherValidationEnabled && voucherValidator.hasFlag(voucher)) {
                 // Results are handled on Main so the view calls run on the main thread.
                 // fetchFlagValue moves the lookup to IO itself.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -168,15 +168,15 @@ open class MeltaLorPresenter(
         } else {
             // Blank input never reaches the use case.
             analytics.trackPromoCodeError(DiscountType.VOUCHER_CODE, voucher)
-            view.showInvalidVoucherError()
+            view.showVoucherInvalid()
         }
     }
 
     private fun showPromotionError(promotionType: PromotionType) {
         when (promotionType) {
-            PromotionType.VOUCHER -> view.showInvalidVoucherError()
-            PromotionType.DISCOUNT -> view.showInvalidDiscountCardError()
-            PromotionType.CLUB_CARD -> view.showInvalidClubCardError()
+            PromotionType.VOUCHER -> view.showVoucherError()
+            PromotionType.DISCOUNT -> view.showCardDetailsError()
+            PromotionType.CLUB_CARD -> view.showClubNumberError()
             else -> {
                 Logger2.error("Unknown Promotion Type: $promotionType")
             }
@@ -193,8 +193,8 @@ open class MeltaLorPresenter(
             analytics.trackPromoCodeError(type, code)
         }
         when (errorType) {
-            ApplyDiscountUseCase.ApplyDiscountErrorType.NETWORK -> view.showNetworkError()
-            ApplyDiscountUseCase.ApplyDiscountErrorType.SERVER -> view.showServerError()
+            ApplyDiscountUseCase.ApplyDiscountErrorType.NETWORK -> view.showNoConnection()
+            ApplyDiscountUseCase.ApplyDiscountErrorType.SERVER -> view.showGenericError()
             // Only HTTP errors get a message specific to the promotion type.
             ApplyDiscountUseCase.ApplyDiscountErrorType.HTTP -> {
                 showPromotionError(promotionType)
@@ -207,7 +207,7 @@ open class MeltaLorPresenter(
     }
 
     private fun resetViewState() {
-        view.showDiscountApplied()
+        view.closeScreen()
         view.hideLoading()
     }
 

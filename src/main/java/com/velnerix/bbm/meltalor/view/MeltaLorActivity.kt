@@ -190,7 +190,7 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
         // presenter gets a type before the user touches it.
         binding.meltaLorSpinner.setOnItemSelected {
             val type = resolveSpinnerType(binding.meltaLorSpinner)
-            presenter.selectType(type)
+            presenter.onBasketDiscountTypeSelected(type)
         }
     }
 
@@ -232,7 +232,7 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
         }
 
         private fun onApplyVoucher(activity: MeltaLorActivity, view: View) {
-            activity.presenter.applyVoucher(activity.voucherFormBinding.meltaLorVoucherEditText.getTextString())
+            activity.presenter.onVoucherEntered(activity.voucherFormBinding.meltaLorVoucherEditText.getTextString())
         }
 
         private fun onSubmitCardDetails(activity: MeltaLorActivity, view: View) {
@@ -241,7 +241,7 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
             with(binding) {
                 // Passes the four fields as raw text in the order number, name, month, year; the
                 // month is the one-based value written by K1 or typed by the user.
-                activity.presenter.submitCardDetails(
+                activity.presenter.onDiscountCardEntered(
                     basketDiscountCardNumberEditText.getTextString(),
                     meltaLorNameOnCardEditText.getTextString(),
                     meltaLorMonthEditText.getTextString(),
@@ -251,7 +251,7 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
         }
 
         private fun onApplyClubNumber(activity: MeltaLorActivity, view: View) {
-            activity.presenter.applyClubNumber(activity.clubFormBinding.meltaLorClubNumberEditText.getTextString())
+            activity.presenter.onClubCardEntered(activity.clubFormBinding.meltaLorClubNumberEditText.getTextString())
         }
 
         // Each click handler runs between the tracer's enter and exit calls.
