@@ -8,6 +8,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.net.api.EcreboValidationApi
+import com.velnerix.bbm.app.domain.model.MarketingChannelSubmission
+import com.velnerix.bbm.app.net.model.guest.CreateGuestCustomerRequestBody
 import com.velnerix.bbm.app.net.model.promotion.PromotionRequestBody
 import com.velnerix.bbm.app.repository.EcreboValidationRepository
 import com.velnerix.bbm.meltalor.domain.EcreboCodeValidator
@@ -107,5 +109,16 @@ class BasketPromotionBackendTest {
         assertEquals(ValidationResult.Invalid(R.string.ecrebo_code_locked_error),
             validator.fetchFlagValue("36LOCKEDLOCKED0001"))
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun guestCheckoutKeepsTheEmailAndOnlyTheOptedInChannels() {
+        val (token, _) = guestBasket()
+        val channels = listOf(MarketingChannelSubmission("EMAIL", "1", "1", true, "2026-01-01"),
+            MarketingChannelSubmission("SMS", "1", "1", false, "2026-01-01"))
+        val path = "v2/customers/shop/anon/conversion/guest"
+        assertEquals(400, call("POST", path, CreateGuestCustomerRequestBody("not-an-email", channels), token).first)
+        assertEquals(200, call("POST", path, CreateGuestCustomerRequestBody("guest@example.com", channels), token).first)
+        assertEquals(listOf("EMAIL"), backend.state().guestConsents("guest@example.com"))
     }
 }
