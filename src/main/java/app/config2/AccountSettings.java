@@ -103,4 +103,8 @@ public interface AccountSettings {
   int getAttempts();
 
   boolean areAdditionalReviewQuestionsEnabled();
+  /** Whether Ecrebo-format vouchers are validated before they are applied to the basket. */
+  default boolean isVoucherValidationEnabled() {
+    return true;
+  }
 }
