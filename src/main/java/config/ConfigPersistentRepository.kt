@@ -32,4 +32,16 @@ interface ConfigPersistentRepository {
 
     /** CIAM activates accounts itself, so activation links need no check in the app. */
     fun shouldSkipActivationCheck(): Boolean
+
+    /**
+     * Stores what the last app config said: maintenance switched on, and an app version below the
+     * config's minimum (a forced upgrade).
+     */
+    fun setMaintenanceState(maintenance: Boolean, forceUpgrade: Boolean)
+
+    /** The maintenance switch of the last app config; off until a config has turned it on. */
+    fun isMaintenanceMode(): Boolean
+
+    /** Whether the last app config required a newer app version. */
+    fun isForceUpgradeRequired(): Boolean
 }

@@ -30,8 +30,21 @@ class ConfigPersistentRepositoryImpl(private val preferences: SharedPreferences)
 
     override fun shouldSkipActivationCheck(): Boolean = isCiamEnabled()
 
+    override fun setMaintenanceState(maintenance: Boolean, forceUpgrade: Boolean) {
+        preferences.edit()
+            .putBoolean(KEY_MAINTENANCE, maintenance)
+            .putBoolean(KEY_FORCE_UPGRADE, forceUpgrade)
+            .apply()
+    }
+
+    override fun isMaintenanceMode(): Boolean = preferences.getBoolean(KEY_MAINTENANCE, false)
+
+    override fun isForceUpgradeRequired(): Boolean = preferences.getBoolean(KEY_FORCE_UPGRADE, false)
+
     private companion object {
         const val PREFERENCES_NAME = "config"
         const val KEY_GLOBAL_CIAM_ENABLED = "global_ciam_enabled"
+        const val KEY_MAINTENANCE = "maintenance"
+        const val KEY_FORCE_UPGRADE = "force_upgrade"
     }
 }

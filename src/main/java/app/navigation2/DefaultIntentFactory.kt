@@ -26,7 +26,7 @@ import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
  * Each method only builds and returns an Intent; none starts an activity, so launching it and
  * adding any flags stay with the caller.
  */
-class DefaultIntentFactory : com.velnerix.bbm.app.navigation2.IntentNavigator {
+class DefaultIntentFactory : IntentFactory {
     override fun getSignInIntent(context: Context): Intent {
         // Built with the plain Intent constructor, so unlike the other methods no extras are
         // added.

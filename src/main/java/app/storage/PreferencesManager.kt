@@ -121,4 +121,45 @@ interface PreferencesManager {
     fun getRecentSearches(): MutableList<RecentSearch>
 
     fun addRecentSearch(term: String)
+
+    /** A session on an unregistered (guest or anonymous) token: a token is stored but not a registered one. */
+    val isGuestSession: Boolean
+
+    /** The guest basket counts as merged once no origin basket id is left to merge. */
+    fun isBasketMerged(): Boolean
+
+    /** Logs the user out: tokens and the account's own values. */
+    fun clearUser()
+
+    /** Drops the session tokens (app and scan-and-go) and the queue access time. */
+    fun clearSession()
+
+    /** Drops cached values: recent searches and the analytics screen timestamp. */
+    fun clearCache()
+
+    /** Drops the origin (guest) basket, its profile and any merge resolution. */
+    fun clearBasket()
+
+    /** Drops what one checkout kept: the session-affinity value, the postcode-dialog and fulfilment flags. */
+    fun clearCheckoutSession()
+
+    /** For a guest: drops the unregistered tokens and the guest basket. */
+    fun clearGuestData()
+
+    /** Writes pending changes to disk now. */
+    fun commitChanges()
+
+    /** false drops the tokens, so the user reads as logged out; true marks the stored token registered. */
+    fun setLoggedIn(loggedIn: Boolean)
+
+    fun setFulfilmentEnabled(enabled: Boolean)
+
+    fun isLocalPricingDismissed(): Boolean
+
+    fun isClubCardLinked(): Boolean
+
+    fun isPromoEligible(): Boolean
+
+    /** When the analytics consent was last stored (epoch millis), 0 if never. */
+    fun getLastUpdatedMillis(): Long
 }

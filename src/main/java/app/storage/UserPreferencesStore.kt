@@ -286,6 +286,7 @@ class UserPreferencesStore(
 
     override fun setUserAgreedToShareAnalytics(agree: Boolean) {
         editor.putBoolean(USER_AGREED_TO_SHARE_ANALYTICS, agree)
+        editor.putLong(CONSENT_UPDATED_MILLIS, dateTimeProvider.timeMillis)
         editor.apply()
     }
 
@@ -293,6 +294,87 @@ class UserPreferencesStore(
      * Defaults to true, so this counts as the first entrance until false is stored.
      */
     override fun isFendeMexFirstEntrance(): Boolean = sharedPreferences.getBoolean(SCAN_AND_GO_FIRST_ENTRANCE, true)
+
+    override val isGuestSession: Boolean
+        get() = hasAuthToken() && !isRegistered()
+
+    override fun isBasketMerged(): Boolean = getOriginBasketId().isEmpty()
+
+    override fun clearUser() {
+        editor.putString(AUTH_TOKEN, "")
+        editor.putString(REFRESH_TOKEN, "")
+        editor.putBoolean(IS_REGISTERED, false)
+        editor.putLong(TOKEN_EXPIRATION_TIMESTAMP_SECONDS, 0)
+        editor.remove(ACCOUNT_USERNAME)
+        editor.remove(DEEPLINK_CUSTOMER_ID)
+        editor.remove(DEEPLINK_CUSTOMER_ID_EXPIRATION)
+        editor.remove(IS_LOGGED_IN_AFTER_ACCOUNT_ACTIVATION)
+        editor.apply()
+    }
+
+    override fun clearSession() {
+        editor.putString(AUTH_TOKEN, "")
+        editor.putString(REFRESH_TOKEN, "")
+        editor.putBoolean(IS_REGISTERED, false)
+        editor.putLong(TOKEN_EXPIRATION_TIMESTAMP_SECONDS, 0)
+        editor.remove(SCAN_AND_GO_AUTH_TOKEN)
+        editor.remove(USER_QUEUE_ACCESS_TIME)
+        editor.apply()
+    }
+
+    override fun clearCache() {
+        editor.remove(RECENT_SEARCHES)
+        editor.remove(ANALYTICS_SCREEN_TIMESTAMP)
+        editor.apply()
+    }
+
+    override fun clearBasket() {
+        editor.putString(ORIGIN_BASKET_ID, "")
+        editor.putString(ORIGIN_PROFILE_ID, "")
+        editor.remove(MERGE_BASKETS_RESOLUTION)
+        editor.apply()
+    }
+
+    override fun clearCheckoutSession() {
+        editor.remove(PING_FED)
+        editor.remove(HAS_DISPLAYED_BASKET_FULFILMENT_POSTCODE_DIALOG)
+        editor.remove(FULFILMENT_ENABLED)
+        editor.apply()
+    }
+
+    override fun clearGuestData() {
+        // A registered session is left alone; only guest tokens go.
+        if (isGuestSession) {
+            clearAuthTokens()
+        }
+        clearBasket()
+    }
+
+    override fun commitChanges() {
+        editor.commit()
+    }
+
+    override fun setLoggedIn(loggedIn: Boolean) {
+        if (loggedIn) {
+            editor.putBoolean(IS_REGISTERED, true)
+            editor.apply()
+        } else {
+            clearAuthTokens()
+        }
+    }
+
+    override fun setFulfilmentEnabled(enabled: Boolean) {
+        editor.putBoolean(FULFILMENT_ENABLED, enabled)
+        editor.apply()
+    }
+
+    override fun isLocalPricingDismissed(): Boolean = sharedPreferences.getBoolean(LOCAL_PRICING_DISMISSED, false)
+
+    override fun isClubCardLinked(): Boolean = sharedPreferences.getBoolean(CLUB_CARD_LINKED, false)
+
+    override fun isPromoEligible(): Boolean = sharedPreferences.getBoolean(PROMO_ELIGIBLE, true)
+
+    override fun getLastUpdatedMillis(): Long = sharedPreferences.getLong(CONSENT_UPDATED_MILLIS, 0)
 
     /**
      * These strings are the persisted key names. Renaming one makes values already stored under
@@ -325,5 +407,10 @@ class UserPreferencesStore(
         const val FAVOURITE_STORE_ID = "FAVOURITE_STORE_ID"
         const val APP_INSTALLATION_UNIQUE_ID = "APP_INSTALLATION_UNIQUE_ID"
         const val RECENT_SEARCHES = "RECENT_SEARCHES"
+        const val CONSENT_UPDATED_MILLIS = "CONSENT_UPDATED_MILLIS"
+        const val FULFILMENT_ENABLED = "FULFILMENT_ENABLED"
+        const val LOCAL_PRICING_DISMISSED = "LOCAL_PRICING_DISMISSED"
+        const val CLUB_CARD_LINKED = "CLUB_CARD_LINKED"
+        const val PROMO_ELIGIBLE = "PROMO_ELIGIBLE"
     }
 }

@@ -10,6 +10,6 @@ import com.grapplemobile.bqclub.R;
 public final class DefaultThemeProvider implements ThemeProvider {
   @Override
   public int getThemeResId() {
-    return R.style.BBM__Theme_BQUK;
+    return R.style.BBM_Theme_BQUK;
   }
 }

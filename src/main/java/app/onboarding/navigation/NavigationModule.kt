@@ -47,6 +47,6 @@ class NavigationModule {
      * The fragment is unused; it is taken only to match the FragmentNavigator function shape.
      */
     private fun notificationsNavigator(fragment: Fragment): NavCommand {
-        return NavCommand.create(NotificationsNavigation.create())
+        return NavCommand.create(NotificationsNavigation.getAction())
     }
 }

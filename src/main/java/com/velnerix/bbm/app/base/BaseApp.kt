@@ -7,7 +7,6 @@ import com.google.firebase.FirebaseApp
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher
 import com.velnerix.bbm.app.analytics.TrackerProvider
 import com.velnerix.bbm.app.analytics.appsflyer.AppsFlyerManager
-import com.velnerix.bbm.app.feedback.FeedbackSdkConfigurator
 import com.velnerix.bbm.app.net.protection.ApiGuardStarter
 import com.velnerix.bbm.app.reports.CrashReporter
 import com.velnerix.bbm.app.repository.SessionStore
@@ -127,7 +126,7 @@ abstract class BaseApp : Application(), HasAndroidInjector {
     }
 
     private fun initFeedback() {
-        FeedbackSdkConfigurator.initialize(this)
+        // FeedbackSdkConfigurator.initialize(this) joins once the survey SDK (BrabeliaSDK) compiles.
     }
 
     private fun initCrashReporting() {

@@ -36,8 +36,8 @@ internal class SessionValidator(
         // userType clears the token, user and session data before notifying with true.
         if (isUserTypePresentInToken && config.isUserTypeExpected() != hasUserType(preferencesManager.getAuthToken())) {
             preferencesManager.clearAuthTokens()
-            preferencesManager.clearUserData()
-            preferencesManager.clearSessionData()
+            preferencesManager.clearUser()
+            preferencesManager.clearSession()
             forcedLogoutNotifier.dispatchChange(true)
         }
     }

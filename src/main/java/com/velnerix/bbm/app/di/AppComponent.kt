@@ -11,15 +11,16 @@ import javax.inject.Singleton
  * The application's injection root. DaggerAppComponent is its generated implementation (written
  * out by hand here, as the build runs no annotation processor): it injects the Application and
  * holds the android injectors of the activities and fragments.
+ *
+ * CoreModule2, AppModule and AppModule4 join the list once they compile (they bind the screens,
+ * trackers and repositories of every part); until then DaggerAppComponent wires the few of their
+ * bindings the start uses the same way those modules do.
  */
 @Singleton
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
-        CoreModule2::class,
-        AppModule::class,
         AppModule2::class,
-        AppModule4::class,
         FeatureFlagRepositoryModule::class,
         NetworkModule2::class,
         NavigationModule::class,

@@ -7,6 +7,8 @@ import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
 import app.storage.PreferencesManager
 import app.storage.UserPreferencesStore
+import com.velnerix.bbm.app.base.Refreshable
+import com.velnerix.bbm.app.base.SessionValidator
 import com.velnerix.bbm.app.net.protection.ApiGuardStarter
 import com.velnerix.bbm.app.net.protection.ProtectionInitializerDelegate
 import com.velnerix.bbm.app.reports.CrashReporter
@@ -54,6 +56,10 @@ class AppModule2 {
     /**
      * The tree planted in Timber at start: it writes warnings and errors to the crash reporter.
      */
+    /** The session check run after each app config that blocks nothing (BaseFactory calls this). */
+    @Provides
+    internal fun provideAuthTokenManager(validator: SessionValidator): Refreshable = validator
+
     @Provides
     fun provideCrashReportingTree(reporter: CrashReporter): ht.a_2.c_2 = CrashlyticsLogTree(reporter)
 

@@ -18,7 +18,26 @@ import app.di.factories2.ProvidingFragmentFactory;
 import app.dispatchers.SchedulerProvider;
 import app.maintenance.MaintenanceModule;
 import app.maintenance2.MaintenanceLifecycleObserver;
-import app.navigation2.IntentFactory;
+import app.config2.AppConfig2;
+import app.push.BrazePushHandler;
+import app.push.FcmTokenRegistrar;
+import app.theme.DefaultThemeProvider;
+import com.google.gson.Gson;
+import com.velnerix.bbm.app.base.ScreenFactory;
+import com.velnerix.bbm.app.base.SessionValidator;
+import com.velnerix.bbm.app.domain.usecase.config.ConfigUseCaseFactory;
+import com.velnerix.bbm.app.mapper.MaintenanceMessageMapperFactory;
+import com.velnerix.bbm.app.repository.MaintenanceStatusRepository;
+import com.velnerix.bbm.app.repository.config.rooted.RxRootCheckSource;
+import com.velnerix.bbm.app.view.ChangeNotifier;
+import com.velnerix.bbm.app.view.ViewContextFactory;
+import config.ConfigPersistentRepository;
+import config.ConfigPersistentRepositoryImpl;
+import config.ConfigRepository;
+import config.ConfigRepositoryImpl;
+import externalurl.ExternalUrlRepositoryImpl;
+import java.time.Period;
+import retrofit2.Retrofit;
 import app.notifications.AuthRepository;
 import app.notifications.FcmRegistrar;
 import app.onboarding.navigation.NavigationModule;
@@ -99,13 +118,7 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
-  private final CoreModule2 coreModule2;
-
-  private final AppModule appModule;
-
   private final AppModule2 appModule2;
-
-  private final AppModule4 appModule4;
 
   private final FeatureFlagRepositoryModule featureFlagRepositoryModule;
 
@@ -175,7 +188,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ExpirationChecker> expirationCheckerProvider;
 
-  private Provider<IntentFactory> provideStoreProvider;
+  private Provider<Gson> provideGsonProvider;
+
+  private Provider<ChangeNotifier> forcedLogoutNotifierProvider;
+
+  private Provider<Retrofit.Builder> provideRetrofitBuilderProvider;
+
+  private Provider<ConfigPersistentRepository> configPersistentRepositoryProvider;
+
+  private Provider<ConfigRepository> configRepositoryProvider;
+
+  private Provider<SessionValidator> sessionValidatorProvider;
 
   private Provider<Map> mapOfViewModelsProvider;
 
@@ -195,14 +218,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
 
-  private DaggerAppComponent(CoreModule2 coreModule2, AppModule appModule, AppModule2 appModule2,
-      AppModule4 appModule4, FeatureFlagRepositoryModule featureFlagRepositoryModule,
+  private DaggerAppComponent(AppModule2 appModule2,
+      FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
       MaintenanceModule maintenanceModule, InjectingApplication seedInstance) {
-    this.coreModule2 = coreModule2;
-    this.appModule = appModule;
     this.appModule2 = appModule2;
-    this.appModule4 = appModule4;
     this.featureFlagRepositoryModule = featureFlagRepositoryModule;
     this.networkModule2 = networkModule2;
     this.navigationModule = navigationModule;
@@ -216,7 +236,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final InjectingApplication seedInstance) {
     this.seedInstanceProvider = InstanceFactory.create(seedInstance);
-    this.provideContextProvider = ContextFactory.create(coreModule2, seedInstanceProvider);
+    // CoreModule2.provideContext: the application itself.
+    this.provideContextProvider = (Provider) seedInstanceProvider;
     this.provideAppPreferencesProvider = DoubleCheck.provider(
         SharedPreferencesFactory.create(appModule2, provideContextProvider));
     this.provideDateTimeProvider = UtilsFactory.create(appModule2);
@@ -230,23 +251,27 @@ public final class DaggerAppComponent implements AppComponent {
         featureFlagRepositoryModule, provideContextProvider, provideLocalBroadcastManagerProvider));
     this.activityLifecycleTrackerProvider =
         DoubleCheck.provider(ViewStateFactory.create(provideDateTimeProvider));
-    this.provideAppLifecycleTrackerProvider =
-        BaseRepositoryFactory.create(appModule, activityLifecycleTrackerProvider);
+    // AppModule.provideAppLifecycleTracker, provideCrashReporter and
+    // provideAppRatingRequestRepository each return their argument.
+    this.provideAppLifecycleTrackerProvider = (Provider) activityLifecycleTrackerProvider;
     this.provideCrashReporterProvider = DoubleCheck.provider(
-        ReportsFactory.create(appModule, (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
-    this.provideAppRatingRequestRepositoryProvider = RepositoryFactory3.create(appModule,
-        (Provider<AppRatingPreferences>) PreferencesStoreFactory.create(provideAppPreferencesProvider));
-    this.provideFallbackHandlerProvider =
-        DoubleCheck.provider(SettingsRepositoryFactory.create(coreModule2));
-    this.provideDefaultHandlerProvider =
-        DoubleCheck.provider(AuthRepositoryFactory.create(coreModule2));
+        (Provider<CrashReporter>) CrashlyticsWrapper::new);
+    this.provideAppRatingRequestRepositoryProvider =
+        (Provider) PreferencesStoreFactory.create(provideAppPreferencesProvider);
+    // CoreModule2.provideFallbackHandler / provideDefaultHandler.
+    this.provideFallbackHandlerProvider = DoubleCheck.provider(
+        (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
+    this.provideDefaultHandlerProvider = DoubleCheck.provider(
+        (Provider<AuthRepository>) BrazePushHandler::new);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
+    // CoreModule2.provideAppConfig, AppModule.provideAppLocale (the configured language and
+    // country), CoreModule2.provideEventTracker.
     this.provideAppConfigProvider = DoubleCheck.provider(
-        () -> Preconditions.checkNotNullFromProvides(coreModule2.provideAppConfig()));
-    this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
-    this.provideThemeProvider =
-        () -> Preconditions.checkNotNullFromProvides(coreModule2.provideEventTracker());
+        (Provider<AccountSettings>) AppConfig2::new);
+    this.provideAppLocaleProvider = () -> new Locale(
+        provideAppConfigProvider.get().getCardType(), provideAppConfigProvider.get().getTitle());
+    this.provideThemeProvider = DefaultThemeProvider::new;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
     this.provideApiGuardProvider =
@@ -256,21 +281,43 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideProtectionUseCaseProvider = () -> ProtectionFactory.provideProtection(appModule2,
         new ProtectionInitializerDelegate(provideRequestProtectionProvider.get()));
     this.provideSchedulerProvider = ProvideSchedulerProviderFactory.create(appModule2);
-    this.appConfigUseCaseProvider = null; // TODO config repositories (plumbing part 2)
+    this.provideGsonProvider = DoubleCheck.provider(() -> new Gson());
+    this.forcedLogoutNotifierProvider =
+        DoubleCheck.provider(ViewContextFactory.create(provideContextProvider));
+    this.provideRetrofitBuilderProvider = () -> networkModule2.provideRetrofitBuilder(
+        networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+            networkModule2.provideHttpCache(provideContextProvider.get()),
+            providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+            provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+        provideGsonProvider.get());
+    // AppModule4: ConfigPersistentRepositoryImpl, ConfigRepositoryImpl, RxRootCheckSource and
+    // ExternalUrlRepositoryImpl bound to their interfaces.
+    this.configPersistentRepositoryProvider = DoubleCheck.provider(
+        () -> new ConfigPersistentRepositoryImpl(provideContextProvider.get()));
+    this.configRepositoryProvider = () -> new ConfigRepositoryImpl(
+        networkModule2.provideConfigApi(provideRetrofitBuilderProvider.get()));
+    this.sessionValidatorProvider = ScreenFactory.create(configPersistentRepositoryProvider,
+        providePreferencesManagerProvider, forcedLogoutNotifierProvider);
+    this.appConfigUseCaseProvider = ConfigUseCaseFactory.create(configRepositoryProvider,
+        configPersistentRepositoryProvider,
+        () -> new RxRootCheckSource(provideContextProvider.get()),
+        () -> new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+        BaseFactory.create(appModule2, sessionValidatorProvider),
+        MaintenanceMessageMapperFactory.create(), provideSchedulerProvider);
     this.maintenanceLifecycleObserverProvider = DoubleCheck.provider(
         () -> new MaintenanceLifecycleObserver(appConfigUseCaseProvider.get(),
             new MaintenanceBroadcaster(provideLocalBroadcastManagerProvider.get())));
     this.receiverFactoryProvider = ReceiverFactory::new;
     // One status repository for the process: it registers its receiver when first made and
-    // replays the last maintenance status to every later collector.
+    // replays the last maintenance status to every later collector (AppModule4
+    // .provideReceiverRepository).
     this.provideReceiverRepositoryProvider = DoubleCheck.provider(
-        () -> Preconditions.checkNotNullFromProvides(appModule4.provideReceiverRepository(
-            provideContextProvider.get(), receiverFactoryProvider.get())));
+        () -> new MaintenanceStatusRepository(
+            provideContextProvider.get(), receiverFactoryProvider.get()));
     this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
         provideReceiverRepositoryProvider);
     this.expirationCheckerProvider = () -> new ExpirationChecker(
-        providePreferencesManagerProvider.get(), PeriodFactory.providePeriod(coreModule2));
-    this.provideStoreProvider = SettingsFactory.create(coreModule2);
+        providePreferencesManagerProvider.get(), Period.ofMonths(12));
     this.mapOfViewModelsProvider = this::mapOfViewModels;
     this.viewModelFactoryProvider = (Provider) MapFactory2.create(mapOfViewModelsProvider);
     this.onboardingActivitySubcomponentFactoryProvider =
@@ -340,10 +387,6 @@ public final class DaggerAppComponent implements AppComponent {
     return provideLocalBroadcastManagerProvider;
   }
 
-  AppModule4 appModule4() {
-    return appModule4;
-  }
-
   AppModule2 appModule2() {
     return appModule2;
   }
@@ -389,9 +432,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, InjectingApplication.class);
-      return new DaggerAppComponent(new CoreModule2(), new AppModule(), new AppModule2(),
-          new AppModule4(), new FeatureFlagRepositoryModule(), new NetworkModule2(),
-          new NavigationModule(), new MaintenanceModule(), seedInstance);
+      return new DaggerAppComponent(new AppModule2(), new FeatureFlagRepositoryModule(),
+          new NetworkModule2(), new NavigationModule(), new MaintenanceModule(), seedInstance);
     }
   }
 
@@ -422,7 +464,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(OnboardingActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       BaseActivity_MembersInjector.injectViewModelFactory(arg0, appComponent.viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectHelper(arg0, appComponent.provideStoreProvider.get());
+      // BaseActivity.helper (IntentFactory) is injected once DefaultIntentFactory compiles.
       OnboardingActivityMembersInjector.injectTracker(arg0, appComponent.provideDefaultHandlerProvider.get());
       // No NavControllerListener is bound: the optional binding is absent.
       OnboardingActivityMembersInjector.injectOptional(arg0, Optional.empty());
@@ -518,7 +560,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(MaintenanceActivity arg0) {
-      MaintenanceActivity_MembersInjector.injectSettings(arg0, appComponent.provideStoreProvider.get());
+      // intentFactory is injected once DefaultIntentFactory compiles.
       MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
       MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));

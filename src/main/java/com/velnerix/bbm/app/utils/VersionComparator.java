@@ -2,7 +2,8 @@ package com.velnerix.bbm.app.utils;
 
 import java.util.List;
 
-import stream.StreamWrapper;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 public class VersionComparator {
 
@@ -46,6 +47,6 @@ public class VersionComparator {
     private static List<Integer> parseVersion(String version) {
         // Text after the first '-' is ignored, so "2.3.1-beta" parses as [2, 3, 1].
         String[] strings = version.split("-");
-        return (List<Integer>) StreamWrapper.of(strings[0].split("\\.")).map(str -> Integer.parseInt((String) str)).toList();
+        return Arrays.stream(strings[0].split("\\.")).map(Integer::parseInt).collect(Collectors.toList());
     }
 }

@@ -18,7 +18,7 @@ class AppsFlyerManager(
      * false.
      */
     private fun AppsFlyerLib.applyGdprConsent(
-        isGdpr: Boolean = preferencesManager.isGdprUser(),
+        isGdpr: Boolean = preferencesManager.isUserAgreedToShareAnalytics(),
     ) {
         setConsentData(
             AppsFlyerConsent.forGDPRUser(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
-import resources.Ids
+import resources.NavigationIds as Ids
 
 class ClubcardFragmentDirections private constructor() {
   private data class ToBrowseActivity(

@@ -66,7 +66,7 @@ class AppConfigUseCase(
     // The rooted check only runs when the config carries a rooted-device message; a failed check counts as not rooted
     private fun buildConfigObservable(config: AppConfig, callback: AppConfigCallback): Observable<Triple<Boolean, AppConfig, AppConfigCallback>> {
         return if (config.rooted != null) {
-            rootedDeviceRepository.checkAnyRootedDetections()
+            rootedDeviceRepository.getConfig()
                 .onErrorResumeNext { Single.just(false) }
                 .map { rooted: Boolean -> Triple(rooted, config, callback) }
                 .toObservable()
@@ -100,6 +100,10 @@ class AppConfigUseCase(
         // Stored before the blocking checks, so the flag is saved even when maintenance or an
         // update is shown.
         configPersistentRepository.setGlobalCiamEnabled(config.globalCIAM?.enabled)
+        configPersistentRepository.setMaintenanceState(
+            config.maintenanceMode?.isEnabled == true,
+            config.appVersion?.let { !VersionComparator.isNewerVersion("9.19", it.minVersion) } == true
+        )
 
         val maintenanceMode = config.maintenanceMode
         // Maintenance wins over the version check, and either one skips the token refresh and

@@ -1,11 +1,11 @@
 package com.velnerix.bbm.app.repository.config.rooted;
 
-import rx.i_2;
+import rx.Single;
 
 public interface RootedConfigSource {
 
     /**
-     * Takes no arguments, so the returned i_2 depends only on the implementation.
+     * Takes no arguments, so the returned Single depends only on the implementation.
      */
-    i_2 getConfig();
+    Single<Boolean> getConfig();
 }

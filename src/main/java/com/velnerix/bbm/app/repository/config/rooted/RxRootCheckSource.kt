@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.repository.config.rooted
 
 import android.content.Context
-import com.google.firebase.crashlytics.internal.common.i_2
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import java.util.concurrent.TimeUnit
 import rx.Single
 import rx.SingleSubscriber
@@ -19,8 +19,8 @@ class RxRootCheckSource(private val context: Context) : RootedConfigSource {
     }
 
     private fun subscribeRootCheck(subscriber: SingleSubscriber<in Boolean>) {
-        // When i_2.x() is true, rooted is reported without running RootDetector.
-        if (i_2.x()) {
+        // When CommonUtils.isRooted() is true, rooted is reported without running RootDetector.
+        if (CommonUtils.isRooted()) {
             subscriber.onSuccess(true)
         } else {
             val handleResult = { isRooted: Boolean ->

@@ -1,0 +1,11 @@
+package res
+
+import com.velnerix.bbm.R
+
+/**
+ * View and navigation ids, as fields for Java and Kotlin callers alike. Parts add the ids their
+ * screens take.
+ */
+object Ids {
+    @JvmField val notificationsAction = R.id.notificationsAction
+}
