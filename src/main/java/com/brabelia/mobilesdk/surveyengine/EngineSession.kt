@@ -18,16 +18,22 @@ import com.brabelia.mobilesdk.surveyengine.packages.StatePackageInfo
 import com.brabelia.mobilesdk.surveyengine.runner.stacks.DirectiveStack
 import com.brabelia.mobilesdk.surveyengine.runner.stacks.StateStack
 
-internal class EngineSession(val module: EngineModule) {
+class EngineSession internal constructor(internal val module: EngineModule) {
     /**
      * Starts at -1 before any page index has been set.
      */
     var pageIndex = -1
     var pageRequested: Boolean = false
+    var serverId: String = ""
     var surveyId: String = ""
-    var statePackage = StatePackageInfo(0)
-    var configs = ConfigsInfo(0)
-    var currentPageId: String = ""
+    var packageVersion: Int = 0
+    /**
+     * The respondent's language id; startSurvey sets it, falling back to the package default.
+     */
+    var languageCode: Int = 0
+    internal var statePackage = StatePackageInfo(0)
+    internal var configs = ConfigsInfo(0)
+    var currentSurveyPageId: String = ""
     /**
      * Starts as JumpMode.UNKOWN until a jump sets it.
      */
@@ -50,7 +56,7 @@ internal class EngineSession(val module: EngineModule) {
     val answerManager: PageStateManager = PageStateManager()
     val visibilityManager: ValidatorRegistry = ValidatorRegistry()
     val errorManager: LoopContextManager = LoopContextManager()
-    val navigationManager: ResourceManager2 = ResourceManager2()
+    internal val navigationManager: ResourceManager2 = ResourceManager2()
     val scriptManager: ItemManager = ItemManager()
     val variableManager: RespondentManager = RespondentManager(SurveyDataStoreImpl())
     val valueManager: ResultStoreManager = ResultStoreManager(SurveyDataStoreImpl())

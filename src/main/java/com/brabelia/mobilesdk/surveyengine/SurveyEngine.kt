@@ -28,7 +28,7 @@ internal class SurveyEngine {
     var listener: EngineLifeCycleListener? = null
     // local variables ----------------------------------------------------------------------------
     var lastError: Exception? = null
-    val engineContext: EngineContext = EngineContextProvider.getInstance().createEngineContext()
+    val engineContext: EngineContext = EngineContextProvider.getContext().createSession()
 
     // Shared functions ---------------------------------------------------------------------------
     fun createErrorPage() = SystemPageItem(
@@ -125,17 +125,17 @@ internal class SurveyEngine {
         val dataCode = fileService.readFileText(fileTargetUri)
 
         // 6. Reset engine
-        engineContext.pageManager.reset(engineContext)
+        engineContext.answerManager.reset(engineContext)
         // Every manager is bound to this context only after the package files are read, and the
         // script executor gets the generator code.
-        engineContext.expressionManager.engineContext = engineContext
-        engineContext.expressionManager.scriptExecutor.load(engineContext, dataCode)
+        engineContext.pageManager.engineContext = engineContext
+        engineContext.pageManager.scriptExecutor.load(engineContext, dataCode)
         engineContext.dataManager.engineContext = engineContext
         engineContext.storeManager.engineContext = engineContext
         engineContext.validationManager.init(engineContext)
         engineContext.answerManager.init(engineContext)
         engineContext.visibilityManager.engineContext = engineContext
-        engineContext.loopManager.engineContext = engineContext
+        engineContext.errorManager.engineContext = engineContext
         engineContext.navigationManager.init(engineContext)
         engineContext.scriptManager.engineContext = engineContext
         engineContext.variableManager.engineContext = engineContext
@@ -212,10 +212,10 @@ internal class SurveyEngine {
 
         // 8. Initialize the first state and restore the stacks and loop frames
         engineContext.stateCode = -1
-        engineContext.stateStack.deserialize(engineContext.dataManager.store.get(String::class.java, "callblockstate")?:"")
-        engineContext.directiveStack.load(engineContext.dataManager.store.get(String::class.java, "navigationstate") ?: "")
+        engineContext.runnerStack.deserialize(engineContext.dataManager.store.get(String::class.java, "callblockstate")?:"")
+        engineContext.callStack.load(engineContext.dataManager.store.get(String::class.java, "navigationstate") ?: "")
         val loopContext = engineContext.dataManager.store.get(String::class.java, "loopstate") ?: ""
-        val loopEngineContext = engineContext.loopManager.engineContext
+        val loopEngineContext = engineContext.errorManager.engineContext
         // Without saved loop state the loop manager resolves with an empty frame list.
         val loopFrames = if (loopContext.isEmpty()) mutableListOf<LoopFrame>()
         else loopContext.split(";").map {
@@ -242,7 +242,7 @@ internal class SurveyEngine {
                 LoopFrame(loopItem, loopItem.declarator.members.indexOfFirst { member -> member.code == itemCode }, null)
             }
         }
-        engineContext.loopManager.resolveLoopArgs(loopFrames)
+        engineContext.errorManager.resolveLoopArgs(loopFrames)
     }
 
     fun submitPageData(selectedStateCode: Int, isFinished: Boolean, pageDataList: List<QuestionPageData>) {
@@ -391,10 +391,10 @@ internal class SurveyEngine {
         val _dataContext = stateActionRunners.engineContext.dataManager
         // These keys are read back by startSurvey step 8 when the session is resumed.
         _dataContext.setValue("state", incomingState.state)
-        _dataContext.setValue("callblockstate", stateActionRunners.engineContext.stateStack.serialize(true))
+        _dataContext.setValue("callblockstate", stateActionRunners.engineContext.runnerStack.serialize(true))
         _dataContext.setValue(
-            "navigationstate", stateActionRunners.engineContext.directiveStack.indexes.mapIndexed { index, number ->
-                number.toString() + stateActionRunners.engineContext.directiveStack.types[index].let {
+            "navigationstate", stateActionRunners.engineContext.callStack.indexes.mapIndexed { index, number ->
+                number.toString() + stateActionRunners.engineContext.callStack.types[index].let {
                     when(it) {
                         DirectiveType.NO_BACK_BUTTON -> "n"
                         DirectiveType.ALLOW_BACK_BUTTON -> "a"
@@ -403,7 +403,7 @@ internal class SurveyEngine {
                 }
             }.toList().joinToString(",")
         )
-        _dataContext.setValue("loopstate", stateActionRunners.engineContext.loopManager.buildLoopKey())
+        _dataContext.setValue("loopstate", stateActionRunners.engineContext.errorManager.buildLoopKey())
         // The persisted status must match a RespondentState value; otherwise nothing is written
         // for this run.
         val respondentStatus = stateActionRunners.engineContext.dataManager.store.get(String::class.java, "status") ?: throw SdkException("Invalid respondent status value: null")

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.ui
 
 import com.brabelia.mobilesdk.exts.resolveText
-import com.brabelia.mobilesdk.surveyengine.EngineSessionContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.NavigationType
 import com.brabelia.mobilesdk.surveyengine.QuestionPageData
 import com.brabelia.mobilesdk.surveyengine.QuestionType2 as QuestionType
@@ -67,7 +67,7 @@ internal class SurveyPage {
      * Questions follow the order of visibleQuestionIds; an id with no entry in questionItems is
      * skipped, so the list can be shorter than the ids.
      */
-    internal constructor(engineSessionContext: EngineSessionContext,
+    internal constructor(engineSessionContext: EngineSession,
                          questionPageItem: QuestionPageItem,
                          visibleQuestionIds: List<String>,
                          questionItems: Map<String, QuestionItem>,
@@ -108,7 +108,7 @@ internal class SurveyPage {
      * Button texts are still loaded although navigation is NONE. setSystemResources runs last
      * because it replaces the placeholder title and sets text.
      */
-    internal constructor(engineSessionContext: EngineSessionContext,
+    internal constructor(engineSessionContext: EngineSession,
                          systemPageItem: SystemPageItem
     ) {
         pageItem = systemPageItem
@@ -128,7 +128,7 @@ internal class SurveyPage {
      * own text in the pending language, then its first language. An empty string at any step moves
      * on to the next source.
      */
-    private fun setSystemResources(engineSessionContext: EngineSessionContext, systemPageItem: SystemPageItem) {
+    private fun setSystemResources(engineSessionContext: EngineSession, systemPageItem: SystemPageItem) {
         var systemPageTitle = ""
         var systemPageText = ""
         // Lowercased, so "INTERNAL_FINISHED" and "internal_finished" match alike; any other id
@@ -220,7 +220,7 @@ internal class SurveyPage {
      * Types other than the four listed become NotSupportedQuestion. Supported ones share the page
      * store, so their edits reach one changedData.
      */
-    private fun createQuestion(engineSessionContext: EngineSessionContext, surveyPageDataStore: SurveyPageDataStore,
+    private fun createQuestion(engineSessionContext: EngineSession, surveyPageDataStore: SurveyPageDataStore,
                                questionItem: DefaultQuestionItem, questionErrors: List<ConstraintViolation>): Question {
         val nodeType = questionItem.nodeType
         return when (nodeType) {

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui
 
-import com.brabelia.mobilesdk.surveyengine.EngineSessionContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ class SurveyPageDataStore {
     }
 
     internal fun loadFromEngine(
-        engineSessionContext: EngineSessionContext,
+        engineSessionContext: EngineSession,
         declarator: DeclaratorInfo
     ) {
         val storeManager = engineSessionContext.storeManager

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.surveyengine.managers
 
 import com.brabelia.mobilesdk.core.CoreContext
-import com.brabelia.mobilesdk.surveyengine.D2TEngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.ResourceInfo
 import com.brabelia.mobilesdk.utils.LoggerHolder
 
@@ -12,7 +12,7 @@ internal class ResourceManager2 : EngineContextHolder() {
         return lookupText(key, engineContext.pendingStateCode)
     }
 
-    private fun lookupText(key: String, stateCode: Int): String {
+    fun lookupText(key: String, stateCode: Int): String {
         try {
             // A cache hit that lacks the key falls through and rereads the file, so an absent key
             // costs a disk read on every call.
@@ -62,7 +62,7 @@ internal class ResourceManager2 : EngineContextHolder() {
         return emptyList()
     }
 
-    fun initialize(engineContext: D2TEngineContext) {
+    fun initialize(engineContext: EngineSession) {
         this.engineContext = engineContext
         // The pending state is preloaded here. Unlike lookupText, a failure is not caught.
         textCache[engineContext.pendingStateCode] = loadResources(engineContext.pendingStateCode)
