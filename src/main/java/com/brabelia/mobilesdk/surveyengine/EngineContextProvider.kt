@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine
 
-import com.brabelia.mobilesdk.utils.joinWithSpace
+import com.brabelia.mobilesdk.utils.LoggerHolder
 
 internal abstract class EngineContextProvider {
     companion object {
@@ -9,7 +9,7 @@ internal abstract class EngineContextProvider {
          */
         fun getContext(): EngineContext {
             return EngineContext.instance
-                ?: throw Exception(joinWithSpace("\u2620\ufe0f", "EngineContextProvider is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "EngineContextProvider is not configured. Please configure."))
         }
     }
 }

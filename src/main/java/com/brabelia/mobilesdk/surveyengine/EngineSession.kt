@@ -31,8 +31,9 @@ class EngineSession internal constructor(internal val module: EngineModule) {
      * The respondent's language id; startSurvey sets it, falling back to the package default.
      */
     var languageCode: Int = 0
-    internal var statePackage = StatePackageInfo(0)
-    internal var configs = ConfigsInfo(0)
+    internal var statePackage = StatePackageInfo()
+    // Set by startSurvey from the package's configs.json before any manager reads it.
+    lateinit var configs: ConfigsInfo
     var currentSurveyPageId: String = ""
     /**
      * Starts as JumpMode.UNKOWN until a jump sets it.

@@ -28,11 +28,11 @@ internal class SurveyEngine {
     var listener: EngineLifeCycleListener? = null
     // local variables ----------------------------------------------------------------------------
     var lastError: Exception? = null
-    val engineContext: EngineContext = EngineContextProvider.getContext().createSession()
+    val engineContext: EngineSession = EngineContextProvider.getContext().createSession()
 
     // Shared functions ---------------------------------------------------------------------------
     fun createErrorPage() = SystemPageItem(
-        PageType.SYSTEM,
+        PageType2.SYSTEM,
         listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TITLE", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING)))),
         listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TEXT", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING))))
     )
@@ -47,20 +47,20 @@ internal class SurveyEngine {
         // returned.
         if (deleteMarker) {
             val dbContext = DbContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
             dbContext.module.respondent.setUpdatePending(serverId, surveyId, guid)
 
             val taskScheduler = TaskScheduler.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "TaskScheduler is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "TaskScheduler is not configured. Please configure."))
             taskScheduler.schedulePeriodicRun()
         }
         else {
             val dbContext = DbContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
             dbContext.module.respondent.deleteRespondent(serverId, surveyId, guid)
         }
         val dbContext = DbContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         return dbContext.module.response.getRespondentValue(serverId, surveyId, guid)
     }
 
@@ -76,7 +76,7 @@ internal class SurveyEngine {
         // Cleared so that a new start accepts page submissions again after an earlier error.
         lastError = null
         val dbContext = DbContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         val survey = dbContext.module.survey.getSurvey(serverId, surveyId)
         if (survey == null) {
             throw SdkException("Survey Package is not available: Server=$serverId, SurveyId=$surveyId. Survey Package may not have been downloaded or it may be corrupted.")
@@ -91,7 +91,7 @@ internal class SurveyEngine {
         engineContext.module.surveyDataProvider.load(serverId, surveyId)
 
         var corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
 
         // 2. Pull StatePackage
         var filePath = corecontext.module.packages.path
@@ -102,7 +102,7 @@ internal class SurveyEngine {
 
         // 3. Pull ConfigsInfo
         corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         filePath = corecontext.module.packages.path
         fileUri = filePath.getPackageUri(packageVersion, serverId, surveyId)
         fileService = corecontext.module.packages.fileService
@@ -117,7 +117,7 @@ internal class SurveyEngine {
 
         // 5. Pull Generator Code
         corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         filePath = corecontext.module.packages.path
         fileUri = filePath.getPackageUri(engineContext.packageVersion, engineContext.serverId, engineContext.surveyId)
         fileService = corecontext.module.packages.fileService
@@ -158,7 +158,7 @@ internal class SurveyEngine {
             engineContext.variableManager.respondent = RespondentInfo(respondentSurveyId, respondentGuid, respondentSessionId)
             // Create the respondent folder, if it does not exist
             val pathContext = CoreContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
             val respondentUri = pathContext.module.path.getResponseUri(respondentServerId, respondentSurveyId, respondentGuid)
             // The respondent folder is created before createRespondent runs.
             if (!File(respondentUri.pathOrEmpty()).exists()) {
@@ -248,12 +248,12 @@ internal class SurveyEngine {
     fun submitPageData(selectedStateCode: Int, isFinished: Boolean, pageDataList: List<QuestionPageData>) {
         // After any failure all later submissions are ignored until startSurvey clears lastError.
         if (lastError!=null) {
-            LoggerHolder.logger.debug("Survey has been errored")
+            LoggerHolder.logger.logDebug("Survey has been errored")
             return
         }
         // Once a page has been requested, repeated submissions are dropped.
         if (engineContext.pageRequested) {
-            LoggerHolder.logger.debug("Survey already finished")
+            LoggerHolder.logger.logDebug("Survey already finished")
             return
         }
         engineContext.finished = isFinished
@@ -302,10 +302,10 @@ internal class SurveyEngine {
             // about the error, with empty variables.
             vars = syncRespondent(true)
         } catch (nested: Exception) {
-            LoggerHolder.logger.error("Failed to set delete flag for error respondent", nested)
+            LoggerHolder.logger.reportError("Failed to set delete flag for error respondent", nested)
         }
         listener?.onSurveyErrored(page, vars, combinedException)
-        LoggerHolder.logger.error(baseMessage, combinedException)
+        LoggerHolder.logger.reportError(baseMessage, combinedException)
     }
 
     fun notifyListener() {
@@ -343,8 +343,8 @@ internal class SurveyEngine {
     fun runState(incomingState: RunnerState) {
         val engineSession = engineContext
         val stateActionRunners = StateActionRunners(engineSession)
-        LoggerHolder.logger.debug("*******************************************")
-        LoggerHolder.logger.debug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.finished) "Forward" else "Backward" } ***")
+        LoggerHolder.logger.logDebug("*******************************************")
+        LoggerHolder.logger.logDebug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.finished) "Forward" else "Backward" } ***")
 
         // Cleared per run, so notifyListener passes on only the jumps made during this run.
         engineSession.scriptManager.jumpStack.clear()
@@ -356,8 +356,8 @@ internal class SurveyEngine {
         while (!stateActionRunners.engineContext.pageRequested && !skipRequested) {
             // Get the current state from the state machine
             val state = stateActionRunners.engineContext.statePackage.getState(currentState)
-            LoggerHolder.logger.debug("===================================")
-            LoggerHolder.logger.debug("StateBegin ( state=$currentState )")
+            LoggerHolder.logger.logDebug("===================================")
+            LoggerHolder.logger.logDebug("StateBegin ( state=$currentState )")
 
             // For each action inside the current state
             for (actionInfo in state.actions) {
@@ -370,7 +370,7 @@ internal class SurveyEngine {
                     actionInfo as DefaultActionInfo
                 }
             }
-            LoggerHolder.logger.debug("StateEnd ( state=$currentState )")
+            LoggerHolder.logger.logDebug("StateEnd ( state=$currentState )")
             // If an action requested a skip, resume at the answer manager's page once no loops are pending
             if (incomingState.skipRequested) {
                 if (stateActionRunners.engineContext.answerManager.active) {

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.core.framework
 
-import com.brabelia.mobilesdk.surveyengine.EngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.PageItem
@@ -11,8 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object GsonProvider {
-    private val engineContextHolder = WeakRefDelegate<EngineContext?>(null)
-    internal var engineContext: EngineContext? by engineContextHolder
+    private val engineContextHolder = WeakRefDelegate<EngineSession?>(null)
+    internal var engineContext: EngineSession? by engineContextHolder
 
     /**
      * Built once when GsonProvider initialises and shared by all callers. Each registerTypeAdapter

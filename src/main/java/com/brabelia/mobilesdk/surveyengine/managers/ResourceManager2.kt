@@ -30,7 +30,7 @@ internal class ResourceManager2 : EngineContextHolder() {
             val text = resources?.firstOrNull { it.key == key }?.value
             text?.let { return text }
         } catch (ex: Exception) {
-            LoggerHolder.reportError("Failed to get resource text.", ex)
+            LoggerHolder.logger.reportError("Failed to get resource text.", ex)
         }
 
         // Callers get an empty string for an absent key, an unsupported schema version, or any
@@ -45,7 +45,7 @@ internal class ResourceManager2 : EngineContextHolder() {
         if (features != null && features.contains(Feature.RESOURCE_MANAGER)) {
             // This throws rather than falling back. lookupText turns it into an empty string, but
             // initialize lets it propagate.
-            val cc = CoreContext.instance ?: throw Exception(LoggerHolder.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
+            val cc = CoreContext.instance ?: throw Exception(LoggerHolder.logger.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
             val packages = cc.module.packages
 
             val resourceFilePath = packages.surveyPaths.getPath(

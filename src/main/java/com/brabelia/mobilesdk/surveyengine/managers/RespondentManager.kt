@@ -9,5 +9,5 @@ class RespondentManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
      * Reading respondent before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var respondent: RespondentInfo
-    val dataStore: SurveyDataStore = store
+    val store: SurveyDataStore = store
 }

@@ -9,5 +9,5 @@ class ResultStoreManager(
     /**
      * Exposes the store only through the SurveyDataStore interface.
      */
-    val dataStore: SurveyDataStore = store
+    val store: SurveyDataStore = store
 }

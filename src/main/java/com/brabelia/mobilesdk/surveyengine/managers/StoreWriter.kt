@@ -7,14 +7,21 @@ import java.util.Date
 class StoreWriter(
     store: SurveyDataStoreImpl
 ) : EngineContextHolder() {
-    val dataStore: SurveyDataStore = store
+    val store: SurveyDataStore = store
 
     /**
      * Stamps last_touched before writing the value, as two separate store writes.
      */
     fun touchAndSet(key: String, value: Any?) {
-        dataStore.set("last_touched", Date())
+        store.set("last_touched", Date())
 
-        dataStore.set(key, value)
+        store.set(key, value)
+    }
+
+    /**
+     * Writes the value without stamping last_touched.
+     */
+    fun setValue(key: String, value: Any?) {
+        store.set(key, value)
     }
 }

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.ui.questions
 
 import com.brabelia.mobilesdk.surveyengine.ConstraintType
-import com.brabelia.mobilesdk.surveyengine.EngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.NumericQuestionItem
@@ -20,7 +20,7 @@ import com.brabelia.mobilesdk.utils.WeakRefDelegate
 import kotlin.math.floor
 
 internal class NumericQuestion(
-    engineContext: EngineContext,
+    engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
     errors: MutableList<ConstraintViolation>
@@ -30,7 +30,7 @@ internal class NumericQuestion(
      * Held weakly so this question does not keep the engine context alive; once it is collected,
      * validate() reports no errors.
      */
-    private var engineContext by WeakRefDelegate<EngineContext?>(null)
+    private var engineContext by WeakRefDelegate<EngineSession?>(null)
 
     var apperance: NumericAppearance = NumericAppearance.NUMERIC_FIELD
         private set

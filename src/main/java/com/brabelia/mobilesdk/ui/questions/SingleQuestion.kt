@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.core.exceptions.SdkException
 import com.brabelia.mobilesdk.exts.substituteText
 import com.brabelia.mobilesdk.surveyengine.ConstraintType
 import com.brabelia.mobilesdk.surveyengine.DeclaratorMemberType
-import com.brabelia.mobilesdk.surveyengine.EngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.SingleQuestionItem
@@ -20,7 +20,7 @@ import com.brabelia.mobilesdk.ui.ValidationQuestionError
 import com.brabelia.mobilesdk.utils.WeakRefDelegate
 
 internal class SingleQuestion(
-    engineContext: EngineContext,
+    engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
     errors: MutableList<ConstraintViolation>
@@ -41,7 +41,7 @@ internal class SingleQuestion(
     /**
      * Held weakly. validate() returns no errors once the context is gone.
      */
-    private var engineContext by WeakRefDelegate<EngineContext?>(null)
+    private var engineContext by WeakRefDelegate<EngineSession?>(null)
 
     init {
         this.appearance = (item as? SingleQuestionItem)?.appearance ?: appearance
@@ -51,7 +51,7 @@ internal class SingleQuestion(
     }
 
     private fun loadAnswers(
-        engineContext: EngineContext,
+        engineContext: EngineSession,
         declarator: DeclaratorInfo
     ) {
         // The header that GROUP_ANSWER members attach to. It is null when no group is open.

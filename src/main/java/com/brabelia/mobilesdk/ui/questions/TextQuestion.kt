@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.ui.questions
 
 import com.brabelia.mobilesdk.surveyengine.ConstraintType
-import com.brabelia.mobilesdk.surveyengine.EngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.OpenTextQuestionItem
@@ -19,7 +19,7 @@ import com.brabelia.mobilesdk.ui.ValidationQuestionError
 import com.brabelia.mobilesdk.utils.WeakRefDelegate
 
 internal class TextQuestion(
-    engineContext: EngineContext,
+    engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
     errors: MutableList<ConstraintViolation>
@@ -28,7 +28,7 @@ internal class TextQuestion(
     /**
      * Held weakly. Once the context is collected, validate() returns no errors.
      */
-    private var engineContext by WeakRefDelegate<EngineContext?>(null)
+    private var engineContext by WeakRefDelegate<EngineSession?>(null)
 
     init {
         this.engineContext = engineContext

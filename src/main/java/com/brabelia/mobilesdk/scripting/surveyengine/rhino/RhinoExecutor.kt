@@ -53,7 +53,7 @@ internal class RhinoExecutor : ScriptExecutor {
 
         @Suppress("unused")
         fun getCustomData(key: String): String? {
-            return engineContext!!.valueManager.dataStore.get(String::class.java, key)
+            return engineContext!!.valueManager.store.get(String::class.java, key)
         }
 
         @Suppress("unused")
@@ -118,13 +118,13 @@ internal class RhinoExecutor : ScriptExecutor {
 
         @Suppress("unused")
         fun getRespondentValue(id: String): String? {
-            return engineContext!!.variableManager.dataStore.get(String::class.java, id)
+            return engineContext!!.variableManager.store.get(String::class.java, id)
         }
 
         @Suppress("unused")
         fun getStatus(): String {
             // This throws if the data store holds no "status" entry.
-            return engineContext!!.dataManager.dataStore.get(String::class.java, "status")!!
+            return engineContext!!.dataManager.store.get(String::class.java, "status")!!
         }
 
         @Suppress("unused")
@@ -133,7 +133,7 @@ internal class RhinoExecutor : ScriptExecutor {
             if (id.lowercase(Locale.getDefault()) == "respid" || id.lowercase(Locale.getDefault()) == "sid" || id.lowercase(Locale.getDefault()) == "rowguid") {
                 throw FunctionArgumentsException("Respondent value is not accessible: ${id}")
             }
-            return engineContext!!.variableManager.dataStore.set(id, value)
+            return engineContext!!.variableManager.store.set(id, value)
         }
 
         @Suppress("unused")

@@ -88,7 +88,7 @@ class DisplayStateAction : AbstractStateActionRunner() {
 
                     val dataManager = pageState.getEngine().dataManager
                     val prevPageKey =
-                        dataManager.dataStore.get(String::class.java, "start_page_context") ?: ""
+                        dataManager.store.get(String::class.java, "start_page_context") ?: ""
 
                     // Navigation other than OK is forced to forward-only in three cases: the state
                     // was aborted, the page key equals the stored start key, or the innermost

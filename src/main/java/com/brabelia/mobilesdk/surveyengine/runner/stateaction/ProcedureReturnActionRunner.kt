@@ -88,7 +88,7 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
         // The call stack is snapshotted before the pop, unless start_page_context already holds a
         // non-empty value.
         val callStack = engineContext.runnerStack.let { x ->
-            if ((engineContext.dataManager.dataStore.get(String::class.java, "start_page_context") ?: "").isNotEmpty()) {
+            if ((engineContext.dataManager.store.get(String::class.java, "start_page_context") ?: "").isNotEmpty()) {
                 null
             }
             else {

@@ -28,7 +28,7 @@ class RhinoRequestQueryStringObj : ScriptableObject() {
             // A script passing JS undefined arrives as the string "undefined", so it is treated
             // like a missing key and yields null.
             key.isNullOrEmpty() or (key == "undefined") -> null
-            else -> engineContext.valueManager.dataStore.get(String::class.java, key!!)
+            else -> engineContext.valueManager.store.get(String::class.java, key!!)
         }
     }
 
@@ -36,7 +36,7 @@ class RhinoRequestQueryStringObj : ScriptableObject() {
     override fun toString(): String {
         // Builds "a=1&b=2" from every active value except programKey and scenarioId, with no
         // encoding; a null value throws.
-        return engineContext.valueManager.dataStore.getActive()
+        return engineContext.valueManager.store.getActive()
             .filterKeys { it != "programKey" && it != "scenarioId" }
             .toList()
             .joinToString(separator = "&") { "${it.first}=${it.second!!}" }
