@@ -18,7 +18,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.StatePackageInfo
 import com.brabelia.mobilesdk.surveyengine.runner.stacks.DirectiveStack
 import com.brabelia.mobilesdk.surveyengine.runner.stacks.StateStack
 
-class EngineSession internal constructor(internal val module: EngineModule) {
+internal class EngineSession(val module: EngineModule) {
     /**
      * Starts at -1 before any page index has been set.
      */
@@ -31,7 +31,7 @@ class EngineSession internal constructor(internal val module: EngineModule) {
      * The respondent's language id; startSurvey sets it, falling back to the package default.
      */
     var languageCode: Int = 0
-    internal var statePackage = StatePackageInfo()
+    var statePackage = StatePackageInfo()
     // Set by startSurvey from the package's configs.json before any manager reads it.
     lateinit var configs: ConfigsInfo
     var currentSurveyPageId: String = ""
@@ -57,7 +57,7 @@ class EngineSession internal constructor(internal val module: EngineModule) {
     val answerManager: PageStateManager = PageStateManager()
     val visibilityManager: ValidatorRegistry = ValidatorRegistry()
     val errorManager: LoopContextManager = LoopContextManager()
-    internal val navigationManager: ResourceManager2 = ResourceManager2()
+    val navigationManager: ResourceManager2 = ResourceManager2()
     val scriptManager: ItemManager = ItemManager()
     val variableManager: RespondentManager = RespondentManager(SurveyDataStoreImpl())
     val valueManager: ResultStoreManager = ResultStoreManager(SurveyDataStoreImpl())

@@ -94,7 +94,7 @@ internal class SurveyEngine {
             ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
 
         // 2. Pull StatePackage
-        var filePath = corecontext.module.packages.path
+        var filePath = corecontext.module.packages.pathService
         var fileUri = filePath.getPackageUri(packageVersion, serverId, surveyId)
         var fileService = corecontext.module.packages.fileService
         var fileTargetUri = fileUri.buildUpon().appendPath("states.json").build()
@@ -103,7 +103,7 @@ internal class SurveyEngine {
         // 3. Pull ConfigsInfo
         corecontext = CoreContext.instance
             ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        filePath = corecontext.module.packages.path
+        filePath = corecontext.module.packages.pathService
         fileUri = filePath.getPackageUri(packageVersion, serverId, surveyId)
         fileService = corecontext.module.packages.fileService
         fileTargetUri = fileUri.buildUpon().appendPath("configs.json").build()
@@ -118,11 +118,11 @@ internal class SurveyEngine {
         // 5. Pull Generator Code
         corecontext = CoreContext.instance
             ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        filePath = corecontext.module.packages.path
+        filePath = corecontext.module.packages.pathService
         fileUri = filePath.getPackageUri(engineContext.packageVersion, engineContext.serverId, engineContext.surveyId)
         fileService = corecontext.module.packages.fileService
         fileTargetUri = fileUri.buildUpon().appendPath("GeneratorCode.js").build()
-        val dataCode = fileService.readFileText(fileTargetUri)
+        val dataCode = fileService.readText(fileTargetUri)
 
         // 6. Reset engine
         engineContext.answerManager.reset(engineContext)
@@ -132,11 +132,11 @@ internal class SurveyEngine {
         engineContext.pageManager.scriptExecutor.load(engineContext, dataCode)
         engineContext.dataManager.engineContext = engineContext
         engineContext.storeManager.engineContext = engineContext
-        engineContext.validationManager.init(engineContext)
-        engineContext.answerManager.init(engineContext)
+        engineContext.validationManager.load(engineContext)
+        engineContext.answerManager.engineContext = engineContext
         engineContext.visibilityManager.engineContext = engineContext
         engineContext.errorManager.engineContext = engineContext
-        engineContext.navigationManager.init(engineContext)
+        engineContext.navigationManager.initialize(engineContext)
         engineContext.scriptManager.engineContext = engineContext
         engineContext.variableManager.engineContext = engineContext
         engineContext.valueManager.engineContext = engineContext
@@ -229,7 +229,7 @@ internal class SurveyEngine {
             val (declaratorCode, itemCode) = it.first() to it.last()
             val loopItem = loopEngineContext.validationManager.getLoopItem(declaratorCode)
             // Numeric loop
-            if (loopItem.isDeclaratorFlagSet()) {
+            if (loopItem.isDeclaratorFlagSet) {
                 // A declarator flag marks a numeric loop, so the item code is the index itself and
                 // a non-numeric value throws NumberFormatException.
                 val loopIndex = itemCode.toInt()
@@ -239,10 +239,10 @@ internal class SurveyEngine {
             else {
                 // Object-domain loops store the member code, so the index is looked up again; an
                 // unknown code yields -1.
-                LoopFrame(loopItem, loopItem.declarator.members.indexOfFirst { member -> member.code == itemCode }, null)
+                LoopFrame(loopItem, loopItem.declarator.childItems.indexOfFirst { member -> member.code == itemCode }, null)
             }
         }
-        engineContext.errorManager.resolveLoopArgs(loopFrames)
+        engineContext.errorManager.restoreLoops(ArrayList(loopFrames))
     }
 
     fun submitPageData(selectedStateCode: Int, isFinished: Boolean, pageDataList: List<QuestionPageData>) {
@@ -263,7 +263,7 @@ internal class SurveyEngine {
             for (question in pageDataList) {
                 // Answers are committed before the state machine runs, so its actions see the new
                 // values.
-                engineContext.storeManager.setValue(question.getDeclarator(), question.getUpdatedValue())
+                engineContext.storeManager.setValue(question.declarator, question.updatedValue)
             }
             // run navigation state machine
             runState(RunnerState(selectedStateCode))
@@ -316,7 +316,7 @@ internal class SurveyEngine {
         // A system page takes precedence over a question page. System page types other than the
         // two below produce no callback.
         if (systemPage != null) {
-            when (systemPage.type.lowercase(Locale.getDefault())) {
+            when (systemPage.questionId.lowercase(Locale.getDefault())) {
                 "internal_finished" -> {
                     val variables = syncRespondent(true)
                     listener?.onSurveyFinished(systemPage, variables)
@@ -332,9 +332,9 @@ internal class SurveyEngine {
             listener?.onSurveyPageReady(
                 questionPage,
                 engineSession.answerManager.pendingLoops,
-                engineSession.answerManager.totalPages,
-                engineSession.answerManager.pagePosition,
-                engineSession.scriptManager.jumpStack
+                engineSession.answerManager.loopValueMap,
+                engineSession.answerManager.navigation,
+                engineSession.scriptManager.errors
             )
         }
     }
@@ -347,7 +347,7 @@ internal class SurveyEngine {
         LoggerHolder.logger.logDebug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.finished) "Forward" else "Backward" } ***")
 
         // Cleared per run, so notifyListener passes on only the jumps made during this run.
-        engineSession.scriptManager.jumpStack.clear()
+        engineSession.scriptManager.errors.clear()
 
         var currentState: Int = incomingState.state
         var skipRequested = incomingState.skipRequested
@@ -373,13 +373,13 @@ internal class SurveyEngine {
             LoggerHolder.logger.logDebug("StateEnd ( state=$currentState )")
             // If an action requested a skip, resume at the answer manager's page once no loops are pending
             if (incomingState.skipRequested) {
-                if (stateActionRunners.engineContext.answerManager.active) {
+                if (stateActionRunners.engineContext.answerManager.isActive) {
                     if (stateActionRunners.engineContext.answerManager.pendingLoops.isEmpty()) {
                         // A skip resumes at the answer manager's page only when it is active with
                         // no pending loops; otherwise skipRequested stays true and the loop ends
                         // here.
                         incomingState.state =
-                            stateActionRunners.engineContext.answerManager.pageIndex
+                            stateActionRunners.engineContext.answerManager.status
                         incomingState.skipRequested = false
                     }
                 }

@@ -6,4 +6,4 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Constra
 /**
  * constraint is not a property, so instances do not retain it.
  */
-class ConstraintViolation(val code: ConstraintType, constraint: ConstraintInfo, val message: String)
+internal class ConstraintViolation(val code: ConstraintType, constraint: ConstraintInfo, val message: String)

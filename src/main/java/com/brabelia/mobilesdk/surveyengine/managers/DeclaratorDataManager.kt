@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorI
 /**
  * Handles the "declarator" data that is used for loops.
  */
-class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
+internal class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
 
     val store: SurveyDataStore = store
     val memoryStore = SurveyDataStoreImpl()

@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.surveyengine.managers
 
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 
-abstract class EngineContextHolder {
+internal abstract class EngineContextHolder {
     /**
      * Reading engineContext before it is assigned throws UninitializedPropertyAccessException.
      */

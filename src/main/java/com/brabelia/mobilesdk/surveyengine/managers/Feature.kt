@@ -3,6 +3,6 @@ package com.brabelia.mobilesdk.surveyengine.managers
 /**
  * Engine features a package schema version supports.
  */
-enum class Feature {
+internal enum class Feature {
     RESOURCE_MANAGER
 }

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.loop.LoopFrame
 import com.brabelia.mobilesdk.surveyengine.runner.loop.LoopStacks
 import java.util.Stack
 
-class LoopContextManager : EngineContextHolder() {
+internal class LoopContextManager : EngineContextHolder() {
     var loopStack = Stack<LoopItem>()
     val loopArgStacks = LoopStacks()
     val loopValues = linkedMapOf<String, Int>()

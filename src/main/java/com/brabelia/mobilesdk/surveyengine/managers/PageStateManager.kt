@@ -1,18 +1,19 @@
 package com.brabelia.mobilesdk.surveyengine.managers
 
+import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.JumpMode
 import com.brabelia.mobilesdk.surveyengine.NavigationType
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionPageItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.SystemPageItem
 
-class PageStateManager : EngineContextHolder() {
+internal class PageStateManager : EngineContextHolder() {
     var systemPage: SystemPageItem? = null
     var questionPage: QuestionPageItem? = null
     var isActive: Boolean = false
     var status: Int = JumpMode.UNKOWN.value
-    var pendingLoops: List<Any> = arrayListOf()
-    var loopValueMap: LinkedHashMap<Any, Any> = linkedMapOf()
+    var pendingLoops: MutableList<String> = arrayListOf()
+    var loopValueMap: LinkedHashMap<String, QuestionItem> = linkedMapOf()
     var navigation: NavigationType = NavigationType.NONE
 
     /**

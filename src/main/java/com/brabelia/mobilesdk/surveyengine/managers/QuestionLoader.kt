@@ -15,7 +15,7 @@ import com.brabelia.mobilesdk.utils.joinWithSpace
 import java.io.FileNotFoundException
 import java.util.Locale
 
-class QuestionLoader : EngineContextHolder() {
+internal class QuestionLoader : EngineContextHolder() {
     val loopItemCache = linkedMapOf<String, QuestionItem>()
     val loopCache = linkedMapOf<String, Any>()
     var questionMap: Map<String, String> = mapOf()

@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.surveyengine.managers
 
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 
-class ResourceManager : EngineContextHolder() {
+internal class ResourceManager : EngineContextHolder() {
     val resourceMap = linkedMapOf<Int, List<Feature>>()
 
     fun initialize(engineContext: EngineSession) {

@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.surveyengine.data.RespondentInfo
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStore
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStoreImpl
 
-class RespondentManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
+internal class RespondentManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
     /**
      * Reading respondent before it is assigned throws UninitializedPropertyAccessException.
      */

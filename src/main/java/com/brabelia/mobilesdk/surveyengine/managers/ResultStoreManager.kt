@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.surveyengine.managers
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStore
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStoreImpl
 
-class ResultStoreManager(
+internal class ResultStoreManager(
     store: SurveyDataStoreImpl
 ) : EngineContextHolder() {
     /**

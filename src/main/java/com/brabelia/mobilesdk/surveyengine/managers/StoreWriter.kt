@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStore
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStoreImpl
 import java.util.Date
 
-class StoreWriter(
+internal class StoreWriter(
     store: SurveyDataStoreImpl
 ) : EngineContextHolder() {
     val store: SurveyDataStore = store

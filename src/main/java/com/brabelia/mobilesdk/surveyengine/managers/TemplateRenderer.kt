@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.surveyengine.managers
 
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 
-class TemplateRenderer(engineContext: EngineSession) {
+internal class TemplateRenderer(engineContext: EngineSession) {
     var source = ""
     val substitutions = linkedMapOf<String, String>()
 

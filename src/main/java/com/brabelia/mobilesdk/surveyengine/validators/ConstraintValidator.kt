@@ -12,7 +12,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Constra
  *
  * Validates constraints.
  */
-abstract class ConstraintValidator(val type: Class<*>) : ResponseValidator {
+internal abstract class ConstraintValidator(val type: Class<*>) : ResponseValidator {
     abstract val mode: ValidationDirection
 
     /**

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.managers.TemplateRenderer
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.MultiItemSelectedConstraintInfo
 
-object MultiItemSelectedChecks {
+internal object MultiItemSelectedChecks {
     fun checkMultiItemSelected(engineContext: EngineSession, constraint: MultiItemSelectedConstraintInfo, selectedValuesCount: Int): ConstraintViolation? {
         // Valid when no bounds are set and it is not the case that a required item has zero
         // selections, or the count equals equal, or it lies inside whichever of min and max are

@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.MultiIt
 /**
  * Validates number of selected values.
  */
-class MultiItemSelectedValidator : ConstraintValidator(MultiItemSelectedConstraintInfo::class.java) {
+internal class MultiItemSelectedValidator : ConstraintValidator(MultiItemSelectedConstraintInfo::class.java) {
     /**
      * Checked only after the session is finished and only for questions that are not mask-hidden.
      */

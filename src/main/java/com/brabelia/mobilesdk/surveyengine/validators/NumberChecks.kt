@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.managers.TemplateRenderer
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.NumberConstraintInfo
 
-object NumberChecks {
+internal object NumberChecks {
     fun checkNumber(engineContext: EngineSession, constraint: NumberConstraintInfo, value: String?, questionItem: DefaultQuestionItem): ConstraintViolation? {
         // Each error kind has its own text key. Only NOT_NUMERIC substitutes the question id into
         // NUMERIC_ERRORS.

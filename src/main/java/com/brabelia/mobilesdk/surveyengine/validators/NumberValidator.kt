@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.NumberC
 /**
  * Validates numeric values.
  */
-class NumberValidator : ConstraintValidator(NumberConstraintInfo::class.java) {
+internal class NumberValidator : ConstraintValidator(NumberConstraintInfo::class.java) {
     /**
      * Checked on every pass, whatever the direction or masking state.
      */

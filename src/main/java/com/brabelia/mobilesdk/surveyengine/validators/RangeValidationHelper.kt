@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSessionFactory
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.RangeConstraintInfo
 
-object RangeValidationHelper {
+internal object RangeValidationHelper {
     fun checkRange(engineContext: EngineSession, constraint: RangeConstraintInfo, value: Double?): ConstraintViolation? {
         // A missing answer is never out of range, so it produces no error.
         value ?: return null

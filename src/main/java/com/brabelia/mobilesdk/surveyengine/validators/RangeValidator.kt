@@ -11,7 +11,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.RangeCo
  * Checks the stored numeric answer against the min and max of RangeConstraintInfo, in the
  * FORWARD_AND_BACKWARD direction.
  */
-class RangeValidator : ConstraintValidator(RangeConstraintInfo::class.java) {
+internal class RangeValidator : ConstraintValidator(RangeConstraintInfo::class.java) {
     override val mode: ValidationDirection
         get() = ValidationDirection.FORWARD_AND_BACKWARD
 

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.DefaultConstraintInfo
 
-object RequiredValidationHelper {
+internal object RequiredValidationHelper {
     /**
      * Null and the empty string both count as missing; any other text, even whitespace, passes.
      */

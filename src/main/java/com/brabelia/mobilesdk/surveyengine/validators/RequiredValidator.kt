@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Default
 /**
  * Runs only in the FORWARD direction, unlike the range and XSS checks, which also run backward.
  */
-class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
+internal class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
     override val mode: ValidationDirection
         get() = ValidationDirection.FORWARD
 

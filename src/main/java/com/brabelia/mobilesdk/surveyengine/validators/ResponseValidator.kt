@@ -9,7 +9,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Constra
  * Returning null means the item passes; a non-null violation is recorded by the caller under the
  * question id.
  */
-interface ResponseValidator {
+internal interface ResponseValidator {
     /**
      * Return questionItem's error or null if questionItem is valid
      */

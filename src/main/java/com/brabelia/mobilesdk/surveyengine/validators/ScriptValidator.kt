@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.ScriptC
 /**
  * Registered for ScriptConstraintInfo in the FORWARD direction.
  */
-class ScriptValidator : ConstraintValidator(ScriptConstraintInfo::class.java) {
+internal class ScriptValidator : ConstraintValidator(ScriptConstraintInfo::class.java) {
     override val mode: ValidationDirection
         get() = ValidationDirection.FORWARD
 

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.managers.TemplateRenderer
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.SizeConstraintInfo
 
-object SizeValidationHelper {
+internal object SizeValidationHelper {
     fun checkSize(engineContext: EngineSession, constraint: SizeConstraintInfo, value: String?): ConstraintViolation? {
         // Compares String.length, which counts UTF-16 chars, to fieldWidth. A width of 10 accepts
         // 10 chars and rejects 11. Null never fails.

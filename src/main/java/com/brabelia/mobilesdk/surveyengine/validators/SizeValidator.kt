@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.SizeCon
 /**
  * Compares the stored text length to fieldWidth of SizeConstraintInfo.
  */
-class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.java) {
+internal class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.java) {
     /**
      * ALWAYS, so an over-long answer is reported in either direction.
      */

@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSessionFactory
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.DefaultConstraintInfo
 
-object XssSafeValidationHelper {
+internal object XssSafeValidationHelper {
     fun checkXssSafe(engineContext: EngineSession, constraint: DefaultConstraintInfo, value: String?): ConstraintViolation? {
         // Fails only when both brackets occur, in any order or position. "a>b<c" fails; "a<b" and
         // null pass.

@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Default
  * Will reject any text with both angle brackets: "<", ">"
  * Will allow any text with only one of angle bracket.
  */
-class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
+internal class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
     /**
      * FORWARD_AND_BACKWARD, so text with both brackets is reported in either direction.
      */

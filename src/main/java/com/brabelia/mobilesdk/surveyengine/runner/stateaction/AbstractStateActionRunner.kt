@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 /**
  * run() is final and only delegates, so subclasses implement execute().
  */
-abstract class AbstractStateActionRunner : StateActionRunner {
+internal abstract class AbstractStateActionRunner : StateActionRunner {
 
     final override fun run(context: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         execute(context, stateContext, info)

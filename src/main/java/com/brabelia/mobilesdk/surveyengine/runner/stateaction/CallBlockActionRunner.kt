@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.StateActionRunners
 /**
  * Section call operation.
  */
-class CallBlockActionRunner : AbstractStateActionRunner() {
+internal class CallBlockActionRunner : AbstractStateActionRunner() {
 
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         // Throws ClassCastException unless info is a CallBlockActionInfo.

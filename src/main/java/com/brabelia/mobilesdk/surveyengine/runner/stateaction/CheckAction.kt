@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.utils.Logger
 /**
  * Check question action.
  */
-abstract class CheckAction : AbstractStateActionRunner() {
+internal abstract class CheckAction : AbstractStateActionRunner() {
     /**
      * Chosen by each subclass; only the item's constraints of this type are checked.
      */

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckMultiItemSelect
  * The MULTI_ITEM_SELECTED check. Its message is the question id, and info must be a
  * CheckMultiItemSelectedActionInfo.
  */
-class CheckMultiItemSelectedRunner : CheckAction() {
+internal class CheckMultiItemSelectedRunner : CheckAction() {
 
     override fun getType() = ConstraintType2.MULTI_ITEM_SELECTED
 

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckNumberActionInf
 /**
  * The NUMBER check. Its message is the question id, and info must be a CheckNumberActionInfo.
  */
-class CheckNumberRunner(
+internal class CheckNumberRunner(
         ) : CheckAction() {
 
     override fun getType() = ConstraintType2.NUMBER

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckRangeActionInfo
 /**
  * The RANGE check. Its message is the question id, and info must be a CheckRangeActionInfo.
  */
-class CheckRangeRunner(
+internal class CheckRangeRunner(
         ) : CheckAction() {
 
     override fun getType() = ConstraintType2.RANGE

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckRequiredActionI
 /**
  * The REQUIRED check. Its message is the question id, and info must be a CheckRequiredActionInfo.
  */
-class CheckRequiredRunner : CheckAction() {
+internal class CheckRequiredRunner : CheckAction() {
 
     override fun getType() = ConstraintType2.REQUIRED
 

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckScriptActionInf
 /**
  * The SCRIPT check. Its message is the question id, and info must be a CheckScriptActionInfo.
  */
-class CheckScriptRunner() : CheckAction() {
+internal class CheckScriptRunner() : CheckAction() {
 
     override fun getType() = ConstraintType2.SCRIPT
 

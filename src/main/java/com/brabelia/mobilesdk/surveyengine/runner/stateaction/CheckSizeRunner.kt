@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckSizeActionInfo
 /**
  * The SIZE check. Its message is the question id, and info must be a CheckSizeActionInfo.
  */
-class CheckSizeRunner(
+internal class CheckSizeRunner(
         ) : CheckAction() {
 
     override fun getType() = ConstraintType2.SIZE

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.CheckXssSafeActionIn
 /**
  * The XSS_SAFE check. Its message is the question id, and info must be a CheckXssSafeActionInfo.
  */
-class CheckXssSafeRunner() : CheckAction() {
+internal class CheckXssSafeRunner() : CheckAction() {
 
     override fun getType() = ConstraintType2.XSS_SAFE
 

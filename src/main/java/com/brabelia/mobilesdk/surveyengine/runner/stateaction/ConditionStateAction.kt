@@ -11,7 +11,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.surveyengine.runner.StateActionRunners
 import com.brabelia.mobilesdk.utils.logDebug
 
-class ConditionStateAction : AbstractStateActionRunner() {
+internal class ConditionStateAction : AbstractStateActionRunner() {
 
     @Throws(SdkException::class)
     override fun execute(

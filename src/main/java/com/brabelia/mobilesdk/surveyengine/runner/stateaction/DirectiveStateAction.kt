@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.DirectiveActionInfo
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 
-class DirectiveStateAction : AbstractStateActionRunner() {
+internal class DirectiveStateAction : AbstractStateActionRunner() {
 
     @Throws(SdkException::class)
     override fun execute(

@@ -15,7 +15,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 import java.io.IOException
 
-class DisplayStateAction : AbstractStateActionRunner() {
+internal class DisplayStateAction : AbstractStateActionRunner() {
 
     @Throws(SdkException::class, IOException::class)
     override fun execute(

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 import com.brabelia.mobilesdk.utils.logIndented
 
-class ErrorJumpStateAction : AbstractStateActionRunner() {
+internal class ErrorJumpStateAction : AbstractStateActionRunner() {
 
     override fun execute(
         engineContext: EngineSession,

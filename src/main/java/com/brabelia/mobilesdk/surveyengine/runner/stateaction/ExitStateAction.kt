@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 
-class ExitStateAction : AbstractStateActionRunner() {
+internal class ExitStateAction : AbstractStateActionRunner() {
 
     override fun execute(
         engineContext: EngineSession,

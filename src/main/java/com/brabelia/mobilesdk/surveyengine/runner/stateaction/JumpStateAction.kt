@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 import com.brabelia.mobilesdk.utils.logIndented
 
-class JumpStateAction : AbstractStateActionRunner() {
+internal class JumpStateAction : AbstractStateActionRunner() {
 
     override fun execute(
         engineContext: EngineSession,

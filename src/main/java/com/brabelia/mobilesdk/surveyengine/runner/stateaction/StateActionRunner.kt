@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
  * A state action runner contains routines that execute state actions.
  */
 
-interface StateActionRunner {
+internal interface StateActionRunner {
 
     /**
      * Runs one state action. info must be the action-info subtype the runner casts it to.

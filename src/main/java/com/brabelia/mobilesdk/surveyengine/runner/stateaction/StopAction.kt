@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.Logger
 import java.util.Date
 
-class StopAction : AbstractStateActionRunner() {
+internal class StopAction : AbstractStateActionRunner() {
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         // only DefaultActionInfo is accepted
         info as DefaultActionInfo

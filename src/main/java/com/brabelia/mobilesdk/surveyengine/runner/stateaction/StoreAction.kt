@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.utils.Logger
 /**
  * Manages declarator information.
  */
-class StoreAction : AbstractStateActionRunner() {
+internal class StoreAction : AbstractStateActionRunner() {
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         val action = info as StoreActionInfo
         Logger.logDebug("StoreAction ( questionStmt=${action.questionId} )")

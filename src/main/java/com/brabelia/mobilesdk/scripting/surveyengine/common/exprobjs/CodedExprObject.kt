@@ -9,7 +9,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DefaultMemberInfo
 
-class CodedExprObject(
+internal class CodedExprObject(
     engineContext: EngineSession,
     item: QuestionItem,
     declarator: DeclaratorInfo,

@@ -27,7 +27,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.pow
 
-abstract class ExpressionObject(engineContext: EngineSession, questionItem: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) {
+internal abstract class ExpressionObject(engineContext: EngineSession, questionItem: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) {
     /**
      * Pushes onto both loop stacks together and popLoop pops both, so the two stay the same depth.
      * Every push needs a matching pop. The loop argument string is rebuilt after each change.

@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 
-class NumericExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) : OpenExpression(engineContext, item, declarator, loopQualifyArgs) {
+internal class NumericExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) : OpenExpression(engineContext, item, declarator, loopQualifyArgs) {
     override fun getTypeName() = "NUMERIC"
 
     /**

@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.ExpressionKind
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 
-open class OpenExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>): ExpressionObject(engineContext, item, declarator, loopQualifyArgs) {
+internal open class OpenExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>): ExpressionObject(engineContext, item, declarator, loopQualifyArgs) {
     override fun accepts(arg: ArgumentKind) = arg == ArgumentKind.OPEN
 
     override fun getTypeName() = "OPEN"

@@ -7,11 +7,12 @@ import com.brabelia.mobilesdk.surveyengine.DataType
  */
 internal class DeclaratorInfo(jsonInfo: DeclaratorJsonInfo) {
 
-    var label: String = ""
+    @JvmField var label: String = ""
 
-    private var entries: ArrayList<Any> = ArrayList()
+    // Ids of the loops the declarator is qualified by, outermost first.
+    var entries: List<String> = ArrayList()
 
-    private var kind = DataType.NORMAL
+    var kind = DataType.NORMAL
 
     val tableId = jsonInfo.tableId
 
@@ -21,7 +22,7 @@ internal class DeclaratorInfo(jsonInfo: DeclaratorJsonInfo) {
 
     val instruction = jsonInfo.instruction
 
-    private val specifiers = jsonInfo.specifiers
+    @JvmField val specifiers = jsonInfo.specifiers
 
-    private var childItems = ArrayList<Any>()
+    var childItems = ArrayList<DeclaratorMemberInfo>()
 }
