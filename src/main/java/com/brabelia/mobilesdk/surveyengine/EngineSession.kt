@@ -43,7 +43,7 @@ internal class EngineSession(val module: EngineModule) {
      * -1 marks that no state code is pending.
      */
     var pendingStateCode: Int = -1
-    var finished = false
+    var isFinished = false
 
     val runnerStack = StateStack()
     val callStack = DirectiveStack()

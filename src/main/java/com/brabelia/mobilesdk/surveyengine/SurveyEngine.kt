@@ -256,7 +256,7 @@ internal class SurveyEngine {
             LoggerHolder.logger.logDebug("Survey already finished")
             return
         }
-        engineContext.finished = isFinished
+        engineContext.isFinished = isFinished
 
         try {
             // Commit changed values to the survey Store
@@ -344,7 +344,7 @@ internal class SurveyEngine {
         val engineSession = engineContext
         val stateActionRunners = StateActionRunners(engineSession)
         LoggerHolder.logger.logDebug("*******************************************")
-        LoggerHolder.logger.logDebug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.finished) "Forward" else "Backward" } ***")
+        LoggerHolder.logger.logDebug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.isFinished) "Forward" else "Backward" } ***")
 
         // Cleared per run, so notifyListener passes on only the jumps made during this run.
         engineSession.scriptManager.errors.clear()

@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class ExpressionManager extends EngineContextHolder {
 
-    public LinkedHashMap declaratorCache = new LinkedHashMap<>();
+    public LinkedHashMap<String, ExpressionObject> declaratorCache = new LinkedHashMap<>();
     public ExpressionKind evalMode = ExpressionKind.EXPR;
 
     public final ExpressionObject createDeclarator(QuestionItem item, DeclaratorInfo decl, List args) throws FunctionArgumentsException {

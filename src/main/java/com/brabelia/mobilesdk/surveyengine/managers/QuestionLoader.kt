@@ -31,14 +31,11 @@ internal class QuestionLoader : EngineContextHolder() {
     fun load(engineContext: EngineSession) {
         this.engineContext = engineContext
 
-        val surveyId = engineContext.surveyId
-        val surveyPageId = engineContext.currentSurveyPageId
-        val pageIndex = engineContext.pageIndex
 
         val coreContext = CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         val packageService = coreContext.module.packages
-        val questionMapUri = packageService.pathService.getSurveyUri(pageIndex, surveyId, surveyPageId)
+        val questionMapUri = packageService.pathService.getPackageUri(engineContext.packageVersion, engineContext.serverId, engineContext.surveyId)
             .buildUpon()
             .appendPath("questions")
             .appendPath("questionMap.json")
@@ -67,14 +64,11 @@ internal class QuestionLoader : EngineContextHolder() {
             questionId
         }
 
-        val surveyId = engineContext.surveyId
-        val surveyPageId = engineContext.currentSurveyPageId
-        val pageIndex = engineContext.pageIndex
 
         val coreContext = CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
         val packageService = coreContext.module.packages
-        val questionUri = packageService.pathService.getSurveyUri(pageIndex, surveyId, surveyPageId)
+        val questionUri = packageService.pathService.getPackageUri(engineContext.packageVersion, engineContext.serverId, engineContext.surveyId)
             .buildUpon()
             .appendPath("questions")
             .appendPath("${fileId}.json")

@@ -41,15 +41,15 @@ internal class ResourceManager2 : EngineContextHolder() {
     // Resources are only read when the survey's schema version supports the resource manager.
     private fun loadResources(stateCode: Int): List<ResourceInfo> {
         val progressManager = engineContext.progressManager
-        val features = progressManager.featuresBySchemaVersion[progressManager.engineContext.configs.schemaVersion]
+        val features = progressManager.resourceMap[progressManager.engineContext.configs.schemaVersion]
         if (features != null && features.contains(Feature.RESOURCE_MANAGER)) {
             // This throws rather than falling back. lookupText turns it into an empty string, but
             // initialize lets it propagate.
             val cc = CoreContext.instance ?: throw Exception(LoggerHolder.logger.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
             val packages = cc.module.packages
 
-            val resourceFilePath = packages.surveyPaths.getPath(
-                engineContext.pageIndex,
+            val resourceFilePath = packages.pathService.getPackageUri(
+                engineContext.packageVersion,
                 engineContext.serverId,
                 engineContext.surveyId,
             ).buildUpon()
@@ -73,7 +73,7 @@ internal class ResourceManager2 : EngineContextHolder() {
      */
     fun getNoResponseText(stateCode: Int): String {
         val progressManager = engineContext.progressManager
-        val features = progressManager.featuresBySchemaVersion[progressManager.engineContext.configs.schemaVersion]
+        val features = progressManager.resourceMap[progressManager.engineContext.configs.schemaVersion]
         return if (features != null && features.contains(Feature.RESOURCE_MANAGER)) {
             lookupText("WI_NO_RESPONSE", stateCode)
         } else {

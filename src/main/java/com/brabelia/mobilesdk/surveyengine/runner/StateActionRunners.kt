@@ -31,7 +31,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.stateaction.StoreAction
  * Maps every handled ActionType to its runner. An ActionType missing from the map gives a null
  * lookup, not a runner.
  */
-class StateActionRunners(val engineContext: EngineSession) {
+internal class StateActionRunners(val engineContext: EngineSession) {
 
     companion object {
         /**

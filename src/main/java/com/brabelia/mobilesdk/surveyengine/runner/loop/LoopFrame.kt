@@ -5,4 +5,4 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.LoopItem
 /**
  * A loop item paired with an index and an optional iteration.
  */
-internal class LoopFrame(val loop: LoopItem, val index: Int, val iteration: Int?)
+internal class LoopFrame(val loopItem: LoopItem, val index: Int, val iteration: Int?)

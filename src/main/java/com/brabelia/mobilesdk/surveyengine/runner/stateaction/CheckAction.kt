@@ -17,15 +17,15 @@ internal abstract class CheckAction : AbstractStateActionRunner() {
     /**
      * Chosen by each subclass; only the item's constraints of this type are checked.
      */
-    abstract val constraintType: ConstraintType2
+    abstract fun getType(): ConstraintType2
 
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
-        val nodeId = questionIdOf(info)
-        val type = constraintType
+        val nodeId = getMessage(info)
+        val type = getType()
 
         Logger.logIndented("CheckAction: $type ( qid=$nodeId )", 1)
 
-        val item = engineContext.validationManager.getItem(nodeId)
+        val item = engineContext.validationManager.getQuestionItem(nodeId)
 
         // NotSupportQuestionItem is skipped without error; any other type that is not
         // DefaultQuestionItem, null included, ends in the exception below.
@@ -59,5 +59,5 @@ internal abstract class CheckAction : AbstractStateActionRunner() {
     /**
      * Each subclass reads the question id from its own info type.
      */
-    abstract fun questionIdOf(info: StateActionInfo): String
+    abstract fun getMessage(info: StateActionInfo): String
 }

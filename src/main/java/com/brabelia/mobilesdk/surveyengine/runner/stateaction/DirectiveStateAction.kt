@@ -26,7 +26,7 @@ internal class DirectiveStateAction : AbstractStateActionRunner() {
                 // When the session is finished, this state's index and directive type are pushed
                 // as a pair. Otherwise the entry is unwound.
                 if (engineContext.isFinished()) {
-                    val types = engineContext.getCallStack()
+                    val types = engineContext.callStack
                     val type = info.param
                     if (type != DirectiveType.NO_BACK_BUTTON && type != DirectiveType.ALLOW_BACK_BUTTON) {
                         throw SdkException("Invalid directive type: $type")
@@ -36,7 +36,7 @@ internal class DirectiveStateAction : AbstractStateActionRunner() {
                     types.indexes.add(stateId)
                     types.types.add(type)
                 } else {
-                    val types = engineContext.getCallStack()
+                    val types = engineContext.callStack
                     // A state that never pushed an entry has nothing to unwind.
                     if (!types.indexes.contains(stateId)) {
                         return

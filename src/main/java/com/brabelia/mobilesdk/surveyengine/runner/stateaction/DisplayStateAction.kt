@@ -25,7 +25,7 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
     ) {
         info as DisplayActionInfo
 
-        val pageState = engineContext.getAnswerManager()
+        val pageState = engineContext.answerManager
         val page = info.page
 
         // All page state is reset first, so nothing from the previous page survives. If the page
@@ -55,14 +55,14 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
                     // Mask-hidden default and info questions are kept out of pendingLoops but
                     // still recorded in loopValueMap. Unsupported questions are always pending.
                     for (id in page.questions) {
-                        val value = pageState.getEngine().getValidationManager().getQuestion(id)
+                        val value = engineContext.validationManager.getQuestionItem(id)
 
                         if (value is DefaultQuestionItem) {
-                            if (!value.isMaskHidden(getEngine())) {
+                            if (!value.isMaskHidden(engineContext)) {
                                 pendingLoops.add(value.id)
                             }
                         } else if (value is InfoItem) {
-                            if (!value.isMaskHidden(getEngine())) {
+                            if (!value.isMaskHidden(engineContext)) {
                                 pendingLoops.add(value.id)
                             }
                         } else if (value is NotSupportQuestionItem) {
@@ -105,7 +105,7 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
                             prevPageKey == pageKey -> nav = NavigationType.FWD
 
                             else -> {
-                                val types = pageState.getEngine().getCallStack().types
+                                val types = pageState.getEngine().callStack.types
                                 // An empty directive stack counts as allowing the back button.
                                 val last = if (types.isEmpty()) DirectiveType.ALLOW_BACK_BUTTON else types.last()
                                 if (last == DirectiveType.NO_BACK_BUTTON) {
@@ -125,15 +125,15 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
             }
         }
 
-        logDebug("DisplayAction ( page=${engineContext.getAnswerManager().loopValueMap.keys} ): INORDER")
+        logDebug("DisplayAction ( page=${engineContext.answerManager.loopValueMap.keys} ): INORDER")
 
         // Marks this state as having shown a page.
         stateContext.setStored(true)
 
         // If every question is hidden, no first question is recorded and the previous value is
         // kept.
-        if (engineContext.getAnswerManager().pendingLoops.isNotEmpty()) {
-            val firstQuestionId = engineContext.getAnswerManager().pendingLoops.first()
+        if (engineContext.answerManager.pendingLoops.isNotEmpty()) {
+            val firstQuestionId = engineContext.answerManager.pendingLoops.first()
             engineContext.dataManager.touchAndSet("first_question_on_last_page_displayed", firstQuestionId)
         }
     }

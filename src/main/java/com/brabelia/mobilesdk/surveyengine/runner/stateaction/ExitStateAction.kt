@@ -18,6 +18,6 @@ internal class ExitStateAction : AbstractStateActionRunner() {
         logDebug("ExitAction ( )")
 
         // Only flags that a page is requested. The state index is left untouched.
-        engineContext.setPageRequested(true)
+        engineContext.pageRequested = true
     }
 }

@@ -23,7 +23,7 @@ internal class LoopActionRunner : AbstractStateActionRunner() {
 
         // The runner is looked up before any loop state changes, so a missing registration fails
         // without leaving the loop half-advanced.
-        val runner = StateActionRunners.runners[ActionType.S_JMP] as? SectionJumpActionRunner
+        val runner = StateActionRunners.actionRunners[ActionType.S_JMP] as? SectionJumpActionRunner
             ?: throw SdkException("Cannot cast action runner: Type=${ActionType.S_JMP}, Cast=${SectionJumpActionRunner::class}")
         val loopItem = engineContext.validationManager.getLoopItem(info.loopId)
 

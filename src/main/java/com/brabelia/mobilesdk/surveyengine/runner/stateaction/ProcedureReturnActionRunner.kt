@@ -113,7 +113,7 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
 
         // This lookup fails if no JMP runner is registered; the jump itself is made by setting
         // currentStateIndex directly.
-        val action = StateActionRunners.runners[ActionType.JMP] as? JumpStateAction
+        val action = StateActionRunners.actionRunners[ActionType.JMP] as? JumpStateAction
         ?: throw SdkException("Cannot cast action runner: Type=${ActionType.JMP}, Cast=${JumpStateAction::class}")
         logIndented("Jump ( state=$state )", 1)
         stateContext.currentStateIndex = state

@@ -13,7 +13,7 @@ internal class SectionJumpActionRunner : AbstractStateActionRunner() {
         fun jumpToSection(engineContext: EngineSession, stateContext: RunnerState, sectionId: Int, stateIndex: Int) {
             // A non-empty declarator cache blocks the jump just as a break request does, leaving
             // currentStateIndex unchanged.
-            val errorFlag = engineContext.scriptManager.declaratorCache.isNotEmpty()
+            val errorFlag = engineContext.pageManager.declaratorCache.isNotEmpty()
 
             if (stateContext.shouldBreakExecution() || errorFlag) {
                 logIndented("SectionJump ( Break=${stateContext.shouldBreakExecution()}, ErrorFlag=$errorFlag, Redirect=,Skipping=NOT )", 1)

@@ -14,7 +14,7 @@ internal class StoreAction : AbstractStateActionRunner() {
     override fun execute(engineContext: EngineSession, stateContext: RunnerState, info: StateActionInfo) {
         val action = info as StoreActionInfo
         Logger.logDebug("StoreAction ( questionStmt=${action.questionId} )")
-        val item = engineContext.validationManager.getItem(action.questionId)
+        val item = engineContext.validationManager.getQuestionItem(action.questionId)
         if (item is DefaultQuestionItem) {
             // Values are wiped only when the question is both mask-hidden and marked
             // clean-on-masking; items that are not DefaultQuestionItem are left untouched.
