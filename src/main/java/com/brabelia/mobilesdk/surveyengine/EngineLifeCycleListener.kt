@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine
 
-import com.brabelia.mobilesdk.core.exceptions.CoreException
+import com.brabelia.mobilesdk.core.exceptions.SdkException
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionPageItem
@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.SystemPageItem
 import java.text.ParseException
 
 internal interface EngineLifeCycleListener {
-    @Throws(CoreException::class, ParseException::class)
+    @Throws(SdkException::class, ParseException::class)
     fun onSurveyPageReady(questionPageItem: QuestionPageItem, visibleQuestionIds: List<String>, questionItem: Map<String, QuestionItem>, navigationType: NavigationType, questionErrors: Map<String, List<ConstraintViolation>>)
     fun onSurveyQuit(values: Map<String, String>)
     fun onSurveyFinished(systemPageItem: SystemPageItem, values: Map<String, String>)

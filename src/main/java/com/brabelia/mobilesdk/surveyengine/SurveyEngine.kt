@@ -242,7 +242,7 @@ internal class SurveyEngine {
                 LoopFrame(loopItem, loopItem.declarator.childItems.indexOfFirst { member -> member.code == itemCode }, null)
             }
         }
-        engineContext.errorManager.restoreLoops(ArrayList(loopFrames))
+        engineContext.errorManager.restoreLoops(loopFrames)
     }
 
     fun submitPageData(selectedStateCode: Int, isFinished: Boolean, pageDataList: List<QuestionPageData>) {

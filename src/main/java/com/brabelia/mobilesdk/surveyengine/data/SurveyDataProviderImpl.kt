@@ -22,7 +22,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun createRespondent(respondent: RespondentInfo) {
         (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getRespondent().createOrUpdate(
+            .module.respondent.createOrUpdate(
             serverId = serverId,
             surveyId = surveyId,
             guid = respondent.guid,
@@ -34,7 +34,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun readCustomData(respondentGuid: String): Map<String, String> {
         return (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse().getCustomData(serverId, surveyId, respondentGuid)
+            .module.response.getCustomData(serverId, surveyId, respondentGuid)
     }
 
     @Throws(SdkException::class)
@@ -42,7 +42,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
         val dbRespondent =
             (DbContext.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-                .module.getRespondent().getRespondent(serverId, surveyId, guid)
+                .module.respondent.getRespondent(serverId, surveyId, guid)
 
         // An unknown GUID within the current server and survey raises SdkException.
         if (dbRespondent == null) {
@@ -62,7 +62,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun readRespondentValue(respondentGuid: String): Map<String, String> {
         return (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse()
+            .module.response
             .getRespondentValue(serverId, surveyId, respondentGuid)
     }
 
@@ -70,7 +70,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun readResponse(respondentGuid: String): Map<String, String> {
         return (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse()
+            .module.response
             .getResponse(serverId, surveyId, respondentGuid)
     }
 
@@ -78,7 +78,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun readResponseControl(respondentGuid: String): Map<String, String> {
         return (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse()
+            .module.response
             .getResponseControl(serverId, surveyId, respondentGuid)
     }
 
@@ -94,7 +94,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     override fun writeCustomData(respondentGuid: String, customData: Map<String, String>) {
         (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse().updateCustomData(serverId, surveyId, respondentGuid, customData)
+            .module.response.updateCustomData(serverId, surveyId, respondentGuid, customData)
     }
 
     /**
@@ -112,7 +112,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
     ) {
         (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse().updateResponse(
+            .module.response.updateResponse(
             serverId, surveyId, respondentGuid,
             responseControlStore.getChangeMap(),
             responseStore.getChangeMap()
@@ -120,12 +120,12 @@ class SurveyDataProviderImpl : SurveyDataProvider {
 
         (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getResponse()
+            .module.response
             .updateRespondentValue(serverId, surveyId, respondentGuid, respondentValueStore.getChangeMap())
 
         (DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure.")))
-            .module.getRespondent()
+            .module.respondent
             .updateStatus(serverId, surveyId, respondentGuid, status)
     }
 }

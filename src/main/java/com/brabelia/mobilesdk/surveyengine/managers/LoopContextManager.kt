@@ -62,7 +62,7 @@ internal class LoopContextManager : EngineContextHolder() {
      * written either as the 1-based index string or as the member code chosen by iteration or
      * index.
      */
-    fun restoreLoops(loops: ArrayList<LoopFrame>) {
+    fun restoreLoops(loops: List<LoopFrame>) {
         val stack = Stack<LoopItem>()
 
         for (frame in loops) {

@@ -13,12 +13,12 @@ internal object MultiItemSelectedChecks {
         // Valid when no bounds are set and it is not the case that a required item has zero
         // selections, or the count equals equal, or it lies inside whichever of min and max are
         // set, bounds inclusive. For example, min=2 and max=4 accept 3 and reject 5.
-        val valid = (!constraint.hasEqual && !constraint.isMinConstraintValid && !constraint.isMaxConstraintValid &&
+        val valid = (!constraint.hasEqual() && !constraint.isMinConstraintValid() && !constraint.isMaxConstraintValid() &&
                 !(constraint.requiredType == ItemRequirementType.REQUIRED && selectedValuesCount <= 0)) ||
-                (constraint.hasEqual && selectedValuesCount == constraint.equal) ||
-                (constraint.isMinConstraintValid && constraint.isMaxConstraintValid && selectedValuesCount in constraint.min..constraint.max) ||
-                (constraint.isMinConstraintValid && !constraint.isMaxConstraintValid && selectedValuesCount >= constraint.min) ||
-                (constraint.isMaxConstraintValid && !constraint.isMinConstraintValid && selectedValuesCount <= constraint.max)
+                (constraint.hasEqual() && selectedValuesCount == constraint.equal) ||
+                (constraint.isMinConstraintValid() && constraint.isMaxConstraintValid() && selectedValuesCount in constraint.min..constraint.max) ||
+                (constraint.isMinConstraintValid() && !constraint.isMaxConstraintValid() && selectedValuesCount >= constraint.min) ||
+                (constraint.isMaxConstraintValid() && !constraint.isMinConstraintValid() && selectedValuesCount <= constraint.max)
         // Zero selections on NOT_REQUIRED always pass, even with min set. Zero selections on
         // REQUIRED always fail, even if valid is true. For example, min=2, not required, 0
         // selected gives null.
@@ -34,17 +34,17 @@ internal object MultiItemSelectedChecks {
         // Precedence is min and max together, then max only, then min only. The else branch covers
         // equal and the case with no bounds at all.
         val format: String = when {
-            constraint.isMaxConstraintValid && constraint.isMinConstraintValid -> {
+            constraint.isMaxConstraintValid() && constraint.isMinConstraintValid() -> {
                 val state = EngineSessionFactory.createState(engineContext.navigationManager, "WI_CTRL_ITEMS_SELECTED_MINMAX", "key")
                 val code = state.pendingStateCode
                 engineContext.navigationManager.lookupText("WI_CTRL_ITEMS_SELECTED_MINMAX", code)
             }
-            constraint.isMaxConstraintValid -> {
+            constraint.isMaxConstraintValid() -> {
                 val state = EngineSessionFactory.createState(engineContext.navigationManager, "WI_CTRL_ITEMS_SELECTED_MAX", "key")
                 val code = state.pendingStateCode
                 engineContext.navigationManager.lookupText("WI_CTRL_ITEMS_SELECTED_MAX", code)
             }
-            constraint.isMinConstraintValid -> {
+            constraint.isMinConstraintValid() -> {
                 val state = EngineSessionFactory.createState(engineContext.navigationManager, "WI_CTRL_ITEMS_SELECTED_MIN", "key")
                 val code = state.pendingStateCode
                 engineContext.navigationManager.lookupText("WI_CTRL_ITEMS_SELECTED_MIN", code)

@@ -37,17 +37,17 @@ internal open class DefaultQuestionItem: QuestionItem(), JsonPostProcessable {
      * A mixed-case key in the map never matches, because only the lowercased id is checked.
      */
     fun hasDeclarator(id: String): Boolean {
-        return declarators.containsKey(id.toLowerCase())
+        return declarators.containsKey(id.lowercase())
     }
 
     /**
      * This throws SdkException instead of returning null when the lowercased id is missing.
      */
     fun findDeclarator(id: String): DeclaratorInfo {
-        if (!declarators.containsKey(id.toLowerCase())) {
-            throw SdkException("Cannot find declarator: ${id.toLowerCase()}")
+        if (!declarators.containsKey(id.lowercase())) {
+            throw SdkException("Cannot find declarator: ${id.lowercase()}")
         }
-        return declarators[id.toLowerCase()]!!
+        return declarators[id.lowercase()]!!
     }
 
     /**
@@ -55,9 +55,9 @@ internal open class DefaultQuestionItem: QuestionItem(), JsonPostProcessable {
      */
     fun getRootDeclarator(): DeclaratorInfo {
         if (!hasDeclarator(id)) {
-            throw SdkException("Cannot find root declarator: ${id.toLowerCase()}")
+            throw SdkException("Cannot find root declarator: ${id.lowercase()}")
         }
-        return declarators[id.toLowerCase()]!!
+        return declarators[id.lowercase()]!!
     }
 
     /**
@@ -67,7 +67,7 @@ internal open class DefaultQuestionItem: QuestionItem(), JsonPostProcessable {
     fun isMaskHidden(engineContext: EngineSession): Boolean {
         return if (questionMaskId != 0) {
             val code = "runcode_${questionMaskId}__()"
-            !engineContext.expressionManager.scriptExecutor.runResult<Boolean>(Boolean::class.java, code)
+            !engineContext.pageManager.scriptExecutor.runResult<Boolean>(Boolean::class.java, code)
         } else {
             false
         }

@@ -16,7 +16,7 @@ internal class InfoItem: QuestionItem() {
     fun isMaskHidden(engineContext: EngineSession): Boolean {
         return if (questionMaskId != 0) {
             val code = "runcode_${questionMaskId}__()"
-            !engineContext.expressionManager.scriptExecutor.runResult<Boolean>(Boolean::class.java, code)
+            !engineContext.pageManager.scriptExecutor.runResult<Boolean>(Boolean::class.java, code)
         } else {
             false
         }

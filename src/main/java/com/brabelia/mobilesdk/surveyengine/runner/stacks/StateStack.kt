@@ -47,6 +47,15 @@ class StateStack() {
         }
     }
 
+    /**
+     * The top entry, or "" when the stack is empty. Without [useJoin] its loop context is
+     * stripped, as in [serialize].
+     */
+    fun peek(useJoin: Boolean): String {
+        if (stack.isEmpty()) return ""
+        return if (useJoin) stack.peek() else stripLoopContext(stack.peek())
+    }
+
     fun deserialize(stack: String) {
 
         fun deepStrip(s: String): String {

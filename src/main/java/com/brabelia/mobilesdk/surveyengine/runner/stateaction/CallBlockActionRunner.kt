@@ -24,7 +24,7 @@ internal class CallBlockActionRunner : AbstractStateActionRunner() {
 
         val currentContext = CallContext.NORMAL
 
-        val loopContext = engineContext.errorManager.loopContext()
+        val loopContext = engineContext.errorManager.buildLoopKey()
 
         val stateStack = engineContext.runnerStack
         // Marker of the called block's type
@@ -46,14 +46,14 @@ internal class CallBlockActionRunner : AbstractStateActionRunner() {
 
         // An unknown block name throws SdkException rather than letting first() throw
         // NoSuchElementException.
-        if (!engineContext.statePackage.sections().any { it.name == blockName }) {
+        if (!engineContext.statePackage.sections.any { it.name == blockName }) {
             throw SdkException("Cannot find section for name: $blockName")
         }
 
-        val section = engineContext.statePackage.sections().first { it.name == blockName }
+        val section = engineContext.statePackage.sections.first { it.name == blockName }
         val sectionJumpRunner = StateActionRunners.actionRunners[ActionType.S_JMP] as? SectionJumpActionRunner
             ?: throw SdkException("Cannot cast action runner: Type=${ActionType.S_JMP}, Cast=${SectionJumpActionRunner::class}")
         // Control moves to the called section. The pushed entry is where it comes back.
-        sectionJumpRunner.jumpToSection(engineContext, stateContext, section.id, -1)
+        SectionJumpActionRunner.jumpToSection(engineContext, stateContext, section.id, -1)
     }
 }

@@ -25,7 +25,7 @@ internal class DirectiveStateAction : AbstractStateActionRunner() {
                 val stateId = stateContext.index
                 // When the session is finished, this state's index and directive type are pushed
                 // as a pair. Otherwise the entry is unwound.
-                if (engineContext.isFinished()) {
+                if (engineContext.isFinished) {
                     val types = engineContext.callStack
                     val type = info.param
                     if (type != DirectiveType.NO_BACK_BUTTON && type != DirectiveType.ALLOW_BACK_BUTTON) {

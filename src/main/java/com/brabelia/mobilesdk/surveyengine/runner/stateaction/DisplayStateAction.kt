@@ -77,8 +77,8 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
                     // The key identifies this page visit. For example, status 12 gives
                     // "12:<errorState>:<flags>", which is compared with the stored start-page key.
                     val pageKey =
-                        "${pageState.status}:${pageState.getEngine().getErrorManager().getErrorState()}:${
-                            pageState.getEngine().getRunnerStack().getFlags(true)
+                        "${pageState.status}:${pageState.engineContext.errorManager.buildLoopKey()}:${
+                            pageState.engineContext.runnerStack.serialize(true)
                         }"
 
                     // `!!` throws if the page's navigation code matches no NavigationType.
@@ -86,7 +86,7 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
                         it.code == page.navigationType
                     }!!
 
-                    val dataManager = pageState.getEngine().dataManager
+                    val dataManager = pageState.engineContext.dataManager
                     val prevPageKey =
                         dataManager.store.get(String::class.java, "start_page_context") ?: ""
 
@@ -105,7 +105,7 @@ internal class DisplayStateAction : AbstractStateActionRunner() {
                             prevPageKey == pageKey -> nav = NavigationType.FWD
 
                             else -> {
-                                val types = pageState.getEngine().callStack.types
+                                val types = pageState.engineContext.callStack.types
                                 // An empty directive stack counts as allowing the back button.
                                 val last = if (types.isEmpty()) DirectiveType.ALLOW_BACK_BUTTON else types.last()
                                 if (last == DirectiveType.NO_BACK_BUTTON) {

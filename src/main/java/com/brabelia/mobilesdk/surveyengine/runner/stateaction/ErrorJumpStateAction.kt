@@ -18,7 +18,7 @@ internal class ErrorJumpStateAction : AbstractStateActionRunner() {
 
         logDebug("ErrJmpAction ( state=${info.stateId} )")
 
-        val errors = engineContext.scriptManager.getErrors()
+        val errors = engineContext.scriptManager.errors
         // Jumps only when script errors exist. Otherwise the index is left unchanged and the
         // runner proceeds normally.
         if (!errors.isEmpty()) {

@@ -97,9 +97,9 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
         }
 
         val state = runnerStack.stack.pop().let {
-            Integer.parseInt(StateStack.getState(StateStack.parseEntry(it)))
+            Integer.parseInt(StateStack.stripPrefix(StateStack.stripLoopContext(it)))
         }
-        engineContext.statePackage.setCurrentState(state)
+        engineContext.stateCode = state
 
         // If the pop emptied the stack, the snapshot is reloaded and stored. This can happen only
         // once, because the stored key then suppresses later snapshots.

@@ -19,7 +19,7 @@ internal class StartActionRunner : AbstractStateActionRunner() {
         stateContext.isAborted = true
 
         engineContext.runnerStack.deserialize("")
-        engineContext.callStack.push("")
+        engineContext.runnerStack.stack.push("")
 
         engineContext.dataManager.touchAndSet("interview_start", Date())
     }

@@ -18,7 +18,7 @@ internal class StoreAction : AbstractStateActionRunner() {
         if (item is DefaultQuestionItem) {
             // Values are wiped only when the question is both mask-hidden and marked
             // clean-on-masking; items that are not DefaultQuestionItem are left untouched.
-            if (item.isMaskHidden(engineContext) && item.isCleanOnMasking) {
+            if (item.isMaskHidden(engineContext) && item.cleanOnMasking) {
                 // Every declarator is cleared, the root one included.
                 item.declarators.values.forEach { declarator ->
                     engineContext.storeManager.setValue(declarator, null)

@@ -7,9 +7,12 @@ internal class MultiItemSelectedConstraintInfo : ConstraintInfo() {
     /**
      * Missing keys leave 0, which counts as set. Only a negative value means unset.
      */
-    @SerializedName("eq") var equal: Int = 0 private set
-    @SerializedName("max") var max: Int = 0 private set
-    @SerializedName("min") var min: Int = 0 private set
+    @SerializedName("eq") var equal: Int = 0
+        private set
+    @SerializedName("max") var max: Int = 0
+        private set
+    @SerializedName("min") var min: Int = 0
+        private set
     @SerializedName("req") lateinit var requiredType: ItemRequirementType private set
 
     fun hasEqual(): Boolean {

@@ -6,5 +6,6 @@ internal class SizeConstraintInfo : ConstraintInfo() {
     /**
      * fieldWidth comes from key "w" and is 0 when the key is absent.
      */
-    @SerializedName("w") var fieldWidth: Int = 0 private set
+    @SerializedName("w") var fieldWidth: Int = 0
+        private set
 }

@@ -14,8 +14,10 @@ internal class DeclaratorJsonInfo {
     /**
      * specifiers and tableId stay 0 when absent.
      */
-    @SerializedName("spec") var specifiers: Int = 0 private set
-    @SerializedName("tid") var tableId: Int = 0 private set
+    @SerializedName("spec") var specifiers: Int = 0
+        private set
+    @SerializedName("tid") var tableId: Int = 0
+        private set
     @SerializedName("text") lateinit var text: List<TextItem> private set
     @SerializedName("title") lateinit var title: List<TextItem> private set
     @SerializedName("t") lateinit var type: DeclaratorType private set
