@@ -27,10 +27,6 @@ internal class EngineSession(val module: EngineModule) {
     var serverId: String = ""
     var surveyId: String = ""
     var packageVersion: Int = 0
-    /**
-     * The respondent's language id; startSurvey sets it, falling back to the package default.
-     */
-    var languageCode: Int = 0
     var statePackage = StatePackageInfo()
     // Set by startSurvey from the package's configs.json before any manager reads it.
     lateinit var configs: ConfigsInfo
@@ -40,7 +36,8 @@ internal class EngineSession(val module: EngineModule) {
      */
     var stateCode: Int = JumpMode.UNKOWN.value
     /**
-     * -1 marks that no state code is pending.
+     * The respondent's language id, which picks the text resources (texts/res_<id>.json) and the
+     * labels shown. -1 until startSurvey sets it, falling back to the package's default language.
      */
     var pendingStateCode: Int = -1
     var isFinished = false

@@ -10,7 +10,7 @@ internal abstract class EngineSessionFactory {
             // A null value throws a NullPointerException naming parameterName, so no session is
             // created.
             Intrinsics.checkNotNullParameter(value, parameterName)
-            return resourceManager2.createSession()
+            return resourceManager2.engineContext
         }
     }
 }

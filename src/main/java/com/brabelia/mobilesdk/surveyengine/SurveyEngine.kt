@@ -33,8 +33,8 @@ internal class SurveyEngine {
     // Shared functions ---------------------------------------------------------------------------
     fun createErrorPage() = SystemPageItem(
         PageType2.SYSTEM,
-        listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TITLE", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING)))),
-        listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TEXT", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING))))
+        listOf(TextItem(engineContext.pendingStateCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TITLE", engineContext.navigationManager.engineContext.pendingStateCode), TextTokenType.STRING)))),
+        listOf(TextItem(engineContext.pendingStateCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TEXT", engineContext.navigationManager.engineContext.pendingStateCode), TextTokenType.STRING))))
     )
     // Respondent ---------------------------------------------------------------------------------
     fun syncRespondent(deleteMarker: Boolean): Map<String, String> {
@@ -110,7 +110,7 @@ internal class SurveyEngine {
         val configsInfo = fileService.readJson(ConfigsInfo::class.java, fileTargetUri)
         engineContext.configs = configsInfo
         // A null language code falls back to the package's default language.
-        engineContext.languageCode = languageCode ?: configsInfo.defaultLangId
+        engineContext.pendingStateCode = languageCode ?: configsInfo.defaultLangId
 
         // 4. Update the engine context holder
         GsonProvider.engineContext = engineContext

@@ -5,7 +5,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.NavigationType
 import com.brabelia.mobilesdk.surveyengine.QuestionPageData
 import com.brabelia.mobilesdk.surveyengine.QuestionType2 as QuestionType
-import com.brabelia.mobilesdk.surveyengine.stateCodeContainer
+import com.brabelia.mobilesdk.surveyengine.EngineSessionFactory
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.InfoItem
@@ -137,54 +137,54 @@ internal class SurveyPage {
             "internal_survey_closed" -> {
                 // Each key gets its own state code, computed for that key.
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_TERMINATED_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_TERMINATED_TITLE", "key").pendingStateCode)
+                    "WI_TERMINATED_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_TERMINATED_TITLE", "key").pendingStateCode)
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_TERMINATED_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_TERMINATED_TEXT", "key").pendingStateCode)
+                    "WI_TERMINATED_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_TERMINATED_TEXT", "key").pendingStateCode)
             }
             "internal_respondent_rejected" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_REJECTED_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_REJECTED_TITLE", "key").pendingStateCode)
+                    "WI_REJECTED_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_REJECTED_TITLE", "key").pendingStateCode)
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_REJECTED_TEXT",stateCodeContainer(engineSessionContext.navigationManager, "WI_REJECTED_TEXT", "key").pendingStateCode)
+                    "WI_REJECTED_TEXT",EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_REJECTED_TEXT", "key").pendingStateCode)
             }
             "internal_internal_error" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_INT_ERROR_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_INT_ERROR_TITLE", "key").pendingStateCode
+                    "WI_INT_ERROR_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_INT_ERROR_TITLE", "key").pendingStateCode
                 )
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_INT_ERROR_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_INT_ERROR_TEXT", "key").pendingStateCode
+                    "WI_INT_ERROR_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_INT_ERROR_TEXT", "key").pendingStateCode
                 )
             }
             "internal_finished" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_FINISHED_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_FINISHED_TITLE", "key").pendingStateCode
+                    "WI_FINISHED_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_FINISHED_TITLE", "key").pendingStateCode
                 )
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_FINISHED_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_FINISHED_TEXT", "key").pendingStateCode
+                    "WI_FINISHED_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_FINISHED_TEXT", "key").pendingStateCode
                 )
             }
             "internal_empty" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_PREVIEW_EMPTY_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_PREVIEW_EMPTY_TITLE", "key").pendingStateCode
+                    "WI_PREVIEW_EMPTY_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_PREVIEW_EMPTY_TITLE", "key").pendingStateCode
                 )
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_PREVIEW_EMPTY_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_PREVIEW_EMPTY_TEXT", "key").pendingStateCode
+                    "WI_PREVIEW_EMPTY_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_PREVIEW_EMPTY_TEXT", "key").pendingStateCode
                 )
             }
             "internal_in_service" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_IN_SERVICE_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_IN_SERVICE_TITLE", "key").pendingStateCode
+                    "WI_IN_SERVICE_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_IN_SERVICE_TITLE", "key").pendingStateCode
                 )
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_IN_SERVICE_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_IN_SERVICE_TEXT", "key").pendingStateCode
+                    "WI_IN_SERVICE_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_IN_SERVICE_TEXT", "key").pendingStateCode
                 )
             }
             "internal_request_has_expired" -> {
                 systemPageTitle = engineSessionContext.navigationManager.lookupText(
-                    "WI_REQUEST_EXPIRED_TITLE", stateCodeContainer(engineSessionContext.navigationManager, "WI_REQUEST_EXPIRED_TITLE", "key").pendingStateCode
+                    "WI_REQUEST_EXPIRED_TITLE", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_REQUEST_EXPIRED_TITLE", "key").pendingStateCode
                 )
                 systemPageText = engineSessionContext.navigationManager.lookupText(
-                    "WI_REQUEST_EXPIRED_TEXT", stateCodeContainer(engineSessionContext.navigationManager, "WI_REQUEST_EXPIRED_TEXT", "key").pendingStateCode
+                    "WI_REQUEST_EXPIRED_TEXT", EngineSessionFactory.createState(engineSessionContext.navigationManager, "WI_REQUEST_EXPIRED_TEXT", "key").pendingStateCode
                 )
             }
         }

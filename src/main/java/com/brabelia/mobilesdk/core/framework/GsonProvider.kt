@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object GsonProvider {
-    private val engineContextHolder = WeakRefDelegate<EngineSession?>(null)
+    private val engineContextHolder = WeakRefDelegate(null)
     internal var engineContext: EngineSession? by engineContextHolder
 
     /**

@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSession
 
 import java.lang.reflect.InvocationTargetException
 
-interface ScriptExecutor {
+internal interface ScriptExecutor {
     /**
      * Declared so Java callers see the reflection exceptions load may throw.
      */

@@ -26,7 +26,7 @@ class SurveyDataProviderImpl : SurveyDataProvider {
             serverId = serverId,
             surveyId = surveyId,
             guid = respondent.guid,
-            sessionId = respondent.sessionId
+            sid = respondent.sessionId
         )
     }
 

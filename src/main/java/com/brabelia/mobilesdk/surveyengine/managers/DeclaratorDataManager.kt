@@ -30,7 +30,7 @@ internal class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContext
      * Retrieves the value associated with declarator.
      * If declarators has looping questions, then information required to calculate the address is passed via loopQualifyArgs
      */
-    fun getValue(type: Class<*>, declarator: DeclaratorInfo, loopQualifyArgs: List<String>): Any? {
+    fun <T> getValue(type: Class<T>, declarator: DeclaratorInfo, loopQualifyArgs: List<String>): T? {
         // If the loop entries array is not empty, then the loop arguments are required to parse the address
         val loopArgs = engineContext.errorManager.resolveLoopArgs(declarator.entries, loopQualifyArgs)
 

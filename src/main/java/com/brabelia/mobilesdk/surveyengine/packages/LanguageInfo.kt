@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these fields. Reading a lateinit field the JSON omitted throws.
  */
-internal class LanguageInfo {
+class LanguageInfo {
     @SerializedName("id")
     var id: Int = 0
 

@@ -23,14 +23,14 @@ internal class MultiItemSelectedValidator : ConstraintValidator(MultiItemSelecte
         val rootDeclarator = questionItem.rootDeclarator
         for ((key, declarator) in questionItem.declarators) {
             // The root declarator is excluded; only child declarators count as selections.
-            if (key == rootDeclarator.id) {
+            if (key == rootDeclarator.label) {
                 continue
             }
             // A null value means unanswered and is never counted.
             val value = storeManager.getValue(String::class.java, declarator, ArrayList()) as String?
             if (value != null) {
                 // declarators with flag 2 count as selected only when their value is "1"
-                if ((declarator.flags and 2) != 0 && value != "1") {
+                if ((declarator.specifiers and 2) != 0 && value != "1") {
                     continue
                 }
                 // Any other non-null value counts, whatever its content.

@@ -14,7 +14,7 @@ internal object RangeValidationHelper {
         // A null bound means no limit on that side. An inclusive min of 5 accepts 5; an exclusive
         // min of 5 rejects 5.
         val smallerThanMin = constraint.min?.let { m ->
-            if (constraint.isMinInclusive) {
+            if (constraint.minInclusive) {
                 value < m.toDouble()
             } else {
                 value <= m.toDouble()
@@ -22,7 +22,7 @@ internal object RangeValidationHelper {
         } ?: false
 
         val greaterThanMax = constraint.max?.let { m ->
-            if (constraint.isMaxInclusive) {
+            if (constraint.maxInclusive) {
                 value > m.toDouble()
             } else {
                 value >= m.toDouble()
@@ -35,7 +35,7 @@ internal object RangeValidationHelper {
                     ConstraintType.RANGE,
                     constraint,
                     engineContext.navigationManager.let {
-                        it.lookupText("WI_RANGE_ERROR_11", EngineSessionFactory.createState(it, "WI_RANGE_ERROR_11", "key").resourceId)
+                        it.lookupText("WI_RANGE_ERROR_11", EngineSessionFactory.createState(it, "WI_RANGE_ERROR_11", "key").pendingStateCode)
                     }
             )
         }

@@ -18,7 +18,7 @@ internal class RangeValidator : ConstraintValidator(RangeConstraintInfo::class.j
     override fun createError(engineContext: EngineSession, info: ConstraintInfo, item: DefaultQuestionItem): ConstraintViolation? {
         val typedInfo = info as RangeConstraintInfo
         // Read as Double; a null result passes the range check in the helper.
-        val value: Double? = engineContext.storeManager.getValue(Double::class.java, item.getRootDeclarator(), ArrayList())
+        val value: Double? = engineContext.storeManager.getValue(Double::class.java, item.rootDeclarator, ArrayList())
 
         return RangeValidationHelper.checkRange(engineContext, typedInfo, value)
     }

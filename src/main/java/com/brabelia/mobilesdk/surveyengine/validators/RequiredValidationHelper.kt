@@ -18,7 +18,7 @@ internal object RequiredValidationHelper {
         }
         // Single and multi questions get the WI_REQUIRED_11 text; every other node type gets
         // WI_OPEN_REQUIRED_11.
-        return when (questionItem.getNodeType()) {
+        return when (questionItem.nodeType) {
             QuestionType2.SINGLE, QuestionType2.MULTI ->
                 ConstraintViolation(
                         ConstraintType.REQUIRED,
@@ -26,7 +26,7 @@ internal object RequiredValidationHelper {
                         engineContext.navigationManager.let {
                             // The key passed to lookupText and to createState must name the same
                             // text, or the message and resource id disagree.
-                            it.lookupText("WI_REQUIRED_11", EngineSessionFactory.createState(it, "WI_REQUIRED_11", "key").resourceId)
+                            it.lookupText("WI_REQUIRED_11", EngineSessionFactory.createState(it, "WI_REQUIRED_11", "key").pendingStateCode)
                         }
                 )
 
@@ -35,7 +35,7 @@ internal object RequiredValidationHelper {
                         ConstraintType.REQUIRED,
                         constraint,
                         engineContext.navigationManager.let {
-                            it.lookupText("WI_OPEN_REQUIRED_11", EngineSessionFactory.createState(it, "WI_OPEN_REQUIRED_11", "key").resourceId)
+                            it.lookupText("WI_OPEN_REQUIRED_11", EngineSessionFactory.createState(it, "WI_OPEN_REQUIRED_11", "key").pendingStateCode)
                         }
                 )
         }

@@ -18,7 +18,7 @@ internal class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::cl
         val typedInfo = info as DefaultConstraintInfo
         // Read as String for every question type, so required-ness is judged only by whether that
         // text is empty.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return RequiredValidationHelper.checkRequired(engineContext, typedInfo, value, item);
     }

@@ -13,7 +13,7 @@ internal object SizeValidationHelper {
         // 10 chars and rejects 11. Null never fails.
         if (value != null && value.length > constraint.fieldWidth) {
             val nm = engineContext.navigationManager
-            val template = nm.lookupText("WI_TOO_LONG_11", EngineSessionFactory.createState(nm, "WI_TOO_LONG_11", "key").resourceId)
+            val template = nm.lookupText("WI_TOO_LONG_11", EngineSessionFactory.createState(nm, "WI_TOO_LONG_11", "key").pendingStateCode)
             val render = TemplateRenderer(engineContext)
             render.source = template
             // Fills the MAX_SIZE placeholder in the template with the width, e.g. "10".

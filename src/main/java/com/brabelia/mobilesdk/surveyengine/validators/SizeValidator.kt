@@ -20,7 +20,7 @@ internal class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.jav
     override fun createError(engineContext: EngineSession, info: ConstraintInfo, item: DefaultQuestionItem): ConstraintViolation? {
         val typedInfo = info as SizeConstraintInfo
         // A null value is never too long.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return SizeValidationHelper.checkSize(engineContext, typedInfo, value)
     }

@@ -16,7 +16,7 @@ internal object XssSafeValidationHelper {
                     ConstraintType.XSS_SAFE,
                     constraint,
                     engineContext.navigationManager.let {
-                        it.lookupText("WI_XSS_SAFE_ERROR_11", EngineSessionFactory.createState(it, "WI_XSS_SAFE_ERROR_11", "key").resourceId)
+                        it.lookupText("WI_XSS_SAFE_ERROR_11", EngineSessionFactory.createState(it, "WI_XSS_SAFE_ERROR_11", "key").pendingStateCode)
                     }
             )
         }

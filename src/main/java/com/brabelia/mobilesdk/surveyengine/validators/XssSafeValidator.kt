@@ -23,7 +23,7 @@ internal class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::cla
     override fun createError(engineContext: EngineSession, info: ConstraintInfo, item: DefaultQuestionItem): ConstraintViolation? {
         val typedInfo = info as DefaultConstraintInfo
         // Read as String; the helper tests it with contains only.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return XssSafeValidationHelper.checkXssSafe(engineContext, typedInfo, value)
     }

@@ -30,7 +30,7 @@ internal class NumericQuestion(
      * Held weakly so this question does not keep the engine context alive; once it is collected,
      * validate() reports no errors.
      */
-    private var engineContext by WeakRefDelegate<EngineSession?>(null)
+    private var engineContext by WeakRefDelegate(null)
 
     var apperance: NumericAppearance = NumericAppearance.NUMERIC_FIELD
         private set

@@ -41,7 +41,7 @@ internal class SingleQuestion(
     /**
      * Held weakly. validate() returns no errors once the context is gone.
      */
-    private var engineContext by WeakRefDelegate<EngineSession?>(null)
+    private var engineContext by WeakRefDelegate(null)
 
     init {
         this.appearance = (item as? SingleQuestionItem)?.appearance ?: appearance

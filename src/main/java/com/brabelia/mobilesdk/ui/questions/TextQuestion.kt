@@ -28,7 +28,7 @@ internal class TextQuestion(
     /**
      * Held weakly. Once the context is collected, validate() returns no errors.
      */
-    private var engineContext by WeakRefDelegate<EngineSession?>(null)
+    private var engineContext by WeakRefDelegate(null)
 
     init {
         this.engineContext = engineContext

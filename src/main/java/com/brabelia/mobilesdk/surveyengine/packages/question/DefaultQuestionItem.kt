@@ -53,7 +53,7 @@ internal open class DefaultQuestionItem: QuestionItem(), JsonPostProcessable {
     /**
      * The root declarator is the one keyed by this question's own id.
      */
-    fun getRootDeclarator(): DeclaratorInfo {
+    val rootDeclarator: DeclaratorInfo get() {
         if (!hasDeclarator(id)) {
             throw SdkException("Cannot find root declarator: ${id.lowercase()}")
         }

@@ -24,5 +24,5 @@ internal class DeclaratorInfo(jsonInfo: DeclaratorJsonInfo) {
 
     @JvmField val specifiers = jsonInfo.specifiers
 
-    var childItems = ArrayList<DeclaratorMemberInfo>()
+    var childItems: List<DeclaratorMemberInfo> = ArrayList()
 }
