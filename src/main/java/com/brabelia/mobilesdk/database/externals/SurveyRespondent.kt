@@ -9,7 +9,8 @@ import java.util.Date
  */
 data class SurveyRespondent(
     val guid: String,
-    val surveyId: String,
+    // The respondent's session id (sid), as the Room mapping fills it.
+    val sid: String,
     val state: RespondentState,
     val uploadStatus: SurveyEngineLogs,
     val lastUploadTime: Date,
