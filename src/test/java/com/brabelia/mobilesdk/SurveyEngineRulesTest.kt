@@ -6,6 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.ActionType
 import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.JumpActionInfo
+import com.brabelia.mobilesdk.surveyengine.runner.stacks.StateStack
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,5 +35,16 @@ class SurveyEngineRulesTest {
     @Test
     fun tokenExpiryIsUtcTextAfterAddingMinutes() {
         assertEquals("1970-01-01T00:45:00Z", wrapDate(wrapDate(Date(0)).plusMinutes(45)).format())
+    }
+
+    @Test
+    fun callStackTopIsPeekedWithOrWithoutLoopContext() {
+        val stack = StateStack()
+        assertEquals("", stack.peek(false))
+        stack.deserialize("7;c5:L1,2")
+        assertEquals("7", stack.peek(false))
+        stack.stack.push("c5:L1,2")
+        assertEquals("c5", stack.peek(false))
+        assertEquals("c5:L1,2", stack.peek(true))
     }
 }
