@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects.RhinoExprObj
 import com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects.RhinoRequestQueryStringObj
 import com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects.RhinoSdkDeviceInfoObj
 import com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects.RhinoSdkInfoObj
-import com.brabelia.mobilesdk.surveyengine.EngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.LoopItem
 import com.brabelia.mobilesdk.utils.Flags
@@ -40,7 +40,7 @@ internal class RhinoExecutor : ScriptExecutor {
          * Static, so the executor loaded most recently supplies the context for all script
          * callbacks.
          */
-        var engineContext: EngineContext? by WeakRefDelegate(null)
+        var engineContext: EngineSession? by WeakRefDelegate(null)
 
         @Suppress("unused")
         fun consoleLog(text: String) {
@@ -88,7 +88,7 @@ internal class RhinoExecutor : ScriptExecutor {
                 pageManager.declaratorCache[key]
             } else {
                 try {
-                    val ctx = pageManager.getEngineContext()
+                    val ctx = pageManager.engineContext
                     // With no explicit qualifiers inside a loop, the innermost loop's qualifiers
                     // from the stack are used. This happens only when the cache misses.
                     if (loopQualifyArgs.isEmpty() && ctx.errorManager.loopStack.items.size > 0) {
@@ -139,7 +139,7 @@ internal class RhinoExecutor : ScriptExecutor {
         @Suppress("unused")
         fun getRequestQueryStringObj(): RhinoRequestQueryStringObj {
             val obj = RhinoRequestQueryStringObj()
-            obj.engineContext = engineContext!!
+            obj.setEngineContext(engineContext!!)
             return obj
         }
 
@@ -258,7 +258,7 @@ internal class RhinoExecutor : ScriptExecutor {
         )
     }
 
-    override fun load(engineContext: EngineContext, generatorCode: String) {
+    override fun load(engineContext: EngineSession, generatorCode: String) {
         rhinoContext = getContext()
         try {
             // engineContext has to be set before map(), because the extension script calls

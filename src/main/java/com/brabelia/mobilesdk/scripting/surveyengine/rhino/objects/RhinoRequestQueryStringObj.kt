@@ -42,7 +42,7 @@ class RhinoRequestQueryStringObj : ScriptableObject() {
             .joinToString(separator = "&") { "${it.first}=${it.second!!}" }
     }
 
-    fun setEngineContext(engineContext: EngineSession) {
+    internal fun setEngineContext(engineContext: EngineSession) {
         this.engineContext = engineContext
     }
 }
