@@ -24,19 +24,23 @@ internal class EngineSession(val module: EngineModule) {
      */
     var pageIndex = -1
     var pageRequested: Boolean = false
+    var serverId: String = ""
     var surveyId: String = ""
-    var statePackage = StatePackageInfo(0)
-    var configs = ConfigsInfo(0)
-    var currentPageId: String = ""
+    var packageVersion: Int = 0
+    var statePackage = StatePackageInfo()
+    // Set by startSurvey from the package's configs.json before any manager reads it.
+    lateinit var configs: ConfigsInfo
+    var currentSurveyPageId: String = ""
     /**
      * Starts as JumpMode.UNKOWN until a jump sets it.
      */
     var stateCode: Int = JumpMode.UNKOWN.value
     /**
-     * -1 marks that no state code is pending.
+     * The respondent's language id, which picks the text resources (texts/res_<id>.json) and the
+     * labels shown. -1 until startSurvey sets it, falling back to the package's default language.
      */
     var pendingStateCode: Int = -1
-    var finished = false
+    var isFinished = false
 
     val runnerStack = StateStack()
     val callStack = DirectiveStack()

@@ -28,13 +28,13 @@ internal class SurveyEngine {
     var listener: EngineLifeCycleListener? = null
     // local variables ----------------------------------------------------------------------------
     var lastError: Exception? = null
-    val engineContext: EngineContext = EngineContextProvider.getInstance().createEngineContext()
+    val engineContext: EngineSession = EngineContextProvider.getContext().createSession()
 
     // Shared functions ---------------------------------------------------------------------------
     fun createErrorPage() = SystemPageItem(
-        PageType.SYSTEM,
-        listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TITLE", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING)))),
-        listOf(TextItem(engineContext.languageCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TEXT", engineContext.navigationManager.engineContext.languageCode), TextTokenType.STRING))))
+        PageType2.SYSTEM,
+        listOf(TextItem(engineContext.pendingStateCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TITLE", engineContext.navigationManager.engineContext.pendingStateCode), TextTokenType.STRING)))),
+        listOf(TextItem(engineContext.pendingStateCode, listOf(TextToken(engineContext.navigationManager.lookupText("WI_INT_ERROR_TEXT", engineContext.navigationManager.engineContext.pendingStateCode), TextTokenType.STRING))))
     )
     // Respondent ---------------------------------------------------------------------------------
     fun syncRespondent(deleteMarker: Boolean): Map<String, String> {
@@ -47,20 +47,20 @@ internal class SurveyEngine {
         // returned.
         if (deleteMarker) {
             val dbContext = DbContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
             dbContext.module.respondent.setUpdatePending(serverId, surveyId, guid)
 
             val taskScheduler = TaskScheduler.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "TaskScheduler is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "TaskScheduler is not configured. Please configure."))
             taskScheduler.schedulePeriodicRun()
         }
         else {
             val dbContext = DbContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
             dbContext.module.respondent.deleteRespondent(serverId, surveyId, guid)
         }
         val dbContext = DbContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         return dbContext.module.response.getRespondentValue(serverId, surveyId, guid)
     }
 
@@ -76,7 +76,7 @@ internal class SurveyEngine {
         // Cleared so that a new start accepts page submissions again after an earlier error.
         lastError = null
         val dbContext = DbContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "DbContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         val survey = dbContext.module.survey.getSurvey(serverId, surveyId)
         if (survey == null) {
             throw SdkException("Survey Package is not available: Server=$serverId, SurveyId=$surveyId. Survey Package may not have been downloaded or it may be corrupted.")
@@ -91,10 +91,10 @@ internal class SurveyEngine {
         engineContext.module.surveyDataProvider.load(serverId, surveyId)
 
         var corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
 
         // 2. Pull StatePackage
-        var filePath = corecontext.module.packages.path
+        var filePath = corecontext.module.packages.pathService
         var fileUri = filePath.getPackageUri(packageVersion, serverId, surveyId)
         var fileService = corecontext.module.packages.fileService
         var fileTargetUri = fileUri.buildUpon().appendPath("states.json").build()
@@ -102,41 +102,41 @@ internal class SurveyEngine {
 
         // 3. Pull ConfigsInfo
         corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        filePath = corecontext.module.packages.path
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+        filePath = corecontext.module.packages.pathService
         fileUri = filePath.getPackageUri(packageVersion, serverId, surveyId)
         fileService = corecontext.module.packages.fileService
         fileTargetUri = fileUri.buildUpon().appendPath("configs.json").build()
         val configsInfo = fileService.readJson(ConfigsInfo::class.java, fileTargetUri)
         engineContext.configs = configsInfo
         // A null language code falls back to the package's default language.
-        engineContext.languageCode = languageCode ?: configsInfo.defaultLangId
+        engineContext.pendingStateCode = languageCode ?: configsInfo.defaultLangId
 
         // 4. Update the engine context holder
         GsonProvider.engineContext = engineContext
 
         // 5. Pull Generator Code
         corecontext = CoreContext.instance
-            ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        filePath = corecontext.module.packages.path
+            ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+        filePath = corecontext.module.packages.pathService
         fileUri = filePath.getPackageUri(engineContext.packageVersion, engineContext.serverId, engineContext.surveyId)
         fileService = corecontext.module.packages.fileService
         fileTargetUri = fileUri.buildUpon().appendPath("GeneratorCode.js").build()
-        val dataCode = fileService.readFileText(fileTargetUri)
+        val dataCode = fileService.readText(fileTargetUri)
 
         // 6. Reset engine
-        engineContext.pageManager.reset(engineContext)
+        engineContext.answerManager.reset(engineContext)
         // Every manager is bound to this context only after the package files are read, and the
         // script executor gets the generator code.
-        engineContext.expressionManager.engineContext = engineContext
-        engineContext.expressionManager.scriptExecutor.load(engineContext, dataCode)
+        engineContext.pageManager.engineContext = engineContext
+        engineContext.pageManager.scriptExecutor.load(engineContext, dataCode)
         engineContext.dataManager.engineContext = engineContext
         engineContext.storeManager.engineContext = engineContext
-        engineContext.validationManager.init(engineContext)
-        engineContext.answerManager.init(engineContext)
+        engineContext.validationManager.load(engineContext)
+        engineContext.answerManager.engineContext = engineContext
         engineContext.visibilityManager.engineContext = engineContext
-        engineContext.loopManager.engineContext = engineContext
-        engineContext.navigationManager.init(engineContext)
+        engineContext.errorManager.engineContext = engineContext
+        engineContext.navigationManager.initialize(engineContext)
         engineContext.scriptManager.engineContext = engineContext
         engineContext.variableManager.engineContext = engineContext
         engineContext.valueManager.engineContext = engineContext
@@ -158,7 +158,7 @@ internal class SurveyEngine {
             engineContext.variableManager.respondent = RespondentInfo(respondentSurveyId, respondentGuid, respondentSessionId)
             // Create the respondent folder, if it does not exist
             val pathContext = CoreContext.instance
-                ?: throw Exception(LoggerHolder.logger.format("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
+                ?: throw Exception(LoggerHolder.logger.joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
             val respondentUri = pathContext.module.path.getResponseUri(respondentServerId, respondentSurveyId, respondentGuid)
             // The respondent folder is created before createRespondent runs.
             if (!File(respondentUri.pathOrEmpty()).exists()) {
@@ -212,10 +212,10 @@ internal class SurveyEngine {
 
         // 8. Initialize the first state and restore the stacks and loop frames
         engineContext.stateCode = -1
-        engineContext.stateStack.deserialize(engineContext.dataManager.store.get(String::class.java, "callblockstate")?:"")
-        engineContext.directiveStack.load(engineContext.dataManager.store.get(String::class.java, "navigationstate") ?: "")
+        engineContext.runnerStack.deserialize(engineContext.dataManager.store.get(String::class.java, "callblockstate")?:"")
+        engineContext.callStack.load(engineContext.dataManager.store.get(String::class.java, "navigationstate") ?: "")
         val loopContext = engineContext.dataManager.store.get(String::class.java, "loopstate") ?: ""
-        val loopEngineContext = engineContext.loopManager.engineContext
+        val loopEngineContext = engineContext.errorManager.engineContext
         // Without saved loop state the loop manager resolves with an empty frame list.
         val loopFrames = if (loopContext.isEmpty()) mutableListOf<LoopFrame>()
         else loopContext.split(";").map {
@@ -229,7 +229,7 @@ internal class SurveyEngine {
             val (declaratorCode, itemCode) = it.first() to it.last()
             val loopItem = loopEngineContext.validationManager.getLoopItem(declaratorCode)
             // Numeric loop
-            if (loopItem.isDeclaratorFlagSet()) {
+            if (loopItem.isDeclaratorFlagSet) {
                 // A declarator flag marks a numeric loop, so the item code is the index itself and
                 // a non-numeric value throws NumberFormatException.
                 val loopIndex = itemCode.toInt()
@@ -239,31 +239,31 @@ internal class SurveyEngine {
             else {
                 // Object-domain loops store the member code, so the index is looked up again; an
                 // unknown code yields -1.
-                LoopFrame(loopItem, loopItem.declarator.members.indexOfFirst { member -> member.code == itemCode }, null)
+                LoopFrame(loopItem, loopItem.declarator.childItems.indexOfFirst { member -> member.code == itemCode }, null)
             }
         }
-        engineContext.loopManager.resolveLoopArgs(loopFrames)
+        engineContext.errorManager.restoreLoops(loopFrames)
     }
 
     fun submitPageData(selectedStateCode: Int, isFinished: Boolean, pageDataList: List<QuestionPageData>) {
         // After any failure all later submissions are ignored until startSurvey clears lastError.
         if (lastError!=null) {
-            LoggerHolder.logger.debug("Survey has been errored")
+            LoggerHolder.logger.logDebug("Survey has been errored")
             return
         }
         // Once a page has been requested, repeated submissions are dropped.
         if (engineContext.pageRequested) {
-            LoggerHolder.logger.debug("Survey already finished")
+            LoggerHolder.logger.logDebug("Survey already finished")
             return
         }
-        engineContext.finished = isFinished
+        engineContext.isFinished = isFinished
 
         try {
             // Commit changed values to the survey Store
             for (question in pageDataList) {
                 // Answers are committed before the state machine runs, so its actions see the new
                 // values.
-                engineContext.storeManager.setValue(question.getDeclarator(), question.getUpdatedValue())
+                engineContext.storeManager.setValue(question.declarator, question.updatedValue)
             }
             // run navigation state machine
             runState(RunnerState(selectedStateCode))
@@ -302,10 +302,10 @@ internal class SurveyEngine {
             // about the error, with empty variables.
             vars = syncRespondent(true)
         } catch (nested: Exception) {
-            LoggerHolder.logger.error("Failed to set delete flag for error respondent", nested)
+            LoggerHolder.logger.reportError("Failed to set delete flag for error respondent", nested)
         }
         listener?.onSurveyErrored(page, vars, combinedException)
-        LoggerHolder.logger.error(baseMessage, combinedException)
+        LoggerHolder.logger.reportError(baseMessage, combinedException)
     }
 
     fun notifyListener() {
@@ -316,7 +316,7 @@ internal class SurveyEngine {
         // A system page takes precedence over a question page. System page types other than the
         // two below produce no callback.
         if (systemPage != null) {
-            when (systemPage.type.lowercase(Locale.getDefault())) {
+            when (systemPage.questionId.lowercase(Locale.getDefault())) {
                 "internal_finished" -> {
                     val variables = syncRespondent(true)
                     listener?.onSurveyFinished(systemPage, variables)
@@ -332,9 +332,9 @@ internal class SurveyEngine {
             listener?.onSurveyPageReady(
                 questionPage,
                 engineSession.answerManager.pendingLoops,
-                engineSession.answerManager.totalPages,
-                engineSession.answerManager.pagePosition,
-                engineSession.scriptManager.jumpStack
+                engineSession.answerManager.loopValueMap,
+                engineSession.answerManager.navigation,
+                engineSession.scriptManager.errors
             )
         }
     }
@@ -343,11 +343,11 @@ internal class SurveyEngine {
     fun runState(incomingState: RunnerState) {
         val engineSession = engineContext
         val stateActionRunners = StateActionRunners(engineSession)
-        LoggerHolder.logger.debug("*******************************************")
-        LoggerHolder.logger.debug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.finished) "Forward" else "Backward" } ***")
+        LoggerHolder.logger.logDebug("*******************************************")
+        LoggerHolder.logger.logDebug("*** IncomingState=${incomingState.state}, Direction=${if (engineSession.isFinished) "Forward" else "Backward" } ***")
 
         // Cleared per run, so notifyListener passes on only the jumps made during this run.
-        engineSession.scriptManager.jumpStack.clear()
+        engineSession.scriptManager.errors.clear()
 
         var currentState: Int = incomingState.state
         var skipRequested = incomingState.skipRequested
@@ -356,8 +356,8 @@ internal class SurveyEngine {
         while (!stateActionRunners.engineContext.pageRequested && !skipRequested) {
             // Get the current state from the state machine
             val state = stateActionRunners.engineContext.statePackage.getState(currentState)
-            LoggerHolder.logger.debug("===================================")
-            LoggerHolder.logger.debug("StateBegin ( state=$currentState )")
+            LoggerHolder.logger.logDebug("===================================")
+            LoggerHolder.logger.logDebug("StateBegin ( state=$currentState )")
 
             // For each action inside the current state
             for (actionInfo in state.actions) {
@@ -370,16 +370,16 @@ internal class SurveyEngine {
                     actionInfo as DefaultActionInfo
                 }
             }
-            LoggerHolder.logger.debug("StateEnd ( state=$currentState )")
+            LoggerHolder.logger.logDebug("StateEnd ( state=$currentState )")
             // If an action requested a skip, resume at the answer manager's page once no loops are pending
             if (incomingState.skipRequested) {
-                if (stateActionRunners.engineContext.answerManager.active) {
+                if (stateActionRunners.engineContext.answerManager.isActive) {
                     if (stateActionRunners.engineContext.answerManager.pendingLoops.isEmpty()) {
                         // A skip resumes at the answer manager's page only when it is active with
                         // no pending loops; otherwise skipRequested stays true and the loop ends
                         // here.
                         incomingState.state =
-                            stateActionRunners.engineContext.answerManager.pageIndex
+                            stateActionRunners.engineContext.answerManager.status
                         incomingState.skipRequested = false
                     }
                 }
@@ -391,10 +391,10 @@ internal class SurveyEngine {
         val _dataContext = stateActionRunners.engineContext.dataManager
         // These keys are read back by startSurvey step 8 when the session is resumed.
         _dataContext.setValue("state", incomingState.state)
-        _dataContext.setValue("callblockstate", stateActionRunners.engineContext.stateStack.serialize(true))
+        _dataContext.setValue("callblockstate", stateActionRunners.engineContext.runnerStack.serialize(true))
         _dataContext.setValue(
-            "navigationstate", stateActionRunners.engineContext.directiveStack.indexes.mapIndexed { index, number ->
-                number.toString() + stateActionRunners.engineContext.directiveStack.types[index].let {
+            "navigationstate", stateActionRunners.engineContext.callStack.indexes.mapIndexed { index, number ->
+                number.toString() + stateActionRunners.engineContext.callStack.types[index].let {
                     when(it) {
                         DirectiveType.NO_BACK_BUTTON -> "n"
                         DirectiveType.ALLOW_BACK_BUTTON -> "a"
@@ -403,7 +403,7 @@ internal class SurveyEngine {
                 }
             }.toList().joinToString(",")
         )
-        _dataContext.setValue("loopstate", stateActionRunners.engineContext.loopManager.buildLoopKey())
+        _dataContext.setValue("loopstate", stateActionRunners.engineContext.errorManager.buildLoopKey())
         // The persisted status must match a RespondentState value; otherwise nothing is written
         // for this run.
         val respondentStatus = stateActionRunners.engineContext.dataManager.store.get(String::class.java, "status") ?: throw SdkException("Invalid respondent status value: null")

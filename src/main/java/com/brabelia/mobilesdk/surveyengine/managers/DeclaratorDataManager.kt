@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorI
 /**
  * Handles the "declarator" data that is used for loops.
  */
-class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
+internal class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContextHolder() {
 
     val store: SurveyDataStore = store
     val memoryStore = SurveyDataStoreImpl()
@@ -30,7 +30,7 @@ class DeclaratorDataManager(store: SurveyDataStoreImpl) : EngineContextHolder() 
      * Retrieves the value associated with declarator.
      * If declarators has looping questions, then information required to calculate the address is passed via loopQualifyArgs
      */
-    fun getValue(type: Class<*>, declarator: DeclaratorInfo, loopQualifyArgs: List<String>): Any? {
+    fun <T> getValue(type: Class<T>, declarator: DeclaratorInfo, loopQualifyArgs: List<String>): T? {
         // If the loop entries array is not empty, then the loop arguments are required to parse the address
         val loopArgs = engineContext.errorManager.resolveLoopArgs(declarator.entries, loopQualifyArgs)
 

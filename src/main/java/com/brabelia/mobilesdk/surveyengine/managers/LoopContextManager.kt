@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.loop.LoopFrame
 import com.brabelia.mobilesdk.surveyengine.runner.loop.LoopStacks
 import java.util.Stack
 
-class LoopContextManager : EngineContextHolder() {
+internal class LoopContextManager : EngineContextHolder() {
     var loopStack = Stack<LoopItem>()
     val loopArgStacks = LoopStacks()
     val loopValues = linkedMapOf<String, Int>()
@@ -62,7 +62,7 @@ class LoopContextManager : EngineContextHolder() {
      * written either as the 1-based index string or as the member code chosen by iteration or
      * index.
      */
-    fun restoreLoops(loops: ArrayList<LoopFrame>) {
+    fun restoreLoops(loops: List<LoopFrame>) {
         val stack = Stack<LoopItem>()
 
         for (frame in loops) {

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.surveyengine.managers
 
 import com.brabelia.mobilesdk.core.CoreContext
-import com.brabelia.mobilesdk.surveyengine.D2TEngineContext
+import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.ResourceInfo
 import com.brabelia.mobilesdk.utils.LoggerHolder
 
@@ -12,7 +12,7 @@ internal class ResourceManager2 : EngineContextHolder() {
         return lookupText(key, engineContext.pendingStateCode)
     }
 
-    private fun lookupText(key: String, stateCode: Int): String {
+    fun lookupText(key: String, stateCode: Int): String {
         try {
             // A cache hit that lacks the key falls through and rereads the file, so an absent key
             // costs a disk read on every call.
@@ -30,7 +30,7 @@ internal class ResourceManager2 : EngineContextHolder() {
             val text = resources?.firstOrNull { it.key == key }?.value
             text?.let { return text }
         } catch (ex: Exception) {
-            LoggerHolder.reportError("Failed to get resource text.", ex)
+            LoggerHolder.logger.reportError("Failed to get resource text.", ex)
         }
 
         // Callers get an empty string for an absent key, an unsupported schema version, or any
@@ -41,15 +41,15 @@ internal class ResourceManager2 : EngineContextHolder() {
     // Resources are only read when the survey's schema version supports the resource manager.
     private fun loadResources(stateCode: Int): List<ResourceInfo> {
         val progressManager = engineContext.progressManager
-        val features = progressManager.featuresBySchemaVersion[progressManager.engineContext.configs.schemaVersion]
+        val features = progressManager.resourceMap[progressManager.engineContext.configs.schemaVersion]
         if (features != null && features.contains(Feature.RESOURCE_MANAGER)) {
             // This throws rather than falling back. lookupText turns it into an empty string, but
             // initialize lets it propagate.
-            val cc = CoreContext.instance ?: throw Exception(LoggerHolder.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
+            val cc = CoreContext.instance ?: throw Exception(LoggerHolder.logger.joinWithSpace("☠️", "CoreContext is not configured. Please configure."))
             val packages = cc.module.packages
 
-            val resourceFilePath = packages.surveyPaths.getPath(
-                engineContext.pageIndex,
+            val resourceFilePath = packages.pathService.getPackageUri(
+                engineContext.packageVersion,
                 engineContext.serverId,
                 engineContext.surveyId,
             ).buildUpon()
@@ -62,7 +62,7 @@ internal class ResourceManager2 : EngineContextHolder() {
         return emptyList()
     }
 
-    fun initialize(engineContext: D2TEngineContext) {
+    fun initialize(engineContext: EngineSession) {
         this.engineContext = engineContext
         // The pending state is preloaded here. Unlike lookupText, a failure is not caught.
         textCache[engineContext.pendingStateCode] = loadResources(engineContext.pendingStateCode)
@@ -73,7 +73,7 @@ internal class ResourceManager2 : EngineContextHolder() {
      */
     fun getNoResponseText(stateCode: Int): String {
         val progressManager = engineContext.progressManager
-        val features = progressManager.featuresBySchemaVersion[progressManager.engineContext.configs.schemaVersion]
+        val features = progressManager.resourceMap[progressManager.engineContext.configs.schemaVersion]
         return if (features != null && features.contains(Feature.RESOURCE_MANAGER)) {
             lookupText("WI_NO_RESPONSE", stateCode)
         } else {

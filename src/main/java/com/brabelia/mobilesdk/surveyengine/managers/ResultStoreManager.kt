@@ -3,11 +3,11 @@ package com.brabelia.mobilesdk.surveyengine.managers
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStore
 import com.brabelia.mobilesdk.surveyengine.data.store.SurveyDataStoreImpl
 
-class ResultStoreManager(
+internal class ResultStoreManager(
     store: SurveyDataStoreImpl
 ) : EngineContextHolder() {
     /**
      * Exposes the store only through the SurveyDataStore interface.
      */
-    val dataStore: SurveyDataStore = store
+    val store: SurveyDataStore = store
 }

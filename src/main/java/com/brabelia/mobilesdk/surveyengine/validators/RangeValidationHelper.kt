@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.EngineSessionFactory
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.RangeConstraintInfo
 
-object RangeValidationHelper {
+internal object RangeValidationHelper {
     fun checkRange(engineContext: EngineSession, constraint: RangeConstraintInfo, value: Double?): ConstraintViolation? {
         // A missing answer is never out of range, so it produces no error.
         value ?: return null
@@ -14,7 +14,7 @@ object RangeValidationHelper {
         // A null bound means no limit on that side. An inclusive min of 5 accepts 5; an exclusive
         // min of 5 rejects 5.
         val smallerThanMin = constraint.min?.let { m ->
-            if (constraint.isMinInclusive) {
+            if (constraint.minInclusive) {
                 value < m.toDouble()
             } else {
                 value <= m.toDouble()
@@ -22,7 +22,7 @@ object RangeValidationHelper {
         } ?: false
 
         val greaterThanMax = constraint.max?.let { m ->
-            if (constraint.isMaxInclusive) {
+            if (constraint.maxInclusive) {
                 value > m.toDouble()
             } else {
                 value >= m.toDouble()
@@ -35,7 +35,7 @@ object RangeValidationHelper {
                     ConstraintType.RANGE,
                     constraint,
                     engineContext.navigationManager.let {
-                        it.lookupText("WI_RANGE_ERROR_11", EngineSessionFactory.createState(it, "WI_RANGE_ERROR_11", "key").resourceId)
+                        it.lookupText("WI_RANGE_ERROR_11", EngineSessionFactory.createState(it, "WI_RANGE_ERROR_11", "key").pendingStateCode)
                     }
             )
         }

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.DefaultConstraintInfo
 
-object RequiredValidationHelper {
+internal object RequiredValidationHelper {
     /**
      * Null and the empty string both count as missing; any other text, even whitespace, passes.
      */
@@ -18,7 +18,7 @@ object RequiredValidationHelper {
         }
         // Single and multi questions get the WI_REQUIRED_11 text; every other node type gets
         // WI_OPEN_REQUIRED_11.
-        return when (questionItem.getNodeType()) {
+        return when (questionItem.nodeType) {
             QuestionType2.SINGLE, QuestionType2.MULTI ->
                 ConstraintViolation(
                         ConstraintType.REQUIRED,
@@ -26,7 +26,7 @@ object RequiredValidationHelper {
                         engineContext.navigationManager.let {
                             // The key passed to lookupText and to createState must name the same
                             // text, or the message and resource id disagree.
-                            it.lookupText("WI_REQUIRED_11", EngineSessionFactory.createState(it, "WI_REQUIRED_11", "key").resourceId)
+                            it.lookupText("WI_REQUIRED_11", EngineSessionFactory.createState(it, "WI_REQUIRED_11", "key").pendingStateCode)
                         }
                 )
 
@@ -35,7 +35,7 @@ object RequiredValidationHelper {
                         ConstraintType.REQUIRED,
                         constraint,
                         engineContext.navigationManager.let {
-                            it.lookupText("WI_OPEN_REQUIRED_11", EngineSessionFactory.createState(it, "WI_OPEN_REQUIRED_11", "key").resourceId)
+                            it.lookupText("WI_OPEN_REQUIRED_11", EngineSessionFactory.createState(it, "WI_OPEN_REQUIRED_11", "key").pendingStateCode)
                         }
                 )
         }

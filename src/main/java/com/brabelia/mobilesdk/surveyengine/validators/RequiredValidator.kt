@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Default
 /**
  * Runs only in the FORWARD direction, unlike the range and XSS checks, which also run backward.
  */
-class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
+internal class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
     override val mode: ValidationDirection
         get() = ValidationDirection.FORWARD
 
@@ -18,7 +18,7 @@ class RequiredValidator : ConstraintValidator(DefaultConstraintInfo::class.java)
         val typedInfo = info as DefaultConstraintInfo
         // Read as String for every question type, so required-ness is judged only by whether that
         // text is empty.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return RequiredValidationHelper.checkRequired(engineContext, typedInfo, value, item);
     }

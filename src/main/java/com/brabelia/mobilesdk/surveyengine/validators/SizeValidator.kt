@@ -10,7 +10,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.SizeCon
 /**
  * Compares the stored text length to fieldWidth of SizeConstraintInfo.
  */
-class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.java) {
+internal class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.java) {
     /**
      * ALWAYS, so an over-long answer is reported in either direction.
      */
@@ -20,7 +20,7 @@ class SizeValidator : ConstraintValidator(SizeConstraintInfo::class.java) {
     override fun createError(engineContext: EngineSession, info: ConstraintInfo, item: DefaultQuestionItem): ConstraintViolation? {
         val typedInfo = info as SizeConstraintInfo
         // A null value is never too long.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return SizeValidationHelper.checkSize(engineContext, typedInfo, value)
     }

@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.constraints.Default
  * Will reject any text with both angle brackets: "<", ">"
  * Will allow any text with only one of angle bracket.
  */
-class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
+internal class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::class.java) {
     /**
      * FORWARD_AND_BACKWARD, so text with both brackets is reported in either direction.
      */
@@ -23,7 +23,7 @@ class XssSafeValidator : ConstraintValidator(DefaultConstraintInfo::class.java) 
     override fun createError(engineContext: EngineSession, info: ConstraintInfo, item: DefaultQuestionItem): ConstraintViolation? {
         val typedInfo = info as DefaultConstraintInfo
         // Read as String; the helper tests it with contains only.
-        val value: String? = engineContext.storeManager.getValue(String::class.java, item.getRootDeclarator(), ArrayList())
+        val value: String? = engineContext.storeManager.getValue(String::class.java, item.rootDeclarator, ArrayList())
 
         return XssSafeValidationHelper.checkXssSafe(engineContext, typedInfo, value)
     }

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.DirectiveActionInfo
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 
-class DirectiveStateAction : AbstractStateActionRunner() {
+internal class DirectiveStateAction : AbstractStateActionRunner() {
 
     @Throws(SdkException::class)
     override fun execute(
@@ -25,8 +25,8 @@ class DirectiveStateAction : AbstractStateActionRunner() {
                 val stateId = stateContext.index
                 // When the session is finished, this state's index and directive type are pushed
                 // as a pair. Otherwise the entry is unwound.
-                if (engineContext.isFinished()) {
-                    val types = engineContext.getCallStack()
+                if (engineContext.isFinished) {
+                    val types = engineContext.callStack
                     val type = info.param
                     if (type != DirectiveType.NO_BACK_BUTTON && type != DirectiveType.ALLOW_BACK_BUTTON) {
                         throw SdkException("Invalid directive type: $type")
@@ -36,7 +36,7 @@ class DirectiveStateAction : AbstractStateActionRunner() {
                     types.indexes.add(stateId)
                     types.types.add(type)
                 } else {
-                    val types = engineContext.getCallStack()
+                    val types = engineContext.callStack
                     // A state that never pushed an entry has nothing to unwind.
                     if (!types.indexes.contains(stateId)) {
                         return

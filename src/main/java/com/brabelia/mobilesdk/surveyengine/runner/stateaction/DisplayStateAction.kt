@@ -15,7 +15,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 import java.io.IOException
 
-class DisplayStateAction : AbstractStateActionRunner() {
+internal class DisplayStateAction : AbstractStateActionRunner() {
 
     @Throws(SdkException::class, IOException::class)
     override fun execute(
@@ -25,7 +25,7 @@ class DisplayStateAction : AbstractStateActionRunner() {
     ) {
         info as DisplayActionInfo
 
-        val pageState = engineContext.getAnswerManager()
+        val pageState = engineContext.answerManager
         val page = info.page
 
         // All page state is reset first, so nothing from the previous page survives. If the page
@@ -55,14 +55,14 @@ class DisplayStateAction : AbstractStateActionRunner() {
                     // Mask-hidden default and info questions are kept out of pendingLoops but
                     // still recorded in loopValueMap. Unsupported questions are always pending.
                     for (id in page.questions) {
-                        val value = pageState.getEngine().getValidationManager().getQuestion(id)
+                        val value = engineContext.validationManager.getQuestionItem(id)
 
                         if (value is DefaultQuestionItem) {
-                            if (!value.isMaskHidden(getEngine())) {
+                            if (!value.isMaskHidden(engineContext)) {
                                 pendingLoops.add(value.id)
                             }
                         } else if (value is InfoItem) {
-                            if (!value.isMaskHidden(getEngine())) {
+                            if (!value.isMaskHidden(engineContext)) {
                                 pendingLoops.add(value.id)
                             }
                         } else if (value is NotSupportQuestionItem) {
@@ -77,8 +77,8 @@ class DisplayStateAction : AbstractStateActionRunner() {
                     // The key identifies this page visit. For example, status 12 gives
                     // "12:<errorState>:<flags>", which is compared with the stored start-page key.
                     val pageKey =
-                        "${pageState.status}:${pageState.getEngine().getErrorManager().getErrorState()}:${
-                            pageState.getEngine().getRunnerStack().getFlags(true)
+                        "${pageState.status}:${pageState.engineContext.errorManager.buildLoopKey()}:${
+                            pageState.engineContext.runnerStack.serialize(true)
                         }"
 
                     // `!!` throws if the page's navigation code matches no NavigationType.
@@ -86,9 +86,9 @@ class DisplayStateAction : AbstractStateActionRunner() {
                         it.code == page.navigationType
                     }!!
 
-                    val dataManager = pageState.getEngine().dataManager
+                    val dataManager = pageState.engineContext.dataManager
                     val prevPageKey =
-                        dataManager.dataStore.get(String::class.java, "start_page_context") ?: ""
+                        dataManager.store.get(String::class.java, "start_page_context") ?: ""
 
                     // Navigation other than OK is forced to forward-only in three cases: the state
                     // was aborted, the page key equals the stored start key, or the innermost
@@ -105,7 +105,7 @@ class DisplayStateAction : AbstractStateActionRunner() {
                             prevPageKey == pageKey -> nav = NavigationType.FWD
 
                             else -> {
-                                val types = pageState.getEngine().getCallStack().types
+                                val types = pageState.engineContext.callStack.types
                                 // An empty directive stack counts as allowing the back button.
                                 val last = if (types.isEmpty()) DirectiveType.ALLOW_BACK_BUTTON else types.last()
                                 if (last == DirectiveType.NO_BACK_BUTTON) {
@@ -125,15 +125,15 @@ class DisplayStateAction : AbstractStateActionRunner() {
             }
         }
 
-        logDebug("DisplayAction ( page=${engineContext.getAnswerManager().loopValueMap.keys} ): INORDER")
+        logDebug("DisplayAction ( page=${engineContext.answerManager.loopValueMap.keys} ): INORDER")
 
         // Marks this state as having shown a page.
         stateContext.setStored(true)
 
         // If every question is hidden, no first question is recorded and the previous value is
         // kept.
-        if (engineContext.getAnswerManager().pendingLoops.isNotEmpty()) {
-            val firstQuestionId = engineContext.getAnswerManager().pendingLoops.first()
+        if (engineContext.answerManager.pendingLoops.isNotEmpty()) {
+            val firstQuestionId = engineContext.answerManager.pendingLoops.first()
             engineContext.dataManager.touchAndSet("first_question_on_last_page_displayed", firstQuestionId)
         }
     }

@@ -7,7 +7,7 @@ import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 import com.brabelia.mobilesdk.utils.logIndented
 
-class ErrorJumpStateAction : AbstractStateActionRunner() {
+internal class ErrorJumpStateAction : AbstractStateActionRunner() {
 
     override fun execute(
         engineContext: EngineSession,
@@ -18,7 +18,7 @@ class ErrorJumpStateAction : AbstractStateActionRunner() {
 
         logDebug("ErrJmpAction ( state=${info.stateId} )")
 
-        val errors = engineContext.getScriptManager().getErrors()
+        val errors = engineContext.scriptManager.errors
         // Jumps only when script errors exist. Otherwise the index is left unchanged and the
         // runner proceeds normally.
         if (!errors.isEmpty()) {

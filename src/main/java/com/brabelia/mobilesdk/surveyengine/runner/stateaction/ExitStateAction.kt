@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
 import com.brabelia.mobilesdk.utils.logDebug
 
-class ExitStateAction : AbstractStateActionRunner() {
+internal class ExitStateAction : AbstractStateActionRunner() {
 
     override fun execute(
         engineContext: EngineSession,
@@ -18,6 +18,6 @@ class ExitStateAction : AbstractStateActionRunner() {
         logDebug("ExitAction ( )")
 
         // Only flags that a page is requested. The state index is left untouched.
-        engineContext.setPageRequested(true)
+        engineContext.pageRequested = true
     }
 }

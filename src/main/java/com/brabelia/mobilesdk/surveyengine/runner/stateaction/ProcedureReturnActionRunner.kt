@@ -88,7 +88,7 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
         // The call stack is snapshotted before the pop, unless start_page_context already holds a
         // non-empty value.
         val callStack = engineContext.runnerStack.let { x ->
-            if ((engineContext.dataManager.dataStore.get(String::class.java, "start_page_context") ?: "").isNotEmpty()) {
+            if ((engineContext.dataManager.store.get(String::class.java, "start_page_context") ?: "").isNotEmpty()) {
                 null
             }
             else {
@@ -97,9 +97,9 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
         }
 
         val state = runnerStack.stack.pop().let {
-            Integer.parseInt(StateStack.getState(StateStack.parseEntry(it)))
+            Integer.parseInt(StateStack.stripPrefix(StateStack.stripLoopContext(it)))
         }
-        engineContext.statePackage.setCurrentState(state)
+        engineContext.stateCode = state
 
         // If the pop emptied the stack, the snapshot is reloaded and stored. This can happen only
         // once, because the stored key then suppresses later snapshots.
@@ -113,7 +113,7 @@ internal class ProcedureReturnActionRunner : AbstractStateActionRunner() {
 
         // This lookup fails if no JMP runner is registered; the jump itself is made by setting
         // currentStateIndex directly.
-        val action = StateActionRunners.runners[ActionType.JMP] as? JumpStateAction
+        val action = StateActionRunners.actionRunners[ActionType.JMP] as? JumpStateAction
         ?: throw SdkException("Cannot cast action runner: Type=${ActionType.JMP}, Cast=${JumpStateAction::class}")
         logIndented("Jump ( state=$state )", 1)
         stateContext.currentStateIndex = state
