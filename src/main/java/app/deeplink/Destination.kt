@@ -42,7 +42,7 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
                     override fun createFromParcel(parcel: Parcel) = Product(
-                            sku = parcel.readString(),
+                            sku = parcel.readString()!!,
                             uri = parcel.readSerializable() as URI
                     )
 
@@ -101,7 +101,7 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Search> = object : Parcelable.Creator<Search> {
                     override fun createFromParcel(parcel: Parcel) = Search(
-                        originUrl = parcel.readString(),
+                        originUrl = parcel.readString()!!,
                         query = parcel.readString(),
                         sort = parcel.readString(),
                         filterFacetToggle = parcel.readString(),
@@ -174,8 +174,8 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Category> = object : Parcelable.Creator<Category> {
                     override fun createFromParcel(parcel: Parcel) = Category(
-                        originUrl = parcel.readString(),
-                        categoryId = parcel.readString(),
+                        originUrl = parcel.readString()!!,
+                        categoryId = parcel.readString()!!,
                         sort = parcel.readString(),
                         filterFacetToggle = parcel.readString(),
                         facetList = when (parcel.readInt()) {
@@ -224,8 +224,8 @@ sealed class Destination {
                     // Fields are read into locals in write order before construction, because the
                     // Parcel must be consumed sequentially.
                     override fun createFromParcel(parcel: Parcel): CategoryContent {
-                        val originUrl = parcel.readString()
-                        val path = parcel.readString()
+                        val originUrl = parcel.readString()!!
+                        val path = parcel.readString()!!
                         val size = parcel.readInt()
                         // The insertion order of the facets is kept as they were written.
                         val facets = LinkedHashSet<Facet>(size)
@@ -258,8 +258,8 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Content> = object : Parcelable.Creator<Content> {
                     override fun createFromParcel(parcel: Parcel): Content = Content(
-                        originUrl = parcel.readString(),
-                        path = parcel.readString()
+                        originUrl = parcel.readString()!!,
+                        path = parcel.readString()!!
                     )
 
                     override fun newArray(size: Int): Array<Content?> = arrayOfNulls(size)
@@ -290,9 +290,9 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<ProductWithNewStore> = object : Parcelable.Creator<ProductWithNewStore> {
                     override fun createFromParcel(parcel: Parcel) = ProductWithNewStore(
-                            sku = parcel.readString(),
+                            sku = parcel.readString()!!,
                             uri = parcel.readSerializable() as URI,
-                            storeId = parcel.readString()
+                            storeId = parcel.readString()!!
                     )
 
                     override fun newArray(size: Int): Array<ProductWithNewStore?> = arrayOfNulls(size)
@@ -319,8 +319,8 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<ValsparContent> = object : Parcelable.Creator<ValsparContent> {
                     override fun createFromParcel(parcel: Parcel): ValsparContent = ValsparContent(
-                            originUrl = parcel.readString(),
-                            path = parcel.readString()
+                            originUrl = parcel.readString()!!,
+                            path = parcel.readString()!!
                     )
 
                     override fun newArray(size: Int): Array<ValsparContent?> = arrayOfNulls(size)
@@ -349,7 +349,7 @@ sealed class Destination {
                 @JvmField
                 val CREATOR: Parcelable.Creator<WriteAReview> = object : Parcelable.Creator<WriteAReview> {
                     override fun createFromParcel(parcel: Parcel) = WriteAReview(
-                        sku = parcel.readString(),
+                        sku = parcel.readString()!!,
                         uri = parcel.readSerializable() as URI
                     )
 

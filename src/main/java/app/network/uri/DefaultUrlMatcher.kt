@@ -23,7 +23,7 @@ public class DefaultUrlMatcher(
      * A non-numeric page such as "page=abc" is logged and treated as absent, so the destination
      * still builds without a page.
      */
-    private fun parsePage(uriQuery: Map<String?, String?>): Int? {
+    private fun parsePage(uriQuery: Map<String, String>): Int? {
         return try {
             uriQuery["page"]?.toInt()
         } catch (e: NumberFormatException) {
@@ -216,12 +216,12 @@ public class DefaultUrlMatcher(
         if (uri.getPath().contains(".cat") && !isCategoryPath(uri.rawPath)) {
             val skywalkerPagePath: String = uri.rawPath
             val urlPath: String = uri.rawPath
-            val params: Map<String, String> = uriFacetsParser.stripTrackingParams(uri)
+            val params: Map<String, List<String>> = uriFacetsParser.stripTrackingParams(uri)
 
             return Destination.ParcelableDestination.CategoryContent(
-                skywalkerPagePath = skywalkerPagePath,
-                urlPath = urlPath,
-                facets = params.toFacets()
+                originUrl = urlPath,
+                path = skywalkerPagePath,
+                facets = params.toFacets().toMutableSet()
             )
         } else {
             return null
@@ -249,8 +249,8 @@ public class DefaultUrlMatcher(
     }
 
 
-    private fun buildMatch(uri: URI, mode: SearchMode, uriFacets: HashMap<String, String>? = null): Destination? {
-        val uriQuery: Map<String?, String?> = UrlParser.parseQuery(uri)
+    private fun buildMatch(uri: URI, mode: SearchMode, uriFacets: Map<String, List<String>>? = null): Destination? {
+        val uriQuery: Map<String, String> = UrlParser.parseQuery(uri)
         val sort: String? = uriQuery["sort"]
         val page: Int? = parsePage(uriQuery)
         // With no facets passed in, they come from the URI with tracking parameters stripped.
@@ -294,22 +294,22 @@ public class DefaultUrlMatcher(
     }
 
     private fun createCategoryResult(url: String, searchTerm: String, sort: String?,
-                                     uriParams: Map<String, String>, page: Int?): Destination? {
-        return Destination.ParcelableDestination.Category(url, searchTerm, sort, facets = uriParams.toFacets(), page = page)
+                                     uriParams: Map<String, List<String>>, page: Int?): Destination? {
+        return Destination.ParcelableDestination.Category(url, searchTerm, sort, facetList = uriParams.toFacets().toMutableSet(), page = page)
     }
 
     private fun createSearchResult(url: String, searchTerm: String?, sort: String?,
-                                   uriParams: Map<String, String>, page: Int?): Destination? {
+                                   uriParams: Map<String, List<String>>, page: Int?): Destination? {
         try {
             // Turns "+" into a space and decodes %XX escapes, so "cordless+drill" becomes
             // "cordless drill". UTF-8 is always supported, so the catch below is not reached for
             // this charset.
             val decodedSearchTerm: String = URLDecoder.decode(searchTerm, Charsets.UTF_8.name())
             return Destination.ParcelableDestination.Search(
-                url = url,
-                searchTerm = decodedSearchTerm,
+                originUrl = url,
+                query = decodedSearchTerm,
                 sort = sort,
-                facets = uriParams.toFacets(),
+                facetList = uriParams.toFacets().toMutableSet(),
                 page = page
             )
         } catch (e: UnsupportedEncodingException) {

@@ -2,8 +2,8 @@ package com.velnerix.bbm.app.domain.usecase.product;
 
 import com.velnerix.bbm.app.domain.model.Meta;
 import com.velnerix.bbm.app.domain.model.Product;
-import enums.EnumEntries;
-import com.velnerix.bbm.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.net.URI;
 import java.util.List;

@@ -135,7 +135,7 @@ data class SearchProductsRequest(
             return parcel.run {
                 SearchProductsRequest(
                     query = readString(),
-                    sort = if (readInt() == 0) null else Sorting.CREATOR.createFromParcel(parcel),
+                    sort = if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Sorting>().createFromParcel(parcel),
                     page = if (readInt() == 0) null else readInt(),
                     state = readString(),
                     facetId = readString(),
@@ -157,7 +157,7 @@ data class SearchProductsRequest(
                     valsparProductAttributes = if (readInt() == 0)
                         null
                     else
-                        ValsparProductAttributes.CREATOR.createFromParcel(parcel)
+                        kotlinx.parcelize.parcelableCreator<ValsparProductAttributes>().createFromParcel(parcel)
                 )
             }
         }

@@ -54,7 +54,7 @@ public data class ProductReviewResult(
             } else {
               val list = ArrayList<ProductReview>(it)
               for (i in 0 until it) {
-                val child = ProductReview.CREATOR.createFromParcel(parcel)
+                val child = kotlinx.parcelize.parcelableCreator<ProductReview>().createFromParcel(parcel)
                 list.add(child)
               }
               list
