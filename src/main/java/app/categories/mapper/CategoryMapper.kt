@@ -24,9 +24,9 @@ class CategoryMapper {
             canonicalParentCategoryId = canonicalParentCategoryId,
             htmlContentPath = htmlContentPath,
             subcategoryIds = subcategoryIds ?: listOf(),
-            isExternal = isExternal,
-            productListerCategory = productListerCategory,
-            externalURL = externalURL,
+            isExternalUrl = isExternal,
+            isProductListerCategory = productListerCategory,
+            externalUrl = externalURL,
             categoryRef = categoryRef
         )
     }

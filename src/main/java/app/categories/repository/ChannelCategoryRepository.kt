@@ -5,7 +5,7 @@ import app.categories.mapper.CategoryMapper
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.categories.CategoryGraph
 import com.velnerix.bbm.app.net.api.MobileChannelApi
-import rx.e_2
+import rx.Observable
 
 internal class ChannelCategoryRepository(
     private val channelApi: MobileChannelApi,
@@ -16,13 +16,13 @@ internal class ChannelCategoryRepository(
     /**
      * This class caches nothing, so each call goes to channelApi again.
      */
-    override fun getCategoryGraph(): e_2<CategoryGraph> =
-        channelApi.fetchCategoryGraph().x(categoryGraphMapper::mapToCategoryGraph)
+    override fun getCategoryGraph(): Observable<CategoryGraph> =
+        channelApi.fetchCategoryGraph().map(categoryGraphMapper::mapGraph)
 
     /**
      * categoryId is passed through unchecked, and the single-category mapper is used rather than
      * the graph mapper.
      */
-    override fun getCategory(categoryId: String): e_2<Category> =
-        channelApi.fetchCategory(categoryId).x(categoryMapper::mapSingleCategoryResponse)
+    override fun getCategory(categoryId: String): Observable<Category> =
+        channelApi.fetchCategory(categoryId).map(categoryMapper::mapSingleCategory)
 }

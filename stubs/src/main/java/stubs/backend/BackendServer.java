@@ -442,14 +442,12 @@ public final class BackendServer {
                 send(exchange, 404, error(404, "NOT_FOUND", "category " + id));
                 return;
             }
-            send(exchange, 200, data(category(id, categories.get(id))));
+            send(exchange, 200, data(resource("category", id, categoryAttributes(id, categories.get(id), categories))));
             return;
         }
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : categories.entrySet()) {
-            if (!entry.getKey().equals("root")) {
-                list.add(category(entry.getKey(), entry.getValue()));
-            }
+            list.add(categoryAttributes(entry.getKey(), entry.getValue(), categories));
         }
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("rootId", "root");
@@ -457,11 +455,27 @@ public final class BackendServer {
         send(exchange, 200, data(resource("categoryGraph", "root", attributes)));
     }
 
-    private static Map<String, Object> category(String id, String name) {
+    /** A category as the app reads it: "root" holds every other category, which lists products. */
+    private static Map<String, Object> categoryAttributes(String id, String name, Map<String, String> categories) {
+        boolean root = id.equals("root");
+        List<String> children = new ArrayList<>();
+        if (root) {
+            for (String other : categories.keySet()) {
+                if (!other.equals("root")) children.add(other);
+            }
+        }
         Map<String, Object> attributes = new LinkedHashMap<>();
-        attributes.put("name", name);
-        attributes.put("categoryId", id);
-        return resource("category", id, attributes);
+        attributes.put("type", "category");
+        attributes.put("id", id);
+        attributes.put("categoryRef", id);
+        attributes.put("displayName", name);
+        attributes.put("canonicalParentCategoryId", root ? null : "root");
+        attributes.put("subcategoryIds", children);
+        attributes.put("agentOnly", false);
+        attributes.put("productListerCategory", !root);
+        attributes.put("iCampTag", "");
+        attributes.put("isExternal", false);
+        return attributes;
     }
 
     private void products(HttpExchange exchange, Map<String, String> query) throws IOException {

@@ -5,7 +5,7 @@ import ht.a_2
 import javax.inject.Inject
 import app.categories.repository.CategoryRepository
 import rx.Subscription
-import rx.subscriptions.e_2
+import rx.subscriptions.Subscriptions
 import app.dispatchers.SchedulerProvider
 import usecases.GetSingleCategoryUseCase
 
@@ -20,16 +20,16 @@ class GetCategoryUseCase @Inject constructor(
     /**
      * Kept so cancel and the next request can unsubscribe the pending load; it is never null.
      */
-    private var subscription: Subscription = e_2.c()
+    private var subscription: Subscription = Subscriptions.empty()
 
     override fun loadCategory(categoryId: String, callback: GetSingleCategoryUseCase.CategoryListener) = with(callback) {
         // A newer loadCategory call supersedes an older one, so the earlier listener is not called
         // after this.
         subscription.unsubscribe()
         subscription = categoriesRepository.getCategory(categoryId)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
-            .P(
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(
                 {
                     deliverCategory(it)
                 },

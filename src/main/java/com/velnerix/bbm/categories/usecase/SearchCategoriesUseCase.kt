@@ -5,7 +5,7 @@ import ht.a_2
 import javax.inject.Inject
 import app.categories.repository.CategoryRepository
 import rx.Subscription
-import rx.subscriptions.e_2
+import rx.subscriptions.Subscriptions
 import app.dispatchers.SchedulerProvider
 import usecases.SearchCategories
 
@@ -19,7 +19,7 @@ class SearchCategoriesUseCase @Inject constructor(private val categoriesReposito
                                                   private val schedulerProvider: SchedulerProvider
 ) : SearchCategories {
 
-    private var subscription: Subscription = e_2.c()
+    private var subscription: Subscription = Subscriptions.empty()
     private var cachedGraph: CategoryGraph? = null
     override fun search(categoryId: String?, callback: SearchCategories.Callback) {
         // Any pending load is dropped first, even when the cache answers, so only the latest
@@ -37,9 +37,9 @@ class SearchCategoriesUseCase @Inject constructor(private val categoriesReposito
         }
 
         subscription = categoriesRepository.getCategoryGraph()
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
-            .P(
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(
                 {
                     it.notifyResult(categoryId, callback)
                 },

@@ -106,8 +106,8 @@ fun MobileChannelApi.fetchNearbyStores(
     onlyExactMatches: Boolean? = null,
     distanceUnit: String? = null
 ): Observable<StoreResult> = fetchStores(
-    String.format(locale, "%.6f", location.latitude),
-    String.format(locale, "%.6f", location.longitude),
+    String.format(locale, "%.6f", location.lat),
+    String.format(locale, "%.6f", location.lng),
     eans?.takeIf { it.isNotEmpty() }?.joinToString(","),
     storeRequestType?.takeIf { it.isNotEmpty() }?.joinToString(","),
     onlyExactMatches,

@@ -13,7 +13,7 @@ public interface SearchSuggestUseCase extends Cancelable2 {
    * An empty result has its own callback, apart from success and failure.
    */
   interface Listener {
-    void onLoading();
+    void onTemplateError();
     void onSuccess(SearchSuggestData result);
     void onFailure(String error);
     void onEmpty();

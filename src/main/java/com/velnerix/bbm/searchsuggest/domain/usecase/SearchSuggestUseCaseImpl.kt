@@ -51,7 +51,7 @@ class SearchSuggestUseCaseImpl(
             .subscribe({
                 callback.onFailure(it)
             }, {
-                callback.onLoading4()
+                callback.onTemplateError()
             })
     }
 
