@@ -17,12 +17,12 @@ internal class ChannelCategoryRepository(
      * This class caches nothing, so each call goes to channelApi again.
      */
     override fun getCategoryGraph(): Observable<CategoryGraph> =
-        channelApi.fetchCategoryGraph().x(categoryGraphMapper::mapToCategoryGraph)
+        channelApi.fetchCategoryGraph().map(categoryGraphMapper::mapGraph)
 
     /**
      * categoryId is passed through unchecked, and the single-category mapper is used rather than
      * the graph mapper.
      */
     override fun getCategory(categoryId: String): Observable<Category> =
-        channelApi.fetchCategory(categoryId).x(categoryMapper::mapSingleCategoryResponse)
+        channelApi.fetchCategory(categoryId).map(categoryMapper::mapSingleCategory)
 }
