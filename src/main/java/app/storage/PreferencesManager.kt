@@ -70,6 +70,9 @@ interface PreferencesManager {
 
     fun setOnBoardingFlowShown()
 
+    /** Whether the onboarding consent step moves on to its injected next step (default true). */
+    fun isNextPageEnabled(): Boolean
+
     fun getOriginBasketId(): String
 
     fun setOriginBasketId(id: String?)

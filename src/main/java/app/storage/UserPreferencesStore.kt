@@ -130,6 +130,8 @@ class UserPreferencesStore(
         return sharedPreferences.getBoolean(ON_BOARDING_FLOW_SHOWN, false)
     }
 
+    override fun isNextPageEnabled(): Boolean = sharedPreferences.getBoolean(NEXT_PAGE_ENABLED, true)
+
     override fun getFlowId(): String = sharedPreferences.getString(FLOW_ID, "")!!
 
     override fun getPostcode(): String = sharedPreferences.getString(POSTCODE, "")!!
@@ -382,6 +384,7 @@ class UserPreferencesStore(
      */
     private companion object {
         const val AUTH_TOKEN = "AUTH_TOKEN"
+        const val NEXT_PAGE_ENABLED = "NEXT_PAGE_ENABLED"
         const val REFRESH_TOKEN = "REFRESH_TOKEN"
         const val IS_REGISTERED = "IS_REGISTERED"
         const val TOKEN_EXPIRATION_TIMESTAMP_SECONDS = "TOKEN_EXPIRATION_TIMESTAMP_SECONDS"

@@ -277,7 +277,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideApiGuardProvider =
         ProtectionFactory2.create(networkModule2, ApiGuardFactory.getInstance());
     this.provideRequestProtectionProvider = () -> Preconditions.checkNotNullFromProvides(
-        networkModule2.provideRequestProtection(provideApiGuardProvider.get()));
+        networkModule2.provideRequestProtection(provideAppConfigProvider.get(), provideApiGuardProvider.get()));
     this.provideProtectionUseCaseProvider = () -> ProtectionFactory.provideProtection(appModule2,
         new ProtectionInitializerDelegate(provideRequestProtectionProvider.get()));
     this.provideSchedulerProvider = ProvideSchedulerProviderFactory.create(appModule2);
@@ -302,7 +302,8 @@ public final class DaggerAppComponent implements AppComponent {
         configPersistentRepositoryProvider,
         () -> new RxRootCheckSource(provideContextProvider.get()),
         () -> new ExternalUrlRepositoryImpl(provideContextProvider.get()),
-        BaseFactory.create(appModule2, sessionValidatorProvider),
+        // AppModule2.provideAuthTokenManager (internal): the validator is the Refreshable.
+        (Provider) sessionValidatorProvider,
         MaintenanceMessageMapperFactory.create(), provideSchedulerProvider);
     this.maintenanceLifecycleObserverProvider = DoubleCheck.provider(
         () -> new MaintenanceLifecycleObserver(appConfigUseCaseProvider.get(),
@@ -313,7 +314,8 @@ public final class DaggerAppComponent implements AppComponent {
     // .provideReceiverRepository).
     this.provideReceiverRepositoryProvider = DoubleCheck.provider(
         () -> new MaintenanceStatusRepository(
-            provideContextProvider.get(), receiverFactoryProvider.get()));
+            provideContextProvider.get(), receiverFactoryProvider.get(),
+            kotlinx.coroutines.GlobalScope.INSTANCE));
     this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
         provideReceiverRepositoryProvider);
     this.expirationCheckerProvider = () -> new ExpirationChecker(

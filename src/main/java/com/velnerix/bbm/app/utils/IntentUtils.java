@@ -16,7 +16,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import app.android.ext.ContextExtensionsKt;
 import logging.Logger2;
 import app.navigation2.IntentFactory;
-import app.bbm.AttrRes;
 import app.webview.content.WebContentPath;
 
 import com.velnerix.bbm.R;
@@ -43,7 +42,7 @@ public final class IntentUtils {
             return "";
         }
         final String imageUrl = endpoint.replace("{width}", String.valueOf(imageWidth)).replace("{height}", String.valueOf(imageHeight));
-        return imageUrl.replace("{scaleFactor}", String.valueOf(DisplayUtils.Companion.getScaleFactor(context)));
+        return imageUrl.replace("{scaleFactor}", String.valueOf(DisplayUtils.Companion.getIntDensity(context)));
     }
 
     /**
@@ -121,8 +120,8 @@ public final class IntentUtils {
     }
 
     private static void launchCustomTab(Context context, Uri uri) {
-        int colorToolbar = ContextExtensionsKt.resolveThemeData(context, AttrRes.b);
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().e(true).f(colorToolbar).build();
+        int colorToolbar = ContextExtensionsKt.resolveThemeData(context, androidx.appcompat.R.attr.colorPrimary);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().setShowTitle(true).setToolbarColor(colorToolbar).build();
         // Pinned to Chrome; openUri calls this only after isChromeEnabled returns true.
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.launchUrl(context, uri);
@@ -244,7 +243,7 @@ public final class IntentUtils {
     }
 
     private static void showUnavailableToast(Context context) {
-        Toast.makeText(context, context.getResources().getString(R.string.l0), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getResources().getString(R.string.link_unavailable), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -23,6 +23,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.velnerix.bbm.R
+import com.velnerix.bbm.app.utils.HtmlUtils.fromHtmlCompat
+import com.velnerix.bbm.app.utils.SpannableStringUtils.replaceSpan
 import com.velnerix.bbm.app.view.WeakDrawableSpan
 
 object KeyboardUtils {

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.onboarding.HomeLayoutBinding
+import app.onboarding.CookieConsentSheetBinding
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.preventDoubleClick
@@ -33,14 +33,14 @@ class CookieConsentBottomSheet : BottomSheetDialogFragment(), UrlClickListener {
     private lateinit var callback: AgreementCallback
     private val urlSpan by lazy {
         LinkTransformationMethod(
-            urlClickListener = this, linkColor = ContextCompat.getColor(requireContext(),
+            callback = this, color = ContextCompat.getColor(requireContext(),
                 R.color.link_color
             ))
     }
     /**
      * Assigned in onCreateView() before setupViews(), which depends on it.
      */
-    lateinit var binding: HomeLayoutBinding
+    lateinit var binding: CookieConsentSheetBinding
 
     override fun onUrlClick(url: String) {
         IntentUtils.openUrl(requireContext(), url)
@@ -68,7 +68,7 @@ class CookieConsentBottomSheet : BottomSheetDialogFragment(), UrlClickListener {
         binding.apply {
             // First read of userAgreed, so a sheet not made through newInstance() fails here.
             switchControl.isChecked = userAgreed
-            TextInputUtils.setFormattedHtml(privacyPolicyDescriptionWithLink, urlSpan, R.string.privacy_policy_description)
+            KeyboardUtils.setFormattedHtmlResource(privacyPolicyDescriptionWithLink, urlSpan, R.string.privacy_policy_description)
             imageView.setOnClickListener { dismissDialog(it) }
             saveAndClose.preventDoubleClick {
                 // Reports the switch as the user left it, not the value passed in; closing any
@@ -99,7 +99,7 @@ class CookieConsentBottomSheet : BottomSheetDialogFragment(), UrlClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = HomeLayoutBinding.inflate(inflater)
+        binding = CookieConsentSheetBinding.inflate(inflater)
 
         setupViews()
         // onCreateDialog() runs before onCreateView(), so the dialog and its window already exist

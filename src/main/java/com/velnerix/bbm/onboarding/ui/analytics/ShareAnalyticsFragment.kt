@@ -11,7 +11,7 @@ import app.di.factories2.FragmentNavigator
 import app.onboarding.CarouselLayoutBinding
 import app.storage.PreferencesManager
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.preventDoubleClick
@@ -28,7 +28,7 @@ class ShareAnalyticsFragment(
      */
     private val urlSpan by lazy {
         LinkTransformationMethod(
-            urlClickListener = this, linkColor = ContextCompat.getColor(requireContext(),
+            callback = this, color = ContextCompat.getColor(requireContext(),
                 R.color.link_color
             ))
     }
@@ -69,7 +69,7 @@ class ShareAnalyticsFragment(
 
     private fun setupViews() {
         carouselBinding()?.let { binding ->
-            TextInputUtils.setFormattedHtml(binding.footerTextView, urlSpan, R.string.analytics_description)
+            KeyboardUtils.setFormattedHtmlResource(binding.footerTextView, urlSpan, R.string.analytics_description)
             binding.secondaryButton.preventDoubleClick {
                 openCookieConsent()
             }

@@ -1,0 +1,12 @@
+package app.bbm;
+
+/**
+ * Colour resource ids the app reads by name, pointing at the resources built from res/.
+ */
+public final class ColorRes {
+
+    private ColorRes() {}
+
+    /** Text drawn onto generated bitmaps (DisplayUtils). */
+    public static final int bitmapText = com.velnerix.bbm.R.color.bitmap_text;
+}
