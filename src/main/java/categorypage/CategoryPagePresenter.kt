@@ -13,13 +13,14 @@ import app.productlinks.view.ProductLinksView
 import app.productlinks.view.SiteBuilderContentResolver
 import analytics.tracking.EventListener
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
+import com.velnerix.bbm.app.domain.model.Facet
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.content.Content
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.mapper.UrlTrackingParams
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.Clock
-import com.velnerix.bbm.app.utils.parseUri
+import com.velnerix.bbm.app.utils.UrlParser
 import com.velnerix.bbm.extension.isNull
 import com.velnerix.bbm.extension.toFacets
 import logging.Logger2
@@ -109,8 +110,8 @@ open class CategoryPagePresenter(
         if (pageName != null && isTrackingEnabled()) {
             val eventBuilder = AnalyticsEventSpecBuilder("Category Page")
             eventBuilder.addTrackers(AnalyticsProvider.TEALIUM)
-            eventBuilder.type(AnalyticsEventType.SCREEN_DISPLAYED)
-            eventBuilder.params("basicPageName" to pageName, "basicPageType" to "Category Page")
+            eventBuilder.setType(AnalyticsEventType.SCREEN_DISPLAYED)
+            eventBuilder.addParamPairs("basicPageName" to pageName, "basicPageType" to "Category Page")
             dispatchAnalyticsEventUseCase.track(eventBuilder.build())
         }
     }
@@ -131,14 +132,14 @@ open class CategoryPagePresenter(
         return true
     }
 
-    override fun showCategoryTree(destination: DeepLinkDestination.ParcelableDestination.Category2?,
+    override fun showCategoryTree(destination: DeepLinkDestination.ParcelableDestination.Category?,
                                   category: Category,
                                   filters: Set<*>?) {
         view.showEmpty()
         // The router is used only when there is no navigator.
         navigator?.showDetail(destination, category.displayName) ?: router?.navigate(
             Destination.Back(animated = false),
-            Destination.OriginDestination.WithCategory(category, filters ?: emptySet()))
+            Destination.OriginDestination.WithCategory(category, filters?.filterIsInstance<Facet>()?.toSet() ?: emptySet()))
     }
 
     override fun openLink(uri: URI) {
@@ -153,7 +154,7 @@ open class CategoryPagePresenter(
         // Only URLs that start with the display name are resolved as deep links; every other URL
         // is shown as a headline.
         val destination: DeepLinkDestination? = if (url != null && url.startsWith(appConfig.getDisplayName())) {
-            deepLinkParser.resolve(url.parseUri())
+            deepLinkParser.resolve(UrlParser.parseUri(url))
         } else {
             null
         }
@@ -231,7 +232,7 @@ open class CategoryPagePresenter(
                 // updateCategoryPaths match categories against them.
                 htmlContentPath = categoryPath
                 this.filters = filters
-                getContentUseCase.getContent(this, categoryPath)
+                getContentUseCase.loadContent(this, categoryPath)
             } else if (!visible) {
                 content?.let { content ->
                     view.showBody(content)

@@ -22,7 +22,7 @@ class HomeAnalyticsTracker(
         // A null content is passed to the event factory unchanged. The origin link is looked up by
         // the WithLink class.
         val event = ScreenEvents.createHomePageEvent(
-            preferencesManager.isUserAgreedToShareAnalytics(),
+            preferencesManager.getFavouriteStoreName(),
             originLinkStorage.getOriginLink(Destination.OriginDestination.WithLink::class.java),
             shareAnalyticsTracker.getProviders(),
             content

@@ -1,6 +1,6 @@
 package app.home;
 
-import homecontract.HomePresenter;
+import app.home.contract.HomePresenterContract;
 
 import app.presenter.contract.ContentScreen;
 
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 public final class HomeBannerFactory implements Factory<ContentScreen> {
   private final HomeModule module;
 
-  private final Provider<HomePresenter> presenterProvider;
+  private final Provider<HomePresenterContract> presenterProvider;
 
   public HomeBannerFactory(HomeModule module,
-      Provider<HomePresenter> presenterProvider) {
+      Provider<HomePresenterContract> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -31,12 +31,12 @@ public final class HomeBannerFactory implements Factory<ContentScreen> {
   }
 
   public static HomeBannerFactory create(HomeModule module,
-      Provider<HomePresenter> presenterProvider) {
+      Provider<HomePresenterContract> presenterProvider) {
     return new HomeBannerFactory(module, presenterProvider);
   }
 
   public static ContentScreen provideHomeBanner(HomeModule instance,
-      HomePresenter homePresenter) {
+      HomePresenterContract homePresenter) {
     // Throws NullPointerException when the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideLifecycleCallbacks(homePresenter));
   }

@@ -1,6 +1,6 @@
 package app.home;
 
-import webview.WebViewDelegate;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 
 import bbm.browse.home.view.HomeFragment;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 "unchecked",
 "rawtypes"
 })
-public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCallback> {
+public final class HomeCardFactory implements Factory<ContentWebViewClient.WebViewCallback> {
   private final HomeModule module;
 
   private final Provider<HomeFragment> fragmentProvider;
@@ -24,7 +24,7 @@ public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCal
   }
 
   @Override
-  public WebViewDelegate.WebViewCallback get() {
+  public ContentWebViewClient.WebViewCallback get() {
     // The fragment is resolved on each call; the result is not cached.
     return provideHomeCard(module, fragmentProvider.get());
   }
@@ -34,7 +34,7 @@ public final class HomeCardFactory implements Factory<WebViewDelegate.WebViewCal
     return new HomeCardFactory(module, fragmentProvider);
   }
 
-  public static WebViewDelegate.WebViewCallback provideHomeCard(HomeModule instance, HomeFragment fragment) {
+  public static ContentWebViewClient.WebViewCallback provideHomeCard(HomeModule instance, HomeFragment fragment) {
     // checkNotNullFromProvides throws NullPointerException for a null module result.
     return Preconditions.checkNotNullFromProvides(instance.provideHeaderHandler(fragment));
   }

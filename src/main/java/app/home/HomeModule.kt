@@ -3,19 +3,19 @@ package app.home
 import android.content.Context
 import bbm.browse.content.ContentLoader
 import bbm.browse.home.view.HomeFragment
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.SearchHeaderAdapterDelegate
 import bbm.browse.view.ToolbarSetForwarder
 import app.presenter.contract.ContentScreen
 import dagger.Module
 import dagger.Provides
-import homecontract.HomePresenter
-import homecontract.HomeView
-import homepresenter.DefaultHomePresenter
+import app.home.contract.HomePresenterContract as HomePresenter
+import app.home.contract.HomeView
+import app.home.presenter.HomePresenter as DefaultHomePresenter
 import app.productlinks.view.ProductLinksView
 import app.navigation3.FragmentNavigationHandler
 import usecase.GetContentUseCase
-import webview.AppWebViewClient
+import com.velnerix.bbm.app.webview.ContentWebViewClient
 import app.webview.WebViewLinkHandler
 import app.webview.WebViewUrlHandler
 
@@ -39,15 +39,15 @@ class HomeModule {
     fun provideCacheDuration(): Long = 3600L
 
     @Provides
-    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSet {
         return impl
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: HomeFragment): MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: HomeFragment): MainToolbarSet.ToolbarCallback2 {
         // The hosting activity must implement Callback; otherwise this cast throws
         // ClassCastException when resolved.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
@@ -68,7 +68,7 @@ class HomeModule {
     }
 
     @Provides
-    fun provideHeaderHandler(fragment: HomeFragment): AppWebViewClient.WebViewCallback {
+    fun provideHeaderHandler(fragment: HomeFragment): ContentWebViewClient.WebViewCallback {
         return fragment
     }
 

@@ -1,7 +1,7 @@
 package app.home;
 
-import homecontract.HomePresenter;
-import homepresenter.DefaultHomePresenter;
+import app.home.contract.HomePresenterContract;
+import app.home.presenter.HomePresenter;
 
 import javax.inject.Provider;
 
@@ -12,31 +12,31 @@ import dagger.internal.Preconditions;
 "unchecked",
 "rawtypes"
 })
-public final class HomeNavigatorFactory implements Factory<HomePresenter> {
+public final class HomeNavigatorFactory implements Factory<HomePresenterContract> {
   private final HomeModule module;
 
-  private final Provider<DefaultHomePresenter> presenterProvider;
+  private final Provider<HomePresenter> presenterProvider;
 
   public HomeNavigatorFactory(HomeModule module,
-      Provider<DefaultHomePresenter> presenterProvider) {
+      Provider<HomePresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public HomePresenter get() {
+  public HomePresenterContract get() {
     // Each call fetches a presenter from the provider and runs the module method again.
     return provideHomeNavigator(module, presenterProvider.get());
   }
 
   public static HomeNavigatorFactory create(HomeModule module,
-      Provider<DefaultHomePresenter> presenterProvider) {
+      Provider<HomePresenter> presenterProvider) {
     return new HomeNavigatorFactory(module, presenterProvider);
   }
 
-  public static HomePresenter provideHomeNavigator(HomeModule instance,
-      DefaultHomePresenter presenter) {
+  public static HomePresenterContract provideHomeNavigator(HomeModule instance,
+      HomePresenter presenter) {
     // checkNotNullFromProvides rejects a null module result with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideHomePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

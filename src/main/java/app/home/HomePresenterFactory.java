@@ -2,7 +2,7 @@ package app.home;
 
 import bbm.browse.home.view.HomeFragment;
 
-import homecontract.HomeView;
+import app.home.contract.HomeView;
 
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 "unchecked",
 "rawtypes"
 })
-public final class HomeViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+public final class HomeViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final HomeModule module;
 
   private final Provider<HomeFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class HomeViewListenerFactory implements Factory<MainToolbarSet.Too
   }
 
   @Override
-  public MainToolbarSet.ToolbarCallback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     // Each call resolves the fragment and runs the module method again.
     return provideHomeViewListener(module, fragmentProvider.get());
   }
@@ -33,7 +33,7 @@ public final class HomeViewListenerFactory implements Factory<MainToolbarSet.Too
     return new HomeViewListenerFactory(module, fragmentProvider);
   }
 
-  public static MainToolbarSet.ToolbarCallback provideHomeViewListener(HomeModule instance,
+  public static MainToolbarSet.ToolbarCallback2 provideHomeViewListener(HomeModule instance,
       HomeFragment homeFragment) {
     // Throws NullPointerException if the module yields null.
     return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(homeFragment));

@@ -13,15 +13,15 @@ class MenuItemRepository(private val preferencesManager: PreferencesManager) : D
         val items = arrayOfNulls<HomeAction>(4)
         items[0] = HomeAction(
             HomeAction.ActionType.SCAN_A_BARCODE, R.string.scan_a_barcode,
-            icon = AnalyticsConstants.ICON_SCAN
+            iconId = AnalyticsConstants.ICON_SCAN
         )
         items[1] = HomeAction(
             HomeAction.ActionType.STORE_DETAILS, R.string.store_details,
-            icon = AnalyticsConstants.ICON_STORE
+            iconId = AnalyticsConstants.ICON_STORE
         )
         items[2] = HomeAction(
             HomeAction.ActionType.WISHLISTS, R.string.wishlists,
-            icon = AnalyticsConstants.ICON_WISHLIST
+            iconId = AnalyticsConstants.ICON_WISHLIST
         )
         // The preference is read on every call. Linked shows no subtitle, and unlinked adds the
         // not-linked subtitle.

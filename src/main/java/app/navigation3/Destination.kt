@@ -187,7 +187,7 @@ sealed class Destination : Parcelable {
         @Parcelize
         data class WithCategory(
             val category: Category,
-            val facets: Set<String> = emptySet(),
+            val facets: Set<com.velnerix.bbm.app.domain.model.Facet> = emptySet(),
             val originLink: String? = null
         ) : OriginDestination()
 

@@ -2,7 +2,7 @@ package app.webview
 
 import app.config2.AccountSettings
 import app.urlfilter.ExternalUrlChecker
-import app.webview.AppWebViewClient.WebViewCallback
+import com.velnerix.bbm.app.webview.ContentWebViewClient.WebViewCallback
 import java.util.Locale
 
 class WebViewLinkHandler(
@@ -22,7 +22,7 @@ class WebViewLinkHandler(
         when {
             url.startsWith(TELEPHONE_PREFIX) -> {
                 val tel = url.substring(TELEPHONE_PREFIX.length)
-                webViewCallback.openDialer(tel)
+                webViewCallback.dialPhoneNumber(tel)
             }
 
             // The emptiness check matters because every string starts with "", so an empty
@@ -37,9 +37,9 @@ class WebViewLinkHandler(
                     other = appConfig.brand.lowercase(Locale.ROOT)
                 )
                 if (isBrandUrl && !shouldOpenLinkExternally.shouldOpenExternally(url)) {
-                    webViewCallback.openExternalUrl(url)
+                    webViewCallback.onContentUrlSelected(url)
                 } else {
-                    webViewCallback.loadInternalUrl(url)
+                    webViewCallback.onUrlClicked(url)
                 }
             }
         }

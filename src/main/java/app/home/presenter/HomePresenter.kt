@@ -1,6 +1,6 @@
 package app.home.presenter
 
-import app.content.usecase.GetContentUseCase
+import usecase.GetContentUseCase
 import app.deeplink.DeepLinkResolver
 import app.config2.AccountSettings
 import app.home.contract.HomePresenterContract
@@ -20,7 +20,6 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.mapper.UrlTrackingParams
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.Clock
-import com.velnerix.bbm.app.utils.isNotNullOrEmpty
 import home.HomeAction.ActionType
 import home.HomeViewState
 
@@ -69,7 +68,7 @@ class HomePresenter(
     private var state: HomeViewState = HomeViewState()
 
     private fun updateActions() {
-        val actions = homeActionsFactory.actions
+        val actions = homeActionsFactory.getItems()
         state = state.copy(actions = actions)
     }
 
@@ -78,7 +77,7 @@ class HomePresenter(
      * open once login is done.
      */
     private fun navigateWithLoginCheck(afterLoginFlow: Destination) {
-        if (preferencesManager.isLoggedIn) {
+        if (preferencesManager.isLoggedIn()) {
             navigationHandler.navigate(afterLoginFlow)
         } else {
             val loginFlow = Destination.Login2(nextDestinations = listOf(afterLoginFlow))
@@ -110,8 +109,8 @@ class HomePresenter(
             storeName = preferencesManager.getFavouriteStoreName().ifEmpty { null }
         )
         // The store name is shown only when a store is selected and its name is non-empty.
-        val areStoreDetailsVisible = state.hasStoreSelected && state.storeName.isNotNullOrEmpty()
-        view.setStoreNameVisible(areStoreDetailsVisible)
+        val areStoreDetailsVisible = state.hasStoreSelected && !state.storeName.isNullOrEmpty()
+        view.setStoreInfoState(areStoreDetailsVisible)
     }
 
     /**
@@ -130,7 +129,7 @@ class HomePresenter(
 
     override fun showFendeMex() {
         val isFendeMexEnabled = featureFlagsRepository.isEnabled(FeatureFlag.FendeMex)
-        view.setFendeMexVisible(isFendeMexEnabled)
+        view.setSngVisible(isFendeMexEnabled)
     }
 
     override fun onViewReady() {

@@ -11,8 +11,8 @@ public interface ArticleScreen extends LoadingView {
     void showDate(String parse);
     void showHeadline(String parse);
     void showBody(Content parse);
-    void hideSource();
-    void hideAuthor();
-    void hideDate();
-    void hideHeadline();
+    void hideRetry();
+    void showEmpty2();
+    void hideLoading();
+    void showEmpty();
 }

@@ -8,7 +8,7 @@ import app.config2.AccountSettings
 import content.ContentService
 import app.dispatchers.SchedulerProvider
 import rx.Subscription
-import rx.subscriptions.e_2
+import rx.subscriptions.Subscriptions
 import app.storage.PreferencesManager
 import usecase.GetContentUseCase
 
@@ -22,7 +22,7 @@ class ContentLoader(
     /**
      * This is never null, so cancel and loadContent can unsubscribe before any load has run.
      */
-    private var subscription: Subscription = e_2.c()
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun cancel() = subscription.unsubscribe()
 
@@ -31,14 +31,14 @@ class ContentLoader(
         subscription.unsubscribe()
         // The bare base URL with a trailing slash maps to the root path. With base B, "B/" becomes
         // "/", while "B/x" passes through unchanged.
-        val formattedContentPath = htmlContentPath.takeUnless { it == "${appConfig.getContentBaseUrl()}/" } ?: "/"
+        val formattedContentPath = htmlContentPath.takeUnless { it == "${appConfig.getDisplayName()}/" } ?: "/"
 
         subscription = contentRepository.getContent(formattedContentPath, localPriceCode = getLocalPriceCode())
-            .Q(schedulerProvider.mainThread()).B(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
             .subscribe({ onContentLoaded(it, callback) }, { notifyError(it, callback) })
     }
 
-    private fun onContentLoaded(content: Content, callback: GetContentUseCase.GetContentCallback) = callback.onSuccess(content)
+    private fun onContentLoaded(content: Content, callback: GetContentUseCase.GetContentCallback) = callback.onContentRefreshed(content)
 
     /**
      * Null unless local pricing is enabled and a local price is stored.
@@ -53,5 +53,5 @@ class ContentLoader(
     /**
      * Network failures get their own callback, and every other error goes to onError.
      */
-    private fun notifyError(e: Throwable, callback: GetContentUseCase.GetContentCallback) = if (e.isNetworkError) callback.onNetworkError() else callback.onError()
+    private fun notifyError(e: Throwable, callback: GetContentUseCase.GetContentCallback) = if (e.isNetworkError()) callback.onContentUnavailable() else callback.onEmptyContent()
 }

@@ -3,7 +3,6 @@ package bbm.browse.home.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import bbm.browse.databinding.ItemHomeActionBinding
-import com.velnerix.bbm.app.base.setImageRes
 import com.velnerix.bbm.extension.setTextResOrHide
 import home.HomeAction
 import viewholder.BindingViewHolder
@@ -21,9 +20,9 @@ class HomeActionsAdapter(
         parent.createBindingViewHolder(ItemHomeActionBinding::inflate)
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.getBinding<ItemHomeActionBinding>()
+        val binding = holder.binding as ItemHomeActionBinding
         val action = getItem(position)
-        binding.homeActionIcon.setImageRes(action.iconId)
+        binding.homeActionIcon.setImageResource(action.iconId)
         binding.homeActionTitle.setText(action.titleId)
         binding.homeActionSubtitle.setTextResOrHide(action.subtitleId)
         // The listener is replaced on every bind, so a recycled holder reports the item it now

@@ -10,13 +10,14 @@ import bbm.browse.R
 import app.productdetails.binding.FragmentHomeBinding
 import bbm.browse.home.adapter.HomeActionsAdapter
 import bbm.browse.sitebuilder.view.SiteBuilderFragment
-import bbm.browse.view.SearchHeaderAdapter
+import bbm.browse.view.SearchHeaderAdapterDelegate
 import bbm.browse.view.ToolbarMode
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.setOnTransitionCompletedListener
-import contract.HomePresenter
-import contract.HomeView
+import app.home.contract.HomePresenterContract as HomePresenter
+import app.home.contract.HomeView
+import app.navigation3.Destination
 import home.HomeViewState
 import javax.inject.Inject
 
@@ -28,14 +29,14 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
                 // A trailing slash is always appended, so a base of "shop" gives the site path
                 // "shop/".
                 arguments = createArguments(
-                    sitePath = contentBaseUrl.plus("/"),
-                    pLPInitiated = false
+                    htmlContentPath = contentBaseUrl.plus("/"),
+                    showTitleToolbar = false
                 )
             }
     }
 
     @Inject
-    lateinit var searchHeaderAdapterDelegate: SearchHeaderAdapter
+    lateinit var searchHeaderAdapterDelegate: SearchHeaderAdapterDelegate
 
     @Inject
     lateinit var homePresenter: HomePresenter
@@ -46,13 +47,13 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
 
     override val layoutResId: Int = R.layout.fragment_home
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.SEARCH_BAR
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.SEARCH_BAR
 
     private lateinit var homeActionsAdapter: HomeActionsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        homePresenter.b()
+        homePresenter.onViewReady()
         setupTitle()
         setupActionsList()
         bindModalListeners()
@@ -67,15 +68,15 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
                 fragmentHome.requestLayout()
             }
 
-            homeModalFindStore.setOnClickListener { homePresenter.n() }
-            homeModalChangeStore.setOnClickListener { homePresenter.f() }
-            homeModalControlMSng.setOnClickListener { homePresenter.r() }
+            homeModalFindStore.setOnClickListener { homePresenter.goHome() }
+            homeModalChangeStore.setOnClickListener { homePresenter.onHomeTabSelected() }
+            homeModalControlMSng.setOnClickListener { homePresenter.openDefaultDestination() }
         }
     }
 
     private fun setupActionsList() {
         homeActionsAdapter = HomeActionsAdapter { actionType ->
-            homePresenter.h(actionType)
+            homePresenter.onActionClicked(actionType)
         }
         homeBinding?.homeActions?.adapter = homeActionsAdapter
     }
@@ -91,9 +92,9 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
     override fun onDismiss2() {
         super.onDismiss2()
         // Reset the keyword selection
-        searchHeaderAdapterDelegate.keyword = ""
+        searchHeaderAdapterDelegate.setQuery("")
         // The keyword is cleared before the presenter is notified.
-        homePresenter.e()
+        homePresenter.showFendeMex()
     }
 
     override fun setStoreInfoState(showStoreInfo: Boolean) {
@@ -119,7 +120,7 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 70) {
                 val path = data?.getParcelableArrayListExtra<Parcelable>("INTENT_NEXT_NAVIGATION_DESTINATION")
-                path?.let { homePresenter.l(it) }
+                path?.let { homePresenter.onDestinationsReceived(ArrayList(it.filterIsInstance<Destination>())) }
             }
         }
     }

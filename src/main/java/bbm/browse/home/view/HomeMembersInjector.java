@@ -1,21 +1,21 @@
 package bbm.browse.home.view;
 
-import bbm.browse.view.StatusView;
+import bbm.browse.view.SearchHeaderAdapterDelegate;
 
 import dagger.MembersInjector;
 
-import presenter.HomePresenter;
+import app.home.contract.HomePresenterContract;
 
 /**
  * Assigns HomeFragment fields directly, so those fields cannot be private.
  */
 public abstract class HomeMembersInjector implements MembersInjector<HomeFragment> {
   
-  public static void injectTracker(HomeFragment instance, HomePresenter tracker) {
+  public static void injectTracker(HomeFragment instance, HomePresenterContract tracker) {
     instance.homePresenter = tracker;
   }
 
-  public static void injectNavigator(HomeFragment instance, StatusView navigator) {
+  public static void injectNavigator(HomeFragment instance, SearchHeaderAdapterDelegate navigator) {
     // The StatusView goes into searchHeaderAdapterDelegate.
     instance.searchHeaderAdapterDelegate = navigator;
   }

@@ -26,8 +26,7 @@ abstract class BaseSiteBuilderFragment : StatefulFragment(), LoadingView, Conten
     lateinit var mainToolbarSetter: MainToolbarSet
     @Inject
     lateinit var appConfig: AccountSettings
-    override val toolbarSetter: MainToolbarSet
-        get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     /**
      * The cleanup hook removes the tracking interface that onViewCreated injected, before the
@@ -35,7 +34,7 @@ abstract class BaseSiteBuilderFragment : StatefulFragment(), LoadingView, Conten
      */
     val binding: FragmentSitebuilderContentBinding? by this.viewBinding(
         FragmentSitebuilderContentBinding::bind,
-        clearResultAt = ::cleanUpWebView
+        removeViewObservers = ::cleanUpWebView
     )
 
     private fun cleanUpWebView(binding: FragmentSitebuilderContentBinding) {
@@ -45,7 +44,7 @@ abstract class BaseSiteBuilderFragment : StatefulFragment(), LoadingView, Conten
     private var scrollPosition = 0
     private var showTitleToolbar = false
 
-    override fun getContentLayout(): Int =
+    override val layoutResId: Int =
             R.layout.fragment_sitebuilder_content
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -77,8 +76,8 @@ abstract class BaseSiteBuilderFragment : StatefulFragment(), LoadingView, Conten
         }
     }
 
-    override val toolbarConfig: ToolbarMode
-        get() = if (showTitleToolbar) ToolbarMode.TITLE else ToolbarMode.NONE
+    override fun getToolbarConfig(): ToolbarMode =
+        if (showTitleToolbar) ToolbarMode.TITLE else ToolbarMode.NONE
 
     override fun onFinish() {
         // The offset is kept so that the next showLoading returns to the same place.

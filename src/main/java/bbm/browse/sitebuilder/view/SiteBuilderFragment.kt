@@ -32,7 +32,7 @@ open class SiteBuilderFragment : BaseSiteBuilderFragment(), ArticleScreen, Categ
 
     override fun showBody(body: Content) = siteBuilderPresenter.showArticle(body)
 
-    override fun showAuthor(title: String) = if (showTitleToolbar) toolbarSetter.setTitle(title) else Unit
+    override fun showAuthor(title: String) = if (showTitleToolbar) getToolbar().setTitle(title) else Unit
 
     override fun showSubtitle(htmlContentPath: String) {
         navigationListener?.showTitle(htmlContentPath)
@@ -85,17 +85,17 @@ open class SiteBuilderFragment : BaseSiteBuilderFragment(), ArticleScreen, Categ
         IntentUtils.openUrl(requireContext(), url)
     }
 
-    override fun showCategoryTree(categoryDeepLink: Destination.Catalog.CategoryDeepLink?, category: Category, facets: Set<Facet>?) {
+    override fun showCategoryTree(categoryDeepLink: Destination.ParcelableDestination.Category?, category: Category, facets: Set<*>?) {
         navigationListener?.showDetail(categoryDeepLink, category.displayName)
     }
 
     override fun onContentUrlSelected(url: String) = siteBuilderPresenter.showMessage(url)
 
-    override fun onUrlClicked(url: String) = siteBuilderPresenter.handleUrl(url)
+    override fun onUrlClicked(url: String) = siteBuilderPresenter.showTitle(url)
 
     override fun onErrorAction() {
         siteBuilderPresenter.setBookmarked(true)
-        hideErrorPage()
+        showContent2()
     }
 
     override fun onReloadRequested() {
@@ -125,7 +125,7 @@ open class SiteBuilderFragment : BaseSiteBuilderFragment(), ArticleScreen, Categ
     }
 
     override fun onWebViewCreated(webViewId: Int) {
-        siteBuilderPresenter.onWebViewCreated()
+        siteBuilderPresenter.dismiss()
     }
 
     override fun onPause() {

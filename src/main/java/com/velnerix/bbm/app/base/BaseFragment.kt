@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.animation.Animation
 import app.navigation2.IntentFactory
 import app.navigation.ActivityCallbacks
-import com.velnerix.bbm.app.navigation.TabNavigationParentHostFragment
+import app.navigation.FeatureToggle
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -110,7 +110,7 @@ abstract class BaseFragment : DaggerFragment(), ActivityCallbacks {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // Under a tab host with the feature off, transitions are replaced by a zero-length
         // animation, so the switch is immediate.
-        if (parentFragment is TabNavigationParentHostFragment && !(parentFragment as TabNavigationParentHostFragment).isFeatureEnabled) {
+        if (parentFragment is FeatureToggle && !(parentFragment as FeatureToggle).isFeatureEnabled) {
             return createZeroDurationAnimation()
         }
 

@@ -50,7 +50,7 @@ class FragmentViewBindingDelegate<VB : a_2>(
                 ViewType.ROOT_VIEW -> viewBindingFactory(thisRef.requireView())
                 // This mode requires the fragment to be a StatefulFragment; any other fragment
                 // throws ClassCastException here.
-                ViewType.VIEW_SWITCHER -> viewBindingFactory((thisRef as StatefulFragment).getMainRootView())
+                ViewType.VIEW_SWITCHER -> viewBindingFactory((thisRef as StatefulFragment).mainRootView)
             }.also {
                 binding = it
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.velnerix.bbm.R
-import binding.ViewSwitcherBinding
+import com.velnerix.bbm.databinding.ViewSwitcherBinding
 import connection.ClickTracer
 import logging.Logger2
 

@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.net.api
 import com.velnerix.bbm.app.net.model.categories.ChannelCategoryGraph
 import com.velnerix.bbm.app.net.model.categories.ChannelSingleCategory
 import com.velnerix.bbm.app.net.model.club.TriggerUpdateClubEmailRequestBody
+import com.velnerix.bbm.app.net.model.content.ChannelContentResponse
 import com.velnerix.bbm.app.net.model.customer.CustomerResourcesResponse
 import com.velnerix.bbm.app.net.model.fulfilment.BackendFulfilmentResultV1
 import com.velnerix.bbm.app.net.model.fulfilmentV2.BackendFulfilmentResultV2
@@ -82,6 +83,13 @@ interface MobileChannelApi {
 
     @GET("categories/{categoryId}")
     fun fetchCategory(@Path("categoryId") categoryId: String): Observable<ChannelSingleCategory>
+
+    /** The content page at a site path; localPriceCode asks for the prices of that store. */
+    @GET("content")
+    fun fetchContent(
+        @Query("path") path: String,
+        @Query("localPriceCode") localPriceCode: String?
+    ): Observable<ChannelContentResponse>
 
     /** authorization is "Bearer " and the guest access token. */
     @POST("customers")
