@@ -1,7 +1,7 @@
 package app.home;
 
 import bbm.browse.home.view.HomeFragment;
-import bbm.browse.view.SearchHeaderAdapterDelegate;
+import bbm.browse.view.StatusView;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 "unchecked",
 "rawtypes"
 })
-public final class HomeFooterFactory implements Factory<SearchHeaderAdapterDelegate> {
+public final class HomeFooterFactory implements Factory<StatusView> {
   private final HomeModule module;
 
   private final Provider<HomeFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class HomeFooterFactory implements Factory<SearchHeaderAdapterDeleg
   }
 
   @Override
-  public SearchHeaderAdapterDelegate get() {
+  public StatusView get() {
     // The fragment is fetched on every get(); nothing is kept between calls.
     return provideHomeFooter(module, fragmentProvider.get());
   }
@@ -33,7 +33,7 @@ public final class HomeFooterFactory implements Factory<SearchHeaderAdapterDeleg
     return new HomeFooterFactory(module, fragmentProvider);
   }
 
-  public static SearchHeaderAdapterDelegate provideHomeFooter(HomeModule instance, HomeFragment fragment) {
+  public static StatusView provideHomeFooter(HomeModule instance, HomeFragment fragment) {
     // Throws NullPointerException when the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideSearchHeaderDelegate(fragment));
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import bbm.browse.content.ContentLoader
 import bbm.browse.home.view.HomeFragment
 import bbm.browse.view.MainToolbarSet
-import bbm.browse.view.SearchHeaderAdapterDelegate
+import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarSetForwarder
 import app.presenter.contract.ContentScreen
 import dagger.Module
@@ -51,8 +51,8 @@ class HomeModule {
     }
 
     @Provides
-    fun provideSearchHeaderDelegate(fragment: HomeFragment): SearchHeaderAdapterDelegate {
-        return fragment.activity as SearchHeaderAdapterDelegate
+    fun provideSearchHeaderDelegate(fragment: HomeFragment): StatusView {
+        return fragment.activity as StatusView
     }
 
     @Provides

@@ -10,7 +10,7 @@ import bbm.browse.R
 import app.productdetails.binding.FragmentHomeBinding
 import bbm.browse.home.adapter.HomeActionsAdapter
 import bbm.browse.sitebuilder.view.SiteBuilderFragment
-import bbm.browse.view.SearchHeaderAdapterDelegate
+import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarMode
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.utils.StringFormatter
@@ -36,7 +36,7 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
     }
 
     @Inject
-    lateinit var searchHeaderAdapterDelegate: SearchHeaderAdapterDelegate
+    lateinit var searchHeaderAdapterDelegate: StatusView
 
     @Inject
     lateinit var homePresenter: HomePresenter
@@ -92,7 +92,7 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
     override fun onDismiss2() {
         super.onDismiss2()
         // Reset the keyword selection
-        searchHeaderAdapterDelegate.setQuery("")
+        searchHeaderAdapterDelegate.setText("")
         // The keyword is cleared before the presenter is notified.
         homePresenter.showFendeMex()
     }

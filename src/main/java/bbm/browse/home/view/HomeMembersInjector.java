@@ -1,6 +1,6 @@
 package bbm.browse.home.view;
 
-import bbm.browse.view.SearchHeaderAdapterDelegate;
+import bbm.browse.view.StatusView;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public abstract class HomeMembersInjector implements MembersInjector<HomeFragmen
     instance.homePresenter = tracker;
   }
 
-  public static void injectNavigator(HomeFragment instance, SearchHeaderAdapterDelegate navigator) {
+  public static void injectNavigator(HomeFragment instance, StatusView navigator) {
     // The StatusView goes into searchHeaderAdapterDelegate.
     instance.searchHeaderAdapterDelegate = navigator;
   }

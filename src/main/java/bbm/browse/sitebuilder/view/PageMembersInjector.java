@@ -2,7 +2,7 @@ package bbm.browse.sitebuilder.view;
 
 import app.config2.AccountSettings;
 
-import webview.AppWebViewClient;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 
 import bbm.browse.view.MainToolbarSet;
 
@@ -21,7 +21,7 @@ public abstract class PageMembersInjector implements MembersInjector<BaseSiteBui
         baseSiteBuilderFragment.mainToolbarSetter = mainToolbarSet;
     }
 
-    public static void injectConfig(BaseSiteBuilderFragment baseSiteBuilderFragment, AppWebViewClient appWebViewClient) {
+    public static void injectConfig(BaseSiteBuilderFragment baseSiteBuilderFragment, ContentWebViewClient appWebViewClient) {
         baseSiteBuilderFragment.webViewClient = appWebViewClient;
     }
 }

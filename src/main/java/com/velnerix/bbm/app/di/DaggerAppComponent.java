@@ -1,5 +1,49 @@
 package com.velnerix.bbm.app.di;
 
+import analytics.home.HomeAnalyticsTracker;
+import analytics.tracking.AnalyticsEventSender;
+import analytics.tracking.EventListener;
+import app.common.OriginLinkTracker;
+import app.deeplink.DeepLinkResolver;
+import app.home.BrowseContentFactory;
+import app.home.HomeBannerFactory;
+import app.home.HomeCardFactory;
+import app.home.HomeCardListFactory;
+import app.home.HomeFooterFactory;
+import app.home.HomeModule;
+import app.home.HomeNavigatorFactory;
+import app.home.HomePresenterFactory;
+import app.home.HomeScannerFactory;
+import app.home.HomeSettingsFactory;
+import app.home.HomeViewFactory;
+import app.home.HomeViewListenerFactory;
+import app.home.SessionTimeoutFactory;
+import app.home.contract.HomePresenterContract;
+import app.home.presenter.HomePresenter;
+import app.menu.MenuItemRepository;
+import app.network.uri.DefaultUrlMatcher;
+import app.productlinks.view.SiteBuilderContentResolver;
+import app.urlfilter.ExternalUrlChecker;
+import app.webview.WebViewLinkHandler;
+import bbm.browse.content.ContentLoader;
+import bbm.browse.home.view.HomeFragment;
+import bbm.browse.home.view.HomeMembersInjector;
+import bbm.browse.sitebuilder.view.PageMembersInjector;
+import bbm.browse.sitebuilder.view.SiteBuilderMembersInjector;
+import bbm.browse.view.ToolbarSetForwarder;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
+import com.velnerix.bbm.app.base.MessageListener;
+import com.velnerix.bbm.app.mapper.ContentMapper;
+import com.velnerix.bbm.app.mapper.UrlTrackingParams;
+import com.velnerix.bbm.app.net.api.MobileChannelApi;
+import com.velnerix.bbm.app.utils.Base64Decoder;
+import com.velnerix.bbm.app.utils.IntentResolver;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
+import content.BmRepositoryImpl;
+import content.ContentService;
+import logging.Logger2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -336,6 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.mapOfFragmentsProvider = this::mapOfFragments;
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+    initializeHome();
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -344,6 +389,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(MaintenanceActivity.class, maintenanceActivitySubcomponentFactoryProvider);
     map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
+    // Home, content pages, search and results (issue 8)
+    map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -566,6 +613,127 @@ public final class DaggerAppComponent implements AppComponent {
       MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
       MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
+    }
+  }
+  // ---- Home, content pages, search and results (issue 8) ----
+
+  private Provider<AndroidInjector.Factory<?>> homeFragmentSubcomponentFactoryProvider;
+
+  private Provider<MobileChannelApi> provideMobileChannelApiProvider;
+
+  private Provider<ContentService> provideContentServiceProvider;
+
+  private Provider<TrackerProvider> trackerProviderProvider;
+
+  private Provider<EventListener> provideEventListenerProvider;
+
+  private Provider<MessageListener> provideScreenReportListenerProvider;
+
+  private Provider<OriginLinkTracker> originLinkTrackerProvider;
+
+  private void initializeHome() {
+    final DaggerAppComponent appComponent = this;
+    this.homeFragmentSubcomponentFactoryProvider =
+        () -> new HomeFragmentSubcomponentFactory(appComponent);
+    this.provideMobileChannelApiProvider = DoubleCheck.provider(
+        MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
+    // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
+    this.provideContentServiceProvider = () -> new BmRepositoryImpl(
+        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
+    // CoreModule2.provideTrackerProvider registers the Tealium/Firebase/Braze handlers, which do
+    // not compile yet: until then events reach a provider with no handlers.
+    this.trackerProviderProvider = DoubleCheck.provider(TrackerProvider::new);
+    this.provideEventListenerProvider = DoubleCheck.provider(() -> new AnalyticsEventSender(
+        new AnalyticsEventDispatcher(trackerProviderProvider.get())));
+    // Stands for ScreenReportPresenter(SurveyTriggerSdk), which waits for the survey SDK's
+    // TriggerSDK: the screen change is logged only.
+    this.provideScreenReportListenerProvider = () -> screenName ->
+        Logger2.info("Screen changed: " + screenName);
+    this.originLinkTrackerProvider = DoubleCheck.provider(
+        () -> new OriginLinkTracker(provideAppConfigProvider.get()));
+  }
+
+  private static final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory<HomeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private HomeFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<HomeFragment> create(HomeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HomeFragmentSubcomponentImpl(appComponent, new HomeModule(), arg0);
+    }
+  }
+
+  private static final class HomeFragmentSubcomponentImpl implements AndroidInjector<HomeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final HomeModule homeModule;
+
+    private final HomeFragment seedInstance;
+
+    private HomeFragmentSubcomponentImpl(DaggerAppComponent appComponent, HomeModule homeModule,
+        HomeFragment seedInstance) {
+      this.appComponent = appComponent;
+      this.homeModule = homeModule;
+      this.seedInstance = seedInstance;
+    }
+
+    private ContentLoader contentLoader() {
+      return new ContentLoader(appComponent.provideContentServiceProvider.get(),
+          appComponent.provideSchedulerProvider.get(),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          appComponent.provideAppConfigProvider.get(),
+          appComponent.providePreferencesManagerProvider.get());
+    }
+
+    private HomePresenter homePresenter() {
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      return new HomePresenter(
+          BrowseContentFactory.provideBrowseContent(homeModule, contentLoader()),
+          new DeepLinkResolver(appComponent.providePreferencesManagerProvider.get(),
+              new DefaultUrlMatcher(appComponent.provideAppConfigProvider.get(), urlTrackingParams)),
+          new SiteBuilderContentResolver(),
+          HomeSettingsFactory.provideHomeSettings(homeModule, seedInstance),
+          appComponent.provideDateTimeProvider.get(),
+          SessionTimeoutFactory.provideSessionTimeout(homeModule),
+          appComponent.provideAppConfigProvider.get(),
+          urlTrackingParams,
+          appComponent.provideEventListenerProvider.get(),
+          HomePresenterFactory.provideHomePresenter(homeModule, seedInstance),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          HomeScannerFactory.provideHomeScanner(homeModule, seedInstance),
+          new HomeAnalyticsTracker(appComponent.provideEventListenerProvider.get(),
+              appComponent.providePreferencesManagerProvider.get(),
+              appComponent.originLinkTrackerProvider.get(), new AnalyticsProviderImpl()),
+          appComponent.providePreferencesManagerProvider.get(),
+          new MenuItemRepository(appComponent.providePreferencesManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(HomeFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          HomeCardListFactory.provideHomeCardList(homeModule, new WebViewLinkHandler(
+              HomeCardFactory.provideHomeCard(homeModule, arg0),
+              new ExternalUrlChecker(new ExternalUrlRepositoryImpl(appComponent.provideContextProvider.get()),
+                  appComponent.configPersistentRepositoryProvider.get(),
+                  appComponent.provideAppConfigProvider.get()),
+              appComponent.provideAppConfigProvider.get())),
+          HomeCardFactory.provideHomeCard(homeModule, arg0)));
+      PageMembersInjector.injectAnalytics(arg0, HomeViewFactory.provideHomeView(homeModule,
+          new ToolbarSetForwarder(HomeViewListenerFactory.provideHomeViewListener(homeModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      SiteBuilderMembersInjector.injectFeatureFlags(arg0, new IntentResolver());
+      SiteBuilderMembersInjector.injectListener(arg0, HomeSettingsFactory.provideHomeSettings(homeModule, arg0));
+      HomePresenterContract presenter = HomeNavigatorFactory.provideHomeNavigator(homeModule, homePresenter());
+      SiteBuilderMembersInjector.injectTracker(arg0, HomeBannerFactory.provideHomeBanner(homeModule, presenter));
+      HomeMembersInjector.injectTracker(arg0, presenter);
+      HomeMembersInjector.injectNavigator(arg0, HomeFooterFactory.provideHomeFooter(homeModule, arg0));
     }
   }
 }
