@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
  * GET    .../config.json                      app config (maintenance, minimum version)
  * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
  * GET    .../categories, .../categories/{id}
+ * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
  * GET    .../stores, .../stores/{id}
  * GET    .../baskets/me                       (bearer token)
@@ -78,6 +79,7 @@ public final class BackendServer {
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
@@ -185,6 +187,8 @@ public final class BackendServer {
             token(exchange, parseForm(body(exchange)));
         } else if ((m = CATEGORIES.matcher(path)).matches() && method.equals("GET")) {
             categories(exchange, m.group(1));
+        } else if (CONTENT.matcher(path).matches() && method.equals("GET")) {
+            content(exchange, query);
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
@@ -691,6 +695,45 @@ public final class BackendServer {
         attributes.put("iCampTag", "");
         attributes.put("isExternal", false);
         return attributes;
+    }
+
+    /**
+     * A content page as the app reads it (ChannelContentResponse): the page, its categories and
+     * its HTML in base64. 400 without a path, 404 for a path with no page.
+     */
+    private void content(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String path = query.get("path");
+        if (path == null || path.isEmpty()) {
+            send(exchange, 400, error(400, "PATH_REQUIRED", "path is required"));
+            return;
+        }
+        BackendState.Page page = state.content(path, query.get("localPriceCode"));
+        if (page == null) {
+            send(exchange, 404, error(404, "NOT_FOUND", "no content at " + path));
+            return;
+        }
+        Map<String, String> categories = state.categories();
+        List<Object> categoryList = new ArrayList<>();
+        for (String id : page.categoryIds) {
+            Map<String, Object> category = categoryAttributes(id, categories.get(id), categories);
+            category.put("canonicalTaxonomy", categories.get(id));
+            category.put("htmlContentPath", BackendState.categoryPath(id));
+            categoryList.add(category);
+        }
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("id", page.id);
+        pageInfo.put("name", page.title);
+        pageInfo.put("componentClass", "ContentPage");
+        pageInfo.put("type", "page");
+        pageInfo.put("title", page.title);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("categories", categoryList);
+        attributes.put("page", pageInfo);
+        attributes.put("fullHtml", java.util.Base64.getEncoder().encodeToString(page.html.getBytes(StandardCharsets.UTF_8)));
+        attributes.put("basicPageId", page.id);
+        List<Object> list = new ArrayList<>();
+        list.add(resource("content", page.id, attributes));
+        send(exchange, 200, data(list));
     }
 
     private void products(HttpExchange exchange, Map<String, String> query) throws IOException {

@@ -160,6 +160,9 @@ public final class BackendState {
         stores.put("1002", new Store("1002", "Riverside", 51.4545, -2.5879));
         stores.put("1003", new Store("1003", "North Park", 53.4808, -2.2426));
         addCustomer("shopper@example.com", "Passw0rd!");
+        putPage("/customer-support/contact-us", "Contact us",
+                "<h1>Contact us</h1><p>Call us on <a href=\"tel:03330143098\">0333 014 3098</a></p>");
+        setLocalPrice("1002", "5010212579656", 16.0);
     }
 
     // ---- Config ----
@@ -977,5 +980,101 @@ public final class BackendState {
 
     private static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+    // ---- Content pages (home part) ----
+
+    /** A content page of the shop's site: what the content endpoint answers for a path. */
+    public static final class Page {
+        public final String path;
+        public final String id;
+        public final String title;
+        public final String html;
+        /** The categories the page links to (ids of the catalogue's categories). */
+        public final List<String> categoryIds;
+
+        Page(String path, String id, String title, String html, List<String> categoryIds) {
+            this.path = path;
+            this.id = id;
+            this.title = title;
+            this.html = html;
+            this.categoryIds = categoryIds;
+        }
+    }
+
+    private final Map<String, Page> pages = new LinkedHashMap<>();
+    private final Map<String, Map<String, Double>> localPrices = new LinkedHashMap<>();
+
+    /** Adds or replaces a plain content page (no category links) at a site path. */
+    public synchronized void putPage(String path, String title, String html) {
+        String key = normalizePath(path);
+        pages.put(key, new Page(key, "page-" + (pages.size() + 1), title, html, new ArrayList<>()));
+    }
+
+    /** A store's own price for a product, shown on content pages asked for with its price code. */
+    public synchronized void setLocalPrice(String storeId, String ean, double price) {
+        localPrices.computeIfAbsent(storeId, k -> new LinkedHashMap<>()).put(ean, price);
+    }
+
+    /** The site path of a category's landing page. */
+    public static String categoryPath(String categoryId) {
+        return "/departments/" + categoryId + ".cat";
+    }
+
+    /**
+     * The page at a path (a full address or a site path), or null. "/" is the home page, listing
+     * every department; a department's landing page lists its products, at the prices of the store
+     * whose code is given (a known store), else at the national prices. Stored pages answer as
+     * they are.
+     */
+    synchronized Page content(String path, String localPriceCode) {
+        String key = normalizePath(path);
+        Store store = localPriceCode == null ? null : stores.get(localPriceCode);
+        String priceNote = store == null ? "" : "<p class=\"local-prices\">Prices at " + store.name + "</p>";
+        if (key.equals("/")) {
+            StringBuilder html = new StringBuilder("<h1>Welcome</h1>").append(priceNote).append("<ul>");
+            List<String> ids = new ArrayList<>();
+            for (Map.Entry<String, String> category : categories.entrySet()) {
+                if (category.getKey().equals("root")) continue;
+                ids.add(category.getKey());
+                html.append("<li><a href=\"").append(categoryPath(category.getKey())).append("\">")
+                        .append(category.getValue()).append("</a></li>");
+            }
+            html.append("</ul>");
+            return new Page(key, "home", "Home", html.toString(), ids);
+        }
+        if (key.startsWith("/departments/") && key.endsWith(".cat")) {
+            String id = key.substring("/departments/".length(), key.length() - ".cat".length());
+            if (!categories.containsKey(id) || id.equals("root")) return null;
+            Map<String, Double> prices = store == null ? null : localPrices.get(store.id);
+            StringBuilder html = new StringBuilder("<h1>").append(categories.get(id)).append("</h1>")
+                    .append(priceNote).append("<ul>");
+            for (Product product : searchProducts(null, null, id)) {
+                double price = prices != null && prices.containsKey(product.ean) ? prices.get(product.ean) : product.price;
+                html.append("<li><a href=\"/p/").append(product.ean).append(".prd\">").append(product.name)
+                        .append("</a> ").append(String.format(java.util.Locale.UK, "&pound;%.2f", price)).append("</li>");
+            }
+            html.append("</ul>");
+            List<String> ids = new ArrayList<>();
+            ids.add(id);
+            return new Page(key, "cat-" + id, categories.get(id), html.toString(), ids);
+        }
+        return pages.get(key);
+    }
+
+    /** The path of an address ("https://host/a/b/" gives "/a/b"); "" and "/" give "/". */
+    static String normalizePath(String path) {
+        String p = path == null ? "" : path.trim();
+        int scheme = p.indexOf("://");
+        if (scheme >= 0) {
+            int slash = p.indexOf('/', scheme + 3);
+            p = slash < 0 ? "/" : p.substring(slash);
+        }
+        int cut = p.indexOf('#');
+        if (cut >= 0) p = p.substring(0, cut);
+        cut = p.indexOf('?');
+        if (cut >= 0) p = p.substring(0, cut);
+        if (!p.startsWith("/")) p = "/" + p;
+        while (p.length() > 1 && p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
     }
 }

@@ -53,7 +53,7 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        homePresenter.onViewReady()
+        homePresenter.showFendeMex()
         setupTitle()
         setupActionsList()
         bindModalListeners()
@@ -94,7 +94,7 @@ class HomeFragment : SiteBuilderFragment(), HomeView {
         // Reset the keyword selection
         searchHeaderAdapterDelegate.setText("")
         // The keyword is cleared before the presenter is notified.
-        homePresenter.showFendeMex()
+        homePresenter.onViewReady()
     }
 
     override fun setStoreInfoState(showStoreInfo: Boolean) {

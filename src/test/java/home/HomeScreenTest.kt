@@ -1,0 +1,134 @@
+package home
+
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.home.view.HomeFragment
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.StatusView
+import com.google.firebase.FirebaseApp
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.di.DaggerAppComponent
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The Home tab from the app's DI root (DaggerAppComponent's HomeFragment injector) against the
+ * backend replacement: quick actions, the store modal, the home content page, and the empty page
+ * when the content can't be had.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+
+    /** The browse shell's part for the Home tab: toolbar callbacks, status line, navigation. */
+    class HostActivity : AppCompatActivity(), HasAndroidInjector, MainToolbarSet.ToolbarCallback2,
+        StatusView, FragmentNavigationHandler {
+        val destinations = mutableListOf<Destination>()
+        private var status = ""
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun androidInjector(): AndroidInjector<Any> = injector!!
+        override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
+        override fun clearStatus() { status = "" }
+        override fun getText() = status
+        override fun setText(str: String) { status = str }
+        override fun showStatus(str: String) { status = str }
+    }
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0).pointAppHere()
+        // The DI root seeded with the app object (not started: its start is the start chain's).
+        val app = ReleaseApp()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
+            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
+        DaggerAppComponent.builder().create(app).inject(app)
+        injector = app.androidInjector()
+        // What BaseApp's start does for the flags: remote config with its defaults.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        app.featureFlagsRepository.resetFlags()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        injector = null
+    }
+
+    private fun openHome(): Pair<HostActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = HomeFragment.newInstance("https://www.shop.example")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.isResumed && fragment.binding?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null || fragment.isErrorPageShown() }
+        return activity to fragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeShowsQuickActionsAndTheHomePageFromTheBackend() {
+        val (activity, fragment) = openHome()
+        val html = shadowOf(fragment.binding!!.webView).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Paint &amp; decorating") || html.contains("Paint & decorating"))
+        val actions = fragment.homeBinding!!.homeActions.adapter!!
+        assertEquals(4, actions.itemCount)
+        // No store chosen yet: the modal offers to find one.
+        assertEquals(View.VISIBLE, fragment.homeBinding!!.homeModalFindStore.visibility)
+
+        fragment.homeBinding!!.homeModalFindStore.performClick()
+        assertEquals(listOf<Destination>(Destination.StoreFinder), activity.destinations)
+    }
+
+    @Test
+    fun wishListsAskForSignInFirst() {
+        val (activity, fragment) = openHome()
+        val list = fragment.homeBinding!!.homeActions
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // Third quick action: wish lists, which need a signed-in customer.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val login = activity.destinations.single() as Destination.Login2
+        assertEquals(listOf<Destination>(Destination.WishListsSummary), login.nextDestinations)
+    }
+
+    @Test
+    fun homeShowsTheEmptyPageWhenTheContentCantBeHad() {
+        backend.stop()
+        val (_, fragment) = openHome()
+        assertTrue(fragment.isErrorPageShown())
+        assertEquals("Nothing to show yet", fragment.containerBinding.contentBlock.title.text.toString())
+    }
+
+    companion object {
+        var injector: AndroidInjector<Any>? = null
+    }
+}
