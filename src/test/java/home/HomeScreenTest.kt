@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 
 /**
@@ -67,19 +68,34 @@ class HomeScreenTest {
             .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
         DaggerAppComponent.builder().create(app).inject(app)
         injector = app.androidInjector()
-        // What BaseApp's start does for the flags: remote config with its defaults.
+        // What BaseApp's start does for the flags: remote config with its defaults. Firebase puts
+        // Crashlytics' handler (which ends the process) in as the default one: it is put back after.
+        uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         app.featureFlagsRepository.resetFlags()
+        val end = System.currentTimeMillis() + 5_000
+        while (Thread.getDefaultUncaughtExceptionHandler() === uncaughtHandler && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
     }
+
+    private var controller: ActivityController<HostActivity>? = null
+    private var uncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
         backend.stop()
         injector = null
     }
 
     private fun openHome(): Pair<HostActivity, HomeFragment> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
         val fragment = HomeFragment.newInstance("https://www.shop.example")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { fragment.isResumed && fragment.binding?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null || fragment.isErrorPageShown() }
