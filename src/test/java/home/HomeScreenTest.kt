@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.home.view.HomeFragment
+import bbm.browse.sitebuilder.view.SiteBuilderFragment
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
 import com.google.firebase.FirebaseApp
@@ -42,7 +43,10 @@ class HomeScreenTest {
     class HostActivity : AppCompatActivity(), HasAndroidInjector, MainToolbarSet.ToolbarCallback2,
         StatusView, FragmentNavigationHandler {
         val destinations = mutableListOf<Destination>()
+        var shownTitle = ""
         private var status = ""
+
+        override fun setTitle(title: String) { shownTitle = title }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
@@ -123,6 +127,51 @@ class HomeScreenTest {
 
         fragment.homeBinding!!.homeModalFindStore.performClick()
         assertEquals(listOf<Destination>(Destination.StoreFinder), activity.destinations)
+    }
+
+    @Test
+    fun aShopLinkOfTheHomePageOpensItsDepartment() {
+        val (activity, fragment) = openHome()
+        fragment.onContentUrlSelected("https://www.shop.example/departments/garden.cat")
+        val opened = activity.destinations.single() as Destination.OriginDestination.WithCategory
+        assertEquals("garden", opened.category.id)
+    }
+
+    private fun openPage(path: String): Pair<HostActivity, SiteBuilderFragment> {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
+        val fragment = SiteBuilderFragment.newInstance(path, true)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL } != null || fragment.isErrorPageShown() }
+        return activity to fragment
+    }
+
+    @Test
+    fun aDepartmentPageListsItsProductsUnderItsTitle() {
+        val (activity, fragment) = openPage("https://www.shop.example/departments/tools.cat")
+        val html = shadowOf(fragment.binding!!.webView).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Cordless drill 18V") && html.contains("&pound;59.00"))
+        assertEquals("Tools", activity.shownTitle)
+    }
+
+    @Test
+    fun anUnknownPageShowsTheErrorPage() {
+        val (_, fragment) = openPage("https://www.shop.example/no-such-page")
+        assertTrue(fragment.isErrorPageShown())
+        assertEquals("Sorry, something went wrong", fragment.containerBinding.contentBlock.title.text.toString())
+    }
+
+    @Test
+    fun aStoreCodeGivesThatStoresPrices() {
+        val api = retrofit2.Retrofit.Builder().baseUrl(backend.url() + "v1/mobile-channel/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+            .build().create(com.velnerix.bbm.app.net.api.MobileChannelApi::class.java)
+        val repository = content.BmRepositoryImpl(api, com.velnerix.bbm.app.mapper.ContentMapper(com.velnerix.bbm.app.utils.Base64Decoder()))
+        val national = repository.getContent("/departments/paint.cat", null).toBlocking().first().fullHtml!!
+        val local = repository.getContent("/departments/paint.cat", "1002").toBlocking().first().fullHtml!!
+        assertTrue(national, national.contains("&pound;18.00"))
+        assertTrue(local, local.contains("&pound;16.00") && local.contains("Prices at Riverside"))
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.navigation3.FragmentNavigationHandler;
 import app.productlinks.view.ProductLinksView;
 import app.presenter.contract.ArticleScreen;
 import app.presenter.contract.ContentScreen;
-import webview.SiteWebViewClient;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 import app.webview.WebViewLinkHandler;
 import app.webview.WebViewUrlHandler;
 
@@ -75,8 +75,8 @@ public class SiteBuilderModule {
    * ClassCastException. A detached fragment yields null, which ViewCallbacksFactory rejects.
    */
   @Provides
-  MainToolbarSet.ToolbarCallback provideViewCallbacks(SiteBuilderFragment view) {
-    return (MainToolbarSet.ToolbarCallback) view.getActivity();
+  MainToolbarSet.ToolbarCallback2 provideViewCallbacks(SiteBuilderFragment view) {
+    return (MainToolbarSet.ToolbarCallback2) view.getActivity();
   }
 
   @Provides
@@ -91,7 +91,7 @@ public class SiteBuilderModule {
   }
 
   @Provides
-  SiteWebViewClient.WebViewCallback provideSiteListener(SiteBuilderFragment siteListener) {
+  ContentWebViewClient.WebViewCallback provideSiteListener(SiteBuilderFragment siteListener) {
     return siteListener;
   }
 

@@ -1,6 +1,6 @@
 package bbm.browse.sitebuilder.di;
 
-import webview.SiteWebViewClient;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 
 import bbm.browse.sitebuilder.view.SiteBuilderFragment;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Binds the SiteBuilderFragment itself as the web view callback, fetching it from viewProvider on
  * each get().
  */
-public final class SiteListenerFactory implements Factory<SiteWebViewClient.WebViewCallback> {
+public final class SiteListenerFactory implements Factory<ContentWebViewClient.WebViewCallback> {
   private final SiteBuilderModule module;
 
   private final Provider<SiteBuilderFragment> viewProvider;
@@ -31,13 +31,13 @@ public final class SiteListenerFactory implements Factory<SiteWebViewClient.WebV
   /**
    * checkNotNullFromProvides throws NullPointerException if the module returns null.
    */
-  public static SiteWebViewClient.WebViewCallback proxyProvideSiteListener(SiteBuilderModule instance,
+  public static ContentWebViewClient.WebViewCallback proxyProvideSiteListener(SiteBuilderModule instance,
       SiteBuilderFragment siteListener) {
     return Preconditions.checkNotNullFromProvides(instance.provideSiteListener(siteListener));
   }
 
   @Override
-  public SiteWebViewClient.WebViewCallback get() {
+  public ContentWebViewClient.WebViewCallback get() {
     return proxyProvideSiteListener(module, viewProvider.get());
   }
 }

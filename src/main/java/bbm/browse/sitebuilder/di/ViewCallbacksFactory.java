@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies the fragment's activity as ToolbarCallback, taking a fresh fragment from viewProvider
  * on each get().
  */
-public final class ViewCallbacksFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+public final class ViewCallbacksFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final SiteBuilderModule module;
 
   private final Provider<SiteBuilderFragment> viewProvider;
@@ -32,13 +32,13 @@ public final class ViewCallbacksFactory implements Factory<MainToolbarSet.Toolba
    * A ClassCastException from the module's cast comes first. A null activity then fails
    * checkNotNullFromProvides with NullPointerException.
    */
-  public static MainToolbarSet.ToolbarCallback proxyProvideViewCallbacks(SiteBuilderModule instance,
+  public static MainToolbarSet.ToolbarCallback2 proxyProvideViewCallbacks(SiteBuilderModule instance,
       SiteBuilderFragment view) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewCallbacks(view));
   }
 
   @Override
-  public MainToolbarSet.ToolbarCallback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     return proxyProvideViewCallbacks(module, viewProvider.get());
   }
 }

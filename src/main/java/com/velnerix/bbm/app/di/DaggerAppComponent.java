@@ -29,6 +29,19 @@ import bbm.browse.content.ContentLoader;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.home.view.HomeMembersInjector;
 import bbm.browse.sitebuilder.view.PageMembersInjector;
+import bbm.browse.sitebuilder.di.ActivityHostFactory;
+import bbm.browse.sitebuilder.di.ActivityListenerFactory;
+import bbm.browse.sitebuilder.di.ContentRepositoryFactory;
+import bbm.browse.sitebuilder.di.RepositoryFactory;
+import bbm.browse.sitebuilder.di.SiteBuilderModule;
+import bbm.browse.sitebuilder.di.SiteBuilderViewFactory;
+import bbm.browse.sitebuilder.di.SiteListenerFactory;
+import bbm.browse.sitebuilder.di.TimeoutFactory;
+import bbm.browse.sitebuilder.di.TrackerFactory;
+import bbm.browse.sitebuilder.di.ViewCallbacksFactory;
+import bbm.browse.sitebuilder.di.ViewHostFactory;
+import bbm.browse.sitebuilder.view.SiteBuilderFragment;
+import categorypage.CategoryPagePresenter;
 import bbm.browse.sitebuilder.view.SiteBuilderMembersInjector;
 import bbm.browse.view.ToolbarSetForwarder;
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
@@ -391,6 +404,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
     // Home, content pages, search and results (issue 8)
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
+    map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -619,6 +633,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> homeFragmentSubcomponentFactoryProvider;
 
+  private Provider<AndroidInjector.Factory<?>> siteBuilderFragmentSubcomponentFactoryProvider;
+
   private Provider<MobileChannelApi> provideMobileChannelApiProvider;
 
   private Provider<ContentService> provideContentServiceProvider;
@@ -635,6 +651,8 @@ public final class DaggerAppComponent implements AppComponent {
     final DaggerAppComponent appComponent = this;
     this.homeFragmentSubcomponentFactoryProvider =
         () -> new HomeFragmentSubcomponentFactory(appComponent);
+    this.siteBuilderFragmentSubcomponentFactoryProvider =
+        () -> new SiteBuilderFragmentSubcomponentFactory(appComponent);
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
@@ -681,20 +699,11 @@ public final class DaggerAppComponent implements AppComponent {
       this.seedInstance = seedInstance;
     }
 
-    private ContentLoader contentLoader() {
-      return new ContentLoader(appComponent.provideContentServiceProvider.get(),
-          appComponent.provideSchedulerProvider.get(),
-          appComponent.provideFeatureFlagsRepositoryProvider.get(),
-          appComponent.provideAppConfigProvider.get(),
-          appComponent.providePreferencesManagerProvider.get());
-    }
-
     private HomePresenter homePresenter() {
       UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
       return new HomePresenter(
-          BrowseContentFactory.provideBrowseContent(homeModule, contentLoader()),
-          new DeepLinkResolver(appComponent.providePreferencesManagerProvider.get(),
-              new DefaultUrlMatcher(appComponent.provideAppConfigProvider.get(), urlTrackingParams)),
+          BrowseContentFactory.provideBrowseContent(homeModule, appComponent.contentLoader()),
+          appComponent.deepLinkResolver(urlTrackingParams),
           new SiteBuilderContentResolver(),
           HomeSettingsFactory.provideHomeSettings(homeModule, seedInstance),
           appComponent.provideDateTimeProvider.get(),
@@ -720,9 +729,7 @@ public final class DaggerAppComponent implements AppComponent {
       PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
           HomeCardListFactory.provideHomeCardList(homeModule, new WebViewLinkHandler(
               HomeCardFactory.provideHomeCard(homeModule, arg0),
-              new ExternalUrlChecker(new ExternalUrlRepositoryImpl(appComponent.provideContextProvider.get()),
-                  appComponent.configPersistentRepositoryProvider.get(),
-                  appComponent.provideAppConfigProvider.get()),
+              appComponent.externalUrlChecker(),
               appComponent.provideAppConfigProvider.get())),
           HomeCardFactory.provideHomeCard(homeModule, arg0)));
       PageMembersInjector.injectAnalytics(arg0, HomeViewFactory.provideHomeView(homeModule,
@@ -734,6 +741,90 @@ public final class DaggerAppComponent implements AppComponent {
       SiteBuilderMembersInjector.injectTracker(arg0, HomeBannerFactory.provideHomeBanner(homeModule, presenter));
       HomeMembersInjector.injectTracker(arg0, presenter);
       HomeMembersInjector.injectNavigator(arg0, HomeFooterFactory.provideHomeFooter(homeModule, arg0));
+    }
+  }
+  private ContentLoader contentLoader() {
+    return new ContentLoader(provideContentServiceProvider.get(), provideSchedulerProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), provideAppConfigProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  private ExternalUrlChecker externalUrlChecker() {
+    return new ExternalUrlChecker(new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+        configPersistentRepositoryProvider.get(), provideAppConfigProvider.get());
+  }
+
+  private DeepLinkResolver deepLinkResolver(UrlTrackingParams urlTrackingParams) {
+    return new DeepLinkResolver(providePreferencesManagerProvider.get(),
+        new DefaultUrlMatcher(provideAppConfigProvider.get(), urlTrackingParams));
+  }
+
+  private static final class SiteBuilderFragmentSubcomponentFactory implements AndroidInjector.Factory<SiteBuilderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SiteBuilderFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<SiteBuilderFragment> create(SiteBuilderFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SiteBuilderFragmentSubcomponentImpl(appComponent, new SiteBuilderModule(), arg0);
+    }
+  }
+
+  private static final class SiteBuilderFragmentSubcomponentImpl implements AndroidInjector<SiteBuilderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final SiteBuilderModule siteBuilderModule;
+
+    private final SiteBuilderFragment seedInstance;
+
+    private SiteBuilderFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        SiteBuilderModule siteBuilderModule, SiteBuilderFragment seedInstance) {
+      this.appComponent = appComponent;
+      this.siteBuilderModule = siteBuilderModule;
+      this.seedInstance = seedInstance;
+    }
+
+    private CategoryPagePresenter categoryPagePresenter() {
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      return new CategoryPagePresenter(
+          ContentRepositoryFactory.proxyProvideContentRepository(siteBuilderModule, appComponent.contentLoader()),
+          ViewHostFactory.proxyProvideViewHost(siteBuilderModule, seedInstance),
+          appComponent.deepLinkResolver(urlTrackingParams),
+          new SiteBuilderContentResolver(),
+          ActivityListenerFactory.proxyProvideActivityListener(siteBuilderModule, seedInstance),
+          appComponent.provideDateTimeProvider.get(),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          appComponent.provideAppConfigProvider.get(),
+          ActivityHostFactory.proxyProvideActivityHost(siteBuilderModule, seedInstance),
+          TimeoutFactory.proxyProvideTimeoutSeconds(siteBuilderModule),
+          urlTrackingParams,
+          appComponent.providePreferencesManagerProvider.get(),
+          appComponent.provideEventListenerProvider.get());
+    }
+
+    @Override
+    public void inject(SiteBuilderFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      ContentWebViewClient.WebViewCallback callback =
+          SiteListenerFactory.proxyProvideSiteListener(siteBuilderModule, arg0);
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          RepositoryFactory.proxyProvideRepository(siteBuilderModule, new WebViewLinkHandler(callback,
+              appComponent.externalUrlChecker(), appComponent.provideAppConfigProvider.get())),
+          callback));
+      PageMembersInjector.injectAnalytics(arg0, SiteBuilderViewFactory.proxyProvideSiteBuilderView(
+          siteBuilderModule, new ToolbarSetForwarder(
+              ViewCallbacksFactory.proxyProvideViewCallbacks(siteBuilderModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      SiteBuilderMembersInjector.injectFeatureFlags(arg0, new IntentResolver());
+      SiteBuilderMembersInjector.injectListener(arg0,
+          ActivityListenerFactory.proxyProvideActivityListener(siteBuilderModule, arg0));
+      SiteBuilderMembersInjector.injectTracker(arg0,
+          TrackerFactory.proxyProvideTracker(siteBuilderModule, categoryPagePresenter()));
     }
   }
 }
