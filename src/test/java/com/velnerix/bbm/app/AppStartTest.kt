@@ -1,23 +1,21 @@
 package com.velnerix.bbm.app
 
 import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.storage.UserPreferencesStore
-import bbm.browse.browse.view.BrowseActivity
 import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 
 /**
@@ -41,11 +39,12 @@ class AppStartTest {
 
     @Test
     fun firstLaunchShowsTheFirstOnboardingStep() {
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
-            val screen = StartRun.awaitScreen(scenario) { it.contains("Help us improve the app") }
+        val launcher = StartRun.launch(OnboardingActivity::class.java)
+        assertNull(StartRun.awaitLauncher(launcher))
 
-            assertTrue(screen.toString(), screen.contains("Accept all"))
-        }
+        val screen = StartRun.visibleTexts(launcher.get())
+        assertTrue(screen.toString(), screen.contains("Help us improve the app"))
+        assertTrue(screen.toString(), screen.contains("Accept all"))
     }
 
     @Test
@@ -53,15 +52,13 @@ class AppStartTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val prefs = context.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE)
         UserPreferencesStore(prefs, StartRun.systemClock()).apply {
-            setOnboardingCompleted()
-            setConsentGiven(true)
+            setOnBoardingFlowShown()
+            setUserAgreedToShareAnalytics(true)
             commitChanges()
         }
 
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
-            val next = StartRun.awaitNextActivity(scenario)
-            assertEquals(BrowseActivity::class.java.name, next.component?.className)
-        }
+        val next = StartRun.awaitLauncher(StartRun.launch(OnboardingActivity::class.java))
+        assertEquals("bbm.browse.browse.view.BrowseActivity", next?.component?.className)
     }
 
     @Test
@@ -69,16 +66,13 @@ class AppStartTest {
         backend.state().setMaintenanceMessage("Down for maintenance", "Back in an hour.")
         backend.state().setMaintenance(true)
 
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
-            val next = StartRun.awaitNextActivity(scenario)
-            assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
+        val next = StartRun.awaitLauncher(StartRun.launch(OnboardingActivity::class.java))
+        assertEquals(MaintenanceActivity::class.java.name, next?.component?.className)
 
-            ActivityScenario.launch<MaintenanceActivity>(next).use { maintenance ->
-                shadowOf(Looper.getMainLooper()).idle()
-                val screen = StartRun.visibleTexts(maintenance)
-                assertTrue(screen.toString(), screen.contains("Down for maintenance"))
-                assertTrue(screen.toString(), screen.contains("Back in an hour."))
-            }
-        }
+        val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup()
+        StartRun.settle()
+        val screen = StartRun.visibleTexts(maintenance.get())
+        assertTrue(screen.toString(), screen.contains("Down for maintenance"))
+        assertTrue(screen.toString(), screen.contains("Back in an hour."))
     }
 }

@@ -9,15 +9,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
+import com.velnerix.bbm.onboarding.ui.splash.SplashFragment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import java.io.File
@@ -42,30 +46,26 @@ class StartRun {
         val backend = BackendServer().start(0).pointAppHere()
         backend.state().setMaintenance(java.lang.Boolean.getBoolean("bbm.maintenance"))
         try {
-            ActivityScenario.launch(OnboardingActivity::class.java).use { launcher ->
-                val next = awaitNextActivityOrNull(launcher) { visibleTexts(it).isNotEmpty() }
-                if (next == null) {
-                    report(launcher)
-                } else {
-                    ActivityScenario.launch<Activity>(next).use { reached ->
-                        settle()
-                        report(reached)
-                    }
-                }
+            val launcher = launch(OnboardingActivity::class.java)
+            val next = awaitLauncher(launcher)
+            if (next == null) {
+                report(launcher.get())
+            } else {
+                val reached = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+                settle()
+                report(reached.get())
             }
         } finally {
             backend.stop()
         }
     }
 
-    private fun <A : Activity> report(scenario: ActivityScenario<A>) {
+    private fun report(activity: Activity) {
         val file = File(System.getProperty("bbm.screenshot", "target/start-screen.png"))
-        scenario.onActivity { activity ->
-            println("Screen reached: ${activity.javaClass.name}")
-            visibleTexts(activity).forEach { println("  $it") }
-            savePng(activity.window.decorView, file)
-            println("Screenshot: ${file.absolutePath}")
-        }
+        println("Screen reached: ${activity.javaClass.name}")
+        visibleTexts(activity).forEach { println("  $it") }
+        savePng(activity.window.decorView, file)
+        println("Screenshot: ${file.absolutePath}")
     }
 
     companion object {
@@ -81,46 +81,38 @@ class StartRun {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** Waits for the activity the launcher starts next (browse shell or maintenance). */
-        fun <A : Activity> awaitNextActivity(scenario: ActivityScenario<A>): Intent =
-            awaitNextActivityOrNull(scenario) { false }
-                ?: throw AssertionError("No activity was started; screen: ${visibleTexts(scenario)}")
+        /**
+         * Creates and resumes an activity as the host does, without its first frame: while the
+         * splash screen is kept, every frame schedules the next one, which Robolectric would run
+         * for ever. The host also installs the manifest's content providers, which Robolectric
+         * skips: androidx.startup is started here (ProcessLifecycleOwner, whose ON_START runs the
+         * app-config check).
+         */
+        fun <A : Activity> launch(activityClass: Class<A>, intent: Intent? = null): ActivityController<A> {
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            return Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume()
+        }
 
         /**
-         * Waits until the launcher starts another activity (returned) or the launcher's own screen
-         * fulfils stop (null).
+         * Waits until the launcher starts another activity (returned) or shows a screen past the
+         * splash, which is then drawn (null).
          */
-        fun <A : Activity> awaitNextActivityOrNull(scenario: ActivityScenario<A>, stop: (A) -> Boolean): Intent? {
+        fun awaitLauncher(launcher: ActivityController<out FragmentActivity>): Intent? {
             val application = ApplicationProvider.getApplicationContext<Application>()
             val end = System.currentTimeMillis() + WAIT_MILLIS
             while (System.currentTimeMillis() < end) {
                 settle()
                 shadowOf(application).nextStartedActivity?.let { return it }
-                var done = false
-                scenario.onActivity { done = stop(it) }
-                if (done) return null
+                val shown = launcher.get().supportFragmentManager.fragments
+                    .flatMap { it.childFragmentManager.fragments }
+                if (shown.isNotEmpty() && shown.none { it is SplashFragment }) {
+                    launcher.visible()
+                    settle()
+                    return null
+                }
                 Thread.sleep(20)
             }
-            return null
-        }
-
-        /** Waits until the visible texts fulfil the condition; returns them. */
-        fun <A : Activity> awaitScreen(scenario: ActivityScenario<A>, condition: (List<String>) -> Boolean): List<String> {
-            val end = System.currentTimeMillis() + WAIT_MILLIS
-            var texts = emptyList<String>()
-            while (System.currentTimeMillis() < end) {
-                settle()
-                texts = visibleTexts(scenario)
-                if (condition(texts)) return texts
-                Thread.sleep(20)
-            }
-            throw AssertionError("Screen not reached; visible texts: $texts")
-        }
-
-        fun <A : Activity> visibleTexts(scenario: ActivityScenario<A>): List<String> {
-            var texts = emptyList<String>()
-            scenario.onActivity { texts = visibleTexts(it) }
-            return texts
+            throw AssertionError("The launcher stayed on the splash")
         }
 
         /** The texts of the shown TextViews (buttons included), in layout order. */
