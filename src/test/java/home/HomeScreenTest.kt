@@ -1,23 +1,16 @@
 package home
 
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.home.view.HomeFragment
 import bbm.browse.sitebuilder.view.SiteBuilderFragment
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
-import com.google.firebase.FirebaseApp
 import com.velnerix.bbm.app.ReleaseApp
-import com.velnerix.bbm.app.di.DaggerAppComponent
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,21 +19,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 
 /**
- * The Home tab from the app's DI root (DaggerAppComponent's HomeFragment injector) against the
- * backend replacement: quick actions, the store modal, the home content page, and the empty page
- * when the content can't be had.
+ * The Home tab and content pages in the real ReleaseApp (DaggerAppComponent's HomeFragment and
+ * SiteBuilderFragment injectors) against the backend replacement: quick actions, the store modal,
+ * the home and department pages, links, and the empty and error pages.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ReleaseApp::class)
 class HomeScreenTest {
 
     /** The browse shell's part for the Home tab: toolbar callbacks, status line, navigation. */
-    class HostActivity : AppCompatActivity(), HasAndroidInjector, MainToolbarSet.ToolbarCallback2,
+    class HostActivity : AppCompatActivity(), MainToolbarSet.ToolbarCallback2,
         StatusView, FragmentNavigationHandler {
         val destinations = mutableListOf<Destination>()
         var shownTitle = ""
@@ -53,7 +47,6 @@ class HomeScreenTest {
             super.onCreate(savedInstanceState)
         }
 
-        override fun androidInjector(): AndroidInjector<Any> = injector!!
         override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
         override fun clearStatus() { status = "" }
         override fun getText() = status
@@ -66,35 +59,15 @@ class HomeScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        // The DI root seeded with the app object (not started: its start is the start chain's).
-        val app = ReleaseApp()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", android.content.Context::class.java)
-            .apply { isAccessible = true }.invoke(app, RuntimeEnvironment.getApplication())
-        DaggerAppComponent.builder().create(app).inject(app)
-        injector = app.androidInjector()
-        // What BaseApp's start does for the flags: remote config with its defaults. Firebase puts
-        // Crashlytics' handler (which ends the process) in as the default one: it is put back after.
-        uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        app.featureFlagsRepository.resetFlags()
-        val end = System.currentTimeMillis() + 5_000
-        while (Thread.getDefaultUncaughtExceptionHandler() === uncaughtHandler && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-        }
-        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
     }
 
     private var controller: ActivityController<HostActivity>? = null
-    private var uncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
-        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
         backend.stop()
-        injector = null
     }
 
     private fun openHome(): Pair<HostActivity, HomeFragment> {
@@ -191,9 +164,5 @@ class HomeScreenTest {
         val (_, fragment) = openHome()
         assertTrue(fragment.isErrorPageShown())
         assertEquals("Nothing to show yet", fragment.containerBinding.contentBlock.title.text.toString())
-    }
-
-    companion object {
-        var injector: AndroidInjector<Any>? = null
     }
 }
