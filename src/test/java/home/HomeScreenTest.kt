@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.home.view.HomeFragment
+import bbm.browse.pdfviewer.view.PdfFileViewerFragment
 import bbm.browse.sitebuilder.view.SiteBuilderFragment
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
@@ -132,6 +133,16 @@ class HomeScreenTest {
         val (_, fragment) = openPage("https://www.shop.example/no-such-page")
         assertTrue(fragment.isErrorPageShown())
         assertEquals("Sorry, something went wrong", fragment.containerBinding.contentBlock.title.text.toString())
+    }
+
+    @Test
+    fun aPdfOpensInTheViewer() {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val fragment = PdfFileViewerFragment.newInstance("https://www.shop.example/leaflets/spring.pdf")
+        controller!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("file:///android_asset/viewer/viewer.html?url=https%3A%2F%2Fwww.shop.example%2Fleaflets%2Fspring.pdf",
+            shadowOf(fragment.binding!!.webView).lastLoadedUrl)
     }
 
     @Test

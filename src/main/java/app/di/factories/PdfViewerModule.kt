@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.feature.contract.SearchPresenterContract
 import app.feature.contract.SearchViewContract
-import app.webview.AppWebViewClient.WebViewCallback
+import com.velnerix.bbm.app.webview.ContentWebViewClient.WebViewCallback
 import app.webview.WebViewLinkHandler
 import app.webview.WebViewUrlHandler
 import bbm.browse.pdfviewer.view.PdfFileViewerFragment

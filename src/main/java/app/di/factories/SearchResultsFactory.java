@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.webview.AppWebViewClient;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 
 import bbm.browse.pdfviewer.view.PdfFileViewerFragment;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that caches nothing. Each get() repeats the provider call and the module call, so
  * it may hand out a different callback each time.
  */
-public final class SearchResultsFactory implements Factory<AppWebViewClient.WebViewCallback> {
+public final class SearchResultsFactory implements Factory<ContentWebViewClient.WebViewCallback> {
     private final PdfViewerModule module;
     private final Provider provider;
 
@@ -26,13 +26,13 @@ public final class SearchResultsFactory implements Factory<AppWebViewClient.WebV
         return new SearchResultsFactory(pdfViewerModule, provider);
     }
 
-    public static AppWebViewClient.WebViewCallback provideSearchResults(PdfViewerModule module, PdfFileViewerFragment pdfFileViewerFragment) {
+    public static ContentWebViewClient.WebViewCallback provideSearchResults(PdfViewerModule module, PdfFileViewerFragment pdfFileViewerFragment) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.providePdfWebViewCallback(pdfFileViewerFragment));
     }
 
     @Override
-    public AppWebViewClient.WebViewCallback get() {
+    public ContentWebViewClient.WebViewCallback get() {
         // The cast assumes the raw provider yields a PdfFileViewerFragment and throws
         // ClassCastException otherwise.
         return provideSearchResults(this.module, (PdfFileViewerFragment) this.provider.get());

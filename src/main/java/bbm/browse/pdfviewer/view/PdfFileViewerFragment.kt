@@ -18,7 +18,7 @@ class PdfFileViewerFragment : BaseSiteBuilderFragment(), SearchPresenterContract
     private var pdfLinkPath: String? = null
 
     /**
-     * Must be assigned before onDismiss2, onWebViewRetry or onErrorAction runs, otherwise the
+     * Must be assigned before onDismiss2, onWebViewCreated or onErrorAction runs, otherwise the
      * lateinit read throws.
      */
     lateinit var pdfFileViewerPresenter: SearchViewContract
@@ -42,17 +42,17 @@ class PdfFileViewerFragment : BaseSiteBuilderFragment(), SearchPresenterContract
         }
     }
 
-    override fun onUrlRequested(url: String) {
+    override fun onContentUrlSelected(url: String) {
     }
 
-    override fun onPhoneNumberClicked(phoneNumber: String) {
+    override fun dialPhoneNumber(phoneNumber: String) {
     }
 
-    override fun onWebViewRetry(webViewId: Int) {
-        pdfFileViewerPresenter.retry()
+    override fun onWebViewCreated(webViewId: Int) {
+        pdfFileViewerPresenter.dismiss()
     }
 
-    override fun onExternalLinkClicked(url: String) {
+    override fun onUrlClicked(url: String) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class PdfFileViewerFragment : BaseSiteBuilderFragment(), SearchPresenterContract
         pdfFileViewerPresenter.showQuery(pdfLinkPath)
     }
 
-    override fun onErrorDismissed() {
+    override fun onReloadRequested() {
     }
 
     companion object {

@@ -10,6 +10,6 @@ import dagger.MembersInjector;
 public abstract class PdfViewerMembersInjector implements MembersInjector<PdfFileViewerFragment> {
   
   public static void injectDataSource(PdfFileViewerFragment instance, SearchViewContract dataSource) {
-    instance.presenter = dataSource;
+    instance.pdfFileViewerPresenter = dataSource;
   }
 }

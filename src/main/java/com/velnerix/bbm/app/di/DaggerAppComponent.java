@@ -29,6 +29,16 @@ import bbm.browse.content.ContentLoader;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.home.view.HomeMembersInjector;
 import bbm.browse.sitebuilder.view.PageMembersInjector;
+import app.di.factories.BrowseViewFactory;
+import app.di.factories.PdfPageViewFactory;
+import app.di.factories.PdfViewFactory;
+import app.di.factories.PdfViewerModule;
+import app.di.factories.ReaderViewFactory;
+import app.di.factories.SearchResultsFactory;
+import app.di.factories.UrlHandlerFactory;
+import bbm.browse.pdfviewer.view.PdfFileViewerFragment;
+import bbm.browse.pdfviewer.view.PdfViewerMembersInjector;
+import pagepresenter.PagePresenterImpl;
 import bbm.browse.sitebuilder.di.ActivityHostFactory;
 import bbm.browse.sitebuilder.di.ActivityListenerFactory;
 import bbm.browse.sitebuilder.di.ContentRepositoryFactory;
@@ -405,6 +415,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Home, content pages, search and results (issue 8)
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
+    map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -635,6 +646,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> siteBuilderFragmentSubcomponentFactoryProvider;
 
+  private Provider<AndroidInjector.Factory<?>> pdfFileViewerFragmentSubcomponentFactoryProvider;
+
   private Provider<MobileChannelApi> provideMobileChannelApiProvider;
 
   private Provider<ContentService> provideContentServiceProvider;
@@ -653,6 +666,8 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new HomeFragmentSubcomponentFactory(appComponent);
     this.siteBuilderFragmentSubcomponentFactoryProvider =
         () -> new SiteBuilderFragmentSubcomponentFactory(appComponent);
+    this.pdfFileViewerFragmentSubcomponentFactoryProvider =
+        () -> new PdfFileViewerFragmentSubcomponentFactory(appComponent);
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
@@ -825,6 +840,49 @@ public final class DaggerAppComponent implements AppComponent {
           ActivityListenerFactory.proxyProvideActivityListener(siteBuilderModule, arg0));
       SiteBuilderMembersInjector.injectTracker(arg0,
           TrackerFactory.proxyProvideTracker(siteBuilderModule, categoryPagePresenter()));
+    }
+  }
+  private static final class PdfFileViewerFragmentSubcomponentFactory implements AndroidInjector.Factory<PdfFileViewerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PdfFileViewerFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PdfFileViewerFragment> create(PdfFileViewerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PdfFileViewerFragmentSubcomponentImpl(appComponent, new PdfViewerModule());
+    }
+  }
+
+  private static final class PdfFileViewerFragmentSubcomponentImpl implements AndroidInjector<PdfFileViewerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final PdfViewerModule pdfViewerModule;
+
+    private PdfFileViewerFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        PdfViewerModule pdfViewerModule) {
+      this.appComponent = appComponent;
+      this.pdfViewerModule = pdfViewerModule;
+    }
+
+    @Override
+    public void inject(PdfFileViewerFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      ContentWebViewClient.WebViewCallback callback =
+          SearchResultsFactory.provideSearchResults(pdfViewerModule, arg0);
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          UrlHandlerFactory.provideUrlHandler(pdfViewerModule, new WebViewLinkHandler(callback,
+              appComponent.externalUrlChecker(), appComponent.provideAppConfigProvider.get())),
+          callback));
+      PageMembersInjector.injectAnalytics(arg0, BrowseViewFactory.provideBrowseView(pdfViewerModule,
+          new ToolbarSetForwarder(PdfViewFactory.providePdfView(pdfViewerModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      PdfViewerMembersInjector.injectDataSource(arg0, ReaderViewFactory.provideReaderView(pdfViewerModule,
+          new PagePresenterImpl(PdfPageViewFactory.providePdfPageView(pdfViewerModule, arg0))));
     }
   }
 }
