@@ -5,7 +5,7 @@ import bbm.browse.sitebuilder.link.CategoryLinkResolver;
 import bbm.browse.sitebuilder.link.ContentResolverCallback;
 import bbm.browse.sitebuilder.link.DeepLinkNavigator;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.content.ContentLoader;
 import com.velnerix.bbm.app.domain.model.categories.Category;
 import com.velnerix.bbm.app.domain.model.content.Content;
@@ -132,7 +132,7 @@ public class ContentPresenter implements
     @Override
     public void handleFormSubmit(final String urlString) {
         final Destination destination;
-        if (urlString != null && urlString.startsWith(config.getBaseUrl())) {
+        if (urlString != null && urlString.startsWith(config.getDisplayName())) {
             destination = netLoader.resolve(UriQueryParser.toUri(urlString));
         } else {
             destination = null;

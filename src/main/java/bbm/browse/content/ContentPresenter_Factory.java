@@ -4,7 +4,7 @@ import bbm.browse.sitebuilder.SiteBuilderContract;
 import bbm.browse.sitebuilder.link.CategoryLinkResolver;
 import bbm.browse.sitebuilder.link.DeepLinkNavigator;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.content.ContentLoader;
 import app.deeplink.DeepLinkResolver;
 import com.velnerix.bbm.app.util.Clock;

@@ -21,7 +21,7 @@ import editpersonaldetails.R
 import bbm.editpersonaldetails.model.EditField
 import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.base.injection.BaseActivity
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import com.velnerix.bbm.app.domain.model.AddressDetails
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.util.hideKeyboard
@@ -303,7 +303,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showDatePicker() {
-        findViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(resources.getStringArray(R.array.countries_codes).indexOf(appConfig.countryCode))
+        findViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(resources.getStringArray(R.array.countries_codes).indexOf(appConfig.title))
         findViewById<LinearLayout>(R.id.countriesLayout).visibility = View.GONE
     }
 
@@ -326,9 +326,9 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
 
     private fun selectCountry(country: String?) {
         val countries = resources.getStringArray(R.array.countries_codes)
-        // A null or empty country selects appConfig.countryCode. For example, null with a config
+        // A null or empty country selects appConfig.title. For example, null with a config
         // code of "GB" selects the index of "GB" in countries_codes.
-        val selectedCountryIndex = if (country.isNullOrEmpty()) countries.indexOf(appConfig.countryCode) else countries.indexOf(country)
+        val selectedCountryIndex = if (country.isNullOrEmpty()) countries.indexOf(appConfig.title) else countries.indexOf(country)
         findViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(selectedCountryIndex)
     }
 

@@ -10,7 +10,7 @@ import bbm.browse.appointment.BrowseContracts
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarTheme
 import com.velnerix.bbm.app.base.BrowseFragment
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import com.velnerix.bbm.app.util.UrlLauncher
 import javax.inject.Inject
 
@@ -54,9 +54,9 @@ class AppointmentBookingFragment : BrowseFragment(), BrowseContracts.View {
     override fun getBrowseView(): MainToolbarSetter = toolbarSetter
 
     override fun showBookingLink() {
-        // bookingLink is appended to baseUrl with no separator added, so any slash must come from
+        // bookingLink is appended to displayName with no separator added, so any slash must come from
         // one of them.
-        UrlLauncher.openUrl(requireContext(), "${appConfig.baseUrl}$bookingLink")
+        UrlLauncher.openUrl(requireContext(), "${appConfig.displayName}$bookingLink")
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import bbm.browse.view.MainToolbarSetter;
 
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.base.ErrorFragmentMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
 import com.velnerix.bbm.app.util.IntentResolver;

@@ -3,7 +3,7 @@ package bbm.checkout.login.merge;
 import bbm.checkout.login.contract.CheckoutLoginView;
 
 import com.velnerix.bbm.app.base.injection.BaseFragmentMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.clubcard.ItemActionUseCase;
 import com.velnerix.bbm.app.domain.config.AppSettings;
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;

@@ -28,7 +28,7 @@ import butterknife.OnEditorAction;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velnerix.bbm.app.base.injection.BaseActivity;
 import com.velnerix.bbm.app.base.injection.BaseContract;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.util.UrlLauncher;
 import com.velnerix.bbm.app.util.ViewUtils;
@@ -269,7 +269,7 @@ public class CheckoutLoginActivity
   }
 
   @Override public void onSecureLinkClicked() {
-    UrlLauncher.openLinkWithFallback(this, navigator.getPrivacyLink(), session);
+    UrlLauncher.openLinkWithFallback(this, navigator.getHomeAddress(), session);
   }
 
   private void setUpToolbar() {

@@ -1,7 +1,7 @@
 package bbm.checkout.login.view;
 
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.context.ValueProvider;

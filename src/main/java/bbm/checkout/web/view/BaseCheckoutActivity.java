@@ -21,7 +21,7 @@ import bbm.checkout.R;
 import bbm.checkout.web.CheckoutContract;
 import bbm.checkout.web.view.bridge.JavascriptBridge;
 import com.velnerix.bbm.app.base.injection.BaseActivity;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.Store;
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag;
 import com.velnerix.bbm.app.globalbanner.ListAlertDialog;

@@ -3,7 +3,7 @@ package bbm.checkout.web.view;
 import bbm.checkout.web.CheckoutContract;
 import bbm.checkout.web.view.bridge.JavascriptBridge;
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;

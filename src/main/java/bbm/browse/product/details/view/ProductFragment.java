@@ -51,7 +51,7 @@ import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.velnerix.bbm.app.base.BrowseFragment;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.BomProduct;
 import com.velnerix.bbm.app.domain.model.FulfilmentMethod;
 import com.velnerix.bbm.app.domain.model.Manual;
@@ -540,12 +540,12 @@ public class ProductFragment extends BrowseFragment implements ProductDetailsCon
 
     @Override
     public void onHomeDeliveryRestrictionsClicked() {
-        presenter.onProductCodeEntered(configuration.getRsDeliveryLink());
+        presenter.onProductCodeEntered(configuration.getShipTo());
     }
 
     @Override
     public void onClickCollectRestrictionsClicked() {
-        presenter.onProductCodeEntered(configuration.getClickCollectLink());
+        presenter.onProductCodeEntered(configuration.getInvoiceAddress());
     }
 
     @Override

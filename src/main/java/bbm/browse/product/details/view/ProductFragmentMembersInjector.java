@@ -12,7 +12,7 @@ import bbm.browse.view.IndexListener;
 import bbm.browse.view.MainToolbarSetter;
 import bbm.browse.view.SearchHeaderAdapterDelegate;
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.provider.BulletInfoAdapter;

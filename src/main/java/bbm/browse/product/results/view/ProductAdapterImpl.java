@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import bbm.browse.R;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
 import com.velnerix.bbm.app.util.UrlLauncher;

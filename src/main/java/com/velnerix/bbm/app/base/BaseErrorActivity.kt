@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.base.injection.BaseActivity
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import javax.inject.Inject
 
 abstract class BaseErrorActivity : BaseActivity(), ErrorView {

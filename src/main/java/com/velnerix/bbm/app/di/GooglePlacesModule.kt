@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di
 
 import com.velnerix.bbm.app.net.BackendUrl
 import com.google.gson.Gson
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import com.velnerix.bbm.app.net.api.GooglePlacesApi
 import com.velnerix.bbm.app.net.error.ErrorHandlingCallAdapterFactory
 import com.velnerix.bbm.app.net.interceptors.PlacesAutocompleteInterceptor

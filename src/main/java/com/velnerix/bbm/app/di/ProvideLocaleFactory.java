@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.di;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.repository;
 
 import com.google.android.gms.iid.InstanceID;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.net.api.RelatedProductsService;
 import com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductEanMapper;
@@ -29,7 +29,7 @@ public class ProductRepositoryImpl implements ProductRepository {
     this.instanceId = instanceID.getId();
     this.deviceId = sessionId.getSessionId();
     this.eanMapper = eanMapper;
-    this.region = appConfig.getStoreAccountCode();
+    this.region = appConfig.getOrderId();
   }
 
   private static String sourcePath(ProductSource source) {

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.repository;
 
 import com.google.android.gms.iid.InstanceID;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.net.api.RelatedProductsService;
 import com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductEanMapper;
 import com.velnerix.bbm.app.tracking.SessionId;

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.tracking;
 
 import com.google.android.gms.iid.InstanceID;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.app.repository.CustomerRepository2;

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.util;
 import android.content.Context;
 
 import com.velnerix.bbm.AppResources.AppStrings;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.OpeningTimes;
 import com.velnerix.bbm.app.domain.model.StoreBreak;
 import com.velnerix.bbm.app.domain.model.storeOpening.StoreOpeningHour;
@@ -98,8 +98,8 @@ public class StoreOpeningHoursFormatter {
 	private String formatTime(String pubTime, DateFormat dateFormat) throws Exception {
 		// Output patterns come from settings and use English so am/pm markers stay English; the
 		// result is lowercased, so "9:30 PM" becomes "9:30 pm".
-		DateFormat timeFormatWithAMPM = new SimpleDateFormat(settings.getTimeFormatAmPm(), Locale.ENGLISH);
-		DateFormat shortHourFormat = new SimpleDateFormat(settings.getHourFormatShort(), Locale.ENGLISH);
+		DateFormat timeFormatWithAMPM = new SimpleDateFormat(settings.getStreet(), Locale.ENGLISH);
+		DateFormat shortHourFormat = new SimpleDateFormat(settings.getRegion(), Locale.ENGLISH);
 
 		String formattedTime;
 		Date date = dateFormat.parse(pubTime);
@@ -108,7 +108,7 @@ public class StoreOpeningHoursFormatter {
 
 		// With this flag set, times with minutes use the am/pm pattern and on-the-hour times the
 		// short hour pattern; otherwise the short pattern is always used.
-		if (settings.isDeepLinkEnabled()) {
+		if (settings.isPaperless()) {
 			formattedTime = calendar.get(Calendar.MINUTE) > 0 ? (timeFormatWithAMPM.format(date)) : (shortHourFormat.format(date));
 		} else {
 			formattedTime = shortHourFormat.format(date);

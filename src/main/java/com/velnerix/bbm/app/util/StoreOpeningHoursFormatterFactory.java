@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.util;
 
 import android.content.Context;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.basket.adapter;
 
 import javax.inject.Provider;
 
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.net.image.ImageLoader;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.util.PriceFormatter;

@@ -12,7 +12,7 @@ import bbm.browse.view.SearchHeader;
 
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.base.ErrorFragmentMembersInjector;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.basket.BasketContract;
 import com.velnerix.bbm.basket.BasketNavigator;

@@ -1,7 +1,7 @@
 package bbm.browse.product.details.review.presenter;
 
 import bbm.browse.product.details.review.ProductReviewContract;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package bbm.browse.product.details.review.presenter
 
 import bbm.browse.product.details.review.ProductReviewContract
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 
 /**
  * Logic class for the product review view.
@@ -12,7 +12,7 @@ class ReviewPresenterImpl(
 ) : ProductReviewContract.ReviewView {
 
     override fun showProgress() {
-        if (!appConfig.isWriteReviewEnabled) {
+        if (!appConfig.hasPin()) {
             view.onRefresh()
         }
     }
@@ -27,7 +27,7 @@ class ReviewPresenterImpl(
         } else {
             view.onPause()
         }
-        if (appConfig.isWriteReviewEnabled) {
+        if (appConfig.hasPin()) {
             // abs compares a rating by its size, so -5 with maxRating 5 also reaches onDestroy.
             if (Math.abs(rating) >= maxRating) {
                 view.onDestroy()

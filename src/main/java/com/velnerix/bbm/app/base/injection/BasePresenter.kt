@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.base.injection
 
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import com.velnerix.bbm.app.domain.config.AppSettings
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
@@ -76,7 +76,7 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
     }
 
     override fun onBannerLoaded(globalBannerContent: GlobalBannerContent) {
-        view.showGlobalBanner(globalBannerContent,appConfig.baseUrl)
+        view.showGlobalBanner(globalBannerContent,appConfig.displayName)
     }
 
     /**
@@ -90,8 +90,8 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
 
     // Sends the user to the queue when queue settings exist, the flag is on and access was not granted yet
     private fun checkQueueForm() {
-        val brand = appConfig.brandName
-        val eventName = appConfig.environmentName
+        val brand = appConfig.cardNumberMask
+        val eventName = appConfig.emailAddress
 
         // StringUtils.isNotEmpty treats null and "" alike; both values are required.
         if(StringUtils.isNotEmpty(brand) && StringUtils.isNotEmpty(eventName)) {

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.net.navigation;
 
 import bbm.browse.factories.ExternalUrlChecker;
-import com.velnerix.bbm.app.config.AppConfig2;
+import app.config2.AppConfig2;
 
 import dagger.internal.Factory;
 

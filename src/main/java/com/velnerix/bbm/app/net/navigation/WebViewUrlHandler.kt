@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.net.navigation
 
 import bbm.browse.factories.ExternalUrlChecker
-import com.velnerix.bbm.app.config.AppConfig2
+import app.config2.AppConfig2
 import java.util.Locale
 
 class WebViewUrlHandler(private val webViewCallback: NavigationWebViewClient.Listener,
@@ -23,13 +23,13 @@ class WebViewUrlHandler(private val webViewCallback: NavigationWebViewClient.Lis
         } else {
             // The emptiness check is needed because every url starts with an empty string, so an
             // unset search prefix would send all urls back as unhandled.
-            if (appConfig.webSearch.isNotEmpty() && url.startsWith(appConfig.webSearch)) {
+            if (appConfig.nickname.isNotEmpty() && url.startsWith(appConfig.nickname)) {
                 //Search URLs are not handled here
                 return false
             }
             // Both sides are lowercased with Locale.ROOT so the match does not change with the
             // device language. The host may appear anywhere in the url, including the query.
-            if (url.toLowerCase(Locale.ROOT).contains(appConfig.webHost.toLowerCase(Locale.ROOT))
+            if (url.toLowerCase(Locale.ROOT).contains(appConfig.brand.toLowerCase(Locale.ROOT))
                 //Check if link is supposed to be opened externally
                 && shouldOpenLinkExternallyUseCase.isExternalUrl(url).not()
             ) {

@@ -1,4 +1,4 @@
-package com.velnerix.bbm.app.config
+package app.config2
 
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
@@ -13,8 +13,8 @@ class AppConfig2Test {
     }
 
     @Test
-    fun baseUrlPointsAtTheBackendReplacementWithoutTrailingSlash() {
+    fun displayNamePointsAtTheBackendReplacementWithoutTrailingSlash() {
         System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:9123/")
-        assertEquals("http://127.0.0.1:9123", AppConfig2().baseUrl)
+        assertEquals("http://127.0.0.1:9123", AppConfig2().displayName)
     }
 }
