@@ -30,11 +30,11 @@ class FirebaseTracker(
         // The same status is applied to all four consent types
         firebaseAnalytics.setConsent(
             ConsentBuilder().apply {
-                e(consentStatus)
-                c(consentStatus)
-                d(consentStatus)
-                b(consentStatus)
-            }.a()
+                adStorage = consentStatus
+                analyticsStorage = consentStatus
+                adUserData = consentStatus
+                adPersonalization = consentStatus
+            }.asMap()
         )
     }
 }

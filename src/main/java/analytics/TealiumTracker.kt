@@ -1,6 +1,9 @@
 package analytics
 
 import com.velnerix.bbm.app.analytics.AnalyticsCallbacks
+import com.velnerix.bbm.app.analytics.AnalyticsHolder
+import com.velnerix.bbm.app.analytics.ProductTrackingParams
+import com.velnerix.bbm.app.tracking.SessionId
 import com.google.android.gms.iid.InstanceID
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventData
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
@@ -95,10 +98,10 @@ class TealiumTracker(
 
         // Event params come after allParams, so they override shared keys. Null values are then
         // dropped, e.g. a null userCity is omitted.
-        val allEventParams = AnalyticsParamsUtils.withoutNullValues(
+        val allEventParams = with(ProductTrackingParams) {
             (allParams() + analyticsEventData.params)
-                .filterValues { it != null }
-        )
+                .filterValues { it != null }.withoutNullValues()
+        }
 
         // A null name still produces an event under this fallback name.
         val eventName = analyticsEventData.eventName ?: "unknown_event_name"

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.bridge.BridgeValues
+import model.BridgeValues
 import app.checkout.contract.CheckoutPresenter
 import app.checkout.contract.PresenterView
 import config.ConfigPersistentRepository

@@ -35,7 +35,7 @@ class AnalyticsEventBuilder(
     ): TrackedEvent.Builder {
         // Nulls and any value type other than these five, such as Float or List, are silently
         // dropped.
-        ProductTrackingParams.withoutNullValues(params).forEach { (key, value) ->
+        with(ProductTrackingParams) { params.withoutNullValues() }.forEach { (key, value) ->
             when (value) {
                 is String -> builder.putString(key, value)
                 is Int -> builder.putInt(key, value)

@@ -253,14 +253,14 @@ class DeepLinkNavigator(
     }
 
     private fun String.toAbsoluteUrl(): String =
-        if (!startsWith("http")) appConfig.baseUrl + this else this
+        if (!startsWith("http")) appConfig.displayName + this else this
 
     /**
      * Example: baseUrl + "/p/42" becomes "/p/42". Strings without the base URL prefix are returned
      * as given.
      */
     private fun String.stripBaseUrl(): String =
-        if (startsWith(appConfig.baseUrl)) removePrefix(appConfig.baseUrl) else this
+        if (startsWith(appConfig.displayName)) removePrefix(appConfig.displayName) else this
 
     private fun withCategoryRef(
         destination: DeepLinkDestination.ParcelableDestination.Category2,

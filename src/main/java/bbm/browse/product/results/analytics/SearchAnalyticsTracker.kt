@@ -1,6 +1,6 @@
 package bbm.browse.product.results.analytics
 
-import analyticsmodel.CachedAggregateCountData
+import com.velnerix.bbm.app.analytics.model.CachedAggregateCountData
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.sort.Sorting

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.analytics;
 
-import tracking.BridgeValues;
+import model.BridgeValues;
 
 public class AnalyticsHolder {
     /**

@@ -12,7 +12,7 @@ import javax.inject.Singleton
  * out by hand here, as the build runs no annotation processor): it injects the Application and
  * holds the android injectors of the activities and fragments.
  *
- * CoreModule2, AppModule and AppModule4 join the list once they compile (they bind the screens,
+ * CoreModule2 and AppModule4 join the list once they compile (they bind the screens,
  * trackers and repositories of every part); until then DaggerAppComponent wires the few of their
  * bindings the start uses the same way those modules do.
  */
@@ -20,6 +20,7 @@ import javax.inject.Singleton
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
+        AppModule::class,
         AppModule2::class,
         FeatureFlagRepositoryModule::class,
         NetworkModule2::class,

@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.di
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.iid.InstanceID
 import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
 import app.storage.PreferencesManager
@@ -62,6 +63,10 @@ class AppModule2 {
 
     @Provides
     fun provideCrashReportingTree(reporter: CrashReporter): ht.a_2.c_2 = CrashlyticsLogTree(reporter)
+
+    /** The installation's instance id (the analytics tracking id); InstanceIdFactory calls this. */
+    @Provides
+    fun provideInstanceId(context: Context): InstanceID = InstanceID.getInstance(context)
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

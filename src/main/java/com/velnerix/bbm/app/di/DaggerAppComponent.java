@@ -104,6 +104,25 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+// Core (issue 4)
+import analytics.AppsFlyerTracker;
+import analytics.FirebaseTracker;
+import analytics.UrbanAirshipTracker;
+import analytics.tracking.AnalyticsEventSender;
+import analytics.tracking.EventListener;
+import app.common.OriginLinkTracker;
+import com.google.android.gms.iid.InstanceID;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.AnalyticsHolder;
+import com.velnerix.bbm.app.analytics.AnalyticsProvider;
+import com.velnerix.bbm.app.analytics.BrazeIdentityTracker;
+import com.velnerix.bbm.app.analytics.ContextTrackerFactory;
+import com.velnerix.bbm.app.analytics.TrackerFactory;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import com.velnerix.bbm.app.tracking.SessionId;
+import com.velnerix.bbm.app.tracking.SessionIdFactory;
+
 /**
  * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
  * annotation processor, so it is written out). It creates the modules, wires the generated
@@ -127,6 +146,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final NavigationModule navigationModule;
 
   private final MaintenanceModule maintenanceModule;
+
+  // Core (issue 4): AppModule joins; made here rather than through the builder, as it needs nothing.
+  private final AppModule appModule = new AppModule();
 
   private final DaggerAppComponent appComponent = this;
 
@@ -251,13 +273,12 @@ public final class DaggerAppComponent implements AppComponent {
         featureFlagRepositoryModule, provideContextProvider, provideLocalBroadcastManagerProvider));
     this.activityLifecycleTrackerProvider =
         DoubleCheck.provider(ViewStateFactory.create(provideDateTimeProvider));
-    // AppModule.provideAppLifecycleTracker, provideCrashReporter and
-    // provideAppRatingRequestRepository each return their argument.
-    this.provideAppLifecycleTrackerProvider = (Provider) activityLifecycleTrackerProvider;
-    this.provideCrashReporterProvider = DoubleCheck.provider(
-        (Provider<CrashReporter>) CrashlyticsWrapper::new);
+    this.provideAppLifecycleTrackerProvider =
+        BaseRepositoryFactory.create(appModule, activityLifecycleTrackerProvider);
+    this.provideCrashReporterProvider = DoubleCheck.provider(ReportsFactory.create(appModule,
+        (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
     this.provideAppRatingRequestRepositoryProvider =
-        (Provider) PreferencesStoreFactory.create(provideAppPreferencesProvider);
+        RepositoryFactory3.create(appModule, PreferencesStoreFactory.create(provideAppPreferencesProvider));
     // CoreModule2.provideFallbackHandler / provideDefaultHandler.
     this.provideFallbackHandlerProvider = DoubleCheck.provider(
         (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
@@ -265,12 +286,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AuthRepository>) BrazePushHandler::new);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
-    // CoreModule2.provideAppConfig, AppModule.provideAppLocale (the configured language and
-    // country), CoreModule2.provideEventTracker.
+    // CoreModule2.provideAppConfig, CoreModule2.provideEventTracker.
     this.provideAppConfigProvider = DoubleCheck.provider(
         (Provider<AccountSettings>) AppConfig2::new);
-    this.provideAppLocaleProvider = () -> new Locale(
-        provideAppConfigProvider.get().getCardType(), provideAppConfigProvider.get().getTitle());
+    this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
     this.provideThemeProvider = DefaultThemeProvider::new;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
@@ -336,6 +355,101 @@ public final class DaggerAppComponent implements AppComponent {
     this.mapOfFragmentsProvider = this::mapOfFragments;
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+    initializeCore();
+  }
+
+  // ---- Core (issue 4): analytics dispatch and trackers ----
+
+  private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+
+  private Provider<OriginLinkTracker> provideAppConfigWrapperProvider;
+
+  private Provider<AnalyticsHolder> provideNoOpAnalyticsProvider;
+
+  private Provider<InstanceID> provideInstanceIdProvider;
+
+  private Provider<SessionId> sessionIdProvider;
+
+  private Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
+
+  private Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider;
+
+  private Provider<FirebaseTracker> firebaseTrackerProvider;
+
+  private Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider;
+
+  private Provider<TrackerProvider> provideAnalyticsFacadeProvider;
+
+  private Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider;
+
+  private Provider<EventListener> provideServiceProvider;
+
+  private void initializeCore() {
+    this.provideFirebaseAnalyticsProvider =
+        ProvideFirebaseAnalyticsFactory.create(appModule, provideContextProvider);
+    // One tracker for the process: the router stores the origin link that screen trackers read.
+    this.provideAppConfigWrapperProvider = DoubleCheck.provider(
+        ProvideOriginLinkTrackerFactory.create(appModule, provideAppConfigProvider));
+    this.provideNoOpAnalyticsProvider = AnalyticsTrackerFactory.create(appModule);
+    this.provideInstanceIdProvider = InstanceIdFactory.create(appModule2, provideContextProvider);
+    // One analytics session id for the process.
+    this.sessionIdProvider = DoubleCheck.provider(SessionIdFactory.getInstance());
+    this.appsFlyerTrackerProvider = DoubleCheck.provider(() -> new AppsFlyerTracker(
+        provideContextProvider.get(), providePreferencesManagerProvider.get(),
+        provideAppsFlyerTrackerProvider.get()));
+    this.urbanAirshipTrackerProvider = DoubleCheck.provider(
+        () -> new UrbanAirshipTracker(providePreferencesManagerProvider.get()));
+    this.firebaseTrackerProvider = DoubleCheck.provider(
+        () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
+    this.brazeIdentityTrackerProvider =
+        DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
+    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2). The Tealium
+    // tracker joins once its CustomerLocalSource (CustomerSessionRepository on TokenSource and
+    // ProductRepository) and AppModule2.provideTealiumInstance (TealiumConfig) are bound.
+    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
+      TrackerProvider it = new TrackerProvider();
+      it.registerEventHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
+      it.registerIdentityHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.BRAZE, brazeIdentityTrackerProvider.get()));
+      return it;
+    });
+    this.analyticsEventDispatcherProvider =
+        DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
+    this.provideServiceProvider = EventHandlerFactory.create(appModule,
+        () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
+  }
+
+  Provider<EventListener> eventListenerProvider() {
+    return provideServiceProvider;
+  }
+
+  Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider() {
+    return analyticsEventDispatcherProvider;
+  }
+
+  Provider<OriginLinkTracker> originLinkTrackerProvider() {
+    return provideAppConfigWrapperProvider;
+  }
+
+  Provider<AnalyticsHolder> analyticsHolderProvider() {
+    return provideNoOpAnalyticsProvider;
+  }
+
+  Provider<FirebaseAnalytics> firebaseAnalyticsProvider() {
+    return provideFirebaseAnalyticsProvider;
+  }
+
+  Provider<InstanceID> instanceIdProvider() {
+    return provideInstanceIdProvider;
+  }
+
+  Provider<SessionId> sessionIdProvider() {
+    return sessionIdProvider;
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

@@ -6,7 +6,7 @@ import rx.Observable;
 
 public interface TokenSource {
 
-    Observable deleteToken();
+    Observable<String> deleteToken();
 
     /**
      * The only suspending method here; the others return Observable directly.
