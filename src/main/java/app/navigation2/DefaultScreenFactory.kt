@@ -5,8 +5,8 @@ import app.navigation3.Destination
 import app.account.view.ClubCardFragment2
 import app.addresslookup.view.AddressLookupFragment
 import bbm.appinfo.licenses.view.LicensesFragment
-import bbm.auth.login.view.LoginFragment
-import bbm.auth.registration.view.RegistrationFragment
+import com.velnerix.bbm.auth.login.view.LoginFragment
+import com.velnerix.bbm.auth.registration.view.RegistrationFragment
 import bbm.browse.appointment.view.AppointmentBookingFragment
 import bbm.browse.product.details.review.view.ReviewFragment
 import app.browse.product.results.view.ResultsFragmentFactory
@@ -33,10 +33,10 @@ import bbm.orderhistory.details.view.OrderDetailsFragment
 import bbm.orderhistory.history.view.OrderHistoryFragment
 import bbm.orderhistory.summary.PurchasesSummaryFragment
 import bbm.personaldetails.presentation.PersonalDetailsFragment
-import bbm.fendemex.barcodescanner.view.FendeMexBarcodeScannerFragment
-import bbm.fendemex.basket.view.FendeMexBasketFragment
-import bbm.fendemex.renraro.view.RenraRoFragment
-import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselFragment
+import bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment
+import bbm.scanandgo.basket.view.FendeMexBasketFragment
+import bbm.scanandgo.renraro.view.RenraRoFragment
+import bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment
 import bbm.fendemex.payment.view.PaymentFragment
 import bbm.fendemex.splashscreen.view.SplashFragment2
 import bbm.storefinder.view.StoreFinderFragment

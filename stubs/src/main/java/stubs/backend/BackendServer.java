@@ -91,6 +91,10 @@ public final class BackendServer {
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
     private static final Pattern GCI_AUTH = Pattern.compile(".*/v1/auth");
+    // Core (issue 4): the GCI token exchange (a refresh token for new tokens) and the signed-in
+    // customer's resources (profile id, basket id, e-mail) of the V2 and V3 customer services.
+    private static final Pattern GCI_EXCHANGE = Pattern.compile(".*/v1/auth/exchange-token");
+    private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
@@ -228,6 +232,19 @@ public final class BackendServer {
             }
         } else if (GCI_AUTH.matcher(path).matches() && method.equals("POST")) {
             gciLogin(exchange, json(exchange));
+        } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
+            gciExchange(exchange, json(exchange));
+        } else if (CUSTOMER_RESOURCES.matcher(path).matches() && method.equals("GET")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("profileId", subject);
+                attributes.put("basketId", state.basket(subject).id);
+                attributes.put("email", state.emailOf(subject));
+                send(exchange, 200, data(resource("customerResources", subject, attributes)));
+            }
         } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
             register(exchange, attributes(json(exchange)));
         } else if (ACTIVATE.matcher(path).matches() && method.equals("POST")) {
@@ -544,6 +561,21 @@ public final class BackendServer {
         BackendState.Token token = state.passwordGrant(username, password);
         if (token == null) {
             send(exchange, 401, error(401, "INVALID_CREDENTIALS", username));
+            return;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("accessToken", token.accessToken);
+        result.put("refreshToken", token.refreshToken);
+        result.put("tokenType", "Bearer");
+        result.put("expiresIn", state.ttlSeconds());
+        send(exchange, 200, result);
+    }
+
+    /** The GCI token exchange: a valid refresh token is used up for a new token pair. */
+    private void gciExchange(HttpExchange exchange, JsonObject body) throws IOException {
+        BackendState.Token token = state.refreshGrant(string(body, "refreshToken"));
+        if (token == null) {
+            send(exchange, 401, error(401, "INVALID_TOKEN", "refresh token unknown or used"));
             return;
         }
         Map<String, Object> result = new LinkedHashMap<>();

@@ -226,6 +226,16 @@ public final class BackendState {
         return id;
     }
 
+    /** The e-mail of a customer id, or null (a guest session has none). */
+    public synchronized String emailOf(String customerId) {
+        for (Map.Entry<String, String> entry : customerIds.entrySet()) {
+            if (entry.getValue().equals(customerId)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
     public synchronized boolean hasCustomer(String email) {
         return passwords.containsKey(email);
     }

@@ -5,6 +5,7 @@ import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.CustomerAccountApi
 import com.velnerix.bbm.app.net.api.CustomerApiV3
+import com.velnerix.bbm.app.net.api.GciLoginService
 import com.velnerix.bbm.app.net.api.MobileChannelApi
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
 import dagger.Provides
@@ -56,6 +57,17 @@ class ApiModule {
             .baseUrl(BackendUrl.resolve("https://api.retailer.example/v1/mobile-channel/"))
             .build()
             .create(MobileChannelApi::class.java)
+
+    /**
+     * GCI sign-in and the token exchange (StoreApiFactory2 calls this); same GCI host as the
+     * account service below.
+     */
+    @Provides
+    fun provideAuthApi(builder: Retrofit.Builder): GciLoginService =
+        builder
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/gci/"))
+            .build()
+            .create(GciLoginService::class.java)
 
     /**
      * The account service used before sign-in; {TENANT_ID} segments are filled in by

@@ -29,7 +29,7 @@ import app.push.FcmTokenRegistrar
 import app.notifications.NotificationPermissionSyncer
 import app.notifications.AuthRepository
 import app.notifications.FcmRegistrar
-import sync.PushNotificationPermissionSyncer
+import app.push.BrazeNotificationPermissionSyncer
 import app.theme.DefaultThemeProvider
 import analytics.AppsFlyerTracker
 import analytics.FirebaseTracker
@@ -68,7 +68,7 @@ open class CoreModule2 {
         defaultHomeActionsFactory
 
     @Provides
-    fun provideHandler(handler: NotificationPermissionSyncer): PushNotificationPermissionSyncer =
+    fun provideHandler(handler: BrazeNotificationPermissionSyncer): NotificationPermissionSyncer =
         handler
 
     @Provides
@@ -85,7 +85,7 @@ open class CoreModule2 {
         // The cast holds because provideContext supplies the Application.
         val application = context.applicationContext as Application
         // A log level this high suppresses all Braze logging
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
         return listOf(
             FirebaseRemoteCommand(application),
             ContentsquareRemoteCommand(application),

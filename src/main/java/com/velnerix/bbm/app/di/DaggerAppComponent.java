@@ -122,6 +122,25 @@ import com.velnerix.bbm.app.analytics.TrackerFactory;
 import com.velnerix.bbm.app.analytics.TrackerProvider;
 import com.velnerix.bbm.app.tracking.SessionId;
 import com.velnerix.bbm.app.tracking.SessionIdFactory;
+import app.usecase.factory.TokenAuthenticator;
+import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenFactory;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase;
+import com.velnerix.bbm.app.mapper.AuthResultMapper;
+import com.velnerix.bbm.app.net.api.CustomerApiV2;
+import com.velnerix.bbm.app.net.api.CustomerApiV3;
+import com.velnerix.bbm.app.net.api.GciLoginService;
+import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
+import com.velnerix.bbm.app.repository.AuthRepositoryImpl;
+import com.velnerix.bbm.app.repository.token.AtgTokenRepository;
+import com.velnerix.bbm.app.repository.token.AtgV3TokenRepository;
+import com.velnerix.bbm.app.repository.token.TokenDataFactory;
+import com.velnerix.bbm.app.repository.token.TokenFactory;
+import com.velnerix.bbm.app.repository.token.TokenProviderFactory;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
 
 /**
  * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
@@ -147,8 +166,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final MaintenanceModule maintenanceModule;
 
-  // Core (issue 4): AppModule joins; made here rather than through the builder, as it needs nothing.
+  // Core (issue 4): AppModule, ApiModule and NetworkModule join; made here rather than through the
+  // builder, as they need nothing.
   private final AppModule appModule = new AppModule();
+
+  private final ApiModule apiModule = new ApiModule();
+
+  private final NetworkModule networkModule = new NetworkModule();
 
   private final DaggerAppComponent appComponent = this;
 
@@ -356,6 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
     initializeCore();
+    initializeSession();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -422,6 +447,83 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
     this.provideServiceProvider = EventHandlerFactory.create(appModule,
         () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
+  }
+
+  // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
+
+  private Provider<GciLoginService> provideAuthApiProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider;
+
+  private Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private Provider<AuthUseCase> loginUseCaseProvider;
+
+  private Provider<Authenticator> provideAuthenticatorProvider;
+
+  private Provider<OkHttpClient> provideAuthClientProvider;
+
+  private Provider<Retrofit.Builder> provideAuthRetrofitBuilderProvider;
+
+  private Provider<CustomerApiV2> provideApiServiceProvider;
+
+  private Provider<CustomerApiV3> provideBasicApiProvider;
+
+  private Provider<TokenSource> provideTokenDetailsRepositoryProvider;
+
+  private void initializeSession() {
+    this.provideAuthApiProvider = StoreApiFactory2.create(apiModule, provideRetrofitBuilderProvider);
+    this.authRepositoryProvider = DoubleCheck.provider(
+        () -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
+    this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
+        providePreferencesManagerProvider, forcedLogoutNotifierProvider,
+        () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());
+    this.loginUseCaseProvider = () -> new LoginUseCase(authRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(), provideSchedulerProvider.get());
+    // NetworkModule.provideAuthenticator: one authenticator, as it remembers its last renewal.
+    this.provideAuthenticatorProvider = DoubleCheck.provider(
+        () -> networkModule.provideAuthenticator(new TokenAuthenticator(
+            providePreferencesManagerProvider.get(), refreshTokenUseCaseProvider.get(),
+            loginUseCaseProvider.get())));
+    this.provideAuthClientProvider = DoubleCheck.provider(() -> networkModule.provideAuthClient(
+        networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+            networkModule2.provideHttpCache(provideContextProvider.get()),
+            providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+            provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+        new AuthInterceptor(providePreferencesManagerProvider.get()),
+        provideAuthenticatorProvider.get()));
+    this.provideAuthRetrofitBuilderProvider = () -> networkModule2.provideRetrofitBuilder(
+        provideAuthClientProvider.get(), provideGsonProvider.get());
+    // The customer services read the signed-in customer, so they go through the session's client.
+    this.provideApiServiceProvider = ApiServiceFactory.create(networkModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    this.provideBasicApiProvider = ApiServiceFactory2.create(apiModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    // AppModule4.provideTokenDetailsRepository (AppModule4 waits for the repositories of every
+    // part): the V3 (CIAM) repository when the app config turns CIAM on, else the V2 one; only the
+    // chosen one is made.
+    Provider<AtgTokenRepository> atgTokenRepositoryProvider = TokenDataFactory.create(
+        provideApiServiceProvider, TokenProviderFactory.getInstance());
+    Provider<AtgV3TokenRepository> atgV3TokenRepositoryProvider = TokenFactory.create(
+        provideBasicApiProvider, TokenProviderFactory.getInstance());
+    this.provideTokenDetailsRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? atgV3TokenRepositoryProvider.get() : atgTokenRepositoryProvider.get();
+  }
+
+  Provider<TokenSource> tokenSourceProvider() {
+    return provideTokenDetailsRepositoryProvider;
+  }
+
+  Provider<Retrofit.Builder> authRetrofitBuilderProvider() {
+    return provideAuthRetrofitBuilderProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider() {
+    return authRepositoryProvider;
+  }
+
+  Provider<AuthUseCase> authUseCaseProvider() {
+    return loginUseCaseProvider;
   }
 
   Provider<EventListener> eventListenerProvider() {

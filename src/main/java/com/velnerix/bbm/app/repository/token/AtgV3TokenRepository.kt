@@ -30,7 +30,7 @@ class AtgV3TokenRepository(
      */
     override suspend fun refreshToken(): String {
         val tokenResource: CustomerDetailsResponse = atgV3Api.getCustomerResources()
-        return tokenResource.customerId?.takeIf { it.isNotBlank() } ?: throw UserNotLoggedInException("Not logged in!")
+        return tokenResource.getCustomerId()?.takeIf { it.isNotBlank() } ?: throw UserNotLoggedInException("Not logged in!")
     }
 
     /**

@@ -10,8 +10,8 @@ class TokenDetailsMapper {
      * A missing customerId maps to null, which callers treat as not logged in.
      */
     fun map(response: CustomerDetailsResponse): TokenDetails? {
-        return response.customerId?.let {
-           TokenDetails(it, response.email, response.basketId)
+        return response.getCustomerId()?.let {
+           TokenDetails(it, response.getEmail(), response.getBasketId())
         }
     }
 
