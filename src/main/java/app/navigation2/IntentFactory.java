@@ -42,7 +42,7 @@ public interface IntentFactory {
 
     Intent getSignInIntent(Context ctx);
 
-    Intent getSearchIntent(Context ctx, List pageTitle);
+    Intent getSearchIntent(Context ctx, List<String> basketProductEans);
 
     Intent getCheckoutIntent(Context ctx, boolean addClear);
 
