@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.di
 import com.velnerix.bbm.app.net.BackendUrl
 import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
+import com.velnerix.bbm.app.net.api.AuthApi
 import com.velnerix.bbm.app.net.api.CustomerAccountApi
 import com.velnerix.bbm.app.net.api.CustomerApiV3
 import com.velnerix.bbm.app.net.api.GciLoginService
@@ -57,6 +58,17 @@ class ApiModule {
             .baseUrl(BackendUrl.resolve("https://api.retailer.example/v1/mobile-channel/"))
             .build()
             .create(MobileChannelApi::class.java)
+
+    /**
+     * The OAuth token service (password and refresh-token grants; ApiServiceFactory4 calls this),
+     * on the identity host like NetworkModule2's OAuth2Service.
+     */
+    @Provides
+    fun provideOAuthApi(builder: Retrofit.Builder): AuthApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://api.retailer.example/v1/identity/"))
+            .build()
+            .create(AuthApi::class.java)
 
     /**
      * GCI sign-in and the token exchange (StoreApiFactory2 calls this); same GCI host as the

@@ -133,6 +133,7 @@ import com.velnerix.bbm.app.net.api.CustomerApiV3;
 import com.velnerix.bbm.app.net.api.GciLoginService;
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
 import com.velnerix.bbm.app.repository.AuthRepositoryImpl;
+import com.velnerix.bbm.app.repository.CustomerRepositoryFactory;
 import com.velnerix.bbm.app.repository.token.AtgTokenRepository;
 import com.velnerix.bbm.app.repository.token.AtgV3TokenRepository;
 import com.velnerix.bbm.app.repository.token.TokenDataFactory;
@@ -473,8 +474,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeSession() {
     this.provideAuthApiProvider = StoreApiFactory2.create(apiModule, provideRetrofitBuilderProvider);
-    this.authRepositoryProvider = DoubleCheck.provider(
-        () -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
+    // AppModule4.provideAuthRepository: GCI sign-in and token exchange when the app config turns
+    // CIAM on, else the OAuth token service (no tenant prefix is bound in the tree: usernames go
+    // as they are). Only the chosen one is made.
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> gciAuthRepositoryProvider =
+        DoubleCheck.provider(() -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> oAuthRepositoryProvider =
+        DoubleCheck.provider(CustomerRepositoryFactory.create(
+            ApiServiceFactory4.create(apiModule, provideRetrofitBuilderProvider),
+            (Provider<AuthResultMapper>) AuthResultMapper::new, () -> null));
+    this.authRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciAuthRepositoryProvider.get() : oAuthRepositoryProvider.get();
     this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
         providePreferencesManagerProvider, forcedLogoutNotifierProvider,
         () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());

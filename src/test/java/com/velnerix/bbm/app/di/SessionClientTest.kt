@@ -12,7 +12,9 @@ import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenFactory
 import com.velnerix.bbm.app.mapper.AuthResultMapper
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
+import com.velnerix.bbm.app.repository.AuthRepository
 import com.velnerix.bbm.app.repository.AuthRepositoryImpl
+import com.velnerix.bbm.app.repository.CustomerRepositoryFactory
 import com.velnerix.bbm.app.repository.token.AtgTokenRepository
 import com.velnerix.bbm.app.repository.token.TokenDetailsMapper
 import com.velnerix.bbm.app.utils.Clock
@@ -53,9 +55,19 @@ class SessionClientTest {
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
         customerId = backend.state().addCustomer("ann@example.com", "Passw0rd1")
+    }
+
+    /** Signs in through [authRepository] and builds the session client renewing through it. */
+    private fun signIn(ciam: Boolean) {
         val gson = Gson()
         val base = OkHttpClient.Builder().addInterceptor(BackendUrl.RedirectInterceptor()).build()
-        val authRepository = AuthRepositoryImpl(ApiModule().provideAuthApi(NetworkModule2().provideRetrofitBuilder(base, gson)), AuthResultMapper())
+        val plain = NetworkModule2().provideRetrofitBuilder(base, gson)
+        // The two repositories AppModule4.provideAuthRepository chooses between.
+        val authRepository: AuthRepository = if (ciam) {
+            AuthRepositoryImpl(ApiModule().provideAuthApi(plain), AuthResultMapper())
+        } else {
+            CustomerRepositoryFactory.create({ ApiModule().provideOAuthApi(plain) }, { AuthResultMapper() }, { null }).get() as AuthRepository
+        }
         val renewal = RefreshTokenFactory.newInstance(authRepository, prefs, ChangeNotifier(context), Schedulers.immediate(), Schedulers.immediate())
         val network = NetworkModule()
         val client = network.provideAuthClient(base, AuthInterceptor(prefs),
@@ -73,6 +85,7 @@ class SessionClientTest {
 
     @Test
     fun anExpiredTokenIsRenewedOn401AndTheRequestRetried() {
+        signIn(ciam = true)
         assertEquals(customerId, tokens.deleteToken().toBlocking().first())
         val before = prefs.getAuthToken()
 
@@ -84,7 +97,17 @@ class SessionClientTest {
     }
 
     @Test
+    fun theOAuthServiceRenewsTheTokenWhenCiamIsOff() {
+        signIn(ciam = false)
+        backend.state().expireAccessTokens()
+
+        assertEquals(customerId, tokens.deleteToken().toBlocking().first())
+        assertEquals(1, backend.state().unauthorizedResponses())
+    }
+
+    @Test
     fun aRefusedRenewalEndsTheSession() {
+        signIn(ciam = true)
         backend.state().expireAccessTokens()
         prefs.storeRegisteredTokens(prefs.getAuthToken(), "rt-unknown", 60)
 
