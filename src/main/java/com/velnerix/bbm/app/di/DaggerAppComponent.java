@@ -141,6 +141,9 @@ import com.velnerix.bbm.app.repository.token.TokenFactory;
 import com.velnerix.bbm.app.repository.token.TokenProviderFactory;
 import com.velnerix.bbm.app.repository.token.TokenSource;
 import okhttp3.Authenticator;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.PresenterFactory;
+import app.network.uri.UriResolver;
 import okhttp3.OkHttpClient;
 
 /**
@@ -174,6 +177,8 @@ public final class DaggerAppComponent implements AppComponent {
   private final ApiModule apiModule = new ApiModule();
 
   private final NetworkModule networkModule = new NetworkModule();
+
+  private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
   private final DaggerAppComponent appComponent = this;
 
@@ -382,6 +387,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
     initializeCore();
     initializeSession();
+    initializeDeepLinks();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -534,6 +540,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<AuthUseCase> authUseCaseProvider() {
     return loginUseCaseProvider;
+  }
+
+  // ---- Core (issue 4): deep links ----
+
+  private Provider<UriResolver> provideUriRouterProvider;
+
+  private Provider<DeepLinkResolver> deepLinkResolverProvider;
+
+  private void initializeDeepLinks() {
+    this.provideUriRouterProvider = MapperFactory.create(uriFacetsModule, provideAppConfigProvider,
+        com.velnerix.bbm.app.mapper.MapperFactory.create());
+    this.deepLinkResolverProvider = PresenterFactory.create(providePreferencesManagerProvider,
+        provideUriRouterProvider);
+  }
+
+  Provider<DeepLinkResolver> deepLinkResolverProvider() {
+    return deepLinkResolverProvider;
+  }
+
+  Provider<UriResolver> uriResolverProvider() {
+    return provideUriRouterProvider;
   }
 
   Provider<EventListener> eventListenerProvider() {
