@@ -20,11 +20,14 @@ import javax.inject.Singleton
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
+        ApiModule::class,
         AppModule::class,
         AppModule2::class,
         FeatureFlagRepositoryModule::class,
+        NetworkModule::class,
         NetworkModule2::class,
         NavigationModule::class,
+        UriFacetsModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<InjectingApplication> {
