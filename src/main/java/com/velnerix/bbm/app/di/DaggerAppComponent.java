@@ -104,6 +104,48 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+// Core (issue 4)
+import analytics.AppsFlyerTracker;
+import analytics.FirebaseTracker;
+import analytics.UrbanAirshipTracker;
+import analytics.tracking.AnalyticsEventSender;
+import analytics.tracking.EventListener;
+import app.common.OriginLinkTracker;
+import com.google.android.gms.iid.InstanceID;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.AnalyticsHolder;
+import com.velnerix.bbm.app.analytics.AnalyticsProvider;
+import com.velnerix.bbm.app.analytics.BrazeIdentityTracker;
+import com.velnerix.bbm.app.analytics.ContextTrackerFactory;
+import com.velnerix.bbm.app.analytics.TrackerFactory;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import com.velnerix.bbm.app.tracking.SessionId;
+import com.velnerix.bbm.app.tracking.SessionIdFactory;
+import app.usecase.factory.TokenAuthenticator;
+import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenFactory;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase;
+import com.velnerix.bbm.app.mapper.AuthResultMapper;
+import com.velnerix.bbm.app.net.api.CustomerApiV2;
+import com.velnerix.bbm.app.net.api.CustomerApiV3;
+import com.velnerix.bbm.app.net.api.GciLoginService;
+import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
+import com.velnerix.bbm.app.repository.AuthRepositoryImpl;
+import com.velnerix.bbm.app.repository.CustomerRepositoryFactory;
+import com.velnerix.bbm.app.repository.token.AtgTokenRepository;
+import com.velnerix.bbm.app.repository.token.AtgV3TokenRepository;
+import com.velnerix.bbm.app.repository.token.TokenDataFactory;
+import com.velnerix.bbm.app.repository.token.TokenFactory;
+import com.velnerix.bbm.app.repository.token.TokenProviderFactory;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+import okhttp3.Authenticator;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.PresenterFactory;
+import app.network.uri.UriResolver;
+import okhttp3.OkHttpClient;
+
 /**
  * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
  * annotation processor, so it is written out). It creates the modules, wires the generated
@@ -127,6 +169,16 @@ public final class DaggerAppComponent implements AppComponent {
   private final NavigationModule navigationModule;
 
   private final MaintenanceModule maintenanceModule;
+
+  // Core (issue 4): AppModule, ApiModule and NetworkModule join; made here rather than through the
+  // builder, as they need nothing.
+  private final AppModule appModule = new AppModule();
+
+  private final ApiModule apiModule = new ApiModule();
+
+  private final NetworkModule networkModule = new NetworkModule();
+
+  private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
   private final DaggerAppComponent appComponent = this;
 
@@ -251,13 +303,12 @@ public final class DaggerAppComponent implements AppComponent {
         featureFlagRepositoryModule, provideContextProvider, provideLocalBroadcastManagerProvider));
     this.activityLifecycleTrackerProvider =
         DoubleCheck.provider(ViewStateFactory.create(provideDateTimeProvider));
-    // AppModule.provideAppLifecycleTracker, provideCrashReporter and
-    // provideAppRatingRequestRepository each return their argument.
-    this.provideAppLifecycleTrackerProvider = (Provider) activityLifecycleTrackerProvider;
-    this.provideCrashReporterProvider = DoubleCheck.provider(
-        (Provider<CrashReporter>) CrashlyticsWrapper::new);
+    this.provideAppLifecycleTrackerProvider =
+        BaseRepositoryFactory.create(appModule, activityLifecycleTrackerProvider);
+    this.provideCrashReporterProvider = DoubleCheck.provider(ReportsFactory.create(appModule,
+        (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
     this.provideAppRatingRequestRepositoryProvider =
-        (Provider) PreferencesStoreFactory.create(provideAppPreferencesProvider);
+        RepositoryFactory3.create(appModule, PreferencesStoreFactory.create(provideAppPreferencesProvider));
     // CoreModule2.provideFallbackHandler / provideDefaultHandler.
     this.provideFallbackHandlerProvider = DoubleCheck.provider(
         (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
@@ -265,12 +316,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AuthRepository>) BrazePushHandler::new);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
-    // CoreModule2.provideAppConfig, AppModule.provideAppLocale (the configured language and
-    // country), CoreModule2.provideEventTracker.
+    // CoreModule2.provideAppConfig, CoreModule2.provideEventTracker.
     this.provideAppConfigProvider = DoubleCheck.provider(
         (Provider<AccountSettings>) AppConfig2::new);
-    this.provideAppLocaleProvider = () -> new Locale(
-        provideAppConfigProvider.get().getCardType(), provideAppConfigProvider.get().getTitle());
+    this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
     this.provideThemeProvider = DefaultThemeProvider::new;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
@@ -336,6 +385,210 @@ public final class DaggerAppComponent implements AppComponent {
     this.mapOfFragmentsProvider = this::mapOfFragments;
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+    initializeCore();
+    initializeSession();
+    initializeDeepLinks();
+  }
+
+  // ---- Core (issue 4): analytics dispatch and trackers ----
+
+  private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+
+  private Provider<OriginLinkTracker> provideAppConfigWrapperProvider;
+
+  private Provider<AnalyticsHolder> provideNoOpAnalyticsProvider;
+
+  private Provider<InstanceID> provideInstanceIdProvider;
+
+  private Provider<SessionId> sessionIdProvider;
+
+  private Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
+
+  private Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider;
+
+  private Provider<FirebaseTracker> firebaseTrackerProvider;
+
+  private Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider;
+
+  private Provider<TrackerProvider> provideAnalyticsFacadeProvider;
+
+  private Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider;
+
+  private Provider<EventListener> provideServiceProvider;
+
+  private void initializeCore() {
+    this.provideFirebaseAnalyticsProvider =
+        ProvideFirebaseAnalyticsFactory.create(appModule, provideContextProvider);
+    // One tracker for the process: the router stores the origin link that screen trackers read.
+    this.provideAppConfigWrapperProvider = DoubleCheck.provider(
+        ProvideOriginLinkTrackerFactory.create(appModule, provideAppConfigProvider));
+    this.provideNoOpAnalyticsProvider = AnalyticsTrackerFactory.create(appModule);
+    this.provideInstanceIdProvider = InstanceIdFactory.create(appModule2, provideContextProvider);
+    // One analytics session id for the process.
+    this.sessionIdProvider = DoubleCheck.provider(SessionIdFactory.getInstance());
+    this.appsFlyerTrackerProvider = DoubleCheck.provider(() -> new AppsFlyerTracker(
+        provideContextProvider.get(), providePreferencesManagerProvider.get(),
+        provideAppsFlyerTrackerProvider.get()));
+    this.urbanAirshipTrackerProvider = DoubleCheck.provider(
+        () -> new UrbanAirshipTracker(providePreferencesManagerProvider.get()));
+    this.firebaseTrackerProvider = DoubleCheck.provider(
+        () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
+    this.brazeIdentityTrackerProvider =
+        DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
+    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2). The Tealium
+    // tracker joins once its CustomerLocalSource (CustomerSessionRepository on TokenSource and
+    // ProductRepository) and AppModule2.provideTealiumInstance (TealiumConfig) are bound.
+    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
+      TrackerProvider it = new TrackerProvider();
+      it.registerEventHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
+      it.registerIdentityHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.BRAZE, brazeIdentityTrackerProvider.get()));
+      return it;
+    });
+    this.analyticsEventDispatcherProvider =
+        DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
+    this.provideServiceProvider = EventHandlerFactory.create(appModule,
+        () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
+  }
+
+  // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
+
+  private Provider<GciLoginService> provideAuthApiProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider;
+
+  private Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private Provider<AuthUseCase> loginUseCaseProvider;
+
+  private Provider<Authenticator> provideAuthenticatorProvider;
+
+  private Provider<OkHttpClient> provideAuthClientProvider;
+
+  private Provider<Retrofit.Builder> provideAuthRetrofitBuilderProvider;
+
+  private Provider<CustomerApiV2> provideApiServiceProvider;
+
+  private Provider<CustomerApiV3> provideBasicApiProvider;
+
+  private Provider<TokenSource> provideTokenDetailsRepositoryProvider;
+
+  private void initializeSession() {
+    this.provideAuthApiProvider = StoreApiFactory2.create(apiModule, provideRetrofitBuilderProvider);
+    // AppModule4.provideAuthRepository: GCI sign-in and token exchange when the app config turns
+    // CIAM on, else the OAuth token service (no tenant prefix is bound in the tree: usernames go
+    // as they are). Only the chosen one is made.
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> gciAuthRepositoryProvider =
+        DoubleCheck.provider(() -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> oAuthRepositoryProvider =
+        DoubleCheck.provider(CustomerRepositoryFactory.create(
+            ApiServiceFactory4.create(apiModule, provideRetrofitBuilderProvider),
+            (Provider<AuthResultMapper>) AuthResultMapper::new, () -> null));
+    this.authRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciAuthRepositoryProvider.get() : oAuthRepositoryProvider.get();
+    this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
+        providePreferencesManagerProvider, forcedLogoutNotifierProvider,
+        () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());
+    this.loginUseCaseProvider = () -> new LoginUseCase(authRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(), provideSchedulerProvider.get());
+    // NetworkModule.provideAuthenticator: one authenticator, as it remembers its last renewal.
+    this.provideAuthenticatorProvider = DoubleCheck.provider(
+        () -> networkModule.provideAuthenticator(new TokenAuthenticator(
+            providePreferencesManagerProvider.get(), refreshTokenUseCaseProvider.get(),
+            loginUseCaseProvider.get())));
+    this.provideAuthClientProvider = DoubleCheck.provider(() -> networkModule.provideAuthClient(
+        networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+            networkModule2.provideHttpCache(provideContextProvider.get()),
+            providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+            provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+        new AuthInterceptor(providePreferencesManagerProvider.get()),
+        provideAuthenticatorProvider.get()));
+    this.provideAuthRetrofitBuilderProvider = () -> networkModule2.provideRetrofitBuilder(
+        provideAuthClientProvider.get(), provideGsonProvider.get());
+    // The customer services read the signed-in customer, so they go through the session's client.
+    this.provideApiServiceProvider = ApiServiceFactory.create(networkModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    this.provideBasicApiProvider = ApiServiceFactory2.create(apiModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    // AppModule4.provideTokenDetailsRepository (AppModule4 waits for the repositories of every
+    // part): the V3 (CIAM) repository when the app config turns CIAM on, else the V2 one; only the
+    // chosen one is made.
+    Provider<AtgTokenRepository> atgTokenRepositoryProvider = TokenDataFactory.create(
+        provideApiServiceProvider, TokenProviderFactory.getInstance());
+    Provider<AtgV3TokenRepository> atgV3TokenRepositoryProvider = TokenFactory.create(
+        provideBasicApiProvider, TokenProviderFactory.getInstance());
+    this.provideTokenDetailsRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? atgV3TokenRepositoryProvider.get() : atgTokenRepositoryProvider.get();
+  }
+
+  Provider<TokenSource> tokenSourceProvider() {
+    return provideTokenDetailsRepositoryProvider;
+  }
+
+  Provider<Retrofit.Builder> authRetrofitBuilderProvider() {
+    return provideAuthRetrofitBuilderProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider() {
+    return authRepositoryProvider;
+  }
+
+  Provider<AuthUseCase> authUseCaseProvider() {
+    return loginUseCaseProvider;
+  }
+
+  // ---- Core (issue 4): deep links ----
+
+  private Provider<UriResolver> provideUriRouterProvider;
+
+  private Provider<DeepLinkResolver> deepLinkResolverProvider;
+
+  private void initializeDeepLinks() {
+    this.provideUriRouterProvider = MapperFactory.create(uriFacetsModule, provideAppConfigProvider,
+        com.velnerix.bbm.app.mapper.MapperFactory.create());
+    this.deepLinkResolverProvider = PresenterFactory.create(providePreferencesManagerProvider,
+        provideUriRouterProvider);
+  }
+
+  Provider<DeepLinkResolver> deepLinkResolverProvider() {
+    return deepLinkResolverProvider;
+  }
+
+  Provider<UriResolver> uriResolverProvider() {
+    return provideUriRouterProvider;
+  }
+
+  Provider<EventListener> eventListenerProvider() {
+    return provideServiceProvider;
+  }
+
+  Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider() {
+    return analyticsEventDispatcherProvider;
+  }
+
+  Provider<OriginLinkTracker> originLinkTrackerProvider() {
+    return provideAppConfigWrapperProvider;
+  }
+
+  Provider<AnalyticsHolder> analyticsHolderProvider() {
+    return provideNoOpAnalyticsProvider;
+  }
+
+  Provider<FirebaseAnalytics> firebaseAnalyticsProvider() {
+    return provideFirebaseAnalyticsProvider;
+  }
+
+  Provider<InstanceID> instanceIdProvider() {
+    return provideInstanceIdProvider;
+  }
+
+  Provider<SessionId> sessionIdProvider() {
+    return sessionIdProvider;
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
