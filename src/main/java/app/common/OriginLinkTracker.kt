@@ -29,5 +29,5 @@ class OriginLinkTracker(private val appConfig: AccountSettings) {
 
     @Synchronized
     fun getOriginLink(vararg classes: Class<*>) =
-        resolveOriginLink(*classes)?.removePrefix(appConfig.displayName)
+        resolveOriginLink(*classes)?.let { it.removePrefix(appConfig.displayName) }
 }
