@@ -1,7 +1,7 @@
 package app.customer.address
 
 import com.velnerix.bbm.app.net.model.customer.CustomerAddress
-import com.velnerix.bbm.app.utils.HtmlUtils
+import com.velnerix.bbm.app.utils.appendWithDivider
 import com.velnerix.bbm.app.utils.StringFormatter
 
 /**
@@ -39,12 +39,12 @@ fun CustomerAddress.formatShortAddress(): String {
  */
 fun CustomerAddress.formatHouseNumberWithApartment(): String = StringBuilder().apply {
     if (apartmentNumber == null) {
-        HtmlUtils.appendWithDivider(this, houseNumber, ",")
+        appendWithDivider(houseNumber, ",")
     } else {
-        HtmlUtils.appendWithDivider(this, houseNumber, "/")
-        val formattedApartmentNumber = HtmlUtils.appendWithDivider(this, apartmentNumber, ",")
+        appendWithDivider(houseNumber, "/")
+        val formattedApartmentNumber = appendWithDivider(apartmentNumber, ",")
         if (formattedApartmentNumber == null) {
-            HtmlUtils.appendWithDivider(this, houseNumber, ",")
+            appendWithDivider(houseNumber, ",")
         }
     }
 }.toString()

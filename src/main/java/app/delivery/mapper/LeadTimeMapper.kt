@@ -21,11 +21,11 @@ class LeadTimeMapper(private val appConfig: AccountSettings) {
     }
 
     fun adjustForMarket(leadTime: LeadTime): LeadTime {
-        return when (StoreRegion.fromCode(appConfig.phoneNumber)) {
+        return when (StoreRegion.fromRawValue(appConfig.phoneNumber)) {
             StoreRegion.CAFR, StoreRegion.BQUK -> leadTime
             // For CAPL only the minimum is kept. The when has no else, so a new region must be
             // added here.
-            StoreRegion.CAPL -> leadTime.copy(maxBusinessDays = null)
+            StoreRegion.CAPL -> leadTime.copy(days = leadTime.days.copy(maxDay = leadTime.days.minDay))
         }
     }
 

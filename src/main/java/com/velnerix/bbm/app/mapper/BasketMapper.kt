@@ -51,7 +51,7 @@ class BasketMapper(
     private fun isStorePriceChangeWarning(warning: BasketResponse.Warning) =
             warning.code.equals("ITEM_PRICE_CHANGED", ignoreCase = true)
                     && warning.meta?.additionalMetaData.equals("STORE", ignoreCase = true)
-                    && when (StoreRegion.rawValueLookup(appConfig.phoneNumber)) {
+                    && when (StoreRegion.values().find { it.value == appConfig.phoneNumber }) {
                 StoreRegion.CAFR, StoreRegion.CAPL -> true
                 else -> false
             }
@@ -109,25 +109,25 @@ class BasketMapper(
         // back to DEFAULT.
         return Basket(
             basketId = attributes.basketId,
-            storeId = attributes.collectionStoreId,
-            loyaltyCardNumber = getCleanMembershipNumber(attributes.loyaltyCard),
-            loyaltyCardMembershipScheme = attributes.loyaltyCard?.membershipSchemeName,
-            promotionItems = promotionItems,
-            items = basketItems,
+            collectionStoreId = attributes.collectionStoreId,
+            loyaltyCardNumberEnding = getCleanMembershipNumber(attributes.loyaltyCard),
+            loyaltyCardSchemeName = attributes.loyaltyCard?.membershipSchemeName,
+            promotions = promotionItems,
+            basketItems = basketItems,
             savedForLaterItems = savedForLaterItems,
-            count = attributes.totals.attributes.totalProducts,
-            countWithQuantities = attributes.totals.attributes.totalProductsQuantity,
-            costExcludingDelivery = attributes.totals.attributes.totalValueExcludingDelivery.amount,
-            totalCost = attributes.totals.attributes.totalValue.amount,
-            totalVatCost = attributes.vat.attributes.transactionTotalDiscountIncVat.amount,
-            subTotal = attributes.totals.attributes.subTotalGrossValue.amount,
-            savings = attributes.totals.attributes.totalSavings.amount,
-            deliveryCost = attributes.totals.attributes.totalDeliveryCharge.amount,
+            totalProductQuantity = attributes.totals.attributes.totalProducts,
+            totalQuantity = attributes.totals.attributes.totalProductsQuantity,
+            totalAmountExcludingDelivery = attributes.totals.attributes.totalValueExcludingDelivery.amount,
+            totalAmount = attributes.totals.attributes.totalValue.amount,
+            transactionTotalDiscountIncVat = attributes.vat.attributes.transactionTotalDiscountIncVat.amount,
+            subTotalGrossAmount = attributes.totals.attributes.subTotalGrossValue.amount,
+            totalSavings = attributes.totals.attributes.totalSavings.amount,
+            totalDeliveryChargeAmount = attributes.totals.attributes.totalDeliveryCharge.amount,
             currencyCode = attributes.totals.attributes.totalValueExcludingDelivery.currencyCode,
             minimumBulkOrderValue = getMinBulkOrderValue(attributes.bulkDeliveryException),
-            bulkItemsValueInBasket = getBulkItemsValue(attributes.bulkDeliveryException),
-            bulkItemsStatus = meta?.let { getFirstWarningStatus(it) } ?: 200,
-            basketIndicators = attributes.basketIndicators?.let { toMarketplaceType(it) } ?: MarketplaceType.DEFAULT,
+            currentBulkOrderValue = getBulkItemsValue(attributes.bulkDeliveryException),
+            warningStatusCode = meta?.let { getFirstWarningStatus(it) } ?: 200,
+            marketplaceType = attributes.basketIndicators?.let { toMarketplaceType(it) } ?: MarketplaceType.DEFAULT,
             warnings = basketWarnings,
             payOnDeliveryServiceCharge = attributes.totals.attributes.payOnDeliveryServiceCharge?.amount
         )
@@ -226,10 +226,10 @@ class BasketMapper(
         val valsparAttributes = ValsparAttributesSource(
             specification = attributes.specification
         )
-        return productMapper.toProductFromItem(attributes.productItem, valsparAttributes)?.run {
+        return productMapper.toProduct(attributes.productItem, valsparAttributes)?.run {
             SavedForLaterItem(
                 id = item.id,
-                product = this
+                fullProduct = this
             )
         }
     }
@@ -239,20 +239,20 @@ class BasketMapper(
         val valsparAttributes = ValsparAttributesSource(
             specification = attributes.specification
         )
-        return productMapper.toProductFromItem(attributes.productItem, valsparAttributes)?.let { mappedProduct ->
+        return productMapper.toProduct(attributes.productItem, valsparAttributes)?.let { mappedProduct ->
             BasketItem(
                 id = item.id,
-                shippingMethodCode = attributes.shippingMethodType,
-                originalPrice = attributes.netPrice.amount,
+                shippingMethodType = attributes.shippingMethodType,
+                priceAtPurchase = attributes.netPrice.amount,
                 quantity = attributes.lineQty,
-                product = mappedProduct,
-                unitPriceProduct = mappedProduct.unitPrice,
+                fullProduct = mappedProduct,
+                unitPriceForProduct = mappedProduct.unitPrice,
                 pricePerUnit = attributes.unitPrice.amount,
-                normalPrice = attributes.originalPrice.amount,
-                priceUsedForCalculation = attributes.extendedPrice.amount,
-                priceExcludingDiscountAndVat = attributes.extendedNetPrice.amount,
-                discountCode = attributes.discounts?.map { it.discountCode }?.firstOrNull(),
-                itemWarningCodes = getItemWarningCodes(item, meta)
+                originalPriceForProduct = attributes.originalPrice.amount,
+                totalPriceForProduct = attributes.extendedPrice.amount,
+                totalNetPriceForProduct = attributes.extendedNetPrice.amount,
+                productDiscountCode = attributes.discounts?.map { it.discountCode }?.firstOrNull(),
+                warningCodes = getItemWarningCodes(item, meta)
             )
         }
     }
@@ -303,12 +303,12 @@ class BasketMapper(
         promotion: AppliedPromotion?
     ): PromotionItem {
         return PromotionItem(
-            amount = promotion?.data?.attributes?.saving?.amount ?: 0.0,
+            saving = promotion?.data?.attributes?.saving?.amount ?: 0.0,
             currencyCode = promotion?.data?.attributes?.saving?.currencyCode ?: "",
             rawPromoCode = promotion?.data?.attributes?.rawPromoCode ?: "",
             description = promotion?.data?.attributes?.description ?: "",
             priority = promotion?.data?.attributes?.priority ?: details.promotionType.ordinal,
-            displayPromoCode = details.userPromoCode,
+            userPromoCode = details.userPromoCode,
             promotionType = details.promotionType,
             isRemovable = details.isRemovable,
             isApplied = details.isApplied

@@ -7,10 +7,10 @@ public abstract class OrderTypeParser {
   public static final OrderType parseOrderType(String value) {
     OrderType orderType;
     // "Order" is tried before "Return", and a value matching neither becomes OrderType.NOT_USED.
-    if (kotlin.text.h_2.x(value, "Order", false, 2, null)) {
+    if (kotlin.text.StringsKt.equals(value, "Order", false)) {
       orderType = OrderType.ORDER;
     } else {
-      orderType = kotlin.text.h_2.x(value, "Return", false, 2, null) ? OrderType.RETURN : OrderType.NOT_USED;
+      orderType = kotlin.text.StringsKt.equals(value, "Return", false) ? OrderType.RETURN : OrderType.NOT_USED;
     }
     return orderType;
   }

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.domain.model.ValsparAttributesSource
 import com.velnerix.bbm.app.domain.model.TotalValue
 import com.velnerix.bbm.app.domain.model.wishlists.WishListProductResult
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
-import com.velnerix.bbm.app.domain.model.wishlists.WishlistItem
+import com.velnerix.bbm.app.domain.model.wishlists.WishListProduct
 import com.velnerix.bbm.app.net.model.wishlists.AddToExistingWishListResponse
 import com.velnerix.bbm.app.net.model.wishlists.AddToWishListResponse
 import com.velnerix.bbm.app.net.model.wishlists.WishListDetailsResponse
@@ -22,8 +22,8 @@ class WishListMapper(
         return listOf(
             response.data.attributes.let { data ->
                 ValteTorItem(
-                    id = data.wishlistId,
-                    title = data.name
+                    wishListId = data.wishlistId,
+                    name = data.name
                 )
             })
 
@@ -33,8 +33,8 @@ class WishListMapper(
         return listOf(
             response.data.attributes.let { data ->
                 ValteTorItem(
-                    id = data.wishlistId,
-                    title = data.name
+                    wishListId = data.wishlistId,
+                    name = data.name
                 )
             })
 
@@ -46,7 +46,7 @@ class WishListMapper(
     fun mapValteTorCollection(response: WishListsSummaryResponse): List<ValteTorItem> {
         return response.data.map { item ->
             item.attributes.let { data ->
-                ValteTorItem(id = data.wishListId, title = data.name)
+                ValteTorItem(wishListId = data.wishListId, name = data.name)
             }
         }.toList()
 
@@ -59,10 +59,10 @@ class WishListMapper(
     fun mapWishListDetails(response: WishListDetailsResponse): WishListProductResult {
         return response.data.attributes.run {
             WishListProductResult(
-                wishlist = wishlistLineItems.map { item ->
-                    WishlistItem(
-                        id = item.wishlistLineItemId,
-                        product = productMapper.toProductFromItem(
+                wishListProductItems = wishlistLineItems.map { item ->
+                    WishListProduct(
+                        wishlistLineItemId = item.wishlistLineItemId,
+                        product = productMapper.toProduct(
                             item.product,
                             ValsparAttributesSource(specification = item.specification)
                         ),
@@ -85,7 +85,7 @@ class WishListMapper(
         val wishLists = mutableListOf<ValteTorItem>()
         response.data.forEach {
             it.attributes.let { data ->
-                wishLists.add(ValteTorItem(id = data.wishListId, title = data.name))
+                wishLists.add(ValteTorItem(wishListId = data.wishListId, name = data.name))
             }
         }
         // Returns a read-only copy, so the mutable buffer is never exposed.

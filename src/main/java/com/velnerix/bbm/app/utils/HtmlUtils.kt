@@ -11,13 +11,6 @@ object HtmlUtils {
     }
 
     @JvmStatic
-    fun StringBuilder.appendWithDivider(text: String?, divider: String): StringBuilder = also {
-        // The divider follows each non-null text, so a chain leaves a trailing divider. A null
-        // text adds neither.
-        text?.let { t -> it.append(t).append(divider) }
-    }
-
-    @JvmStatic
     fun isNotNullOrEmpty(text: String?): Boolean {
         // Whitespace-only text counts as empty.
         return text != null && !text.isBlank()
@@ -38,3 +31,10 @@ object HtmlUtils {
         return if (isNotNullOrEmpty(text)) text else null
     }
 }
+
+/**
+ * The divider follows each non-null text, so a chain leaves a trailing divider. A null text adds
+ * neither and gives null.
+ */
+fun StringBuilder.appendWithDivider(text: String?, divider: String): StringBuilder? =
+    text?.let { t -> append(t).append(divider) }

@@ -18,8 +18,8 @@ object StringFormatter {
     @JvmStatic
     fun isEmptyText(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
-    fun joinWithSeparator(values: Array<String>, separator: String = " "): String {
-        return values.toList().joinToString(separator = separator)
+    fun joinWithSeparator(vararg values: String?, separator: String = " "): String {
+        return values.filterNot { it.isNullOrEmpty() }.joinToString(separator = separator)
     }
 
     fun joinWithComma(strings: Iterable<*>): String {

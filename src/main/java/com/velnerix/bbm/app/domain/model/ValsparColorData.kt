@@ -10,5 +10,5 @@ interface ValsparColorData {
     val colorName: String?
     val hexCode: String?
 
-    fun isBaseProduct() = colorCode.isNull() || colorName.isNull() || hexCode.isNull()
+    val isBaseProduct: Boolean get() = colorCode.isNull() || colorName.isNull() || hexCode.isNull()
 }

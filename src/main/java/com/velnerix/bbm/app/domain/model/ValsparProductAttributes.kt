@@ -45,7 +45,7 @@ data class ValsparProductAttributes (
         val index = baseUrl?.indexOf("/") ?: -1
 
         // Inserts the colour code at the found '/' and appends colour name and hex code as query parameters.
-        return if (this.isBaseProduct() || -1 == index) {
+        return if (this.isBaseProduct || -1 == index) {
             null
         } else {
             // Splits at the first '/', e.g. "a/b" with colorCode "C1" gives

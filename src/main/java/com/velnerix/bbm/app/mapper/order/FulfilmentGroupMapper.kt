@@ -42,7 +42,7 @@ class FulfilmentGroupMapper(
      * CAFR share the UK layout. A null address gives null.
      */
     private fun formatAddress(deliveryAddress: DeliveryAddress?) =
-        if (deliveryAddress != null) when (StoreRegion.rawValueLookup(appConfig.phoneNumber)) {
+        if (deliveryAddress != null) when (StoreRegion.fromRawValue(appConfig.phoneNumber)) {
             BQUK, CAFR -> formatUkAddress(deliveryAddress)
             CAPL -> formatCaAddress(deliveryAddress)
         } else null

@@ -41,7 +41,7 @@ class OrderDetailsMapper constructor(
             },
             orderStatus = resolveOrderStatus(
                 orderType,
-                toInternalOrderStatus(orderDetails.attributes.internalOrderStatus)
+                orderDetails.attributes.internalOrderStatus.toInternalOrderStatus()
             ),
             fulfilmentGroups = orderFulfilmentGroupMapper.toFulfilmentGroups(orderDetails.attributes.fulfilmentGroups),
             paymentGroups = paymentGroupDataMapper.toPaymentGroups(orderDetails.attributes.paymentGroups),
@@ -54,11 +54,11 @@ class OrderDetailsMapper constructor(
                 }?.toList(),
             allInvoicesCreated = orderDetails.relationships?.invoices?.meta?.allInvoicesCreated
                 ?: false,
-            invoiceLinks = orderDetails.relationships?.invoices?.data?.asSequence()
+            invoices = orderDetails.relationships?.invoices?.data?.asSequence()
                 ?.map { invoiceLink ->
                     Invoice(invoiceLink.id, invoiceLink.type, invoiceLink.links.self)
                 }?.toList(),
-            orderAndOutStandingBalance = orderDetails.attributes.outStandingBalanceResponse?.let { outStandingBalance ->
+            depositOrderAndOutStandingBalance = orderDetails.attributes.outStandingBalanceResponse?.let { outStandingBalance ->
                 orderDetails.attributes.depositOrder?.let { depositOrder ->
                     DepositOrderAndOutStandingBalance(
                         depositOrder.isDepositOrder,
@@ -74,7 +74,7 @@ class OrderDetailsMapper constructor(
                     )
                 }
             },
-            cecUrl ?: ""
+            paymentUrl = cecUrl ?: ""
         )
     }
 }

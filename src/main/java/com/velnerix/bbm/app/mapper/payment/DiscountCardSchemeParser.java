@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.mapper.payment;
 
-import kotlin.text.h_2;
+import kotlin.text.StringsKt;
 
 public abstract class DiscountCardSchemeParser {
   
@@ -10,13 +10,13 @@ public abstract class DiscountCardSchemeParser {
    */
   public static final DiscountCardScheme parse(String cardScheme) {
     DiscountCardScheme discountCardScheme = DiscountCardScheme.UNKNOWN_DISCOUNT_CARD_SCHEME_NAME;
-    if (h_2.x(cardScheme, "BQ_Club", false, 2, (Object) null)) {
+    if (StringsKt.equals(cardScheme, "BQ_Club", false)) {
       discountCardScheme = DiscountCardScheme.BQ_CLUB;
-    } else if (h_2.x(cardScheme, "Diamond_Discount", false, 2, (Object) null)) {
+    } else if (StringsKt.equals(cardScheme, "Diamond_Discount", false)) {
       discountCardScheme = DiscountCardScheme.DIAMOND_DISCOUNT;
-    } else if (h_2.x(cardScheme, "Staff_Discount", false, 2, (Object) null)) {
+    } else if (StringsKt.equals(cardScheme, "Staff_Discount", false)) {
       discountCardScheme = DiscountCardScheme.STAFF_DISCOUNT;
-    } else if (h_2.x(cardScheme, "Club", false, 2, (Object) null)) {
+    } else if (StringsKt.equals(cardScheme, "Club", false)) {
       discountCardScheme = DiscountCardScheme.CLUB;
     }
     return discountCardScheme;

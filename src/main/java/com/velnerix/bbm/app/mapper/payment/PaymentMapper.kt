@@ -27,7 +27,7 @@ class PaymentMapper {
         // A name is shown only when both given and family names are present. It is upper-cased
         // using the device's default locale.
         val fullName = if (!contactDetails.givenName.isNullOrEmpty() && !contactDetails.familyName.isNullOrEmpty()) {
-            "${contactDetails.honorificPrefix} ${contactDetails.givenName} ${contactDetails.familyName}".toUpperCase(
+            "${contactDetails.honorificPrefix} ${contactDetails.givenName} ${contactDetails.familyName}".uppercase(
                 Locale.getDefault()
             )
         } else null

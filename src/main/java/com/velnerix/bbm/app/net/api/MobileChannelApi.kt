@@ -54,6 +54,7 @@ interface MobileChannelApi {
         @Query("categoryId") categoryId: String?,
         @QueryMap filterFacets: Map<String, @JvmSuppressWildcards Any>,
         @Query("ean") ean: String?,
+        @Query("search") search: String?,
         @Query("storeId") storeId: String?,
         @Query("seoId") seoId: String?,
         @Query("compositeSeoId") compositeSeoId: String?

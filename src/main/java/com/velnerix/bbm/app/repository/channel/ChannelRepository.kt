@@ -8,6 +8,7 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.TransactionDetails
 import com.velnerix.bbm.app.domain.model.ValsparAttributesSource
 import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentResult
@@ -104,7 +105,7 @@ interface ChannelRepository {
         password: String,
         emailMarketingAccepted: Boolean,
         postcode: String?,
-        ecommConsent: List<String>?
+        ecommConsent: List<MarketingChannelSubmission>?
     ): Observable<Pair<OAuth2Response, CustomerData>>
 
     fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?): Observable<Basket>
@@ -219,7 +220,7 @@ interface ChannelRepository {
         password: String,
         emailMarketingAccepted: Boolean,
         postcode: String?,
-        ecommConsent: List<String>?
+        ecommConsent: List<MarketingChannelSubmission>?
     ): Observable<Pair<OAuth2Response, CustomerData>> =
         registerChannelCustomer(token, username, password, emailMarketingAccepted, postcode, ecommConsent)
 

@@ -8,6 +8,7 @@ import com.velnerix.bbm.app.domain.model.ValsparProductAttributes
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentOptions
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentResult
@@ -121,11 +122,12 @@ internal class ChannelRepositoryImpl(
                     searchProductsQueryParams.categoryId,
                     searchProductsQueryParams.filterFacetMap ?: ProxyRetrofitQueryMap.empty(),
                     searchProductsQueryParams.ean,
+                    null,
                     searchProductsQueryParams.storeId,
                     searchProductsQueryParams.seoId,
                     searchProductsQueryParams.compositeSeoId)
                     .map(productResultToProductsMapper(
-                            ValsparAttributesSource(deeplinkUrl = searchProductsQueryParams.deepLink)))
+                            ValsparAttributesSource(deepLinkUri = searchProductsQueryParams.deepLink)))
 
     override fun getProductsByEan(
         ean: String,
@@ -266,7 +268,7 @@ internal class ChannelRepositoryImpl(
             .map { response -> orderDetailsDataMapper.mapOrderDetails(response) }
 
     override fun getSuggestions(keyword: String, template: String) = api
-            .searchSuggest(suggestionsRequestComposer.createSearchUri(template, keyword))
+            .searchSuggest(suggestionsRequestComposer.createSearchUri(template, keyword).toString())
             .map { response -> searchSuggestDataMapper.toSearchSuggestData(response) }
 
     override fun mergeAnonymousBasket(anonymousToken: String): Observable<Pair<Basket, MergeStatus?>> =
@@ -280,7 +282,7 @@ internal class ChannelRepositoryImpl(
                     .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun getFacetedProducts(categoryPaths: String?, breadcrumb: String?, eanCSV: String?) =
-            api.searchProducts(null, null, null, categoryPaths, ProxyRetrofitQueryMap.empty(), eanCSV, null, null, breadcrumb)
+            api.searchProducts(null, null, null, categoryPaths, ProxyRetrofitQueryMap.empty(), eanCSV, null, null, null, breadcrumb)
                     .map(productResultToProductsMapper(null))
 
     private fun isValsparMicroserviceEnabled(): Boolean =
@@ -313,7 +315,7 @@ internal class ChannelRepositoryImpl(
     override fun deleteWishList(wishListId: String): Observable<List<ValteTorItem>> {
         // The cached entry is removed before the request is made, so it stays removed whatever the
         // request returns.
-        wishListSummaries?.removeIf { wishListItem -> wishListItem.id == wishListId }
+        wishListSummaries?.removeIf { wishListItem -> wishListItem.wishListId == wishListId }
         return authorizedApi.deleteWishList(wishListId).map(wishListsMapper::mapValteTorCollection)
     }
 
@@ -342,7 +344,7 @@ internal class ChannelRepositoryImpl(
         password: String,
         emailMarketingAccepted: Boolean,
         postcode: String?,
-        ecommConsent: List<String>?
+        ecommConsent: List<MarketingChannelSubmission>?
     ) = api.registerChannelCustomer(
             "Bearer $token",
             ChannelRegistrationRequestBody.create(
@@ -383,7 +385,7 @@ internal class ChannelRepositoryImpl(
     // The stored basket token is only sent when asked for
     private fun fetchCustomerBasket(clearToken: Boolean, calculateTotals: Boolean): Observable<BasketResponse> {
         // An empty stored token becomes null, so an empty string is never sent as a basket token.
-        val basketToken = preferencesManager.getBasketToken().toNullIfEmptyString()
+        val basketToken = preferencesManager.getOriginBasketId().toNullIfEmptyString()
         return authorizedApi.fetchBasket(
                 if (clearToken) basketToken
                 else null,
@@ -395,7 +397,7 @@ internal class ChannelRepositoryImpl(
             (BackendFulfilmentResultV1, BackendFulfilmentResultV2) -> FulfilmentResult? =
         { productData, fulfilData ->
 
-            val v2meta = fulfilData.meta
+            val v2meta = fulfilData.included
             val v2items = fulfilData.data
 
             val metas = storeMetaV2DataMapper.toStoreMeta(v2meta)
@@ -420,8 +422,8 @@ internal class ChannelRepositoryImpl(
                     // The EAN and delivery options come from V2, the in-store data from V1, and
                     // the stock flag from the caller.
                     fulfilOptions.add(FulfilmentOptions(
-                            fulfilmentOptionsItem.ean, fulfilmentOptionsItem.cnc, fulfilmentOptionsItem.upliftFromStore,
-                            fulfilmentOptionsItem.bbmFulfilment, productInStore, inStoreStock))
+                            fulfilmentOptionsItem.ean, fulfilmentOptionsItem.homeDeliveryMethod, fulfilmentOptionsItem.clickAndCollectStorePick,
+                            fulfilmentOptionsItem.clickAndCollectWarehousePick, productInStore, inStoreStock))
                 }
 
                 v2item++
@@ -452,7 +454,7 @@ internal class ChannelRepositoryImpl(
     private fun productResultToProductsMapper(valsparAttributesSource: ValsparAttributesSource?):
             (ProductResult) -> Pair<Meta, List<Product>> =
             { productResult ->
-                val products = productMapper.toProducts(productResult.data, valsparAttributesSource)
+                val products = with(productMapper) { productResult.data.toProducts(valsparAttributesSource) }
                 Pair(
                         metaDataAdapter.map(productResult.meta) as Meta,
                         products)
