@@ -718,7 +718,14 @@ public final class BackendServer {
         attributes.put("shortName", product.name);
         attributes.put("primaryCategoryId", product.categoryId);
         attributes.put("purchasable", product.stock > 0);
-        attributes.put("pricing", money(product.price));
+        Map<String, Object> pricing = money(product.price);
+        Map<String, Object> currentPrice = new LinkedHashMap<>();
+        currentPrice.put("amountIncTax", product.price);
+        currentPrice.put("amountExTax", Math.round(product.price / 1.2 * 100) / 100.0);
+        pricing.put("currentPrice", currentPrice);
+        attributes.put("pricing", pricing);
+        // No per-product delivery data here: each fulfilment method is absent.
+        attributes.put("fulfilmentOptions", new LinkedHashMap<>());
         return resource("product", product.ean, attributes);
     }
 
@@ -905,11 +912,27 @@ public final class BackendServer {
         totals.put("subTotalGrossValue", money(total));
         totals.put("totalValueExcludingDelivery", money(total));
         totals.put("totalDeliveryCharge", money(0));
+        totals.put("totalSavings", money(discount));
+        Map<String, Object> vat = new LinkedHashMap<>();
+        vat.put("transactionTotalIncVat", money(total - discount));
+        vat.put("transactionTotalExVat", money((total - discount) / 1.2));
+        vat.put("transactionTax", money((total - discount) - (total - discount) / 1.2));
+        vat.put("transactionTotalDiscountIncVat", money(discount));
+        Map<String, Object> vatResource = new LinkedHashMap<>();
+        vatResource.put("type", "vat");
+        vatResource.put("attributes", vat);
         Map<String, Object> totalsResource = new LinkedHashMap<>();
         totalsResource.put("type", "totals");
         totalsResource.put("attributes", totals);
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("basketId", basket.id);
+        // The click & collect store of the basket: the store of its first line collected in store.
+        for (BackendState.Line line : basket.lines) {
+            if (line.storeId != null) {
+                attributes.put("collectionStoreId", line.storeId);
+                break;
+            }
+        }
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
         List<Object> promotions = new ArrayList<>();
@@ -924,6 +947,7 @@ public final class BackendServer {
         attributes.put("appliedPromotions", promotions);
         attributes.put("coupons", new ArrayList<>());
         attributes.put("totals", totalsResource);
+        attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);
         attributes.put("savedListLineItems", new ArrayList<>());
         Map<String, Object> meta = new LinkedHashMap<>();

@@ -564,11 +564,23 @@ public final class BackendState {
      * Returns "MERGED", "NOTHING_TO_MERGE" or "INVALID_TOKEN".
      */
     synchronized String mergeBasket(String subject, String anonymousAccessToken) {
+        // The guest basket is named by the guest's access token or by the guest basket's id (the
+        // origin basket id the app keeps).
+        if (anonymousAccessToken != null && anonymousAccessToken.startsWith("Bearer ")) {
+            anonymousAccessToken = anonymousAccessToken.substring("Bearer ".length());
+        }
         Token anonymous = accessTokens.get(anonymousAccessToken);
-        if (anonymous == null) {
+        String guestSubject = anonymous == null ? null : anonymous.subject;
+        for (Map.Entry<String, Basket> entry : baskets.entrySet()) {
+            if (guestSubject == null && entry.getValue().id.equals(anonymousAccessToken)
+                    && !entry.getKey().equals(subject)) {
+                guestSubject = entry.getKey();
+            }
+        }
+        if (guestSubject == null) {
             return "INVALID_TOKEN";
         }
-        Basket guest = baskets.remove(anonymous.subject);
+        Basket guest = baskets.remove(guestSubject);
         if (guest == null || guest.lines.isEmpty()) {
             return "NOTHING_TO_MERGE";
         }

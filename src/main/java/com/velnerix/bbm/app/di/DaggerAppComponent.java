@@ -336,7 +336,149 @@ public final class DaggerAppComponent implements AppComponent {
     this.mapOfFragmentsProvider = this::mapOfFragments;
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+    initializeBasket();
   }
+
+  // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the
+  // sign-in repository the basket use cases authenticate through, and the basket count ----
+
+  private Provider<com.velnerix.bbm.app.repository.AuthRepository> basketAuthRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.net.api.MobileChannelApi> mobileChannelApiProvider;
+
+  private Provider<com.velnerix.bbm.app.net.api.BasketWishListApi> basketWishListApiProvider;
+
+  private Provider<com.velnerix.bbm.app.utils.DateFormatter2> localizedDateFormatterProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.ProductMapper> productMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.BasketMapper> basketMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider;
+
+  private void initializeBasket() {
+    // AuthRepositoryImpl on the customer sign-in service (anonymous and user tokens).
+    this.basketAuthRepositoryProvider = () -> new com.velnerix.bbm.app.repository.AuthRepositoryImpl(
+        provideRetrofitBuilderProvider.get()
+            .baseUrl(com.velnerix.bbm.app.net.BackendUrl.resolve("https://api.retailer.example/gci/customer/"))
+            .build().create(com.velnerix.bbm.app.net.api.GciLoginService.class),
+        new com.velnerix.bbm.app.mapper.AuthResultMapper());
+    // ApiModule.provideMobileChannelApi: the anonymous catalogue, store and registration service.
+    this.mobileChannelApiProvider = DoubleCheck.provider(() -> new ApiModule()
+        .provideMobileChannelApi(provideRetrofitBuilderProvider.get()));
+    // NetworkClientModule: the basket/wish-list service on the client carrying AuthInterceptor and
+    // the TokenAuthenticator (a 401 renews the token and retries).
+    this.basketWishListApiProvider = DoubleCheck.provider(() -> {
+      NetworkClientModule module = new NetworkClientModule();
+      okhttp3.OkHttpClient base = networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+          networkModule2.provideHttpCache(provideContextProvider.get()),
+          providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+          provideAppConfigProvider.get(), provideApiGuardProvider.get()));
+      app.usecase.factory.TokenAuthenticator authenticator = new app.usecase.factory.TokenAuthenticator(
+          providePreferencesManagerProvider.get(),
+          com.velnerix.bbm.app.domain.usecase.token.RefreshTokenFactory.newInstance(
+              basketAuthRepositoryProvider.get(), providePreferencesManagerProvider.get(),
+              forcedLogoutNotifierProvider.get(), provideSchedulerProvider.get().io(),
+              provideSchedulerProvider.get().mainThread()),
+          new com.velnerix.bbm.app.domain.usecase.login.LoginUseCase(basketAuthRepositoryProvider.get(),
+              providePreferencesManagerProvider.get(), provideSchedulerProvider.get()));
+      return module.provideMobileEcommerceApi(module.provideRetrofitBuilder(
+          module.provideAuthenticatedClient(base,
+              new com.velnerix.bbm.app.net.interceptor.AuthInterceptor(providePreferencesManagerProvider.get()),
+              authenticator),
+          provideGsonProvider.get()));
+    });
+    // AppModule4.provideLocalizedDateFormatter: the app locale parses and displays.
+    this.localizedDateFormatterProvider = () -> new com.velnerix.bbm.app.utils.DateFormatter2(
+        provideAppLocaleProvider.get(), provideAppLocaleProvider.get(), provideAppConfigProvider.get(),
+        provideDateTimeProvider.get());
+    this.productMapperProvider = () -> {
+      com.velnerix.bbm.app.mapper.MixedPaintMapper mixedPaintMapper = new com.velnerix.bbm.app.mapper.MixedPaintMapper();
+      return new com.velnerix.bbm.app.mapper.ProductMapper(
+          new com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper(), mixedPaintMapper,
+          new com.velnerix.bbm.app.mapper.ProductNameMapper(provideFeatureFlagsRepositoryProvider.get(), mixedPaintMapper),
+          new com.velnerix.bbm.app.mapper.ValsparAttributesMapper(new com.velnerix.bbm.app.mapper.ValsparProductAttributesMapper()),
+          provideAppConfigProvider.get());
+    };
+    this.basketMapperProvider = () -> new com.velnerix.bbm.app.mapper.BasketMapper(
+        productMapperProvider.get(), providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+    // AppModule4.provideChannelRepository binds the implementation; one for the process, as it
+    // holds the wish list summaries.
+    this.channelRepositoryProvider = DoubleCheck.provider((Provider) () -> {
+      com.velnerix.bbm.app.mapper.ProductMapper productMapper = productMapperProvider.get();
+      com.velnerix.bbm.app.mapper.BasketMapper basketMapper = basketMapperProvider.get();
+      app.delivery.mapper.LeadTimeMapper leadTimeMapper =
+          new app.delivery.mapper.LeadTimeMapper(provideAppConfigProvider.get());
+      com.velnerix.bbm.app.utils.DateFormatter2 dateFormatter = localizedDateFormatterProvider.get();
+      return com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
+          mobileChannelApiProvider.get(), basketWishListApiProvider.get(), productMapper,
+          // AppModule4.provideDataMapper: the search meta (filters, sorting, category).
+          new com.velnerix.bbm.app.mapper.MetaMapper(
+              new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
+                  new com.velnerix.bbm.app.mapper.RangeMapper(),
+                  // No converter implementation is in the tree: facet keys are shown as sent.
+                  key -> key)),
+              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
+          new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
+          new app.delivery.mapper.ProductInStoreMapper(),
+          new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
+          // AppModule4.provideStoreDataMapperAdapter binds SimpleClickAndCollectMapper, which is
+          // not in the build yet (stores part): store lists fail loudly until it is.
+          new com.velnerix.bbm.app.mapper.Mapper() {
+            @Override public java.util.List mapList(java.util.List list) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+            @Override public Object map(Object object) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+          },
+          basketMapper,
+          new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
+          new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
+              new com.velnerix.bbm.app.mapper.order.ReturnOrderMapper(productMapper),
+              new com.velnerix.bbm.app.mapper.payment.PaymentMapper(),
+              new com.velnerix.bbm.app.mapper.order.FulfilmentGroupMapper(provideAppConfigProvider.get(), leadTimeMapper)),
+          new com.velnerix.bbm.app.mapper.UrlBuilder(),
+          new com.velnerix.bbm.app.mapper.TransactionsHistoryMapper(dateFormatter),
+          new com.velnerix.bbm.app.mapper.TransactionDetailsMapper(dateFormatter, productMapper),
+          provideAppLocaleProvider.get(),
+          new com.velnerix.bbm.app.mapper.WishListMapper(productMapper),
+          new com.velnerix.bbm.app.net.model.customer.CustomerMapper(dateFormatter, provideAppConfigProvider.get()),
+          new com.velnerix.bbm.app.mapper.ChannelClubCardMapper(),
+          new com.velnerix.bbm.app.mapper.SearchSuggestMapper(),
+          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    });
+    // AppModule2.provideGetBasketCountUseCase: the count behind the basket badge.
+    this.basketCountUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketWithStoreFactory.create(
+        basketAuthRepositoryProvider, channelRepositoryProvider, provideSchedulerProvider,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider);
+    // The guest basket merge after sign-in (MergeBasketUseCaseImpl as BasketQuantityUseCase).
+    this.mergeBasketUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketSummaryUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
+  }
+
+  /** Merges the guest (origin) basket into the signed-in user's basket; used by the sign-in screens. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider() {
+    return mergeBasketUseCaseProvider;
+  }
+
+  /** The basket count use case (BasketCountUseCase) the basket badge listens to. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider() {
+    return basketCountUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider() {
+    return channelRepositoryProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.AuthRepository> basketAuthRepositoryProvider() {
+    return basketAuthRepositoryProvider;
+  }
+  // ---- end of Basket and checkout (issue 10) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();

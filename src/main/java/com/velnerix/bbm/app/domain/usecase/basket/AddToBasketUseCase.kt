@@ -119,7 +119,7 @@ class AddToBasketUseCase(
         // Tokens are saved in doOnNext, which runs before concatMap subscribes to the basket
         // request.
         return authRepository
-                .authenticate("ANON", "ANON")
+                .authenticate("ANON", "ANON", null)
                 .doOnNext { outcome ->
                     preferencesManager.storeUnregisteredTokens(outcome.accessToken, outcome.refreshToken, outcome.expiresIn)
                 }

@@ -9,6 +9,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.dispatchers.SchedulerProvider
 import logging.Logger2 as Logger
 import app.storage.PreferencesManager
+import com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback.ItemQuantityCallback
 import rx.Completable
 import rx.Observable
 
@@ -57,7 +58,7 @@ internal class BasketCountUseCase(
     private fun authenticateAnonymously(): Completable {
         // Fixed anonymous credentials; the tokens are saved as each response passes, before the
         // count is requested.
-        return authRepository.authenticate("ANON", "ANON")
+        return authRepository.authenticate("ANON", "ANON", null)
             .doOnNext {
                 preferencesManager.storeUnregisteredTokens(it.accessToken, it.refreshToken, it.expiresIn)
             }
@@ -66,7 +67,7 @@ internal class BasketCountUseCase(
 
     private fun fetchCountAfterAuth(): Observable<Int> {
         // Anonymous sign-in happens only when no authenticated session is stored.
-        return when (preferencesManager.isLoggedIn()) {
+        return when (preferencesManager.hasAuthToken()) {
             true -> Completable.complete()
             false -> authenticateAnonymously()
         }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.basket
 
-import base.BaseCallback
+import app.async.cancel.Callback2
 import app.async.cancel.BasePresenter
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
@@ -42,10 +42,10 @@ class MergeBasketUseCaseImpl(
         subscription = loadMergeCount()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
-            .subscribe({ count -> callback.onBasketMerged(count) }, { throwable -> handleError(throwable, callback) })
+            .subscribe({ count -> callback.onQuantityChanged(count) }, { throwable -> handleError(throwable, callback) })
     }
 
-    override fun handleError(throwable: Throwable, callback: BaseCallback) {
+    override fun handleError(throwable: Throwable, callback: Callback2) {
         Logger.instance.e(throwable, "Failed to merge basket")
         super.handleError(throwable, callback)
     }
