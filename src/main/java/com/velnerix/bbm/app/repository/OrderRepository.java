@@ -16,7 +16,7 @@ import rx.Observable;
 public interface OrderRepository {
   Observable addWishListProducts(WishListProductResult wishListProductResult);
 
-  Observable saveBasket(Basket basket);
+  Observable<Basket> saveBasket(Basket basket);
 
   Observable submitOrderMeta(Meta orderMetaData, List basketProductList);
 

@@ -81,7 +81,7 @@ interface ChannelRepository {
 
     fun fetchTransactionsHistory(page: Int, size: Int, cardNumber: String): Observable<List<Any?>>
 
-    fun addProductsToBasket(products: List<BasketProduct>, storeId: String): Observable<Basket>
+    fun addProductsToBasket(products: List<BasketProduct>, storeId: String?): Observable<Basket>
 
     fun getSuggestUrl(): Observable<String>
 
@@ -119,7 +119,7 @@ interface ChannelRepository {
     // ---- The names the use cases call ----
 
     /** [addProductsToBasket]: the items go into the signed-in (or guest) basket for the store. */
-    fun addToBasket(products: List<BasketProduct>, storeId: String): Observable<Basket> =
+    fun addToBasket(products: List<BasketProduct>, storeId: String?): Observable<Basket> =
         addProductsToBasket(products, storeId)
 
     /** [addProductsToNewBasket]: the items carry the store, the basket has no store meta. */

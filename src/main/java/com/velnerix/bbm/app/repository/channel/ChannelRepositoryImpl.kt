@@ -228,8 +228,8 @@ internal class ChannelRepositoryImpl(
             fetchCustomerBasket(clearBasketToken, false)
                     .map { response -> response.data.attributes.totals.attributes.totalProductsQuantity }
 
-    override fun addProductsToBasket(products: List<BasketProduct>, storeId: String) =
-            authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(storeId), BasketMeta(storeId)))
+    override fun addProductsToBasket(products: List<BasketProduct>, storeId: String?) =
+            authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(storeId), storeId?.let { BasketMeta(it) }))
                     .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?) =

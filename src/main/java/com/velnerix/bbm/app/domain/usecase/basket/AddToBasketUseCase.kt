@@ -4,6 +4,7 @@ import com.velnerix.bbm.app.domain.model.basket.AddToBasketException
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.model.basket.BasketWarningCode
+import com.velnerix.bbm.app.domain.model.TokenDetails
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.net.error.RetrofitException
 import com.velnerix.bbm.app.net.model.basket.BasketErrorResponse
@@ -86,10 +87,10 @@ class AddToBasketUseCase(
         // ResponseBody.string() reads the stream, so this body cannot be read again from the same
         // response.
         val errorBodyStr = error.response?.errorBody()?.string() ?: return false
-        val errorResponse = JsonUtils.fromJson(
+        val errorResponse = JsonUtils.fromJson2(
                 errorBodyStr,
                 BasketErrorResponse::class.java
-        )
+        ) as BasketErrorResponse?
 
         val warnings = errorResponse?.meta?.warnings ?: return false
         val warningCodes = warnings.map { it.code }
@@ -106,9 +107,9 @@ class AddToBasketUseCase(
     private fun isBadRequestWithErrorCode(error: Throwable, errorCode: AddToBasketErrorCode): Boolean {
         // Each check guards the next, so the error code is parsed only for HTTP 400 responses.
         return error is RetrofitException &&
-                error.kind == RetrofitException.Kind.HTTP &&
+                error.kind == RetrofitException.ErrorKind.HTTP &&
                 error.response?.code() == 400 &&
-                ErrorResponseParser.parseErrorCode(error, AddToBasketErrorCode::class.java) == errorCode
+                ErrorResponseParser.getErrorCodeFromThrowable(error, AddToBasketErrorCode::class.java) == errorCode
     }
 
     // Signs in anonymously and stores the issued tokens before requesting the basket
@@ -182,9 +183,10 @@ class AddToBasketUseCase(
         }
         // The basket is emitted again for every token emission. Ids are saved only when that
         // emission carries a basket id.
-        return tokenDetailsRepository.observeToken()
+        @Suppress("UNCHECKED_CAST")
+        return (tokenDetailsRepository.observeToken() as Observable<TokenDetails?>)
                 .doOnNext { tokenDetails ->
-                    if (tokenDetails.basketId != null) {
+                    if (tokenDetails?.basketId != null) {
                         preferencesManager.setOriginBasketId(tokenDetails.basketId)
                         preferencesManager.setOriginProfileId(tokenDetails.customerId)
                     }
@@ -209,10 +211,10 @@ class AddToBasketUseCase(
             }
 
             val observable = basketObservable
-                    .flatMap { roundelsRepository.provideDataForBasketProducts(it) }
-                    .flatMap { energyRatingRepository.provideDataForBasketProducts(it) }
+                    .flatMap { roundelsRepository.saveBasket(it) }
+                    .flatMap { energyRatingRepository.saveBasket(it) }
                     .concatMap { saveOriginBasketAndProfileIds(it) }
-                    .o()
+                    .first()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe(
@@ -238,14 +240,14 @@ class AddToBasketUseCase(
 
         val rawBasket = try {
             val basketChain = basketObservable
-                .flatMap { roundelsRepository.provideDataForBasketProducts(it) }
-                .flatMap { energyRatingRepository.provideDataForBasketProducts(it) }
+                .flatMap { roundelsRepository.saveBasket(it) }
+                .flatMap { energyRatingRepository.saveBasket(it) }
                 .concatMap { saveOriginBasketAndProfileIds(it) }
             val scheduler = schedulerProvider.io()
             // Waits for the basket, unsubscribing when the coroutine is cancelled
             suspendCancellableCoroutine<Basket> { continuation ->
                 val basketSubscription = basketChain
-                    .o()
+                    .first()
                     .subscribeOn(scheduler)
                     .subscribe(
                         { basket -> continuation.resume(basket) },

@@ -2,6 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.basket
 
 import app.async.cancel.BasePresenter
 import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase.BasketStatusCallback
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser
 import com.velnerix.bbm.app.repository.OrderRepository
@@ -68,7 +69,7 @@ internal class DeleteBasketItemUseCase(
         // A call made while an earlier request is still subscribed is ignored, not queued.
         if (subscription.isUnsubscribed) {
             subscription = fetchBasket(itemId)
-                .q {
+                .flatMap {
                     syncBasketUseCase.synchronise(it) {
                         // Set only inside the synchroniser's callback; nothing but cancel() sets
                         // it back to false.
@@ -76,10 +77,10 @@ internal class DeleteBasketItemUseCase(
                         Observable.just(it)
                     }
                 }
-                .q { roundelRepository.provideDataForBasketProducts(it) }
-                .q { energyRatingRepository.provideDataForBasketProducts(it) }
+                .flatMap { roundelRepository.saveBasket(it) }
+                .flatMap { energyRatingRepository.saveBasket(it) }
                 .subscribeOn(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({ notifyCallbackSuccess(it, callback) }) {
                     reportDeleteFailure(it, callback)
                 }

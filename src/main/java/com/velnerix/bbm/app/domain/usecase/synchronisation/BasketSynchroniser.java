@@ -11,5 +11,5 @@ import rx.Observable;
  * function.
  */
 public interface BasketSynchroniser {
-    Observable synchronise(Basket localBasket, Function0 remoteBasketObs);
+    Observable<Basket> synchronise(Basket localBasket, Function0<Observable<Basket>> remoteBasketObs);
 }
