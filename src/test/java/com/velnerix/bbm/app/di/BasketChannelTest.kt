@@ -107,7 +107,7 @@ class BasketChannelTest {
     @Test
     fun guestBasketIsMergedAfterSignIn() {
         val prefs = component.preferencesManagerProvider().get()
-        val auth = component.basketAuthRepositoryProvider().get()
+        val auth = component.authRepositoryProvider().get()
         val channel = component.channelRepositoryProvider().get()
         val guest = auth.authenticate("ANON", "ANON", null).toBlocking().first()
         prefs.storeUnregisteredTokens(guest.accessToken, guest.refreshToken, guest.expiresIn)
@@ -141,7 +141,7 @@ class BasketChannelTest {
     @Test
     fun addingAnUnknownProductIsRefused() {
         val channel = component.channelRepositoryProvider().get()
-        val auth = component.basketAuthRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
+        val auth = component.authRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
         component.preferencesManagerProvider().get()
             .storeUnregisteredTokens(auth.accessToken, auth.refreshToken, auth.expiresIn)
         val error = runCatching {
