@@ -12,24 +12,24 @@ object WishlistAnalytics {
      */
     fun buildAddToWishlistEvent(product: Product): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("add_item_to_wishlist").apply {
-            paramPairs(
+            addParamPairs(
                 "product_name" to product.name,
                 "EAN" to product.ean,
                 "product_category" to product.primaryCategoryName.orEmpty()
             )
             // Adding goes to AppsFlyer and Batch, while removal goes to AppsFlyer only.
-            trackers(AnalyticsProvider.APPSFLYER, AnalyticsProvider.BATCH)
+            addTrackers(AnalyticsProvider.APPSFLYER, AnalyticsProvider.BATCH)
         }.build()
     }
 
     fun buildRemoveFromWishlistEvent(product: Product): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("remove_from_wishlist").apply {
-            paramPairs(
+            addParamPairs(
                 "product_name" to product.name,
                 "EAN" to product.ean,
                 "product_category" to product.primaryCategoryName.orEmpty()
             )
-            trackers(AnalyticsProvider.APPSFLYER)
+            addTrackers(AnalyticsProvider.APPSFLYER)
         }.build()
     }
 
@@ -38,13 +38,13 @@ object WishlistAnalytics {
      */
     fun buildWishlistPageEvent(eanQuantity: Int, prodQuantity: Int): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("wishlistPage").apply {
-            paramPairs(
+            addParamPairs(
                 "event" to "WishList",
                 "basicPageName" to "D_DIY_Wishlist",
                 "eanQuantity" to eanQuantity.toString(),
                 "prodQuantity" to prodQuantity.toString()
             )
-            trackers(AnalyticsProvider.TEALIUM)
+            addTrackers(AnalyticsProvider.TEALIUM)
         }.build()
     }
 
@@ -53,11 +53,11 @@ object WishlistAnalytics {
      */
     fun buildWishlistsPageEvent(wishlistQuantity: Int): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("wishlistsPage").apply {
-            paramPairs(
+            addParamPairs(
                 "event" to "wishlistsPage",
                 "wishlistQuantity" to wishlistQuantity.toString()
             )
-            trackers(AnalyticsProvider.TEALIUM)
+            addTrackers(AnalyticsProvider.TEALIUM)
         }.build()
     }
 }

@@ -46,6 +46,9 @@ import java.util.regex.Pattern;
  * DELETE .../baskets/me/line-items/{id}
  * POST   .../baskets/me/merge                 merge the anonymous token's basket
  * GET    .../wishlists, POST .../wishlists, GET/DELETE .../wishlists/{id}
+ * POST   .../wishlists/{id}/line-items        add a product (AddToExistingWishListRequestBody)
+ * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
+ * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
  * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
@@ -85,6 +88,7 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
     private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
@@ -215,6 +219,13 @@ public final class BackendServer {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
             } else {
                 basket(exchange, method, path, subject, query);
+            }
+        } else if ((m = WISHLIST_LINES.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                wishListLines(exchange, method, subject, m.group(1), m.group(2));
             }
         } else if ((m = WISHLISTS.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -1049,7 +1060,14 @@ public final class BackendServer {
                 ean = string(line, "ean");
                 quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
             }
-            BackendState.WishList list = state.createWishList(subject, string(attributes, "name"), ean, quantity);
+            String name = string(attributes, "name");
+            for (BackendState.WishList existing : state.wishLists(subject)) {
+                if (existing.name.equalsIgnoreCase(name)) {
+                    send(exchange, 409, error(409, "DUPLICATE_NAME", "a wish list named " + name + " exists"));
+                    return;
+                }
+            }
+            BackendState.WishList list = state.createWishList(subject, name, ean, quantity);
             Map<String, Object> meta = new LinkedHashMap<>();
             List<Object> warnings = new ArrayList<>();
             if (ean != null && state.product(ean) == null) {
@@ -1079,6 +1097,49 @@ public final class BackendServer {
                 items.add(wishList(list));
             }
             send(exchange, 200, data(items));
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    /** A wish list's lines: add a product, set a line's quantity (the line id is the EAN), remove lines. */
+    private void wishListLines(HttpExchange exchange, String method, String subject, String id, String lineId) throws IOException {
+        BackendState.WishList list = state.wishList(subject, id);
+        if (list == null) {
+            send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
+        } else if (lineId == null && method.equals("POST")) {
+            JsonObject attributes = json(exchange).getAsJsonObject("data").getAsJsonObject("attributes");
+            String ean = string(attributes, "ean");
+            int quantity = attributes.has("quantity") ? attributes.get("quantity").getAsInt() : 1;
+            if (ean == null || state.product(ean) == null) {
+                send(exchange, 404, error(404, "PRODUCT_NOT_FOUND", "product " + ean));
+            } else if (quantity < 1) {
+                send(exchange, 400, error(400, "INVALID_QUANTITY", "quantity " + quantity));
+            } else {
+                state.addToWishList(list, ean, quantity);
+                send(exchange, 201, data(wishList(list)));
+            }
+        } else if (lineId != null && method.equals("PATCH")) {
+            JsonObject attributes = json(exchange).getAsJsonObject("data").getAsJsonObject("attributes");
+            int quantity = attributes.get("quantity").getAsInt();
+            if (quantity < 1) {
+                send(exchange, 400, error(400, "INVALID_QUANTITY", "quantity " + quantity));
+            } else if (!state.setWishListQuantity(list, lineId, quantity)) {
+                send(exchange, 404, error(404, "NOT_FOUND", "line item " + lineId));
+            } else {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("wishlistLineItemId", lineId);
+                line.put("quantity", quantity);
+                line.put("ean", lineId);
+                send(exchange, 200, data(resource("wishListLineItem", lineId, line)));
+            }
+        } else if (lineId == null && method.equals("DELETE")) {
+            List<String> lineIds = new ArrayList<>();
+            for (JsonElement element : json(exchange).getAsJsonArray("data")) {
+                lineIds.add(string(element.getAsJsonObject(), "id"));
+            }
+            state.removeFromWishList(list, lineIds);
+            send(exchange, 200, data(wishList(list)));
         } else {
             send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
         }

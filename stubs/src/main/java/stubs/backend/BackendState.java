@@ -609,7 +609,7 @@ public final class BackendState {
         return wishLists.computeIfAbsent(subject, s -> new ArrayList<>());
     }
 
-    synchronized WishList wishList(String subject, String id) {
+    public synchronized WishList wishList(String subject, String id) {
         for (WishList list : wishLists(subject)) {
             if (list.id.equals(id)) {
                 return list;
@@ -625,6 +625,26 @@ public final class BackendState {
         }
         wishLists(subject).add(0, list);
         return list;
+    }
+
+    /** Adds the quantity to the product's line, or starts a line for it. */
+    synchronized void addToWishList(WishList list, String ean, int quantity) {
+        list.products.merge(ean, quantity, Integer::sum);
+    }
+
+    /** False when the list has no line for the EAN. */
+    synchronized boolean setWishListQuantity(WishList list, String ean, int quantity) {
+        if (!list.products.containsKey(ean)) {
+            return false;
+        }
+        list.products.put(ean, quantity);
+        return true;
+    }
+
+    synchronized void removeFromWishList(WishList list, List<String> eans) {
+        for (String ean : eans) {
+            list.products.remove(ean);
+        }
     }
 
     synchronized boolean deleteWishList(String subject, String id) {

@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.domain.usecase.factories.AddItemByNameUseCase
 import com.velnerix.bbm.app.domain.usecase.factories.AddWishListItemInteractor
 import com.velnerix.bbm.app.domain.usecase.factories.AddWishListItemUseCase
 import com.velnerix.bbm.app.domain.usecase.factories.GetValteTorUseCase
-import com.velnerix.bbm.app.domain.usecase.factories.ValteTorUseCase
+import com.velnerix.bbm.app.domain.usecase.wishlists.ValteTorUseCase
 import dagger.Module
 import dagger.Provides
 

@@ -17,7 +17,7 @@ class AddToWishListPresenterImpl(private val view: AddToWishListView,
         AddItemByNameUseCase.AddItemByNameCallback,
         GetValteTorUseCase.GetValteTorCallback {
 
-    companion object
+    companion object {}
 
     /**
      * The view calls this after the error screen's retry button is pressed. It restores the

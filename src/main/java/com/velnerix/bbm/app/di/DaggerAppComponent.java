@@ -450,6 +450,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeDeepLinks();
     initializeHome();
     initializeBasket();
+    initializeWishlists();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -764,6 +765,73 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Basket and checkout (issue 10) ----
+
+  // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
+  // cache and BasketWishListApi), as AddToWishListModule and WishListModule bind them ----
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.factories.GetValteTorUseCase> valteTorUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.factories.AddWishListItemUseCase> addWishListItemUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.factories.AddItemByNameUseCase> addItemByNameUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistObserver> wishlistObserverProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.wishlists.AddToWishlistUseCase> addToWishlistUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistItemUseCase> wishlistItemUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater> wishlistQuantityUpdaterProvider;
+
+  private void initializeWishlists() {
+    // AddToWishListModule: ValteTorUseCase as GetValteTorUseCase, the interactors for the EAN adds.
+    this.valteTorUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDeleteFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.addWishListItemUseCaseProvider = () -> new com.velnerix.bbm.app.domain.usecase.factories.AddWishListItemInteractor(
+        channelRepositoryProvider.get(), provideSchedulerProvider.get());
+    this.addItemByNameUseCaseProvider = () -> new com.velnerix.bbm.app.domain.usecase.factories.AddItemByNameInteractor(
+        channelRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+    // WishListModule: GetValteTorUseCase as WishlistObserver, AddWishlistItemUseCase as
+    // AddToWishlistUseCase, AddProductToWishListUseCase as WishlistItemUseCase.
+    this.wishlistObserverProvider = (Provider) com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.addToWishlistUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.wishlists.WishlistFetchFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.wishlistItemUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.wishlists.WishlistTokenFactory.create(
+        channelRepositoryProvider, provideTokenDetailsRepositoryProvider, provideSchedulerProvider);
+    this.wishlistQuantityUpdaterProvider = (Provider) com.velnerix.bbm.app.domain.usecase.wishlists.WishlistRemoveFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.factories.GetValteTorUseCase> valteTorUseCaseProvider() {
+    return valteTorUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.factories.AddWishListItemUseCase> addWishListItemUseCaseProvider() {
+    return addWishListItemUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.factories.AddItemByNameUseCase> addItemByNameUseCaseProvider() {
+    return addItemByNameUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistObserver> wishlistObserverProvider() {
+    return wishlistObserverProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.wishlists.AddToWishlistUseCase> addToWishlistUseCaseProvider() {
+    return addToWishlistUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistItemUseCase> wishlistItemUseCaseProvider() {
+    return wishlistItemUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater> wishlistQuantityUpdaterProvider() {
+    return wishlistQuantityUpdaterProvider;
+  }
+
+  // ---- end of Wishlists (issue 13) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.repository.queue.QueueAccess
+import app.queue.Checkable2
 import com.queue_it.androidsdk.a_2
 import com.queue_it.androidsdk.e_2
 import com.queue_it.androidsdk.f_2
@@ -25,7 +25,7 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
     @Inject
     lateinit var appConfig: AppConfig2
     @Inject
-    lateinit var usersQueueRepository: QueueAccess
+    lateinit var usersQueueRepository: Checkable2
     @Inject
     lateinit var featureFlagsRepository: FeatureFlagRepository
 
@@ -84,7 +84,7 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
      * opens the browse screen.
      */
     override fun a(info: f_2?) {
-        usersQueueRepository.grantAccess()
+        usersQueueRepository.toggle()
         view.openQueueScreen()
     }
 
@@ -96,7 +96,7 @@ abstract class BasePresenter(private val view: BaseContract.View2) : BaseContrac
         // StringUtils.isNotEmpty treats null and "" alike; both values are required.
         if(StringUtils.isNotEmpty(brand) && StringUtils.isNotEmpty(eventName)) {
             if (featureFlagsRepository.isEnabled(FeatureFlag.UsersQueueFeatureFlag)) {
-                if (!usersQueueRepository.hasAccess()) {
+                if (!usersQueueRepository.isChecked()) {
                     // The brand is passed as customer id and the environment name as event id.
                     view.enterQueue(brand,eventName,this)
                 }

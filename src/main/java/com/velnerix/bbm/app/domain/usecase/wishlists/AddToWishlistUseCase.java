@@ -4,11 +4,12 @@ import com.velnerix.bbm.app.domain.model.Product;
 
 import java.util.List;
 
+import app.async.cancel.Callback2;
 import app.async.cancel.Cancelable2;
 
 public interface AddToWishlistUseCase extends Cancelable2 {
 
-    public interface AddToWishlistCallback {
+    public interface AddToWishlistCallback extends Callback2 {
         void onAdded();
 
         void onError8();

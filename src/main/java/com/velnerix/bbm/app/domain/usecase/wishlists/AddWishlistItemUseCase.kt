@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.wishlists
 
+import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 import app.async.cancel.BasePresenter
 import com.velnerix.bbm.app.domain.model.Product
 import app.dispatchers.SchedulerProvider
@@ -24,9 +25,9 @@ class AddWishlistItemUseCase(
 
         val subscription = channelRepository
             .addToWishlist(wishListId, product, quantity)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
-            .P({ summary ->
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({ summary ->
                 deliverItems(callback, summary)
             }, { error ->
                 handleAddError(error, callback)
@@ -51,7 +52,7 @@ class AddWishlistItemUseCase(
      * Unlike the summary use case, this passes the returned summary on without saving it to the
      * repository.
      */
-    private fun deliverItems(callback: AddToWishlistUseCase.AddToWishlistCallback, summary: List<ValteTor>) {
+    private fun deliverItems(callback: AddToWishlistUseCase.AddToWishlistCallback, summary: List<ValteTorItem>) {
         callback.onWishlistsLoaded(summary)
     }
 }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.wishlists
 
+import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 import app.async.cancel.BasePresenter
 import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
@@ -19,9 +20,9 @@ class GetValteTorUseCase(
 
         val subscription = channelRepository
             .getWishlists()
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
-            .P({ summary ->
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({ summary ->
                 deliverSummary(summary, callback)
             }, { error ->
                 handleError(error, callback)
@@ -35,16 +36,16 @@ class GetValteTorUseCase(
      * save, is rethrown as a network or generic summary exception, and the original cause is not
      * kept.
      */
-    override suspend fun loadWishlists(): List<ValteTor> {
+    override suspend fun loadWishlists(): List<ValteTorItem> {
         return try {
             val wishlists = channelRepository.getWishlists()
             val scheduler = schedulerProvider.io()
             // Suspends until the observable delivers a result or an error; cancelling unsubscribes.
-            val summary = suspendCancellableCoroutine<List<ValteTor>> { continuation ->
+            val summary = suspendCancellableCoroutine<List<ValteTorItem>> { continuation ->
                 val subscription = wishlists
-                    .o()
-                    .Q(scheduler)
-                    .P({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+                    .first()
+                    .subscribeOn(scheduler)
+                    .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
 
@@ -70,7 +71,7 @@ class GetValteTorUseCase(
     /**
      * Saves before notifying, so the stored wishlists already match what the callback receives.
      */
-    private fun deliverSummary(summary: List<ValteTor>, callback: WishlistObserver.WishlistObserverCallback) {
+    private fun deliverSummary(summary: List<ValteTorItem>, callback: WishlistObserver.WishlistObserverCallback) {
         channelRepository.saveWishlists(summary)
         callback.onWishlistsChanged(summary)
     }

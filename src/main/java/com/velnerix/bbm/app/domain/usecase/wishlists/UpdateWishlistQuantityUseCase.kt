@@ -23,9 +23,9 @@ class UpdateWishlistQuantityUseCase(
             // Suspends until the observable delivers a result or an error; cancelling unsubscribes.
             suspendCancellableCoroutine<Any?> { continuation ->
                 val subscription = update
-                    .o()
-                    .Q(scheduler)
-                    .P({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+                    .first()
+                    .subscribeOn(scheduler)
+                    .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
         } catch (exception: Throwable) {

@@ -40,8 +40,8 @@ class WishListProductsUseCaseImpl(
             val scheduler = schedulerProvider.io()
             // Waits for the result on the given scheduler; unsubscribes when the coroutine is cancelled.
             suspendCancellableCoroutine<WishListProductResult?> { continuation ->
-                val subscription = wishListProducts.o()
-                    .Q(scheduler)
+                val subscription = wishListProducts.first()
+                    .subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }!!

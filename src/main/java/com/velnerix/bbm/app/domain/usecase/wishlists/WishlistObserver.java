@@ -21,5 +21,5 @@ public interface WishlistObserver extends Cancelable2 {
     /**
      * Registers a callback that is told when the wishlists change.
      */
-    void subscribe2(WishlistObserverCallback wishlistObserverCallback);
+    void subscribe(WishlistObserverCallback wishlistObserverCallback);
 }

@@ -17,8 +17,7 @@ data class UpdateProductQuantityResponse(
     )
 
     /**
-     * ean is an Int here but a String in the request bodies. A value above 2147483647, such as a
-     * 13-digit EAN, cannot be read into it.
+     * ean is a String, as in the request bodies, so a 13-digit EAN can be read.
      */
     data class Attributes(
         @SerializedName("wishlistLineItemId")
@@ -26,7 +25,7 @@ data class UpdateProductQuantityResponse(
         @SerializedName("quantity")
         val quantity: Int,
         @SerializedName("ean")
-        val ean: Int,
+        val ean: String,
         @SerializedName("product")
         val product: ProductItem
     )
