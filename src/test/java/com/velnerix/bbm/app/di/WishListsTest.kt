@@ -10,6 +10,7 @@ import bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 import com.velnerix.bbm.app.domain.usecase.wishlists.UpdateWishlistQuantityUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDetailsException
+import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistItemUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistObserver
 import com.velnerix.bbm.app.net.BackendUrl
 import kotlinx.coroutines.runBlocking
@@ -157,5 +158,29 @@ class WishListsTest {
             runBlocking { updater.updateQuantity(created.wishListId, "5010212579656", 2) }
         }.exceptionOrNull()
         assertTrue(error.toString(), error is WishlistDetailsException.UpdateQuantityGenericException)
+    }
+
+    @Test
+    fun aNamedListIsCreatedForTheSignedInCustomer() {
+        val product = component.channelRepositoryProvider().get()
+            .getProductsByEans(ean = "5010212579656").toBlocking().first().second.first()
+        val results = mutableListOf<Any>()
+        component.wishlistItemUseCaseProvider().get().changeQuantity("Loft", 2, product,
+            object : WishlistItemUseCase.WishlistItemCallback {
+                override fun onDone() {}
+                override fun onEmpty() { results += "empty" }
+                override fun onError9() { results += "error" }
+                override fun onLoaded(list: MutableList<Any?>?) { results += list!! }
+                override fun onOffline() { results += "offline" }
+            })
+        val end = System.currentTimeMillis() + 10_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val created = (results.single() as List<*>).single() as ValteTorItem
+        assertEquals("Loft", created.name)
+        val subject = backend.state().customerId("shopper@example.com")
+        assertEquals(2, backend.state().wishList(subject, created.wishListId).products["5010212579656"])
     }
 }
