@@ -1085,7 +1085,7 @@ public final class BackendServer {
             if (list == null) {
                 send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
             } else {
-                send(exchange, 200, data(wishList(list)));
+                send(exchange, 200, data(wishListDetails(list)));
             }
         } else if (id != null && method.equals("DELETE")) {
             if (!state.deleteWishList(subject, id)) {
@@ -1139,10 +1139,33 @@ public final class BackendServer {
                 lineIds.add(string(element.getAsJsonObject(), "id"));
             }
             state.removeFromWishList(list, lineIds);
-            send(exchange, 200, data(wishList(list)));
+            send(exchange, 200, data(wishListDetails(list)));
         } else {
             send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
         }
+    }
+
+    /** The wish list with its lines' products (the line id is the EAN) and the value of all lines. */
+    private Map<String, Object> wishListDetails(BackendState.WishList list) {
+        Map<String, Object> resource = wishList(list);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> attributes = (Map<String, Object>) resource.get("attributes");
+        List<Object> lines = new ArrayList<>();
+        double total = 0;
+        for (Map.Entry<String, Integer> entry : list.products.entrySet()) {
+            BackendState.Product product = state.product(entry.getKey());
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("wishlistLineItemId", entry.getKey());
+            line.put("productDetails", product(product));
+            line.put("quantity", entry.getValue());
+            lines.add(line);
+            total += product.price * entry.getValue();
+        }
+        attributes.put("wishlistLineItems", lines);
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("totalValue", money(total));
+        attributes.put("totals", totals);
+        return resource;
     }
 
     private static Map<String, Object> wishList(BackendState.WishList list) {

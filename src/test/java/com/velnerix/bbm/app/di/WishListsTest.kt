@@ -158,6 +158,13 @@ class WishListsTest {
             runBlocking { updater.updateQuantity(created.wishListId, "5010212579656", 2) }
         }.exceptionOrNull()
         assertTrue(error.toString(), error is WishlistDetailsException.UpdateQuantityGenericException)
+
+        // The list's details carry the line, and removing the line empties it.
+        val details = channel.getWishListProducts(created.wishListId, null).toBlocking().first()
+        assertEquals(4, details.wishListProductItems.single().quantity)
+        assertEquals("3663602982103", details.wishListProductItems.single().product!!.ean)
+        val after = channel.deleteWishListProduct(created.wishListId, "3663602982103").toBlocking().first()
+        assertTrue(after.wishListProductItems.isEmpty())
     }
 
     @Test
