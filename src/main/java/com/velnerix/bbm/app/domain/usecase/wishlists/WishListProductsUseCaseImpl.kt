@@ -7,6 +7,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.dispatchers.SchedulerProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
+import rx.Observable
 import app.storage.PreferencesManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -35,8 +36,8 @@ class WishListProductsUseCaseImpl(
             // Roundel data is applied first and energy rating data second, each on the result of
             // the previous step.
             val wishListProducts = channelRepository.getWishListProducts(wishlistId, postcode)
-                .flatMap(roundelRepository::provideDataForWishListProducts)
-                .flatMap(energyRatingRepository::provideDataForWishListProducts)
+                .flatMap { roundelRepository.addWishListProducts(it) as Observable<WishListProductResult> }
+                .flatMap { energyRatingRepository.addWishListProducts(it) as Observable<WishListProductResult> }
             val scheduler = schedulerProvider.io()
             // Waits for the result on the given scheduler; unsubscribes when the coroutine is cancelled.
             suspendCancellableCoroutine<WishListProductResult?> { continuation ->
