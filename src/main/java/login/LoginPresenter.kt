@@ -7,16 +7,15 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase
-import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
 import com.velnerix.bbm.app.domain.usecase.user.UpdateUserData
 import com.velnerix.bbm.app.net.model.customer.CustomerMobileExistenceErrorCode
 import com.velnerix.bbm.app.net.model.login.AtgLoginErrorCode
 import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.isNull
-import utils.createPair
-import app.login.contract.LoginView
-import app.login.contract.PresenterInterface
+import contract.LoginView
+import base.PresenterInterface
 import logincontract.LoginPresenterContract
 import app.analytics.authorization.AnalyticsAuthorizationUseCase
 import app.analytics.account.AnalyticsUnactivatedAccount
@@ -36,7 +35,7 @@ import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
  */
 open class LoginPresenter(
     view: LoginView,
-    private val loginAndMergeBasketUseCase: LoginAndMergeBasketUseCase,
+    private val loginAndMergeBasketUseCase: LoginUseCase2,
     private val checkMobileExistence: CustomerMobileUseCase,
     private val triggerResetPasswordUseCase: SendPasscodeUseCase,
     private val updateAnalyticsUserDataUseCase: UpdateUserData,
@@ -49,7 +48,7 @@ open class LoginPresenter(
     private val appConfig: AccountSettings
 ) : BaseLoginPresenter<LoginView>(view),
     PresenterInterface,
-    LoginAndMergeBasketUseCase.Callback,
+    LoginUseCase2.Callback2,
     CustomerMobileUseCase.CustomerMobileCallback,
     SendPasscodeUseCase.SendPasscodeCallback,
     LoginPresenterContract {
@@ -57,7 +56,7 @@ open class LoginPresenter(
     private fun checkMobileExists(email: String) {
         // A null validation result means the email is valid. Only then is the mobile number looked
         // up; otherwise the user is sent to enter an email.
-        if (getEmailValidator().validate(email).isNull()) {
+        if (emailValidator.validateEmail(email).isNull()) {
             view.hideLoading()
             checkMobileExistence.checkMobileExistence(email, this)
         } else {
@@ -75,9 +74,14 @@ open class LoginPresenter(
         fragmentNavigationHandler.navigate(Destination.ResetPassword.EnterCode(channel, customerMobileInfo, 70))
     }
 
-    override fun onSuccess() {
+    override fun onUnexpectedError() {
         view.showEmpty()
         view.navigateHome()
+    }
+
+    override fun onError() {
+        view.showEmpty()
+        view.showGenericError()
     }
 
     override fun onNetworkError() {
@@ -92,7 +96,7 @@ open class LoginPresenter(
 
     override fun validatePasswordAgainstEmail(email: String?, password: String?): Boolean {
         // Only an empty password fails here; every other validator result counts as success.
-        return when (getPasswordValidator().validatePassword(email, password)) {
+        return when (passwordValidator.validatePassword(email, password)) {
             PasswordValidator.PasswordError.PASSWORD_EMPTY -> {
                 view.onCancel()
                 false
@@ -118,8 +122,8 @@ open class LoginPresenter(
                 addTrackers(AnalyticsProvider.TEALIUM)
                 setType(AnalyticsEventType.SCREEN_DISPLAYED)
                 addParamPairs(
-                    createPair("basicPageName", "D_DIY_My_Account_Sign_In"),
-                    createPair("basicPageType", "Sign In and Register")
+                    Pair("basicPageName", "D_DIY_My_Account_Sign_In"),
+                    Pair("basicPageType", "Sign In and Register")
                 )
             }.build()
         )
@@ -161,16 +165,16 @@ open class LoginPresenter(
     override fun onHttpError(responseCode: Int) {
         // When the login config is enabled, the status code is passed on as 0, so server errors
         // can't be told apart.
-        val statusCode = if (this.getLoginConfig().isEnabled()) 0 else responseCode
+        val statusCode = if (configPersistentRepository.isEnabled()) 0 else responseCode
         view.showEmpty()
         if (isAutocompleteEnabled()) {
             view.clearAutocomplete()
         }
-        // On any HTTP error the user is marked logged out and the failure is tracked before the
-        // error is shown.
+        // Signed in (the use case reports success here, with the basket-merge result): the user
+        // is marked logged in and tracked before the result goes back to the view.
         updateAnalyticsUserDataUseCase.refreshUserData()
         analyticsAuthorizationUseCase.trackUnauthorized()
-        preferencesManager.setLoggedIn(false)
+        preferencesManager.setLoggedIn(true)
         view.showHttpError(statusCode)
     }
 

@@ -13,15 +13,15 @@ import config.ConfigPersistentRepository;
  */
 public abstract class ClientMembersInjector implements MembersInjector {
 
-    public static void injectConfigRepository(LoginScreen t, ConfigPersistentRepository m) {
-        t.configRepository = m;
+    public static void injectConfigRepository(LoginPresenter t, ConfigPersistentRepository m) {
+        t.configPersistentRepository = m;
     }
 
-    public static void injectEmailValidator(LoginScreen t, EmailValidator m) {
+    public static void injectEmailValidator(LoginPresenter t, EmailValidator m) {
         t.emailValidator = m;
     }
 
-    public static void injectPasswordValidator(LoginScreen t, PasswordValidator m) {
+    public static void injectPasswordValidator(LoginPresenter t, PasswordValidator m) {
         t.passwordValidator = m;
     }
 

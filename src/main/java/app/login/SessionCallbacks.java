@@ -1,21 +1,22 @@
 package app.login;
 
 /**
- * Lifecycle and connection callbacks; none takes arguments or returns a value.
+ * The credential form's view, driven by {@link LoginPresenter}: field errors, the live-validation
+ * watchers and focus handling. None returns a value.
  */
 public interface SessionCallbacks {
 
-    void onStart3();
+    void attachPasswordTextWatcher();
 
-    void onStop2();
+    void setupTouchListener();
 
-    void onResume2();
+    void showPasswordEqualsEmailError();
 
-    void onPause2();
+    void showEmailEmptyError();
 
-    void onCreate2();
+    void showEmailInvalidError();
 
-    void onDestroy();
+    void clearInputFocus();
 
     void onRetry();
 
@@ -25,7 +26,7 @@ public interface SessionCallbacks {
 
     void onTimeout();
 
-    void onCancel2();
+    void showPasswordEmptyError();
 
     void onConnect();
 

@@ -11,9 +11,9 @@ public final class EmailValidatorImpl implements EmailValidator {
   public EmailError validateEmail(String email) {
     if (email == null || email.length() == 0) {
       return EmailError.EMAIL_EMPTY;
-    } else if (ValidationPatterns.getEmailPattern().g(email)
-        && ValidationPatterns.getEmailCharsPattern().g(email)
-        && !ValidationPatterns.getDoubleDotPattern().g(email)) {
+    } else if (ValidationPatterns.getEmailPattern().matches(email)
+        && ValidationPatterns.getEmailCharsPattern().matches(email)
+        && !ValidationPatterns.getDoubleDotPattern().matches(email)) {
       return null;
     } else {
       return EmailError.EMAIL_INVALID;

@@ -17,8 +17,8 @@ class PasswordValidator2(private val featureFlagsRepository: FeatureFlagReposito
             password.lowercase(Locale.ROOT) == email?.lowercase(Locale.ROOT) -> PasswordValidator.PasswordError.PASSWORD_EQUALS_TO_EMAIL
             // The flag selects exactly one of the two pattern checks, and it may be read from the
             // repository twice per call.
-            isComplexityUpdateEnabled() && !passwordLengthPattern.matches(password) -> PasswordValidator.PasswordError.PASSWORD_COMPLEXITY_UPDATED_INVALID
-            !isComplexityUpdateEnabled() && !passwordPattern.matches(password) -> PasswordValidator.PasswordError.PASSWORD_INVALID
+            isComplexityUpdateEnabled() && !ValidationPatterns.getPasswordLengthPattern().matches(password) -> PasswordValidator.PasswordError.PASSWORD_COMPLEXITY_UPDATED_INVALID
+            !isComplexityUpdateEnabled() && !ValidationPatterns.getPasswordPattern().matches(password) -> PasswordValidator.PasswordError.PASSWORD_INVALID
             else -> null
         }
 }

@@ -6,15 +6,15 @@ import app.navigation3.FragmentNavigationHandler
 import app.storage.PreferencesManager
 import logincontract.LoginPresenterContract
 import contract.LoginView
-import loginbase.BaseLoginPresenter
+import login.LoginPresenter as BaseLoginPresenter
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase
 import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
 import com.velnerix.bbm.app.domain.usecase.user.UpdateUserData
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import analytics.tracking.EventListener
-import authorizationanalytics.AnalyticsAuthorizationUseCase
-import unactivatedaccount.AnalyticsUnactivatedAccountUseCase
+import app.analytics.authorization.AnalyticsAuthorizationUseCase
+import app.analytics.account.AnalyticsUnactivatedAccount
 
 /**
  * Adds handling for updated credentials on top of BaseLoginPresenter. Every dependency is passed
@@ -27,7 +27,7 @@ internal open class LoginPresenter(
     triggerResetPasswordUseCase: SendPasscodeUseCase,
     analyticsUserDataUseCase: UpdateUserData,
     analyticsAuthorizationUseCase: AnalyticsAuthorizationUseCase,
-    analyticsUnactivatedAccountUseCase: AnalyticsUnactivatedAccountUseCase,
+    analyticsUnactivatedAccountUseCase: AnalyticsUnactivatedAccount,
     preferencesManager: PreferencesManager,
     fragmentNavigationHandler: FragmentNavigationHandler,
     featureFlagsRepository: FeatureFlagRepository,
@@ -46,7 +46,7 @@ internal open class LoginPresenter(
     featureFlagsRepository,
     dispatchAnalyticsEventUseCase,
     appConfig
-), LoginPresenterContract {
+), LoginPresenterContract, contract.LoginPresenter {
 
     /**
      * Kept as a field because a constructor parameter cannot be read from methods.

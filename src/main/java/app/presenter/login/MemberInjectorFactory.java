@@ -27,9 +27,9 @@ import app.config2.AccountSettings;
 
 import config.ConfigPersistentRepository;
 
-import handlers.NavigationHandler;
+import app.analytics.authorization.AnalyticsAuthorizationUseCase;
 
-import analytics.AnalyticsDispatcher;
+import app.analytics.account.AnalyticsUnactivatedAccount;
 
 /**
  * Builds a LoginPresenter in two stages. Twelve dependencies go through the constructor. The email
@@ -45,10 +45,10 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
     private final Provider<CustomerMobileUseCase> customerMobileUseCaseProvider;
     private final Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider;
     private final Provider<UpdateUserData> updateUserDataProvider;
-    private final Provider<NavigationHandler> navigationHandlerProvider;
-    private final Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+    private final Provider<AnalyticsAuthorizationUseCase> navigationHandlerProvider;
+    private final Provider<AnalyticsUnactivatedAccount> analyticsDispatcherProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
-    private final Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider;
+    private final Provider<FragmentNavigationHandler> fragmentAnalyticsAuthorizationUseCaseProvider;
     private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
     private final Provider<EventListener> eventListenerProvider;
     private final Provider<AccountSettings> accountSettingsProvider;
@@ -66,10 +66,10 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                                  Provider<CustomerMobileUseCase> customerMobileUseCaseProvider,
                                  Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
                                  Provider<UpdateUserData> updateUserDataProvider,
-                                 Provider<NavigationHandler> navigationHandlerProvider,
-                                 Provider<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                 Provider<AnalyticsAuthorizationUseCase> navigationHandlerProvider,
+                                 Provider<AnalyticsUnactivatedAccount> analyticsDispatcherProvider,
                                  Provider<PreferencesManager> preferencesManagerProvider,
-                                 Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                 Provider<FragmentNavigationHandler> fragmentAnalyticsAuthorizationUseCaseProvider,
                                  Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
                                  Provider<EventListener> eventListenerProvider,
                                  Provider<AccountSettings> accountSettingsProvider,
@@ -85,7 +85,7 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
         this.navigationHandlerProvider = navigationHandlerProvider;
         this.analyticsDispatcherProvider = analyticsDispatcherProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
-        this.fragmentNavigationHandlerProvider = fragmentNavigationHandlerProvider;
+        this.fragmentAnalyticsAuthorizationUseCaseProvider = fragmentAnalyticsAuthorizationUseCaseProvider;
         this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
         this.eventListenerProvider = eventListenerProvider;
         this.accountSettingsProvider = accountSettingsProvider;
@@ -102,10 +102,10 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                                                Provider<CustomerMobileUseCase> customerMobileUseCaseProvider,
                                                Provider<SendPasscodeUseCase> sendPasscodeUseCaseProvider,
                                                Provider<UpdateUserData> updateUserDataProvider,
-                                               Provider<NavigationHandler> navigationHandlerProvider,
-                                               Provider<AnalyticsDispatcher> analyticsDispatcherProvider,
+                                               Provider<AnalyticsAuthorizationUseCase> navigationHandlerProvider,
+                                               Provider<AnalyticsUnactivatedAccount> analyticsDispatcherProvider,
                                                Provider<PreferencesManager> preferencesManagerProvider,
-                                               Provider<FragmentNavigationHandler> fragmentNavigationHandlerProvider,
+                                               Provider<FragmentNavigationHandler> fragmentAnalyticsAuthorizationUseCaseProvider,
                                                Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
                                                Provider<EventListener> eventListenerProvider,
                                                Provider<AccountSettings> accountSettingsProvider,
@@ -122,7 +122,7 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                 navigationHandlerProvider,
                 analyticsDispatcherProvider,
                 preferencesManagerProvider,
-                fragmentNavigationHandlerProvider,
+                fragmentAnalyticsAuthorizationUseCaseProvider,
                 featureFlagRepositoryProvider,
                 eventListenerProvider,
                 accountSettingsProvider,
@@ -145,7 +145,7 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                 navigationHandlerProvider.get(),
                 analyticsDispatcherProvider.get(),
                 preferencesManagerProvider.get(),
-                fragmentNavigationHandlerProvider.get(),
+                fragmentAnalyticsAuthorizationUseCaseProvider.get(),
                 featureFlagRepositoryProvider.get(),
                 eventListenerProvider.get(),
                 accountSettingsProvider.get()
@@ -153,9 +153,9 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
 
         // These three are supplied only after the constructor returns. The constructor and
         // anything it calls therefore cannot rely on them.
-        ClientMembersInjector.injectSecondDependency(instance, emailValidatorProvider.get());
-        ClientMembersInjector.injectThirdDependency(instance, passwordValidatorProvider.get());
-        ClientMembersInjector.injectFirstDependency(instance, configPersistentRepositoryProvider.get());
+        ClientMembersInjector.injectEmailValidator(instance, emailValidatorProvider.get());
+        ClientMembersInjector.injectPasswordValidator(instance, passwordValidatorProvider.get());
+        ClientMembersInjector.injectConfigRepository(instance, configPersistentRepositoryProvider.get());
         return instance;
     }
 
@@ -168,10 +168,10 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                                              CustomerMobileUseCase customerMobileUseCase2,
                                              SendPasscodeUseCase sendPasscodeUseCase2,
                                              UpdateUserData updateUserData,
-                                             NavigationHandler navigationHandler2,
-                                             AnalyticsDispatcher analyticsDispatcher2,
+                                             AnalyticsAuthorizationUseCase navigationHandler2,
+                                             AnalyticsUnactivatedAccount analyticsDispatcher2,
                                              PreferencesManager preferencesManager,
-                                             FragmentNavigationHandler fragmentNavigationHandler2,
+                                             FragmentNavigationHandler fragmentAnalyticsAuthorizationUseCase2,
                                              FeatureFlagRepository featureFlagRepository2,
                                              EventListener abstractTrackEvent,
                                              AccountSettings accountSettings) {
@@ -185,7 +185,7 @@ public final class MemberInjectorFactory implements Factory<LoginPresenter> {
                 navigationHandler2,
                 analyticsDispatcher2,
                 preferencesManager,
-                fragmentNavigationHandler2,
+                fragmentAnalyticsAuthorizationUseCase2,
                 featureFlagRepository2,
                 abstractTrackEvent,
                 accountSettings

@@ -26,7 +26,7 @@ class LoginAndMergeBasketUseCase(
         // Drops the previous subscription so only the latest login reaches the callback.
         subscription.unsubscribe()
 
-        loginAndStoreTokens(username, password).c {
+        loginAndStoreTokens(username, password).flatMap {
             // The ids are read inside the lambda, so they reflect the stored preferences at the
             // moment it runs.
             mergeBasket(
@@ -37,14 +37,14 @@ class LoginAndMergeBasketUseCase(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ mergeResult ->
-                callback.onHttpError(mergeResult)
+                callback.onHttpError(mergeResult as Int)
             }, { exception ->
                 notifyLoginError(exception, callback)
             }).apply { subscription = this }
     }
 
     private fun loginAndStoreTokens(username: String, password: String) =
-        authRepository.authenticate(username, password).k { result ->
+        authRepository.authenticate(username, password, null).doOnNext { result ->
             preferencesManager.storeRegisteredTokens(
                 authToken = result.accessToken,
                 refreshToken = result.refreshToken,
@@ -57,7 +57,7 @@ class LoginAndMergeBasketUseCase(
      */
     private val mergeTransformer = Observable.Transformer<Int, Int> {
         // An HTTP error while merging is reported as result 2
-        it.E { t -> if (t.isHttpError()) Observable.just(2) else Observable.error(t) }
+        it.onErrorResumeNext { t: Throwable -> if (t.isHttpError()) Observable.just(2) else Observable.error(t) }
     }
 
     /**
@@ -85,19 +85,15 @@ class LoginAndMergeBasketUseCase(
         originProfileId: String
     ) = if (originBasketId.isEmpty() || originProfileId.isEmpty()) {
         Observable.just(0)
-    } else tokenDetailsRepository.guestRefreshToken.c {
+    } else tokenDetailsRepository.refreshToken.flatMap {
                 // The checkout is authorised with the guest refresh token, not the login token
                 // stored just before.
-                atgApiRepository.checkout(
-                    bearerToken = it,
-                    basketId = originBasketId,
-                    profileId = originProfileId
-                )
-            }.x {
+                atgApiRepository.checkout(originProfileId, originBasketId, it as String)
+            }.map {
                 // Results passed to onHttpError are 0 for nothing to merge, 2 for an HTTP error
                 // while merging, and 1 from here.
                 1
-            }.compose(mergeTransformer).k {
+            }.compose(mergeTransformer).doOnNext {
                 preferencesManager.clearOriginBasketId()
                 preferencesManager.clearOriginProfileId()
             }

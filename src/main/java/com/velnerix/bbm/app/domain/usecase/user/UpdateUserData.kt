@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.usecase.user
 
 import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher
+import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.repository.CustomerLocalSource
 import logging.Logger2 as Logger
 import rx.Scheduler
@@ -28,14 +29,14 @@ class UpdateUserData(
 
         repository
             .observeCustomer()
-            .Q(ioScheduler)
-            .B(mainThreadScheduler)
-            .P({
-                repository.saveCustomer(it)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .subscribe({
+                repository.saveCustomer(it as CustomerData?)
                 analytics.setUserId(it?.id)
                 Logger.log("Updated user data.")
             }, {
-                logUpdateFailure(it)
+                logUpdateFailure(it as Throwable)
             })
     }
 
