@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.utils.StringFormatter
  * The argument order fixes the output order, from house number through to country.
  */
 fun CustomerAddress.formatFullAddress(): String {
-    return StringFormatter.joinWithSeparator(
+    return StringFormatter.joinWithSeparator(listOfNotNull(
         houseNumber,
         houseName,
         addressLine1,
@@ -17,20 +17,20 @@ fun CustomerAddress.formatFullAddress(): String {
         county,
         postCode,
         country
-    )
+    ).toTypedArray())
 }
 
 /**
  * Here the street line comes before the house number, unlike formatFullAddress.
  */
 fun CustomerAddress.formatShortAddress(): String {
-    return StringFormatter.joinWithSeparator(
+    return StringFormatter.joinWithSeparator(listOfNotNull(
         addressLine1,
         formatHouseNumberWithApartment(),
         postCode,
         city,
         country
-    )
+    ).toTypedArray())
 }
 
 /**
@@ -39,12 +39,12 @@ fun CustomerAddress.formatShortAddress(): String {
  */
 fun CustomerAddress.formatHouseNumberWithApartment(): String = StringBuilder().apply {
     if (apartmentNumber == null) {
-        HtmlUtils.appendWithDivider(this, houseNumber, ",")
+        with(HtmlUtils) { appendWithDivider(houseNumber, ",") }
     } else {
-        HtmlUtils.appendWithDivider(this, houseNumber, "/")
-        val formattedApartmentNumber = HtmlUtils.appendWithDivider(this, apartmentNumber, ",")
+        with(HtmlUtils) { appendWithDivider(houseNumber, "/") }
+        val formattedApartmentNumber = with(HtmlUtils) { appendWithDivider(apartmentNumber, ",") }
         if (formattedApartmentNumber == null) {
-            HtmlUtils.appendWithDivider(this, houseNumber, ",")
+            with(HtmlUtils) { appendWithDivider(houseNumber, ",") }
         }
     }
 }.toString()

@@ -97,6 +97,6 @@ class CustomerRepositoryImpl(
 
     override fun checkEmailExistence(email: String): Observable<CustomerEmailInfo> =
         gciApi.checkEmailExistence(EmailExistenceRequestBody.create(email))
-            .map { response -> customerEmailInfoMapper.map(response) }
+            .map { response -> customerEmailInfoMapper.toCustomerEmailInfo(response) }
 
 }

@@ -6,8 +6,10 @@ import com.velnerix.bbm.app.utils.DateFormatter2
 import com.velnerix.bbm.app.utils.StoreRegion
 import com.velnerix.bbm.app.utils.StringFormatter
 import app.config2.AccountSettings
-import config.isCanadaPlus
-import app.customer.address.CustomerAddressFormatter
+import app.config2.isCanadaPlus
+import app.config2.resolveRegion
+import app.customer.address.formatFullAddress
+import app.customer.address.formatShortAddress
 
 /**
  * Converts customer responses from two backends into CustomerData, and CustomerData back into
@@ -30,7 +32,7 @@ class CustomerMapper(
         // The prefix is replaced by null unless appConfig.isLinked(), so whether the joined name
         // includes it depends on that setting.
         val fullname = arrayOf(if (appConfig.isLinked())response.honorificPrefix else null, response.givenName, response.familyName);
-        return StringFormatter.joinWithComma(*fullname)
+        return StringFormatter.joinWithComma(fullname.asList())
     }
 
     /**
@@ -38,18 +40,18 @@ class CustomerMapper(
      */
     private fun getComposedName(response: GciCustomerResponse) : String {
         val fullname = arrayOf(if (appConfig.isLinked())response.honorificPrefix else null, response.givenName, response.familyName);
-        return StringFormatter.joinWithComma(*fullname)
+        return StringFormatter.joinWithComma(fullname.asList())
     }
 
     private fun getOpCoRelatedFullHomeAddress(address: CustomerAddress) : String? {
-        // The region comes from appConfig.phoneNumber. CAPL gets the short address format and
+        // The region comes from the app config. CAPL gets the short address format and
         // every other region gets the full one.
-        return when(StoreRegion.fromCode(appConfig.phoneNumber)){
+        return when(appConfig.resolveRegion()){
             StoreRegion.CAPL -> {
-                CustomerAddressFormatter.formatShortAddress(address)
+                address.formatShortAddress()
             }
             else ->{
-                CustomerAddressFormatter.formatFullAddress(address)
+                address.formatFullAddress()
             }
         }
 
@@ -133,11 +135,11 @@ class CustomerMapper(
             customerData.mobileCountryDialCode,
             customerData.phoneNumber,
             customerData.companyName,
-            loyaltyMembership = if (!appConfig.isCanadaPlus()) LoyaltyMembership(
+            loyaltySchemeMembership = if (!appConfig.isCanadaPlus()) LoyaltyMembership(
                 customerData.loyaltyMembershipNumber,
                 LOYALTY_CARD_NAME
             ) else null,
-            address = if (null != customerData.addressLine1) {
+            homeAddress = if (null != customerData.addressLine1) {
                 // Arguments are positional, so their order must match the CustomerAddress
                 // constructor. Here houseName comes before houseNumber.
                 CustomerAddress(
@@ -169,7 +171,7 @@ class CustomerMapper(
             customerData.mobileNumber,
             phoneNumber = customerData.phoneNumber,
             companyName = customerData.companyName,
-            address = if (null != customerData.addressLine1) {
+            homeAddress = if (null != customerData.addressLine1) {
                 CustomerAddress(
                     customerData.houseName,
                     customerData.houseNumber,
@@ -182,7 +184,7 @@ class CustomerMapper(
                 )
             } else null,
             email = customerData.email,
-            gciLoyaltyMembership = if (appConfig.isCanadaPlus()) null else GciLoyaltyMembership(customerData.loyaltyMembershipNumber)
+            loyaltyMembership = if (appConfig.isCanadaPlus()) null else GciLoyaltyMembership(customerData.loyaltyMembershipNumber)
         );
     }
 

@@ -46,6 +46,13 @@ import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode
 import com.velnerix.bbm.app.net.model.registration.GciCustomerType
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationRequestBody
 import com.velnerix.bbm.app.repository.AuthRepositoryImpl
+import com.velnerix.bbm.app.repository.CustomerRepositoryImpl
+import com.velnerix.bbm.app.mapper.CustomerEmailInfoMapper
+import com.velnerix.bbm.app.mapper.CustomerMobileInfoMapper
+import com.velnerix.bbm.app.net.model.customer.CustomerMapper
+import com.velnerix.bbm.app.utils.DateFormatter2
+import app.config2.AppConfig2
+import java.util.Locale
 import com.velnerix.bbm.app.repository.CustomerDataRepository
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.utils.ErrorResponseParser
@@ -121,7 +128,9 @@ class AuthFlowsTest {
         accountApi = retrofit.create(CustomerAccountApi::class.java)
         customerService = retrofit.create(CustomerService::class.java)
         loginService = retrofit.create(GciLoginService::class.java)
-        customers = ApiCustomers(accountApi, customerService)
+        val appConfig = AppConfig2()
+        customers = CustomerRepositoryImpl(accountApi, customerService, CustomerMobileInfoMapper(), CustomerEmailInfoMapper(),
+            CustomerMapper(DateFormatter2(Locale.UK, Locale.UK, appConfig, clock), appConfig), AccountActivationMapper())
     }
 
     @After
@@ -277,28 +286,4 @@ class AuthFlowsTest {
     private fun rawCode(e: RetrofitException): String =
         com.google.gson.JsonParser.parseString(e.response!!.errorBody()!!.string()).asJsonObject
             .getAsJsonArray("errors")[0].asJsonObject["code"].asString
-
-    /**
-     * CustomerDataRepository over the app's account APIs, for these tests:
-     * CustomerRepositoryImpl (which does the same) waits on CustomerMapper of the customer profile.
-     */
-    private class ApiCustomers(private val api: CustomerAccountApi, private val service: CustomerService) : CustomerDataRepository {
-        override fun sendVerificationCode(email: String, type: String) =
-            api.triggerResetPassword(TriggerResetPasswordRequestBody.create(email, type))
-        override fun activateAccount(email: String, password: String, secret: String): Observable<AccountActivationResult> =
-            api.activateAccount(ActivateAccountRequestBody.create(email, password, secret))
-                .map { AccountActivationMapper().mapAccountActivation(it) }
-        override fun validatePasscode(pingFedId: String, flowId: String, passcode: String) =
-            api.validatePasscode(pingFedId, ValidatePasscodeRequestBody.create(flowId, passcode))
-        override fun resetPassword(pingFedId: String, flowId: String, newPassword: String) =
-            api.resetPassword(ResetPasswordRequestBody.create(newPassword, flowId), pingFedId)
-        override fun updatePassword(account: String?, oldPassword: String, newPassword: String) =
-            service.updatePassword(UpdatePasswordRequestBody.create(account, oldPassword, newPassword))
-        override fun fetchMobileInfo(email: String): Observable<CustomerMobileInfo> = throw UnsupportedOperationException()
-        override fun checkEmailExistence(email: String): Observable<CustomerEmailInfo> = throw UnsupportedOperationException()
-        override fun registerGci(bodyData: GciRegistrationRequestBody) = api.registerGciCustomer(bodyData)
-        override fun fetchCustomer(): Observable<CustomerData> = throw UnsupportedOperationException()
-        override fun updateCustomerData(customerDataRequestBody: CustomerDataRequestBody): Observable<CustomerData> =
-            throw UnsupportedOperationException()
-    }
 }
