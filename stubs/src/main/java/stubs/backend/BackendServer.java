@@ -506,14 +506,15 @@ public final class BackendServer {
         JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
         String value = string(attributes, email ? "email" : "mobileNumber");
         boolean exists = email ? state.hasCustomer(value) : state.hasMobileNumber(value);
-        if (!exists) {
-            send(exchange, 404, error(404, email ? "EMAIL_NOT_FOUND" : "MOBILE_NOT_FOUND", value));
+        if (!exists && !email) {
+            send(exchange, 404, error(404, "MOBILE_NOT_FOUND", value));
             return;
         }
         Map<String, Object> result = new LinkedHashMap<>();
         if (email) {
+            // An unknown e-mail is answered too (registration looks it up first): no account type.
             result.put("email", value);
-            result.put("accountType", "REGISTERED");
+            result.put("accountType", exists ? "REGISTERED" : null);
             result.put("isLoyaltyMember", state.hasLoyaltyCard(value));
             result.put("shouldBeProcessedAsMigrated", false);
         } else {

@@ -72,10 +72,10 @@ class MarketingChannelMapper(
         return pelvaZaInfo.channels.map {
             MarketingChannelSubmission(
                 channel = it.id,
-                timestamp = timeStamp,
+                submitted = timeStamp,
                 privacyPolicyVersionId = pelvaZaInfo.privacyPolicyVersionId,
-                pelvaZaVersionId = pelvaZaInfo.marketingChannelVersionId,
-                isChecked = it.optIn
+                marketingChannelVersionId = pelvaZaInfo.marketingChannelVersionId,
+                optIn = it.optIn
             )
         }
     }
@@ -97,8 +97,8 @@ class MarketingChannelMapper(
             null
         } else {
             CustomerData(
-                inputMobileNumber = mobileNumber,
-                inputPhoneNumber = phoneNumber
+                mobileNumber = mobileNumber,
+                phoneNumber = phoneNumber
             )
         }
     }

@@ -47,6 +47,11 @@ import com.velnerix.bbm.app.net.model.registration.GciCustomerType
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationRequestBody
 import com.velnerix.bbm.app.repository.AuthRepositoryImpl
 import com.velnerix.bbm.app.repository.CustomerRepositoryImpl
+import com.velnerix.bbm.app.domain.model.GciRegistrationInfo
+import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration
+import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl
+import com.velnerix.bbm.app.mapper.GciRegistrationMapper
+import com.velnerix.bbm.app.mapper.MarketingChannelMapper
 import com.velnerix.bbm.app.mapper.CustomerEmailInfoMapper
 import com.velnerix.bbm.app.mapper.CustomerMobileInfoMapper
 import com.velnerix.bbm.app.net.model.customer.CustomerMapper
@@ -193,6 +198,33 @@ class AuthFlowsTest {
         assertEquals("Trade".uppercase(), register("trade@example.com", "Str0ngPassword", GciCustomerType.TRADE, "Builders Ltd").data.attributes.customerType)
         // Until the e-mailed link is used the account can't sign in.
         assertEquals(GciLoginErrorCode.CUSTOMER_ACCOUNT_UNACTIVATED, signIn("trade@example.com", "Str0ngPassword").gciError)
+    }
+
+    @Test
+    fun registrationUseCaseRegistersATradeAccountAndRefusesATakenEmail() {
+        val clock = object : Clock {
+            override fun getTimeMillis() = System.currentTimeMillis()
+            override fun getCalendar(): Calendar = Calendar.getInstance()
+        }
+        val useCase = GciRegistrationUseCaseImpl(customers, GciRegistrationMapper(), MarketingChannelMapper(clock), schedulers)
+        var registered: GciRegistrationInfo? = null
+        val emailErrors = mutableListOf<CustomerError>()
+        val errors = mutableListOf<RegistrationError>()
+        val callback = object : GciRegistration.GciRegistrationCallback {
+            override fun onSuccess(registrationInfo: GciRegistrationInfo) { registered = registrationInfo }
+            override fun onError(registrationErrorCode: RegistrationError) { errors += registrationErrorCode }
+            override fun onEmailError(customerError: CustomerError) { emailErrors += customerError }
+            override fun onNetworkError() = fail("network")
+            override fun onError() = fail("error")
+        }
+        useCase.register("builder@example.com", "Str0ngPassword", GciCustomerType.TRADE, null, false, null, null, null, "", "", callback)
+        assertEquals(listOf(RegistrationError.UNSUPPORTED_CUSTOMER_TYPE), errors)
+
+        useCase.register("builder@example.com", "Str0ngPassword", GciCustomerType.TRADE, "Builders Ltd", false, null, null, null, "", "", callback)
+        assertEquals("builder@example.com", registered?.email)
+
+        useCase.register("shopper@example.com", "Str0ngPassword", GciCustomerType.RETAIL, null, false, null, null, null, "", "", callback)
+        assertEquals(listOf(CustomerError.ACTIVATED_CUSTOMER_ALREADY_EXISTS), emailErrors)
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.CustomerDataRepository;
 
 import app.dispatchers.SchedulerProvider;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,32 +15,32 @@ import dagger.internal.Factory;
  * PreferencesManager or AuthRepository. Each get() builds a new instance.
  */
 public final class GciRegistrationFactory implements Factory<GciRegistrationUseCaseImpl> {
-  private final InstanceProvider<CustomerDataRepository> repositoryProvider;
+  private final Provider<CustomerDataRepository> repositoryProvider;
 
   /**
    * mapperRepositoryProvider supplies the GciRegistrationMapper. mapperProvider supplies the
    * MarketingChannelMapper.
    */
-  private final InstanceProvider<GciRegistrationMapper> mapperRepositoryProvider;
+  private final Provider<GciRegistrationMapper> mapperRepositoryProvider;
 
-  private final InstanceProvider<MarketingChannelMapper> mapperProvider;
+  private final Provider<MarketingChannelMapper> mapperProvider;
 
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
-  public GciRegistrationFactory(InstanceProvider<CustomerDataRepository> repositoryProvider,
-      InstanceProvider<GciRegistrationMapper> mapperRepositoryProvider,
-      InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public GciRegistrationFactory(Provider<CustomerDataRepository> repositoryProvider,
+      Provider<GciRegistrationMapper> mapperRepositoryProvider,
+      Provider<MarketingChannelMapper> mapperProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperRepositoryProvider = mapperRepositoryProvider;
     this.mapperProvider = mapperProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static GciRegistrationFactory create(InstanceProvider<CustomerDataRepository> repositoryProvider,
-      InstanceProvider<GciRegistrationMapper> mapperRepositoryProvider,
-      InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public static GciRegistrationFactory create(Provider<CustomerDataRepository> repositoryProvider,
+      Provider<GciRegistrationMapper> mapperRepositoryProvider,
+      Provider<MarketingChannelMapper> mapperProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     return new GciRegistrationFactory(repositoryProvider, mapperRepositoryProvider, mapperProvider, useCaseProvider);
   }
 

@@ -36,7 +36,7 @@ class GciRegistrationUseCaseImpl(
         callback: GciRegistration.GciRegistrationCallback
     ) {
         // A supplied emailInfo is used as-is; only when it is null is it looked up by email.
-        val emailInfoObservable = emailInfo?.let { Observable.v(emailInfo) }
+        val emailInfoObservable = emailInfo?.let { Observable.just(emailInfo) }
             ?: gciApiRepository.checkEmailExistence(email)
 
         val registrationObservable = gciApiRepository.registerGci(buildRegistrationBody(
@@ -50,14 +50,14 @@ class GciRegistrationUseCaseImpl(
         // The registration response is paired with the email info so the mapper receives both
         // together.
         val subscriber = emailInfoObservable
-            .c { emailInfo ->
+            .flatMap { emailInfo ->
                 registrationObservable
-                    .x { registrationResponse -> registrationResponse to emailInfo }
+                    .map { registrationResponse -> registrationResponse to emailInfo }
             }
-            .x { (response, emailInfo) -> gciRegistrationMapper.toGciRegistrationInfo(response, emailInfo) }
+            .map { (response, emailInfo) -> gciRegistrationMapper.toGciRegistrationInfo(response, emailInfo) }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
-            .P({ callback.onSuccess(it) }, { callback.onRegistrationFailure(it) })
+            .subscribe({ callback.onSuccess(it) }, { callback.onRegistrationFailure(it) })
 
         // Kept so the next call can unsubscribe it.
         subscription = subscriber
@@ -101,8 +101,8 @@ class GciRegistrationUseCaseImpl(
         // throw.
         val error = throwable as RetrofitException
         when (error.kind) {
-            RetrofitException.Kind.NETWORK -> onNetworkError()
-            RetrofitException.Kind.HTTP -> handleRetrofitError(this, error)
+            RetrofitException.ErrorKind.NETWORK -> onNetworkError()
+            RetrofitException.ErrorKind.HTTP -> handleRetrofitError(this, error)
             else -> onError()
         }
     }
@@ -118,7 +118,7 @@ class GciRegistrationUseCaseImpl(
         // same response.
         when {
             customerError != null -> callback.onEmailError(customerError)
-            registrationError != null -> callback.onRegistrationError(registrationError)
+            registrationError != null -> callback.onError(registrationError)
             else -> callback.onError()
         }
     }
