@@ -14,4 +14,12 @@ public interface ForgotPasswordScreen extends CiamStepView, BaseView {
     void showRetry();
 
     void navigateToLogin();
+
+    void clearErrors();
+
+    void showInvalidEmail();
+
+    void showEmailRequired();
+
+    void showAccountRevoked();
 }

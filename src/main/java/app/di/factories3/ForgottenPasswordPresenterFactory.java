@@ -64,9 +64,9 @@ public final class ForgottenPasswordPresenterFactory implements Factory<ResetPas
         ResetPasswordPresenter newInstance = newInstance(this.sessionProvider.get(), this.customerRepositoryProvider.get(), this.forgottenPasswordUseCaseProvider.get(), this.authProvider.get(), this.featureFlagsProvider.get());
         // Member injection has to follow construction; the order here is second, third, then first
         // dependency.
-        ClientMembersInjector.injectSecondDependency(newInstance, this.viewProvider.get());
-        ClientMembersInjector.injectThirdDependency(newInstance, this.errorHandlerProvider.get());
-        ClientMembersInjector.injectFirstDependency(newInstance, this.analyticsProvider.get());
+        ClientMembersInjector.injectEmailValidator(newInstance, this.viewProvider.get());
+        ClientMembersInjector.injectPasswordValidator(newInstance, this.errorHandlerProvider.get());
+        ClientMembersInjector.injectConfigRepository(newInstance, this.analyticsProvider.get());
         return newInstance;
     }
 }

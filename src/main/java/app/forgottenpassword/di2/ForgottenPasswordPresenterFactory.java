@@ -93,9 +93,9 @@ public final class ForgottenPasswordPresenterFactory implements Factory<ResetPas
             (FragmentNavigationHandler) this.navigationHandlerProvider.get());
     // These three are set after construction, so none of them is available while the presenter's
     // constructor runs.
-    ClientMembersInjector.injectSecondDependency(presenter, (EmailValidator) this.emailValidatorProvider.get());
-    ClientMembersInjector.injectThirdDependency(presenter, (PasswordValidator) this.passwordValidatorProvider.get());
-    ClientMembersInjector.injectFirstDependency(presenter,
+    ClientMembersInjector.injectEmailValidator(presenter, (EmailValidator) this.emailValidatorProvider.get());
+    ClientMembersInjector.injectPasswordValidator(presenter, (PasswordValidator) this.passwordValidatorProvider.get());
+    ClientMembersInjector.injectConfigRepository(presenter,
             (ConfigPersistentRepository) this.configRepositoryProvider.get());
     return presenter;
   }

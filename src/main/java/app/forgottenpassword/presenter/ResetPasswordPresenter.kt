@@ -71,9 +71,9 @@ class ResetPasswordPresenter(
      * passes.
      */
     override fun showEmailError(email: String) {
-        clearErrors()
+        view.clearErrors()
 
-        if (areCredentialsValid(email)) {
+        if (areCredentialsValid(email, null)) {
             view.showLoading()
             checkMobileUseCase.checkMobileExistence(email, this)
         }

@@ -65,9 +65,9 @@ public final class ForgottenPasswordPresenterFactory implements Factory {
     // The casts are unchecked, so a mismatched provider fails here with ClassCastException.
     ResetPasswordPresenter instance = provideForgottenPasswordPresenter((ForgottenPasswordLoadingView) presenterProvider.get(), (FragmentNavigationHandler) fragmentNavigationHandlerProvider.get(), (SendPasscodeUseCase) sendPasscodeUseCaseProvider.get());
     // Field injection follows construction, so these members are unset while the constructor runs.
-    ClientMembersInjector.injectSecondDependency(instance, (EmailValidator) emailValidatorProvider.get());
-    ClientMembersInjector.injectThirdDependency(instance, (PasswordValidator) passwordValidatorProvider.get());
-    ClientMembersInjector.injectFirstDependency(instance, (ConfigPersistentRepository) configRepositoryProvider.get());
+    ClientMembersInjector.injectEmailValidator(instance, (EmailValidator) emailValidatorProvider.get());
+    ClientMembersInjector.injectPasswordValidator(instance, (PasswordValidator) passwordValidatorProvider.get());
+    ClientMembersInjector.injectConfigRepository(instance, (ConfigPersistentRepository) configRepositoryProvider.get());
     return instance;
   }
 }

@@ -39,7 +39,7 @@ class ResetPasswordPresenter(
         view.hideLoading()
     }
 
-    override fun onGenericError() {
+    override fun onError() {
         view.showError()
     }
 

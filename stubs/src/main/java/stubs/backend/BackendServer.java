@@ -504,6 +504,10 @@ public final class BackendServer {
     /** Whether an e-mail address or mobile number belongs to a customer (404 when it does not). */
     private void existence(HttpExchange exchange, boolean email, JsonObject body) throws IOException {
         JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
+        if (!email && attributes.has("email")) {
+            mobileOfCustomer(exchange, string(attributes, "email"));
+            return;
+        }
         String value = string(attributes, email ? "email" : "mobileNumber");
         boolean exists = email ? state.hasCustomer(value) : state.hasMobileNumber(value);
         if (!exists && !email) {
@@ -522,6 +526,34 @@ public final class BackendServer {
             result.put("allowedForSMS", true);
         }
         send(exchange, 200, data(resource(email ? "customerEmail" : "customerMobile", value, result)));
+    }
+
+    /**
+     * The mobile-existence check the app makes with a customer's e-mail (before a password reset):
+     * the customer's mobile number, and whether a code may go to it by SMS.
+     */
+    private void mobileOfCustomer(HttpExchange exchange, String email) throws IOException {
+        if (email == null || email.isEmpty()) {
+            send(exchange, 400, error(400, "EMAIL_REQUIRED", "email"));
+            return;
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            send(exchange, 400, error(400, "EMAIL_INVALID", email));
+            return;
+        }
+        if (!state.hasCustomer(email)) {
+            send(exchange, 404, error(404, "CUSTOMER_NOT_FOUND", email));
+            return;
+        }
+        if (state.isUnactivated(email)) {
+            send(exchange, 409, error(409, "UNACTIVATED_CUSTOMER_ALREADY_EXISTS", email));
+            return;
+        }
+        String mobile = state.mobileNumberOf(email);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("mobileNumber", mobile == null ? "" : mobile);
+        result.put("allowedForSMS", mobile != null);
+        send(exchange, 200, data(resource("customerMobile", email, result)));
     }
 
     // ---- Handlers ----

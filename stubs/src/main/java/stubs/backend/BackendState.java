@@ -730,6 +730,14 @@ public final class BackendState {
         mobileNumbers.put(mobileNumber, email);
     }
 
+    /** The mobile number a customer has given, or null. */
+    synchronized String mobileNumberOf(String email) {
+        for (Map.Entry<String, String> entry : mobileNumbers.entrySet()) {
+            if (entry.getValue().equals(email)) return entry.getKey();
+        }
+        return null;
+    }
+
     synchronized boolean hasMobileNumber(String mobileNumber) {
         return mobileNumbers.containsKey(mobileNumber);
     }

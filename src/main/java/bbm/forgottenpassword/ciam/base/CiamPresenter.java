@@ -6,7 +6,7 @@ import app.login.CredentialChecker;
  * Adds start, stop and destroy hooks to the CredentialChecker members.
  */
 public interface CiamPresenter extends CredentialChecker {
-    void onDestroy();
+    void onFallback();
 
     void onStart();
 

@@ -8,7 +8,7 @@ import app.navigation3.FragmentNavigationHandler
 /**
  * A default/basic implementation of CIAM presenter
  */
-internal open class DefaultForgottenPasswordPresenter(
+open class DefaultForgottenPasswordPresenter(
         private val view: CiamStepView,
         private val fragmentNavigationHandler: FragmentNavigationHandler
 ) : LoginPresenter(view), CiamPresenter {
