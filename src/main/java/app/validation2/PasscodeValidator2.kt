@@ -5,7 +5,7 @@ object PasscodeValidator2 : PasscodeValidator {
         when {
             // Empty input reports required before the pattern check runs.
             code.isEmpty() -> PasscodeValidator.PasscodeError.PASSCODE_REQUIRED
-            !passcodePattern.matches(code) -> PasscodeValidator.PasscodeError.PASSCODE_INVALID
+            !ValidationPatterns.getPasscodePattern().matches(code) -> PasscodeValidator.PasscodeError.PASSCODE_INVALID
             else -> null
         }
 }

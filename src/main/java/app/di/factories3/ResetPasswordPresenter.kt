@@ -152,12 +152,12 @@ class ResetPasswordPresenter(
         return passwordsMatch
     }
 
-    override fun onDestroy() {
-        // Runs before super.onDestroy.
+    override fun onFallback() {
+        // Runs before super.onFallback.
         if (isAutocompleteEnabled()) {
             view.hideEmptyState()
         }
-        super.onDestroy()
+        super.onFallback()
     }
 
     override fun onResetPasswordSent(channel: ResetPasswordChannel) {
@@ -167,7 +167,7 @@ class ResetPasswordPresenter(
         navigationHandler.navigate(Destination.ResetPassword.Success(view.stepIndex))
     }
 
-    override fun onNavigateBack() {
+    override fun onNetworkError() {
         view.navigateBack()
     }
 

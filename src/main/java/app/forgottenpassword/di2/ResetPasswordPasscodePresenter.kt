@@ -59,14 +59,14 @@ class ResetPasswordPasscodePresenter(
         }
     }
 
-    override fun onSuccessViewState() {
+    override fun onNetworkError() {
         view.run {
             showEmpty()
             navigateBack()
         }
     }
 
-    override fun onNewPasscodeRequested(
+    override fun onPasscodeSent(
         channel: ResetPasswordChannel,
         customerMobileInfo: CustomerMobileInfo
     ) {
@@ -74,7 +74,7 @@ class ResetPasswordPasscodePresenter(
             passcodeExpired = false
             navigateBack5()
             showEmpty()
-            setLoading(isLoading = true)
+            setLoading(true)
             showRetry()
             dispatchAnalyticsEvent.track(
                 PasswordResetAnalytics.trackResendCode(
@@ -84,7 +84,7 @@ class ResetPasswordPasscodePresenter(
         }
     }
 
-    override fun onResetPasswordChannelSelected(
+    override fun onChannelSelected(
         channel: ResetPasswordChannel,
         customerMobileInfo: CustomerMobileInfo
     ) {
@@ -97,11 +97,11 @@ class ResetPasswordPasscodePresenter(
         }
     }
 
-    override fun onRequestInitiated() {
+    override fun showProgress() {
         view.showCountdown(KeyboardShowDelay)
     }
 
-    override fun onError(code: ValidatePasscodeErrorCode) {
+    override fun onValidatePasscodeError(code: ValidatePasscodeErrorCode) {
         view.run {
             showEmpty()
             when (code) {
@@ -112,7 +112,7 @@ class ResetPasswordPasscodePresenter(
                 ValidatePasscodeErrorCode.ONE_TIME_PASSCODE_EXPIRED -> {
                     passcodeExpired = true
                     showSuccess()
-                    setLoading(isLoading = false)
+                    setLoading(false)
                 }
 
                 else -> Unit
@@ -131,7 +131,7 @@ class ResetPasswordPasscodePresenter(
         )
     }
 
-    override fun onPasscodeChanged(passcode: String) {
+    override fun showMessage(passcode: String) {
         if (passcodeExpired) return
 
         // Any other result, including no error, shows retry.
@@ -149,7 +149,7 @@ class ResetPasswordPasscodePresenter(
         view.showEmpty()
     }
 
-    override fun onSuccess() {
+    override fun onError() {
         view.showEmpty()
         view.navigateHome()
     }

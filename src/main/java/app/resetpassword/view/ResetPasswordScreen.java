@@ -27,4 +27,8 @@ public interface ResetPasswordScreen extends CiamStepView, ScreenNavigator {
     void showRetry();
 
     void showSuccess();
+
+    void showPasswordComplexity();
+
+    void showNewPasswordRequiredError();
 }

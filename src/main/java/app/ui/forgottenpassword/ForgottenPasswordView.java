@@ -48,4 +48,6 @@ public interface ForgottenPasswordView extends ScreenNavigator, CiamStepView {
      */
     void setLoading(boolean isLoading);
 
+    void clearErrors();
+
 }
