@@ -12,11 +12,11 @@ object ScreenEvents {
         val builder = AnalyticsEventSpecBuilder("sign-in")
         // Only APPSFLYER and BATCH get properties, but delivery goes to whichever trackers the
         // caller passes.
-        builder.addProviderProperties(
+        builder.addProperties(
             AnalyticsProvider.APPSFLYER to mapOf("screen_views" to "sign_in"),
             AnalyticsProvider.BATCH to mapOf("event" to "visited_screen", "basicPageName" to "sign-in")
         )
-        builder.sendTo(*trackers)
+        builder.addTrackers(*trackers)
         return builder.build()
     }
 
@@ -25,9 +25,9 @@ object ScreenEvents {
         content: Content?,
     ): AnalyticsEvent {
         val builder = AnalyticsEventSpecBuilder("B_DIY_HomePage")
-        builder.setEventType(AnalyticsEventType.SCREEN_DISPLAYED)
-        builder.addProperties("basicPageName" to "B_DIY_HomePage")
-        builder.addProviderProperties(
+        builder.setType(AnalyticsEventType.SCREEN_DISPLAYED)
+        builder.addParamPairs("basicPageName" to "B_DIY_HomePage")
+        builder.addProperties(
             AnalyticsProvider.APPSFLYER to mapOf("screen_views" to "homepage"),
             AnalyticsProvider.BATCH to mapOf("event" to "visited_screen"),
             AnalyticsProvider.TEALIUM to mutableMapOf(
@@ -42,20 +42,20 @@ object ScreenEvents {
                 }
             }
         )
-        builder.sendTo(*trackers)
+        builder.addTrackers(*trackers)
         return builder.build()
     }
 
     fun createRegisterEvent(trackers: Array<AnalyticsProvider>, isActive: Boolean): AnalyticsEvent {
         val builder = AnalyticsEventSpecBuilder("register")
-        builder.addProviderProperties(
+        builder.addProperties(
             AnalyticsProvider.APPSFLYER to mapOf("screen_views" to "register"),
             AnalyticsProvider.BATCH to mapOf("event" to "visited_screen", "basicPageName" to "register"),
             AnalyticsProvider.TEALIUM to mapOf(
                 "event" to if (isActive) "Registered Success Active" else "Registered Success not Active"
             )
         )
-        builder.sendTo(*trackers)
+        builder.addTrackers(*trackers)
         return builder.build()
     }
 }

@@ -38,7 +38,6 @@ import com.velnerix.bbm.app.net.model.registration.RegistrationErrorCode
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.shouldOpenExternally
 import app.storage.PreferencesManager
-import utils.pairOf
 
 /**
  * Drives two registration back ends. When password complexity is enabled the GCI use case is used,
@@ -66,7 +65,7 @@ open class RegistrationPresenter(
     AtgRegistration.AtgRegistrationCallback,
     GciRegistration.GciRegistrationCallback,
     LoginUseCase2.Callback2,
-    PelvaZaRequest.Callback2,
+    PelvaZaRequest.Callback,
     EmailVerificationMarketingUseCase.EmailVerificationMarketingCallback,
     RegistrationContract,
     CustomerEmailUseCase.CustomerEmailInfoCallback {
@@ -223,14 +222,14 @@ open class RegistrationPresenter(
     override fun onLinkClicked(url: String) {
         view.prepareForLink()
 
-        if (shouldOpenExternally(url, appConfig, shouldOpenLinkExternally)) {
+        if (url.shouldOpenExternally(appConfig, shouldOpenLinkExternally)) {
             view.openExternalLink(url)
         } else {
             view.openInternalLink(url)
         }
     }
 
-    override fun onSuccess() {
+    override fun onPelvaZaUpdated() {
         navigationHandler.navigate(Destination.EmailVerification(username))
     }
 
@@ -287,7 +286,7 @@ open class RegistrationPresenter(
      * With complexity enabled, the base class rules apply. Otherwise every non-valid result shows
      * its own error and returns false.
      */
-    override fun validatePasswordAgainstEmail(username: String, password: String): Boolean {
+    override fun validatePasswordAgainstEmail(username: String?, password: String?): Boolean {
         if (isPasswordComplexityEnabled()) {
             return super.validatePasswordAgainstEmail(username, password)
         }
@@ -302,7 +301,7 @@ open class RegistrationPresenter(
         return false
     }
 
-    override fun areCredentialsValid(username: String, password: String): Boolean {
+    override fun areCredentialsValid(username: String?, password: String?): Boolean {
         if (isPasswordComplexityEnabled()) {
             // && short-circuits, so base credential checks and their errors run only after the
             // company name passes.
@@ -312,7 +311,7 @@ open class RegistrationPresenter(
         return (validateCompany() && super.areCredentialsValid(username, password))
     }
 
-    override fun onError(errorCode: CustomerError) {
+    override fun onEmailError(errorCode: CustomerError) {
         view.hideLoading()
         view.clearFieldErrors()
         when (errorCode) {
@@ -338,7 +337,7 @@ open class RegistrationPresenter(
 
     override fun onEmailInfo(customerEmailInfo: CustomerEmailInfo) {
         // Pairs the info with username as it is when the result arrives.
-        pendingEmailPair = pairOf(username, customerEmailInfo)
+        pendingEmailPair = Pair(username, customerEmailInfo)
     }
 
     /**
@@ -500,8 +499,8 @@ open class RegistrationPresenter(
                 addTrackers(AnalyticsProvider.TEALIUM)
                 setType(AnalyticsEventType.SCREEN_DISPLAYED)
                 addParamPairs(
-                        pairOf("basicPageName", "D_DIY_Customer_Registration"),
-                        pairOf("basicPageType", "Sign In and Register")
+                        Pair("basicPageName", "D_DIY_Customer_Registration"),
+                        Pair("basicPageType", "Sign In and Register")
                 )
             }.build()
         )

@@ -15,8 +15,8 @@ class ShareAnalyticsReporter(
         // reported as false.
         dispatchAnalyticsEventUseCase.track(
             ScreenEvents.createRegisterEvent(
-                accountProviders = shareAnalyticsTracker.getProviders(),
-                registered = registered,
+                shareAnalyticsTracker.getProviders(),
+                registered,
             ),
         )
     }

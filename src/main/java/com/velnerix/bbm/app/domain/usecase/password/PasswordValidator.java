@@ -9,11 +9,11 @@ import org.jetbrains.annotations.Nullable;
 public interface PasswordValidator {
 
     /**
-     * password may be null but email may not. The result is declared non-null, so every outcome is
-     * one of the constants below.
+     * The e-mail comes first, as its callers pass it; either may be null (a null password is empty).
+     * The result is declared non-null, so every outcome is one of the constants below.
      */
     @NotNull
-    PasswordValidator.PasswordValidationResult validatePassword(@Nullable String password, @NotNull String email);
+    PasswordValidator.PasswordValidationResult validatePassword(@Nullable String email, @Nullable String password);
 
     public static enum PasswordValidationResult {
         PASSWORD_VALID,

@@ -13,7 +13,7 @@ class PasswordValidator2(private val featureFlagsRepository: FeatureFlagReposito
         return featureFlagsRepository.isEnabled(FeatureFlag.PasswordComplexityUpdateFlag)
     }
 
-    override fun validatePassword(password: String?, email: String): PasswordValidationResult {
+    override fun validatePassword(email: String?, password: String?): PasswordValidationResult {
         // Both null and "" give PASSWORD_EMPTY before any other check.
         if (password.isNullOrEmpty()) {
             return PasswordValidationResult.PASSWORD_EMPTY
