@@ -26,7 +26,7 @@ object ScreenEvents {
     ): AnalyticsEvent {
         val builder = AnalyticsEventSpecBuilder("B_DIY_HomePage")
         builder.setType(AnalyticsEventType.SCREEN_DISPLAYED)
-        builder.addParamPairs("basicPageName" to "B_DIY_HomePage")
+        builder.addProperties("basicPageName" to "B_DIY_HomePage")
         builder.addProperties(
             AnalyticsProvider.APPSFLYER to mapOf("screen_views" to "homepage"),
             AnalyticsProvider.BATCH to mapOf("event" to "visited_screen"),

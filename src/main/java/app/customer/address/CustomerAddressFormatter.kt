@@ -1,14 +1,14 @@
 package app.customer.address
 
 import com.velnerix.bbm.app.net.model.customer.CustomerAddress
-import com.velnerix.bbm.app.utils.HtmlUtils
+import com.velnerix.bbm.app.utils.appendWithDivider
 import com.velnerix.bbm.app.utils.StringFormatter
 
 /**
  * The argument order fixes the output order, from house number through to country.
  */
 fun CustomerAddress.formatFullAddress(): String {
-    return StringFormatter.joinWithSeparator(listOfNotNull(
+    return StringFormatter.joinWithSeparator(
         houseNumber,
         houseName,
         addressLine1,
@@ -17,20 +17,20 @@ fun CustomerAddress.formatFullAddress(): String {
         county,
         postCode,
         country
-    ).toTypedArray())
+    )
 }
 
 /**
  * Here the street line comes before the house number, unlike formatFullAddress.
  */
 fun CustomerAddress.formatShortAddress(): String {
-    return StringFormatter.joinWithSeparator(listOfNotNull(
+    return StringFormatter.joinWithSeparator(
         addressLine1,
         formatHouseNumberWithApartment(),
         postCode,
         city,
         country
-    ).toTypedArray())
+    )
 }
 
 /**
@@ -39,12 +39,12 @@ fun CustomerAddress.formatShortAddress(): String {
  */
 fun CustomerAddress.formatHouseNumberWithApartment(): String = StringBuilder().apply {
     if (apartmentNumber == null) {
-        with(HtmlUtils) { appendWithDivider(houseNumber, ",") }
+        appendWithDivider(houseNumber, ",")
     } else {
-        with(HtmlUtils) { appendWithDivider(houseNumber, "/") }
-        val formattedApartmentNumber = with(HtmlUtils) { appendWithDivider(apartmentNumber, ",") }
+        appendWithDivider(houseNumber, "/")
+        val formattedApartmentNumber = appendWithDivider(apartmentNumber, ",")
         if (formattedApartmentNumber == null) {
-            with(HtmlUtils) { appendWithDivider(houseNumber, ",") }
+            appendWithDivider(houseNumber, ",")
         }
     }
 }.toString()

@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
  * GET    .../config.json                      app config (maintenance, minimum version)
  * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
  * GET    .../categories, .../categories/{id}
+ * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
  * GET    .../stores, .../stores/{id}
  * GET    .../baskets/me                       (bearer token)
@@ -78,6 +79,7 @@ public final class BackendServer {
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
@@ -91,6 +93,10 @@ public final class BackendServer {
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
     private static final Pattern GCI_AUTH = Pattern.compile(".*/v1/auth");
+    // Core (issue 4): the GCI token exchange (a refresh token for new tokens) and the signed-in
+    // customer's resources (profile id, basket id, e-mail) of the V2 and V3 customer services.
+    private static final Pattern GCI_EXCHANGE = Pattern.compile(".*/v1/auth/exchange-token");
+    private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
@@ -185,6 +191,8 @@ public final class BackendServer {
             token(exchange, parseForm(body(exchange)));
         } else if ((m = CATEGORIES.matcher(path)).matches() && method.equals("GET")) {
             categories(exchange, m.group(1));
+        } else if (CONTENT.matcher(path).matches() && method.equals("GET")) {
+            content(exchange, query);
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
@@ -228,6 +236,19 @@ public final class BackendServer {
             }
         } else if (GCI_AUTH.matcher(path).matches() && method.equals("POST")) {
             gciLogin(exchange, json(exchange));
+        } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
+            gciExchange(exchange, json(exchange));
+        } else if (CUSTOMER_RESOURCES.matcher(path).matches() && method.equals("GET")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("profileId", subject);
+                attributes.put("basketId", state.basket(subject).id);
+                attributes.put("email", state.emailOf(subject));
+                send(exchange, 200, data(resource("customerResources", subject, attributes)));
+            }
         } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
             register(exchange, attributes(json(exchange)));
         } else if (ACTIVATE.matcher(path).matches() && method.equals("POST")) {
@@ -501,7 +522,7 @@ public final class BackendServer {
         return result;
     }
 
-    /** Whether an e-mail address or mobile number belongs to a customer (404 when it does not). */
+    /** Whether an e-mail address or mobile number belongs to a customer (an unknown mobile number: 404). */
     private void existence(HttpExchange exchange, boolean email, JsonObject body) throws IOException {
         JsonObject attributes = body.getAsJsonObject("data").getAsJsonObject("attributes");
         if (!email && attributes.has("email")) {
@@ -577,6 +598,21 @@ public final class BackendServer {
         BackendState.Token token = state.passwordGrant(username, password);
         if (token == null) {
             send(exchange, 401, error(401, "INVALID_CREDENTIALS", username));
+            return;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("accessToken", token.accessToken);
+        result.put("refreshToken", token.refreshToken);
+        result.put("tokenType", "Bearer");
+        result.put("expiresIn", state.ttlSeconds());
+        send(exchange, 200, result);
+    }
+
+    /** The GCI token exchange: a valid refresh token is used up for a new token pair. */
+    private void gciExchange(HttpExchange exchange, JsonObject body) throws IOException {
+        BackendState.Token token = state.refreshGrant(string(body, "refreshToken"));
+        if (token == null) {
+            send(exchange, 401, error(401, "INVALID_TOKEN", "refresh token unknown or used"));
             return;
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -726,6 +762,45 @@ public final class BackendServer {
         return attributes;
     }
 
+    /**
+     * A content page as the app reads it (ChannelContentResponse): the page, its categories and
+     * its HTML in base64. 400 without a path, 404 for a path with no page.
+     */
+    private void content(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String path = query.get("path");
+        if (path == null || path.isEmpty()) {
+            send(exchange, 400, error(400, "PATH_REQUIRED", "path is required"));
+            return;
+        }
+        BackendState.Page page = state.content(path, query.get("localPriceCode"));
+        if (page == null) {
+            send(exchange, 404, error(404, "NOT_FOUND", "no content at " + path));
+            return;
+        }
+        Map<String, String> categories = state.categories();
+        List<Object> categoryList = new ArrayList<>();
+        for (String id : page.categoryIds) {
+            Map<String, Object> category = categoryAttributes(id, categories.get(id), categories);
+            category.put("canonicalTaxonomy", categories.get(id));
+            category.put("htmlContentPath", BackendState.categoryPath(id));
+            categoryList.add(category);
+        }
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("id", page.id);
+        pageInfo.put("name", page.title);
+        pageInfo.put("componentClass", "ContentPage");
+        pageInfo.put("type", "page");
+        pageInfo.put("title", page.title);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("categories", categoryList);
+        attributes.put("page", pageInfo);
+        attributes.put("fullHtml", java.util.Base64.getEncoder().encodeToString(page.html.getBytes(StandardCharsets.UTF_8)));
+        attributes.put("basicPageId", page.id);
+        List<Object> list = new ArrayList<>();
+        list.add(resource("content", page.id, attributes));
+        send(exchange, 200, data(list));
+    }
+
     private void products(HttpExchange exchange, Map<String, String> query) throws IOException {
         String eans = query.get("ean");
         List<BackendState.Product> found = state.searchProducts(query.get("query"),
@@ -751,7 +826,14 @@ public final class BackendServer {
         attributes.put("shortName", product.name);
         attributes.put("primaryCategoryId", product.categoryId);
         attributes.put("purchasable", product.stock > 0);
-        attributes.put("pricing", money(product.price));
+        Map<String, Object> pricing = money(product.price);
+        Map<String, Object> currentPrice = new LinkedHashMap<>();
+        currentPrice.put("amountIncTax", product.price);
+        currentPrice.put("amountExTax", Math.round(product.price / 1.2 * 100) / 100.0);
+        pricing.put("currentPrice", currentPrice);
+        attributes.put("pricing", pricing);
+        // No per-product delivery data here: each fulfilment method is absent.
+        attributes.put("fulfilmentOptions", new LinkedHashMap<>());
         return resource("product", product.ean, attributes);
     }
 
@@ -938,11 +1020,27 @@ public final class BackendServer {
         totals.put("subTotalGrossValue", money(total));
         totals.put("totalValueExcludingDelivery", money(total));
         totals.put("totalDeliveryCharge", money(0));
+        totals.put("totalSavings", money(discount));
+        Map<String, Object> vat = new LinkedHashMap<>();
+        vat.put("transactionTotalIncVat", money(total - discount));
+        vat.put("transactionTotalExVat", money((total - discount) / 1.2));
+        vat.put("transactionTax", money((total - discount) - (total - discount) / 1.2));
+        vat.put("transactionTotalDiscountIncVat", money(discount));
+        Map<String, Object> vatResource = new LinkedHashMap<>();
+        vatResource.put("type", "vat");
+        vatResource.put("attributes", vat);
         Map<String, Object> totalsResource = new LinkedHashMap<>();
         totalsResource.put("type", "totals");
         totalsResource.put("attributes", totals);
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("basketId", basket.id);
+        // The click & collect store of the basket: the store of its first line collected in store.
+        for (BackendState.Line line : basket.lines) {
+            if (line.storeId != null) {
+                attributes.put("collectionStoreId", line.storeId);
+                break;
+            }
+        }
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
         List<Object> promotions = new ArrayList<>();
@@ -957,6 +1055,7 @@ public final class BackendServer {
         attributes.put("appliedPromotions", promotions);
         attributes.put("coupons", new ArrayList<>());
         attributes.put("totals", totalsResource);
+        attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);
         attributes.put("savedListLineItems", new ArrayList<>());
         Map<String, Object> meta = new LinkedHashMap<>();

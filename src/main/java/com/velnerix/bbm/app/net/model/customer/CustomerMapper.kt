@@ -7,7 +7,6 @@ import com.velnerix.bbm.app.utils.StoreRegion
 import com.velnerix.bbm.app.utils.StringFormatter
 import app.config2.AccountSettings
 import app.config2.isCanadaPlus
-import app.config2.resolveRegion
 import app.customer.address.formatFullAddress
 import app.customer.address.formatShortAddress
 
@@ -44,9 +43,9 @@ class CustomerMapper(
     }
 
     private fun getOpCoRelatedFullHomeAddress(address: CustomerAddress) : String? {
-        // The region comes from the app config. CAPL gets the short address format and
+        // The region comes from appConfig.phoneNumber. CAPL gets the short address format and
         // every other region gets the full one.
-        return when(appConfig.resolveRegion()){
+        return when(StoreRegion.fromRawValue(appConfig.phoneNumber)){
             StoreRegion.CAPL -> {
                 address.formatShortAddress()
             }
