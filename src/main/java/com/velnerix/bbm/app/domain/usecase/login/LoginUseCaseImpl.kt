@@ -4,7 +4,6 @@ import com.velnerix.bbm.app.domain.model.AuthResult
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
 import com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask
 import com.velnerix.bbm.app.net.error.RetrofitException
-import com.velnerix.bbm.app.net.model.guest.atg.AtgLoginErrorResponse
 import com.velnerix.bbm.app.net.model.login.AtgLoginErrorCode
 import com.velnerix.bbm.app.net.model.login.AtgLoginErrorCode.CUSTOMER_ACCOUNT_CANCELLED
 import com.velnerix.bbm.app.repository.AuthRepository
@@ -12,7 +11,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.utils.CiamDay
 import com.velnerix.bbm.app.utils.CiamDay.CIAM_DAY_ONE
 import com.velnerix.bbm.app.utils.CiamDay.CIAM_DAY_TWO
-import com.velnerix.bbm.app.utils.getErrorCode
+import com.velnerix.bbm.app.utils.getAtgErrorCode
 import com.velnerix.bbm.extension.hasHttpCode
 import com.velnerix.bbm.extension.isHttpError
 import com.velnerix.bbm.extension.isNetworkError
@@ -32,18 +31,18 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
 
     // An HTTP error while merging the basket does not fail the login.
     private val syncStoreTransform: Observable.Transformer<Int, Int> = Observable.Transformer {
-        it.E { e ->
+        it.onErrorResumeNext { e: Throwable ->
             if (e.isHttpError()) {
-                Observable.v(SYNCED_AND_MERGED)
+                Observable.just(SYNCED_AND_MERGED)
             } else {
-                Observable.m(e)
+                Observable.error(e)
             }
         }
     }
 
     private var subscription: Subscription = Subscriptions.unsubscribed()
 
-    override fun login(username: String, password: String, callback: Callback2) {
+    override fun login(username: String, password: String, callback: LoginUseCase2.Callback2) {
         // Unsubscribing first drops any earlier login still running, so only the latest call
         // reaches the callback.
         subscription.unsubscribe()
@@ -51,14 +50,14 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
         val syncDataObservable = syncLocalStoreUseCase.execute()
         val mergeProductsOptionsObservable = buildMergeCountObservable()
         // The lambda keeps only the merge count and ignores the value from the store sync.
-        val syncStoreAndMergeBasket = syncDataObservable.i0(mergeProductsOptionsObservable) { _, mergeCount -> mergeCount }
+        val syncStoreAndMergeBasket = syncDataObservable.zipWith(mergeProductsOptionsObservable) { _, mergeCount -> mergeCount }
 
         // The AuthResult is discarded, so the callback only ever receives the merge count.
-        val observable = loginAndStoreTokens(username, password).q { _ -> syncStoreAndMergeBasket }
+        val observable = loginAndStoreTokens(username, password).flatMap { _ -> syncStoreAndMergeBasket }
         subscription = observable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
-                .P({ reportCount(it, callback) }, { handleAuthError(it, callback) }
+                .subscribe({ reportCount(it as Int, callback) }, { handleAuthError(it, callback) }
                 )
     }
 
@@ -67,8 +66,8 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
     }
 
     private fun loginAndStoreTokens(username: String, password: String): Observable<AuthResult> {
-        return authRepository.authenticate(username, password)
-                .k { result -> preferencesManager.storeRegisteredTokens(result.accessToken,
+        return authRepository.authenticate(username, password, null)
+                .doOnNext { result -> preferencesManager.storeRegisteredTokens(result.accessToken,
                         result.refreshToken, result.expiresIn)
                 }
     }
@@ -78,12 +77,12 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
         // otherwise the count is 0.
         val mergeCountObservable = if (preferencesManager.getOriginBasketId().isNotEmpty() && !preferencesManager.isBasketMerged()) {
             channelRepository.mergeBasket(preferencesManager.getOriginBasketId())
-                    .x { (_, mergeStatus) ->
+                    .map { (_, mergeStatus) ->
                         toMergeCount(mergeStatus)
                     }
-                    .b(syncStoreTransform)
+                    .compose(syncStoreTransform)
         } else {
-            Observable.v(NO_ITEMS_TO_MERGE)
+            Observable.just(NO_ITEMS_TO_MERGE)
         }
         return mergeCountObservable
     }
@@ -92,19 +91,18 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
      * The count here is 0 for nothing merged, 1 for items saved for later, or 2 for an HTTP error
      * while merging.
      */
-    private fun reportCount(count: Int, callback: Callback2) {
+    private fun reportCount(count: Int, callback: LoginUseCase2.Callback2) {
         callback.onHttpError(count)
     }
 
-    private fun handleAuthError(e: Throwable, callback: Callback2) {
+    private fun handleAuthError(e: Throwable, callback: LoginUseCase2.Callback2) {
         if (e.isNetworkError()) {
             callback.onFailure()
         } else if (e.hasHttpCode(401)) {
             // An error carrying a 401 must be a RetrofitException here, or the cast throws.
-            val errorResponse = getErrorCode(
+            val errorResponse = getAtgErrorCode(
                     e as RetrofitException,
-                    AtgLoginErrorCode::class.java,
-                    AtgLoginErrorResponse::class.java
+                    AtgLoginErrorCode::class.java
             )
             // A cancelled account goes to onAtgError only on CIAM_DAY_ONE; on CIAM_DAY_TWO it is
             // reported through onNetworkError.
@@ -118,7 +116,7 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
                 callback.onNetworkError()
             }
         } else {
-            callback.onSuccess7()
+            callback.onUnexpectedError()
         }
     }
 
