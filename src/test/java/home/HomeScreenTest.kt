@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
+import bbm.browse.appointment.view.AppointmentBookingFragment
 import bbm.browse.home.view.HomeFragment
 import bbm.browse.pdfviewer.view.PdfFileViewerFragment
 import bbm.browse.sitebuilder.view.SiteBuilderFragment
@@ -143,6 +144,17 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("file:///android_asset/viewer/viewer.html?url=https%3A%2F%2Fwww.shop.example%2Fleaflets%2Fspring.pdf",
             shadowOf(fragment.binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun bookingAnAppointmentOpensTheShopsBookingPage() {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
+        val fragment = AppointmentBookingFragment.newInstance("/book-an-appointment")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding!!.bookButton.performClick()
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(backend.url().removeSuffix("/") + "/book-an-appointment", opened.data.toString())
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.di.appointment
 
 import app.actions.ViewActionPresenter
 import bbm.browse.appointment.view.AppointmentBookingFragment
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import callbacks.RefreshCallback
 import callbacks.RetryCallback
@@ -26,14 +26,14 @@ class AppointmentModule {
     }
 
     @Provides
-    fun bindMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSetter {
+    fun bindMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSet {
         return impl
     }
 
     @Provides
-    fun providesMainToolbarCallback(fragment: AppointmentBookingFragment): MainToolbarSetter.Callback {
+    fun providesMainToolbarCallback(fragment: AppointmentBookingFragment): MainToolbarSet.ToolbarCallback2 {
         // The fragment must be attached and its activity must implement
-        // MainToolbarSetter.Callback, otherwise the cast throws.
-        return fragment.activity as MainToolbarSetter.Callback
+        // MainToolbarSet.ToolbarCallback2, otherwise the cast throws.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 }

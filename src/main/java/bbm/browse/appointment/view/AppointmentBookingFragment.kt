@@ -12,9 +12,10 @@ import bbm.browse.view.ToolbarMode
 import callbacks.RefreshCallback
 import callbacks.RetryCallback
 import com.velnerix.bbm.app.base.ToolbarFragment
+import com.velnerix.bbm.app.base.ViewType
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.base.withArguments
-import com.velnerix.bbm.app.utils.openUrl
+import com.velnerix.bbm.app.utils.IntentUtils
 import javax.inject.Inject
 
 /**
@@ -26,7 +27,7 @@ class AppointmentBookingFragment : ToolbarFragment(), RetryCallback {
     @Inject lateinit var appConfig: AccountSettings
     @Inject lateinit var toolbarSetter: MainToolbarSet
 
-    val binding by viewBinding(FragmentAppointmentBookingBinding::bind)
+    val binding by viewBinding(FragmentAppointmentBookingBinding::bind, ViewType.ROOT_VIEW)
 
     override fun getToolbar() = toolbarSetter
     override fun getToolbarConfig() = ToolbarMode.NONE
@@ -61,7 +62,7 @@ class AppointmentBookingFragment : ToolbarFragment(), RetryCallback {
        // The URL is plain concatenation with no separator added, so a prefix "X" and a link "/y"
        // give "X/y". Reading bookingLink here is its first use, so a missing argument fails only
        // at this point.
-       requireContext().openUrl("${appConfig.displayName}${bookingLink}")
+       IntentUtils.openUrl(requireContext(), "${appConfig.displayName}${bookingLink}")
     }
 
     companion object {
@@ -76,7 +77,7 @@ class AppointmentBookingFragment : ToolbarFragment(), RetryCallback {
         fun newInstance(url: String): AppointmentBookingFragment {
             // The link is stored under the same key that bookingLink reads, and it must be a
             // String for that lookup to succeed.
-            return AppointmentBookingFragment() withArguments (INTENT_EXTRA_APPOINTMENT_BOOKING_LINK to url)
+            return AppointmentBookingFragment().withArguments(INTENT_EXTRA_APPOINTMENT_BOOKING_LINK to url) as AppointmentBookingFragment
         }
     }
 }

@@ -29,6 +29,10 @@ import bbm.browse.content.ContentLoader;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.home.view.HomeMembersInjector;
 import bbm.browse.sitebuilder.view.PageMembersInjector;
+import app.actions.ViewActionPresenter;
+import app.di.appointment.AppointmentModule;
+import bbm.browse.appointment.view.AppointmentBookingFragment;
+import bbm.browse.appointment.view.AppointmentView_MembersInjector;
 import app.di.factories.BrowseViewFactory;
 import app.di.factories.PdfPageViewFactory;
 import app.di.factories.PdfViewFactory;
@@ -662,6 +666,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
+    map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -894,6 +899,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> pdfFileViewerFragmentSubcomponentFactoryProvider;
 
+  private Provider<AndroidInjector.Factory<?>> appointmentBookingFragmentSubcomponentFactoryProvider;
+
   private Provider<MobileChannelApi> provideMobileChannelApiProvider;
 
   private Provider<ContentService> provideContentServiceProvider;
@@ -908,6 +915,8 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SiteBuilderFragmentSubcomponentFactory(appComponent);
     this.pdfFileViewerFragmentSubcomponentFactoryProvider =
         () -> new PdfFileViewerFragmentSubcomponentFactory(appComponent);
+    this.appointmentBookingFragmentSubcomponentFactoryProvider =
+        () -> new AppointmentBookingFragmentSubcomponentFactory(appComponent);
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
@@ -1116,6 +1125,43 @@ public final class DaggerAppComponent implements AppComponent {
       PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
       PdfViewerMembersInjector.injectDataSource(arg0, ReaderViewFactory.provideReaderView(pdfViewerModule,
           new PagePresenterImpl(PdfPageViewFactory.providePdfPageView(pdfViewerModule, arg0))));
+    }
+  }
+  private static final class AppointmentBookingFragmentSubcomponentFactory implements AndroidInjector.Factory<AppointmentBookingFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AppointmentBookingFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<AppointmentBookingFragment> create(AppointmentBookingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AppointmentBookingFragmentSubcomponentImpl(appComponent, new AppointmentModule());
+    }
+  }
+
+  private static final class AppointmentBookingFragmentSubcomponentImpl implements AndroidInjector<AppointmentBookingFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final AppointmentModule appointmentModule;
+
+    private AppointmentBookingFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        AppointmentModule appointmentModule) {
+      this.appComponent = appComponent;
+      this.appointmentModule = appointmentModule;
+    }
+
+    @Override
+    public void inject(AppointmentBookingFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      AppointmentView_MembersInjector.injectSessionStore(arg0, appComponent.provideAppConfigProvider.get());
+      AppointmentView_MembersInjector.injectTracker(arg0, appointmentModule.bindPresenter(
+          new ViewActionPresenter(appointmentModule.bindAppointmentView(arg0))));
+      AppointmentView_MembersInjector.injectPresenter(arg0, appointmentModule.bindMainToolbarSetter(
+          new ToolbarSetForwarder(appointmentModule.providesMainToolbarCallback(arg0))));
     }
   }
 }
