@@ -8,6 +8,7 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.TransactionDetails
 import com.velnerix.bbm.app.domain.model.ValsparAttributesSource
 import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.model.basket.MergeStatus
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentResult
@@ -80,7 +81,7 @@ interface ChannelRepository {
 
     fun fetchTransactionsHistory(page: Int, size: Int, cardNumber: String): Observable<List<Any?>>
 
-    fun addProductsToBasket(products: List<BasketProduct>, storeId: String): Observable<Basket>
+    fun addProductsToBasket(products: List<BasketProduct>, storeId: String?): Observable<Basket>
 
     fun getSuggestUrl(): Observable<String>
 
@@ -104,7 +105,7 @@ interface ChannelRepository {
         password: String,
         emailMarketingAccepted: Boolean,
         postcode: String?,
-        ecommConsent: List<String>?
+        ecommConsent: List<MarketingChannelSubmission>?
     ): Observable<Pair<OAuth2Response, CustomerData>>
 
     fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?): Observable<Basket>
@@ -118,7 +119,7 @@ interface ChannelRepository {
     // ---- The names the use cases call ----
 
     /** [addProductsToBasket]: the items go into the signed-in (or guest) basket for the store. */
-    fun addToBasket(products: List<BasketProduct>, storeId: String): Observable<Basket> =
+    fun addToBasket(products: List<BasketProduct>, storeId: String?): Observable<Basket> =
         addProductsToBasket(products, storeId)
 
     /** [addProductsToNewBasket]: the items carry the store, the basket has no store meta. */
@@ -219,7 +220,7 @@ interface ChannelRepository {
         password: String,
         emailMarketingAccepted: Boolean,
         postcode: String?,
-        ecommConsent: List<String>?
+        ecommConsent: List<MarketingChannelSubmission>?
     ): Observable<Pair<OAuth2Response, CustomerData>> =
         registerChannelCustomer(token, username, password, emailMarketingAccepted, postcode, ecommConsent)
 
