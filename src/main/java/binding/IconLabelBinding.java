@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
  * Binds a LinearLayout that pairs an icon with a label.
@@ -43,7 +42,7 @@ public final class IconLabelBinding implements ViewBinding {
   @NonNull
   public static IconLabelBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.iconLabel, parent, false);
+    View root = inflater.inflate(R.layout.icon_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,15 +53,15 @@ public final class IconLabelBinding implements ViewBinding {
   public static IconLabelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.labelIcon;
+      id = R.id.labelIcon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      // labelText is found under ViewIds.captionText, the same id IconTextRowBinding uses for its
+      // labelText is found under R.id.captionText, the same id IconTextRowBinding uses for its
       // caption. Renaming that id changes both bindings.
-      id = ViewIds.captionText;
+      id = R.id.captionText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

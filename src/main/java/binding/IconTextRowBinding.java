@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
  * Binds a row with an icon, a title, a caption and a divider. The divider is bound as a plain
@@ -52,7 +51,7 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.iconTextRow, parent, false);
+    View root = inflater.inflate(R.layout.icon_text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,27 +62,27 @@ public final class IconTextRowBinding implements ViewBinding {
   public static IconTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iconRowTitleText;
+      id = R.id.iconRowTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.iconRowImage;
+      id = R.id.iconRowImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.iconRowDivider;
+      id = R.id.iconRowDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      // IconLabelBinding also looks up ViewIds.captionText. Renaming or removing that id affects
+      // IconLabelBinding also looks up R.id.captionText. Renaming or removing that id affects
       // both layouts' bindings.
-      id = ViewIds.captionText;
+      id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

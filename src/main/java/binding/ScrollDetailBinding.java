@@ -3,86 +3,68 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.LayoutIds2;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
- * Holds the ScrollView root and its three required children, found once at bind time so callers
- * never look them up again.
+ * View binding of scroll_detail.xml, the global banner dialog's content.
  */
 public final class ScrollDetailBinding implements ViewBinding {
-    @NonNull
-    private final ScrollView root;
+  private final ScrollView rootView;
 
-    @NonNull
-    public final TextView titleText;
+  public final TextView globalBannerMessage;
 
-    @NonNull
-    public final LinearLayout contentLayout;
+  public final Button globalBannerButton;
 
-    @NonNull
-    public final TextView footerText;
+  private ScrollDetailBinding(ScrollView rootView, TextView globalBannerMessage,
+      Button globalBannerButton) {
+    this.rootView = rootView;
+    this.globalBannerMessage = globalBannerMessage;
+    this.globalBannerButton = globalBannerButton;
+  }
 
-    private ScrollDetailBinding(@NonNull ScrollView root, @NonNull TextView titleText, @NonNull LinearLayout contentLayout, @NonNull TextView footerText) {
-        this.root = root;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  public static ScrollDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ScrollDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scroll_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public ScrollView getRoot() {
-        return root;
-    }
+  public static ScrollDetailBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.globalBannerMessage;
+      TextView globalBannerMessage = ViewBindings.findChildViewById(rootView, id);
+      if (globalBannerMessage == null) {
+        break missingId;
+      }
 
-    @NonNull
-    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+      id = R.id.globalBannerButton;
+      Button globalBannerButton = ViewBindings.findChildViewById(rootView, id);
+      if (globalBannerButton == null) {
+        break missingId;
+      }
 
-    /**
-     * When attachToParent is true, parent must be non-null, because it is dereferenced to add the
-     * view.
-     */
-    @NonNull
-    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Inflating with attachToRoot false still lets parent supply layout params. Adding is done
-        // separately below, so the returned view is the inflated root, not parent.
-        View view = inflater.inflate(LayoutIds2.h, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+      return new ScrollDetailBinding((ScrollView) rootView, globalBannerMessage, globalBannerButton);
     }
-
-    @NonNull
-    public static ScrollDetailBinding bind(@NonNull View rootView) {
-        // id always holds the last id looked up, so the exception below names the first missing
-        // view. Reordering the checks changes which id is reported.
-        int id = ViewIds.t1;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (titleText != null) {
-            id = ViewIds.u1;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout != null) {
-                id = ViewIds.v1;
-                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (footerText != null) {
-                    return new ScrollDetailBinding((ScrollView) rootView, titleText, contentLayout, footerText);
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -16,4 +16,6 @@ public final class TimeoutConfig {
     public static final Long RETRY_INTERVAL_S = SYNC_INTERVAL_S;
     public static final Long CONNECT_TIMEOUT_MS = 2000L;
     public static final Long IDLE_TIMEOUT_S = 20L;
+    // How long the global banner dialog keeps its button hidden (BannerDialog).
+    public static final Long GLOBAL_BANNER_BUTTON_INVISIBLE_TIME = DEFAULT_TIMEOUT_MS;
 }

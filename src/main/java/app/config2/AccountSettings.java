@@ -96,6 +96,7 @@ public interface AccountSettings {
   boolean isEnabled();
   boolean isBlocked();
   boolean isRequired();
+  boolean isOffline();
 
   /**
    * This is the only numeric member.

@@ -117,7 +117,7 @@ open class AppConfig2 : AccountSettings {
      */
     open val isPrivate = true
     override fun isActive(): Boolean = FeatureFlags.IS_HONORIFICS_TITLE_ENABLED
-    open val isOffline: Boolean = FeatureFlags.SHOW_LOCKER_DELIVERY
+    override fun isOffline(): Boolean = FeatureFlags.SHOW_LOCKER_DELIVERY
     override fun isArchived(): Boolean = FeatureFlags.ADD_TO_BASKET_FROM_CATALOGUE_ENABLED
     override fun isBlocked(): Boolean = FeatureFlags.SHOW_MINUS_SIGN_IN_FRONT_OF_AMOUNT_PAID
     open val isDeleted: Boolean = FeatureFlags.HIDE_MARKETING_PREFERENCES

@@ -35,7 +35,7 @@ interface FragmentFactory {
     fun getNotificationsFragment(): BaseFragment
     fun getInboxFragment(pushID: String?): BaseFragment
     fun getProductListFragment(productList: String, startFlag: Int): BaseFragment
-    fun getLinkFragment(link: DeepLink.ParcelableDestination.Category2, name: String): BaseFragment
+    fun getLinkFragment(link: DeepLink.ParcelableDestination.Category, name: String): BaseFragment
     fun getWebViewFragment(deepLink: DeepLink.ParcelableDestination): BaseFragment
     fun getPlpFragment(
         categoryId: String?,

@@ -13,7 +13,7 @@ import bbm.browse.view.BannerCallbackAdapter
 import bbm.browse.view.ProgressView
 import bbm.browse.view.SearchToolbarView
 import bbm.browse.view.ToolbarView
-import browsehandler.BrowseNavigationHandler
+import app.di.presenter.BrowseRouter as BrowseNavigationHandler
 import app.di.presenter.DialogRouter
 import com.velnerix.bbm.app.domain.model.sort.DefaultSortValues
 import com.velnerix.bbm.app.feedback.SurveyFeedbackController
@@ -24,14 +24,14 @@ import com.velnerix.bbm.navigation.CategoryNavigator
 import com.velnerix.bbm.navigation.DeepLinkNavigator
 import com.velnerix.bbm.router.dialog.DialogLauncher
 import app.config2.AccountSettings
-import connectivity.NetworkStatus
+import app.connectivity.NetworkStatus
 import app.view.contract.BrowseView
 import app.view.contract.CustomerDataView
 import dagger.Provides
-import navigationitem.BasketNavigationItem
+import com.velnerix.bbm.app.view.navigationview.ItemsProvider as BasketNavigationItem
 import app.navigation.FragmentNavigator
-import network.BrowseRouter
-import network.NetworkMonitor
+import app.network.BrowseRouter
+import app.network.NetworkMonitor
 import app.query.stream.QueryRelay
 import app.query.stream.QueryRelayImpl
 import app.query.stream.SortOptionsProvider

@@ -1,6 +1,6 @@
 package app.browse.di;
 
-import app.basket.BasketNavigationItem;
+import com.velnerix.bbm.app.view.navigationview.ItemsProvider;
 import bbm.browse.browse.view.BrowseActivity;
 import bbm.browse.browse.view.navigationview.BasketCountView;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Supplies a BasketNavigationItem built by BrowseModule.provideBasketIconNavigation from the
  * activity and a BasketCountView.
  */
-public final class ProvideBrowseSessionFactory implements Factory<BasketNavigationItem> {
+public final class ProvideBrowseSessionFactory implements Factory<ItemsProvider> {
   private final BrowseModule module;
 
   private final Provider<BrowseActivity> activityProvider;
@@ -27,7 +27,7 @@ public final class ProvideBrowseSessionFactory implements Factory<BasketNavigati
   }
 
   @Override
-  public BasketNavigationItem get() {
+  public ItemsProvider get() {
     // Arguments are evaluated left to right, so the activity is fetched before the navigation view
     // on every call.
     return provideBrowseSession(module, this.activityProvider.get(), this.navigationViewProvider.get());
@@ -39,7 +39,7 @@ public final class ProvideBrowseSessionFactory implements Factory<BasketNavigati
     return new ProvideBrowseSessionFactory(module, activityProvider, navigationViewProvider);
   }
 
-  public static BasketNavigationItem provideBrowseSession(BrowseModule instance,
+  public static ItemsProvider provideBrowseSession(BrowseModule instance,
       BrowseActivity activity, BasketCountView navigationView) {
     // A null result from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideBasketIconNavigation(activity, navigationView));

@@ -421,7 +421,7 @@ class BrowseRouter(
                     // back to the web view for the same deep link. A null name takes the same
                     // fallback below.
                     fragmentNewInstanceProvider.getLinkFragment(
-                        link = navigationEvent.categoryDeepLink as DeepLink.ParcelableDestination.Category2,
+                        link = navigationEvent.categoryDeepLink as DeepLink.ParcelableDestination.Category,
                         name = this
                     ) ?: fragmentNewInstanceProvider.getWebViewFragment(navigationEvent.categoryDeepLink)
                 }

@@ -32,7 +32,7 @@ public interface CustomerDataView extends ActivityView {
 
     void refreshScreen();
 
-    void showSubtitle(String subtitle);
+    void setSubtitle(String subtitle);
 
     void showTitle(String itemCount);
 

@@ -1,7 +1,7 @@
 package bbm.browse.view;
 
-import enums.a_2;
-import enums.b_2;
+import fr.a_2;
+import fr.b_2;
 
 public enum ToolbarMode {
     NONE,

@@ -15,8 +15,7 @@ import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import app.analytics.search.ViewRes;
-import app.analytics.search.AppointmentLayoutIds;
+import bbm.browse.R;
 
 import app.navigation.ActivityCallbacks;
 import app.navigation.FeatureToggle;
@@ -101,7 +100,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
      */
     public Fragment getHostedFragment() {
         if (hostInitialised) {
-            return getChildFragmentManager().findFragmentById(ViewRes.tabContainer);
+            return getChildFragmentManager().findFragmentById(R.id.tabNavigationContainer);
         } else {
             return null;
         }
@@ -251,7 +250,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
                         animationState.getPopEnterAnimation(backStackEntryCount),
                         animationState.getPopExitAnimation(backStackEntryCount)
                 )
-                .replace(ViewRes.tabContainer, fragment)
+                .replace(R.id.tabNavigationContainer, fragment)
                 .addToBackStack(addToBackStack ? stateName : EXCLUDE_FROM_BACK_STACK_STATE_NAME)
                 .commit();
         // Runs the replacement now, so the visibility and animation reset below act on the new
@@ -335,7 +334,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(AppointmentLayoutIds.fragmentTabNavigation, container, false);
+        return inflater.inflate(R.layout.fragment_tab_navigation, container, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package bbm.browse.app.navigation;
 
-import app.analytics.search.AnimationResources;
+import bbm.browse.R;
 
 /**
  * Starts enabled. Each getter returns 0, meaning no animation, for an empty back stack; any count
@@ -28,21 +28,21 @@ class TransitionAnimationState {
 
     int getEnterAnimation(int backStackCount) {
         return backStackCount > 0 ?
-                AnimationResources.tabEnter : 0;
+                R.anim.tab_enter : 0;
     }
 
     int getExitAnimation(int backStackCount) {
         return backStackCount > 0 ?
-                AnimationResources.tabExit : 0;
+                R.anim.tab_exit : 0;
     }
 
     int getPopEnterAnimation(int backStackCount) {
         return backStackCount > 0 ?
-                AnimationResources.tabPopEnter : 0;
+                R.anim.tab_pop_enter : 0;
     }
 
     int getPopExitAnimation(int backStackCount) {
         return backStackCount > 0 ?
-                AnimationResources.tabPopExit : 0;
+                R.anim.tab_pop_exit : 0;
     }
 }

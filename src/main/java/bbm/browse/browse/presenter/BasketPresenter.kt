@@ -14,14 +14,14 @@ import com.velnerix.bbm.app.view.ChangeNotifier
 import com.velnerix.bbm.app.view.ErrorDisplayMode
 import app.view.contract.BrowseView
 import app.view.contract.CustomerDataView
-import deeplink.DeepLinkDestination
+import app.deeplink.Destination as DeepLinkDestination
 import app.deeplink.DeepLinkResolver
 import logging.Logger2
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.navigation3.Search
 import app.navigation3.SearchQuery as SearchResults
-import network.NetworkStatus
+import app.connectivity.NetworkStatus
 import app.notifications.NotificationPermissionSyncer
 
 class BasketPresenter(
@@ -43,20 +43,38 @@ class BasketPresenter(
     /**
      * This is the same fallback as onBasketEmpty: page index 0 plus an error log.
      */
-    override fun onError() = view.setupBasketPageIndex(0).also { Logger2.instance.error("Error fetching basket") }
+    override fun onError() = view.showCount(0).also { Logger2.instance.error("Error fetching basket") }
 
-    override fun setCount(count: Int) = view.openTabs(count)
+    override fun setCount(count: Int) = view.setPageIndex(count)
 
-    override fun setTabPosition(position: Int) = view.setupBasketPageIndex(position)
+    /**
+     * A network failure of the basket count takes the same fallback as onError.
+     */
+    override fun onNetworkError() = onError()
+
+    /**
+     * Adding the scanned product failed: the error banner is shown.
+     */
+    override fun onBasketError() {
+        view.hideKeyboard()
+        view.refreshList()
+    }
+
+    // Like BasketCallback's default, a quantity update changes nothing here.
+    override fun onQuantityUpdated(quantity: Int) {}
+
+    override fun showProgress() {}
+
+    override fun setTabPosition(position: Int) = view.showCount(position)
 
     override fun setRefreshing(isAnimated: Boolean) = fragmentNavigationHandler.navigate(Search(isAnimated))
 
     override fun refreshScreen() = getBasketCountUseCase.onFailure()
 
     override fun onItemRemoved(index: Int) {
-        view.updated()
-        view.openTabs(index)
-        view.showItemAdded()
+        view.hideKeyboard()
+        view.setPageIndex(index)
+        view.showRetryButton()
     }
 
     /**
@@ -75,22 +93,22 @@ class BasketPresenter(
         forcedLogoutNotifier.subscribe(this)
         getBasketCountUseCase.onBasketUpdated(networkStatus.isOnline(), this)
         updateAnalyticsUserDataUseCase.refreshUserData()
-        notificationSubscriptionHandler.sync()
+        notificationSubscriptionHandler.syncPushSubscription()
     }
 
     override fun setItemSelected(index: Int, selected: Boolean) =
-        if (selected) selectPage(view, index) else view.notifyQuantityChanged()
+        if (selected) selectPage(view, index) else view.showNetworkError()
 
     // Reselects the current page, opens page 2 directly, or switches to the given page
     private fun selectPage(browseView: BrowseView, index: Int) {
         // Tapping the page already shown reselects it instead of switching. Page 2 has its own
         // selection call.
-        if (browseView.selectedPage() == index) {
-            browseView.reselectPage()
+        if (browseView.getSelectedCount() == index) {
+            browseView.showSpinner()
         } else if (index == 2) {
-            browseView.selectThirdPage()
+            browseView.showPlaceholder()
         } else {
-            browseView.setSelectedPage(index)
+            browseView.setSelectedTab(index)
         }
     }
 
@@ -114,9 +132,9 @@ class BasketPresenter(
 
     }
 
-    override fun onQuantityChanged(quantity: Int) = view.setupBasketPageIndex(quantity)
+    override fun onQuantityChanged(quantity: Int) = view.showCount(quantity)
 
-    override fun showBrowseData(baseToolbar: ToolbarMode?) = view.updateBadge(baseToolbar)
+    override fun showBrowseData(baseToolbar: ToolbarMode?) = view.showResults(baseToolbar ?: ToolbarMode.NONE)
 
     /**
      * Releases the notifier first, then cancels both basket requests so their callbacks cannot
@@ -136,15 +154,15 @@ class BasketPresenter(
 
     override fun showToast(ean: String) {
         // Add the ean barcode to the basket
-        view.handleAddToBasket()
+        view.dismissKeyboard()
         // The basket id is read from stored preferences, and this presenter receives the result as
         // the BasketCallback.
-        addToBasketUseCase.addProduct(BasketProduct(ean = ean), preferencesManager.getBasketId(), this)
+        addToBasketUseCase.addProduct(BasketProduct(ean = ean), preferencesManager.getOriginBasketId(), this)
     }
 
     override fun showMessage(message: String?) {
-        view.resetCursor()
-        view.positionCursor(message)
+        view.hideKeyboard()
+        view.showHeader(message)
     }
 
     override fun showInfo(query: String) = fragmentNavigationHandler.navigate(SearchResults(query))
@@ -172,46 +190,46 @@ class BasketPresenter(
      */
     private fun handleDeepLink(deepLinkStr: String) = deepLinkParser.resolve(UrlParser.parseUri(deepLinkStr))
         .takeIf {
-            it is DeepLinkDestination.Store2 || it is DeepLinkDestination.StoreDetails ||
-                it is DeepLinkDestination.Account.ForgotPassword || it is DeepLinkDestination.Account.Login2 ||
-                it is DeepLinkDestination.Account.Register || it is DeepLinkDestination.Account.LoyaltyLanding
+            it is DeepLinkDestination.Store || it is DeepLinkDestination.StoreDetails ||
+                it is DeepLinkDestination.AccountDestination.ForgotPassword || it is DeepLinkDestination.AccountDestination.Login ||
+                it is DeepLinkDestination.AccountDestination.Register || it is DeepLinkDestination.AccountDestination.LoyaltyLanding
         }
-        ?.let { view.hideDeepLinkProgress() }
+        ?.let { view.showEmptyMessage() }
         ?: Unit
 
-    override fun showErrorMessage(title: String) = view.showMsg(title)
+    override fun showErrorMessage(title: String) = view.showStatus(title)
 
     /**
      * A true value always updates the action mode and hides items. A false value depends on the
      * configured display mode, and modes other than the two listed do nothing.
      */
     override fun onChanged(value: Boolean) = if (value) {
-        view.updateActionModeAndSubscribe()
-        view.hideItems()
+        view.clearSelection()
+        view.openLogin()
     } else when (toastType) {
-        ErrorDisplayMode.NATIVE_TOAST -> view.updateActionModeAndSubscribe()
-        ErrorDisplayMode.APP_ERROR_BANNER -> view.getBrand()
+        ErrorDisplayMode.NATIVE_TOAST -> view.clearSelection()
+        ErrorDisplayMode.APP_ERROR_BANNER -> view.refreshList()
         else -> { /* No Op */
         }
     }
 
     override fun showSnackbar(deepLinkStr: String) = handleDeepLink(deepLinkStr)
 
-    override fun onBasketEmpty() = view.setupBasketPageIndex(0).also { Logger2.instance.error("Unable to fetch basket") }
+    override fun onBasketEmpty() = view.showCount(0).also { Logger2.instance.error("Unable to fetch basket") }
 
     override fun onBasketLoaded() {
-        view.updated()
-        view.setupError()
+        view.hideKeyboard()
+        view.onRetry()
     }
 
     /**
      * Page 1 is selected before the search-box click is logged.
      */
-    override fun resetForm() = view.setSelectedPage(1).also { analytics.logSearchBoxClick() }
+    override fun resetForm() = view.setSelectedTab(1).also { analytics.logSearchBoxClick() }
 
     override fun openUrl(url: String?) = fragmentNavigationHandler.navigate(Destination.FindTab, Destination.Search(url))
 
-    override fun setSubtitle(subTitle: String) = view.handleToolbarIcon(subTitle)
+    override fun setSubtitle(subTitle: String) = view.showStatus(subTitle)
 
-    override fun hideLoading() = view.finishSearchResults()
+    override fun hideLoading() = view.restoreState()
 }

@@ -17,7 +17,7 @@ import com.velnerix.bbm.app.view.ChangeNotifier;
 import com.velnerix.bbm.app.view.ErrorDisplayMode;
 import app.notifications.NotificationPermissionSyncer;
 import app.storage.PreferencesManager;
-import network.NetworkStatus;
+import app.connectivity.NetworkStatus;
 import app.config2.AccountSettings;
 
 import dagger.internal.Factory;

@@ -60,9 +60,9 @@ import com.velnerix.bbm.router.dialog.DialogLauncher;
 
 import logging.Logger2;
 import basket.BasketCallback;
-import connectivity.BrowseRouter;
-import connectivity.NetworkMonitor;
-import bottomnav.BasketNavigationItem;
+import app.network.BrowseRouter;
+import app.network.NetworkMonitor;
+import com.velnerix.bbm.app.view.navigationview.ItemsProvider;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class BrowseActivity
     @NonNull
     NavigationPagerAdapter navigator;
     @NonNull
-    BasketNavigationItem itemsProvider;
+    ItemsProvider itemsProvider;
 
 
     /**
@@ -352,8 +352,8 @@ public class BrowseActivity
     }
 
     @Override
-    public void show2(@NotNull DialogEvent event, @NotNull Function0 onDismiss) {
-        dialogRouter.show2(event, onDismiss);
+    public void show(@NotNull DialogEvent event, @NotNull Function0 onDismiss) {
+        dialogRouter.show(event, onDismiss);
     }
 
     @Override
@@ -541,7 +541,7 @@ public class BrowseActivity
         // Creates the banner before anything can call showBanner.
         addBanner();
         binding.navigationView.setItemsProvider(itemsProvider);
-        binding.navigationView.addListener(this);
+        binding.navigationView.addSelectionListener(this);
         // The limit equals the adapter's page count and is set before the adapter is attached.
         binding.tabContainer.setOffscreenPageLimit(navigator.getCount());
         binding.tabContainer.setAdapter(navigator);
@@ -580,7 +580,7 @@ public class BrowseActivity
         if (!isSiteBuilderFragment()) {
             if (!isCurrentFragmentDismissable()
                     && !getNavigationState().popChildBackStack()) {
-                if (binding.tabContainer.handleBack()) {
+                if (binding.tabContainer.goBack()) {
                     // Keeps the bottom navigation highlight on the tab the container went back to.
                     binding.navigationView.setActiveItem(binding.tabContainer.getCurrentTab());
                 } else {
@@ -766,12 +766,12 @@ public class BrowseActivity
 
     @Override
     public void onReloadRequested() {
-        presenterHost.reload();
+        presenterHost.refreshScreen();
     }
 
     @Override
     public void onDismissRequested() {
-        presenterHost.dismiss();
+        presenterHost.dismissDialog();
     }
 
     private class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -901,13 +901,13 @@ public class BrowseActivity
                 final String barcode = data.getStringExtra("INTENT_EXTRA_BARCODE");
                 presenterHost.openUrl(barcode);
             } else if (data.getBooleanExtra("INTENT_EXTRA_BARCODE_SCANNING_NOT_AVAILABLE", false)) {
-                presenterHost.hideLoading2();
+                presenterHost.hideProgress();
             }
         }
     }
 
     @Override
-    public QueryRelay getBottomBar() {
+    public QueryRelay queryRelay() {
         return bottomBar;
     }
 

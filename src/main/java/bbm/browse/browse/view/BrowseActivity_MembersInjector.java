@@ -14,8 +14,8 @@ import bbm.browse.view.ToolbarView;
 import com.velnerix.bbm.app.feedback.SurveyFeedbackController;
 import com.velnerix.bbm.app.net.protection.ApiGuardInitializer;
 import com.velnerix.bbm.router.dialog.DialogLauncher;
-import connectivity.NetworkMonitor;
-import bottomnav.BasketNavigationItem;
+import app.network.NetworkMonitor;
+import com.velnerix.bbm.app.view.navigationview.ItemsProvider;
 
 import dagger.MembersInjector;
 
@@ -55,7 +55,7 @@ public abstract class BrowseActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectItemsProvider(BrowseActivity instance,
-      BasketNavigationItem itemsProvider) {
+      ItemsProvider itemsProvider) {
     instance.itemsProvider = itemsProvider;
   }
 

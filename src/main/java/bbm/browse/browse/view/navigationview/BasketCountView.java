@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.VisibleForTesting;
 
-import app.analytics.search.ColorRes;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 import binding.IconTextRowBinding;
 
@@ -33,8 +32,8 @@ public class BasketCountView extends LinearLayout {
   public void initView() {
     vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
     binding = IconTextRowBinding.inflate(LayoutInflater.from(getContext()), this, true);
-    ImageViewTinter.tintImageView(binding.iconImage, ColorRes.navigationIconTint);
-    setId(ViewRes.navigationBasket);
+    ImageViewTinter.tintImageView(binding.iconImage, R.color.navigation_icon_tint);
+    setId(R.id.navigationBasket);
     // Weight 1, the same as NavigationItemView, so the items take equal shares when they sit in a
     // LinearLayout.
     setLayoutParams((new LayoutParams(LayoutParams.MATCH_PARENT,

@@ -4,22 +4,19 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
-import res.DrawableRes;
-import app.analytics.search.ViewRes;
-
 import bbm.browse.R;
 
 import com.velnerix.bbm.app.view.navigationview.ItemClickListener;
 
 import connection.ClickTracer;
 
-import navbar.BasketNavigationItem;
+import com.velnerix.bbm.app.view.navigationview.ItemsProvider;
 
 /**
  * Supplies the five navigation items. Position 2 is always the basket view passed to the
  * constructor.
  */
-public class NavigationItemProvider implements BasketNavigationItem {
+public class NavigationItemProvider implements ItemsProvider {
 
   private Context context;
   private SparseArray views;
@@ -32,23 +29,23 @@ public class NavigationItemProvider implements BasketNavigationItem {
   }
 
   @Override
-  public int getItemCount() {
+  public int getCount() {
     // Must match the cases handled in getItem, which are positions 0 to 4.
     return 5;
   }
 
   @Override
-  public View getItem(int position) {
+  public View getView(int position) {
     // Views are cached per position. Each one is created and given its listener once, and later
     // calls return the same instance.
     View view = (View) views.get(position);
     if (view == null) {
       switch (position) {
         case 0:
-          view = createItem(ViewRes.navigationFirst, R.string.navigation_first, DrawableRes.navigationFirstIcon);
+          view = createItem(R.id.navigationFirst, R.string.navigation_first, R.drawable.navigation_first_icon);
           break;
         case 1:
-          view = createItem(ViewRes.navigationSecond, R.string.navigation_second, DrawableRes.navigationSecondIcon);
+          view = createItem(R.id.navigationSecond, R.string.navigation_second, R.drawable.navigation_second_icon);
           break;
         case 2:
           // The basket view is not created here. It still gets the click listener below, which
@@ -56,10 +53,10 @@ public class NavigationItemProvider implements BasketNavigationItem {
           view = basketView;
           break;
         case 3:
-          view = createItem(ViewRes.navigationFourth, R.string.navigation_fourth, DrawableRes.navigationFourthIcon);
+          view = createItem(R.id.navigationFourth, R.string.navigation_fourth, R.drawable.navigation_fourth_icon);
           break;
         case 4:
-          view = createItem(ViewRes.navigationFifth, R.string.navigation_fifth, DrawableRes.navigationFifthIcon);
+          view = createItem(R.id.navigationFifth, R.string.navigation_fifth, R.drawable.navigation_fifth_icon);
           break;
         default:
           // Positions outside 0 to 4 throw instead of returning null.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.analytics.search.ColorRes;
+import bbm.browse.R;
 
 import binding.IconLabelBinding;
 
@@ -30,7 +30,7 @@ public class NavigationItemView extends LinearLayout {
   public void setImage(int imageResId) {
     binding.icon.setImageResource(imageResId);
     // The tint is applied after each new image, so every icon set here gets the navigation tint.
-    ImageViewTinter.tintImageView(binding.icon, ColorRes.navigationIconTint);
+    ImageViewTinter.tintImageView(binding.icon, R.color.navigation_icon_tint);
   }
 
   public void setText(int stringResId) {

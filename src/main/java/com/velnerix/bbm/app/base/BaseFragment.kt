@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.animation.Animation
 import app.navigation2.IntentFactory
 import app.navigation.ActivityCallbacks
-import com.velnerix.bbm.app.navigation.TabNavigationParentHostFragment
+import bbm.browse.app.navigation.TabNavigationFragment as TabNavigationParentHostFragment
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 

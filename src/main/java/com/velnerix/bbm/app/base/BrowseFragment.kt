@@ -31,8 +31,8 @@ abstract class BrowseFragment : BaseFragment() {
         return subtitle
     }
 
-    override fun onPagerReset() {
-        super.onPagerReset()
+    override fun onDismiss2() {
+        super.onDismiss2()
         val browseView = browseView
         browseView.setTheme(browseModel)
         val title = getTitle()

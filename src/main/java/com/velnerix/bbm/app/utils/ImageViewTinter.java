@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import res.ColorStateListUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ImageViewTinter {
 
@@ -24,11 +24,11 @@ public class ImageViewTinter {
             throw new IllegalArgumentException("imageView must have a drawable set");
         }
 
-        final ColorStateList colorStateList = ColorStateListUtils.getColorStateList(imageView.getContext(), colorRes);
+        final ColorStateList colorStateList = AppCompatResources.getColorStateList(imageView.getContext(), colorRes);
 
         // The tint goes on the drawable returned here, and that drawable then replaces the view's
         // own.
-        drawable = DrawableCompat.r(drawable);
+        drawable = DrawableCompat.wrap(drawable);
 
         DrawableCompat.setTintList(drawable, colorStateList);
 

@@ -11,9 +11,9 @@ import com.queue_it.androidsdk.QueueITException
 import com.queue_it.androidsdk.g_2
 import com.queue_it.androidsdk.i_2
 import dagger.android.support.DaggerAppCompatActivity
-import dk.AuthRepository
+import app.notifications.AuthRepository
 import connection.ClickTracer
-import app.android.ext.ThemeProvider
+import theme.ThemeProvider
 import logging.Logger2
 import app.broadcast.FeatureFlagsReceiver
 import app.broadcast.MaintenanceReceiver
@@ -78,7 +78,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
         }
     }
 
-    override fun onStateCleared() {
+    override fun onMaintenanceStarted() {
 
     }
 
@@ -109,7 +109,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             pushHandler.handleIntent(this, intent)
@@ -152,7 +152,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
             maintenanceDialog?.dismiss()
             maintenanceDialog = null
         }
-        maintenanceDialog = BannerDialog.factory.create(bannerMessage, baseUrl)
+        maintenanceDialog = BannerDialog.create(bannerMessage, baseUrl)
 
         maintenanceDialog?.show(supportFragmentManager, null)
     }
@@ -160,7 +160,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), QueueItView, Maintenanc
     override fun showQueueProgress() {
         // Applies the theme the provider currently reports; called from the presenter during
         // onCreate.
-        setTheme(themeProvider.currentTheme())
+        setTheme(themeProvider.getThemeResId())
     }
 
     override fun onMaintenanceScheduled(maintenanceMessage: MaintenanceMessage) {

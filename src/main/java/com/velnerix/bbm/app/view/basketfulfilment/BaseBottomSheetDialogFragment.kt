@@ -18,7 +18,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * A dialog that is not a BottomSheetDialog is left in its default state.
      */
     private fun expandOnShow(dialog: Dialog, di: DialogInterface) {
-        (dialog as? BottomSheetDialog)?.behavior?.W0(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     protected fun dismissWithCallback() {

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.BasketNavigationItem;
 
 /**
  * {@link LinearLayout} implementation that provides the ability to visually display the
@@ -26,7 +25,7 @@ public class LinearLayoutNavigationView extends LinearLayout implements ItemClic
    */
   protected int activeItem = -1;
 
-  protected BasketNavigationItem itemsProvider;
+  protected ItemsProvider itemsProvider;
 
   /**
    * Raw list holding ItemSelectionListener instances, which are cast when notified.
@@ -51,7 +50,7 @@ public class LinearLayoutNavigationView extends LinearLayout implements ItemClic
 
   protected void updateActiveState(int activeItem) {
     if (itemsProvider != null) {
-      int itemCount = itemsProvider.size();
+      int itemCount = itemsProvider.getCount();
 
       for (int i = 0; i < itemCount; ++i) {
         View view = itemsProvider.getView(i);
@@ -89,7 +88,7 @@ public class LinearLayoutNavigationView extends LinearLayout implements ItemClic
     removeAllViews();
 
     if (itemsProvider != null) {
-      int itemCount = itemsProvider.size();
+      int itemCount = itemsProvider.getCount();
 
       for (int i = 0; i < itemCount; ++i) {
         View childView = itemsProvider.getView(i);
@@ -159,7 +158,7 @@ public class LinearLayoutNavigationView extends LinearLayout implements ItemClic
     applyActiveItem(activeItem, true);
   }
 
-  public void setItemsProvider(BasketNavigationItem itemsProvider) {
+  public void setItemsProvider(ItemsProvider itemsProvider) {
     this.itemsProvider = itemsProvider;
 
     refreshItems();
