@@ -63,7 +63,6 @@ class BasketPresenter(
     // Like BasketCallback's default, a quantity update changes nothing here.
     override fun onQuantityUpdated(quantity: Int) {}
 
-    override fun showProgress() {}
 
     override fun setTabPosition(position: Int) = view.showCount(position)
 
@@ -126,7 +125,10 @@ class BasketPresenter(
 
     }
 
-    override fun onBasketRefreshed() {
+    // A refreshed basket changes nothing here.
+    override fun onBasketRefreshed() {}
+
+    override fun showProgress() {
 
         dispatchActions(fragmentNavigationHandler, Destination.AccountTab, Destination.LoyaltyLanding)
 

@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.search.ViewRes;
 import app.config2.AccountSettings;
 import app.navigation.Callbacks;
 import app.navigation2.FragmentFactory;
@@ -182,12 +181,12 @@ public class BrowseActivity
     @Override
     public void clearCache() {
         // The barcode scan result comes back in onActivityResult with request code 80.
-        startActivityForResult(BrowseIntents.forBarcodeScan(this), 80);
+        startActivityForResult(getActivityIntentProvider().getStoreFinderIntent(this), 80);
     }
 
     /* Uses the layout's toolbar as the action bar. */
     private void initToolbar() {
-        setSupportActionBar((Toolbar) findViewById(ViewRes.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
     }
 
     /**
@@ -304,8 +303,8 @@ public class BrowseActivity
     }
 
     @Override
-    public void resetToolbar() {
-        presenter.reset();
+    public void reset() {
+        presenter.resetToolbar();
     }
 
     @Override
@@ -325,7 +324,7 @@ public class BrowseActivity
 
     @Override
     public void showTitleText(String str) {
-        startActivity(BrowseIntents.forValue(this, str));
+        startActivity(getActivityIntentProvider().getDeepLinkIntent(this, str));
     }
 
     @Override
@@ -817,7 +816,7 @@ public class BrowseActivity
 
     @Override
     public void showItems(@NotNull List items, int selectedPosition) {
-        startActivity(BrowseIntents.forItems(this, items, selectedPosition));
+        startActivity(getActivityIntentProvider().getCategoryIntent(this, items, selectedPosition));
     }
 
     @Override
