@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
  * Binds a LinearLayout root holding a button and two text views.
@@ -19,19 +19,19 @@ public final class ButtonTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button actionButton;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView addConfirmationSubTitle;
 
   @NonNull
   public final TextView secondText;
 
-  private ButtonTextBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+  private ButtonTextBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+      @NonNull TextView addConfirmationSubTitle, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.button = button;
-    this.firstText = firstText;
+    this.actionButton = actionButton;
+    this.addConfirmationSubTitle = addConfirmationSubTitle;
     this.secondText = secondText;
   }
 
@@ -46,28 +46,28 @@ public final class ButtonTextBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is set before its lookup, so the message below names the first missing view. The
-      // button is checked first.
-      id = ViewIds.buttonTextButton;
+      // actionButton is checked first.
+      id = R.id.actionButton;
       // A view with this id that is not a Button throws ClassCastException on assignment.
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonTextFirst;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.addConfirmationSubTitle;
+      TextView addConfirmationSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (addConfirmationSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonTextSecond;
+      id = R.id.addConfirmationTitle;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
-      return new ButtonTextBinding((LinearLayout) rootView, button, firstText, secondText);
+      return new ButtonTextBinding((LinearLayout) rootView, actionButton, addConfirmationSubTitle, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

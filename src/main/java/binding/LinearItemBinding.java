@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 public final class LinearItemBinding implements ViewBinding {
     @NonNull
@@ -38,7 +38,7 @@ public final class LinearItemBinding implements ViewBinding {
      */
     @NonNull
     public static LinearItemBinding bind(@NonNull View rootView) {
-        int id = ViewIds.X0;
+        int id = R.id.linearItemLabel;
         TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
             // This cast throws ClassCastException if rootView is not a LinearLayout, even though

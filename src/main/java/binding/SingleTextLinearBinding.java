@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
  * Binds a LinearLayout root with one TextView child.
@@ -36,7 +36,7 @@ public final class SingleTextLinearBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before the lookup, so the message below names it if the text view is absent.
-      id = ViewIds.singleTextLinearText;
+      id = R.id.singleTextLinearText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -77,7 +77,7 @@ class BrowseRouter(
                 fragmentFactory.getContentFragment(
                     contentPath = navigationEvent.link.path,
                     showToolbar = true,
-                    facets = navigationEvent.link.facets
+                    facets = navigationEvent.link.facets.map { it.id }.toSet()
                 ),
                 shouldAddToBackStack = true,
                 isAnimated = false

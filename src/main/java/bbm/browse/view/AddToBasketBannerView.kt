@@ -7,14 +7,13 @@ import androidx.annotation.VisibleForTesting
 import com.velnerix.bbm.R
 import com.velnerix.bbm.extension.setVisibleIf
 import binding.ButtonTextBinding
-import app.bbm.LayoutIds2
 
 class AddToBasketBannerView : MessageBanner {
 
     @VisibleForTesting
     val binding = ButtonTextBinding.bind(this)
 
-    override fun getLayoutRes(): Int = LayoutIds2.add_to_basket_banner_view
+    override fun getLayoutRes(): Int = R.layout.add_to_basket_banner_view
 
     override fun getDuration(): Long = 6000
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.VisibleForTesting
 import binding.LinearItemBinding
-import app.bbm.LayoutIds2
+import bbm.browse.R
 
 class ErrorBannerView : MessageBanner {
 
@@ -17,7 +17,7 @@ class ErrorBannerView : MessageBanner {
 
     @VisibleForTesting
     val binding = LinearItemBinding.bind(this)
-    override fun getLayoutRes(): Int = LayoutIds2.error_banner_view
+    override fun getLayoutRes(): Int = R.layout.error_banner_view
 
     override fun setMessage(message: String) {
         // Each call replaces the previous message rather than appending to it.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import connection.ClickTracer;
 
-import app.bbm.MessageLinkHost;
+import bbm.browse.R;
 
 /**
  * Banner that starts GONE and fades in with a message. It hides itself after getDuration()
@@ -82,7 +82,7 @@ public abstract class MessageBanner extends LinearLayout {
     }
 
     private void createShowAnimation() {
-        showAnimation = AnimationUtils.loadAnimation(getContext(), MessageLinkHost.bannerShow);
+        showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.banner_show);
         // Keeps the final frame after the animation ends instead of snapping back.
         showAnimation.setFillAfter(true);
         showAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -99,7 +99,7 @@ public abstract class MessageBanner extends LinearLayout {
     }
 
     private void createHideAnimation() {
-        hideAnimation = AnimationUtils.loadAnimation(getContext(), MessageLinkHost.bannerHide);
+        hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.banner_hide);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationRepeat(Animation animation) {
             }

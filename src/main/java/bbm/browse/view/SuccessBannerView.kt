@@ -3,7 +3,7 @@ package bbm.browse.view
 import android.content.Context
 import android.util.AttributeSet
 import binding.SingleTextLinearBinding
-import app.bbm.LayoutIds2
+import bbm.browse.R
 
 class SuccessBannerView : MessageBanner {
 
@@ -21,5 +21,5 @@ class SuccessBannerView : MessageBanner {
         binding.textView.text = message
     }
 
-    override fun getLayoutRes(): Int = LayoutIds2.success_banner_view
+    override fun getLayoutRes(): Int = R.layout.success_banner_view
 }
