@@ -22,7 +22,7 @@ public abstract class BrowseActivityModule {
     abstract AndroidInjector.Factory<?> bindFactory(BrowseActivitySubcomponent.BrowseActivitySubcomponentFactory f);
 
     // Bindings from BrowseModule are visible only inside this subcomponent.
-    @Subcomponent(modules = bbm.browse.browse.di.BrowseModule.class)
+    @Subcomponent(modules = app.browse.di.BrowseModule.class)
     public interface BrowseActivitySubcomponent extends AndroidInjector<bbm.browse.browse.view.BrowseActivity> {
         @Subcomponent.Factory
         interface BrowseActivitySubcomponentFactory extends AndroidInjector.Factory<bbm.browse.browse.view.BrowseActivity>{}

@@ -1,7 +1,7 @@
 package bbm.browse.injection;
 
-import bbm.browse.tabs.TabHostFragment;
-import bbm.browse.tabs.di.TabHostModule;
+import bbm.browse.app.navigation.TabNavigationFragment;
+import bbm.browse.app.navigation.di.NavigationModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -10,7 +10,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The key is TabHostFragment, so this factory injects that fragment and no activity.
+ * The key is TabNavigationFragment (the tab host), so this factory injects that fragment and no activity.
  */
 @dagger.Module(subcomponents = {FirstActivityModule.FirstActivitySubcomponent.class})
 public abstract class FirstActivityModule {
@@ -18,14 +18,14 @@ public abstract class FirstActivityModule {
 
     @Binds
     @IntoMap
-    @ClassKey(TabHostFragment.class)
+    @ClassKey(TabNavigationFragment.class)
     abstract AndroidInjector.Factory<?> bindFactory(FirstActivitySubcomponent.FirstActivitySubcomponentFactory f);
 
-    // TabHostModule bindings are scoped to this subcomponent. A new one is built for each injected
-    // TabHostFragment.
-    @Subcomponent(modules = TabHostModule.class)
-    public interface FirstActivitySubcomponent extends AndroidInjector<TabHostFragment> {
+    // NavigationModule bindings are scoped to this subcomponent. A new one is built for each injected
+    // TabNavigationFragment.
+    @Subcomponent(modules = NavigationModule.class)
+    public interface FirstActivitySubcomponent extends AndroidInjector<TabNavigationFragment> {
         @Subcomponent.Factory
-        interface FirstActivitySubcomponentFactory extends AndroidInjector.Factory<TabHostFragment> {}
+        interface FirstActivitySubcomponentFactory extends AndroidInjector.Factory<TabNavigationFragment> {}
     }
 }
