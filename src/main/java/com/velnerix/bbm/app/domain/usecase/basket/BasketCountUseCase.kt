@@ -22,7 +22,7 @@ internal class BasketCountUseCase(
 
     private val basketCountSubject = rx.subjects.BehaviorSubject.create<Boolean>()
 
-    override fun onBasketUpdated(isEmpty: Boolean, callback: ItemQuantityCallback) {
+    override fun onBasketUpdated(isEmpty: Boolean, callback: BasketUpdateCallback.ItemQuantityCallback) {
         // The previous chain is dropped before the new value is pushed, so only the latest
         // callback receives counts.
         subscription.unsubscribe()
@@ -57,7 +57,7 @@ internal class BasketCountUseCase(
     private fun authenticateAnonymously(): Completable {
         // Fixed anonymous credentials; the tokens are saved as each response passes, before the
         // count is requested.
-        return authRepository.authenticate("ANON", "ANON")
+        return authRepository.authenticate("ANON", "ANON", null)
             .doOnNext {
                 preferencesManager.storeUnregisteredTokens(it.accessToken, it.refreshToken, it.expiresIn)
             }
