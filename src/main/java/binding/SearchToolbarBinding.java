@@ -1,192 +1,158 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
-
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
- * Binds a search app bar: twelve child views found under an AppBarLayout root, which is also
- * exposed as appBarLayout.
+ * View binding of search_toolbar.xml, the browse shell's toolbar (SearchToolbarView; the filter
+ * panel is shown and hidden by BrowseActivity).
  */
 public final class SearchToolbarBinding implements ViewBinding {
   @NonNull
-  private final AppBarLayout rootView;
+  private final Toolbar rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final View contentContainer;
 
   @NonNull
-  public final ImageView secondImage;
+  public final View filterPanel;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final ImageView searchToolbarBackArrowImageView;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView searchToolbarCheckoutImageView;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final View searchToolbarLogoAndBackContainerView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final ImageView searchToolbarLogoImageView;
 
   @NonNull
-  public final ImageView fifthImage;
+  public final SearchView searchToolbarSearchView;
 
   @NonNull
-  public final SearchView searchView;
+  public final TextView searchToolbarSubTitleTextView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView searchToolbarTitleTextView;
 
-  @NonNull
-  public final TextView secondText;
-
-  @NonNull
-  public final EditText editText;
-
-  @NonNull
-  public final Toolbar toolbar;
-
-  @NonNull
-  public final LinearLayout linearLayout;
-
-  /**
-   * bind passes these arguments by position. Several ImageView and TextView slots share a type, so
-   * a reorder would swap them without any error.
-   */
-  private SearchToolbarBinding(@NonNull AppBarLayout rootView, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull AppBarLayout appBarLayout,
-      @NonNull ImageView thirdImage, @NonNull ImageView fourthImage,
-      @NonNull FrameLayout frameLayout, @NonNull ImageView fifthImage,
-      @NonNull SearchView searchView, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull EditText editText, @NonNull Toolbar toolbar, @NonNull LinearLayout linearLayout) {
+  private SearchToolbarBinding(@NonNull Toolbar rootView, @NonNull View contentContainer,
+      @NonNull View filterPanel, @NonNull ImageView searchToolbarBackArrowImageView,
+      @NonNull ImageView searchToolbarCheckoutImageView,
+      @NonNull View searchToolbarLogoAndBackContainerView,
+      @NonNull ImageView searchToolbarLogoImageView, @NonNull SearchView searchToolbarSearchView,
+      @NonNull TextView searchToolbarSubTitleTextView,
+      @NonNull TextView searchToolbarTitleTextView) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.appBarLayout = appBarLayout;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.frameLayout = frameLayout;
-    this.fifthImage = fifthImage;
-    this.searchView = searchView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.editText = editText;
-    this.toolbar = toolbar;
-    this.linearLayout = linearLayout;
+    this.contentContainer = contentContainer;
+    this.filterPanel = filterPanel;
+    this.searchToolbarBackArrowImageView = searchToolbarBackArrowImageView;
+    this.searchToolbarCheckoutImageView = searchToolbarCheckoutImageView;
+    this.searchToolbarLogoAndBackContainerView = searchToolbarLogoAndBackContainerView;
+    this.searchToolbarLogoImageView = searchToolbarLogoImageView;
+    this.searchToolbarSearchView = searchToolbarSearchView;
+    this.searchToolbarSubTitleTextView = searchToolbarSubTitleTextView;
+    this.searchToolbarTitleTextView = searchToolbarTitleTextView;
   }
 
   @Override
   @NonNull
-  public AppBarLayout getRoot() {
+  public Toolbar getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
   public static SearchToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Lookups run in this order and stop at the first missing view. id always holds that view's
-      // id for the message below.
-      id = ViewIds.searchToolbarFirstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.contentContainer;
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarSecondImage;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = R.id.filterPanel;
+      View filterPanel = ViewBindings.findChildViewById(rootView, id);
+      if (filterPanel == null) {
         break missingId;
       }
 
-      // This cast sits between lookups. A missing first or second image reports
-      // NullPointerException. Otherwise a wrong root type throws ClassCastException before the
-      // rest are checked.
-      AppBarLayout appBarLayout = (AppBarLayout) rootView;
-      id = ViewIds.searchToolbarThirdImage;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      id = R.id.searchToolbarBackArrowImageView;
+      ImageView searchToolbarBackArrowImageView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarBackArrowImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarFourthImage;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      id = R.id.searchToolbarCheckoutImageView;
+      ImageView searchToolbarCheckoutImageView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarCheckoutImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarFrame;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.searchToolbarLogoAndBackContainerView;
+      View searchToolbarLogoAndBackContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarLogoAndBackContainerView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarFifthImage;
-      ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fifthImage == null) {
+      id = R.id.searchToolbarLogoImageView;
+      ImageView searchToolbarLogoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarLogoImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarSearchView;
-      // The view found must be the AppCompat SearchView, not the framework one, or the assignment
-      // throws ClassCastException.
-      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
-      if (searchView == null) {
+      id = R.id.searchToolbarSearchView;
+      SearchView searchToolbarSearchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarSearchView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarFirstText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.searchToolbarSubTitleTextView;
+      TextView searchToolbarSubTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarSubTitleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarSecondText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.searchToolbarTitleTextView;
+      TextView searchToolbarTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolbarTitleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchToolbarEditText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.searchToolbarToolbar;
-      // This view must likewise be the AppCompat Toolbar class.
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = ViewIds.searchToolbarLinearLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
-        break missingId;
-      }
-
-      // appBarLayout and the root are the same object.
-      return new SearchToolbarBinding((AppBarLayout) rootView, firstImage, secondImage,
-          appBarLayout, thirdImage, fourthImage, frameLayout, fifthImage, searchView, firstText,
-          secondText, editText, toolbar, linearLayout);
+      return new SearchToolbarBinding((Toolbar) rootView, contentContainer, filterPanel,
+          searchToolbarBackArrowImageView, searchToolbarCheckoutImageView,
+          searchToolbarLogoAndBackContainerView, searchToolbarLogoImageView,
+          searchToolbarSearchView, searchToolbarSubTitleTextView, searchToolbarTitleTextView);
     }
-    // getResourceName converts the id to its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -2,7 +2,7 @@ package searchview;
 
 import androidx.appcompat.widget.SearchView;
 
-import preconditions.Preconditions;
+import com.jakewharton.rxbinding.internal.Preconditions;
 
 import rx.Observable;
 
@@ -17,7 +17,7 @@ public final class RxSearchView {
      */
     public static Observable<SearchViewQueryTextEvent> queryTextChanges(final SearchView view) {
         Preconditions.checkNotNull(view, "view == null");
-        return Observable.d(new SearchViewOnSubscribe(view));
+        return Observable.create(new SearchViewOnSubscribe(view));
     }
 
 }

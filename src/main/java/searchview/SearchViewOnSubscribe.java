@@ -2,7 +2,7 @@ package searchview;
 
 import androidx.appcompat.widget.SearchView;
 
-import mainthread.MainThreadSubscription;
+import rx.android.MainThreadSubscription;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -2,7 +2,7 @@ package searchview;
 
 import androidx.appcompat.widget.SearchView;
 
-import events.ViewEvent;
+import com.jakewharton.rxbinding.view.ViewEvent;
 
 /** Emitted value when using {@link RxSearchView#queryTextChanges(SearchView)}. */
 public final class SearchViewQueryTextEvent extends ViewEvent<SearchView> {

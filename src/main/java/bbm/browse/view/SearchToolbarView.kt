@@ -8,9 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.android.ext.resolveThemeResourceId
-import app.bbm.AttrRes
-import app.bbm.ColorRes
-import app.bbm.ViewIds
+import bbm.browse.R
 import bbm.browse.view.ToolbarMode.ADDRESS_LOOKUP_TOOLBAR
 import bbm.browse.view.ToolbarMode.CHECKOUT_TOOLBAR
 import bbm.browse.view.ToolbarMode.NONE
@@ -20,24 +18,26 @@ import bbm.browse.view.ToolbarMode.SUBTITLE
 import bbm.browse.view.ToolbarMode.TITLE
 import bbm.browse.view.ToolbarMode.TOP_LEVEL_TITLE
 import binding.SearchToolbarBinding
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.extension.setVisibleIf
 import connection.ClickTracer
-import searchview.c_2
-import grouping.SearchEvent
+import searchview.RxSearchView
+import searchview.SearchViewQueryTextEvent
+import rx.android.schedulers.AndroidSchedulers
+import rx.observables.GroupedObservable
 import logging.Logger2
-import textevents.TextViewEvents
+import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
 
 /**
  * Holds no view state until attachTo runs; every lateinit field is read by the mode methods, so
  * nothing may be called before attachTo.
  */
-internal class SearchToolbarView : ToolbarView {
+class SearchToolbarView : ToolbarView {
 
     lateinit var binding: SearchToolbarBinding
     private lateinit var callback: ToolbarView.ToolbarListener
-    override lateinit var containerView: View
+    lateinit var containerView: View
     lateinit var searchInputField: EditText
     lateinit var searchViewIcon: ImageView
     lateinit var specificSearchEditText: EditText
@@ -67,7 +67,7 @@ internal class SearchToolbarView : ToolbarView {
      */
     override fun setTitle(value: String?) {
         with(binding.searchToolbarSearchView) {
-            d0(value, false)
+            setQuery(value, false)
             searchInputField.setSelection(0)
         }
     }
@@ -87,7 +87,7 @@ internal class SearchToolbarView : ToolbarView {
         searchInputField.apply {
             requestFocus()
             setSelection(text.length)
-            TextInputUtils.showKeyboard(this)
+            KeyboardUtils.showKeyboard(this)
         }
     }
 
@@ -99,11 +99,11 @@ internal class SearchToolbarView : ToolbarView {
         // These lookups must finish before applyInitialMode, because applyThemeColors reads
         // clearButton, specificSearchEditText and rightEdgeImageView.
         containerView.apply {
-            searchInputField = findViewById(ViewIds.searchInput)
-            searchViewIcon = findViewById(ViewIds.searchIcon)
-            specificSearchEditText = findViewById(ViewIds.specificSearchInput)
-            clearButton = findViewById(ViewIds.clearButton)
-            rightEdgeImageView = findViewById(ViewIds.rightEdgeButton)
+            searchInputField = findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
+            searchViewIcon = findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)!!
+            specificSearchEditText = findViewById<EditText>(R.id.specificSearchInput)!!
+            clearButton = findViewById<ImageView>(R.id.clearButton)!!
+            rightEdgeImageView = findViewById<ImageView>(R.id.rightEdgeButton)!!
         }
         applyInitialMode(initialTheme)
         setupListeners()
@@ -113,8 +113,8 @@ internal class SearchToolbarView : ToolbarView {
      * Derived from the back arrow, so it follows only setSearchEnabled and the modes that touch
      * the arrow.
      */
-    override val isSearchVisible: Boolean
-        get() = binding.searchToolbarBackArrowImageView.visibility == View.VISIBLE
+    override fun isSearchVisible(): Boolean =
+        binding.searchToolbarBackArrowImageView.visibility == View.VISIBLE
 
     /**
      * Checkout and scan-and-go hide the back arrow whatever enabled is, so isSearchVisible reads
@@ -150,10 +150,10 @@ internal class SearchToolbarView : ToolbarView {
             }
         }
 
-        TextViewEvents.textChanges(specificSearchEditText)
-            .f(300, TimeUnit.MILLISECONDS)
-            .B(dt.a_2.b())
-            .x { v -> v.toString() }.P({ text ->
+        RxTextView.textChanges(specificSearchEditText)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { v -> v.toString() }.subscribe({ text ->
                 callback.onQueryChanged(text)
             }, { Logger2.logFailure(it, "textChanges") })
 
@@ -240,10 +240,10 @@ internal class SearchToolbarView : ToolbarView {
         clearButton.setVisibleIf(true)
         specificSearchEditText.setVisibleIf(true)
         val context = containerView.context
-        binding.contentContainer.setBackgroundColor(context.resources.getColor(ColorRes.addressLookupBackground))
+        binding.contentContainer.setBackgroundColor(context.resources.getColor(R.color.address_lookup_background))
         val drawable = DrawableCompat.wrap(binding.searchToolbarBackArrowImageView.drawable)
         val wrappedDrawable = drawable
-        DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, ColorRes.addressLookupIcon))
+        DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, R.color.address_lookup_icon))
     }
 
     private fun showCheckoutToolbar() = with(binding) {
@@ -302,7 +302,7 @@ internal class SearchToolbarView : ToolbarView {
     }
 
     private fun updateBackButtonVisibility() = with(binding) {
-        searchToolbarLogoImageView.visibility = if (isSearchVisible) View.INVISIBLE else View.VISIBLE
+        searchToolbarLogoImageView.visibility = if (isSearchVisible()) View.INVISIBLE else View.VISIBLE
     }
 
     /**
@@ -312,7 +312,7 @@ internal class SearchToolbarView : ToolbarView {
     private fun setupListeners() = with(binding) {
         searchToolbarSearchView.apply {
             isIconified = false
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             isFocusable = false
             clearFocus()
         }
@@ -340,26 +340,26 @@ internal class SearchToolbarView : ToolbarView {
         }
 
         // Query events are split by their submitted flag
-        gj.a_2.a(binding.searchToolbarSearchView)
-            .u { it.c() }
-            .P({ handleQueryEvent(it) }, { Logger2.e(it, "queryTextChangeEvents") })
+        RxSearchView.queryTextChanges(binding.searchToolbarSearchView)
+            .groupBy { it.isSubmitted }
+            .subscribe({ handleQueryEvent(it) }, { Logger2.e(it, "queryTextChangeEvents") })
     }
 
     /**
      * A null key is dropped. Submitted events go straight to onSubmit, while text changes pass the
      * 300 ms step before onSearch.
      */
-    private fun handleQueryEvent(it: SearchEvent<Boolean, c_2>) {
+    private fun handleQueryEvent(it: GroupedObservable<Boolean, SearchViewQueryTextEvent>) {
         val isSearchQuerySubmitted = it.key
         if (isSearchQuerySubmitted != null) {
             if (isSearchQuerySubmitted) {
-                it.B(dt.a_2.b()).P({ event ->
+                it.observeOn(AndroidSchedulers.mainThread()).subscribe({ event ->
                     dispatchQueryChanged(event.queryText())
                 }, { Logger2.e(it, "onSearchViewQueryTextSubmit") })
             } else {
-                it.f(300, TimeUnit.MILLISECONDS)
-                    .B(dt.a_2.b())
-                    .P({ event ->
+                it.debounce(300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ event ->
                         dispatchDebouncedQuery(event.queryText())
                     }, { Logger2.e(it, "onSearchViewQueryTextChange") })
             }
@@ -389,7 +389,7 @@ internal class SearchToolbarView : ToolbarView {
     }
 
     private companion object {
-        private const val clrIconAttr = AttrRes.toolbarIcon
-        private const val bgColorAttr = AttrRes.toolbarBackground
+        private const val clrIconAttr = R.attr.toolbarIcon
+        private const val bgColorAttr = R.attr.toolbarBackground
     }
 }
