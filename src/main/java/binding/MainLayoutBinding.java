@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.LayoutIds2;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 import bbm.browse.view.ErrorBannerView;
 import bbm.browse.view.SuccessBannerView;
@@ -74,7 +73,7 @@ public final class MainLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterwards, so bind receives the layout root. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds2.mainLayout, parent, false);
+    View root = inflater.inflate(R.layout.main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +84,31 @@ public final class MainLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a failure names the missing one.
     int id;
     missingId: {
-      id = ViewIds.navigationView;
+      id = R.id.navigationView;
       LinearLayoutNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = ViewIds.errorBanner;
+      id = R.id.errorBanner;
       ErrorBannerView errorBanner = ViewBindings.findChildViewById(rootView, id);
       if (errorBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.successBanner;
+      id = R.id.successBanner;
       SuccessBannerView successBanner = ViewBindings.findChildViewById(rootView, id);
       if (successBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.overlayContainer;
+      id = R.id.overlayContainer;
       FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
@@ -119,16 +118,16 @@ public final class MainLayoutBinding implements ViewBinding {
       // return the same view, and id is not updated for it.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }
       // A view missing inside the toolbar layout makes SearchToolbarBinding.bind throw with that
-      // inner id, not ViewIds.toolbar.
+      // inner id, not R.id.toolbar.
       SearchToolbarBinding binding_toolbarBinding = SearchToolbarBinding.bind(toolbarBinding);
 
-      id = ViewIds.tabContainer;
+      id = R.id.tabContainer;
       TabNavigationViewContainer tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;

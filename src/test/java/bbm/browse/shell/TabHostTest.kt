@@ -27,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import bbm.browse.browse.view.navigationview.BasketCountView
+import bbm.browse.browse.view.navigationview.NavigationItemProvider
+import binding.MainLayoutBinding
 
 /**
  * The browse shell's tabs: NavigationPagerAdapter gives one TabNavigationFragment per tab, and each
@@ -113,5 +117,29 @@ class TabHostTest {
         tabs.setCurrentTab(3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("getVoucherFragment", made(adapter))
+    }
+
+    @Test
+    fun mainLayoutHoldsToolbarTabsAndBottomNavigation() {
+        // Set up as BrowseActivity.onCreate does with the main layout.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = MainLayoutBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val basket = BasketCountView(activity)
+        binding.navigationView.setItemsProvider(NavigationItemProvider(activity, basket))
+        val adapter = NavigationPagerAdapter(activity.supportFragmentManager)
+        binding.tabContainer.offscreenPageLimit = adapter.count
+        binding.tabContainer.adapter = adapter
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(5, binding.navigationView.childCount)
+        assertEquals("getCardFragment[${AppConfig2().displayName}]", made(adapter))
+        basket.setBasketCount(4)
+        assertEquals("4", basket.findViewById<android.widget.TextView>(com.velnerix.bbm.R.id.iconRowTitleText)!!.text.toString())
+        binding.tabContainer.setCurrentTab(4)
+        binding.navigationView.setActiveItem(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("getStoreFinderFragment", made(adapter))
+        assertTrue(binding.navigationView.getChildAt(4).isActivated)
     }
 }
