@@ -9,7 +9,7 @@ import rx.Observable;
  */
 public interface CustomerLocalSource {
     
-    Observable<CustomerData> observeCustomer();
+    Observable observeCustomer();
 
     CustomerData getCustomer();
 

@@ -26,8 +26,10 @@ class UpdateUserData(
         // A cached customer ends the refresh here; only an empty cache starts the fetch.
         if (repository.getCustomer() != null) return
 
-        repository
-            .observeCustomer()
+        // The Java interface hands out a raw Observable of the stored customer.
+        @Suppress("UNCHECKED_CAST")
+        val customers = repository.observeCustomer() as rx.Observable<com.velnerix.bbm.app.domain.model.CustomerData?>
+        customers
             .subscribeOn(ioScheduler)
             .observeOn(mainThreadScheduler)
             .subscribe({
