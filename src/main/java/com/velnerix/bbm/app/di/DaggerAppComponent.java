@@ -29,6 +29,10 @@ import bbm.browse.content.ContentLoader;
 import bbm.browse.home.view.HomeFragment;
 import bbm.browse.home.view.HomeMembersInjector;
 import bbm.browse.sitebuilder.view.PageMembersInjector;
+import app.actions.ViewActionPresenter;
+import app.di.appointment.AppointmentModule;
+import bbm.browse.appointment.view.AppointmentBookingFragment;
+import bbm.browse.appointment.view.AppointmentView_MembersInjector;
 import app.di.factories.BrowseViewFactory;
 import app.di.factories.PdfPageViewFactory;
 import app.di.factories.PdfViewFactory;
@@ -449,6 +453,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeSession();
     initializeDeepLinks();
     initializeHome();
+    initializeBasket();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -652,6 +657,118 @@ public final class DaggerAppComponent implements AppComponent {
     return sessionIdProvider;
   }
 
+  // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
+  // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----
+
+  private Provider<com.velnerix.bbm.app.net.api.MobileChannelApi> mobileChannelApiProvider;
+
+  private Provider<com.velnerix.bbm.app.net.api.BasketWishListApi> basketWishListApiProvider;
+
+  private Provider<com.velnerix.bbm.app.utils.DateFormatter2> localizedDateFormatterProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.ProductMapper> productMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.BasketMapper> basketMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider;
+
+  private void initializeBasket() {
+    // ApiModule.provideMobileChannelApi: the anonymous catalogue, store and registration service.
+    this.mobileChannelApiProvider = DoubleCheck.provider(
+        () -> apiModule.provideMobileChannelApi(provideRetrofitBuilderProvider.get()));
+    // NetworkClientModule.provideMobileEcommerceApi: the basket/wish-list service on the signed-in
+    // session's client (AuthInterceptor, TokenAuthenticator renewing on 401).
+    this.basketWishListApiProvider = DoubleCheck.provider(() -> new NetworkClientModule()
+        .provideMobileEcommerceApi(provideAuthRetrofitBuilderProvider.get()));
+    // AppModule4.provideLocalizedDateFormatter: the app locale parses and displays.
+    this.localizedDateFormatterProvider = () -> new com.velnerix.bbm.app.utils.DateFormatter2(
+        provideAppLocaleProvider.get(), provideAppLocaleProvider.get(), provideAppConfigProvider.get(),
+        provideDateTimeProvider.get());
+    this.productMapperProvider = () -> {
+      com.velnerix.bbm.app.mapper.MixedPaintMapper mixedPaintMapper = new com.velnerix.bbm.app.mapper.MixedPaintMapper();
+      return new com.velnerix.bbm.app.mapper.ProductMapper(
+          new com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper(), mixedPaintMapper,
+          new com.velnerix.bbm.app.mapper.ProductNameMapper(provideFeatureFlagsRepositoryProvider.get(), mixedPaintMapper),
+          new com.velnerix.bbm.app.mapper.ValsparAttributesMapper(new com.velnerix.bbm.app.mapper.ValsparProductAttributesMapper()),
+          provideAppConfigProvider.get());
+    };
+    this.basketMapperProvider = () -> new com.velnerix.bbm.app.mapper.BasketMapper(
+        productMapperProvider.get(), providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+    // AppModule4.provideChannelRepository binds the implementation; one for the process, as it
+    // holds the wish list summaries.
+    this.channelRepositoryProvider = DoubleCheck.provider((Provider) () -> {
+      com.velnerix.bbm.app.mapper.ProductMapper productMapper = productMapperProvider.get();
+      com.velnerix.bbm.app.mapper.BasketMapper basketMapper = basketMapperProvider.get();
+      app.delivery.mapper.LeadTimeMapper leadTimeMapper =
+          new app.delivery.mapper.LeadTimeMapper(provideAppConfigProvider.get());
+      com.velnerix.bbm.app.utils.DateFormatter2 dateFormatter = localizedDateFormatterProvider.get();
+      return com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
+          mobileChannelApiProvider.get(), basketWishListApiProvider.get(), productMapper,
+          // AppModule4.provideDataMapper: the search meta (filters, sorting, category).
+          new com.velnerix.bbm.app.mapper.MetaMapper(
+              new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
+                  new com.velnerix.bbm.app.mapper.RangeMapper(),
+                  // No converter implementation is in the tree: facet keys are shown as sent.
+                  key -> key)),
+              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
+          new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
+          new app.delivery.mapper.ProductInStoreMapper(),
+          new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
+          // AppModule4.provideStoreDataMapperAdapter binds SimpleClickAndCollectMapper, which is
+          // not in the build yet (stores part): store lists fail loudly until it is.
+          new com.velnerix.bbm.app.mapper.Mapper() {
+            @Override public java.util.List mapList(java.util.List list) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+            @Override public Object map(Object object) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+          },
+          basketMapper,
+          new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
+          new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
+              new com.velnerix.bbm.app.mapper.order.ReturnOrderMapper(productMapper),
+              new com.velnerix.bbm.app.mapper.payment.PaymentMapper(),
+              new com.velnerix.bbm.app.mapper.order.FulfilmentGroupMapper(provideAppConfigProvider.get(), leadTimeMapper)),
+          new com.velnerix.bbm.app.mapper.UrlBuilder(),
+          new com.velnerix.bbm.app.mapper.TransactionsHistoryMapper(dateFormatter),
+          new com.velnerix.bbm.app.mapper.TransactionDetailsMapper(dateFormatter, productMapper),
+          provideAppLocaleProvider.get(),
+          new com.velnerix.bbm.app.mapper.WishListMapper(productMapper),
+          new com.velnerix.bbm.app.net.model.customer.CustomerMapper(dateFormatter, provideAppConfigProvider.get()),
+          new com.velnerix.bbm.app.mapper.ChannelClubCardMapper(),
+          new com.velnerix.bbm.app.mapper.SearchSuggestMapper(),
+          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    });
+    // AppModule2.provideGetBasketCountUseCase: the count behind the basket badge.
+    this.basketCountUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketWithStoreFactory.create(
+        authRepositoryProvider, channelRepositoryProvider, provideSchedulerProvider,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider);
+    // The guest basket merge after sign-in (MergeBasketUseCaseImpl as BasketQuantityUseCase).
+    this.mergeBasketUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketSummaryUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
+  }
+
+  /** Merges the guest (origin) basket into the signed-in user's basket; used by the sign-in screens. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider() {
+    return mergeBasketUseCaseProvider;
+  }
+
+  /** The basket count use case (BasketCountUseCase) the basket badge listens to. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider() {
+    return basketCountUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider() {
+    return channelRepositoryProvider;
+  }
+
+  // ---- end of Basket and checkout (issue 10) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -662,6 +779,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
+    map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -894,6 +1012,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> pdfFileViewerFragmentSubcomponentFactoryProvider;
 
+  private Provider<AndroidInjector.Factory<?>> appointmentBookingFragmentSubcomponentFactoryProvider;
+
   private Provider<MobileChannelApi> provideMobileChannelApiProvider;
 
   private Provider<ContentService> provideContentServiceProvider;
@@ -908,6 +1028,8 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SiteBuilderFragmentSubcomponentFactory(appComponent);
     this.pdfFileViewerFragmentSubcomponentFactoryProvider =
         () -> new PdfFileViewerFragmentSubcomponentFactory(appComponent);
+    this.appointmentBookingFragmentSubcomponentFactoryProvider =
+        () -> new AppointmentBookingFragmentSubcomponentFactory(appComponent);
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
@@ -1116,6 +1238,43 @@ public final class DaggerAppComponent implements AppComponent {
       PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
       PdfViewerMembersInjector.injectDataSource(arg0, ReaderViewFactory.provideReaderView(pdfViewerModule,
           new PagePresenterImpl(PdfPageViewFactory.providePdfPageView(pdfViewerModule, arg0))));
+    }
+  }
+  private static final class AppointmentBookingFragmentSubcomponentFactory implements AndroidInjector.Factory<AppointmentBookingFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AppointmentBookingFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<AppointmentBookingFragment> create(AppointmentBookingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AppointmentBookingFragmentSubcomponentImpl(appComponent, new AppointmentModule());
+    }
+  }
+
+  private static final class AppointmentBookingFragmentSubcomponentImpl implements AndroidInjector<AppointmentBookingFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final AppointmentModule appointmentModule;
+
+    private AppointmentBookingFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        AppointmentModule appointmentModule) {
+      this.appComponent = appComponent;
+      this.appointmentModule = appointmentModule;
+    }
+
+    @Override
+    public void inject(AppointmentBookingFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      AppointmentView_MembersInjector.injectSessionStore(arg0, appComponent.provideAppConfigProvider.get());
+      AppointmentView_MembersInjector.injectTracker(arg0, appointmentModule.bindPresenter(
+          new ViewActionPresenter(appointmentModule.bindAppointmentView(arg0))));
+      AppointmentView_MembersInjector.injectPresenter(arg0, appointmentModule.bindMainToolbarSetter(
+          new ToolbarSetForwarder(appointmentModule.providesMainToolbarCallback(arg0))));
     }
   }
 }

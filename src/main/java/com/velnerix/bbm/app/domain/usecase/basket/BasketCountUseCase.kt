@@ -9,6 +9,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.dispatchers.SchedulerProvider
 import logging.Logger2 as Logger
 import app.storage.PreferencesManager
+import com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback.ItemQuantityCallback
 import rx.Completable
 import rx.Observable
 
@@ -22,7 +23,7 @@ internal class BasketCountUseCase(
 
     private val basketCountSubject = rx.subjects.BehaviorSubject.create<Boolean>()
 
-    override fun onBasketUpdated(isEmpty: Boolean, callback: BasketUpdateCallback.ItemQuantityCallback) {
+    override fun onBasketUpdated(isEmpty: Boolean, callback: ItemQuantityCallback) {
         // The previous chain is dropped before the new value is pushed, so only the latest
         // callback receives counts.
         subscription.unsubscribe()
@@ -66,7 +67,7 @@ internal class BasketCountUseCase(
 
     private fun fetchCountAfterAuth(): Observable<Int> {
         // Anonymous sign-in happens only when no authenticated session is stored.
-        return when (preferencesManager.isLoggedIn()) {
+        return when (preferencesManager.hasAuthToken()) {
             true -> Completable.complete()
             false -> authenticateAnonymously()
         }
