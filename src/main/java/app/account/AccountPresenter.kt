@@ -45,17 +45,17 @@ class AccountPresenter(
     getCustomerDataUseCase = getCustomerDataUseCase,
     preferencesManager = preferencesManager,
     updateAnalyticsUserDataUseCase = updateAnalyticsUserDataUseCase,
-    analyticsAccountPageViewUseCase = analyticsAccountPageViewUseCase,
+    trackAccountPageView = analyticsAccountPageViewUseCase,
     analyticsLoginPageViewUseCase = analyticsLoginPageViewUseCase,
     forcedLogoutNotifier = forcedLogoutNotifier,
     appConfig = appConfig,
-    shouldOpenLinkExternallyUseCase = shouldOpenLinkExternallyUseCase,
-    mainContainerNavigationHandler = fragmentNavigationHandler,
+    shouldOpenLinkExternally = shouldOpenLinkExternallyUseCase,
+    fragmentNavigationHandler = fragmentNavigationHandler,
     configPersistentRepository = configPersistentRepository,
     featureFlagsRepository = featureFlagsRepository,
     triggerManager = triggerManager,
     dateTimeProvider = dateTimeProvider,
-    dispatchAnalyticsEventUseCase = dispatchAnalyticsEventUseCase
+    dispatchAnalyticsEvent = dispatchAnalyticsEventUseCase
 ), FeatureLoginView {
 
     // The base behaviour runs first. The keyboard is then hidden and the form cleared so old input
@@ -91,7 +91,7 @@ class AccountPresenter(
 
         // Checked after the base dismiss, so it sees the login state that dismiss leaves behind. A
         // logged-in user's form is kept.
-        if (!preferencesManager.isLoggedIn) {
+        if (!preferencesManager.isLoggedIn()) {
             view.resetForm()
         }
     }

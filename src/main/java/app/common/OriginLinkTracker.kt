@@ -1,9 +1,8 @@
 package app.common
 
 import app.config2.AccountSettings
-import kotlin.text.h_2
 
-internal class OriginLinkTracker(private val appConfig: AccountSettings) {
+class OriginLinkTracker(private val appConfig: AccountSettings) {
     private var originLinkSource: Linkable? = null
 
     /**
@@ -30,5 +29,5 @@ internal class OriginLinkTracker(private val appConfig: AccountSettings) {
 
     @Synchronized
     fun getOriginLink(vararg classes: Class<*>) =
-        resolveOriginLink(*classes)?.let { h_2.y0(it, appConfig.displayName) }
+        resolveOriginLink(*classes)?.let { it.removePrefix(appConfig.displayName) }
 }

@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.domain.usecase.user.UpdateUserData
 import com.velnerix.bbm.app.feedback.SurveyTriggerSdk
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import com.velnerix.bbm.app.navigation3.setDestinations
+import app.navigation3.setDestinations
 import app.onboarding.view.AccountView
 import app.onboarding.view.LoginView
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
@@ -53,7 +53,7 @@ open class AccountPresenter(
      * Subscribes in both branches; cancel is the matching unsubscribe.
      */
     override fun dismiss() {
-        if (preferencesManager.isLoggedIn) {
+        if (preferencesManager.isLoggedIn()) {
             view.showWarning(preferencesManager.accountUsername)
             view.setRefreshing(featureFlagsRepository.isEnabled(FeatureFlag.MyPurchases))
             view.hideSpinner()
@@ -74,7 +74,7 @@ open class AccountPresenter(
         // once.
         if (preferencesManager.getMergeBasketsResolution() != -1) {
             showErrorMessage(preferencesManager.getMergeBasketsResolution())
-            preferencesManager.getMergeBasketsResolution() = -1
+            preferencesManager.setMergeBasketsResolution(-1)
         }
     }
 
@@ -82,7 +82,7 @@ open class AccountPresenter(
         fragmentNavigationHandler.setDestinations(destinations)
     }
 
-    override fun showRegistrationScreen(email: String?, password: String?, keepSignedIn: Boolean) {
+    override fun navigateToRegistration(email: String?, password: String?, keepSignedIn: Boolean) {
         fragmentNavigationHandler.navigate(
             Destination.BackToRoot,
             Destination.Register(email, password, keepSignedIn)
@@ -97,7 +97,7 @@ open class AccountPresenter(
      * The logged-in or logged-out event is tracked before navigating.
      */
     override fun showLoadingDialog() {
-        (if (preferencesManager.isLoggedIn) LoginStateEvents.loggedIn()
+        (if (preferencesManager.isLoggedIn()) LoginStateEvents.loggedIn()
         else LoginStateEvents.loggedOut())
             .also(dispatchAnalyticsEvent::track)
 
@@ -130,7 +130,7 @@ open class AccountPresenter(
         updateAnalyticsUserDataUseCase.refreshUserData()
     }
 
-    override fun setListener(webContentPath: WebContentPath) {
+    override fun openWebContent(webContentPath: WebContentPath) {
         fragmentNavigationHandler.navigate(Destination.ContentDestination.WithWebPath(webContentPath))
     }
 
@@ -212,7 +212,7 @@ open class AccountPresenter(
         showForgotPassword()
     }
 
-    override fun onSuccess(customerData: CustomerData) {
+    override fun onCustomerLoaded(customerData: CustomerData) {
         saveCustomer(customerData)
     }
 
@@ -220,9 +220,13 @@ open class AccountPresenter(
         view.showEmptyState()
     }
 
+    override fun onNetworkError() {
+        view.showEmptyState()
+    }
+
     override fun showMessage(url: String) {
         // External links pass the full URL to the view; internal ones pass only the path.
-        if (shouldOpenExternally(url, appConfig, shouldOpenLinkExternally)) {
+        if (url.shouldOpenExternally(appConfig, shouldOpenLinkExternally)) {
             view.showError(url)
         } else {
             // URIs with no path, such as opaque ones, show nothing.

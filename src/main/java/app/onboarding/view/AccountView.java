@@ -9,29 +9,15 @@ import com.velnerix.bbm.app.domain.model.CustomerData;
 public interface AccountView {
     void setRefreshing(boolean refreshing);
 
-    void showApprovalScreen(String approval);
-
-    void showMenuScreen();
-
     void showOfflineMessage();
-
-    void showBasketScreen(CustomerData basket);
-
-    void showConsentScreen();
-
-    void showProgress();
-
-    void showOrderSuccess();
 
     void showRegistrationScreen();
 
-    void showReportsSection();
-
     void showWarning(String warning);
 
-    void showAlert(String message);
+    void showAlert();
 
-    void showConfirmation(String confirmation);
+    void showConfirmation();
 
     void refreshData();
 
@@ -47,7 +33,21 @@ public interface AccountView {
 
     void finishActivity();
 
-    void navigateHome();
+    void showTitle(String composedName);
+
+    void showToast(String path);
+
+    void showError(String url);
+
+    void requestFocus();
+
+    void bindCustomer(CustomerData customerData);
+
+    void scrollToTop();
+
+    void hideKeyboardAndFocus();
+
+    void resetForm();
 
     LoginView getLoginView();
 

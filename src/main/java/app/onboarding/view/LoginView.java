@@ -1,5 +1,6 @@
 package app.onboarding.view;
 
+import app.navigation3.Destination;
 import app.webview.content.WebContentPath;
 
 import com.velnerix.bbm.app.domain.model.CustomerData;
@@ -20,12 +21,13 @@ public interface LoginView {
     void navigateBack();
     void cancel();
     void dismiss();
-    void showItems(Iterable<?> items);
+    void showItems(Iterable<? extends Destination> items);
     void navigateToRegistration(String email, String reason, boolean isGuest);
     void onNavigateToLogin(boolean showConfirm);
     void showLoadingDialog();
     void hideLoadingDialog();
     void showSuccess();
+    void showConfirmation();
     void openWebContent(WebContentPath path);
 
     /**

@@ -9,6 +9,6 @@ import rx.Observable;
  */
 public interface CustomerDataSource {
 
-    Observable loadCustomerData();
-    Observable saveCustomerData(CustomerData customer);
+    Observable<CustomerData> loadCustomerData();
+    Observable<CustomerData> saveCustomerData(CustomerData customer);
 }

@@ -9,7 +9,7 @@ import rx.Observable;
  */
 public interface CustomerLocalSource {
     
-    Observable observeCustomer();
+    Observable<CustomerData> observeCustomer();
 
     CustomerData getCustomer();
 

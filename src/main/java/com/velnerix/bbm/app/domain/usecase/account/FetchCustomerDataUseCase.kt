@@ -26,7 +26,7 @@ class FetchCustomerDataUseCase(
 
         this.subscription = observable.subscribe(
             { customerData -> callback.onCustomerLoaded(customerData) },
-            { e -> e.handleError(callback) }
+            { e -> handleError(e, callback) }
         )
     }
 }

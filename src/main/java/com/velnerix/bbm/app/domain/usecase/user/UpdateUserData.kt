@@ -28,9 +28,9 @@ class UpdateUserData(
 
         repository
             .observeCustomer()
-            .Q(ioScheduler)
-            .B(mainThreadScheduler)
-            .P({
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .subscribe({
                 repository.saveCustomer(it)
                 analytics.setUserId(it?.id)
                 Logger.log("Updated user data.")
