@@ -62,6 +62,7 @@ public interface AccountSettings {
 
   boolean isPrimary();
   boolean isPremium();
+  boolean isMigrated();
   boolean isPromoted();
   boolean isTrialing();
   boolean isConfirmed();

@@ -73,7 +73,7 @@ open class AppConfig2 : AccountSettings {
     override fun isMarketingAllowed(): Boolean = FeatureFlags.INVOICES_FUNCTIONALITY_ENABLED
     open val sourceType = WebContentPath("")
     override fun isSubscribed(): Boolean = FeatureFlags.IS_SUBSCRIBED
-    private val isMigrated = FeatureFlags.IS_MIGRATED
+    override fun isMigrated(): Boolean = FeatureFlags.IS_MIGRATED
     override fun isConfirmed(): Boolean = FeatureFlags.SHOW_ACKNOWLEDGEMENTS_INFO
     override fun getAvatarUrl(): String = "5.5"
     override fun isCorporate(): Boolean = FeatureFlags.BAZAAR_READ_REVIEW_IS_SYNDICATED

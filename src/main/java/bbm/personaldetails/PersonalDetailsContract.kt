@@ -29,7 +29,7 @@ interface PersonalDetailsContract {
         fun getCustomerData(): CustomerData
     }
 
-    interface PersonalDetailsView : BaseContract.View {
+    interface PersonalDetailsView : BaseContract.View2 {
 
         /**
          * Presenters call the show methods only with non-empty text.

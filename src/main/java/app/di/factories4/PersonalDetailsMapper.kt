@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.model.user.PersonalDetails
 class PersonalDetailsMapper(
     private val phoneMapper: PhoneNumberMapper,
     private val mobileMapper: MobileNumberMapper,
-    private val companyNameMapper: CompanyNameMapper,
+    private val companyNameMapper: NullIfBlankValidator,
 ) {
 
     /**
@@ -22,6 +22,6 @@ class PersonalDetailsMapper(
             customerData.mobileCountryDialCode, customerData.mobileNumber
         ),
         isProfessionalAccount = customerData.isProfessionalAccount,
-        companyName = companyNameMapper.mapCompanyName(customerData.companyName)
+        companyName = companyNameMapper.nullIfBlank(customerData.companyName)
     )
 }

@@ -34,7 +34,7 @@ class PersonalDetailsPresenterImpl(private val view: PersonalDetailsContract.Per
 
         // Must run after showName: the company name overwrites the same name field. An empty
         // non-null companyName is still shown.
-        if (customerData.isProfessionalAccount())
+        if (customerData.isProfessionalAccount)
             customerData.companyName?.let { view.showCompanyName(it) }
     }
 
