@@ -50,11 +50,15 @@ internal class ContactNumberPresenter(
         }
     }
 
-    override fun onSuccess(customerData: CustomerData) {
+    override fun onCustomerUpdated(customerData: CustomerData) {
         view.showCustomerDetails(customerData)
     }
 
     override fun onError() {
+        view.onRefresh()
+    }
+
+    override fun onNetworkError() {
         view.onRefresh()
     }
 }

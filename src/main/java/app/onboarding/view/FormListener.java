@@ -4,9 +4,11 @@ package app.onboarding.view;
  * Receives each change to the email, password and checkbox inputs.
  */
 public interface FormListener {
+    void showLoading();
+
     void onEmailChanged(String email);
 
     void onPasswordChanged(String password);
 
-    void onCheckboxChange(boolean isChecked);
+    void onRememberChanged(boolean isChecked);
 }

@@ -18,9 +18,9 @@ public interface ProgressView {
 
     void onRefresh();
 
-    void hideLoading();
+    void onDismiss();
 
-    void showContent();
+    void onRetry();
 
-    void setRetryVisible(boolean visible);
+    void setEnabled(boolean enabled);
 }

@@ -150,7 +150,7 @@ class AddMobileNumberBottomSheet : BottomSheetDialogFragment(), ProgressView, Ha
 
     private fun setUpViews() = binding?.apply {
         // Every text change goes to the presenter for validation.
-        addMobileNumberTextEditText.addOnTextChangedListener(presenter::onValidateMobileNumber)
+        addMobileNumberTextEditText.addOnTextChangedListener(presenter::onPasswordChanged)
 
         // Enter and exit are paired, with exit in finally so it still runs when the handler
         // throws.
