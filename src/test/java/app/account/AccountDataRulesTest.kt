@@ -1,5 +1,7 @@
 package app.account
 
+import addresses.ErrorMapper
+import addresses.MyAddressesErrorState
 import app.async.cancel.Callback2
 import app.config2.AccountSettings
 import app.dispatchers.SchedulerProvider
@@ -16,6 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import rx.Observable
 import rx.schedulers.Schedulers
 import com.velnerix.bbm.app.net.error.RetrofitException
@@ -80,5 +85,12 @@ class AccountDataRulesTest {
         assertEquals("loaded jo@example.com", load(Observable.just(CustomerData(email = "jo@example.com"))))
         assertEquals("network", load(Observable.error(RetrofitException.fromThrowable(IOException("offline")))))
         assertEquals("error", load(Observable.error(IllegalStateException("bad answer"))))
+    }
+
+    @Test
+    fun addressErrorsMapToServerOrNetwork() {
+        val serverError = HttpException(Response.error<Any>(500, "".toResponseBody()))
+        assertEquals(MyAddressesErrorState.GenericErrorState, ErrorMapper.mapToErrorType(serverError))
+        assertEquals(MyAddressesErrorState.NetworkErrorState, ErrorMapper.mapToErrorType(IOException("offline")))
     }
 }
