@@ -18,7 +18,7 @@ interface MyAddressesContract {
         fun handleBack()
     }
 
-    interface MyAddressesView : BaseContract.View {
+    interface MyAddressesView : BaseContract.View2 {
         fun showAddresses(addresses: List<CustomerData>)
         /**
          * This only asks the user. Deletion starts when the view calls deleteAddress with the same
