@@ -39,8 +39,8 @@ class AddressViewHolder(private val binding: ViewMyAddressesItemBinding) : Recyc
     private fun bindContactDetails(showMobileNumber: Boolean, phoneNumber: String?) {
         // The contact number and the mobile number are exclusive: exactly one title/value pair is
         // visible.
-        setVisibleIf(binding.myAddressesContactTitle, !showMobileNumber)
-        setVisibleIf(binding.myAddressesContact, !showMobileNumber)
+        binding.myAddressesContactTitle.setVisibleIf(!showMobileNumber)
+        binding.myAddressesContact.setVisibleIf(!showMobileNumber)
         if (!showMobileNumber) {
             // Text is written only when the view is visible. A hidden view can keep text from a
             // recycled row.
@@ -49,8 +49,8 @@ class AddressViewHolder(private val binding: ViewMyAddressesItemBinding) : Recyc
     }
 
     private fun bindMobileNumber(showMobileNumber: Boolean, mobileNumber: String) {
-        setVisibleIf(binding.myAddressesMobileNumberTitle, showMobileNumber)
-        setVisibleIf(binding.myAddressesMobileNumber, showMobileNumber)
+        binding.myAddressesMobileNumberTitle.setVisibleIf(showMobileNumber)
+        binding.myAddressesMobileNumber.setVisibleIf(showMobileNumber)
         if (showMobileNumber) {
             binding.myAddressesMobileNumber.text = mobileNumber
         }
@@ -78,11 +78,11 @@ class AddressViewHolder(private val binding: ViewMyAddressesItemBinding) : Recyc
     private fun bindCompanyName(companyName: String?) {
         // A null or empty company name hides both company views.
         if (companyName.isNullOrEmpty()) {
-            setVisibleIf(binding.companyDetails, false)
-            setVisibleIf(binding.companyNameTextView, false)
+            binding.companyDetails.setVisibleIf(false)
+            binding.companyNameTextView.setVisibleIf(false)
         } else {
-            setVisibleIf(binding.companyDetails, true)
-            setVisibleIf(binding.companyNameTextView, true)
+            binding.companyDetails.setVisibleIf(true)
+            binding.companyNameTextView.setVisibleIf(true)
             binding.companyNameTextView.text = companyName
         }
     }
@@ -93,12 +93,12 @@ class AddressViewHolder(private val binding: ViewMyAddressesItemBinding) : Recyc
         onDeleteClickListener: OnDeleteClickListener?,
         showMobileNumber: Boolean
     ) {
-        binding.myAddressesName.text = data.getComposedName()
-        binding.myAddressesAddress.text = data.getFullHomeAddress()
+        binding.myAddressesName.text = data.composedName
+        binding.myAddressesAddress.text = data.fullHomeAddress
 
         bindCompanyName(data.companyName)
 
-        bindContactDetails(showMobileNumber, data.getPhoneNumber())
+        bindContactDetails(showMobileNumber, data.phoneNumber)
         // The dial code and the number are joined with no separator. For example, "+1" and
         // "5550100" give "+15550100".
         bindMobileNumber(showMobileNumber, data.mobileCountryDialCode + data.mobileNumber)

@@ -2,18 +2,20 @@ package adapter.address;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnerix.bbm.app.domain.model.CustomerData;
+
 import java.util.List;
 
 /**
- * Contract for address list adapters. The raw List gives no compile-time check on element type.
+ * Contract for address list adapters. Its items are customers (one address each).
  */
-public abstract class ItemAdapter extends RecyclerView.Adapter {
+public abstract class ItemAdapter extends RecyclerView.Adapter<AddressViewHolder> {
 
-  public abstract void setItems(List items);
+  public abstract void setItems(List<CustomerData> items);
 
   public abstract void setLoading(boolean loading);
 
-  public abstract void setOnItemClickListener(AddressItem.OnDeleteClickListener listener);
+  public abstract void setOnItemClickListener(AddressViewHolder.OnDeleteClickListener listener);
 
-  public abstract void setOnItemLongClickListener(AddressItem.OnEditClickListener listener);
+  public abstract void setOnItemLongClickListener(AddressViewHolder.OnEditClickListener listener);
 }
