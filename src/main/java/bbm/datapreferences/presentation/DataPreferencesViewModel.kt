@@ -32,7 +32,7 @@ class DataPreferencesViewModel(
      */
     init {
         mutableState.update {
-            it.copy(performanceDataOn = preferencesManager.isUserAgreedToShareAnalytics())
+            it.copy(isPerformanceDataOn = preferencesManager.isUserAgreedToShareAnalytics())
         }
     }
 
