@@ -57,7 +57,7 @@ class TrackersTest {
     @Test
     fun tealiumScreenEventCarriesSessionCustomerAndEventParams() {
         val customers = object : CustomerLocalSource {
-            override fun observeCustomer(): Observable<*> = Observable.empty<CustomerData>()
+            override fun observeCustomer(): Observable<CustomerData> = Observable.empty()
             override fun getCustomer() = CustomerData(id = "c1", city = "Leeds", country = null, postCode = "LS1")
             override fun saveCustomer(customerData: CustomerData?) = Unit
         }

@@ -114,7 +114,7 @@ class LoginPresenterTest {
         }
         val customers = object : CustomerLocalSource {
             private var customer: CustomerData? = CustomerData()
-            override fun observeCustomer(): Observable<*> = Observable.just(customer)
+            override fun observeCustomer(): Observable<CustomerData> = Observable.just(customer)
             override fun getCustomer() = customer
             override fun saveCustomer(customerData: CustomerData?) { customer = customerData }
         }

@@ -118,7 +118,7 @@ class RegistrationPresenterTest {
         // The CIAM switch on: registration goes through the GCI customer service.
         val config = ConfigPersistentRepositoryImpl(context).also { it.setGlobalCiamEnabled(true) }
         val customerCache = object : CustomerLocalSource {
-            override fun observeCustomer(): Observable<*> = Observable.empty<CustomerData>()
+            override fun observeCustomer(): Observable<CustomerData> = Observable.empty()
             override fun getCustomer(): CustomerData? = null
             override fun saveCustomer(customerData: CustomerData?) {}
         }
