@@ -21,7 +21,7 @@ class MyOrdersScreenTracker(
         )
         dispatchAnalyticsEvent.track(
             AnalyticsEventSpecBuilder("MyOrders").apply {
-                type = AnalyticsEventType.SCREEN_DISPLAYED
+                setType(AnalyticsEventType.SCREEN_DISPLAYED)
                 addParams(eventParams)
                 // Sent to the Tealium provider only.
                 addTrackers(AnalyticsProvider.TEALIUM)

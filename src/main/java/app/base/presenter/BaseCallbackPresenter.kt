@@ -3,23 +3,23 @@ package app.base.presenter
 import com.velnerix.bbm.extension.isNetworkError
 import app.async.cancel.BasePresenter
 
-internal abstract class BaseCallbackPresenter : BasePresenter(), Contract {
+abstract class BaseCallbackPresenter : BasePresenter(), BaseContract {
 
     protected fun notifyItems(
         requestId: Int,
-        listItems: List<WidgetItem<*>>,
+        listItems: List<Any>,
         view: Int,
         callback: ErrorCallback,
     ) {
-        callback.onItemsLoaded(requestId, listItems, view)
+        callback.onPageLoaded(requestId, listItems, view)
     }
 
     /**
      * Network errors go to onNetworkError and all others to onError, each tagged with requestId.
      */
     protected fun notifyError(requestId: Int, throwable: Throwable, callback: ErrorCallback) {
-        if (throwable.isNetworkError) {
-            callback.onNetworkError(requestId)
+        if (throwable.isNetworkError()) {
+            callback.onEmpty(requestId)
         } else {
             callback.onError(requestId)
         }

@@ -13,7 +13,7 @@ class MyOrdersPresenter(
     getOrderSummariesUseCase: OrderHistoryContract,
     private val analyticsMyOrdersUseCase: MyOrdersScreenTracker,
     private val fragmentNavigationHandler: FragmentNavigationHandler
-) : ListPresenter(view, getOrderSummariesUseCase), ListPresenterView {
+) : ListPresenter<ListScreenView>(view, getOrderSummariesUseCase), ListPresenterView {
 
     /**
      * The header shows only while there are items and is hidden when the list is empty.

@@ -4,7 +4,6 @@ import app.async.cancel.Cancelable2
 import screen.ListScreen
 import app.base.presenter.BaseContract
 import app.base.presenter.ErrorCallback
-import app.lists.items.ListItem
 
 /**
  * Handles fetching and paging through list-pages.
@@ -38,13 +37,13 @@ abstract class ListPresenter<V : ListScreen>(
         // the next page.
         nextPage?.apply {
             view.showLoadingMore()
-            useCase.fetchPage(this@ListPresenter, this, getRequest())
+            useCase.loadPage(this@ListPresenter, this, getRequest())
         }
     }
 
     override fun loadItems() {
         view.hideLoading()
-        useCase.fetchPage(this, DEFAULT_FIRST_PAGE, getRequest())
+        useCase.loadPage(this, DEFAULT_FIRST_PAGE, getRequest())
     }
 
     override fun refresh() {
@@ -52,7 +51,7 @@ abstract class ListPresenter<V : ListScreen>(
         // it.
         if (!fetching) {
             view.hideLoading()
-            useCase.fetchPage(this, DEFAULT_FIRST_PAGE, getRequest())
+            useCase.loadPage(this, DEFAULT_FIRST_PAGE, getRequest())
         }
     }
 
@@ -61,7 +60,7 @@ abstract class ListPresenter<V : ListScreen>(
         useCase.cancel()
     }
 
-    override fun onPageLoaded(page: Int, items: List<ListItem>, pageSize: Int) {
+    override fun onPageLoaded(page: Int, items: List<Any>, pageSize: Int) {
         if (isFirstPage(page)) {
             handleFirstPage(items, pageSize)
         } else {
@@ -77,7 +76,7 @@ abstract class ListPresenter<V : ListScreen>(
         handleAction(page, ShowFailureState, ShowRetryState)
     }
 
-    private fun handleFirstPage(items: List<ListItem>, pageSize: Int) {
+    private fun handleFirstPage(items: List<Any>, pageSize: Int) {
         fetching = true
         view.showEmpty()
 
@@ -94,7 +93,7 @@ abstract class ListPresenter<V : ListScreen>(
         }
     }
 
-    private fun handlePage(page: Int, items: List<ListItem>) {
+    private fun handlePage(page: Int, items: List<Any>) {
         if (items.isNotEmpty()) {
             // Each non-empty page advances by one, e.g. loading page 2 sets nextPage to 3; an
             // empty page ends paging by clearing it.

@@ -20,7 +20,7 @@ class OrderHistoryPageUseCase(private val channelRepository: ChannelRepository,
         subscription.unsubscribe()
         // Size of the page as received, before unused orders are filtered out
         var receivedOrdersSize = 0
-        // The map step records the size before filtering, so deliverPage gets the raw count. For
+        // The map step records the size before filtering, so notifyItems gets the raw count. For
         // example, 10 received with 2 unused orders gives 8 orders and a size of 10.
         subscription = channelRepository.getOrders(index, REQUEST_ORDER_SIZE).map { orders ->
                     receivedOrdersSize = orders.size
@@ -29,8 +29,8 @@ class OrderHistoryPageUseCase(private val channelRepository: ChannelRepository,
                 }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
-                .subscribe({ orders -> deliverPage(index, orders, receivedOrdersSize, callback) },
-                        { throwable -> handleError(index, throwable, callback) })
+                .subscribe({ orders -> notifyItems(index, orders, receivedOrdersSize, callback) },
+                        { throwable -> notifyError(index, throwable, callback) })
     }
 
 }
