@@ -405,7 +405,7 @@ public final class BackendServer {
         attributes.put("orderNumber", order.number);
         attributes.put("orderStatus", order.status);
         attributes.put("internalOrderStatus", order.status);
-        attributes.put("orderType", "HOME_DELIVERY");
+        attributes.put("orderType", "Order");
         attributes.put("paymentRequired", false);
         attributes.put("orderValue", value);
         attributes.put("submittedDate", order.submittedDate);

@@ -638,7 +638,7 @@ public final class BackendState {
         public final String submittedDate;
         public final double value;
         public final List<Line> lines;
-        public String status = "SUBMITTED";
+        public String status = "Submitted";
 
         Order(String number, String submittedDate, double value, List<Line> lines) {
             this.number = number;
