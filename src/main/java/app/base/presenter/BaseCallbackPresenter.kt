@@ -15,7 +15,7 @@ abstract class BaseCallbackPresenter : BasePresenter(), BaseContract {
     }
 
     /**
-     * Network errors go to onNetworkError and all others to onError, each tagged with requestId.
+     * Network errors go to onEmpty and all others to onError, each tagged with requestId.
      */
     protected fun notifyError(requestId: Int, throwable: Throwable, callback: ErrorCallback) {
         if (throwable.isNetworkError()) {
