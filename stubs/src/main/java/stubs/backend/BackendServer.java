@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
- * GET    .../stores, .../stores/{id}
+ * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
@@ -196,7 +196,7 @@ public final class BackendServer {
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
-            stores(exchange, m.group(1));
+            stores(exchange, m.group(1), query);
         } else if ((m = PROMOTIONS.matcher(path)).matches()) {
             promotions(exchange, method, m.group(1), m.group(2) != null, json(exchange));
         } else if (ECREBO.matcher(path).matches() && method.equals("POST")) {
@@ -804,32 +804,158 @@ public final class BackendServer {
         return resource("product", product.ean, attributes);
     }
 
-    private void stores(HttpExchange exchange, String id) throws IOException {
+    /**
+     * One store by id (404 when unknown); stores around latitude/longitude, nearest first with
+     * their distance (miles, or kilometres with distanceUnit=KM); stores inside a bounding box
+     * ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store carries the stock
+     * of those products.
+     */
+    private void stores(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
+        List<String> eans = query.get("ean") == null || query.get("ean").isEmpty()
+                ? List.of() : Arrays.asList(query.get("ean").split(","));
         if (id != null) {
             BackendState.Store store = state.store(id);
             if (store == null) {
                 send(exchange, 404, error(404, "NOT_FOUND", "store " + id));
             } else {
-                send(exchange, 200, data(List.of(store(store))));
+                send(exchange, 200, data(List.of(store(store, null, eans))));
             }
             return;
         }
+        List<BackendState.Store> stores = state.stores();
         List<Object> items = new ArrayList<>();
-        for (BackendState.Store store : state.stores()) {
-            items.add(store(store));
+        if (query.get("latitude") != null && query.get("longitude") != null) {
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(query.get("latitude").replace(',', '.'));
+                lng = Double.parseDouble(query.get("longitude").replace(',', '.'));
+            } catch (NumberFormatException e) {
+                send(exchange, 400, error(400, "INVALID_LOCATION", "latitude/longitude"));
+                return;
+            }
+            boolean km = "KM".equalsIgnoreCase(query.get("distanceUnit"));
+            List<double[]> byDistance = new ArrayList<>();
+            for (int i = 0; i < stores.size(); i++) {
+                double d = distanceKm(lat, lng, stores.get(i).lat, stores.get(i).lng);
+                byDistance.add(new double[]{km ? d : d / 1.609344, i});
+            }
+            byDistance.sort((a, b) -> Double.compare(a[0], b[0]));
+            for (double[] entry : byDistance) {
+                items.add(store(stores.get((int) entry[1]), Math.round(entry[0] * 10) / 10.0, eans));
+            }
+        } else if (query.get("boundingBox") != null) {
+            String[] box = query.get("boundingBox").replace(" ", "").split(",");
+            if (box.length != 4) {
+                send(exchange, 400, error(400, "INVALID_BOUNDING_BOX", query.get("boundingBox")));
+                return;
+            }
+            double swLng = Double.parseDouble(box[0]);
+            double swLat = Double.parseDouble(box[1]);
+            double neLng = Double.parseDouble(box[2]);
+            double neLat = Double.parseDouble(box[3]);
+            for (BackendState.Store store : stores) {
+                if (store.lat >= swLat && store.lat <= neLat && store.lng >= swLng && store.lng <= neLng) {
+                    items.add(store(store, null, eans));
+                }
+            }
+        } else {
+            for (BackendState.Store store : stores) {
+                items.add(store(store, null, eans));
+            }
         }
         send(exchange, 200, data(items));
     }
 
-    private static Map<String, Object> store(BackendState.Store store) {
+    /** Great-circle distance in kilometres. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A store in the shape of the app's store item (attributes.store, openingTimes, stock). */
+    private Map<String, Object> store(BackendState.Store store, Double distance, List<String> eans) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("lines", store.addressLines);
         Map<String, Object> coordinates = new LinkedHashMap<>();
-        coordinates.put("latitude", store.lat);
-        coordinates.put("longitude", store.lng);
+        coordinates.put("latitude", String.valueOf(store.lat));
+        coordinates.put("longitude", String.valueOf(store.lng));
+        coordinates.put("countryCode", "GB");
+        coordinates.put("postalCode", store.postcode);
+        coordinates.put("address", address);
+        Map<String, Object> contact = new LinkedHashMap<>();
+        contact.put("telephone", store.telephone);
+        contact.put("additionalContacts", List.of());
+        contact.put("departmentContacts", List.of());
+        List<Object> hours = new ArrayList<>();
+        for (Map.Entry<String, String[]> day : store.hours.entrySet()) {
+            Map<String, Object> spec = new LinkedHashMap<>();
+            spec.put("dayOfWeek", day.getKey());
+            spec.put("opens", day.getValue()[0]);
+            spec.put("closes", day.getValue()[1]);
+            hours.add(spec);
+        }
+        Map<String, Object> clickAndCollect = new LinkedHashMap<>();
+        clickAndCollect.put("sameDay", true);
+        clickAndCollect.put("nextDay", true);
+        clickAndCollect.put("trainingReadyStore", false);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("salesOrganization", "1000");
+        details.put("locale", "en_GB");
+        details.put("name", store.name);
+        details.put("geoCoordinates", coordinates);
+        if (distance != null) {
+            details.put("geoSearchResults", Map.of("distance", distance));
+        }
+        details.put("contactPoint", contact);
+        details.put("openingHoursSpecifications", hours);
+        details.put("additionalOpeningHoursSpecifications", List.of());
+        details.put("facilities", store.facilities);
+        details.put("publicHolidays", List.of());
+        details.put("clickAndCollect", clickAndCollect);
         Map<String, Object> attributes = new LinkedHashMap<>();
-        attributes.put("storeId", store.id);
-        attributes.put("name", store.name);
-        attributes.put("coordinates", coordinates);
+        attributes.put("store", details);
+        attributes.put("openingTimes", openingTimes(store));
+        if (!eans.isEmpty()) {
+            List<Object> products = new ArrayList<>();
+            for (String ean : eans) {
+                BackendState.Product product = state.product(ean);
+                if (product == null) {
+                    continue;
+                }
+                Map<String, Object> stock = new LinkedHashMap<>();
+                stock.put("ean", ean);
+                stock.put("description", product.name);
+                stock.put("quantity", product.stock);
+                stock.put("stockLevel", product.stock <= 0 ? "OutOfStock" : product.stock < 5 ? "LowStock" : "InStock");
+                products.add(stock);
+            }
+            attributes.put("stock", Map.of("products", products));
+        }
         return resource("store", store.id, attributes);
+    }
+
+    /** Today's and tomorrow's hours from the weekly hours (UTC day). */
+    private static Map<String, Object> openingTimes(BackendState.Store store) {
+        java.time.DayOfWeek today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek();
+        String[] todayHours = store.hours.get(dayName(today));
+        String[] tomorrowHours = store.hours.get(dayName(today.plus(1)));
+        Map<String, Object> times = new LinkedHashMap<>();
+        times.put("openToday", todayHours != null);
+        times.put("openTomorrow", tomorrowHours != null);
+        times.put("openingTimeToday", todayHours == null ? null : todayHours[0]);
+        times.put("closingTimeToday", todayHours == null ? null : todayHours[1]);
+        times.put("openingTimeTomorrow", tomorrowHours == null ? null : tomorrowHours[0]);
+        times.put("closingTimeTomorrow", tomorrowHours == null ? null : tomorrowHours[1]);
+        return times;
+    }
+
+    private static String dayName(java.time.DayOfWeek day) {
+        String name = day.name();
+        return name.charAt(0) + name.substring(1).toLowerCase(java.util.Locale.ROOT);
     }
 
     private void basket(HttpExchange exchange, String method, String path, String subject,

@@ -38,12 +38,23 @@ public final class BackendState {
         public final String name;
         public final double lat;
         public final double lng;
+        /** Contact and address, as the store's details page shows them. */
+        public String telephone = "0333 014 3098";
+        public String postcode = "";
+        public List<String> addressLines = new ArrayList<>();
+        /** Opening and closing time per weekday name ("Monday".."Sunday"); a day left out is closed. */
+        public final Map<String, String[]> hours = new LinkedHashMap<>();
+        public List<String> facilities = new ArrayList<>();
 
         public Store(String id, String name, double lat, double lng) {
             this.id = id;
             this.name = name;
             this.lat = lat;
             this.lng = lng;
+            for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"}) {
+                hours.put(day, new String[]{"07:00", "20:00"});
+            }
+            hours.put("Sunday", new String[]{"10:00", "16:00"});
         }
     }
 
@@ -159,6 +170,13 @@ public final class BackendState {
         stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
         stores.put("1002", new Store("1002", "Riverside", 51.4545, -2.5879));
         stores.put("1003", new Store("1003", "North Park", 53.4808, -2.2426));
+        stores.get("1001").addressLines = new ArrayList<>(List.of("1 Strand", "London"));
+        stores.get("1001").postcode = "WC2N 5HR";
+        stores.get("1001").facilities = new ArrayList<>(List.of("Click & Collect", "Trade desk"));
+        stores.get("1002").addressLines = new ArrayList<>(List.of("Harbourside", "Bristol"));
+        stores.get("1002").postcode = "BS1 5DB";
+        stores.get("1003").addressLines = new ArrayList<>(List.of("Park Road", "Manchester"));
+        stores.get("1003").postcode = "M1 1AD";
         addCustomer("shopper@example.com", "Passw0rd!");
         putPage("/customer-support/contact-us", "Contact us",
                 "<h1>Contact us</h1><p>Call us on <a href=\"tel:03330143098\">0333 014 3098</a></p>");

@@ -454,6 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeDeepLinks();
     initializeHome();
     initializeBasket();
+    initializeStores();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -718,16 +719,8 @@ public final class DaggerAppComponent implements AppComponent {
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),
           new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
-          // AppModule4.provideStoreDataMapperAdapter binds SimpleClickAndCollectMapper, which is
-          // not in the build yet (stores part): store lists fail loudly until it is.
-          new com.velnerix.bbm.app.mapper.Mapper() {
-            @Override public java.util.List mapList(java.util.List list) {
-              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
-            }
-            @Override public Object map(Object object) {
-              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
-            }
-          },
+          // AppModule4.provideStoreDataMapperAdapter (stores part).
+          storeDataMapperProvider.get(),
           basketMapper,
           new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
           new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
@@ -768,6 +761,70 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Basket and checkout (issue 10) ----
+
+  // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
+
+  private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase> storeByIdUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase> nearbyStoresUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCase> areaStoresUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase> storeFetchUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider;
+
+  private void initializeStores() {
+    // AppModule4.provideStoreDataMapperAdapter: the store items of the store API as domain stores.
+    this.storeDataMapperProvider = com.velnerix.bbm.app.mapper.store.StoreMapperFactory.create(
+        localizedDateFormatterProvider, Base64Decoder::new);
+    // The store use cases on the channel repository (one each time they are asked for).
+    this.storeByIdUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.nearbyStoresUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreListUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.areaStoresUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.storeFetchUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    // The preferred store is kept in the preferences.
+    this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
+        providePreferencesManagerProvider);
+  }
+
+  /** The store-list mapper the channel repository maps store items with. */
+  Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider() {
+    return storeDataMapperProvider;
+  }
+
+  /** A store by its id (StoreByIdUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase> storeByIdUseCaseProvider() {
+    return storeByIdUseCaseProvider;
+  }
+
+  /** Stores around a location, nearest first (NearbyStoreSearchUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase> nearbyStoresUseCaseProvider() {
+    return nearbyStoresUseCaseProvider;
+  }
+
+  /** Stores inside the map's bounding box (BoundingBoxStoreSearchUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCase> areaStoresUseCaseProvider() {
+    return areaStoresUseCaseProvider;
+  }
+
+  /** Stores holding products, with their stock (ChannelProductStoreUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase> storeFetchUseCaseProvider() {
+    return storeFetchUseCaseProvider;
+  }
+
+  /** Sets the preferred (favourite) store (FavouriteStoreUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider() {
+    return storeSelectUseCaseProvider;
+  }
+
+  // ---- end of Stores and location (issue 12) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();

@@ -22,13 +22,13 @@ class SimpleClickAndCollectMapper(
             else
                 String.format("%s %s", summary.primaryMessage, summary.secondaryMessage)
             Store.ClickAndCollect(
-                toAvailability(summary),
-                toAvailability(summary),
+                summary.toAvailability(),
+                summary.toAvailability(),
                 message,
                 Store.ClickAndCollect.OpeningTimeDay.values().find { day ->
                     day.value == summary.showOpeningTimesFor
                 } ?: Store.ClickAndCollect.OpeningTimeDay.UNKNOWN,
-                unavailableProductNames(it.products),
+                it.products.toUnavailableProductNames(),
                 attributes.store.clickAndCollect.isSameDayDeliveryAvailable || attributes.store.clickAndCollect.isNextDayDeliveryAvailable,
                 attributes.store.clickAndCollect.trainingReadyStore
             )

@@ -40,7 +40,7 @@ abstract class StoreMapper(
      * Runs inside toStoreOrNull, so an exception thrown here discards the store instead of failing
      * the list.
      */
-    protected abstract fun toClickAndCollect(attributes: Attributes): Store.ClickAndCollect
+    protected abstract fun toClickAndCollect(attributes: Attributes): Store.ClickAndCollect?
 
     override fun map(item: Any?): Store? {
         return toStoreOrNull(item as Item)
@@ -225,7 +225,7 @@ abstract class StoreMapper(
     /**
      * Names may be null because the product name is passed through unchanged.
      */
-    protected fun Iterable<BackendClickAndCollectProduct>.toUnavailableProductNames(): List<String?> {
+    protected fun Iterable<BackendClickAndCollectProduct>.toUnavailableProductNames(): List<String> {
         return this.filter { product -> !product.isAvailableForClickAndCollect() }
             .map(BackendClickAndCollectProduct::name)
     }

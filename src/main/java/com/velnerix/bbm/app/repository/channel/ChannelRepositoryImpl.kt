@@ -98,21 +98,21 @@ internal class ChannelRepositoryImpl(
     override fun getStoresNearbyLocation(location: Location, kmOnly: Boolean) = api.fetchNearbyStores(
             locale, location, distanceUnit = if (kmOnly) "KM" else null)
             .map { searchResponse -> searchResponse.data }
-            .map { data -> storePdpDataAdapter.map(data) as List<Store> }
+            .map { data -> storePdpDataAdapter.mapList(data) as List<Store> }
 
     override fun fetchStoreAvailability(location: Location, eans: List<String>, storeRequestType: Set<Any>, onlyExactMatches: Boolean) =
             api.fetchNearbyStores(locale, location, eans, storeRequestType, onlyExactMatches)
                     .map { searchResponse -> searchResponse.data }
-                    .map { data -> storePdpDataAdapter.map(data) as List<Store> }
+                    .map { data -> storePdpDataAdapter.mapList(data) as List<Store> }
 
     override fun fetchStoresInBounds(boundingBox: BoundingBox) = api
             .fetchStoresInBoundingBox(String.format(locale, "%.6f,%.6f,%.6f,%.6f",
                     boundingBox.southwestLng, boundingBox.southwestLat,
                     boundingBox.northeastLng, boundingBox.northeastLat))
-            .map { response -> storePdpDataAdapter.map(response.data) as List<Store> }
+            .map { response -> storePdpDataAdapter.mapList(response.data) as List<Store> }
 
     override fun fetchStore(storeId: String) = api.fetchStoresById(storeId)
-        .map { result -> storePdpDataAdapter.map(result.data) as List<Store> }
+        .map { result -> storePdpDataAdapter.mapList(result.data) as List<Store> }
 
     override fun searchProducts(searchProductsQueryParams: SearchProductsQueryParams) =
             api.searchProducts(

@@ -31,7 +31,7 @@ class BoundingBoxStoreSearchUseCase(
             .subscribe({ storesResponse ->
                 callback.onStoresLoaded(storesResponse)
             }, { e ->
-                if (e.isNetworkError) {
+                if (e.isNetworkError()) {
                     // Here a network failure is reported as an error, any other failure as empty.
                     callback.onError()
                 } else {

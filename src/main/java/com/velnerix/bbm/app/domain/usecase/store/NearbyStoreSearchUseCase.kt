@@ -31,7 +31,7 @@ class NearbyStoreSearchUseCase(
             .subscribe({ storesResponse ->
                 callback.onStoresLoaded(storesResponse)
             }, { e ->
-                if (e.isNetworkError) {
+                if (e.isNetworkError()) {
                     // A network failure is reported as an empty result, any other failure as an
                     // error.
                     callback.onEmpty()

@@ -21,6 +21,6 @@ class RepositoryProductStoreUseCase(
         storeRequestType: Set<StoreRequestType>,
         location: Location
     ): Observable<List<Store>> =
-        repository.findStores(location, productEans, storeRequestType, false)
+        repository.findStores(location, productEans, storeRequestType, false) as Observable<List<Store>>
 
 }

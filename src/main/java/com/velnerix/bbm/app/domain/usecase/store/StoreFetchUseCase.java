@@ -8,7 +8,7 @@ import com.velnerix.bbm.place.model.Location;
 import java.util.List;
 
 /**
- * channels is a raw List, so its element type is not checked at compile time. Results reach the
+ * channels are the product EANs the stores must hold. Results reach the
  * caller only through successCallback.
  */
 public interface StoreFetchUseCase extends Cancelable2 {
@@ -21,5 +21,5 @@ public interface StoreFetchUseCase extends Cancelable2 {
      * @param location       The location used to pin stores to.
      * @param successCallback   The success callback.
      */
-    void fetchStores(List channels, StoreRequestType requestType, Location location, SuccessCallback successCallback);
+    void fetchStores(List<String> channels, StoreRequestType requestType, Location location, SuccessCallback successCallback);
 }
