@@ -5,7 +5,7 @@ import app.analytics.events.AnalyticsEventSpecBuilder
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import analytics.tracking.EventListener
-import presentation.StorePresenter
+import storecontract.StorePresenter
 import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 
 class StoreScreenPresenter(
@@ -21,9 +21,9 @@ class StoreScreenPresenter(
         // The screen name is both the event name and basicPageName; change them together.
         val event = AnalyticsEventSpecBuilder("D_DIY_Stores").apply {
             // Sent to Tealium only.
-            trackers(AnalyticsProvider.TEALIUM)
-            type(AnalyticsEventType.SCREEN_DISPLAYED)
-            paramPairs(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.SCREEN_DISPLAYED)
+            addParamPairs(
                 "basicPageName" to "D_DIY_Stores",
                 "basicPageType" to "Stores"
             )

@@ -1,6 +1,6 @@
 package app.storetab.di
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.storetab.view.StoreTabFragment
 import app.navigation3.FragmentNavigationHandler
@@ -19,14 +19,14 @@ class StoreTabModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: StoreTabFragment): MainToolbarSetter.Callback {
-        // The same host activity must also implement MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: StoreTabFragment): MainToolbarSet.ToolbarCallback2 {
+        // The same host activity must also implement MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

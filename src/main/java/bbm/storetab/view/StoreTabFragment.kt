@@ -7,10 +7,10 @@ import bbm.browse.view.ToolbarMode
 import bbm.storefinder.R
 import bbm.storefinder.databinding.FragmentStoreTabBinding
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import storelayout.LayoutIds
-import storepresenter.StorePresenter
-import storepresenter.StoreView
+import storecontract.StorePresenter
+import storecontract.StoreView
 
 class StoreTabFragment : StatefulFragment(), StoreView { lateinit var presenter: StorePresenter
 
@@ -19,20 +19,20 @@ class StoreTabFragment : StatefulFragment(), StoreView { lateinit var presenter:
      * defers the lookup until first read.
      */
     private val titleType = ToolbarMode.TOP_LEVEL_TITLE
-    override val title by lazy { getString(R.string.store_tab_title) }
-    override val toolbarConfig = titleType
+    override fun getTitle(): String? = getString(R.string.store_tab_title)
+    override fun getToolbarConfig() = titleType
     override val layoutResId = LayoutIds.fragmentStoreTab
 
-    val binding by fragmentViewBinding(FragmentStoreTabBinding::bind)
+    val binding by viewBinding(FragmentStoreTabBinding::bind)
 
     /**
      * mainToolbarSet must be assigned before this is read, or the lateinit access throws.
      */
-    override val toolbar: MainToolbarSet get() = mainToolbarSet
+    override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
     override fun onResume() {
         super.onResume()
-        presenter.onResumed()
+        presenter.trackStoreScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,8 +43,8 @@ class StoreTabFragment : StatefulFragment(), StoreView { lateinit var presenter:
     private fun bindClickListeners() {
         // When binding is null, no click listeners are attached.
         binding?.let { binding ->
-            binding.dividerBottom.setOnClickListener { presenter.onPrimaryClicked() }
-            binding.dividerTop.setOnClickListener { presenter.onSecondaryClicked() }
+            binding.dividerBottom.setOnClickListener { presenter.openStoreLocator() }
+            binding.dividerTop.setOnClickListener { presenter.openStoreTab() }
         }
     }
 

@@ -4,7 +4,7 @@ import bbm.browse.view.MainToolbarSet;
 
 import dagger.MembersInjector;
 
-import storetabdomain.StorePresenter;
+import storecontract.StorePresenter;
 
 /**
  * Sets only the presenter and the main toolbar set on the fragment, each by a direct field write.

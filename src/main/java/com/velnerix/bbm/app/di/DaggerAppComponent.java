@@ -455,6 +455,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeHome();
     initializeBasket();
     initializeStores();
+    initializeStoreScreens();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -794,6 +795,55 @@ public final class DaggerAppComponent implements AppComponent {
         providePreferencesManagerProvider);
   }
 
+  private Provider<AndroidInjector.Factory<?>> storeTabFragmentSubcomponentFactoryProvider;
+
+  private void initializeStoreScreens() {
+    final DaggerAppComponent appComponent = this;
+    this.storeTabFragmentSubcomponentFactoryProvider =
+        () -> new StoreTabFragmentSubcomponentFactory(appComponent);
+  }
+
+  /** The "my store" tab: StoreTabModule with StoreScreenPresenter. */
+  private static final class StoreTabFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.storetab.view.StoreTabFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private StoreTabFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.storetab.view.StoreTabFragment> create(bbm.storetab.view.StoreTabFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreTabFragmentSubcomponentImpl(appComponent, new app.storetab.di.StoreTabModule());
+    }
+  }
+
+  private static final class StoreTabFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.storetab.view.StoreTabFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.storetab.di.StoreTabModule storeTabModule;
+
+    private StoreTabFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.storetab.di.StoreTabModule storeTabModule) {
+      this.appComponent = appComponent;
+      this.storeTabModule = storeTabModule;
+    }
+
+    @Override
+    public void inject(bbm.storetab.view.StoreTabFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.storetab.view.StoreTabMembersInjector.injectPresenter(arg0, storeTabModule.providePresenter(
+          new store.StoreScreenPresenter(storeTabModule.provideFragmentNavigationHandler(arg0),
+              appComponent.provideServiceProvider.get())));
+      bbm.storetab.view.StoreTabMembersInjector.injectMainToolbarSet(arg0, storeTabModule.provideMainToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(storeTabModule.provideMainToolbarCallback(arg0))));
+    }
+  }
+
   /** The store-list mapper the channel repository maps store items with. */
   Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider() {
     return storeDataMapperProvider;
@@ -837,6 +887,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
+    // Stores and location (issue 12).
+    map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 

@@ -1,0 +1,4 @@
+package storecontract
+
+/** The "my store" tab's view (StoreTabFragment). */
+interface StoreView
