@@ -455,6 +455,8 @@ public final class DaggerAppComponent implements AppComponent {
     initializeHome();
     initializeBasket();
     initializeWishlists();
+    initializeStores();
+    initializeStoreScreens();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -719,16 +721,8 @@ public final class DaggerAppComponent implements AppComponent {
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),
           new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
-          // AppModule4.provideStoreDataMapperAdapter binds SimpleClickAndCollectMapper, which is
-          // not in the build yet (stores part): store lists fail loudly until it is.
-          new com.velnerix.bbm.app.mapper.Mapper() {
-            @Override public java.util.List mapList(java.util.List list) {
-              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
-            }
-            @Override public Object map(Object object) {
-              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
-            }
-          },
+          // AppModule4.provideStoreDataMapperAdapter (stores part).
+          storeDataMapperProvider.get(),
           basketMapper,
           new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
           new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
@@ -836,6 +830,118 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Wishlists (issue 13) ----
+  // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
+
+  private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase> storeByIdUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase> nearbyStoresUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCase> areaStoresUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase> storeFetchUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider;
+
+  private void initializeStores() {
+    // AppModule4.provideStoreDataMapperAdapter: the store items of the store API as domain stores.
+    this.storeDataMapperProvider = com.velnerix.bbm.app.mapper.store.StoreMapperFactory.create(
+        localizedDateFormatterProvider, Base64Decoder::new);
+    // The store use cases on the channel repository (one each time they are asked for).
+    this.storeByIdUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.nearbyStoresUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreListUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.areaStoresUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    this.storeFetchUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+    // The preferred store is kept in the preferences.
+    this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
+        providePreferencesManagerProvider);
+  }
+
+  private Provider<AndroidInjector.Factory<?>> storeTabFragmentSubcomponentFactoryProvider;
+
+  private void initializeStoreScreens() {
+    final DaggerAppComponent appComponent = this;
+    this.storeTabFragmentSubcomponentFactoryProvider =
+        () -> new StoreTabFragmentSubcomponentFactory(appComponent);
+  }
+
+  /** The "my store" tab: StoreTabModule with StoreScreenPresenter. */
+  private static final class StoreTabFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.storetab.view.StoreTabFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private StoreTabFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.storetab.view.StoreTabFragment> create(bbm.storetab.view.StoreTabFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreTabFragmentSubcomponentImpl(appComponent, new app.storetab.di.StoreTabModule());
+    }
+  }
+
+  private static final class StoreTabFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.storetab.view.StoreTabFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.storetab.di.StoreTabModule storeTabModule;
+
+    private StoreTabFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.storetab.di.StoreTabModule storeTabModule) {
+      this.appComponent = appComponent;
+      this.storeTabModule = storeTabModule;
+    }
+
+    @Override
+    public void inject(bbm.storetab.view.StoreTabFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.storetab.view.StoreTabMembersInjector.injectPresenter(arg0, storeTabModule.providePresenter(
+          new store.StoreScreenPresenter(storeTabModule.provideFragmentNavigationHandler(arg0),
+              appComponent.provideServiceProvider.get())));
+      bbm.storetab.view.StoreTabMembersInjector.injectMainToolbarSet(arg0, storeTabModule.provideMainToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(storeTabModule.provideMainToolbarCallback(arg0))));
+    }
+  }
+
+  /** The store-list mapper the channel repository maps store items with. */
+  Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider() {
+    return storeDataMapperProvider;
+  }
+
+  /** A store by its id (StoreByIdUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase> storeByIdUseCaseProvider() {
+    return storeByIdUseCaseProvider;
+  }
+
+  /** Stores around a location, nearest first (NearbyStoreSearchUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase> nearbyStoresUseCaseProvider() {
+    return nearbyStoresUseCaseProvider;
+  }
+
+  /** Stores inside the map's bounding box (BoundingBoxStoreSearchUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.AreaStoresUseCase> areaStoresUseCaseProvider() {
+    return areaStoresUseCaseProvider;
+  }
+
+  /** Stores holding products, with their stock (ChannelProductStoreUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCase> storeFetchUseCaseProvider() {
+    return storeFetchUseCaseProvider;
+  }
+
+  /** Sets the preferred (favourite) store (FavouriteStoreUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider() {
+    return storeSelectUseCaseProvider;
+  }
+
+  // ---- end of Stores and location (issue 12) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -848,6 +954,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
+    // Stores and location (issue 12).
+    map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
