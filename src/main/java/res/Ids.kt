@@ -8,4 +8,7 @@ import com.velnerix.bbm.R
  */
 object Ids {
     @JvmField val notificationsAction = R.id.notificationsAction
+    /** The step the notification permission step returns to when it is skipped (the consent step). */
+    @JvmField val popUpTarget = R.id.shareAnalyticsFragment
+    @JvmField val toGreeting = R.id.toGreeting
 }

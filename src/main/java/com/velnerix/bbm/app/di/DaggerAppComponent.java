@@ -77,6 +77,12 @@ import com.velnerix.bbm.onboarding.ui.OnboardingViewModelFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragment;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragment;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentFactory;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity_MembersInjector;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenter_Factory;
@@ -218,6 +224,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
 
+  // ---- Part 5 (app shell): the greeting and club card steps ----
+  private Provider<AndroidInjector.Factory<?>> greetingFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> clubCardFragmentSubcomponentFactoryProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -330,6 +341,11 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SplashFragmentSubcomponentFactory(appComponent);
     this.shareAnalyticsFragmentSubcomponentFactoryProvider =
         () -> new ShareAnalyticsFragmentSubcomponentFactory(appComponent);
+    // Part 5 (app shell): the greeting and club card steps.
+    this.greetingFragmentSubcomponentFactoryProvider =
+        () -> new GreetingFragmentSubcomponentFactory(appComponent);
+    this.clubCardFragmentSubcomponentFactoryProvider =
+        () -> new ClubCardFragmentSubcomponentFactory(appComponent);
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -344,6 +360,9 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(MaintenanceActivity.class, maintenanceActivitySubcomponentFactoryProvider);
     map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
+    // Part 5 (app shell).
+    map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
+    map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -364,6 +383,13 @@ public final class DaggerAppComponent implements AppComponent {
         () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
         providePreferencesManagerProvider, dispatchingAndroidInjectorProvider,
         viewModelFactoryProvider));
+    // Part 5 (app shell): the greeting moves on to the club card introduction, which moves on to
+    // the browse shell.
+    map.put(GreetingFragment.class, GreetingFragmentFactory.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
+    map.put(ClubCardFragment.class, ClubCardFragmentFactory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideClubcardNavigator()),
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
     return Collections.unmodifiableMap(map);
   }
 
@@ -524,6 +550,62 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(ShareAnalyticsFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  // ---- Part 5 (app shell): the greeting and club card steps ----
+
+  private static final class GreetingFragmentSubcomponentFactory implements GreetingFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private GreetingFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GreetingFragmentSubcomponent create(GreetingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GreetingFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class GreetingFragmentSubcomponentImpl implements GreetingFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private GreetingFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(GreetingFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  private static final class ClubCardFragmentSubcomponentFactory implements ClubCardFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ClubCardFragmentSubcomponent create(ClubCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ClubCardFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class ClubCardFragmentSubcomponentImpl implements ClubCardFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ClubCardFragment arg0) {
       appComponent.injectBaseFragment(arg0);
     }
   }

@@ -1,11 +1,11 @@
 package com.velnerix.bbm.onboarding.ui.clubcard;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.factories2.FragmentNavigator;
 import javax.inject.Provider;
 
-import base.FragmentMembersInjector;
+import base.BaseFragment_MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -32,7 +32,7 @@ public final class ClubCardFragmentFactory implements Factory<ClubCardFragment> 
     // below, after construction.
     ClubCardFragment instance = newInstance((FragmentNavigator) fragmentNavigatorProvider.get());
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
-    FragmentMembersInjector.injectViewModelFactory(instance, (y0_2.c_2) viewModelFactoryProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
     return instance;
   }
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.onboarding.ui.greeting
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import resources.Ids
+import res.Ids
 
 class GreetingFragmentDirections private constructor() {
   companion object {

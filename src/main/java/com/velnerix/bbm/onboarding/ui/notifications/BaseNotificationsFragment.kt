@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import base.BaseFragment
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import app.di.factories2.FragmentNavigator
 import app.notifications.FcmRegistrar
 import res.Ids
@@ -85,7 +85,7 @@ abstract class BaseNotificationsFragment(
             ) == PackageManager.PERMISSION_GRANTED
 
     private fun navigateToNextPage() =
-        getNavigator().navigate(
+        navigator.navigate(
             getNextPage().getNavigator(this),
             navOptions
         )
@@ -109,7 +109,7 @@ abstract class BaseNotificationsFragment(
      */
     private fun onPushResult(isGranted: Boolean) {
         if (isGranted) {
-            pushInitializer.initialize()
+            pushInitializer.registerFcmToken(requireActivity().application)
         }
         navigateToNextPage()
     }

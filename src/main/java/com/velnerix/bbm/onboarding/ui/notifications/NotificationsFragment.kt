@@ -32,28 +32,28 @@ class NotificationsFragment(
         val exitTransition = transitioner.inflateTransition(Transitions.exit)
 
         // Enter and reenter each get their own new listener. The plain exit transition gets none.
-        this.enterTransition = enterTransition?.e(createTransitionListener())
+        this.enterTransition = enterTransition?.addListener(createTransitionListener())
         this.exitTransition = exitTransition
-        this.reenterTransition = exitTransition?.e(createTransitionListener())
+        this.reenterTransition = exitTransition?.addListener(createTransitionListener())
     }
 
     private fun createTransitionListener() = object : Transition.TransitionListener {
-        override fun i(transition: Transition) {
+        override fun onTransitionStart(transition: Transition) {
             // If the binding is null when this runs, the call is skipped.
-            binding?.motionLayout?.x0()
+            binding?.motionLayout?.transitionToEnd()
         }
 
-        override fun k(transition: Transition) {
+        override fun onTransitionEnd(transition: Transition) {
 
         }
 
-        override fun c(transition: Transition) {
+        override fun onTransitionCancel(transition: Transition) {
         }
 
-        override fun e(transition: Transition) {
+        override fun onTransitionPause(transition: Transition) {
         }
 
-        override fun f(transition: Transition) {
+        override fun onTransitionResume(transition: Transition) {
         }
     }
 
