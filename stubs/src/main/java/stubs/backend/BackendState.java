@@ -117,6 +117,8 @@ public final class BackendState {
     private String maintenanceTitle = "We'll be back soon";
     private String maintenanceMessage = "The app is being updated. Please try again later.";
     private String minVersion = "1.0";
+    private String rootedTitle;
+    private String rootedMessage;
     private final List<String> externalUrls = new ArrayList<>();
 
     // Accounts and tokens
@@ -182,6 +184,15 @@ public final class BackendState {
         this.minVersion = minVersion;
     }
 
+    /**
+     * The message shown on rooted devices; while one is set, the config carries it under "rooted"
+     * and the app checks the device. Null title clears it.
+     */
+    public synchronized void setRootedMessage(String title, String message) {
+        this.rootedTitle = title;
+        this.rootedMessage = message;
+    }
+
     synchronized Map<String, Object> config() {
         Map<String, Object> config = new LinkedHashMap<>();
         Map<String, Object> version = new LinkedHashMap<>();
@@ -196,6 +207,12 @@ public final class BackendState {
         maintenanceMode.put("message", maintenanceMessage);
         maintenanceMode.put("cta", cta(true, null, null));
         config.put("maintenance", maintenanceMode);
+        if (rootedTitle != null) {
+            Map<String, Object> rooted = new LinkedHashMap<>();
+            rooted.put("title", rootedTitle);
+            rooted.put("message", rootedMessage);
+            config.put("rooted", rooted);
+        }
         Map<String, Object> cms = new LinkedHashMap<>();
         cms.put("external-urls", new ArrayList<>(externalUrls));
         config.put("cms", cms);
