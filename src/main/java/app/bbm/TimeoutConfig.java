@@ -16,4 +16,8 @@ public final class TimeoutConfig {
     public static final Long RETRY_INTERVAL_S = SYNC_INTERVAL_S;
     public static final Long CONNECT_TIMEOUT_MS = 2000L;
     public static final Long IDLE_TIMEOUT_S = 20L;
+    /**
+     * Minutes a pass through the virtual waiting room stays valid (QueueAccessGate).
+     */
+    public static final int USERS_QUEUE_ACCESS_EXPIRATION_TIME = 30;
 }

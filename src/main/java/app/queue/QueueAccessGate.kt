@@ -23,7 +23,7 @@ internal class QueueAccessGate(
         val lastAccess = preferencesManager.getUserQueueAccessTime()
 
         // Access is denied once the stored access time is older than the expiration window
-        if (currentTimeMillis >= lastAccess + TimeUnit.MINUTES.toSeconds(TimeoutConfig.USERS_QUEUE_ACCESS_EXPIRATION_TIME.toLong())) {
+        if (currentTimeMillis >= lastAccess + TimeUnit.MINUTES.toMillis(TimeoutConfig.USERS_QUEUE_ACCESS_EXPIRATION_TIME.toLong())) {
             return false
         }
 

@@ -94,7 +94,7 @@ class ExternalUrlChecker(
      * Whether url matches the permitted pattern
      */
     private fun String?.matchesPermittedPattern(): Boolean {
-        return this?.let { DefaultUrlMatcher.permittedPattern().matcher(it).find() } == true
+        return this?.let { DefaultUrlMatcher.getBasketPattern().matcher(it).find() } == true
     }
 
     private fun String.matchesBasketUrl(): Boolean {

@@ -83,6 +83,7 @@ import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentSubcomponent;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
+import com.velnerix.bbm.app.service.PushNotificationFirebaseService;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity_MembersInjector;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenter_Factory;
@@ -229,6 +230,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> clubCardFragmentSubcomponentFactoryProvider;
 
+  // ---- Part 5 (app shell): push ----
+  private Provider<AndroidInjector.Factory<?>> pushNotificationFirebaseServiceSubcomponentFactoryProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -346,6 +350,9 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new GreetingFragmentSubcomponentFactory(appComponent);
     this.clubCardFragmentSubcomponentFactoryProvider =
         () -> new ClubCardFragmentSubcomponentFactory(appComponent);
+    // Part 5 (app shell): push.
+    this.pushNotificationFirebaseServiceSubcomponentFactoryProvider =
+        () -> new PushNotificationFirebaseServiceSubcomponentFactory(appComponent);
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -363,6 +370,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Part 5 (app shell).
     map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
+    map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -607,6 +615,37 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ClubCardFragment arg0) {
       appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  // ---- Part 5 (app shell): push ----
+
+  private static final class PushNotificationFirebaseServiceSubcomponentFactory implements AndroidInjector.Factory<PushNotificationFirebaseService> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationFirebaseServiceSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PushNotificationFirebaseService> create(PushNotificationFirebaseService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PushNotificationFirebaseServiceSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class PushNotificationFirebaseServiceSubcomponentImpl implements AndroidInjector<PushNotificationFirebaseService> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationFirebaseServiceSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(PushNotificationFirebaseService arg0) {
+      arg0.remoteFlagsRepository = appComponent.provideFeatureFlagsRepositoryProvider.get();
+      arg0.pushHandler = appComponent.provideDefaultHandlerProvider.get();
+      arg0.appsFlyerAnalytics = appComponent.provideAppsFlyerTrackerProvider.get();
     }
   }
 

@@ -22,7 +22,7 @@ class PushNotificationFirebaseService : FirebaseMessagingService() {
     override fun onCreate() {
         AndroidInjection.inject(this)
         super.onCreate()
-        pushHandler.initialize(this)
+        pushHandler.subscribeToPushEvents(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -36,14 +36,14 @@ class PushNotificationFirebaseService : FirebaseMessagingService() {
             remoteFlagsRepository.clearFlags()
         }
 
-        pushHandler.handleMessage(applicationContext, remoteMessage)
+        pushHandler.handleRemoteMessage(applicationContext, remoteMessage)
     }
 
     override fun onNewToken(token: String) {
         // The topic subscription is repeated each time a new token is issued.
         FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC")
         appsFlyerAnalytics.updateUninstallToken(token)
-        pushHandler.registerToken(applicationContext, token)
+        pushHandler.registerPushToken(applicationContext, token)
     }
 
     companion object {

@@ -23,8 +23,8 @@ class PushRemoteConfigFirebaseService : FirebaseMessagingService() {
         super.onCreate()
     }
 
-    override fun b(s: String) {
-        FirebaseMessaging.getInstance().a("PUSH_RC")
+    override fun onNewToken(s: String) {
+        FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC")
     }
 
     /**
