@@ -11,4 +11,6 @@ public final class StringIds {
     public static final int STRING_B = 2132082795;
     public static final int STRING_C = 2132082797;
     public static final int STRING_D = 2132083142;
+    /** The theme of the app's alert dialogs (the app-rating question). */
+    public static final int DIALOG_THEME = com.velnerix.bbm.R.style.BBMAlertDialog;
 }
