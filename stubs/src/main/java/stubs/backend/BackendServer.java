@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * base URLs is replaced by this server's address (see com.velnerix.bbm.app.net.BackendUrl).
  *
  * <pre>
- * GET    .../config.json                      app config (maintenance, minimum version)
+ * GET    .../config.json                      app config (maintenance, minimum version, rooted-device message)
+ * GET    .../global-banner.json               the global banner's message
  * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
  * GET    .../categories, .../categories/{id}
  * GET    .../products?query=&amp;ean=&amp;categoryId=
@@ -75,6 +76,7 @@ public final class BackendServer {
     public static final int DEFAULT_PORT = 8089;
 
     private static final Pattern CONFIG = Pattern.compile(".*/config\\.json");
+    private static final Pattern GLOBAL_BANNER = Pattern.compile(".*/global-banner\\.json");
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
@@ -181,6 +183,8 @@ public final class BackendServer {
             admin(exchange, query);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
+        } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.globalBanner());
         } else if (TOKEN.matcher(path).matches() && method.equals("POST")) {
             token(exchange, parseForm(body(exchange)));
         } else if ((m = CATEGORIES.matcher(path)).matches() && method.equals("GET")) {

@@ -118,6 +118,8 @@ public final class BackendState {
     private String maintenanceMessage = "The app is being updated. Please try again later.";
     private String minVersion = "1.0";
     private String rootedTitle;
+    private String bannerMessage;
+    private boolean bannerDisplayed;
     private String rootedMessage;
     private final List<String> externalUrls = new ArrayList<>();
 
@@ -191,6 +193,35 @@ public final class BackendState {
     public synchronized void setRootedMessage(String title, String message) {
         this.rootedTitle = title;
         this.rootedMessage = message;
+    }
+
+    /** The global banner's message and whether the app shows it; a null message removes it. */
+    public synchronized void setGlobalBanner(String message, boolean displayed) {
+        this.bannerMessage = message;
+        this.bannerDisplayed = displayed;
+    }
+
+    /** global-banner.json: the banner as a content entry, or no data when none is published. */
+    synchronized Map<String, Object> globalBanner() {
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (bannerMessage == null) {
+            response.put("data", null);
+            return response;
+        }
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("message", bannerMessage);
+        banner.put("textColor", "#FFFFFF");
+        banner.put("backgroundColor", "#1E5AA8");
+        banner.put("messageFontSize", "14");
+        banner.put("displayOnNative", bannerDisplayed);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("globalHeaderBanner", banner);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("type", "globalBanner");
+        data.put("id", "global-banner");
+        data.put("attributes", attributes);
+        response.put("data", data);
+        return response;
     }
 
     synchronized Map<String, Object> config() {

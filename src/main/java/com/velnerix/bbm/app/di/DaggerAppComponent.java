@@ -84,6 +84,10 @@ import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
 import com.velnerix.bbm.app.service.PushNotificationFirebaseService;
+import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase;
+import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCaseFactory;
+import banner.GlobalBannerContentRepositoryImpl;
+import banner.GlobalBannerMapper;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity_MembersInjector;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenter_Factory;
@@ -233,6 +237,9 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): push ----
   private Provider<AndroidInjector.Factory<?>> pushNotificationFirebaseServiceSubcomponentFactoryProvider;
 
+  // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
+  private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -353,6 +360,12 @@ public final class DaggerAppComponent implements AppComponent {
     // Part 5 (app shell): push.
     this.pushNotificationFirebaseServiceSubcomponentFactoryProvider =
         () -> new PushNotificationFirebaseServiceSubcomponentFactory(appComponent);
+    // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
+    this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
+        () -> new GlobalBannerContentRepositoryImpl(
+            networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
+            new GlobalBannerMapper()),
+        provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -433,6 +446,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<ApiGuardProxy> apiGuardProxyProvider() {
     return provideApiGuardProvider;
+  }
+
+  /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
+  Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider() {
+    return globalBannerUseCaseProvider;
   }
 
   @Override

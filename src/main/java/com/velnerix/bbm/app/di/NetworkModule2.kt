@@ -79,6 +79,13 @@ class NetworkModule2 {
             .build()
             .create(ConfigApi::class.java)
 
+    /** The global banner's content, published beside the app config. */
+    @Provides
+    fun provideGlobalBannerApi(builder: Retrofit.Builder): banner.GlobalBannerService =
+        builder.baseUrl(BackendUrl.resolve("https://static.retailer.example/app/"))
+            .build()
+            .create(banner.GlobalBannerService::class.java)
+
     @Provides
     fun provideContentApi(builder: Retrofit.Builder): MarketingService =
         builder.baseUrl(BackendUrl.resolve("https://api.retailer.example/content/"))

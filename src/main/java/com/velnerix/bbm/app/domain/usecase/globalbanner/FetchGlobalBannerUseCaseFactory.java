@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.base.GlobalBannerState;
 import app.dispatchers.SchedulerProvider;
 import com.velnerix.bbm.app.utils.Clock;
 
-import content.GlobalBannerContentRepository;
+import banner.GlobalBannerContentRepository;
 
 import dagger.internal.Factory;
 

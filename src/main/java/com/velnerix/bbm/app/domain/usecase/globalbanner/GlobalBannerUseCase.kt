@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.base.GlobalBannerState
 import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.utils.HtmlUtils
-import dm.GlobalBannerContentRepository
+import banner.GlobalBannerContentRepository
 import logging.Logger2
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class GlobalBannerUseCase(
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(createBannerHandler(dayOfWeek, callback), createErrorHandler())
                 .let {
-                    setSubscription(it)
+                    subscription = it
                 }
         }
     }
