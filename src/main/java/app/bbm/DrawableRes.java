@@ -13,4 +13,6 @@ public final class DrawableRes {
     public static final int available = R.drawable.stock_available;
     public static final int unavailable = R.drawable.stock_unavailable;
     public static final int lowStock = R.drawable.stock_low;
+    /** The small icon of push notifications. */
+    public static final int notificationIcon = R.drawable.ic_notification;
 }

@@ -1,0 +1,15 @@
+package app.bbm;
+
+import com.velnerix.bbm.R;
+
+/**
+ * Theme attributes the code names through this holder: the push notifications' large icon and
+ * accent colour (UrbanAirshipAutopilot).
+ */
+public final class AttrRes {
+
+    private AttrRes() {}
+
+    public static final int themeResourceAttr = R.attr.notificationLargeIcon;
+    public static final int themeDataAttr = R.attr.notificationAccentColor;
+}
