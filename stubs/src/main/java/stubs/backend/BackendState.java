@@ -119,6 +119,7 @@ public final class BackendState {
     private String minVersion = "1.0";
     private String rootedTitle;
     private String bannerMessage;
+    private boolean globalCiam;
     private boolean bannerDisplayed;
     private String rootedMessage;
     private final List<String> externalUrls = new ArrayList<>();
@@ -195,6 +196,11 @@ public final class BackendState {
         this.rootedMessage = message;
     }
 
+    /** Whether sign-in goes through the global customer identity (its tokens carry a userType). */
+    public synchronized void setGlobalCiam(boolean enabled) {
+        this.globalCiam = enabled;
+    }
+
     /** The global banner's message and whether the app shows it; a null message removes it. */
     public synchronized void setGlobalBanner(String message, boolean displayed) {
         this.bannerMessage = message;
@@ -248,7 +254,7 @@ public final class BackendState {
         cms.put("external-urls", new ArrayList<>(externalUrls));
         config.put("cms", cms);
         Map<String, Object> ciam = new LinkedHashMap<>();
-        ciam.put("enabled", false);
+        ciam.put("enabled", globalCiam);
         ciam.put("description", "Global customer identity");
         config.put("globalCIAM", ciam);
         return config;
