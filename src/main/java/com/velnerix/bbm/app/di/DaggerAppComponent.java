@@ -84,6 +84,8 @@ import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
 import com.velnerix.bbm.app.service.PushNotificationFirebaseService;
+import com.velnerix.bbm.app.broadcast.ReferrerBroadcastReceiver;
+import com.velnerix.bbm.app.repository.ReferrerStore;
 import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase;
 import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCaseFactory;
 import banner.GlobalBannerContentRepositoryImpl;
@@ -237,6 +239,10 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): push ----
   private Provider<AndroidInjector.Factory<?>> pushNotificationFirebaseServiceSubcomponentFactoryProvider;
 
+  private Provider<ReferrerStore> referrerStoreProvider;
+
+  private Provider<AndroidInjector.Factory<?>> referrerBroadcastReceiverSubcomponentFactoryProvider;
+
   // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
   private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
 
@@ -360,6 +366,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Part 5 (app shell): push.
     this.pushNotificationFirebaseServiceSubcomponentFactoryProvider =
         () -> new PushNotificationFirebaseServiceSubcomponentFactory(appComponent);
+    this.referrerStoreProvider = () -> new ReferrerStore(provideAppPreferencesProvider.get());
+    this.referrerBroadcastReceiverSubcomponentFactoryProvider =
+        () -> new ReferrerBroadcastReceiverSubcomponentFactory(appComponent);
     // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
     this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
         () -> new GlobalBannerContentRepositoryImpl(
@@ -384,6 +393,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
+    map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -446,6 +456,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<ApiGuardProxy> apiGuardProxyProvider() {
     return provideApiGuardProvider;
+  }
+
+  /** Part 5 (app shell): the install referrer store (the browse presenter reads it). */
+  Provider<ReferrerStore> referrerStoreProvider() {
+    return referrerStoreProvider;
   }
 
   /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
@@ -664,6 +679,20 @@ public final class DaggerAppComponent implements AppComponent {
       arg0.remoteFlagsRepository = appComponent.provideFeatureFlagsRepositoryProvider.get();
       arg0.pushHandler = appComponent.provideDefaultHandlerProvider.get();
       arg0.appsFlyerAnalytics = appComponent.provideAppsFlyerTrackerProvider.get();
+    }
+  }
+
+  private static final class ReferrerBroadcastReceiverSubcomponentFactory implements AndroidInjector.Factory<ReferrerBroadcastReceiver> {
+    private final DaggerAppComponent appComponent;
+
+    private ReferrerBroadcastReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<ReferrerBroadcastReceiver> create(ReferrerBroadcastReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> instance.referrerRepository = appComponent.referrerStoreProvider.get();
     }
   }
 
