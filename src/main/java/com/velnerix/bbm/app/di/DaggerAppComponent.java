@@ -77,6 +77,11 @@ import com.velnerix.bbm.onboarding.ui.OnboardingViewModelFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragment;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.analytics.AnalyticsConsentViewModel;
+import com.velnerix.bbm.onboarding.ui.analytics.AnalyticsPresenterFactory;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import analytics.tracking.ConsentUpdater;
 import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragment;
 import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentSubcomponent;
@@ -402,6 +407,13 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
+    // Part 5 (app shell): the consent step's view model (stores the choice, switches AppsFlyer and
+    // the event trackers).
+    map.put(AnalyticsConsentViewModel.class, (Provider<AnalyticsConsentViewModel>) () ->
+        new AnalyticsConsentViewModel(AnalyticsPresenterFactory.newInstance(
+            new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()),
+            providePreferencesManagerProvider.get(),
+            new AnalyticsEventDispatcher(new TrackerProvider()))));
     return Collections.unmodifiableMap(map);
   }
 
