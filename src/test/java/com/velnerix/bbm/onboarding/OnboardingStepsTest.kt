@@ -2,59 +2,37 @@ package com.velnerix.bbm.onboarding
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.Navigation
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.base.injection.InjectingApplication
 import app.storage.UserPreferencesStore
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.base.BaseApp
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.di.AppModule2
-import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
-import dagger.android.AndroidInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.util.Calendar
 
 /**
- * The onboarding steps from the launcher, on the app's DI root with the backend replacement: the
- * consent step leads to the browse shell; the greeting leads to the club card introduction, which
- * leads to the browse shell. Both complete the onboarding.
+ * The onboarding steps from the launcher in the real ReleaseApp, with the backend replacement:
+ * the consent step leads to the browse shell; the greeting leads to the club card introduction,
+ * which leads to the browse shell. Both complete the onboarding.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = OnboardingStepsTest.ShellApp::class)
+@Config(application = ReleaseApp::class)
 class OnboardingStepsTest {
-
-    /**
-     * ReleaseApp's start (DaggerAppComponent injection, theme, the foreground config check)
-     * without the SDK set-up that can't run under Robolectric yet (AppsFlyer's optional libraries);
-     * swap for ReleaseApp once that starts here.
-     */
-    class ShellApp : InjectingApplication() {
-        override fun onCreate() {
-            // Robolectric does not create the manifest's providers; androidx.startup starts
-            // ProcessLifecycleOwner from its InitializationProvider, as on a device.
-            org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-            @Suppress("UNCHECKED_CAST")
-            (provideInjector() as AndroidInjector<BaseApp>).inject(this)
-            setTheme(themeProvider.getThemeResId())
-            ProcessLifecycleOwner.get().lifecycle.addObserver(appConfigLifecycleObserver)
-        }
-    }
 
     private lateinit var backend: BackendServer
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -67,80 +45,57 @@ class OnboardingStepsTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun texts(activity: OnboardingActivity): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return texts
+    private fun firstStep(): ActivityController<OnboardingActivity> {
+        val launcher = StartRun.launch(OnboardingActivity::class.java)
+        assertNull(StartRun.awaitLauncher(launcher))
+        assertTrue(StartRun.visibleTexts(launcher.get()).contains("Accept all"))
+        return launcher
     }
 
-    private fun awaitScreen(scenario: ActivityScenario<OnboardingActivity>, text: String) {
+    private fun awaitText(launcher: ActivityController<OnboardingActivity>, text: String) {
         val end = System.currentTimeMillis() + 10_000
-        var seen = emptyList<String>()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { seen = texts(it) }
-            if (text in seen) return
+            StartRun.settle()
+            if (text in StartRun.visibleTexts(launcher.get())) return
             Thread.sleep(20)
         }
-        throw AssertionError("\"$text\" not shown; screen: $seen")
+        throw AssertionError("\"$text\" not shown; screen: ${StartRun.visibleTexts(launcher.get())}")
     }
 
-    private fun click(scenario: ActivityScenario<OnboardingActivity>, id: Int) {
-        scenario.onActivity { it.findViewById<View>(id)!!.performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun click(launcher: ActivityController<OnboardingActivity>, id: Int) {
+        launcher.get().findViewById<View>(id)!!.performClick()
+        StartRun.settle()
     }
 
     private fun nextActivity(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
-    private fun store(): UserPreferencesStore {
-        val clock = object : Clock {
-            override fun getTimeMillis() = System.currentTimeMillis()
-            override fun getCalendar(): Calendar = Calendar.getInstance()
-        }
-        return UserPreferencesStore(app.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), clock)
+    private fun store() = UserPreferencesStore(
+        app.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock())
+
+    @Test
+    fun acceptingTheConsentLeadsToTheBrowseShell() {
+        val launcher = firstStep()
+
+        click(launcher, R.id.carouselPrimaryButton)
+
+        assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
+        assertTrue(store().isOnBoardingFlowShown())
+        assertTrue(store().isUserAgreedToShareAnalytics())
     }
 
-    private fun onboardingShown() = store().isOnBoardingFlowShown()
-
-    /**
-     * One test: ProcessLifecycleOwner is process-wide, so the foreground config check runs once
-     * per test JVM; the second launch reads the status the first one received.
-     */
     @Test
-    fun theStepsLeadToTheBrowseShell() {
-        // The greeting (opened by the splash when the theme names a greeting video), then the club
-        // card introduction.
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
-            awaitScreen(scenario, "Accept all")
-            scenario.onActivity {
-                Navigation.findNavController(it, R.id.nav_host_fragment).navigate(
-                    R.id.greetingFragment, bundleOf("videoId" to -1, "iconId" to R.drawable.ic_notification))
-            }
-            awaitScreen(scenario, "Get started")
+    fun theGreetingLeadsThroughTheClubCardIntroductionToTheBrowseShell() {
+        val launcher = firstStep()
+        // The splash opens the greeting when the theme names a greeting video and icon.
+        Navigation.findNavController(launcher.get(), R.id.nav_host_fragment).navigate(
+            R.id.greetingFragment, bundleOf("videoId" to -1, "iconId" to R.drawable.ic_notification))
+        awaitText(launcher, "Get started")
 
-            click(scenario, R.id.videoActionButton)
-            awaitScreen(scenario, "Start shopping")
-            click(scenario, R.id.actionButton)
+        click(launcher, R.id.videoActionButton)
+        awaitText(launcher, "Start shopping")
+        click(launcher, R.id.actionButton)
 
-            assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
-            assertTrue(onboardingShown())
-        }
-
-        // A first launch again: the consent step, accepted.
-        app.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
-            awaitScreen(scenario, "Accept all")
-
-            click(scenario, R.id.carouselPrimaryButton)
-
-            assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
-            assertTrue(onboardingShown())
-            assertTrue(store().isUserAgreedToShareAnalytics())
-        }
+        assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
+        assertTrue(store().isOnBoardingFlowShown())
     }
 }

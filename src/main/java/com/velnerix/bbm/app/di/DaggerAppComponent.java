@@ -1,5 +1,71 @@
 package com.velnerix.bbm.app.di;
 
+import analytics.home.HomeAnalyticsTracker;
+import analytics.tracking.AnalyticsEventSender;
+import analytics.tracking.EventListener;
+import app.common.OriginLinkTracker;
+import app.deeplink.DeepLinkResolver;
+import app.home.BrowseContentFactory;
+import app.home.HomeBannerFactory;
+import app.home.HomeCardFactory;
+import app.home.HomeCardListFactory;
+import app.home.HomeFooterFactory;
+import app.home.HomeModule;
+import app.home.HomeNavigatorFactory;
+import app.home.HomePresenterFactory;
+import app.home.HomeScannerFactory;
+import app.home.HomeSettingsFactory;
+import app.home.HomeViewFactory;
+import app.home.HomeViewListenerFactory;
+import app.home.SessionTimeoutFactory;
+import app.home.contract.HomePresenterContract;
+import app.home.presenter.HomePresenter;
+import app.menu.MenuItemRepository;
+import app.network.uri.DefaultUrlMatcher;
+import app.productlinks.view.SiteBuilderContentResolver;
+import app.urlfilter.ExternalUrlChecker;
+import app.webview.WebViewLinkHandler;
+import bbm.browse.content.ContentLoader;
+import bbm.browse.home.view.HomeFragment;
+import bbm.browse.home.view.HomeMembersInjector;
+import bbm.browse.sitebuilder.view.PageMembersInjector;
+import app.di.factories.BrowseViewFactory;
+import app.di.factories.PdfPageViewFactory;
+import app.di.factories.PdfViewFactory;
+import app.di.factories.PdfViewerModule;
+import app.di.factories.ReaderViewFactory;
+import app.di.factories.SearchResultsFactory;
+import app.di.factories.UrlHandlerFactory;
+import bbm.browse.pdfviewer.view.PdfFileViewerFragment;
+import bbm.browse.pdfviewer.view.PdfViewerMembersInjector;
+import pagepresenter.PagePresenterImpl;
+import bbm.browse.sitebuilder.di.ActivityHostFactory;
+import bbm.browse.sitebuilder.di.ActivityListenerFactory;
+import bbm.browse.sitebuilder.di.ContentRepositoryFactory;
+import bbm.browse.sitebuilder.di.RepositoryFactory;
+import bbm.browse.sitebuilder.di.SiteBuilderModule;
+import bbm.browse.sitebuilder.di.SiteBuilderViewFactory;
+import bbm.browse.sitebuilder.di.SiteListenerFactory;
+import bbm.browse.sitebuilder.di.TimeoutFactory;
+import bbm.browse.sitebuilder.di.ViewCallbacksFactory;
+import bbm.browse.sitebuilder.di.ViewHostFactory;
+import bbm.browse.sitebuilder.view.SiteBuilderFragment;
+import categorypage.CategoryPagePresenter;
+import bbm.browse.sitebuilder.view.SiteBuilderMembersInjector;
+import bbm.browse.view.ToolbarSetForwarder;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
+import com.velnerix.bbm.app.base.MessageListener;
+import com.velnerix.bbm.app.mapper.ContentMapper;
+import com.velnerix.bbm.app.mapper.UrlTrackingParams;
+import com.velnerix.bbm.app.net.api.MobileChannelApi;
+import com.velnerix.bbm.app.utils.Base64Decoder;
+import com.velnerix.bbm.app.utils.IntentResolver;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
+import content.BmRepositoryImpl;
+import content.ContentService;
+import logging.Logger2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -122,6 +188,42 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+// Core (issue 4)
+import analytics.AppsFlyerTracker;
+import analytics.FirebaseTracker;
+import analytics.UrbanAirshipTracker;
+import com.google.android.gms.iid.InstanceID;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velnerix.bbm.app.analytics.AnalyticsHolder;
+import com.velnerix.bbm.app.analytics.AnalyticsProvider;
+import com.velnerix.bbm.app.analytics.BrazeIdentityTracker;
+import com.velnerix.bbm.app.analytics.ContextTrackerFactory;
+import com.velnerix.bbm.app.analytics.TrackerFactory;
+import com.velnerix.bbm.app.tracking.SessionId;
+import com.velnerix.bbm.app.tracking.SessionIdFactory;
+import app.usecase.factory.TokenAuthenticator;
+import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenFactory;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase;
+import com.velnerix.bbm.app.mapper.AuthResultMapper;
+import com.velnerix.bbm.app.net.api.CustomerApiV2;
+import com.velnerix.bbm.app.net.api.CustomerApiV3;
+import com.velnerix.bbm.app.net.api.GciLoginService;
+import com.velnerix.bbm.app.net.interceptor.AuthInterceptor;
+import com.velnerix.bbm.app.repository.AuthRepositoryImpl;
+import com.velnerix.bbm.app.repository.CustomerRepositoryFactory;
+import com.velnerix.bbm.app.repository.token.AtgTokenRepository;
+import com.velnerix.bbm.app.repository.token.AtgV3TokenRepository;
+import com.velnerix.bbm.app.repository.token.TokenDataFactory;
+import com.velnerix.bbm.app.repository.token.TokenFactory;
+import com.velnerix.bbm.app.repository.token.TokenProviderFactory;
+import com.velnerix.bbm.app.repository.token.TokenSource;
+import okhttp3.Authenticator;
+import app.deeplink.PresenterFactory;
+import app.network.uri.UriResolver;
+import okhttp3.OkHttpClient;
+
 /**
  * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
  * annotation processor, so it is written out). It creates the modules, wires the generated
@@ -145,6 +247,16 @@ public final class DaggerAppComponent implements AppComponent {
   private final NavigationModule navigationModule;
 
   private final MaintenanceModule maintenanceModule;
+
+  // Core (issue 4): AppModule, ApiModule and NetworkModule join; made here rather than through the
+  // builder, as they need nothing.
+  private final AppModule appModule = new AppModule();
+
+  private final ApiModule apiModule = new ApiModule();
+
+  private final NetworkModule networkModule = new NetworkModule();
+
+  private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
   private final DaggerAppComponent appComponent = this;
 
@@ -284,13 +396,12 @@ public final class DaggerAppComponent implements AppComponent {
         featureFlagRepositoryModule, provideContextProvider, provideLocalBroadcastManagerProvider));
     this.activityLifecycleTrackerProvider =
         DoubleCheck.provider(ViewStateFactory.create(provideDateTimeProvider));
-    // AppModule.provideAppLifecycleTracker, provideCrashReporter and
-    // provideAppRatingRequestRepository each return their argument.
-    this.provideAppLifecycleTrackerProvider = (Provider) activityLifecycleTrackerProvider;
-    this.provideCrashReporterProvider = DoubleCheck.provider(
-        (Provider<CrashReporter>) CrashlyticsWrapper::new);
+    this.provideAppLifecycleTrackerProvider =
+        BaseRepositoryFactory.create(appModule, activityLifecycleTrackerProvider);
+    this.provideCrashReporterProvider = DoubleCheck.provider(ReportsFactory.create(appModule,
+        (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
     this.provideAppRatingRequestRepositoryProvider =
-        (Provider) PreferencesStoreFactory.create(provideAppPreferencesProvider);
+        RepositoryFactory3.create(appModule, PreferencesStoreFactory.create(provideAppPreferencesProvider));
     // CoreModule2.provideFallbackHandler / provideDefaultHandler.
     this.provideFallbackHandlerProvider = DoubleCheck.provider(
         (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
@@ -298,12 +409,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AuthRepository>) BrazePushHandler::new);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
-    // CoreModule2.provideAppConfig, AppModule.provideAppLocale (the configured language and
-    // country), CoreModule2.provideEventTracker.
+    // CoreModule2.provideAppConfig, CoreModule2.provideEventTracker.
     this.provideAppConfigProvider = DoubleCheck.provider(
         (Provider<AccountSettings>) AppConfig2::new);
-    this.provideAppLocaleProvider = () -> new Locale(
-        provideAppConfigProvider.get().getCardType(), provideAppConfigProvider.get().getTitle());
+    this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
     this.provideThemeProvider = DefaultThemeProvider::new;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
@@ -386,7 +495,325 @@ public final class DaggerAppComponent implements AppComponent {
     this.mapOfFragmentsProvider = this::mapOfFragments;
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
+    initializeCore();
+    initializeSession();
+    initializeDeepLinks();
+    initializeHome();
+    initializeBasket();
   }
+
+  // ---- Core (issue 4): analytics dispatch and trackers ----
+
+  private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+
+  private Provider<OriginLinkTracker> provideAppConfigWrapperProvider;
+
+  private Provider<AnalyticsHolder> provideNoOpAnalyticsProvider;
+
+  private Provider<InstanceID> provideInstanceIdProvider;
+
+  private Provider<SessionId> sessionIdProvider;
+
+  private Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
+
+  private Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider;
+
+  private Provider<FirebaseTracker> firebaseTrackerProvider;
+
+  private Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider;
+
+  private Provider<TrackerProvider> provideAnalyticsFacadeProvider;
+
+  private Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider;
+
+  private Provider<EventListener> provideServiceProvider;
+
+  private void initializeCore() {
+    this.provideFirebaseAnalyticsProvider =
+        ProvideFirebaseAnalyticsFactory.create(appModule, provideContextProvider);
+    // One tracker for the process: the router stores the origin link that screen trackers read.
+    this.provideAppConfigWrapperProvider = DoubleCheck.provider(
+        ProvideOriginLinkTrackerFactory.create(appModule, provideAppConfigProvider));
+    this.provideNoOpAnalyticsProvider = AnalyticsTrackerFactory.create(appModule);
+    this.provideInstanceIdProvider = InstanceIdFactory.create(appModule2, provideContextProvider);
+    // One analytics session id for the process.
+    this.sessionIdProvider = DoubleCheck.provider(SessionIdFactory.getInstance());
+    this.appsFlyerTrackerProvider = DoubleCheck.provider(() -> new AppsFlyerTracker(
+        provideContextProvider.get(), providePreferencesManagerProvider.get(),
+        provideAppsFlyerTrackerProvider.get()));
+    this.urbanAirshipTrackerProvider = DoubleCheck.provider(
+        () -> new UrbanAirshipTracker(providePreferencesManagerProvider.get()));
+    this.firebaseTrackerProvider = DoubleCheck.provider(
+        () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
+    this.brazeIdentityTrackerProvider =
+        DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
+    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2). The Tealium
+    // tracker joins once its CustomerLocalSource (CustomerSessionRepository on TokenSource and
+    // ProductRepository) and AppModule2.provideTealiumInstance (TealiumConfig) are bound.
+    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
+      TrackerProvider it = new TrackerProvider();
+      it.registerEventHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
+      it.registerIdentityHandlers(
+          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.BRAZE, brazeIdentityTrackerProvider.get()));
+      return it;
+    });
+    this.analyticsEventDispatcherProvider =
+        DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
+    this.provideServiceProvider = EventHandlerFactory.create(appModule,
+        () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
+  }
+
+  // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
+
+  private Provider<GciLoginService> provideAuthApiProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider;
+
+  private Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private Provider<AuthUseCase> loginUseCaseProvider;
+
+  private Provider<Authenticator> provideAuthenticatorProvider;
+
+  private Provider<OkHttpClient> provideAuthClientProvider;
+
+  private Provider<Retrofit.Builder> provideAuthRetrofitBuilderProvider;
+
+  private Provider<CustomerApiV2> provideApiServiceProvider;
+
+  private Provider<CustomerApiV3> provideBasicApiProvider;
+
+  private Provider<TokenSource> provideTokenDetailsRepositoryProvider;
+
+  private void initializeSession() {
+    this.provideAuthApiProvider = StoreApiFactory2.create(apiModule, provideRetrofitBuilderProvider);
+    // AppModule4.provideAuthRepository: GCI sign-in and token exchange when the app config turns
+    // CIAM on, else the OAuth token service (no tenant prefix is bound in the tree: usernames go
+    // as they are). Only the chosen one is made.
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> gciAuthRepositoryProvider =
+        DoubleCheck.provider(() -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
+    Provider<com.velnerix.bbm.app.repository.AuthRepository> oAuthRepositoryProvider =
+        DoubleCheck.provider(CustomerRepositoryFactory.create(
+            ApiServiceFactory4.create(apiModule, provideRetrofitBuilderProvider),
+            (Provider<AuthResultMapper>) AuthResultMapper::new, () -> null));
+    this.authRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciAuthRepositoryProvider.get() : oAuthRepositoryProvider.get();
+    this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
+        providePreferencesManagerProvider, forcedLogoutNotifierProvider,
+        () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());
+    this.loginUseCaseProvider = () -> new LoginUseCase(authRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(), provideSchedulerProvider.get());
+    // NetworkModule.provideAuthenticator: one authenticator, as it remembers its last renewal.
+    this.provideAuthenticatorProvider = DoubleCheck.provider(
+        () -> networkModule.provideAuthenticator(new TokenAuthenticator(
+            providePreferencesManagerProvider.get(), refreshTokenUseCaseProvider.get(),
+            loginUseCaseProvider.get())));
+    this.provideAuthClientProvider = DoubleCheck.provider(() -> networkModule.provideAuthClient(
+        networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+            networkModule2.provideHttpCache(provideContextProvider.get()),
+            providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+            provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+        new AuthInterceptor(providePreferencesManagerProvider.get()),
+        provideAuthenticatorProvider.get()));
+    this.provideAuthRetrofitBuilderProvider = () -> networkModule2.provideRetrofitBuilder(
+        provideAuthClientProvider.get(), provideGsonProvider.get());
+    // The customer services read the signed-in customer, so they go through the session's client.
+    this.provideApiServiceProvider = ApiServiceFactory.create(networkModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    this.provideBasicApiProvider = ApiServiceFactory2.create(apiModule,
+        provideAuthRetrofitBuilderProvider, provideGsonProvider);
+    // AppModule4.provideTokenDetailsRepository (AppModule4 waits for the repositories of every
+    // part): the V3 (CIAM) repository when the app config turns CIAM on, else the V2 one; only the
+    // chosen one is made.
+    Provider<AtgTokenRepository> atgTokenRepositoryProvider = TokenDataFactory.create(
+        provideApiServiceProvider, TokenProviderFactory.getInstance());
+    Provider<AtgV3TokenRepository> atgV3TokenRepositoryProvider = TokenFactory.create(
+        provideBasicApiProvider, TokenProviderFactory.getInstance());
+    this.provideTokenDetailsRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? atgV3TokenRepositoryProvider.get() : atgTokenRepositoryProvider.get();
+  }
+
+  Provider<TokenSource> tokenSourceProvider() {
+    return provideTokenDetailsRepositoryProvider;
+  }
+
+  Provider<Retrofit.Builder> authRetrofitBuilderProvider() {
+    return provideAuthRetrofitBuilderProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.AuthRepository> authRepositoryProvider() {
+    return authRepositoryProvider;
+  }
+
+  Provider<AuthUseCase> authUseCaseProvider() {
+    return loginUseCaseProvider;
+  }
+
+  // ---- Core (issue 4): deep links ----
+
+  private Provider<UriResolver> provideUriRouterProvider;
+
+  private Provider<DeepLinkResolver> deepLinkResolverProvider;
+
+  private void initializeDeepLinks() {
+    this.provideUriRouterProvider = MapperFactory.create(uriFacetsModule, provideAppConfigProvider,
+        com.velnerix.bbm.app.mapper.MapperFactory.create());
+    this.deepLinkResolverProvider = PresenterFactory.create(providePreferencesManagerProvider,
+        provideUriRouterProvider);
+  }
+
+  Provider<DeepLinkResolver> deepLinkResolverProvider() {
+    return deepLinkResolverProvider;
+  }
+
+  Provider<UriResolver> uriResolverProvider() {
+    return provideUriRouterProvider;
+  }
+
+  Provider<EventListener> eventListenerProvider() {
+    return provideServiceProvider;
+  }
+
+  Provider<AnalyticsEventDispatcher> analyticsEventDispatcherProvider() {
+    return analyticsEventDispatcherProvider;
+  }
+
+  Provider<OriginLinkTracker> originLinkTrackerProvider() {
+    return provideAppConfigWrapperProvider;
+  }
+
+  Provider<AnalyticsHolder> analyticsHolderProvider() {
+    return provideNoOpAnalyticsProvider;
+  }
+
+  Provider<FirebaseAnalytics> firebaseAnalyticsProvider() {
+    return provideFirebaseAnalyticsProvider;
+  }
+
+  Provider<InstanceID> instanceIdProvider() {
+    return provideInstanceIdProvider;
+  }
+
+  Provider<SessionId> sessionIdProvider() {
+    return sessionIdProvider;
+  }
+
+  // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
+  // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----
+
+  private Provider<com.velnerix.bbm.app.net.api.MobileChannelApi> mobileChannelApiProvider;
+
+  private Provider<com.velnerix.bbm.app.net.api.BasketWishListApi> basketWishListApiProvider;
+
+  private Provider<com.velnerix.bbm.app.utils.DateFormatter2> localizedDateFormatterProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.ProductMapper> productMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.mapper.BasketMapper> basketMapperProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider;
+
+  private void initializeBasket() {
+    // ApiModule.provideMobileChannelApi: the anonymous catalogue, store and registration service.
+    this.mobileChannelApiProvider = DoubleCheck.provider(
+        () -> apiModule.provideMobileChannelApi(provideRetrofitBuilderProvider.get()));
+    // NetworkClientModule.provideMobileEcommerceApi: the basket/wish-list service on the signed-in
+    // session's client (AuthInterceptor, TokenAuthenticator renewing on 401).
+    this.basketWishListApiProvider = DoubleCheck.provider(() -> new NetworkClientModule()
+        .provideMobileEcommerceApi(provideAuthRetrofitBuilderProvider.get()));
+    // AppModule4.provideLocalizedDateFormatter: the app locale parses and displays.
+    this.localizedDateFormatterProvider = () -> new com.velnerix.bbm.app.utils.DateFormatter2(
+        provideAppLocaleProvider.get(), provideAppLocaleProvider.get(), provideAppConfigProvider.get(),
+        provideDateTimeProvider.get());
+    this.productMapperProvider = () -> {
+      com.velnerix.bbm.app.mapper.MixedPaintMapper mixedPaintMapper = new com.velnerix.bbm.app.mapper.MixedPaintMapper();
+      return new com.velnerix.bbm.app.mapper.ProductMapper(
+          new com.velnerix.bbm.app.mapper.ProductFulfilmentOptionsMapper(), mixedPaintMapper,
+          new com.velnerix.bbm.app.mapper.ProductNameMapper(provideFeatureFlagsRepositoryProvider.get(), mixedPaintMapper),
+          new com.velnerix.bbm.app.mapper.ValsparAttributesMapper(new com.velnerix.bbm.app.mapper.ValsparProductAttributesMapper()),
+          provideAppConfigProvider.get());
+    };
+    this.basketMapperProvider = () -> new com.velnerix.bbm.app.mapper.BasketMapper(
+        productMapperProvider.get(), providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+    // AppModule4.provideChannelRepository binds the implementation; one for the process, as it
+    // holds the wish list summaries.
+    this.channelRepositoryProvider = DoubleCheck.provider((Provider) () -> {
+      com.velnerix.bbm.app.mapper.ProductMapper productMapper = productMapperProvider.get();
+      com.velnerix.bbm.app.mapper.BasketMapper basketMapper = basketMapperProvider.get();
+      app.delivery.mapper.LeadTimeMapper leadTimeMapper =
+          new app.delivery.mapper.LeadTimeMapper(provideAppConfigProvider.get());
+      com.velnerix.bbm.app.utils.DateFormatter2 dateFormatter = localizedDateFormatterProvider.get();
+      return com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
+          mobileChannelApiProvider.get(), basketWishListApiProvider.get(), productMapper,
+          // AppModule4.provideDataMapper: the search meta (filters, sorting, category).
+          new com.velnerix.bbm.app.mapper.MetaMapper(
+              new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
+                  new com.velnerix.bbm.app.mapper.RangeMapper(),
+                  // No converter implementation is in the tree: facet keys are shown as sent.
+                  key -> key)),
+              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
+          new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
+          new app.delivery.mapper.ProductInStoreMapper(),
+          new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
+          // AppModule4.provideStoreDataMapperAdapter binds SimpleClickAndCollectMapper, which is
+          // not in the build yet (stores part): store lists fail loudly until it is.
+          new com.velnerix.bbm.app.mapper.Mapper() {
+            @Override public java.util.List mapList(java.util.List list) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+            @Override public Object map(Object object) {
+              throw new UnsupportedOperationException("SimpleClickAndCollectMapper is not in the build");
+            }
+          },
+          basketMapper,
+          new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
+          new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
+              new com.velnerix.bbm.app.mapper.order.ReturnOrderMapper(productMapper),
+              new com.velnerix.bbm.app.mapper.payment.PaymentMapper(),
+              new com.velnerix.bbm.app.mapper.order.FulfilmentGroupMapper(provideAppConfigProvider.get(), leadTimeMapper)),
+          new com.velnerix.bbm.app.mapper.UrlBuilder(),
+          new com.velnerix.bbm.app.mapper.TransactionsHistoryMapper(dateFormatter),
+          new com.velnerix.bbm.app.mapper.TransactionDetailsMapper(dateFormatter, productMapper),
+          provideAppLocaleProvider.get(),
+          new com.velnerix.bbm.app.mapper.WishListMapper(productMapper),
+          new com.velnerix.bbm.app.net.model.customer.CustomerMapper(dateFormatter, provideAppConfigProvider.get()),
+          new com.velnerix.bbm.app.mapper.ChannelClubCardMapper(),
+          new com.velnerix.bbm.app.mapper.SearchSuggestMapper(),
+          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    });
+    // AppModule2.provideGetBasketCountUseCase: the count behind the basket badge.
+    this.basketCountUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketWithStoreFactory.create(
+        authRepositoryProvider, channelRepositoryProvider, provideSchedulerProvider,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider);
+    // The guest basket merge after sign-in (MergeBasketUseCaseImpl as BasketQuantityUseCase).
+    this.mergeBasketUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketSummaryUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
+  }
+
+  /** Merges the guest (origin) basket into the signed-in user's basket; used by the sign-in screens. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase> mergeBasketUseCaseProvider() {
+    return mergeBasketUseCaseProvider;
+  }
+
+  /** The basket count use case (BasketCountUseCase) the basket badge listens to. */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback> basketCountUseCaseProvider() {
+    return basketCountUseCaseProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.channel.ChannelRepository> channelRepositoryProvider() {
+    return channelRepositoryProvider;
+  }
+
+  // ---- end of Basket and checkout (issue 10) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -399,6 +826,10 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
     map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
+    // Home, content pages, search and results (issue 8)
+    map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
+    map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
+    map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -746,6 +1177,238 @@ public final class DaggerAppComponent implements AppComponent {
       MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
       MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
+    }
+  }
+  // ---- Home, content pages, search and results (issue 8) ----
+
+  private Provider<AndroidInjector.Factory<?>> homeFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> siteBuilderFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> pdfFileViewerFragmentSubcomponentFactoryProvider;
+
+  private Provider<MobileChannelApi> provideMobileChannelApiProvider;
+
+  private Provider<ContentService> provideContentServiceProvider;
+
+  private Provider<MessageListener> provideScreenReportListenerProvider;
+
+  private void initializeHome() {
+    final DaggerAppComponent appComponent = this;
+    this.homeFragmentSubcomponentFactoryProvider =
+        () -> new HomeFragmentSubcomponentFactory(appComponent);
+    this.siteBuilderFragmentSubcomponentFactoryProvider =
+        () -> new SiteBuilderFragmentSubcomponentFactory(appComponent);
+    this.pdfFileViewerFragmentSubcomponentFactoryProvider =
+        () -> new PdfFileViewerFragmentSubcomponentFactory(appComponent);
+    this.provideMobileChannelApiProvider = DoubleCheck.provider(
+        MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
+    // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
+    this.provideContentServiceProvider = () -> new BmRepositoryImpl(
+        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
+    // Stands for ScreenReportPresenter(SurveyTriggerSdk), which waits for the survey SDK's
+    // TriggerSDK: the screen change is logged only.
+    this.provideScreenReportListenerProvider = () -> screenName ->
+        Logger2.info("Screen changed: " + screenName);
+  }
+
+  private static final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory<HomeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private HomeFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<HomeFragment> create(HomeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HomeFragmentSubcomponentImpl(appComponent, new HomeModule(), arg0);
+    }
+  }
+
+  private static final class HomeFragmentSubcomponentImpl implements AndroidInjector<HomeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final HomeModule homeModule;
+
+    private final HomeFragment seedInstance;
+
+    private HomeFragmentSubcomponentImpl(DaggerAppComponent appComponent, HomeModule homeModule,
+        HomeFragment seedInstance) {
+      this.appComponent = appComponent;
+      this.homeModule = homeModule;
+      this.seedInstance = seedInstance;
+    }
+
+    private HomePresenter homePresenter() {
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      return new HomePresenter(
+          BrowseContentFactory.provideBrowseContent(homeModule, appComponent.contentLoader()),
+          appComponent.deepLinkResolver(urlTrackingParams),
+          new SiteBuilderContentResolver(),
+          HomeSettingsFactory.provideHomeSettings(homeModule, seedInstance),
+          appComponent.provideDateTimeProvider.get(),
+          SessionTimeoutFactory.provideSessionTimeout(homeModule),
+          appComponent.provideAppConfigProvider.get(),
+          urlTrackingParams,
+          appComponent.provideServiceProvider.get(),
+          HomePresenterFactory.provideHomePresenter(homeModule, seedInstance),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          HomeScannerFactory.provideHomeScanner(homeModule, seedInstance),
+          new HomeAnalyticsTracker(appComponent.provideServiceProvider.get(),
+              appComponent.providePreferencesManagerProvider.get(),
+              appComponent.provideAppConfigWrapperProvider.get(), new AnalyticsProviderImpl()),
+          appComponent.providePreferencesManagerProvider.get(),
+          new MenuItemRepository(appComponent.providePreferencesManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(HomeFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          HomeCardListFactory.provideHomeCardList(homeModule, new WebViewLinkHandler(
+              HomeCardFactory.provideHomeCard(homeModule, arg0),
+              appComponent.externalUrlChecker(),
+              appComponent.provideAppConfigProvider.get())),
+          HomeCardFactory.provideHomeCard(homeModule, arg0)));
+      PageMembersInjector.injectAnalytics(arg0, HomeViewFactory.provideHomeView(homeModule,
+          new ToolbarSetForwarder(HomeViewListenerFactory.provideHomeViewListener(homeModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      SiteBuilderMembersInjector.injectFeatureFlags(arg0, new IntentResolver());
+      SiteBuilderMembersInjector.injectListener(arg0, HomeSettingsFactory.provideHomeSettings(homeModule, arg0));
+      HomePresenterContract presenter = HomeNavigatorFactory.provideHomeNavigator(homeModule, homePresenter());
+      SiteBuilderMembersInjector.injectTracker(arg0, HomeBannerFactory.provideHomeBanner(homeModule, presenter));
+      HomeMembersInjector.injectTracker(arg0, presenter);
+      HomeMembersInjector.injectNavigator(arg0, HomeFooterFactory.provideHomeFooter(homeModule, arg0));
+    }
+  }
+  private ContentLoader contentLoader() {
+    return new ContentLoader(provideContentServiceProvider.get(), provideSchedulerProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), provideAppConfigProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  private ExternalUrlChecker externalUrlChecker() {
+    return new ExternalUrlChecker(new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+        configPersistentRepositoryProvider.get(), provideAppConfigProvider.get());
+  }
+
+  private DeepLinkResolver deepLinkResolver(UrlTrackingParams urlTrackingParams) {
+    return new DeepLinkResolver(providePreferencesManagerProvider.get(),
+        new DefaultUrlMatcher(provideAppConfigProvider.get(), urlTrackingParams));
+  }
+
+  private static final class SiteBuilderFragmentSubcomponentFactory implements AndroidInjector.Factory<SiteBuilderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SiteBuilderFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<SiteBuilderFragment> create(SiteBuilderFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SiteBuilderFragmentSubcomponentImpl(appComponent, new SiteBuilderModule(), arg0);
+    }
+  }
+
+  private static final class SiteBuilderFragmentSubcomponentImpl implements AndroidInjector<SiteBuilderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final SiteBuilderModule siteBuilderModule;
+
+    private final SiteBuilderFragment seedInstance;
+
+    private SiteBuilderFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        SiteBuilderModule siteBuilderModule, SiteBuilderFragment seedInstance) {
+      this.appComponent = appComponent;
+      this.siteBuilderModule = siteBuilderModule;
+      this.seedInstance = seedInstance;
+    }
+
+    private CategoryPagePresenter categoryPagePresenter() {
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      return new CategoryPagePresenter(
+          ContentRepositoryFactory.proxyProvideContentRepository(siteBuilderModule, appComponent.contentLoader()),
+          ViewHostFactory.proxyProvideViewHost(siteBuilderModule, seedInstance),
+          appComponent.deepLinkResolver(urlTrackingParams),
+          new SiteBuilderContentResolver(),
+          ActivityListenerFactory.proxyProvideActivityListener(siteBuilderModule, seedInstance),
+          appComponent.provideDateTimeProvider.get(),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          appComponent.provideAppConfigProvider.get(),
+          ActivityHostFactory.proxyProvideActivityHost(siteBuilderModule, seedInstance),
+          TimeoutFactory.proxyProvideTimeoutSeconds(siteBuilderModule),
+          urlTrackingParams,
+          appComponent.providePreferencesManagerProvider.get(),
+          appComponent.provideServiceProvider.get());
+    }
+
+    @Override
+    public void inject(SiteBuilderFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      ContentWebViewClient.WebViewCallback callback =
+          SiteListenerFactory.proxyProvideSiteListener(siteBuilderModule, arg0);
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          RepositoryFactory.proxyProvideRepository(siteBuilderModule, new WebViewLinkHandler(callback,
+              appComponent.externalUrlChecker(), appComponent.provideAppConfigProvider.get())),
+          callback));
+      PageMembersInjector.injectAnalytics(arg0, SiteBuilderViewFactory.proxyProvideSiteBuilderView(
+          siteBuilderModule, new ToolbarSetForwarder(
+              ViewCallbacksFactory.proxyProvideViewCallbacks(siteBuilderModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      SiteBuilderMembersInjector.injectFeatureFlags(arg0, new IntentResolver());
+      SiteBuilderMembersInjector.injectListener(arg0,
+          ActivityListenerFactory.proxyProvideActivityListener(siteBuilderModule, arg0));
+      SiteBuilderMembersInjector.injectTracker(arg0,
+          bbm.browse.sitebuilder.di.TrackerFactory.proxyProvideTracker(siteBuilderModule, categoryPagePresenter()));
+    }
+  }
+  private static final class PdfFileViewerFragmentSubcomponentFactory implements AndroidInjector.Factory<PdfFileViewerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PdfFileViewerFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PdfFileViewerFragment> create(PdfFileViewerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PdfFileViewerFragmentSubcomponentImpl(appComponent, new PdfViewerModule());
+    }
+  }
+
+  private static final class PdfFileViewerFragmentSubcomponentImpl implements AndroidInjector<PdfFileViewerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final PdfViewerModule pdfViewerModule;
+
+    private PdfFileViewerFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        PdfViewerModule pdfViewerModule) {
+      this.appComponent = appComponent;
+      this.pdfViewerModule = pdfViewerModule;
+    }
+
+    @Override
+    public void inject(PdfFileViewerFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      ContentWebViewClient.WebViewCallback callback =
+          SearchResultsFactory.provideSearchResults(pdfViewerModule, arg0);
+      PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
+          UrlHandlerFactory.provideUrlHandler(pdfViewerModule, new WebViewLinkHandler(callback,
+              appComponent.externalUrlChecker(), appComponent.provideAppConfigProvider.get())),
+          callback));
+      PageMembersInjector.injectAnalytics(arg0, BrowseViewFactory.provideBrowseView(pdfViewerModule,
+          new ToolbarSetForwarder(PdfViewFactory.providePdfView(pdfViewerModule, arg0))));
+      PageMembersInjector.injectHelper(arg0, appComponent.provideAppConfigProvider.get());
+      PdfViewerMembersInjector.injectDataSource(arg0, ReaderViewFactory.provideReaderView(pdfViewerModule,
+          new PagePresenterImpl(PdfPageViewFactory.providePdfPageView(pdfViewerModule, arg0))));
     }
   }
 }
