@@ -1,5 +1,6 @@
 package com.velnerix.bbm.onboarding
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -27,7 +28,8 @@ import stubs.backend.BackendServer
 
 /**
  * The onboarding steps from the launcher in the real ReleaseApp, with the backend replacement:
- * the consent step leads to the browse shell; the greeting leads to the club card introduction,
+ * the consent step leads to the notification permission step (skipped when notifications are
+ * already allowed), then to the browse shell; the greeting leads to the club card introduction,
  * which leads to the browse shell. Both complete the onboarding.
  */
 @RunWith(AndroidJUnit4::class)
@@ -73,14 +75,29 @@ class OnboardingStepsTest {
         app.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock())
 
     @Test
-    fun acceptingTheConsentLeadsToTheBrowseShell() {
+    fun consentThenTheNotificationStepLeadToTheBrowseShell() {
         val launcher = firstStep()
 
         click(launcher, R.id.carouselPrimaryButton)
-
-        assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
         assertTrue(store().isOnBoardingFlowShown())
         assertTrue(store().isUserAgreedToShareAnalytics())
+        awaitText(launcher, "Turn on notifications")
+        assertNull(nextActivity())
+
+        click(launcher, R.id.secondaryButton)
+
+        assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
+    }
+
+    @Test
+    fun theNotificationStepIsSkippedWhenNotificationsAreAllowed() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = firstStep()
+
+        click(launcher, R.id.carouselPrimaryButton)
+        StartRun.settle()
+
+        assertEquals("bbm.browse.browse.view.BrowseActivity", nextActivity())
     }
 
     @Test

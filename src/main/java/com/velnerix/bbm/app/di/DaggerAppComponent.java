@@ -154,6 +154,10 @@ import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentSubcomponent;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment_Factory;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment_MembersInjector;
 import com.velnerix.bbm.app.service.PushNotificationFirebaseService;
 import com.velnerix.bbm.app.broadcast.ReferrerBroadcastReceiver;
 import com.velnerix.bbm.app.repository.ReferrerStore;
@@ -348,7 +352,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
 
-  // ---- Part 5 (app shell): the greeting and club card steps ----
+  // ---- Part 5 (app shell): the onboarding steps after consent ----
+  private Provider<AndroidInjector.Factory<?>> notificationsFragmentSubcomponentFactoryProvider;
+
   private Provider<AndroidInjector.Factory<?>> greetingFragmentSubcomponentFactoryProvider;
 
   private Provider<AndroidInjector.Factory<?>> clubCardFragmentSubcomponentFactoryProvider;
@@ -472,7 +478,9 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SplashFragmentSubcomponentFactory(appComponent);
     this.shareAnalyticsFragmentSubcomponentFactoryProvider =
         () -> new ShareAnalyticsFragmentSubcomponentFactory(appComponent);
-    // Part 5 (app shell): the greeting and club card steps.
+    // Part 5 (app shell): the onboarding steps after consent.
+    this.notificationsFragmentSubcomponentFactoryProvider =
+        () -> new NotificationsFragmentSubcomponentFactory(appComponent);
     this.greetingFragmentSubcomponentFactoryProvider =
         () -> new GreetingFragmentSubcomponentFactory(appComponent);
     this.clubCardFragmentSubcomponentFactoryProvider =
@@ -822,6 +830,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
     // Part 5 (app shell).
+    map.put(NotificationsFragment.class, notificationsFragmentSubcomponentFactoryProvider);
     map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
@@ -853,12 +862,17 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SplashFragment.class, SplashFragment_Factory.create(
         () -> Preconditions.checkNotNullFromProvides(navigationModule.provideSplashDestination()),
         dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
+    // Part 5 (app shell): consent moves on to the notification permission step (its next page is
+    // enabled), which moves on to the browse shell; the greeting moves on to the club card
+    // introduction, which moves on to the browse shell.
     map.put(ShareAnalyticsFragment.class, ShareAnalyticsFragmentFactory.create(
-        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideNotificationsNavigator()),
         providePreferencesManagerProvider, dispatchingAndroidInjectorProvider,
         viewModelFactoryProvider));
-    // Part 5 (app shell): the greeting moves on to the club card introduction, which moves on to
-    // the browse shell.
+    map.put(NotificationsFragment.class, NotificationsFragment_Factory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider,
+        provideFallbackHandlerProvider));
     map.put(GreetingFragment.class, GreetingFragmentFactory.create(
         dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
     map.put(ClubCardFragment.class, ClubCardFragmentFactory.create(
@@ -1038,7 +1052,35 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Part 5 (app shell): the greeting and club card steps ----
+  // ---- Part 5 (app shell): the onboarding steps after consent ----
+
+  private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private NotificationsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationsFragmentSubcomponent create(NotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private NotificationsFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationsFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+      NotificationsFragment_MembersInjector.injectPresenter(arg0, appComponent.provideFallbackHandlerProvider.get());
+    }
+  }
 
   private static final class GreetingFragmentSubcomponentFactory implements GreetingFragmentSubcomponent.Builder {
     private final DaggerAppComponent appComponent;
