@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
  * <pre>
  * GET    .../config.json                      app config (maintenance, minimum version, rooted-device message)
  * GET    .../global-banner.json               the global banner's message
+ * any    (bearer token of another tenant)      401 UNSUPPORTED_TENANT_IN_TOKEN
  * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
@@ -185,7 +186,10 @@ public final class BackendServer {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         Matcher m;
 
-        if (ADMIN.matcher(path).matches() && method.equals("POST")) {
+        if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            // A token of a tenant this shop no longer serves is refused on every call.
+            send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
+        } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());

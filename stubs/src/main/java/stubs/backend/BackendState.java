@@ -199,6 +199,19 @@ public final class BackendState {
         this.rootedMessage = message;
     }
 
+    /** Access tokens whose tenant the shop no longer serves (every call with one is refused). */
+    private final java.util.Set<String> otherTenantTokens = new java.util.HashSet<>();
+
+    /** Moves an access token to a tenant this shop does not serve. */
+    public synchronized void moveTokenToOtherTenant(String accessToken) {
+        otherTenantTokens.add(accessToken);
+    }
+
+    synchronized boolean isOtherTenant(String authorization) {
+        return authorization != null && authorization.startsWith("Bearer ")
+            && otherTenantTokens.contains(authorization.substring("Bearer ".length()));
+    }
+
     /** Whether sign-in goes through the global customer identity (its tokens carry a userType). */
     public synchronized void setGlobalCiam(boolean enabled) {
         this.globalCiam = enabled;
