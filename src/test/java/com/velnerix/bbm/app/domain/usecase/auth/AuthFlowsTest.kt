@@ -46,6 +46,18 @@ import com.velnerix.bbm.app.net.model.login.GciLoginErrorCode
 import com.velnerix.bbm.app.net.model.registration.GciCustomerType
 import com.velnerix.bbm.app.net.model.registration.GciRegistrationRequestBody
 import com.velnerix.bbm.app.repository.AuthRepositoryImpl
+import com.velnerix.bbm.app.repository.CustomerRepositoryImpl
+import com.velnerix.bbm.app.domain.model.GciRegistrationInfo
+import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistration
+import com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl
+import com.velnerix.bbm.app.mapper.GciRegistrationMapper
+import com.velnerix.bbm.app.mapper.MarketingChannelMapper
+import com.velnerix.bbm.app.mapper.CustomerEmailInfoMapper
+import com.velnerix.bbm.app.mapper.CustomerMobileInfoMapper
+import com.velnerix.bbm.app.net.model.customer.CustomerMapper
+import com.velnerix.bbm.app.utils.DateFormatter2
+import app.config2.AppConfig2
+import java.util.Locale
 import com.velnerix.bbm.app.repository.CustomerDataRepository
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.utils.ErrorResponseParser
@@ -121,7 +133,9 @@ class AuthFlowsTest {
         accountApi = retrofit.create(CustomerAccountApi::class.java)
         customerService = retrofit.create(CustomerService::class.java)
         loginService = retrofit.create(GciLoginService::class.java)
-        customers = ApiCustomers(accountApi, customerService)
+        val appConfig = AppConfig2()
+        customers = CustomerRepositoryImpl(accountApi, customerService, CustomerMobileInfoMapper(), CustomerEmailInfoMapper(),
+            CustomerMapper(DateFormatter2(Locale.UK, Locale.UK, appConfig, clock), appConfig), AccountActivationMapper())
     }
 
     @After
@@ -184,6 +198,33 @@ class AuthFlowsTest {
         assertEquals("Trade".uppercase(), register("trade@example.com", "Str0ngPassword", GciCustomerType.TRADE, "Builders Ltd").data.attributes.customerType)
         // Until the e-mailed link is used the account can't sign in.
         assertEquals(GciLoginErrorCode.CUSTOMER_ACCOUNT_UNACTIVATED, signIn("trade@example.com", "Str0ngPassword").gciError)
+    }
+
+    @Test
+    fun registrationUseCaseRegistersATradeAccountAndRefusesATakenEmail() {
+        val clock = object : Clock {
+            override fun getTimeMillis() = System.currentTimeMillis()
+            override fun getCalendar(): Calendar = Calendar.getInstance()
+        }
+        val useCase = GciRegistrationUseCaseImpl(customers, GciRegistrationMapper(), MarketingChannelMapper(clock), schedulers)
+        var registered: GciRegistrationInfo? = null
+        val emailErrors = mutableListOf<CustomerError>()
+        val errors = mutableListOf<RegistrationError>()
+        val callback = object : GciRegistration.GciRegistrationCallback {
+            override fun onSuccess(registrationInfo: GciRegistrationInfo) { registered = registrationInfo }
+            override fun onError(registrationErrorCode: RegistrationError) { errors += registrationErrorCode }
+            override fun onEmailError(customerError: CustomerError) { emailErrors += customerError }
+            override fun onNetworkError() = fail("network")
+            override fun onError() = fail("error")
+        }
+        useCase.register("builder@example.com", "Str0ngPassword", GciCustomerType.TRADE, null, false, null, null, null, "", "", callback)
+        assertEquals(listOf(RegistrationError.UNSUPPORTED_CUSTOMER_TYPE), errors)
+
+        useCase.register("builder@example.com", "Str0ngPassword", GciCustomerType.TRADE, "Builders Ltd", false, null, null, null, "", "", callback)
+        assertEquals("builder@example.com", registered?.email)
+
+        useCase.register("shopper@example.com", "Str0ngPassword", GciCustomerType.RETAIL, null, false, null, null, null, "", "", callback)
+        assertEquals(listOf(CustomerError.ACTIVATED_CUSTOMER_ALREADY_EXISTS), emailErrors)
     }
 
     @Test
@@ -277,28 +318,4 @@ class AuthFlowsTest {
     private fun rawCode(e: RetrofitException): String =
         com.google.gson.JsonParser.parseString(e.response!!.errorBody()!!.string()).asJsonObject
             .getAsJsonArray("errors")[0].asJsonObject["code"].asString
-
-    /**
-     * CustomerDataRepository over the app's account APIs, for these tests:
-     * CustomerRepositoryImpl (which does the same) waits on CustomerMapper of the customer profile.
-     */
-    private class ApiCustomers(private val api: CustomerAccountApi, private val service: CustomerService) : CustomerDataRepository {
-        override fun sendVerificationCode(email: String, type: String) =
-            api.triggerResetPassword(TriggerResetPasswordRequestBody.create(email, type))
-        override fun activateAccount(email: String, password: String, secret: String): Observable<AccountActivationResult> =
-            api.activateAccount(ActivateAccountRequestBody.create(email, password, secret))
-                .map { AccountActivationMapper().mapAccountActivation(it) }
-        override fun validatePasscode(pingFedId: String, flowId: String, passcode: String) =
-            api.validatePasscode(pingFedId, ValidatePasscodeRequestBody.create(flowId, passcode))
-        override fun resetPassword(pingFedId: String, flowId: String, newPassword: String) =
-            api.resetPassword(ResetPasswordRequestBody.create(newPassword, flowId), pingFedId)
-        override fun updatePassword(account: String?, oldPassword: String, newPassword: String) =
-            service.updatePassword(UpdatePasswordRequestBody.create(account, oldPassword, newPassword))
-        override fun fetchMobileInfo(email: String): Observable<CustomerMobileInfo> = throw UnsupportedOperationException()
-        override fun checkEmailExistence(email: String): Observable<CustomerEmailInfo> = throw UnsupportedOperationException()
-        override fun registerGci(bodyData: GciRegistrationRequestBody) = api.registerGciCustomer(bodyData)
-        override fun fetchCustomer(): Observable<CustomerData> = throw UnsupportedOperationException()
-        override fun updateCustomerData(customerDataRequestBody: CustomerDataRequestBody): Observable<CustomerData> =
-            throw UnsupportedOperationException()
-    }
 }
