@@ -20,4 +20,6 @@ public final class TimeoutConfig {
      * Minutes a pass through the virtual waiting room stays valid (QueueAccessGate).
      */
     public static final int USERS_QUEUE_ACCESS_EXPIRATION_TIME = 30;
+    // How long the global banner dialog keeps its button hidden (BannerDialog).
+    public static final Long GLOBAL_BANNER_BUTTON_INVISIBLE_TIME = DEFAULT_TIMEOUT_MS;
 }

@@ -37,10 +37,16 @@ class MaintenanceRetryTest {
     @Before
     fun startBackend() {
         backend = BackendServer().start(0).pointAppHere()
+        restoreProcessLifecycle = resetProcessLifecycle(app)
     }
 
+    private lateinit var restoreProcessLifecycle: () -> Unit
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        restoreProcessLifecycle()
+    }
 
     private fun backgroundAndReturn(maintenance: ActivityController<MaintenanceActivity>) {
         maintenance.pause().stop()

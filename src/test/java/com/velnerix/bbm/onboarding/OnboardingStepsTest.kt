@@ -42,10 +42,16 @@ class OnboardingStepsTest {
     @Before
     fun startBackend() {
         backend = BackendServer().start(0).pointAppHere()
+        restoreProcessLifecycle = resetProcessLifecycle(app)
     }
 
+    private lateinit var restoreProcessLifecycle: () -> Unit
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        restoreProcessLifecycle()
+    }
 
     private fun firstStep(): ActivityController<OnboardingActivity> {
         val launcher = StartRun.launch(OnboardingActivity::class.java)
