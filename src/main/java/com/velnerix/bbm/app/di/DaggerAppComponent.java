@@ -147,6 +147,28 @@ import com.velnerix.bbm.onboarding.ui.OnboardingViewModelFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragment;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentFactory;
 import com.velnerix.bbm.onboarding.ui.analytics.ShareAnalyticsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.analytics.AnalyticsConsentViewModel;
+import com.velnerix.bbm.onboarding.ui.analytics.AnalyticsPresenterFactory;
+import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
+import com.velnerix.bbm.app.analytics.TrackerProvider;
+import analytics.tracking.ConsentUpdater;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragment;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentFactory;
+import com.velnerix.bbm.onboarding.ui.clubcard.ClubCardFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragment;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentFactory;
+import com.velnerix.bbm.onboarding.ui.greeting.GreetingFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragmentSubcomponent;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment_Factory;
+import com.velnerix.bbm.onboarding.ui.notifications.NotificationsFragment_MembersInjector;
+import com.velnerix.bbm.app.service.PushNotificationFirebaseService;
+import com.velnerix.bbm.app.broadcast.ReferrerBroadcastReceiver;
+import com.velnerix.bbm.app.repository.ReferrerStore;
+import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase;
+import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCaseFactory;
+import banner.GlobalBannerContentRepositoryImpl;
+import banner.GlobalBannerMapper;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity_MembersInjector;
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenter_Factory;
@@ -334,6 +356,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
 
+  // ---- Part 5 (app shell): the onboarding steps after consent ----
+  private Provider<AndroidInjector.Factory<?>> notificationsFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> greetingFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> clubCardFragmentSubcomponentFactoryProvider;
+
+  // ---- Part 5 (app shell): push ----
+  private Provider<AndroidInjector.Factory<?>> pushNotificationFirebaseServiceSubcomponentFactoryProvider;
+
+  private Provider<ReferrerStore> referrerStoreProvider;
+
+  private Provider<AndroidInjector.Factory<?>> referrerBroadcastReceiverSubcomponentFactoryProvider;
+
+  // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
+  private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -443,6 +482,25 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SplashFragmentSubcomponentFactory(appComponent);
     this.shareAnalyticsFragmentSubcomponentFactoryProvider =
         () -> new ShareAnalyticsFragmentSubcomponentFactory(appComponent);
+    // Part 5 (app shell): the onboarding steps after consent.
+    this.notificationsFragmentSubcomponentFactoryProvider =
+        () -> new NotificationsFragmentSubcomponentFactory(appComponent);
+    this.greetingFragmentSubcomponentFactoryProvider =
+        () -> new GreetingFragmentSubcomponentFactory(appComponent);
+    this.clubCardFragmentSubcomponentFactoryProvider =
+        () -> new ClubCardFragmentSubcomponentFactory(appComponent);
+    // Part 5 (app shell): push.
+    this.pushNotificationFirebaseServiceSubcomponentFactoryProvider =
+        () -> new PushNotificationFirebaseServiceSubcomponentFactory(appComponent);
+    this.referrerStoreProvider = () -> new ReferrerStore(provideAppPreferencesProvider.get());
+    this.referrerBroadcastReceiverSubcomponentFactoryProvider =
+        () -> new ReferrerBroadcastReceiverSubcomponentFactory(appComponent);
+    // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
+    this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
+        () -> new GlobalBannerContentRepositoryImpl(
+            networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
+            new GlobalBannerMapper()),
+        provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -949,6 +1007,12 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(MaintenanceActivity.class, maintenanceActivitySubcomponentFactoryProvider);
     map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
+    // Part 5 (app shell).
+    map.put(NotificationsFragment.class, notificationsFragmentSubcomponentFactoryProvider);
+    map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
+    map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
+    map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
+    map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
     // Home, content pages, search and results (issue 8)
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
@@ -964,6 +1028,13 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
+    // Part 5 (app shell): the consent step's view model (stores the choice, switches AppsFlyer and
+    // the event trackers).
+    map.put(AnalyticsConsentViewModel.class, (Provider<AnalyticsConsentViewModel>) () ->
+        new AnalyticsConsentViewModel(AnalyticsPresenterFactory.newInstance(
+            new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()),
+            providePreferencesManagerProvider.get(),
+            new AnalyticsEventDispatcher(new TrackerProvider()))));
     return Collections.unmodifiableMap(map);
   }
 
@@ -972,10 +1043,22 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SplashFragment.class, SplashFragment_Factory.create(
         () -> Preconditions.checkNotNullFromProvides(navigationModule.provideSplashDestination()),
         dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
+    // Part 5 (app shell): consent moves on to the notification permission step (its next page is
+    // enabled), which moves on to the browse shell; the greeting moves on to the club card
+    // introduction, which moves on to the browse shell.
     map.put(ShareAnalyticsFragment.class, ShareAnalyticsFragmentFactory.create(
-        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideNotificationsNavigator()),
         providePreferencesManagerProvider, dispatchingAndroidInjectorProvider,
         viewModelFactoryProvider));
+    map.put(NotificationsFragment.class, NotificationsFragment_Factory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideAnalyticsNavigator()),
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider,
+        provideFallbackHandlerProvider));
+    map.put(GreetingFragment.class, GreetingFragmentFactory.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
+    map.put(ClubCardFragment.class, ClubCardFragmentFactory.create(
+        () -> Preconditions.checkNotNullFromProvides(navigationModule.provideClubcardNavigator()),
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
     return Collections.unmodifiableMap(map);
   }
 
@@ -1011,6 +1094,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<ApiGuardProxy> apiGuardProxyProvider() {
     return provideApiGuardProvider;
+  }
+
+  /** Part 5 (app shell): the install referrer store (the browse presenter reads it). */
+  Provider<ReferrerStore> referrerStoreProvider() {
+    return referrerStoreProvider;
+  }
+
+  /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
+  Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider() {
+    return globalBannerUseCaseProvider;
   }
 
   @Override
@@ -1137,6 +1230,135 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ShareAnalyticsFragment arg0) {
       appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  // ---- Part 5 (app shell): the onboarding steps after consent ----
+
+  private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private NotificationsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationsFragmentSubcomponent create(NotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private NotificationsFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NotificationsFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+      NotificationsFragment_MembersInjector.injectPresenter(arg0, appComponent.provideFallbackHandlerProvider.get());
+    }
+  }
+
+  private static final class GreetingFragmentSubcomponentFactory implements GreetingFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private GreetingFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GreetingFragmentSubcomponent create(GreetingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GreetingFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class GreetingFragmentSubcomponentImpl implements GreetingFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private GreetingFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(GreetingFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  private static final class ClubCardFragmentSubcomponentFactory implements ClubCardFragmentSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ClubCardFragmentSubcomponent create(ClubCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ClubCardFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class ClubCardFragmentSubcomponentImpl implements ClubCardFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ClubCardFragment arg0) {
+      appComponent.injectBaseFragment(arg0);
+    }
+  }
+
+  // ---- Part 5 (app shell): push ----
+
+  private static final class PushNotificationFirebaseServiceSubcomponentFactory implements AndroidInjector.Factory<PushNotificationFirebaseService> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationFirebaseServiceSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PushNotificationFirebaseService> create(PushNotificationFirebaseService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PushNotificationFirebaseServiceSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class PushNotificationFirebaseServiceSubcomponentImpl implements AndroidInjector<PushNotificationFirebaseService> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationFirebaseServiceSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(PushNotificationFirebaseService arg0) {
+      arg0.remoteFlagsRepository = appComponent.provideFeatureFlagsRepositoryProvider.get();
+      arg0.pushHandler = appComponent.provideDefaultHandlerProvider.get();
+      arg0.appsFlyerAnalytics = appComponent.provideAppsFlyerTrackerProvider.get();
+    }
+  }
+
+  private static final class ReferrerBroadcastReceiverSubcomponentFactory implements AndroidInjector.Factory<ReferrerBroadcastReceiver> {
+    private final DaggerAppComponent appComponent;
+
+    private ReferrerBroadcastReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<ReferrerBroadcastReceiver> create(ReferrerBroadcastReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> instance.referrerRepository = appComponent.referrerStoreProvider.get();
     }
   }
 
