@@ -5,6 +5,7 @@ import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.CustomerAccountApi
 import com.velnerix.bbm.app.net.api.CustomerApiV3
+import com.velnerix.bbm.app.net.api.EnergyRatingsApi
 import com.velnerix.bbm.app.net.api.MobileChannelApi
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
 import dagger.Provides
@@ -67,4 +68,12 @@ class ApiModule {
             .baseUrl(BackendUrl.resolve("https://api.retailer.example/gci/"))
             .build()
             .create(CustomerAccountApi::class.java)
+
+    /** The energy rating labels, a static file served beside the roundels (CatalogApiFactory). */
+    @Provides
+    fun provideSettingsApi(builder: Retrofit.Builder): EnergyRatingsApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://static.retailer.example/app/"))
+            .build()
+            .create(EnergyRatingsApi::class.java)
 }

@@ -337,6 +337,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
     initializeBasket();
+    initializeProduct();
   }
 
   // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the
@@ -479,6 +480,38 @@ public final class DaggerAppComponent implements AppComponent {
     return basketAuthRepositoryProvider;
   }
   // ---- end of Basket and checkout (issue 10) ----
+
+  // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
+  // energy-rating decoration ----
+
+  private Provider<com.velnerix.bbm.app.repository.OrderRepository> roundelsRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.OrderRepository> energyRatingsRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider;
+
+  private void initializeProduct() {
+    // RepositoryModule.provideRoundelsRepository / AppModule4.provideEnergyRatingsRepository bind
+    // the two decorators as OrderRepository; each keeps what it loaded, so one for the process.
+    this.roundelsRepositoryProvider = DoubleCheck.provider(() ->
+        new com.velnerix.bbm.app.repository.roundels.RoundelRepository(
+            com.velnerix.bbm.app.di.RoundelServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
+            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper()));
+    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() ->
+        new com.velnerix.bbm.app.repository.energyRatings.EnergyRatingRepository(
+            com.velnerix.bbm.app.di.CatalogApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
+            new com.velnerix.bbm.app.mapper.EnergyRatingMapper()));
+    // ProductDetailsModule's product lookup (ProductLookupUseCase): roundels first, then ratings.
+    this.productLookupUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductSaveFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider, roundelsRepositoryProvider,
+        energyRatingsRepositoryProvider);
+  }
+
+  /** Looks a product up by EAN on the catalogue (the product page's load and local prices). */
+  Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider() {
+    return productLookupUseCaseProvider;
+  }
+  // ---- end of Product details (issue 9) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();

@@ -13,21 +13,21 @@ import rx.Observable
 class RoundelRepository(
         private val roundelsApi: RoundelService,
         private val roundelsMapper: RoundelMapper
-) : AbstractProductDataRepository() {
+) : AbstractProductDataRepository<String, Roundel>() {
 
     private fun createRoundelSingle(merchandisingTag:String): Observable<Roundel> {
         return Observable.create({ emitter -> run {
             var roundel: Roundel? = null
             if (hasAdditionalProductData()) {
-                roundel = getAdditionalProductData().firstOrNull { it.name == merchandisingTag }
+                roundel = additionalProductData.firstOrNull { it.name == merchandisingTag }
             } else {
                 // With nothing cached, this fetches every roundel, caches the whole mapped list
                 // and then picks the match. toBlocking().first() waits on the subscribing thread.
-                roundel = roundelsApi.roundels
+                roundel = roundelsApi.getRoundels()
                         .map { roundelsMapper.toRoundels(it) }
                         .map {
                             setAdditionalProductData(it)
-                            getAdditionalProductData().firstOrNull { it.name == merchandisingTag }
+                            additionalProductData.firstOrNull { it.name == merchandisingTag }
                         }
                         .toBlocking()
                         .first()
@@ -41,7 +41,7 @@ class RoundelRepository(
         } }, Emitter.BackpressureMode.LATEST)
     }
 
-    override fun fetchFullProduct(product: Product): Observable<Product> {
+    override fun fullProduct(product: Product): Observable<Product> {
         if(product.merchandisingTag == null) {
             return Observable.just(product)
         } else {

@@ -6,6 +6,9 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import app.async.cancel.BasePresenter
 import app.dispatchers.SchedulerProvider
+import com.velnerix.bbm.app.domain.model.Meta
+import com.velnerix.bbm.app.domain.model.Product
+import rx.Observable
 
 class ProductLookupUseCase(
         private val channelRepository: ChannelRepository, private val schedulerProvider: SchedulerProvider,
@@ -25,14 +28,14 @@ class ProductLookupUseCase(
             // Roundels are applied before energy ratings, and each stage receives the meta and
             // list produced by the stage before it.
             subscription = channelRepository.getProductsByEans(ean, channel, attributesSource, suburbId)
-                    .q { (meta, list) ->
-                        roundelRepository.submitOrderMeta(meta, list)
+                    .flatMap { (meta, list) ->
+                        roundelRepository.submitOrderMeta(meta, list) as Observable<Pair<Meta?, List<Product>?>>
                     }
-                    .q { (meta, list) ->
-                        energyRatingRepository.submitOrderMeta(meta, list)
+                    .flatMap { (meta, list) ->
+                        energyRatingRepository.submitOrderMeta(meta, list) as Observable<Pair<Meta?, List<Product>?>>
                     }
-                    .Q(schedulerProvider.mainThread())
-                    .B(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(
                             ({ (_, list) ->
                                 if (!list.isNullOrEmpty()) {
