@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 /**
  * Binding for the button container layout. container and getRoot refer to the same RelativeLayout
@@ -55,13 +53,13 @@ public final class ButtonContainerBinding implements ViewBinding {
       // not a RelativeLayout fails with ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewRes.resIdLowerC1;
+      id = R.id.actionButton;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
           break missingId;
       }
 
-      id = ViewRes.resIdLowerE1;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -88,7 +86,7 @@ public final class ButtonContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent. bind needs that root, and attaching is done by hand below.
-    View root = inflater.inflate(AppointmentLayoutIds.layoutButtonContainer, parent, false);
+    View root = inflater.inflate(R.layout.layout_button_container, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

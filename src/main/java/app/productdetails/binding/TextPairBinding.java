@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 public final class TextPairBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -36,13 +34,13 @@ public final class TextPairBinding implements ViewBinding {
   public static TextPairBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewRes.pairTitle;
+      id = R.id.pairTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewRes.pairSubtitle;
+      id = R.id.pairSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -59,7 +57,7 @@ public final class TextPairBinding implements ViewBinding {
       boolean attachToParent) {
     // The row is inflated with parent for layout params but left detached. That way bind receives
     // the row and not the parent, and attaching follows only on request.
-    View root = inflater.inflate(AppointmentLayoutIds.textPair, parent, false);
+    View root = inflater.inflate(R.layout.text_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

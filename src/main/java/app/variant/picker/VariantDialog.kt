@@ -99,7 +99,7 @@ class VariantDialog(context: Context) : Dialog(context),
     private fun setupOutsideTouch() {
         binding.container?.setOnTouchListener { _, event ->
             binding.contentLayout?.let { layout ->
-                if (isTouchOutside(layout, event) && isShowing) {
+                if (layout.isTouchOutside(event) && isShowing) {
                     dismiss()
                 }
             }
