@@ -56,13 +56,13 @@ public class BackendOrdersFulfilmentTest {
             assertEquals(2, items.size());
             JsonObject paint = items.get(0).getAsJsonObject().getAsJsonObject("attributes");
             JsonObject hose = items.get(1).getAsJsonObject().getAsJsonObject("attributes");
-            assertEquals("AVAILABLE", paint.getAsJsonObject("clickAndCollectStorePick").get("availability").getAsString());
-            assertEquals("UNAVAILABLE", hose.getAsJsonObject("homeDelivery").get("availability").getAsString());
+            assertEquals("Available", paint.getAsJsonObject("clickAndCollectStorePick").get("availability").getAsString());
+            assertEquals("OutOfStock", hose.getAsJsonObject("homeDelivery").get("availability").getAsString());
         }
         try (Response response = get("v2/fulfilment-options?ean=5010212579656&storeId=9999", null)) {
             JsonObject paint = data(response).get(0).getAsJsonObject().getAsJsonObject("attributes");
-            assertEquals("UNAVAILABLE", paint.getAsJsonObject("clickAndCollectStorePick").get("availability").getAsString());
-            assertEquals("AVAILABLE", paint.getAsJsonObject("homeDelivery").get("availability").getAsString());
+            assertEquals("OutOfStock", paint.getAsJsonObject("clickAndCollectStorePick").get("availability").getAsString());
+            assertEquals("Available", paint.getAsJsonObject("homeDelivery").get("availability").getAsString());
         }
     }
 

@@ -479,7 +479,34 @@ public final class BackendServer {
             items.add(resource("fulfilment", product.ean, attributes));
         }
         Map<String, Object> body = data(items);
-        body.put("meta", new ArrayList<>());
+        // The store asked about, when known: v1 as meta.store, v2 as an included store resource.
+        Map<String, Object> meta = new LinkedHashMap<>();
+        List<Object> included = new ArrayList<>();
+        if (knownStore) {
+            BackendState.Store store = state.store(storeId);
+            Map<String, Object> storeAttributes = new LinkedHashMap<>();
+            storeAttributes.put("name", store.name);
+            storeAttributes.put("storeType", "STORE");
+            Map<String, Object> clickAndCollect = new LinkedHashMap<>();
+            clickAndCollect.put("nextDay", true);
+            clickAndCollect.put("sameDay", true);
+            clickAndCollect.put("trainingReadyStore", false);
+            storeAttributes.put("clickAndCollect", clickAndCollect);
+            Map<String, Object> storeResource = new LinkedHashMap<>();
+            storeResource.put("type", "store");
+            storeResource.put("id", Integer.parseInt(store.id));
+            storeResource.put("attributes", storeAttributes);
+            included.add(storeResource);
+            Map<String, Object> v1Store = new LinkedHashMap<>();
+            v1Store.put("storeId", store.id);
+            v1Store.put("storeName", store.name);
+            v1Store.put("clickAndCollect", clickAndCollect);
+            meta.put("store", v1Store);
+        }
+        body.put("meta", meta);
+        if (v2) {
+            body.put("included", included);
+        }
         send(exchange, 200, body);
     }
 
@@ -493,7 +520,7 @@ public final class BackendServer {
     private static Map<String, Object> deliveryMethod(String type, boolean available, int quantity, boolean locationSpecific) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", type);
-        result.put("availability", available ? "AVAILABLE" : "UNAVAILABLE");
+        result.put("availability", available ? "Available" : "OutOfStock");
         result.put("quantity", available ? quantity : 0);
         result.put("shortMessage", available ? "Available" : "Unavailable");
         result.put("longMessage", available ? quantity + " available" : "Not available");

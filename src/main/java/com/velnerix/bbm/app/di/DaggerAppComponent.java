@@ -511,6 +511,20 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider() {
     return productLookupUseCaseProvider;
   }
+
+  /**
+   * ProductDetailsModule's availability check (FulfilmentRequest: delivery and click and collect
+   * for a store or a postcode, the postcode checked by PostcodeChecker). Its nearby-store lookup
+   * (StoreLocalityRepository, over the Woosmap search) and the basket's store update
+   * (FavouriteStoreRepositoryImpl) are not in the build yet, so the caller hands them in.
+   */
+  com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCase fulfilmentUseCase(
+      com.velnerix.bbm.app.repository.store.StoreSource storeSource,
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    return com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCaseFactory.newInstance(
+        channelRepositoryProvider.get(), storeSource, provideSchedulerProvider.get(),
+        app.validation.PostcodeChecker.INSTANCE, providePreferencesManagerProvider.get(), basketByStoreSource);
+  }
   // ---- end of Product details (issue 9) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

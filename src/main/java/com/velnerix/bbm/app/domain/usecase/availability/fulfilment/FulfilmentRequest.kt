@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.availability.fulfilment
 
+import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentResult
 import com.velnerix.bbm.app.net.error.RetrofitException
 import com.velnerix.bbm.app.repository.basket.BasketByStoreSource
@@ -98,14 +99,14 @@ class FulfilmentRequest(
         storeId: String,
         postcode: String,
         isMarketPlaceProduct: Boolean
-    ): Observable<FulfilmentResult> {
-        return channelRepository.getFulfilment(ean, storeId, postcode, isMarketPlaceProduct)
+    ): Observable<FulfilmentResult?> {
+        return channelRepository.getFulfilment(listOf(ean), storeId, postcode, isMarketPlaceProduct)
     }
 
     private fun fetchFulfilmentFor(
         strategy: FulfilmentStrategy,
         replacementPostcode: String?
-    ): Observable<FulfilmentResult> {
+    ): Observable<FulfilmentResult?> {
         // The corrected postcode is used only for fetching; handleResult still saves and reports
         // strategy.postcode as originally given.
         val postcode = replacementPostcode ?: strategy.postcode
@@ -141,18 +142,18 @@ class FulfilmentRequest(
 
             is FulfilmentStrategy.PostcodeStrategy.AllWithoutStoreId -> {
                 // No store given: use the first store found near the postcode
-                getStoresNearbyPostcode.getStoreDetails(postcode).flatMap { collection ->
+                (getStoresNearbyPostcode.getStoreDetails(postcode) as Observable<List<Store>>).flatMap { collection ->
                     when {
                         // An empty store list becomes the shared EmptyCollectionException
                         // instance, which handleError reports as onNoStoresFound.
                         collection.isEmpty() -> {
-                            Observable.error(EmptyCollectionException.instance)
+                            Observable.error<Store>(EmptyCollectionException.instance)
                         }
                         else -> {
                             val firstStore = collection.first()
                             // The id of whatever getBasketForStore emits becomes the storeId for
                             // the fetch below.
-                            updateStoreInBasketRepository.getBasketForStore(firstStore)
+                            updateStoreInBasketRepository.getBasketForStore(firstStore) as Observable<Store>
                         }
                     }
                 }.flatMap { store ->

@@ -8,7 +8,7 @@ import callback.UseCaseCallback;
 
 public interface FulfilmentUseCase extends Cancelable2 {
 
-    void checkFulfilment(FulfilmentParams fulfilmentParams, FulfilmentCallback fulfilmentCallback);
+    void checkFulfilment(FulfilmentStrategy fulfilmentStrategy, FulfilmentCallback fulfilmentCallback);
 
     /**
      * Each result carries the productId it belongs to; store results and channel results arrive
@@ -26,5 +26,14 @@ public interface FulfilmentUseCase extends Cancelable2 {
         void onStarted();
 
         void onStoreResult(FulfilmentResult fulfilmentResult, String productId);
+
+        /** The postcode does not match the postcode pattern. */
+        void onPostcodeInvalid();
+
+        /** The postcode is too short and padding it did not make it whole. */
+        void onPostcodeNotCorrectable();
+
+        /** The fulfilment service failed for a postcode request. */
+        void onRetrofitError();
     }
 }

@@ -21,10 +21,10 @@ class StoreAvailabilityUseCaseImpl(private val getStoresNearbyPostcode: StoreSou
         subscription.unsubscribe()
 
         // The nearest store is used; an empty result is reported as "no stores found"
-        subscription = getStoresNearbyPostcode.getStoreDetails(postcode)
-            .flatMap { if (!it.isEmpty()) updateStoreInBasket.getBasketForStore(it.first()) else Observable.error(EmptyCollectionException.instance) }
-            .B(schedulerProvider.mainThread())
-            .Q(schedulerProvider.io())
+        subscription = (getStoresNearbyPostcode.getStoreDetails(postcode) as Observable<List<Store>>)
+            .flatMap { if (!it.isEmpty()) updateStoreInBasket.getBasketForStore(it.first()) as Observable<Store> else Observable.error<Store>(EmptyCollectionException.instance) }
+            .observeOn(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
             .subscribe({ persistStoreAndNotify(postcode, it, callback) },
                 { notifyError(it, callback) })
     }
