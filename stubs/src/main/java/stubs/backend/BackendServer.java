@@ -738,7 +738,7 @@ public final class BackendServer {
         send(exchange, 200, body);
     }
 
-    private static Map<String, Object> product(BackendState.Product product) {
+    private Map<String, Object> product(BackendState.Product product) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("ean", product.ean);
         attributes.put("name", product.name);
@@ -751,6 +751,22 @@ public final class BackendServer {
         currentPrice.put("amountExTax", Math.round(product.price / 1.2 * 100) / 100.0);
         pricing.put("currentPrice", currentPrice);
         attributes.put("pricing", pricing);
+        attributes.put("description", product.name + ".");
+        if (product.variantGroup != null) {
+            List<Object> skus = new ArrayList<>();
+            int order = 0;
+            for (BackendState.Product variant : state.variants(product.variantGroup)) {
+                Map<String, Object> sku = new LinkedHashMap<>();
+                sku.put("id", variant.ean);
+                sku.put("multiSkuId", product.variantGroup);
+                sku.put("ean", variant.ean);
+                sku.put("variant", variant.variantName);
+                sku.put("value", variant.variantValue);
+                sku.put("order", order++);
+                skus.add(sku);
+            }
+            attributes.put("multiSkus", skus);
+        }
         // No per-product delivery data here: each fulfilment method is absent.
         attributes.put("fulfilmentOptions", new LinkedHashMap<>());
         return resource("product", product.ean, attributes);

@@ -22,6 +22,10 @@ public final class BackendState {
         public final String categoryId;
         public final double price;
         public int stock;
+        /** Products sharing a variant group are each other's variants (the page's variant picker). */
+        public String variantGroup;
+        public String variantName;
+        public String variantValue;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -29,6 +33,12 @@ public final class BackendState {
             this.categoryId = categoryId;
             this.price = price;
             this.stock = stock;
+        }
+
+        void setVariant(String group, String name, String value) {
+            variantGroup = group;
+            variantName = name;
+            variantValue = value;
         }
     }
 
@@ -154,6 +164,8 @@ public final class BackendState {
         addProduct(new Product("5010212579656", "Silk emulsion paint, white 2.5L", "paint", 18.0, 40));
         addProduct(new Product("5010212579663", "Matt emulsion paint, magnolia 5L", "paint", 24.5, 12));
         addProduct(new Product("3663602431090", "Cordless drill 18V", "tools", 59.0, 5));
+        products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
+        products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
         stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
@@ -482,6 +494,15 @@ public final class BackendState {
     }
 
     /** Products matching all given filters (each may be null): text, EAN list, category. */
+    /** The products of a variant group, in catalogue order. */
+    synchronized List<Product> variants(String group) {
+        List<Product> found = new ArrayList<>();
+        for (Product product : products.values()) {
+            if (group != null && group.equals(product.variantGroup)) found.add(product);
+        }
+        return found;
+    }
+
     synchronized List<Product> searchProducts(String query, List<String> eans, String categoryId) {
         List<Product> result = new ArrayList<>();
         for (Product product : products.values()) {

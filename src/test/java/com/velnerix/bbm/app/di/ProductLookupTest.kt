@@ -80,6 +80,15 @@ class ProductLookupTest {
     }
 
     @Test
+    fun productCarriesItsVariantsForThePicker() {
+        val product = lookUp("5010212579656") as Product
+        assertEquals("Silk emulsion paint, white 2.5L.", product.description)
+        val finishes = product.variants.getValue("Finish")
+        assertEquals(listOf("Silk", "Matt"), finishes.map { it.variantValue })
+        assertEquals(listOf("5010212579656", "5010212579663"), finishes.map { it.ean })
+    }
+
+    @Test
     fun unknownEanIsAnError() {
         assertEquals("error", lookUp("0000000000000"))
     }
