@@ -507,6 +507,16 @@ public final class DaggerAppComponent implements AppComponent {
         energyRatingsRepositoryProvider);
   }
 
+  /**
+   * ProductDetailsModule's variant switch (SingleProductUseCase as ProductAttributesUseCase): the
+   * chosen variant's product, decorated like the lookup.
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.product.ProductAttributesUseCase> productAttributesUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductViewFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider);
+  }
+
   /** Looks a product up by EAN on the catalogue (the product page's load and local prices). */
   Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider() {
     return productLookupUseCaseProvider;

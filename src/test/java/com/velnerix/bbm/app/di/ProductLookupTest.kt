@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.base.injection.InjectingApplication
 import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.usecase.product.ProductAttributesUseCase
 import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
@@ -86,6 +87,28 @@ class ProductLookupTest {
         val finishes = product.variants.getValue("Finish")
         assertEquals(listOf("Silk", "Matt"), finishes.map { it.variantValue })
         assertEquals(listOf("5010212579656", "5010212579663"), finishes.map { it.ean })
+    }
+
+    @Test
+    fun choosingAVariantLoadsItsProduct() {
+        var loaded: Product? = null
+        val chosen = (lookUp("5010212579656") as Product).variants.getValue("Finish")[1]
+        component.productAttributesUseCaseProvider().get().updateAttributes(object : ProductAttributesUseCase.ProductAttributesCallback {
+            override fun onSuccess(product: Product) {
+                loaded = product
+            }
+
+            override fun onLoading() {}
+
+            override fun onError() {}
+        }, chosen.ean, null, null, null)
+        val end = System.currentTimeMillis() + 10_000
+        while (loaded == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Matt emulsion paint, magnolia 5L", loaded!!.name)
+        assertEquals(24.5, loaded!!.priceIncTax!!, 0.001)
     }
 
     @Test

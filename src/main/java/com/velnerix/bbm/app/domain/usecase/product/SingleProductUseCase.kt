@@ -8,6 +8,7 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import app.dispatchers.SchedulerProvider
 import app.async.cancel.BasePresenter
+import rx.Observable
 
 class SingleProductUseCase(private val channelRepository: ChannelRepository,
                            private val roundelRepository: OrderRepository,
@@ -15,7 +16,7 @@ class SingleProductUseCase(private val channelRepository: ChannelRepository,
                            private val schedulerProvider: SchedulerProvider) : BasePresenter(), ProductAttributesUseCase {
 
     override fun updateAttributes(callback: ProductAttributesUseCase.ProductAttributesCallback,
-                                  eanCSV: String?,
+                                  eanCSV: String,
                                   seoPageUrl: String?,
                                   productSource: ValsparAttributesSource?,
                                   categoryId: String?) {
@@ -25,8 +26,8 @@ class SingleProductUseCase(private val channelRepository: ChannelRepository,
                 seoPageUrl,
                 productSource,
                 categoryId)
-                .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) }
-                .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) }
+                .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) as Observable<Pair<Meta?, List<Product>?>> }
+                .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) as Observable<Pair<Meta?, List<Product>?>> }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
         val resultHandler = FirstProductResultHandler(callback)
@@ -42,18 +43,18 @@ class SingleProductUseCase(private val channelRepository: ChannelRepository,
             val product = facetedResult.second
             // Only the first product is delivered and any others are ignored. A null or empty list
             // reports loading.
-            if (product != null && product.isNotEmpty()) callback.onSuccess2(product[0])
-            else callback.onLoading2()
+            if (product != null && product.isNotEmpty()) callback.onSuccess(product[0])
+            else callback.onLoading()
         }
     }
 
     private fun dispatchError(e: Throwable, callback: ProductAttributesUseCase.ProductAttributesCallback) {
-        // Network errors go to onError4. All other errors go to onLoading2, the same as an empty
+        // Network errors go to onError. All other errors go to onLoading, the same as an empty
         // result.
         if (e is RetrofitException && e.kind == RetrofitException.ErrorKind.NETWORK) {
-            callback.onError4()
+            callback.onError()
         } else {
-            callback.onLoading2()
+            callback.onLoading()
         }
     }
 }
