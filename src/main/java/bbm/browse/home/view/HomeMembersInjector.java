@@ -4,14 +4,14 @@ import bbm.browse.view.StatusView;
 
 import dagger.MembersInjector;
 
-import presenter.HomePresenter;
+import app.home.contract.HomePresenterContract;
 
 /**
  * Assigns HomeFragment fields directly, so those fields cannot be private.
  */
 public abstract class HomeMembersInjector implements MembersInjector<HomeFragment> {
   
-  public static void injectTracker(HomeFragment instance, HomePresenter tracker) {
+  public static void injectTracker(HomeFragment instance, HomePresenterContract tracker) {
     instance.homePresenter = tracker;
   }
 
