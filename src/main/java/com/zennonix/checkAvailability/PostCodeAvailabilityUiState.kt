@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.base.ViewStateSelector
  */
 data class PostCodeAvailabilityUiState(
     val postcode: String? = null,
-    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState,
+    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState.INSTANCE3,
     val isGeoCodeValid: Boolean = false,
     @StringRes val errorMessage: Int? = null
 )

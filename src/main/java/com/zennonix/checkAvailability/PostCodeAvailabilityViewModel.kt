@@ -48,7 +48,7 @@ class PostCodeAvailabilityViewModel(
         return null
     }
 
-    override fun clearPostcodeError() {
+    override fun onNoStoresFound() {
         uiState.update { state ->
             state.copy(errorMessage = R.string.titleCheckAvailability)
         }
@@ -66,7 +66,7 @@ class PostCodeAvailabilityViewModel(
         uiState.update { state ->
             state.copy(
                 postcode = postCode,
-                postcodeValidation = ViewStateSelector.fromValidity(postcodeValidator.isValidPhone(postCode)),
+                postcodeValidation = ViewStateSelector.INSTANCE.select(postcodeValidator.isValidPhone(postCode)),
                 isGeoCodeValid = postcodeValidator.isValidEmail(postCode)
             )
         }
@@ -78,7 +78,7 @@ class PostCodeAvailabilityViewModel(
         super.onCleared()
     }
 
-    override fun clearAvailabilityError() {
+    override fun onLoadFailed() {
         uiState.update { state ->
             state.copy(errorMessage = R.string.messageCheckAvailability)
         }

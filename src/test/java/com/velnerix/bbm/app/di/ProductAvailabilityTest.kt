@@ -97,6 +97,24 @@ class ProductAvailabilityTest {
     }
 
     @Test
+    fun postcodeCheckWithNoStoreNearbyShowsItsMessage() {
+        val application = App(ApplicationProvider.getApplicationContext())
+        val component = DaggerAppComponent.builder().create(application) as DaggerAppComponent
+        val immediate = object : app.dispatchers.SchedulerProvider {
+            override fun io() = rx.schedulers.Schedulers.immediate()
+            override fun mainThread() = rx.schedulers.Schedulers.immediate()
+        }
+        val viewModel = com.zennonix.checkAvailability.PostCodeAvailabilityViewModel(app.validation.PostcodeChecker, { null },
+            com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCaseImpl(
+                { Observable.just(emptyList<Any>()) }, { Observable.error<Any>(IllegalStateException()) },
+                immediate, component.preferencesManagerProvider().get()))
+        viewModel.onPostcodeChanged("SW1A 1AA")
+        assertEquals(com.velnerix.bbm.app.base.ViewStateSelector.ThirdState.INSTANCE4, viewModel.uiStateFlow.value.postcodeValidation)
+        viewModel.savePostcode()
+        assertEquals(com.velnerix.bbm.R.string.titleCheckAvailability, viewModel.uiStateFlow.value.errorMessage)
+    }
+
+    @Test
     fun malformedPostcodeIsRefusedWithoutAsking() {
         check(FulfilmentStrategy.PostcodeStrategy.HomeDeliveryOnly("3663602431090", "1001", "NOT A CODE"))
         assertEquals(listOf("invalid"), events)
