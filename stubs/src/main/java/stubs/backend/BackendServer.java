@@ -79,6 +79,8 @@ public final class BackendServer {
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
@@ -193,6 +195,10 @@ public final class BackendServer {
             categories(exchange, m.group(1));
         } else if (CONTENT.matcher(path).matches() && method.equals("GET")) {
             content(exchange, query);
+        } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.roundels());
+        } else if (ENERGY_RATINGS.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
@@ -860,6 +866,8 @@ public final class BackendServer {
         pricing.put("currentPrice", currentPrice);
         attributes.put("pricing", pricing);
         attributes.put("description", product.name + ".");
+        if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
+        if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);
         if (product.variantGroup != null) {
             List<Object> skus = new ArrayList<>();
             int order = 0;

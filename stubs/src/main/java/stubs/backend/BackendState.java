@@ -26,6 +26,9 @@ public final class BackendState {
         public String variantGroup;
         public String variantName;
         public String variantValue;
+        /** The roundel (by name, from roundels.json) and energy label (from energyratings.json) shown on the product. */
+        public String merchandisingTag;
+        public String energyLabel;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -164,6 +167,8 @@ public final class BackendState {
         addProduct(new Product("5010212579656", "Silk emulsion paint, white 2.5L", "paint", 18.0, 40));
         addProduct(new Product("5010212579663", "Matt emulsion paint, magnolia 5L", "paint", 24.5, 12));
         addProduct(new Product("3663602431090", "Cordless drill 18V", "tools", 59.0, 5));
+        products.get("3663602431090").merchandisingTag = "NEW";
+        products.get("3663602431090").energyLabel = "A";
         products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
@@ -507,6 +512,32 @@ public final class BackendState {
     }
 
     /** Products matching all given filters (each may be null): text, EAN list, category. */
+    /** The roundels products can carry: name (the product's merchandising tag), colours and text. */
+    synchronized List<Map<String, Object>> roundels() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(label("NEW", "#FFD700", "#000000", "New"));
+        list.add(label("SALE", "#D0021B", "#FFFFFF", "Sale"));
+        return list;
+    }
+
+    /** The energy rating labels: name (the product's label colour), colours and text. */
+    synchronized List<Map<String, Object>> energyRatings() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(label("A", "#00A651", "#FFFFFF", "A"));
+        list.add(label("B", "#50B848", "#FFFFFF", "B"));
+        list.add(label("G", "#ED1C24", "#FFFFFF", "G"));
+        return list;
+    }
+
+    private static Map<String, Object> label(String name, String background, String color, String text) {
+        Map<String, Object> label = new LinkedHashMap<>();
+        label.put("name", name);
+        label.put("background", background);
+        label.put("color", color);
+        label.put("text", text);
+        return label;
+    }
+
     /** The products of a variant group, in catalogue order. */
     synchronized List<Product> variants(String group) {
         List<Product> found = new ArrayList<>();

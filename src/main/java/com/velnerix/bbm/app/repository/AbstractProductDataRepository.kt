@@ -25,11 +25,14 @@ abstract class AbstractProductDataRepository<K, T> : OrderRepository {
 
     protected fun hasAdditionalProductData(): Boolean = data.isNotEmpty()
 
-    /** Emits the product with its data set (or unchanged when it has none). */
+    /**
+     * Emits the product with its data set (or unchanged when it has none). The emitters of the
+     * subclasses send one value and do not complete, so only the first value is taken.
+     */
     abstract fun fullProduct(product: Product): Observable<Product>
 
     private fun fullProducts(products: List<Product>): Observable<List<Product>> =
-        Observable.from(products).concatMap { fullProduct(it) }.toList()
+        Observable.from(products).concatMap { fullProduct(it).take(1) }.toList()
 
     override fun submitOrderMeta(orderMetaData: Meta?, basketProductList: List<*>?): Observable<Pair<Meta?, List<Product>?>> =
         if (basketProductList == null) {

@@ -78,6 +78,9 @@ class ProductLookupTest {
         val product = lookUp("3663602431090") as Product
         assertEquals("Cordless drill 18V", product.name)
         assertEquals(59.0, product.priceIncTax!!, 0.001)
+        // Decorated from roundels.json and energyratings.json by the product's tag and label.
+        assertEquals("New", product.roundel!!.text)
+        assertEquals("#00A651", product.energyRating!!.background)
     }
 
     @Test
