@@ -85,6 +85,8 @@ public final class BackendServer {
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
@@ -205,6 +207,10 @@ public final class BackendServer {
             categories(exchange, m.group(1));
         } else if (CONTENT.matcher(path).matches() && method.equals("GET")) {
             content(exchange, query);
+        } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.roundels());
+        } else if (ENERGY_RATINGS.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
@@ -519,7 +525,34 @@ public final class BackendServer {
             items.add(resource("fulfilment", product.ean, attributes));
         }
         Map<String, Object> body = data(items);
-        body.put("meta", new ArrayList<>());
+        // The store asked about, when known: v1 as meta.store, v2 as an included store resource.
+        Map<String, Object> meta = new LinkedHashMap<>();
+        List<Object> included = new ArrayList<>();
+        if (knownStore) {
+            BackendState.Store store = state.store(storeId);
+            Map<String, Object> storeAttributes = new LinkedHashMap<>();
+            storeAttributes.put("name", store.name);
+            storeAttributes.put("storeType", "STORE");
+            Map<String, Object> clickAndCollect = new LinkedHashMap<>();
+            clickAndCollect.put("nextDay", true);
+            clickAndCollect.put("sameDay", true);
+            clickAndCollect.put("trainingReadyStore", false);
+            storeAttributes.put("clickAndCollect", clickAndCollect);
+            Map<String, Object> storeResource = new LinkedHashMap<>();
+            storeResource.put("type", "store");
+            storeResource.put("id", Integer.parseInt(store.id));
+            storeResource.put("attributes", storeAttributes);
+            included.add(storeResource);
+            Map<String, Object> v1Store = new LinkedHashMap<>();
+            v1Store.put("storeId", store.id);
+            v1Store.put("storeName", store.name);
+            v1Store.put("clickAndCollect", clickAndCollect);
+            meta.put("store", v1Store);
+        }
+        body.put("meta", meta);
+        if (v2) {
+            body.put("included", included);
+        }
         send(exchange, 200, body);
     }
 
@@ -533,7 +566,7 @@ public final class BackendServer {
     private static Map<String, Object> deliveryMethod(String type, boolean available, int quantity, boolean locationSpecific) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", type);
-        result.put("availability", available ? "AVAILABLE" : "UNAVAILABLE");
+        result.put("availability", available ? "Available" : "OutOfStock");
         result.put("quantity", available ? quantity : 0);
         result.put("shortMessage", available ? "Available" : "Unavailable");
         result.put("longMessage", available ? quantity + " available" : "Not available");
@@ -838,7 +871,7 @@ public final class BackendServer {
         send(exchange, 200, body);
     }
 
-    private static Map<String, Object> product(BackendState.Product product) {
+    private Map<String, Object> product(BackendState.Product product) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("ean", product.ean);
         attributes.put("name", product.name);
@@ -851,6 +884,24 @@ public final class BackendServer {
         currentPrice.put("amountExTax", Math.round(product.price / 1.2 * 100) / 100.0);
         pricing.put("currentPrice", currentPrice);
         attributes.put("pricing", pricing);
+        attributes.put("description", product.name + ".");
+        if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
+        if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);
+        if (product.variantGroup != null) {
+            List<Object> skus = new ArrayList<>();
+            int order = 0;
+            for (BackendState.Product variant : state.variants(product.variantGroup)) {
+                Map<String, Object> sku = new LinkedHashMap<>();
+                sku.put("id", variant.ean);
+                sku.put("multiSkuId", product.variantGroup);
+                sku.put("ean", variant.ean);
+                sku.put("variant", variant.variantName);
+                sku.put("value", variant.variantValue);
+                sku.put("order", order++);
+                skus.add(sku);
+            }
+            attributes.put("multiSkus", skus);
+        }
         // No per-product delivery data here: each fulfilment method is absent.
         attributes.put("fulfilmentOptions", new LinkedHashMap<>());
         return resource("product", product.ean, attributes);

@@ -515,6 +515,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeWishlists();
     initializeStores();
     initializeStoreScreens();
+    initializeProduct();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -1000,6 +1001,61 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Stores and location (issue 12) ----
+  // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
+  // energy-rating decoration ----
+
+  private Provider<com.velnerix.bbm.app.repository.OrderRepository> roundelsRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.OrderRepository> energyRatingsRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider;
+
+  private void initializeProduct() {
+    // RepositoryModule.provideRoundelsRepository / AppModule4.provideEnergyRatingsRepository bind
+    // the two decorators as OrderRepository; each keeps what it loaded, so one for the process.
+    this.roundelsRepositoryProvider = DoubleCheck.provider(() ->
+        new com.velnerix.bbm.app.repository.roundels.RoundelRepository(
+            com.velnerix.bbm.app.di.RoundelServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
+            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper()));
+    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() ->
+        new com.velnerix.bbm.app.repository.energyRatings.EnergyRatingRepository(
+            com.velnerix.bbm.app.di.CatalogApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
+            new com.velnerix.bbm.app.mapper.EnergyRatingMapper()));
+    // ProductDetailsModule's product lookup (ProductLookupUseCase): roundels first, then ratings.
+    this.productLookupUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductSaveFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider, roundelsRepositoryProvider,
+        energyRatingsRepositoryProvider);
+  }
+
+  /**
+   * ProductDetailsModule's variant switch (SingleProductUseCase as ProductAttributesUseCase): the
+   * chosen variant's product, decorated like the lookup.
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.product.ProductAttributesUseCase> productAttributesUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductViewFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider);
+  }
+
+  /** Looks a product up by EAN on the catalogue (the product page's load and local prices). */
+  Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider() {
+    return productLookupUseCaseProvider;
+  }
+
+  /**
+   * ProductDetailsModule's availability check (FulfilmentRequest: delivery and click and collect
+   * for a store or a postcode, the postcode checked by PostcodeChecker). Its nearby-store lookup
+   * (StoreLocalityRepository, over the Woosmap search) and the basket's store update
+   * (FavouriteStoreRepositoryImpl) are not in the build yet, so the caller hands them in.
+   */
+  com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCase fulfilmentUseCase(
+      com.velnerix.bbm.app.repository.store.StoreSource storeSource,
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    return com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCaseFactory.newInstance(
+        channelRepositoryProvider.get(), storeSource, provideSchedulerProvider.get(),
+        app.validation.PostcodeChecker.INSTANCE, providePreferencesManagerProvider.get(), basketByStoreSource);
+  }
+  // ---- end of Product details (issue 9) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
