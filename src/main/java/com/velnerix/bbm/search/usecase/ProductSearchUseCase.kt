@@ -6,18 +6,18 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.sort.Sorting
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
-import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.Callback
-import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.EditCallback
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductImportCallback as Callback
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductImportEditCallback as EditCallback
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductEntryMethod
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
 import com.velnerix.bbm.app.net.error.FailedToParsePageUrlException
-import com.velnerix.bbm.app.repository.ProductDecorationRepository
+import com.velnerix.bbm.app.repository.OrderRepository as ProductDecorationRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.utils.UrlParser
 import com.velnerix.bbm.extension.isNetworkError
-import app.network.uri.UriResolver
+import app.deeplink.DeepLinkResolver as UriResolver
 import logging.Logger2 as Logger
-import app.deeplink.Destination.ParcelableDestination.Category2
+import app.deeplink.Destination.ParcelableDestination.Category as Category2
 import app.async.cancel.BasePresenter
 import rx.Observable
 import app.dispatchers.SchedulerProvider
@@ -43,8 +43,8 @@ class ProductSearchUseCase(
         // Search, then roundel and energy rating decoration, each passing the (meta, products)
         // pair on. Work runs on the IO scheduler and results arrive on the main one.
         subscription = searchRemote(request, uri)
-            .flatMap { result -> roundelRepository.submitOrderMeta(result.first, result.second) }
-            .flatMap { result -> energyRatingRepository.submitOrderMeta(result.first, result.second) }
+            .flatMap { result -> roundelRepository.submitOrderMeta(result.first, result.second) as Observable<Pair<Meta?, List<Product>?>> }
+            .flatMap { result -> energyRatingRepository.submitOrderMeta(result.first, result.second) as Observable<Pair<Meta?, List<Product>?>> }
             .observeOn(schedulerProvider.mainThread())
             .subscribeOn(schedulerProvider.io())
             .subscribe({ result ->
@@ -86,7 +86,7 @@ class ProductSearchUseCase(
     private fun searchRemote(
         request: SearchProductsRequest,
         uri: URI?
-    ): Observable<Pair<Meta?, List<Product>?>> {
+    ): Observable<Pair<Meta, List<Product>>> {
         Logger.info("Execute Lib Bloomreach Search")
 
         return channelRepository.searchProducts(searchProductsRequestMapper.toChannelRequest(request, uri))
@@ -94,7 +94,7 @@ class ProductSearchUseCase(
 
     private fun onSearchError(error: Throwable, callback: Callback) {
         // A network error is reported as loading rather than as an error.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             callback.onLoading()
         } else {
             callback.onError()
@@ -150,7 +150,7 @@ class ProductSearchUseCase(
     private fun searchByCategory(category: Category?, url: String, callback: Callback) {
         val uri = UrlParser.parseUri(url)
         if (uri != null) {
-            val parcelable = deepLinkProcessor.resolveUri(uri)
+            val parcelable = deepLinkProcessor.resolve(uri)
             if (parcelable !is Category2) {
                 throw FailedToParsePageUrlException()
             }
@@ -169,7 +169,7 @@ class ProductSearchUseCase(
             }
 
             // searchType is not passed on to the follow-up search.
-            importProduct(request, callback)
+            importProduct(request, callback, null, null)
         } else {
             throw FailedToParsePageUrlException()
         }

@@ -49,18 +49,18 @@ class SearchProductsRequestMapper(
         return SearchProductsQueryParams(
             query = query,
             sort = request.sort?.value,
-            page = request.page,
+            pageNumber = request.page,
             categoryId = request.categoryId,
-            filterFacetsMap = queryFacetsMap,
+            filterFacetMap = queryFacetsMap,
             ean = request.ean,
-            validUri = uri,
+            deepLink = uri,
             // Only sent when local pricing is enabled
             storeId = preferencesManager.getFavouriteStoreId().takeIf {
                 // A stored id that is empty is also sent as null.
                 featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing) && it.isNotEmpty()
             },
             seoId = request.seoId,
-            categoryRef = categoryRef,
+            compositeSeoId = categoryRef,
         )
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import app.dispatchers.SchedulerProvider;
 
-import app.network.uri.UriResolver;
+import app.deeplink.DeepLinkResolver;
 
 public final class SearchQueryUseCaseFactory implements Factory<ProductSearchUseCase> {
   private final Provider<ChannelRepository> channelProvider;
@@ -24,14 +24,14 @@ public final class SearchQueryUseCaseFactory implements Factory<ProductSearchUse
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<UriResolver> uriResolverProvider;
+  private final Provider<DeepLinkResolver> uriResolverProvider;
 
   private final Provider<SearchProductsRequestMapper> requestMapperProvider;
 
   public SearchQueryUseCaseFactory(Provider<ChannelRepository> channelProvider,
       Provider<OrderRepository> repositoryProvider,
       Provider<OrderRepository> secondRepositoryProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<UriResolver> uriResolverProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<DeepLinkResolver> uriResolverProvider,
       Provider<SearchProductsRequestMapper> requestMapperProvider) {
     this.channelProvider = channelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -50,7 +50,7 @@ public final class SearchQueryUseCaseFactory implements Factory<ProductSearchUse
   public static SearchQueryUseCaseFactory create(Provider<ChannelRepository> channelProvider,
       Provider<OrderRepository> repositoryProvider,
       Provider<OrderRepository> secondRepositoryProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<UriResolver> uriResolverProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<DeepLinkResolver> uriResolverProvider,
       Provider<SearchProductsRequestMapper> requestMapperProvider) {
     return new SearchQueryUseCaseFactory(channelProvider, repositoryProvider, secondRepositoryProvider, schedulerProviderProvider, uriResolverProvider, requestMapperProvider);
   }
@@ -62,7 +62,7 @@ public final class SearchQueryUseCaseFactory implements Factory<ProductSearchUse
   public static ProductSearchUseCase newInstance(ChannelRepository channelRepository,
       OrderRepository orderRepository,
       OrderRepository secondOrderRepository, SchedulerProvider schedulerProvider,
-      UriResolver uriResolver, SearchProductsRequestMapper searchProductsRequestMapper) {
+      DeepLinkResolver uriResolver, SearchProductsRequestMapper searchProductsRequestMapper) {
     return new ProductSearchUseCase(channelRepository, orderRepository, secondOrderRepository, schedulerProvider, uriResolver, searchProductsRequestMapper);
   }
 }

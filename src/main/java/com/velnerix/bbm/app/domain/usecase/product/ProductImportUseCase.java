@@ -30,16 +30,15 @@ public interface ProductImportUseCase extends Cancelable2 {
     public static interface ProductImportEditCallback extends ProductImportCallback {
 
         /**
-         * Every argument is declared non-null, including entryMethod, even though importProduct
-         * accepts it as nullable.
+         * meta, searchTerm and entryMethod may be null, as importProduct's entryMethod may.
          */
-        void onValidated(@NotNull List<Product> products, @NotNull Meta meta, @NotNull String searchTerm, @NotNull ProductImportUseCase.ProductEntryMethod entryMethod);
+        void onValidated(@NotNull List<Product> products, @Nullable Meta meta, @Nullable String searchTerm, @Nullable ProductImportUseCase.ProductEntryMethod entryMethod);
 
-        void onProductUpdated(@NotNull Product product, @NotNull String searchTerm);
+        void onProductUpdated(@NotNull Product product, @Nullable String searchTerm);
 
         void onDiscard();
 
-        void onWarning(@NotNull String message);
+        void onWarning(@Nullable String message);
     }
 
     /**
@@ -109,7 +108,7 @@ public interface ProductImportUseCase extends Cancelable2 {
 
         void onLoading();
 
-        void onSuccess(@NotNull Meta meta, @NotNull List<Product> products, @NotNull ProductImportUseCase.ProductEntryMethod entryMethod);
+        void onSuccess(@Nullable Meta meta, @Nullable List<Product> products, @Nullable ProductImportUseCase.ProductEntryMethod entryMethod);
 
         void onError();
     }

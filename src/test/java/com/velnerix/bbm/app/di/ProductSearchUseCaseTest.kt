@@ -1,0 +1,113 @@
+package com.velnerix.bbm.app.di
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.base.injection.InjectingApplication
+import com.velnerix.bbm.app.domain.model.Meta
+import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductEntryMethod
+import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
+import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.app.repository.OrderRepository
+import com.velnerix.bbm.search.usecase.SearchQueryUseCaseFactory
+import com.velnerix.bbm.search.usecase.SearchUseCaseFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import rx.Observable
+import stubs.backend.BackendServer
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+
+/**
+ * Search for products: the first commit's ProductSearchUseCase, built by its generated factories on
+ * DaggerAppComponent's channel repository, scheduler and deep-link resolver, against the backend
+ * replacement's catalogue. One hit opens the product, several go to the results list, none is
+ * discarded.
+ */
+@RunWith(AndroidJUnit4::class)
+class ProductSearchUseCaseTest {
+
+    private class App(base: Context) : InjectingApplication() {
+        init {
+            attachBaseContext(base)
+        }
+    }
+
+    private lateinit var backend: BackendServer
+    private lateinit var useCase: ProductImportUseCase
+    private val calls = mutableListOf<String>()
+
+    /** The catalogue's products carry no roundel or energy label, so decoration hands them on. */
+    private val noDecoration = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, method, args ->
+        if (method.name == "submitOrderMeta") Observable.just(Pair(args[0], args[1]))
+        else throw UnsupportedOperationException(method.name)
+    } as OrderRepository
+
+    private val callback = object : ProductImportUseCase.ProductImportEditCallback {
+        override fun onLoading() { calls += "offline" }
+        override fun onError() { calls += "error" }
+        override fun onSuccess(meta: Meta?, products: List<Product>?, entryMethod: ProductEntryMethod?) {
+            calls += "success:${products?.size}"
+        }
+        override fun onValidated(products: List<Product>, meta: Meta?, searchTerm: String?, entryMethod: ProductEntryMethod?) {
+            calls += "results:" + products.map { it.ean }.sorted().joinToString(",") + ":$entryMethod"
+        }
+        override fun onProductUpdated(product: Product, searchTerm: String?) { calls += "product:${product.ean}" }
+        override fun onDiscard() { calls += "none" }
+        override fun onWarning(message: String?) { calls += "content:$message" }
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0).pointAppHere()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val app = App(context)
+        val component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
+        component.inject(app)
+        app.featureFlagsRepository.resetFlags()
+        val mapper = SearchUseCaseFactory.create(component.preferencesManagerProvider(), Provider { app.featureFlagsRepository })
+        useCase = SearchQueryUseCaseFactory.create(component.channelRepositoryProvider(), Provider { noDecoration },
+            Provider { noDecoration }, component.schedulerProvider(), component.deepLinkResolverProvider(), mapper).get()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun search(request: SearchProductsRequest, size: Int = 2) {
+        useCase.importProduct(request, callback, null, ProductEntryMethod.MANUAL_ENTRY)
+        val end = System.currentTimeMillis() + 10_000
+        while (calls.size < size && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTermWithSeveralHitsGoesToTheResultsList() {
+        search(SearchProductsRequest(query = "paint"))
+        assertEquals(listOf("success:2", "results:5010212579656,5010212579663:MANUAL_ENTRY"), calls)
+    }
+
+    @Test
+    fun aSingleHitOpensTheProductAndNoHitIsDiscarded() {
+        search(SearchProductsRequest(query = "drill"))
+        search(SearchProductsRequest(query = "sofa"), 4)
+        assertEquals(listOf("success:1", "product:3663602431090", "success:0", "none"), calls)
+    }
+
+    @Test
+    fun aCategorySearchDropsTheTypedTerm() {
+        search(SearchProductsRequest(query = "paint", isCategory = true, categoryId = "tools"))
+        assertEquals(listOf("success:2", "results:3663602431090,3663602982103:MANUAL_ENTRY"), calls)
+    }
+}
