@@ -15,7 +15,6 @@ import app.navigation3.FragmentNavigationHandler;
 
 import app.storage.PreferencesManager;
 
-import repository.SearchRepository;
 
 /**
  * Builds a new SearchPresenter on every get(); nothing is cached here.
@@ -51,7 +50,7 @@ public final class ProductSearchFactory implements Factory {
         return new ProductSearchFactory(queryProvider, suggestProvider, searchUseCaseProvider, suggestUseCaseProvider, analyticsProvider, cartProvider, mapperProvider, featureFlagsProvider);
     }
 
-    public static SearchPresenter newInstance(SearchRepository searchRepository, PreferencesManager preferencesManager, ProductImportUseCase productImportUseCase, SearchSuggestUseCase searchSuggestUseCase, SearchAnalytics searchAnalytics, FragmentNavigationHandler fragmentNavigationHandler, UrlTrackingParams urlTrackingParams, FeatureFlagRepository featureFlagRepository) {
+    public static SearchPresenter newInstance(SearchView searchRepository, PreferencesManager preferencesManager, ProductImportUseCase productImportUseCase, SearchSuggestUseCase searchSuggestUseCase, SearchAnalytics searchAnalytics, FragmentNavigationHandler fragmentNavigationHandler, UrlTrackingParams urlTrackingParams, FeatureFlagRepository featureFlagRepository) {
         return new SearchPresenter(searchRepository, preferencesManager, productImportUseCase, searchSuggestUseCase, searchAnalytics, fragmentNavigationHandler, urlTrackingParams, featureFlagRepository);
     }
 
@@ -59,6 +58,6 @@ public final class ProductSearchFactory implements Factory {
     public SearchPresenter get() {
         // Suppliers are read in newInstance's parameter order. Each cast throws ClassCastException
         // if a supplier yields another type.
-        return newInstance((SearchRepository) this.queryProvider.get(), (PreferencesManager) this.suggestProvider.get(), (ProductImportUseCase) this.searchUseCaseProvider.get(), (SearchSuggestUseCase) this.suggestUseCaseProvider.get(), (SearchAnalytics) this.analyticsProvider.get(), (FragmentNavigationHandler) this.cartProvider.get(), (UrlTrackingParams) this.mapperProvider.get(), (FeatureFlagRepository) this.featureFlagsProvider.get());
+        return newInstance((SearchView) this.queryProvider.get(), (PreferencesManager) this.suggestProvider.get(), (ProductImportUseCase) this.searchUseCaseProvider.get(), (SearchSuggestUseCase) this.suggestUseCaseProvider.get(), (SearchAnalytics) this.analyticsProvider.get(), (FragmentNavigationHandler) this.cartProvider.get(), (UrlTrackingParams) this.mapperProvider.get(), (FeatureFlagRepository) this.featureFlagsProvider.get());
     }
 }

@@ -16,9 +16,7 @@ import com.velnerix.bbm.extension.toFacets
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCase
-import logging.AppLogger
-import search.SearchActions
-import search.SearchView
+import logging.Logger2 as AppLogger
 
 class SearchPresenter(
     private val view: SearchView,
@@ -29,9 +27,9 @@ class SearchPresenter(
     private val navigationHandler: FragmentNavigationHandler,
     private val uriFacetsParser: UrlTrackingParams,
     featureFlagsRepository: FeatureFlagRepository
-) : ProductImportUseCase.ProductImportSearchCallback,
+) : ProductImportUseCase.ProductImportEditCallback,
     SearchSuggestUseCase.Listener,
-    SearchActions {
+    SearchPresenterContract {
 
     /**
      * Read once at construction, so a later flag change does not affect this presenter. When the
@@ -47,7 +45,7 @@ class SearchPresenter(
     private var currentTerm: String? = null
 
     private fun loadRecentSearches() {
-        val recentSearches = RecentSearch.convertToTerms(preferencesManager.recentSearches)
+        val recentSearches = RecentSearch.convertToTerms(preferencesManager.getRecentSearches())
         if (recentSearches.isNotEmpty()) {
             view.showRecentSearches(recentSearches)
         } else {
@@ -55,7 +53,7 @@ class SearchPresenter(
         }
     }
 
-    override fun onSuccess(meta: Meta?, products: MutableList<Product>, entryMethod: ProductImportUseCase.ProductEntryMethod?) {
+    override fun onSuccess(meta: Meta?, products: MutableList<Product>?, entryMethod: ProductImportUseCase.ProductEntryMethod?) {
         view.hideLoading()
     }
 
@@ -87,7 +85,7 @@ class SearchPresenter(
      * These outcomes reuse the last submitted term with a distinct flag value. They do nothing if
      * no search was submitted.
      */
-    override fun onSearchWithFlagTwo() {
+    override fun onLoading() {
         view.hideLoading()
         currentTerm?.let {
             navigationHandler.navigate(Destination.ProductSource.WithFlag(it, 2))
@@ -127,7 +125,7 @@ class SearchPresenter(
      * for.
      */
     override fun onSuccess(results: SearchSuggestData) {
-        if (results.isNotEmpty()) {
+        if (results.isNotEmpty) {
             view.showSuggestionsFor(searchText)
             view.showSuggestions(results)
         } else {
@@ -143,8 +141,8 @@ class SearchPresenter(
     override fun onWarning(uri: String?) {
         navigationHandler.navigate(
             Destination.ContentDestination.WithPath(
-                uri,
-                uriFacetsParser.parse(uri).toFacets()
+                uri.orEmpty(),
+                uriFacetsParser.stripTrackingParamsFromString(uri).toFacets().map { it.id }.toSet()
             )
         )
     }
@@ -237,7 +235,7 @@ class SearchPresenter(
     }
 
     private fun performSearch(
-        searchText: String?,
+        searchText: String,
         searchProductsRequest: SearchProductsRequest,
         entryMethod: ProductImportUseCase.ProductEntryMethod?
     ) {
@@ -251,10 +249,11 @@ class SearchPresenter(
             preferencesManager.addRecentSearch(searchText)
         }
 
-        searchProductsUseCase.search(
+        searchProductsUseCase.importProduct(
             searchProductsRequest,
             this,
-            entryMethod = entryMethod
+            null,
+            entryMethod
         )
     }
 

@@ -14,6 +14,15 @@ import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.search.usecase.SearchQueryUseCaseFactory
 import com.velnerix.bbm.search.usecase.SearchUseCaseFactory
+import app.di.search.ProductSearchFactory
+import app.di.search.SearchPresenter
+import app.di.search.SearchView
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.product.search.analytics.SearchAnalyticsFactory
+import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData
+import com.velnerix.bbm.app.mapper.UrlTrackingParams
+import com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +35,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * Search for products: the first commit's ProductSearchUseCase, built by its generated factories on
+ * Search for products, then SearchPresenter (the search screen's presenter) on it: the first commit's ProductSearchUseCase, built by its generated factories on
  * DaggerAppComponent's channel repository, scheduler and deep-link resolver, against the backend
  * replacement's catalogue. One hit opens the product, several go to the results list, none is
  * discarded.
@@ -42,6 +51,7 @@ class ProductSearchUseCaseTest {
 
     private lateinit var backend: BackendServer
     private lateinit var useCase: ProductImportUseCase
+    private lateinit var presenter: SearchPresenter
     private val calls = mutableListOf<String>()
 
     /** The catalogue's products carry no roundel or energy label, so decoration hands them on. */
@@ -75,6 +85,33 @@ class ProductSearchUseCaseTest {
         val mapper = SearchUseCaseFactory.create(component.preferencesManagerProvider(), Provider { app.featureFlagsRepository })
         useCase = SearchQueryUseCaseFactory.create(component.channelRepositoryProvider(), Provider { noDecoration },
             Provider { noDecoration }, component.schedulerProvider(), component.deepLinkResolverProvider(), mapper).get()
+        val screen = object : SearchView {
+            override fun showRecentSearches(recentSearches: List<String>) {}
+            override fun showNoRecentSearches() {}
+            override fun showLoading() { calls += "loading" }
+            override fun hideLoading() { calls += "loaded" }
+            override fun showSuggestionsFor(searchText: String?) {}
+            override fun showSuggestions(suggestions: SearchSuggestData) {}
+            override fun clearSuggestions() {}
+            override fun setTypeaheadEnabled(enabled: Boolean) {}
+            override fun setSearchText(text: String) {}
+        }
+        val navigation = object : FragmentNavigationHandler {
+            override fun navigate(vararg destinations: Destination) {
+                calls += destinations.joinToString(",") {
+                    when (it) {
+                        is Destination.ProductSource.WithMultipleProducts -> "list:${it.title}:${it.products.size}"
+                        is Destination.ProductSource.WithFlag -> "flag:${it.query}:${it.startFlag}"
+                        is Destination.ProductDetailsPage -> "details:${it.product.ean}"
+                        else -> it.javaClass.simpleName
+                    }
+                }
+            }
+        }
+        presenter = ProductSearchFactory.create(Provider { screen }, component.preferencesManagerProvider(), Provider { useCase },
+            Provider { SearchSuggestUseCaseImpl(component.channelRepositoryProvider().get(), component.schedulerProvider().get()) },
+            SearchAnalyticsFactory.create(component.eventListenerProvider(), component.preferencesManagerProvider()),
+            Provider { navigation }, Provider { UrlTrackingParams() }, Provider { app.featureFlagsRepository }).get()
     }
 
     @After
@@ -85,6 +122,10 @@ class ProductSearchUseCaseTest {
 
     private fun search(request: SearchProductsRequest, size: Int = 2) {
         useCase.importProduct(request, callback, null, ProductEntryMethod.MANUAL_ENTRY)
+        await(size)
+    }
+
+    private fun await(size: Int) {
         val end = System.currentTimeMillis() + 10_000
         while (calls.size < size && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -109,5 +150,17 @@ class ProductSearchUseCaseTest {
     fun aCategorySearchDropsTheTypedTerm() {
         search(SearchProductsRequest(query = "paint", isCategory = true, categoryId = "tools"))
         assertEquals(listOf("success:2", "results:3663602431090,3663602982103:MANUAL_ENTRY"), calls)
+    }
+
+    @Test
+    fun theSearchScreenOpensTheResultsTheProductOrTheNoResultsPage() {
+        presenter.onSearchTermSelected("paint", ProductEntryMethod.MANUAL_ENTRY)
+        await(3)
+        presenter.onSearchTermSelected("drill", ProductEntryMethod.MANUAL_ENTRY)
+        await(6)
+        presenter.onSearchTermSelected("sofa", ProductEntryMethod.MANUAL_ENTRY)
+        await(9)
+        assertEquals(listOf("loading", "loaded", "list:paint:2", "loading", "loaded", "FindTab,details:3663602431090",
+            "loading", "loaded", "flag:sofa:1"), calls)
     }
 }
