@@ -163,4 +163,12 @@ class ProductSearchUseCaseTest {
         assertEquals(listOf("loading", "loaded", "list:paint:2", "loading", "loaded", "FindTab,details:3663602431090",
             "loading", "loaded", "flag:sofa:1"), calls)
     }
+
+    @Test
+    fun anUnreachableBackendOpensTheOfflinePage() {
+        backend.stop()
+        presenter.onSearchTermSelected("paint", ProductEntryMethod.MANUAL_ENTRY)
+        await(3)
+        assertEquals(listOf("loading", "loaded", "flag:paint:2"), calls)
+    }
 }
