@@ -39,13 +39,16 @@ import java.util.regex.Pattern;
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
- * GET    .../stores, .../stores/{id}
+ * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
  * DELETE .../baskets/me/line-items/{id}
  * POST   .../baskets/me/merge                 merge the anonymous token's basket
  * GET    .../wishlists, POST .../wishlists, GET/DELETE .../wishlists/{id}
+ * POST   .../wishlists/{id}/line-items        add a product (AddToExistingWishListRequestBody)
+ * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
+ * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
  * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
@@ -85,6 +88,7 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
     private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
@@ -196,7 +200,7 @@ public final class BackendServer {
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
-            stores(exchange, m.group(1));
+            stores(exchange, m.group(1), query);
         } else if ((m = PROMOTIONS.matcher(path)).matches()) {
             promotions(exchange, method, m.group(1), m.group(2) != null, json(exchange));
         } else if (ECREBO.matcher(path).matches() && method.equals("POST")) {
@@ -215,6 +219,13 @@ public final class BackendServer {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
             } else {
                 basket(exchange, method, path, subject, query);
+            }
+        } else if ((m = WISHLIST_LINES.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                wishListLines(exchange, method, subject, m.group(1), m.group(2));
             }
         } else if ((m = WISHLISTS.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -405,7 +416,7 @@ public final class BackendServer {
         attributes.put("orderNumber", order.number);
         attributes.put("orderStatus", order.status);
         attributes.put("internalOrderStatus", order.status);
-        attributes.put("orderType", "HOME_DELIVERY");
+        attributes.put("orderType", "Order");
         attributes.put("paymentRequired", false);
         attributes.put("orderValue", value);
         attributes.put("submittedDate", order.submittedDate);
@@ -837,32 +848,158 @@ public final class BackendServer {
         return resource("product", product.ean, attributes);
     }
 
-    private void stores(HttpExchange exchange, String id) throws IOException {
+    /**
+     * One store by id (404 when unknown); stores around latitude/longitude, nearest first with
+     * their distance (miles, or kilometres with distanceUnit=KM); stores inside a bounding box
+     * ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store carries the stock
+     * of those products.
+     */
+    private void stores(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
+        List<String> eans = query.get("ean") == null || query.get("ean").isEmpty()
+                ? List.of() : Arrays.asList(query.get("ean").split(","));
         if (id != null) {
             BackendState.Store store = state.store(id);
             if (store == null) {
                 send(exchange, 404, error(404, "NOT_FOUND", "store " + id));
             } else {
-                send(exchange, 200, data(List.of(store(store))));
+                send(exchange, 200, data(List.of(store(store, null, eans))));
             }
             return;
         }
+        List<BackendState.Store> stores = state.stores();
         List<Object> items = new ArrayList<>();
-        for (BackendState.Store store : state.stores()) {
-            items.add(store(store));
+        if (query.get("latitude") != null && query.get("longitude") != null) {
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(query.get("latitude").replace(',', '.'));
+                lng = Double.parseDouble(query.get("longitude").replace(',', '.'));
+            } catch (NumberFormatException e) {
+                send(exchange, 400, error(400, "INVALID_LOCATION", "latitude/longitude"));
+                return;
+            }
+            boolean km = "KM".equalsIgnoreCase(query.get("distanceUnit"));
+            List<double[]> byDistance = new ArrayList<>();
+            for (int i = 0; i < stores.size(); i++) {
+                double d = distanceKm(lat, lng, stores.get(i).lat, stores.get(i).lng);
+                byDistance.add(new double[]{km ? d : d / 1.609344, i});
+            }
+            byDistance.sort((a, b) -> Double.compare(a[0], b[0]));
+            for (double[] entry : byDistance) {
+                items.add(store(stores.get((int) entry[1]), Math.round(entry[0] * 10) / 10.0, eans));
+            }
+        } else if (query.get("boundingBox") != null) {
+            String[] box = query.get("boundingBox").replace(" ", "").split(",");
+            if (box.length != 4) {
+                send(exchange, 400, error(400, "INVALID_BOUNDING_BOX", query.get("boundingBox")));
+                return;
+            }
+            double swLng = Double.parseDouble(box[0]);
+            double swLat = Double.parseDouble(box[1]);
+            double neLng = Double.parseDouble(box[2]);
+            double neLat = Double.parseDouble(box[3]);
+            for (BackendState.Store store : stores) {
+                if (store.lat >= swLat && store.lat <= neLat && store.lng >= swLng && store.lng <= neLng) {
+                    items.add(store(store, null, eans));
+                }
+            }
+        } else {
+            for (BackendState.Store store : stores) {
+                items.add(store(store, null, eans));
+            }
         }
         send(exchange, 200, data(items));
     }
 
-    private static Map<String, Object> store(BackendState.Store store) {
+    /** Great-circle distance in kilometres. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A store in the shape of the app's store item (attributes.store, openingTimes, stock). */
+    private Map<String, Object> store(BackendState.Store store, Double distance, List<String> eans) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("lines", store.addressLines);
         Map<String, Object> coordinates = new LinkedHashMap<>();
-        coordinates.put("latitude", store.lat);
-        coordinates.put("longitude", store.lng);
+        coordinates.put("latitude", String.valueOf(store.lat));
+        coordinates.put("longitude", String.valueOf(store.lng));
+        coordinates.put("countryCode", "GB");
+        coordinates.put("postalCode", store.postcode);
+        coordinates.put("address", address);
+        Map<String, Object> contact = new LinkedHashMap<>();
+        contact.put("telephone", store.telephone);
+        contact.put("additionalContacts", List.of());
+        contact.put("departmentContacts", List.of());
+        List<Object> hours = new ArrayList<>();
+        for (Map.Entry<String, String[]> day : store.hours.entrySet()) {
+            Map<String, Object> spec = new LinkedHashMap<>();
+            spec.put("dayOfWeek", day.getKey());
+            spec.put("opens", day.getValue()[0]);
+            spec.put("closes", day.getValue()[1]);
+            hours.add(spec);
+        }
+        Map<String, Object> clickAndCollect = new LinkedHashMap<>();
+        clickAndCollect.put("sameDay", true);
+        clickAndCollect.put("nextDay", true);
+        clickAndCollect.put("trainingReadyStore", false);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("salesOrganization", "1000");
+        details.put("locale", "en_GB");
+        details.put("name", store.name);
+        details.put("geoCoordinates", coordinates);
+        if (distance != null) {
+            details.put("geoSearchResults", Map.of("distance", distance));
+        }
+        details.put("contactPoint", contact);
+        details.put("openingHoursSpecifications", hours);
+        details.put("additionalOpeningHoursSpecifications", List.of());
+        details.put("facilities", store.facilities);
+        details.put("publicHolidays", List.of());
+        details.put("clickAndCollect", clickAndCollect);
         Map<String, Object> attributes = new LinkedHashMap<>();
-        attributes.put("storeId", store.id);
-        attributes.put("name", store.name);
-        attributes.put("coordinates", coordinates);
+        attributes.put("store", details);
+        attributes.put("openingTimes", openingTimes(store));
+        if (!eans.isEmpty()) {
+            List<Object> products = new ArrayList<>();
+            for (String ean : eans) {
+                BackendState.Product product = state.product(ean);
+                if (product == null) {
+                    continue;
+                }
+                Map<String, Object> stock = new LinkedHashMap<>();
+                stock.put("ean", ean);
+                stock.put("description", product.name);
+                stock.put("quantity", product.stock);
+                stock.put("stockLevel", product.stock <= 0 ? "OutOfStock" : product.stock < 5 ? "LowStock" : "InStock");
+                products.add(stock);
+            }
+            attributes.put("stock", Map.of("products", products));
+        }
         return resource("store", store.id, attributes);
+    }
+
+    /** Today's and tomorrow's hours from the weekly hours (UTC day). */
+    private static Map<String, Object> openingTimes(BackendState.Store store) {
+        java.time.DayOfWeek today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).getDayOfWeek();
+        String[] todayHours = store.hours.get(dayName(today));
+        String[] tomorrowHours = store.hours.get(dayName(today.plus(1)));
+        Map<String, Object> times = new LinkedHashMap<>();
+        times.put("openToday", todayHours != null);
+        times.put("openTomorrow", tomorrowHours != null);
+        times.put("openingTimeToday", todayHours == null ? null : todayHours[0]);
+        times.put("closingTimeToday", todayHours == null ? null : todayHours[1]);
+        times.put("openingTimeTomorrow", tomorrowHours == null ? null : tomorrowHours[0]);
+        times.put("closingTimeTomorrow", tomorrowHours == null ? null : tomorrowHours[1]);
+        return times;
+    }
+
+    private static String dayName(java.time.DayOfWeek day) {
+        String name = day.name();
+        return name.charAt(0) + name.substring(1).toLowerCase(java.util.Locale.ROOT);
     }
 
     private void basket(HttpExchange exchange, String method, String path, String subject,
@@ -1082,7 +1219,14 @@ public final class BackendServer {
                 ean = string(line, "ean");
                 quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
             }
-            BackendState.WishList list = state.createWishList(subject, string(attributes, "name"), ean, quantity);
+            String name = string(attributes, "name");
+            for (BackendState.WishList existing : state.wishLists(subject)) {
+                if (existing.name.equalsIgnoreCase(name)) {
+                    send(exchange, 409, error(409, "DUPLICATE_NAME", "a wish list named " + name + " exists"));
+                    return;
+                }
+            }
+            BackendState.WishList list = state.createWishList(subject, name, ean, quantity);
             Map<String, Object> meta = new LinkedHashMap<>();
             List<Object> warnings = new ArrayList<>();
             if (ean != null && state.product(ean) == null) {
@@ -1100,7 +1244,7 @@ public final class BackendServer {
             if (list == null) {
                 send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
             } else {
-                send(exchange, 200, data(wishList(list)));
+                send(exchange, 200, data(wishListDetails(list)));
             }
         } else if (id != null && method.equals("DELETE")) {
             if (!state.deleteWishList(subject, id)) {
@@ -1115,6 +1259,72 @@ public final class BackendServer {
         } else {
             send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
         }
+    }
+
+    /** A wish list's lines: add a product, set a line's quantity (the line id is the EAN), remove lines. */
+    private void wishListLines(HttpExchange exchange, String method, String subject, String id, String lineId) throws IOException {
+        BackendState.WishList list = state.wishList(subject, id);
+        if (list == null) {
+            send(exchange, 404, error(404, "NOT_FOUND", "wish list " + id));
+        } else if (lineId == null && method.equals("POST")) {
+            JsonObject attributes = json(exchange).getAsJsonObject("data").getAsJsonObject("attributes");
+            String ean = string(attributes, "ean");
+            int quantity = attributes.has("quantity") ? attributes.get("quantity").getAsInt() : 1;
+            if (ean == null || state.product(ean) == null) {
+                send(exchange, 404, error(404, "PRODUCT_NOT_FOUND", "product " + ean));
+            } else if (quantity < 1) {
+                send(exchange, 400, error(400, "INVALID_QUANTITY", "quantity " + quantity));
+            } else {
+                state.addToWishList(list, ean, quantity);
+                send(exchange, 201, data(wishList(list)));
+            }
+        } else if (lineId != null && method.equals("PATCH")) {
+            JsonObject attributes = json(exchange).getAsJsonObject("data").getAsJsonObject("attributes");
+            int quantity = attributes.get("quantity").getAsInt();
+            if (quantity < 1) {
+                send(exchange, 400, error(400, "INVALID_QUANTITY", "quantity " + quantity));
+            } else if (!state.setWishListQuantity(list, lineId, quantity)) {
+                send(exchange, 404, error(404, "NOT_FOUND", "line item " + lineId));
+            } else {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("wishlistLineItemId", lineId);
+                line.put("quantity", quantity);
+                line.put("ean", lineId);
+                send(exchange, 200, data(resource("wishListLineItem", lineId, line)));
+            }
+        } else if (lineId == null && method.equals("DELETE")) {
+            List<String> lineIds = new ArrayList<>();
+            for (JsonElement element : json(exchange).getAsJsonArray("data")) {
+                lineIds.add(string(element.getAsJsonObject(), "id"));
+            }
+            state.removeFromWishList(list, lineIds);
+            send(exchange, 200, data(wishListDetails(list)));
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    /** The wish list with its lines' products (the line id is the EAN) and the value of all lines. */
+    private Map<String, Object> wishListDetails(BackendState.WishList list) {
+        Map<String, Object> resource = wishList(list);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> attributes = (Map<String, Object>) resource.get("attributes");
+        List<Object> lines = new ArrayList<>();
+        double total = 0;
+        for (Map.Entry<String, Integer> entry : list.products.entrySet()) {
+            BackendState.Product product = state.product(entry.getKey());
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("wishlistLineItemId", entry.getKey());
+            line.put("productDetails", product(product));
+            line.put("quantity", entry.getValue());
+            lines.add(line);
+            total += product.price * entry.getValue();
+        }
+        attributes.put("wishlistLineItems", lines);
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("totalValue", money(total));
+        attributes.put("totals", totals);
+        return resource;
     }
 
     private static Map<String, Object> wishList(BackendState.WishList list) {

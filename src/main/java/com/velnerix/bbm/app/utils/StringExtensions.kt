@@ -1,4 +1,8 @@
 package com.velnerix.bbm.app.utils
 
-/** True for a string with at least one character (whitespace counts). */
-fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+/** The text, or null when it is null or blank (see [HtmlUtils.nullIfBlank]). */
+val String?.nullIfBlank: String?
+    get() = HtmlUtils.nullIfBlank(this)
+
+/** Whether the text holds more than whitespace (see [HtmlUtils.isNotNullOrEmpty]). */
+fun String?.isNotNullOrEmpty(): Boolean = HtmlUtils.isNotNullOrEmpty(this)
