@@ -34,7 +34,9 @@ import java.util.regex.Pattern;
  * base URLs is replaced by this server's address (see com.velnerix.bbm.app.net.BackendUrl).
  *
  * <pre>
- * GET    .../config.json                      app config (maintenance, minimum version)
+ * GET    .../config.json                      app config (maintenance, minimum version, rooted-device message)
+ * GET    .../global-banner.json               the global banner's message
+ * any    (bearer token of another tenant)      401 UNSUPPORTED_TENANT_IN_TOKEN
  * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
@@ -79,6 +81,7 @@ public final class BackendServer {
     public static final int DEFAULT_PORT = 8089;
 
     private static final Pattern CONFIG = Pattern.compile(".*/config\\.json");
+    private static final Pattern GLOBAL_BANNER = Pattern.compile(".*/global-banner\\.json");
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
@@ -187,10 +190,15 @@ public final class BackendServer {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         Matcher m;
 
-        if (ADMIN.matcher(path).matches() && method.equals("POST")) {
+        if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            // A token of a tenant this shop no longer serves is refused on every call.
+            send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
+        } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
+        } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, state.globalBanner());
         } else if (TOKEN.matcher(path).matches() && method.equals("POST")) {
             token(exchange, parseForm(body(exchange)));
         } else if ((m = CATEGORIES.matcher(path)).matches() && method.equals("GET")) {

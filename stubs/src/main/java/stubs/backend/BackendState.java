@@ -128,6 +128,11 @@ public final class BackendState {
     private String maintenanceTitle = "We'll be back soon";
     private String maintenanceMessage = "The app is being updated. Please try again later.";
     private String minVersion = "1.0";
+    private String rootedTitle;
+    private String bannerMessage;
+    private boolean globalCiam;
+    private boolean bannerDisplayed;
+    private String rootedMessage;
     private final List<String> externalUrls = new ArrayList<>();
 
     // Accounts and tokens
@@ -203,6 +208,62 @@ public final class BackendState {
         this.minVersion = minVersion;
     }
 
+    /**
+     * The message shown on rooted devices; while one is set, the config carries it under "rooted"
+     * and the app checks the device. Null title clears it.
+     */
+    public synchronized void setRootedMessage(String title, String message) {
+        this.rootedTitle = title;
+        this.rootedMessage = message;
+    }
+
+    /** Access tokens whose tenant the shop no longer serves (every call with one is refused). */
+    private final java.util.Set<String> otherTenantTokens = new java.util.HashSet<>();
+
+    /** Moves an access token to a tenant this shop does not serve. */
+    public synchronized void moveTokenToOtherTenant(String accessToken) {
+        otherTenantTokens.add(accessToken);
+    }
+
+    synchronized boolean isOtherTenant(String authorization) {
+        return authorization != null && authorization.startsWith("Bearer ")
+            && otherTenantTokens.contains(authorization.substring("Bearer ".length()));
+    }
+
+    /** Whether sign-in goes through the global customer identity (its tokens carry a userType). */
+    public synchronized void setGlobalCiam(boolean enabled) {
+        this.globalCiam = enabled;
+    }
+
+    /** The global banner's message and whether the app shows it; a null message removes it. */
+    public synchronized void setGlobalBanner(String message, boolean displayed) {
+        this.bannerMessage = message;
+        this.bannerDisplayed = displayed;
+    }
+
+    /** global-banner.json: the banner as a content entry, or no data when none is published. */
+    synchronized Map<String, Object> globalBanner() {
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (bannerMessage == null) {
+            response.put("data", null);
+            return response;
+        }
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("message", bannerMessage);
+        banner.put("textColor", "#FFFFFF");
+        banner.put("backgroundColor", "#1E5AA8");
+        banner.put("messageFontSize", "14");
+        banner.put("displayOnNative", bannerDisplayed);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("globalHeaderBanner", banner);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("type", "globalBanner");
+        data.put("id", "global-banner");
+        data.put("attributes", attributes);
+        response.put("data", data);
+        return response;
+    }
+
     synchronized Map<String, Object> config() {
         Map<String, Object> config = new LinkedHashMap<>();
         Map<String, Object> version = new LinkedHashMap<>();
@@ -217,11 +278,17 @@ public final class BackendState {
         maintenanceMode.put("message", maintenanceMessage);
         maintenanceMode.put("cta", cta(true, null, null));
         config.put("maintenance", maintenanceMode);
+        if (rootedTitle != null) {
+            Map<String, Object> rooted = new LinkedHashMap<>();
+            rooted.put("title", rootedTitle);
+            rooted.put("message", rootedMessage);
+            config.put("rooted", rooted);
+        }
         Map<String, Object> cms = new LinkedHashMap<>();
         cms.put("external-urls", new ArrayList<>(externalUrls));
         config.put("cms", cms);
         Map<String, Object> ciam = new LinkedHashMap<>();
-        ciam.put("enabled", false);
+        ciam.put("enabled", globalCiam);
         ciam.put("description", "Global customer identity");
         config.put("globalCIAM", ciam);
         return config;
