@@ -377,7 +377,7 @@ class SearchToolbarView : ToolbarView {
     }
 
     private fun navigateUp() {
-        callback.onNavigateUp()
+        callback.navigateBack()
     }
 
     private fun dispatchQueryChanged(newText: CharSequence) {

@@ -17,7 +17,7 @@ public interface ToolbarView {
     public interface ToolbarListener {
         void onBack();
 
-        void onNavigateUp();
+        void navigateBack();
 
         void onSearch(String str);
 

@@ -36,7 +36,7 @@ class SearchToolbarTest {
         val toolbar = SearchToolbarView()
         toolbar.attachTo(root, object : ToolbarView.ToolbarListener {
             override fun onBack() {}
-            override fun onNavigateUp() {}
+            override fun navigateBack() {}
             override fun onSearch(str: String) {}
             override fun onSubmit(str: String) { submitted.add(str) }
         }, ToolbarMode.SEARCH_BAR)

@@ -500,6 +500,22 @@ public class BrowseActivity
     }
 
     @Override
+    public void hideRetryButton() {
+        removeBanner();
+    }
+
+    @Override
+    public void showFilterPanel() {
+        binding.toolbarBinding.filterPanel.setVisibility(View.VISIBLE);
+    }
+
+    /* An order-history link: the account tab, then the order history (behind login when signed out). */
+    @Override
+    public void closeMenu() {
+        presenterHost.showDialog();
+    }
+
+    @Override
     public int getSelectedCount() {
         return binding.tabContainer.getCurrentTab();
     }

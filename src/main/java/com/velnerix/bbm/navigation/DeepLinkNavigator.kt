@@ -2,12 +2,13 @@ package com.velnerix.bbm.navigation
 
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.mapper.UrlTrackingParams
-import com.velnerix.bbm.app.utils.parseUri
+import com.velnerix.bbm.app.domain.model.Facet
+import com.velnerix.bbm.app.utils.UrlParser
 import com.velnerix.bbm.extension.shouldOpenExternally
 import com.velnerix.bbm.extension.toFacets
 import app.config2.AccountSettings
 import app.deeplink.DeepLinkResolver
-import deeplink.Destination as DeepLinkDestination
+import app.deeplink.Destination as DeepLinkDestination
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.urlfilter.ExternalUrlChecker
@@ -27,28 +28,28 @@ class DeepLinkNavigator(
     private fun dispatchHandlerAction(
         handler: FragmentNavigationHandler,
         destination: DeepLinkDestination.ParcelableDestination,
-        facets: Set<String>
+        facets: Set<Facet>
     ) {
         // Category2 is the only case that receives the facets through withFacets. ValsparContent
         // passes the find tab and the content path to the handler together.
         when (destination) {
-            is DeepLinkDestination.ParcelableDestination.Category2 ->
+            is DeepLinkDestination.ParcelableDestination.Category ->
                 handler.navigate(Destination.ProductSource.WithCategory(withFacets(destination, facets)))
             is DeepLinkDestination.ParcelableDestination.Search ->
                 handler.navigate(Destination.ProductSource.WithSearch(destination))
             is DeepLinkDestination.ParcelableDestination.WriteAReview ->
                 handler.navigate(Destination.ProductSource.WithReviewProduct(destination))
-            is DeepLinkDestination.ParcelableDestination.Product2 ->
+            is DeepLinkDestination.ParcelableDestination.Product ->
                 handler.navigate(Destination.ProductSource.WithProduct(destination))
             is DeepLinkDestination.ParcelableDestination.ValsparContent ->
                 handler.navigate(
                     Destination.FindTab,
-                    Destination.ContentDestination.WithPath(destination.path, facets)
+                    Destination.ContentDestination.WithPath(destination.path, facets.ids())
                 )
             is DeepLinkDestination.ParcelableDestination.CategoryContent ->
                 handler.navigate(Destination.ContentDestination.WithDeepLinkCategoryContent(destination))
-            is DeepLinkDestination.ParcelableDestination.Content2 ->
-                handler.navigate(Destination.ContentDestination.WithDeepLink(destination, facets))
+            is DeepLinkDestination.ParcelableDestination.Content ->
+                handler.navigate(Destination.ContentDestination.WithDeepLink(destination, facets.ids()))
             is DeepLinkDestination.ParcelableDestination.ProductWithNewStore ->
                 handler.navigate(Destination.ProductSource.WithNewStoreProduct(destination, destination.storeId))
         }
@@ -65,7 +66,7 @@ class DeepLinkNavigator(
         destination: DeepLinkDestination?,
         category: Category? = null,
         shouldRouteInternally: Boolean = false,
-        facets: Set<String> = emptySet(),
+        facets: Set<Facet> = emptySet(),
         listingPageTitle: String? = null
     ): Boolean {
         // The first branch requires a parcelable destination. It applies to ValsparContent, to any
@@ -80,7 +81,7 @@ class DeepLinkNavigator(
                 true
             }
             category != null && category.isProductListerCategory &&
-                destination is DeepLinkDestination.ParcelableDestination.Category2 -> {
+                destination is DeepLinkDestination.ParcelableDestination.Category -> {
                 // The category's categoryRef, when present, replaces the resolved category, and
                 // facets are applied afterwards. Empty facets leave the destination's own facets
                 // unchanged.
@@ -95,14 +96,14 @@ class DeepLinkNavigator(
                 true
             }
             // Category is WCMS: derive the path from [link], not from [destination].
-            category != null && category.isWCMSType -> {
+            category != null && category.isWCMSType() -> {
                 // A null link yields false, so the caller falls back to its own handling.
                 link?.stripBaseUrl()?.let { navUrl ->
-                    handler.navigate(Destination.ContentDestination.WithPath(navUrl, facets))
+                    handler.navigate(Destination.ContentDestination.WithPath(navUrl, facets.ids()))
                     true
                 } ?: false
             }
-            (destination is DeepLinkDestination.ParcelableDestination.Product2) -> {
+            (destination is DeepLinkDestination.ParcelableDestination.Product) -> {
                 handler.navigate(Destination.ProductSource.WithProduct(destination))
                 true
             }
@@ -110,7 +111,7 @@ class DeepLinkNavigator(
                 handler.navigate(Destination.Home)
                 true
             }
-            (destination is DeepLinkDestination.Store2) -> {
+            (destination is DeepLinkDestination.Store) -> {
                 handler.navigate(Destination.StoreTab)
                 true
             }
@@ -138,7 +139,7 @@ class DeepLinkNavigator(
                 handler.navigate(Destination.PDF(destination.originUrl))
                 true
             }
-            (destination is DeepLinkDestination.AccountDestination.Login2) -> {
+            (destination is DeepLinkDestination.AccountDestination.Login) -> {
                 handler.navigate(Destination.OriginDestination.WithLoginLink(destination.originUrl))
                 true
             }
@@ -162,7 +163,7 @@ class DeepLinkNavigator(
                 handler.navigate(Destination.AddToBasket(destination.originUrl))
                 true
             }
-            (destination is DeepLinkDestination.Basket2) -> {
+            (destination is DeepLinkDestination.Basket) -> {
                 handler.navigate(Destination.Basket2)
                 true
             }
@@ -172,7 +173,7 @@ class DeepLinkNavigator(
 
     override fun navigateTo(link: String, shouldRouteInternally: Boolean) {
         // An unparseable link produces no navigation at all.
-        val uri = link.parseUri() ?: return
+        val uri = UrlParser.parseUri(link) ?: return
         val shouldLaunchExternally = link.shouldOpenExternally(appConfig, shouldOpenLinkExternally)
         val facets = uriFacetsParser.stripTrackingParams(uri).toFacets()
         when {
@@ -192,14 +193,14 @@ class DeepLinkNavigator(
             ) -> return
             else -> {
                 val path = link.stripBaseUrl()
-                navigationHandler.navigate(Destination.ContentDestination.WithPath(path, facets))
+                navigationHandler.navigate(Destination.ContentDestination.WithPath(path, facets.ids()))
             }
         }
     }
 
     override fun navigateToCategory(
         category: Category,
-        facets: Set<String>,
+        facets: Set<Facet>,
         listingPageTitle: String?
     ) {
         var link = category.url
@@ -209,7 +210,7 @@ class DeepLinkNavigator(
         val shouldLaunchExternally by lazy {
             link.shouldOpenExternally(appConfig, shouldOpenLinkExternally)
         }
-        var deepLinkFacets = emptySet<String>()
+        var deepLinkFacets = emptySet<Facet>()
 
         // Search URLs keep their query string and yield no URL facets. Only other URLs are parsed
         // for facets and trimmed.
@@ -228,7 +229,7 @@ class DeepLinkNavigator(
         if (handleDeepLink(
                 navigationHandler,
                 link,
-                deepLinkParser.resolve(link.parseUri()),
+                deepLinkParser.resolve(UrlParser.parseUri(link)),
                 category,
                 facets = resolvedFacets,
                 listingPageTitle = listingPageTitle
@@ -237,7 +238,7 @@ class DeepLinkNavigator(
 
         when {
             // Non-leaf categories always open the category screen, before any external-URL check.
-            !category.isLeaf ->
+            !category.isLeaf() ->
                 navigationHandler.navigate(Destination.CategoryScreen.WithCategoryId(category.id))
             shouldLaunchExternally ->
                 navigationHandler.navigate(Destination.ExternalUrl(link?.toAbsoluteUrl() ?: return))
@@ -246,7 +247,7 @@ class DeepLinkNavigator(
             else -> {
                 // A null link navigates nowhere.
                 link?.stripBaseUrl()?.let { path ->
-                    navigationHandler.navigate(Destination.ContentDestination.WithPath(path, resolvedFacets))
+                    navigationHandler.navigate(Destination.ContentDestination.WithPath(path, resolvedFacets.ids()))
                 }
             }
         }
@@ -263,20 +264,23 @@ class DeepLinkNavigator(
         if (startsWith(appConfig.displayName)) removePrefix(appConfig.displayName) else this
 
     private fun withCategoryRef(
-        destination: DeepLinkDestination.ParcelableDestination.Category2,
+        destination: DeepLinkDestination.ParcelableDestination.Category,
         category: Category
-    ): DeepLinkDestination.ParcelableDestination.Category2 =
-        category.categoryRef?.let { ref -> destination.copy(category = ref) } ?: destination
+    ): DeepLinkDestination.ParcelableDestination.Category =
+        category.categoryRef?.let { ref -> destination.copy(categoryId = ref) } ?: destination
 
     /**
      * Empty facets return the destination unchanged rather than clearing its facets.
      */
     private fun withFacets(
-        destination: DeepLinkDestination.ParcelableDestination.Category2,
-        facets: Set<String>
-    ): DeepLinkDestination.ParcelableDestination.Category2 =
+        destination: DeepLinkDestination.ParcelableDestination.Category,
+        facets: Set<Facet>
+    ): DeepLinkDestination.ParcelableDestination.Category =
         facets.takeIf { it.isNotEmpty() }
-            ?.let { destination.copy(facets = it) } ?: destination
+            ?.let { destination.copy(facetList = it.toMutableSet()) } ?: destination
+
+    /** Content pages take the facets' ids, as BrowseRouter does for a deep-link category page. */
+    private fun Set<Facet>.ids(): Set<String> = map { it.id }.toSet()
 
     private companion object
 }
