@@ -1,15 +1,15 @@
 package app.browse.di;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import bbm.browse.browse.view.BrowseActivity;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a g0_2 built by BrowseModule.provideSupportFragmentManager from the BrowseActivity.
+ * Supplies the FragmentManager built by BrowseModule.provideSupportFragmentManager from the BrowseActivity.
  */
-public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
+public final class ProvideFragmentManagerFactory implements Factory<FragmentManager> {
   private final BrowseModule module;
 
   private final Provider<BrowseActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
   }
 
   @Override
-  public g0_2 get() {
+  public FragmentManager get() {
     // The activity is fetched on every call, and no result is kept.
     return provideFragmentManager(module, this.activityProvider.get());
   }
@@ -31,7 +31,7 @@ public final class ProvideFragmentManagerFactory implements Factory<g0_2> {
     return new ProvideFragmentManagerFactory(module, activityProvider);
   }
 
-  public static g0_2 provideFragmentManager(BrowseModule instance,
+  public static FragmentManager provideFragmentManager(BrowseModule instance,
       BrowseActivity activity) {
     // A null result from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideSupportFragmentManager(activity));
