@@ -516,6 +516,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeStores();
     initializeStoreScreens();
     initializeProduct();
+    initializeSearch();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -1056,6 +1057,24 @@ public final class DaggerAppComponent implements AppComponent {
         app.validation.PostcodeChecker.INSTANCE, providePreferencesManagerProvider.get(), basketByStoreSource);
   }
   // ---- end of Product details (issue 9) ----
+  // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
+  // product part's roundel and energy-rating repositories ----
+
+  private Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider;
+
+  private void initializeSearch() {
+    this.productSearchUseCaseProvider = com.velnerix.bbm.search.usecase.SearchQueryUseCaseFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider, deepLinkResolverProvider,
+        com.velnerix.bbm.search.usecase.SearchUseCaseFactory.create(providePreferencesManagerProvider,
+            provideFeatureFlagsRepositoryProvider));
+  }
+
+  /** The search screen's use case (SearchProvidersModule's ProductImportUseCase). */
+  Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider() {
+    return productSearchUseCaseProvider;
+  }
+  // ---- end of Search (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();

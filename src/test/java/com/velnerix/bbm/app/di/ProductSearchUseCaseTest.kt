@@ -11,9 +11,6 @@ import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase.ProductEntryMethod
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
 import com.velnerix.bbm.app.net.BackendUrl
-import com.velnerix.bbm.app.repository.OrderRepository
-import com.velnerix.bbm.search.usecase.SearchQueryUseCaseFactory
-import com.velnerix.bbm.search.usecase.SearchUseCaseFactory
 import app.di.search.ProductSearchFactory
 import app.di.search.SearchPresenter
 import app.di.search.SearchView
@@ -29,16 +26,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import rx.Observable
 import stubs.backend.BackendServer
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * Search for products, then SearchPresenter (the search screen's presenter) on it: the first commit's ProductSearchUseCase, built by its generated factories on
- * DaggerAppComponent's channel repository, scheduler and deep-link resolver, against the backend
- * replacement's catalogue. One hit opens the product, several go to the results list, none is
- * discarded.
+ * Search for products, then SearchPresenter (the search screen's presenter) on it: the first commit's
+ * ProductSearchUseCase as DaggerAppComponent builds it (channel repository, roundel and energy-rating
+ * repositories, scheduler, deep-link resolver), against the backend replacement's catalogue. One
+ * hit opens the product, several go to the results list, none is discarded.
  */
 @RunWith(AndroidJUnit4::class)
 class ProductSearchUseCaseTest {
@@ -53,12 +48,6 @@ class ProductSearchUseCaseTest {
     private lateinit var useCase: ProductImportUseCase
     private lateinit var presenter: SearchPresenter
     private val calls = mutableListOf<String>()
-
-    /** The catalogue's products carry no roundel or energy label, so decoration hands them on. */
-    private val noDecoration = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, method, args ->
-        if (method.name == "submitOrderMeta") Observable.just(Pair(args[0], args[1]))
-        else throw UnsupportedOperationException(method.name)
-    } as OrderRepository
 
     private val callback = object : ProductImportUseCase.ProductImportEditCallback {
         override fun onLoading() { calls += "offline" }
@@ -82,9 +71,7 @@ class ProductSearchUseCaseTest {
         val component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
         component.inject(app)
         app.featureFlagsRepository.resetFlags()
-        val mapper = SearchUseCaseFactory.create(component.preferencesManagerProvider(), Provider { app.featureFlagsRepository })
-        useCase = SearchQueryUseCaseFactory.create(component.channelRepositoryProvider(), Provider { noDecoration },
-            Provider { noDecoration }, component.schedulerProvider(), component.deepLinkResolverProvider(), mapper).get()
+        useCase = component.productSearchUseCaseProvider().get()
         val screen = object : SearchView {
             override fun showRecentSearches(recentSearches: List<String>) {}
             override fun showNoRecentSearches() {}
