@@ -58,7 +58,9 @@ class ProductSearchUseCaseTest {
         override fun onValidated(products: List<Product>, meta: Meta?, searchTerm: String?, entryMethod: ProductEntryMethod?) {
             calls += "results:" + products.map { it.ean }.sorted().joinToString(",") + ":$entryMethod"
         }
-        override fun onProductUpdated(product: Product, searchTerm: String?) { calls += "product:${product.ean}" }
+        override fun onProductUpdated(product: Product, searchTerm: String?) {
+            calls += "product:${product.ean}:${product.roundel?.text}:${product.energyRating?.name}"
+        }
         override fun onDiscard() { calls += "none" }
         override fun onWarning(message: String?) { calls += "content:$message" }
     }
@@ -127,10 +129,10 @@ class ProductSearchUseCaseTest {
     }
 
     @Test
-    fun aSingleHitOpensTheProductAndNoHitIsDiscarded() {
+    fun aSingleHitOpensTheDecoratedProductAndNoHitIsDiscarded() {
         search(SearchProductsRequest(query = "drill"))
         search(SearchProductsRequest(query = "sofa"), 4)
-        assertEquals(listOf("success:1", "product:3663602431090", "success:0", "none"), calls)
+        assertEquals(listOf("success:1", "product:3663602431090:New:A", "success:0", "none"), calls)
     }
 
     @Test
