@@ -821,6 +821,18 @@ public final class DaggerAppComponent implements AppComponent {
     return channelRepositoryProvider;
   }
 
+  /**
+   * AppModule2.provideAddToBasketUseCase (AddToBasketUseCase as BasketUseCase): adds to the basket,
+   * signing in anonymously first when no token is stored, and decorates the result with the
+   * product part's roundels and energy ratings.
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase> addToBasketUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketStoreUseCaseFactory.create(
+        authRepositoryProvider, channelRepositoryProvider, roundelsRepositoryProvider,
+        energyRatingsRepositoryProvider, provideFeatureFlagsRepositoryProvider,
+        provideTokenDetailsRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
