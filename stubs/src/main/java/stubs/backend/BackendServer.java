@@ -1085,6 +1085,14 @@ public final class BackendServer {
                     String ean = string(attributes, "ean");
                     String lineStore = attributes.has("storeId") && !attributes.get("storeId").isJsonNull()
                             ? string(attributes, "storeId") : storeId;
+                    // A line for a store is collected there: like the fulfilment check, only a known
+                    // store and a product in stock will do.
+                    BackendState.Product stocked = state.product(ean);
+                    if (lineStore != null && stocked != null
+                            && (state.store(lineStore) == null || stocked.stock <= 0)) {
+                        send(exchange, 400, error(400, "NOT_AVAILABLE_AT_GIVEN_STORE", ean + " at " + lineStore));
+                        return;
+                    }
                     if (!state.addToBasket(subject, ean, Integer.parseInt(string(attributes, "lineQty")), lineStore)) {
                         send(exchange, 422, error(422, "PRODUCT_NOT_FOUND", "No product " + ean));
                         return;

@@ -89,6 +89,16 @@ class AddToBasketTest {
     }
 
     @Test
+    fun productNotAvailableAtTheStoreIsReportedAsABadRequest() {
+        val recorder = Recorder()
+        // The garden hose is out of stock, so store 1001 can't have it.
+        component.addToBasketUseCaseProvider().get()
+            .addProduct(BasketProduct(1, "5052931053259"), "1001", recorder)
+        await(recorder.calls)
+        assertEquals(listOf("empty"), recorder.calls)
+    }
+
+    @Test
     fun refusedProductIsReportedAsAServerError() {
         val recorder = Recorder()
         component.addToBasketUseCaseProvider().get()
