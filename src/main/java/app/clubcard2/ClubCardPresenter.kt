@@ -37,7 +37,7 @@ class ClubCardPresenter(private val view: ContentView, private val cardValidator
         view.finishView()
     }
 
-    override fun onSuccess() {
+    override fun onNetworkError() {
         view.showEmpty()
         view.clearItems()
     }

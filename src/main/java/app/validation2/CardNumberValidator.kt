@@ -10,7 +10,7 @@ abstract class CardNumberValidator : CheckDigitValidator {
      */
     override fun validate(cardNumber: String): CheckDigitValidator.ValidationResult? =
         when {
-            !cardNumber.startsWith(requiredPrefix) -> CheckDigitValidator.ValidationResult.WRONG_PREFIX
+            !cardNumber.startsWith(prefix) -> CheckDigitValidator.ValidationResult.WRONG_PREFIX
             cardNumber.length != length -> CheckDigitValidator.ValidationResult.WRONG_LENGTH
             else -> null
         }

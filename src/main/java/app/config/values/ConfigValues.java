@@ -18,14 +18,14 @@ public final class ConfigValues extends CardNumberValidator {
 
     @Override
         public int
-    getVersionCode() {
+    getLength() {
 
         return this.versionCode;
     }
 
     @Override
         public String
-    getAppName() {
+    getPrefix() {
 
         return this.appName;
     }

@@ -55,6 +55,9 @@ import java.util.regex.Pattern;
  * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
  * POST   .../club/email                        club card e-mail for a known customer
+ * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
+ * PATCH  .../oauth/customer/api/{tenant}/v1/customers   update it; a loyalty card number already on
+ *                                       another customer is refused (400 LOYALTY_CARD_IN_USE)
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence
@@ -99,6 +102,7 @@ public final class BackendServer {
     private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
     private static final Pattern LOYALTY_CARD = Pattern.compile(".*/customers/([^/]+)/loyalty-card");
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
+    private static final Pattern CUSTOMER_PROFILE = Pattern.compile(".*/oauth/customer/api/[^/]+/v1/customers");
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
     private static final Pattern GCI_AUTH = Pattern.compile(".*/v1/auth");
@@ -273,6 +277,15 @@ public final class BackendServer {
                 attributes.put("basketId", state.basket(subject).id);
                 attributes.put("email", state.emailOf(subject));
                 send(exchange, 200, data(resource("customerResources", subject, attributes)));
+            }
+        } else if (CUSTOMER_PROFILE.matcher(path).matches() && (method.equals("GET") || method.equals("PATCH"))) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
+                send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+            } else {
+                send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
             }
         } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
             register(exchange, attributes(json(exchange)));

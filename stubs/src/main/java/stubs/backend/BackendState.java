@@ -866,6 +866,50 @@ public final class BackendState {
         return null;
     }
 
+    private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
+
+    /** The customer's profile as the customer service gives it: stored fields, e-mail, id, loyalty card. */
+    synchronized Map<String, Object> profile(String customerId) {
+        Map<String, Object> attributes = new LinkedHashMap<>(profiles.getOrDefault(customerId, Map.of()));
+        attributes.put("email", emailOf(customerId));
+        attributes.put("customerAtgId", customerId);
+        String card = loyaltyCards.get(customerId);
+        if (card != null) {
+            attributes.put("loyaltyMembership", Map.of("loyaltyCardNumber", card));
+        }
+        return attributes;
+    }
+
+    /**
+     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks);
+     * false, changing nothing, when that card is linked to another customer.
+     */
+    synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
+        com.google.gson.JsonElement membership = attributes.get("loyaltyMembership");
+        String card = null;
+        if (membership != null && membership.isJsonObject()) {
+            com.google.gson.JsonElement number = membership.getAsJsonObject().get("loyaltyCardNumber");
+            card = number == null || number.isJsonNull() ? "" : number.getAsString();
+            for (Map.Entry<String, String> entry : loyaltyCards.entrySet()) {
+                if (entry.getValue().equals(card) && !entry.getKey().equals(customerId)) {
+                    return false;
+                }
+            }
+        }
+        Map<String, Object> profile = profiles.computeIfAbsent(customerId, key -> new LinkedHashMap<>());
+        for (Map.Entry<String, com.google.gson.JsonElement> entry : attributes.entrySet()) {
+            if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")) {
+                profile.put(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        if (card != null && card.isEmpty()) {
+            loyaltyCards.remove(customerId);
+        } else if (card != null) {
+            loyaltyCards.put(customerId, card);
+        }
+        return true;
+    }
+
     /** The customer's loyalty card number, issued on the first call and kept after. */
     synchronized String linkLoyaltyCard(String customerId) {
         return loyaltyCards.computeIfAbsent(customerId, key -> String.format("6338%012d", loyaltyCards.size() + 1));

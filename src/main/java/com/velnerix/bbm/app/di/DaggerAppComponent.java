@@ -516,6 +516,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeStores();
     initializeStoreScreens();
     initializeProduct();
+    initializeClubCard();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -889,6 +890,49 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Wishlists (issue 13) ----
+  // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
+  // linking a typed club card number ----
+
+  private Provider<com.velnerix.bbm.app.repository.CustomerRepositoryImpl> gciCustomerApiRepositoryProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.CustomerDataSource> gciCustomerDataSourceProvider;
+
+  private Provider<com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase> cardNumberUpdateUseCaseProvider;
+
+  private void initializeClubCard() {
+    // AppModule4.provideApiRestRepository (CIAM side): the GCI account and customer services.
+    this.gciCustomerApiRepositoryProvider = DoubleCheck.provider(
+        () -> new com.velnerix.bbm.app.repository.CustomerRepositoryImpl(
+            apiModule.provideCustomerApi(provideRetrofitBuilderProvider.get()),
+            new RetrofitModuleA().provideCustomerOAuthApi(provideAuthRetrofitBuilderProvider.get()),
+            new com.velnerix.bbm.app.mapper.CustomerMobileInfoMapper(),
+            new com.velnerix.bbm.app.mapper.CustomerEmailInfoMapper(),
+            new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+                localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
+            new com.velnerix.bbm.app.mapper.AccountActivationMapper()));
+    // AppModule4.provideAccountRepository, CIAM side (the ATG side needs RemoteCustomerRepository,
+    // not in the build): one cache of the customer's data.
+    this.gciCustomerDataSourceProvider = DoubleCheck.provider(
+        () -> new com.velnerix.bbm.app.repository.GciCustomerRepository(
+            provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get(),
+            new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+                localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
+            providePreferencesManagerProvider.get()));
+    // The typed club card number saved on the customer (app.clubcard2.ClubCardPresenter's use case).
+    this.cardNumberUpdateUseCaseProvider = () -> new com.velnerix.bbm.app.domain.usecase.club.CardNumberUpdateUseCase(
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()));
+  }
+
+  Provider<com.velnerix.bbm.app.repository.CustomerDataSource> gciCustomerDataSourceProvider() {
+    return gciCustomerDataSourceProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase> cardNumberUpdateUseCaseProvider() {
+    return cardNumberUpdateUseCaseProvider;
+  }
+
+  // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 
   private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;

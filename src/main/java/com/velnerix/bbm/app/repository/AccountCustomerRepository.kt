@@ -14,7 +14,7 @@ class AccountCustomerRepository(private val tokenDetailsRepository: TokenSource,
 
     override fun loadCustomerData(): Observable<CustomerData> {
         // A fresh cache skips the token call and the network entirely.
-        return when(!isStale()) {
+        return when(!isStale) {
             true -> getSubject().map { it.data }
             // The token emitted by deleteToken is the one the customer request is made with.
             false -> tokenDetailsRepository.deleteToken()

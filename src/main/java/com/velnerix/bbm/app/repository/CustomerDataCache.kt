@@ -15,7 +15,7 @@ abstract class CustomerDataCache(private val preferencesManager: PreferencesMana
         subject = BehaviorSubject.create()
     }
 
-    protected fun saveCustomerData(customerData: CustomerData) {
+    protected fun consultCache(customerData: CustomerData) {
         val customerEmail = customerData.email
         if (customerEmail != null) {
             preferencesManager.setAccountUsername(customerEmail)

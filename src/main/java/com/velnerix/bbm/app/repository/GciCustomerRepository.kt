@@ -15,7 +15,7 @@ class GciCustomerRepository(private val tokenDetailsRepository: TokenSource,
     override fun loadCustomerData(): Observable<CustomerData> {
         // The cached subject is served while not stale; only a stale cache triggers a network
         // fetch, whose result goes through consultCache.
-        return when(!isStale()) {
+        return when(!isStale) {
             true -> getSubject().map { it.data }
             false -> gciApiRepository.fetchCustomer().doOnNext(this::consultCache)
         }

@@ -17,5 +17,5 @@ public interface TokenSource {
 
     Observable getRefreshToken();
 
-    Observable getToken();
+    Observable<String> getToken();
 }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.club
 
-import core.BaseCallback
+import app.async.cancel.Callback2
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase
 
@@ -8,8 +8,8 @@ class CardNumberUpdateUseCase(
     private var updateCustomerDataUseCase: CustomerUpdateUseCase
 ) : ClubRefreshUseCase {
 
-    override fun loadClubs(cardNumber: String, callback: BaseCallback) {
-        val customerData = CustomerData(loyaltySchemeMembershipNumber = cardNumber)
+    override fun loadClubs(cardNumber: String, callback: Callback2) {
+        val customerData = CustomerData(loyaltyMembershipNumber = cardNumber)
         // The callback must also be a CustomerUpdateListener; any other BaseCallback makes this
         // cast throw ClassCastException.
         updateCustomerDataUseCase.updateCustomer(customerData, callback as CustomerUpdateUseCase.CustomerUpdateListener)
