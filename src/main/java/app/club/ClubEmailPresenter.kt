@@ -6,7 +6,6 @@ import app.hashing.AddToWalletLinkProvider
 import app.navigation3.FragmentNavigationHandler
 import analytics.tracking.ClubCardSignupEvent
 import analytics.tracking.EventListener
-import analyticsparams.ParamPairs
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCase
@@ -49,7 +48,7 @@ class ClubEmailPresenter(private val view: ClubCardView,
     /**
      * Tracks the screen with Tealium only. The screen name also serves as basicPageName.
      */
-    override fun trackScreenView() = dispatchAnalyticsEventUseCase.track(AnalyticsEventSpecBuilder(CLUB_CARD_SCREEN_NAME).apply { addTrackers(AnalyticsProvider.TEALIUM); setType(AnalyticsEventType.SCREEN_DISPLAYED); addParamPairs(ParamPairs.pair("basicPageName", CLUB_CARD_SCREEN_NAME), ParamPairs.pair("basicPageType", MY_ACCOUNT_PAGE_TYPE)) }.build())
+    override fun trackScreenView() = dispatchAnalyticsEventUseCase.track(AnalyticsEventSpecBuilder(CLUB_CARD_SCREEN_NAME).apply { addTrackers(AnalyticsProvider.TEALIUM); setType(AnalyticsEventType.SCREEN_DISPLAYED); addParamPairs("basicPageName" to CLUB_CARD_SCREEN_NAME, "basicPageType" to MY_ACCOUNT_PAGE_TYPE) }.build())
 
     override fun showLoading() {
         view.setLoading(true)

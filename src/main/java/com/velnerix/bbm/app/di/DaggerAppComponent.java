@@ -924,6 +924,18 @@ public final class DaggerAppComponent implements AppComponent {
             gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()));
   }
 
+  // The club e-mail request (app.club.ClubEmailPresenter's updateClubEmail) on the channel repository.
+  Provider<com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCase> clubEmailUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCaseImpl(
+        channelRepositoryProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+  }
+
+  // The signed-in customer's data (ClubEmailPresenter's getCustomerDataUseCase), CIAM side.
+  Provider<com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase> fetchCustomerDataUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase(
+        gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get());
+  }
+
   Provider<com.velnerix.bbm.app.repository.CustomerDataSource> gciCustomerDataSourceProvider() {
     return gciCustomerDataSourceProvider;
   }

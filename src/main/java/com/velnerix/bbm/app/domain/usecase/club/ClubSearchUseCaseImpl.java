@@ -14,7 +14,7 @@ public class ClubSearchUseCaseImpl implements ClubSearchUseCase {
      * Holds only the latest search. searchClubs overwrites it without unsubscribing the previous
      * one, so cancel stops only the most recent call.
      */
-    private Subscription subscription = rx.subscriptions.e_2.c();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
     /**
      * The subscribe scheduler comes before the observe scheduler. Both are Scheduler, so swapping
@@ -55,7 +55,7 @@ public class ClubSearchUseCaseImpl implements ClubSearchUseCase {
     public void searchClubs(String searchString, ClubSearchCallback callback) {
         // The subscribe scheduler is passed before the observe scheduler, and success and error
         // each go to their own handler.
-        this.subscription = this.channelRepository.searchClubs(searchString).Q(this.subscribeScheduler).B(this.observeScheduler).P(result -> handleSuccess(searchString, callback, (Void) result),
+        this.subscription = this.channelRepository.searchClubs(searchString).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler).subscribe(result -> handleSuccess(searchString, callback, (Void) result),
                 error -> onSearchError(callback, (Throwable) error));
     }
 
