@@ -111,7 +111,7 @@ class ClubCardPresenter(
                 }))
     }
 
-    override fun onSuccess() {
+    override fun onNetworkError() {
         with(view) {
             hideLoading()
             showSuccess()

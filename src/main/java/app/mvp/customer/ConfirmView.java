@@ -14,4 +14,7 @@ public interface ConfirmView extends ScreenNavigator {
     void showCancelDialog();
 
     void showSuccess();
+
+    /** The presenter shows it while the club card is being created. */
+    void showLoading();
 }

@@ -57,7 +57,8 @@ import java.util.regex.Pattern;
  * POST   .../club/email                        club card e-mail for a known customer
  * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
  * PATCH  .../oauth/customer/api/{tenant}/v1/customers   update it; a loyalty card number already on
- *                                       another customer is refused (400 LOYALTY_CARD_IN_USE)
+ *                                       another customer is refused (400 LOYALTY_CARD_IN_USE);
+ *                                       createMembershipCard issues a new card (join the club)
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence

@@ -881,7 +881,8 @@ public final class BackendState {
     }
 
     /**
-     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks);
+     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks;
+     * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
     synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
@@ -898,7 +899,8 @@ public final class BackendState {
         }
         Map<String, Object> profile = profiles.computeIfAbsent(customerId, key -> new LinkedHashMap<>());
         for (Map.Entry<String, com.google.gson.JsonElement> entry : attributes.entrySet()) {
-            if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")) {
+            if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")
+                    && !entry.getKey().equals("createMembershipCard")) {
                 profile.put(entry.getKey(), entry.getValue().getAsString());
             }
         }
@@ -906,6 +908,8 @@ public final class BackendState {
             loyaltyCards.remove(customerId);
         } else if (card != null) {
             loyaltyCards.put(customerId, card);
+        } else if (attributes.has("createMembershipCard") && attributes.get("createMembershipCard").getAsBoolean()) {
+            linkLoyaltyCard(customerId);
         }
         return true;
     }

@@ -936,6 +936,18 @@ public final class DaggerAppComponent implements AppComponent {
         gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get());
   }
 
+  // Join the club, GCI side (app.club.di.ClubCardPresenter's createGciClubCardUseCase).
+  Provider<com.velnerix.bbm.app.domain.usecase.club.ClubCustomerUpdateUseCase> gciJoinClubUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.club.CustomerDataUseCase(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  // Join the club, channel side (createChannelClubCardUseCase).
+  Provider<com.velnerix.bbm.app.domain.usecase.club.ClubLookupUseCase> channelJoinClubUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.club.ChannelClubCardUseCase(
+        channelRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
   Provider<com.velnerix.bbm.app.repository.CustomerDataSource> gciCustomerDataSourceProvider() {
     return gciCustomerDataSourceProvider;
   }

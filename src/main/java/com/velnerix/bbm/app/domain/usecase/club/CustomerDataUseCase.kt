@@ -17,15 +17,15 @@ class CustomerDataUseCase(
      * caller.
      */
     override fun updateCustomerData(email: String, callback: ClubCustomerUpdateUseCase.ClubCustomerUpdateCallback) {
-        val post = CustomerDataRequestBody.create(email, clubMember = true)
+        val post = CustomerDataRequestBody.create(email, createMembershipCard = true)
 
         // Any update still in flight is dropped before the new one starts, so its result never
         // reaches a callback.
         subscription.unsubscribe()
 
         val observable: Observable<CustomerData> = gciApiRepository.updateCustomerData(post)
-            .subscribeOn(schedulerProvider.mainThread())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
 
         subscription = observable
             .subscribe(
