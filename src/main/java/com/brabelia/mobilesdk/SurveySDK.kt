@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
 
 public object SurveySDK {
     internal val dashboardDownloadMutex = Mutex()
-    internal val tokenTimeTracker = CacheHolder<Long>(1000)
+    internal val tokenTimeTracker = CacheHolder(1000)
 
     internal var uniqueIdProvider: UniqueIdProvider? = null
 
@@ -88,17 +88,17 @@ public object SurveySDK {
             dashboardDownloadMutex.withLock {
                 val cacheKey = "$serverId-$surveyId"
                 val curTime = System.currentTimeMillis()
-                val value = tokenTimeTracker[cacheKey]
+                val value = tokenTimeTracker.entries[cacheKey]?.toLong()
                 // A request within maxAge milliseconds of the last recorded start or success is
                 // skipped and reported as success without downloading.
-                if (value != null && curTime - value < tokenTimeTracker.maxAge) {
+                if (value != null && curTime - value < tokenTimeTracker.size) {
                     reportInfo("Survey[$surveyId] is skipped by queue")
-                    return@async SurveyDownloadResult(isSuccess = true, error = null)
+                    return@async SurveyDownloadResult(result = true, exception = null)
                 }
 
                 // The stamp is set before downloading and is not cleared on failure, so a failed
                 // survey is also skipped until maxAge has elapsed.
-                tokenTimeTracker[cacheKey] = curTime
+                tokenTimeTracker.entries[cacheKey] = curTime.toString()
 
                 // -1 is sent to the planner when the survey has no stored record or no package
                 // version.
@@ -117,7 +117,7 @@ public object SurveySDK {
                     val errorMessage = "Failed to initialize survey paths"
                     reportError(errorMessage, e)
 
-                    return@async SurveyDownloadResult(isSuccess = false, error = e)
+                    return@async SurveyDownloadResult(result = false, exception = e)
                 }
 
                 try {
@@ -131,15 +131,15 @@ public object SurveySDK {
                     val errorMessage = "Failed to download survey package"
                     reportError(errorMessage, e)
 
-                    return@async SurveyDownloadResult(isSuccess = false, error = e)
+                    return@async SurveyDownloadResult(result = false, exception = e)
                 }
 
                 reportInfo("Survey[$surveyId] is successfully downloaded")
                 // The stamp is refreshed on success so the skip window runs from completion, not
                 // from start.
-                tokenTimeTracker[cacheKey] = System.currentTimeMillis()
+                tokenTimeTracker.entries[cacheKey] = System.currentTimeMillis().toString()
 
-                return@async SurveyDownloadResult(isSuccess = true, error = null)
+                return@async SurveyDownloadResult(result = true, exception = null)
             }
         }
     }

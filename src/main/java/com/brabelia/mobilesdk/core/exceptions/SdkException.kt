@@ -5,6 +5,6 @@ class SdkException : Exception {
     /**
      * The cause is only appended to the message text; it is not chained as the exception's cause.
      */
-    constructor(message: String, e: Exception) : super("$message $e")
+    constructor(message: String, cause: Exception) : super("$message $cause")
     constructor(message: String, exceptions: List<Exception>) : super("$message: $exceptions")
 }

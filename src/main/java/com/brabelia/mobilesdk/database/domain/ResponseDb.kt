@@ -19,7 +19,7 @@ interface ResponseDb {
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        respondentValue: Map<String, String>,
+        respondentValue: Map<String, String?>,
     )
 
     @Throws(DatabaseException::class)
@@ -44,8 +44,8 @@ interface ResponseDb {
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        responseControl: Map<String, String>,
-        response: Map<String, String>,
+        responseControl: Map<String, String?>,
+        response: Map<String, String?>,
     )
 
     @Throws(DatabaseException::class)

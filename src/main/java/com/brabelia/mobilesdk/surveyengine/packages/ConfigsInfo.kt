@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.surveyengine.packages
 
 import com.brabelia.mobilesdk.database.externals.SurveyLanguage
-import com.brabelia.mobilesdk.surveyengine.InvalidCodeAction
+import com.brabelia.mobilesdk.surveyengine.UndefinedPrecodeHandling
 import com.brabelia.mobilesdk.surveyengine.InvalidNumericHandling
 import com.brabelia.mobilesdk.surveyengine.OversizedTextHandling
 import com.google.gson.annotations.SerializedName
@@ -13,13 +13,13 @@ class ConfigsInfo(
     @SerializedName("companyId") val companyId: Int,
     @SerializedName("defaultLangId") val defaultLangId: Int,
     @SerializedName("langs") private val languages: List<LanguageInfo>,
-    @SerializedName("handleUndefinedPrecodes") val handlingUndefinedPrecodes: InvalidCodeAction,
+    @SerializedName("handleUndefinedPrecodes") val handlingUndefinedPrecodes: UndefinedPrecodeHandling,
     @SerializedName("handleInvalidNumericData") val handlingInvalidNumericData: InvalidNumericHandling,
     @SerializedName("handleOversizedTexts") val handlingOversizedTexts: OversizedTextHandling,
 ) {
     /**
      * Gson uses this no-arg constructor, so fields absent from the JSON keep these values: -1 ids,
-     * empty strings and ABORT handling.
+     * empty strings and STOP/ABORT handling.
      */
     constructor() : this(
         -1,
@@ -28,7 +28,7 @@ class ConfigsInfo(
         -1,
         -1,
         mutableListOf(),
-        InvalidCodeAction.ABORT,
+        UndefinedPrecodeHandling.STOP,
         InvalidNumericHandling.ABORT,
         OversizedTextHandling.ABORT,
     )

@@ -11,7 +11,7 @@ open class ScreenReportPresenter(private val triggerManager: SurveyTriggerSdk) :
         // Every call sends one event. Deduplication is left to callers such as
         // BaseFragment.onDismiss2.
         triggerManager.sendEvent(
-                "onScreenChanged", params = mapOf("screenName" to screenName))
+                "onScreenChanged", data = mapOf("screenName" to screenName))
     }
 
 }

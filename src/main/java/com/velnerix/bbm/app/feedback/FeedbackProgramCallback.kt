@@ -15,7 +15,7 @@ interface FeedbackProgramCallback : ProgramCallback {
         Logger.debug("onSurveyStart: config = $config")
     }
 
-    override fun onAppFeedback(triggerInfo: TriggerInfo, data: Map<String, Any?>) {
+    override fun onAppFeedback(triggerInfo: TriggerInfo, data: Map<String, String>) {
         Logger.debug("onAppFeedback: triggerInfo = $triggerInfo, data = $data")
     }
 

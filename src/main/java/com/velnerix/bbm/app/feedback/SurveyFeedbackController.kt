@@ -58,8 +58,8 @@ class SurveyFeedbackController(
      */
     override fun onCreate(owner: LifecycleOwner) {
         subscription = triggerManager.createDownloadObservable()
-            .l(schedulers.io())
-            .h(schedulers.mainThread())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 { Logger.debug("Has downloaded program with result: $it") },
                 { Logger.error(it, "Has failed while downloading program with exception: $it") }
@@ -126,16 +126,16 @@ class SurveyFeedbackController(
             )
         }
 
-        val dialog = ConfigurableDialog.factory.create(
-            content = dialogContent,
-            type = ConfigurableDialog.DialogType.COMMON
+        val dialog = ConfigurableDialog.create(
+            dialogContent = dialogContent,
+            dialogType = ConfigurableDialog.DialogType.COMMON
         )
 
         dialog.setCallback(object : ConfigurableDialog.DialogCallback {
             override fun onPrimaryAction(
                 modal: Dialog,
                 type: ConfigurableDialog.DialogType,
-                list: List<Any?>?
+                list: List<*>?
             ) {
                 super.onPrimaryAction(modal, type, list)
                 // Confirming opens the survey and then dismisses the prompt. Cancelling only

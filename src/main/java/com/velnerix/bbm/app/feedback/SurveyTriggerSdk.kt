@@ -25,7 +25,7 @@ class SurveyTriggerSdk {
         event: String,
         serverId: String = BrabeliaServer.UK.serverId,
         programKey: String = "YOUR_BRABELIA_PROGRAM_KEY",
-        data: Map<String, Any?> = emptyMap()
+        data: Map<String, String> = emptyMap()
     ) {
         Logger.debug("MobileSDK Sending event: $event")
         TriggerSDK.notifyEvent(

@@ -91,9 +91,9 @@ internal class RhinoExecutor : ScriptExecutor {
                     val ctx = pageManager.engineContext
                     // With no explicit qualifiers inside a loop, the innermost loop's qualifiers
                     // from the stack are used. This happens only when the cache misses.
-                    if (loopQualifyArgs.isEmpty() && ctx.errorManager.loopStack.items.size > 0) {
+                    if (loopQualifyArgs.isEmpty() && ctx.errorManager.loopArgStacks.loopHistory.size > 0) {
                         loopQualifyArgs =
-                            (ctx.errorManager.loopStack.stack.peek() ?: mutableListOf<String>())
+                            (ctx.errorManager.loopArgStacks.loopHistory.peek() ?: mutableListOf<String>())
                     }
                     val item = ctx.validationManager.getQuestionItem(questionName)
                     val declarator = if (item is LoopItem) {

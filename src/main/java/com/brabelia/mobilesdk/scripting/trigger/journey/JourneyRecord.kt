@@ -6,8 +6,8 @@ class JourneyRecord(
     val uuid: String,
     val journeyName: String,
     val customTableName: String,
-    val events: List<RhinoJourneyEventData>,
-    val journeyEventObj: List<RhinoJourneyEventObj>
+    val events: List<String>,
+    val journeyEventObjs: MutableList<RhinoJourneyEventObj>
 ) {
     /**
      * A new record starts disabled with an empty journey event; both can be replaced later.

@@ -4,7 +4,7 @@ import com.brabelia.mobilesdk.database.providers.room.RoomResponseDatabase
 import com.brabelia.mobilesdk.database.providers.room.model.KeyValuePairModel
 import com.brabelia.mobilesdk.database.providers.room.model.KeyValueRecordModel
 
-internal class ReplaceResponsesAction(val owner: RoomResponseDb, val controls: Map<String, String>, val responses: Map<String, String>) : Function1<RoomResponseDatabase, Unit> {
+internal class ReplaceResponsesAction(val owner: RoomResponseDb, val controls: Map<String, String?>, val responses: Map<String, String?>) : Function1<RoomResponseDatabase, Unit> {
     override fun invoke(database: RoomResponseDatabase) {
         database.responseDao.run {
             // The deletes must run first, because the inserts below use FAIL and would throw on

@@ -8,7 +8,7 @@ import com.brabelia.mobilesdk.database.providers.room.model.KeyValueModel
  */
 internal class RespondentValuesReplacer(
     private val key: RoomResponseDb,
-    private val values: Map<String, String>,
+    private val values: Map<String, String?>,
 ) : (RoomResponseDatabase) -> Unit {
 
     override fun invoke(database: RoomResponseDatabase) {

@@ -83,7 +83,7 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        respondentValue: Map<String, String>
+        respondentValue: Map<String, String?>
     ) {
         // The replacer receives this RoomResponseDb along with the new values.
         withResponseDatabase(
@@ -96,8 +96,8 @@ internal class RoomResponseDb(
         serverId: String,
         surveyId: String,
         respondentGuid: String,
-        responseControl: Map<String, String>,
-        response: Map<String, String>
+        responseControl: Map<String, String?>,
+        response: Map<String, String?>
     ) {
         // Control values and answers are written within a single withResponseDatabase call.
         withResponseDatabase(

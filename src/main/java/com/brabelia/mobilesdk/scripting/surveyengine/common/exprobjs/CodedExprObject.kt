@@ -21,28 +21,28 @@ internal class CodedExprObject(
     loopQualifyArgs
 ) {
 
-    private var cachedValue: String? = null
+    private var cachedLabel: String? = null
     private lateinit var cachedValues: ArrayList<String?>
     private lateinit var cachedRawValues: ArrayList<String>
 
-    override fun getValue(): String? {
-        return getStringValue()
+    override val value: String? get() {
+        return stringValue
     }
 
-    override fun getValueLabel(): String? {
+    override val valueLabel: String? get() {
         // The label is computed once for the pending state code; only storeValue clears it.
-        if (cachedValue != null) return cachedValue
-        cachedValue = getValueLabelAt(engineContext.getPendingStateCode())
-        return cachedValue
+        if (cachedLabel != null) return cachedLabel
+        cachedLabel = getValueLabelAt(engineContext.pendingStateCode)
+        return cachedLabel
     }
 
 
     override fun getValueLabelAt(atStateCode: Int): String? {
-        val stringValue = engineContext.storeManager.readValue(
+        val stringValue = engineContext.storeManager.getValue(
             String::class.java,
             declarator,
-            loopQualifyArgs
-        ) as String?
+            loopQualifyArgs.map { it.toString() }
+        )
 
         return if (stringValue != null) {
             // first throws if the stored code matches no child item.
@@ -55,16 +55,16 @@ internal class CodedExprObject(
             val rt = engineContext.pageManager.evalMode
             // With nothing stored, EXPR mode yields null; other modes fall back to the navigation
             // label.
-            if (rt == ExpressionKind.EXPR) null else engineContext.navigationManager.getLabel(atStateCode)
+            if (rt == ExpressionKind.EXPR) null else engineContext.navigationManager.getNoResponseText(atStateCode)
         }
     }
 
     /**
-     * Clearing cachedValue makes the next getValueLabel read the new stored code.
+     * Clearing cachedLabel makes the next getValueLabel read the new stored code.
      */
     override fun storeValue(type: Class<*>, value: Any?): String? {
         val oldValue = super.storeValue(type, value)
-        cachedValue = null
+        cachedLabel = null
         return oldValue
     }
 
@@ -74,14 +74,14 @@ internal class CodedExprObject(
 
     override fun isIncluded(value: String): Boolean {
         // Matches only when a value is stored and equals the argument exactly.
-        return hasValue() && value == getStringValue()
+        return hasValue() && value == stringValue
     }
 
-    override fun getDomainLabels(): List<String?> {
+    override val domainLabels: List<String?> get() {
         pushLoop()
         // Labels are built once per object; storeValue does not clear this cache.
         if (::cachedValues.isInitialized) return cachedValues
-        val atStateCode = engineContext.getPendingStateCode()
+        val atStateCode = engineContext.pendingStateCode
         val survey = engineContext.pageManager
         // Group headers and members that are not DefaultMemberInfo are left out.
         val items = declarator.childItems.filter { it.type != DeclaratorMemberType.GROUP_HEADER }
@@ -92,11 +92,11 @@ internal class CodedExprObject(
         return cachedValues
     }
 
-    override fun anyStringMatch(stringArgs: ArrayList<String>): Boolean {
+    override fun anyStringMatch(stringArgs: List<String>): Boolean {
         return stringArgs.any { isIncluded(it) }
     }
 
-    override fun getDomainValues(): List<String> {
+    override val domainValues: List<String> get() {
         pushLoop()
         if (::cachedRawValues.isInitialized) return cachedRawValues
         val items = declarator.childItems.filter { it.type != DeclaratorMemberType.GROUP_HEADER }
@@ -106,29 +106,29 @@ internal class CodedExprObject(
         return cachedRawValues
     }
 
-    override fun getDisplayValue(): String? {
+    override val displayValue: String? get() {
         val rt = engineContext.pageManager.evalMode
         // EXPR mode shows the raw code, other modes show the built label.
-        return if (rt == ExpressionKind.EXPR) getStringValue() else getValueLabel()
+        return if (rt == ExpressionKind.EXPR) stringValue else valueLabel
     }
 
     /**
      * True for an empty argument list.
      */
-    override fun noneStringMatch(stringArgs: ArrayList<String>): Boolean {
+    override fun noneStringMatch(stringArgs: List<String>): Boolean {
         return stringArgs.find { isIncluded(it) } == null
     }
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return "CODED"
     }
 
     /**
      * A coded answer holds at most one member: the stored code, otherwise an empty list.
      */
-    override fun getMembers(): List<String> {
+    override val members: List<String> get() {
         if (hasValue()) {
-            getStringValue()?.let {
+            stringValue?.let {
                 return mutableListOf(
                     it
                 )

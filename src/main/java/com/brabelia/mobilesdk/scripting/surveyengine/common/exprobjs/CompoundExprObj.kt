@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.scripting.surveyengine.common.exprobjs
 
 import com.brabelia.mobilesdk.core.exceptions.FunctionArgumentsException
 import com.brabelia.mobilesdk.core.exceptions.UnsupportedFunctionException
-import com.brabelia.mobilesdk.exts.resolveLabels
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.surveyengine.ArgumentKind
 import com.brabelia.mobilesdk.surveyengine.DeclaratorMemberType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
@@ -48,7 +48,7 @@ internal class CompoundExprObj(
             // Any lookup or creation failure is logged and turns into null, so callers drop that
             // member instead of failing the whole expression.
             try {
-                val question = ctx.engineContext().packageManager.getQuestion(questionId)
+                val question = ctx.engineContext.validationManager.getQuestionItem(questionId)
                 if (question is DefaultQuestionItem && question.hasDeclarator(declaratorId)) {
                     val declarator = question.findDeclarator(declaratorId)
                     ctx.createDeclarator(question, declarator, loopQualifyArgs)
@@ -70,15 +70,15 @@ internal class CompoundExprObj(
         return expr
     }
 
-    override fun allStringsMatch(stringArgs: ArrayList<String>): Boolean {
+    override fun allStringsMatch(stringArgs: List<String>): Boolean {
         return stringArgs.all { isIncluded(it) }
     }
 
-    override fun anyStringMatch(stringArgs: ArrayList<String>): Boolean {
+    override fun anyStringMatch(stringArgs: List<String>): Boolean {
         return stringArgs.any { isIncluded(it) }
     }
 
-    override fun noneStringMatch(stringArgs: ArrayList<String>): Boolean {
+    override fun noneStringMatch(stringArgs: List<String>): Boolean {
         return stringArgs.none { isIncluded(it) }
     }
 
@@ -98,7 +98,7 @@ internal class CompoundExprObj(
                 // Only members that hold a value contribute a label, which keeps this list
                 // parallel to categories.
                 if (obj != null && obj!!.hasValue()) {
-                    resolveLabels(obj!!.declarator.title, obj!!.engineContext.pageManager, obj!!.engineContext.pendingStateCode)
+                    obj!!.declarator.title.buildText(obj!!.engineContext.pageManager, obj!!.engineContext.pendingStateCode)
                 }
                 else {
                     null
@@ -159,7 +159,7 @@ internal class CompoundExprObj(
                 val member0 = child as? CompoundMemberInfo ?: return@mapNotNull null
                 obj = getSubExprObj(engineContext, member0)
                 if (obj != null) {
-                    resolveLabels(obj!!.declarator.title, obj!!.engineContext.pageManager, obj!!.engineContext.pendingStateCode)
+                    obj!!.declarator.title.buildText(obj!!.engineContext.pageManager, obj!!.engineContext.pendingStateCode)
                 }
                 else {
                     null
@@ -231,7 +231,7 @@ internal class CompoundExprObj(
         return categories.isNotEmpty()
     }
 
-    override fun setStringValues(stringList: ArrayList<String>) {
+    override fun setStringValues(stringList: List<String>) {
         // Reset all
         val referenceList = domainValues
         // Every member is cleared first, so any code missing from stringList ends up unset rather
@@ -249,7 +249,7 @@ internal class CompoundExprObj(
         }
     }
 
-    override fun getDisplayValue(): String {
+    override val displayValue: String get() {
         // In expression mode the selected codes are joined with "," and no spaces, e.g. "c1,c3".
         return if (engineContext.pageManager.evalMode == ExpressionKind.EXPR) {
             categories.joinToString(",")
@@ -271,7 +271,7 @@ internal class CompoundExprObj(
             // When no member has a value, the navigation manager's empty text is shown instead of
             // an empty string.
             if (value.isEmpty()) {
-                value = engineContext.navigationManager.emptyValueText(engineContext.pendingStateCode)
+                value = engineContext.navigationManager.getNoResponseText(engineContext.pendingStateCode)
             }
 
             value

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.scripting.surveyengine.common.exprobjs
 
-import com.brabelia.mobilesdk.exts.resolveLabels
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.surveyengine.ArgumentKind
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.ExpressionKind
@@ -26,18 +26,18 @@ internal class DichotomyExprObj(
      */
     override fun hasValue() = stringValue.let { it != null && it != "0" && it.isNotEmpty() }
 
-    override fun getDisplayValue(): String? {
+    override val displayValue: String? get() {
         // In expression mode the raw stored value is returned, such as "0" or "1".
         if (engineContext.pageManager.evalMode == ExpressionKind.EXPR) {
             return stringValue
         }
 
-        val stringValue = stringValue
+        val stringValue = this.stringValue
         return if (stringValue != null) {
-            val label = resolveLabels(declarator.title, engineContext.pageManager, engineContext.pendingStateCode)
+            val label = declarator.title.buildText(engineContext.pageManager, engineContext.pendingStateCode)
             "${if (stringValue == "0") "NOT " else ""}$label"
         } else {
-            engineContext.navigationManager.emptyValueText(engineContext.pendingStateCode)
+            engineContext.navigationManager.getNoResponseText(engineContext.pendingStateCode)
         }
     }
 

@@ -4,7 +4,7 @@ import app.math.NumberConversions
 import com.brabelia.mobilesdk.core.exceptions.SdkException
 import com.brabelia.mobilesdk.core.exceptions.UnsupportedFunctionException
 import com.brabelia.mobilesdk.surveyengine.ArgumentKind
-import com.brabelia.mobilesdk.surveyengine.ConstraintType
+import com.brabelia.mobilesdk.surveyengine.ConstraintType2
 import com.brabelia.mobilesdk.surveyengine.DataType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.InvalidNumericHandling
@@ -35,7 +35,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
     public fun pushLoop() {
         engineContext.errorManager.loopArgStacks.apply {
             pendingLoops.add(declarator.entries)
-            loopHistory.add(loopQualifyArgs)
+            loopHistory.add(loopQualifyArgs.map { it.toString() })
         }.let {
             engineContext.errorManager.buildLoopArgString()
         }
@@ -51,7 +51,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
     }
 
     protected val questionItem = questionItem
-    protected val engineContext = engineContext
+    val engineContext = engineContext
     val declarator = declarator
     protected val loopQualifyArgs = loopQualifyArgs
 
@@ -63,33 +63,33 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
     private var valueCached = false
 
     abstract fun accepts(arg: ArgumentKind): Boolean
-    abstract fun getDisplayValue(): String?
-    abstract fun getTypeName(): String
+    abstract val displayValue: String?
+    abstract val typeName: String
 
     /**
      * These defaults reject the operation. Subclasses override only the ones their type supports.
      */
-    open fun getValue(): String? { throw UnsupportedFunctionException(this, "value") }
-    open fun getValueLabel(): String? { throw UnsupportedFunctionException(this, "valueLabel") }
-    open fun getValues(): List<*> { throw UnsupportedFunctionException(this, "values") }
+    open val value: String? get() { throw UnsupportedFunctionException(this, "value") }
+    open val valueLabel: String? get() { throw UnsupportedFunctionException(this, "valueLabel") }
+    open val values: List<ExpressionObject> get() { throw UnsupportedFunctionException(this, "values") }
     open fun getValueLabelAt(index: Int): String? { throw UnsupportedFunctionException(this, "valueLabel") }
-    open fun getCategories(): List<*> { throw UnsupportedFunctionException(this, "categories") }
-    open fun getCategoryLabels(): List<*> { throw UnsupportedFunctionException(this, "categoriesLabels") }
-    open fun getDomainLabels(): List<*> { throw UnsupportedFunctionException(this, "domainLabels") }
-    open fun getDomainValues(): List<*> { throw UnsupportedFunctionException(this, "domainValues") }
-    open fun getStringValue(): String? {
+    open val categories: List<*> get() { throw UnsupportedFunctionException(this, "categories") }
+    open val categoryLabels: List<*> get() { throw UnsupportedFunctionException(this, "categoriesLabels") }
+    open val domainLabels: List<*> get() { throw UnsupportedFunctionException(this, "domainLabels") }
+    open val domainValues: List<*> get() { throw UnsupportedFunctionException(this, "domainValues") }
+    open val stringValue: String? get() {
         if(!valueCached) {
-            cachedValue = engineContext.storeManager.loadValue(String::class.java, declarator, loopQualifyArgs) as String?
+            cachedValue = engineContext.storeManager.getValue(String::class.java, declarator, loopQualifyArgs.map { it.toString() })
             valueCached = true
         }
         return cachedValue
     }
-    open fun getDoubleValue(): Double {
+    open val doubleValue: Double get() {
         // A null or non-numeric value yields NaN. NaN equals nothing and lies in no range, so
         // numeric matches fail.
-        return getStringValue()?.toDoubleOrNull() ?: Double.NaN
+        return stringValue?.toDoubleOrNull() ?: Double.NaN
     }
-    open fun setStringValues(stringList: ArrayList<String>) { throw UnsupportedFunctionException(this, "set") }
+    open fun setStringValues(stringList: List<String>) { throw UnsupportedFunctionException(this, "set") }
     open fun storeValue(type: Class<*>, value: Any?): String? {
         // Recoded data cannot be written from an expression.
         if(declarator.kind == DataType.RECODED) {
@@ -123,12 +123,12 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                     val mappedMember = questionItem.rootDeclarator.childItems.first { (it as DeclaratorMemberInfo).code == newValue } as DeclaratorMemberInfo
                     if(mappedMember is DefaultMemberInfo) {
                         when (engineSettings.handlingUndefinedPrecodes) {
-                            UndefinedPrecodeHandling.SILENTLY_REJECT_WITHOUT_STORING -> ValidationOutcome(required = false)
-                            UndefinedPrecodeHandling.SILENTLY_ACCEPT_WITHOUT_STORING -> ValidationOutcome(required = true)
+                            UndefinedPrecodeHandling.SILENTLY_REJECT_WITHOUT_STORING -> ValidationOutcome(false, null)
+                            UndefinedPrecodeHandling.SILENTLY_ACCEPT_WITHOUT_STORING -> ValidationOutcome(true, null)
                             UndefinedPrecodeHandling.STOP -> throw SdkException("An attempt to store this invalid code '$newValue' has occurred for question '${declarator.label}'")
                         }
-                    } else ValidationOutcome(required = true)
-                } else ValidationOutcome(required = true)
+                    } else ValidationOutcome(true, null)
+                } else ValidationOutcome(true, null)
 
                 // The checks run in a chain: code, then numeric, then text length. A stage that
                 // returns required = false replaces newValue with its message and skips the later
@@ -138,8 +138,8 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                 } else {
                     //check numeric constraints
                     val constraintNumericStatus = run {
-                        val numberConstraints = questionItem.getConstraintsByType(ConstraintType.NUMBER)
-                        var result = ValidationOutcome(required = true)
+                        val numberConstraints = (questionItem as DefaultQuestionItem).getConstraintsByType(ConstraintType2.NUMBER)
+                        var result = ValidationOutcome(true, null)
                         // A constraint that fails or needs truncation ends the loop at once.
                         // Otherwise the last withinConstraints result stands, and required stays
                         // true when there are no number constraints.
@@ -153,11 +153,11 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                                         if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
                                             throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue is not a number")
                                         }
-                                        result = ValidationOutcome(required = false)
+                                        result = ValidationOutcome(false, null)
                                         break
                                     }
                                     NumberErrorType.OK -> {
-                                        result = ValidationOutcome(required = true)
+                                        result = ValidationOutcome(true, null)
                                     }
                                     // Same rule as the not-numeric case: throw unless
                                     // CONTINUE_WITHOUT_STORING.
@@ -165,7 +165,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                                         if (engineSettings.handlingInvalidNumericData != InvalidNumericHandling.CONTINUE_WITHOUT_STORING) {
                                             throw SdkException("Numeric constraint check failed for ${declarator.label}: Value $newValue did not comply with the total number of digits/decimals places (${constraint.precision})/${constraint.scale}")
                                         }
-                                        result = ValidationOutcome(required = false)
+                                        result = ValidationOutcome(false, null)
                                         break
                                     }
                                     NumberErrorType.SCALE_ERROR -> {
@@ -173,7 +173,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                                         // and divided back, giving 3.14 as the stored text.
                                         val truncateDecimalPlace = 10.0.pow(constraint.scale.toDouble())
                                         val truncated = NumberConversions.truncate(newValue.toDouble() * truncateDecimalPlace) / truncateDecimalPlace
-                                        result = ValidationOutcome(required = false, message = "$truncated")
+                                        result = ValidationOutcome(false, "$truncated")
                                         break
                                     }
                                 }
@@ -188,8 +188,8 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                     } else {
                         //check text length constraints
                         val constraintTextLengthStatus = run {
-                            val sizeConstraints = questionItem.getConstraintsByType(ConstraintType.SIZE)
-                            var result = ValidationOutcome(required = true)
+                            val sizeConstraints = (questionItem as DefaultQuestionItem).getConstraintsByType(ConstraintType2.SIZE)
+                            var result = ValidationOutcome(true, null)
                             for (constraint in sizeConstraints) {
                                 if (constraint is SizeConstraintInfo) {
                                     // With fieldWidth 5, "abcdefg" is oversized and becomes
@@ -205,7 +205,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                                             } else newValue
                                         }
                                         //override value
-                                        result = ValidationOutcome(required = false, message = cutOff)
+                                        result = ValidationOutcome(false, cutOff)
                                         break
                                     }
                                 }
@@ -222,26 +222,26 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
         }
 
         //store value
-        engineContext.storeManager.saveValue(declarator, loopQualifyArgs, newValue)
+        engineContext.storeManager.setValueWithArgs(declarator, loopQualifyArgs.map { it.toString() }, newValue)
         //treat cache as not created
         valueCached = false
 
         return newValue
     }
-    open fun getSize(): Int { throw UnsupportedFunctionException(this, "size") }
-    open fun getMembers(): List<*> { throw UnsupportedFunctionException(this, "members") }
+    open val size: Int get() { throw UnsupportedFunctionException(this, "size") }
+    open val members: List<*> get() { throw UnsupportedFunctionException(this, "members") }
     open fun hasValue(): Boolean {
         // Null and the empty string both count as no value.
-        getStringValue()?.let {
+        stringValue?.let {
             return it.isNotEmpty()
         } ?: return false
     }
     open fun isIncluded(value: String): Boolean { throw UnsupportedFunctionException(this, "inc") }
     open fun isBetween(min: Double, max: Double): Boolean { throw UnsupportedFunctionException(this, "between") }
-    open fun allStringsMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "all") }
-    open fun noneStringMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "noneString") }
-    open fun anyStringMatch(stringArgs: ArrayList<String>): Boolean { throw UnsupportedFunctionException(this, "anyString") }
-    open fun anyDoubleMatch(doubleArgs: ArrayList<Number>): Boolean { throw UnsupportedFunctionException(this, "anyDouble") }
-    open fun noneDoubleMatch(doubleArgs: ArrayList<Number>): Boolean { throw UnsupportedFunctionException(this, "noneDouble") }
-    open fun getItemByCode(code: String): ExpressionObject { throw UnsupportedFunctionException(this, "item") }
+    open fun allStringsMatch(stringArgs: List<String>): Boolean { throw UnsupportedFunctionException(this, "all") }
+    open fun noneStringMatch(stringArgs: List<String>): Boolean { throw UnsupportedFunctionException(this, "noneString") }
+    open fun anyStringMatch(stringArgs: List<String>): Boolean { throw UnsupportedFunctionException(this, "anyString") }
+    open fun anyDoubleMatch(doubleArgs: List<Number>): Boolean { throw UnsupportedFunctionException(this, "anyDouble") }
+    open fun noneDoubleMatch(doubleArgs: List<Number>): Boolean { throw UnsupportedFunctionException(this, "noneDouble") }
+    open fun getItemByCode(code: String): ExpressionObject? { throw UnsupportedFunctionException(this, "item") }
 }

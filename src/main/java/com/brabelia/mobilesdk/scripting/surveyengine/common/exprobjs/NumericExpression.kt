@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 
 internal class NumericExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>) : OpenExpression(engineContext, item, declarator, loopQualifyArgs) {
-    override fun getTypeName() = "NUMERIC"
+    override val typeName get() = "NUMERIC"
 
     /**
      * Also accepts OPEN, since a numeric answer can be used wherever an open one is.
@@ -16,10 +16,10 @@ internal class NumericExpression(engineContext: EngineSession, item: QuestionIte
     /**
      * Both bounds are inclusive. A NaN value is never in range.
      */
-    override fun isBetween(min: Double, max: Double) = getDoubleValue() in min..max
+    override fun isBetween(min: Double, max: Double) = doubleValue in min..max
 
-    override fun anyDoubleMatch(doubleArgs: ArrayList<Number>): Boolean {
-        val d = getDoubleValue()
+    override fun anyDoubleMatch(doubleArgs: List<Number>): Boolean {
+        val d = doubleValue
         // Compared with exact double equality. An empty list gives false.
         for(item in doubleArgs) {
             if(d == item.toDouble()) {
@@ -29,8 +29,8 @@ internal class NumericExpression(engineContext: EngineSession, item: QuestionIte
         return false
     }
 
-    override fun noneDoubleMatch(doubleArgs: ArrayList<Number>): Boolean {
-        val d = getDoubleValue()
+    override fun noneDoubleMatch(doubleArgs: List<Number>): Boolean {
+        val d = doubleValue
         // An empty list gives true.
         for(item in doubleArgs) {
             if(d == item.toDouble()) {

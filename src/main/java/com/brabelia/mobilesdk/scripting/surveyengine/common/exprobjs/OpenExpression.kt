@@ -9,18 +9,18 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorI
 internal open class OpenExpression(engineContext: EngineSession, item: QuestionItem, declarator: DeclaratorInfo, loopQualifyArgs: List<*>): ExpressionObject(engineContext, item, declarator, loopQualifyArgs) {
     override fun accepts(arg: ArgumentKind) = arg == ArgumentKind.OPEN
 
-    override fun getTypeName() = "OPEN"
+    override val typeName get() = "OPEN"
 
     /**
      * Final, so every subclass shows its value the same way.
      */
-    final override fun getDisplayValue(): String? {
-        return getStringValue().let {
+    final override val displayValue: String? get() {
+        return stringValue.let {
             // In EXPR mode the raw value is returned even when null. Otherwise a null value is
             // replaced by the navigation display text for the pending state code.
-            if(engineContext.pageManager.kind == ExpressionKind.EXPR) {
+            if(engineContext.pageManager.evalMode == ExpressionKind.EXPR) {
                 it
-            } else it ?: engineContext.navigationManager.getDisplayText(engineContext.pendingStateCode)
+            } else it ?: engineContext.navigationManager.getNoResponseText(engineContext.pendingStateCode)
         }
     }
 }

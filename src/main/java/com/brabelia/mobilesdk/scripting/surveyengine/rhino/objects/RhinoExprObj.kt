@@ -2,7 +2,7 @@ package com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects
 
 import com.brabelia.mobilesdk.core.exceptions.FunctionArgumentsException
 import com.brabelia.mobilesdk.core.exceptions.UnsupportedFunctionException
-import com.brabelia.mobilesdk.exts.resolveText
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.scripting.surveyengine.common.exprobjs.ExpressionObject
 import com.brabelia.mobilesdk.surveyengine.ArgumentKind
 import java.text.DateFormat
@@ -53,7 +53,7 @@ internal class RhinoExprObj : ScriptableObject {
 
     @JSFunction fun instruction(): String {
         val engine = exprObj.engineContext
-        return exprObj.declarator.instruction.resolveText(engine.pageManager, engine.pendingStateCode)
+        return exprObj.declarator.instruction.buildText(engine.pageManager, engine.pendingStateCode)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -68,7 +68,7 @@ internal class RhinoExprObj : ScriptableObject {
 
     @JSFunction fun label(): String {
         val engine = exprObj.engineContext
-        return exprObj.declarator.label.resolveText(engine.pageManager, engine.pendingStateCode)
+        return exprObj.declarator.label
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -171,7 +171,7 @@ internal class RhinoExprObj : ScriptableObject {
 
     @JSFunction fun text(): String {
         val engine = exprObj.engineContext
-        return exprObj.declarator.text.resolveText(engine.pageManager, engine.pendingStateCode)
+        return exprObj.declarator.text.buildText(engine.pageManager, engine.pendingStateCode)
     }
 
     @Suppress("UNUSED_PARAMETER")

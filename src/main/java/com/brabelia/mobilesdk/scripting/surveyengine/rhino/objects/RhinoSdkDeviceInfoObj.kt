@@ -35,7 +35,7 @@ class RhinoSdkDeviceInfoObj : ScriptableObject() {
     fun uniqueId(): String {
         // The result is discarded; this only checks configuration, since the ID comes from
         // SurveySDK.
-        CoreContext.getInstance() ?: throw Exception(
+        CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 
@@ -46,7 +46,7 @@ class RhinoSdkDeviceInfoObj : ScriptableObject() {
     @JSGetter("Platform")
     @Throws(Exception::class)
     fun platform(): String {
-        CoreContext.getInstance() ?: throw Exception(
+        CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 
@@ -57,7 +57,7 @@ class RhinoSdkDeviceInfoObj : ScriptableObject() {
     @JSGetter("Model")
     @Throws(Exception::class)
     fun model(): String {
-        val coreContext = CoreContext.getInstance() ?: throw Exception(
+        val coreContext = CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 
@@ -67,7 +67,7 @@ class RhinoSdkDeviceInfoObj : ScriptableObject() {
     @JSGetter("OS")
     @Throws(Exception::class)
     fun os(): String {
-        val coreContext = CoreContext.getInstance() ?: throw Exception(
+        val coreContext = CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.scripting.surveyengine.rhino.objects
 
 import com.brabelia.mobilesdk.core.CoreContext
-import com.brabelia.mobilesdk.core.getSdkVersion
+import com.brabelia.mobilesdk.BrabeliaSDK
 import com.brabelia.mobilesdk.scripting.common.ScriptingCommonHelper
 import com.brabelia.mobilesdk.scripting.surveyengine.rhino.RhinoExecutor
 import com.brabelia.mobilesdk.utils.joinWithSpace
@@ -29,17 +29,17 @@ class RhinoSdkInfoObj : ScriptableObject() {
     @Throws(Exception::class)
     fun sdkVersion(): String {
         // Only a configuration check; getSdkVersion does not use this result.
-        CoreContext.getInstance() ?: throw Exception(
+        CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 
-        return getSdkVersion()
+        return BrabeliaSDK.sdkVersion
     }
 
     @JSGetter("HostAppVersion")
     @Throws(Exception::class)
     fun hostAppVersion(): String {
-        val coreContext = CoreContext.getInstance() ?: throw Exception(
+        val coreContext = CoreContext.instance ?: throw Exception(
             joinWithSpace("☠️", "CoreContext is not configured. Please configure.")
         )
 

@@ -23,7 +23,7 @@ import java.util.UUID
  * Script-facing object that holds journey definitions (ordered event names) and advances the
  * journeys in progress as events are recorded.
  */
-class RhinoJourneyContextObj : ScriptableObject() {
+class RhinoJourneyContextObj() : ScriptableObject() {
 
   private lateinit var scope: Scriptable
   private var journeyBuilder: JourneyBuilder = JourneyBuilder()
@@ -169,9 +169,9 @@ class RhinoJourneyContextObj : ScriptableObject() {
             serverId,
             Journey(
                     hubId = hubId,
-                    dtId = UUID.randomUUID().toString(),
+                    guid = UUID.randomUUID().toString(),
                     customTableName = customTableName,
-                    record = params
+                    records = params
             )
     )
 
@@ -244,14 +244,14 @@ class RhinoJourneyContextObj : ScriptableObject() {
             ?: throw Exception("\u2620\ufe0f" joinWithSpace "DbContext is not configured. Please configure.")
     dbContext.module.activeJourney.createOrUpdate(
             serverId = serverId,
-            activeJourney = ActiveJourney(
+            journey = ActiveJourney(
                     guid = helper.uuid,
                     customTableName = helper.customTableName,
                     journeyName = helper.journeyName,
-                    events = GsonProvider.gson.toJson(helper.journeyEventObjs),
-                    journeyEvents = GsonProvider.gson.toJson(helper.events)
+                    events = GsonProvider.gson.toJson(helper.events),
+                    journeyEvents = GsonProvider.gson.toJson(helper.journeyEventObjs)
             ),
-            isActive = isActive
+            active = isActive
     )
   }
 

@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * One recorded event. triggered defaults to the time this object is created.
  */
-class RhinoJourneyEventObj : ScriptableObject() {
+class RhinoJourneyEventObj() : ScriptableObject() {
 
   private lateinit var scope: Scriptable
   private var name: String = ""

@@ -16,7 +16,7 @@ import java.util.UUID
 /**
  * Snapshot of an ended journey that is handed to the script.
  */
-class RhinoJourneyObj : ScriptableObject() {
+class RhinoJourneyObj() : ScriptableObject() {
 
   private lateinit var scope: Scriptable
   private var userId: String = ""

@@ -3,7 +3,7 @@ package com.brabelia.mobilesdk.scripting.trigger.rhino.objects
 import com.brabelia.mobilesdk.SurveySDK
 import com.brabelia.mobilesdk.core.exceptions.FunctionArgumentsException
 import com.brabelia.mobilesdk.database.DbContext
-import com.brabelia.mobilesdk.sync.CoreContext
+import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.sync.responsemodels.CfrResponse
 import com.brabelia.mobilesdk.trigger.DfKey
 import com.brabelia.mobilesdk.trigger.TriggerContext
@@ -71,7 +71,7 @@ class RhinoTriggerContextObj : ScriptableObject {
     fun appFeedback(data: Any?) {
         val triggerContext = TriggerContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
-        val trigger = triggerContext.components.trigger
+        val trigger = triggerContext.module.trigger
         val serverIdValue = serverId
         val programKeyValue = programKey
         val extras = LinkedHashMap<String, String>()
@@ -137,7 +137,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             // script.
             val triggerContext = TriggerContext.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
-            triggerContext.components.scriptExecutor.notifyCfr(
+            triggerContext.module.scriptExecutor.notifyCfr(
                 eventId,
                 serverId,
                 programKey,
@@ -159,7 +159,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             val result = SurveySDK.downloadSurveyAsync(serverId, surveyId).await()
             val triggerContext = TriggerContext.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
-            val trigger = triggerContext.components.trigger
+            val trigger = triggerContext.module.trigger
             val serverIdValue = serverId
             val programKeyValue = programKey
             val surveyIdValue = surveyId
@@ -181,7 +181,7 @@ class RhinoTriggerContextObj : ScriptableObject {
     fun getAll(): NativeObject {
         val dbContext = DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
-        val all = dbContext.database.programPref.getAll(serverId, programKey)
+        val all = dbContext.module.programPref.getAll(serverId, programKey)
         return NativeObject().apply {
             all.forEach {
                 // READONLY stops the script from changing the returned values. Writes must go
@@ -202,7 +202,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         // toBooleanStrictOrNull accepts only "true" or "false". Any other stored text falls back
         // to defaultValue, and only when that is a Boolean.
-        return dbContext.database.programPref.getPref(
+        return dbContext.module.programPref.getPref(
             serverId,
             programKey,
             key,
@@ -214,7 +214,7 @@ class RhinoTriggerContextObj : ScriptableObject {
     fun getCounters(projectId: String): RhinoCountersObj {
         val dbContext = DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
-        val res = dbContext.database.scenario.getCounters(serverId, scenarioId.toLong(), projectId)
+        val res = dbContext.module.scenario.getCounters(serverId, scenarioId.toLong(), projectId)
         val obj = RhinoCountersObj(
             res.currentHourCount,
             res.currentDayCount,
@@ -241,7 +241,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         // Dates are stored as epoch milliseconds, as written by set(). With no default the string
         // "null" is passed, which fails toLongOrNull and gives null.
-        return dbContext.database.programPref.getPref(serverId, programKey, key, defDate?.time.toString())
+        return dbContext.module.programPref.getPref(serverId, programKey, key, defDate?.time.toString())
             ?.toLongOrNull()?.let { Date(it) } ?: defDate
     }
 
@@ -252,7 +252,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         // Parsed as a double and then truncated, so a stored "3.7" gives 3. An unparsable value
         // falls back to the default parsed the same way.
-        return dbContext.database.programPref.getPref(
+        return dbContext.module.programPref.getPref(
             serverId,
             programKey,
             key,
@@ -267,7 +267,7 @@ class RhinoTriggerContextObj : ScriptableObject {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         // A stored value that does not parse falls back to defaultValue only when that is a
         // Double.
-        return dbContext.database.programPref.getPref(
+        return dbContext.module.programPref.getPref(
             serverId,
             programKey,
             key,
@@ -280,7 +280,7 @@ class RhinoTriggerContextObj : ScriptableObject {
         val defString = if (!Undefined.isUndefined(defaultValue)) defaultValue.toString() else null
         val dbContext = DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
-        return dbContext.database.programPref.getPref(
+        return dbContext.module.programPref.getPref(
             serverId,
             programKey,
             key,
@@ -292,7 +292,7 @@ class RhinoTriggerContextObj : ScriptableObject {
     fun set(key: String, value: Any?) {
         val dbContext = DbContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
-        val programPref = dbContext.database.programPref
+        val programPref = dbContext.module.programPref
         // Both undefined and null store a null value for the key.
         if (!Undefined.isUndefined(value) && value != null) {
             when (value) {
@@ -366,15 +366,15 @@ class RhinoTriggerContextObj : ScriptableObject {
 
         val triggerContext = TriggerContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
-        triggerContext.components.trigger.callbacks[DfKey(serverIdValue, programKeyValue)]?.let { callback ->
+        triggerContext.module.trigger.callbacks[DfKey(serverIdValue, programKeyValue)]?.let { callback ->
             val config = SurveyFrameConfig(serverIdValue, projectId)
-            config.setProgramKey(programKeyValue)
-            config.setScenarioId(scenarioIdValue.toLong())
+            config.programKey = programKeyValue
+            config.scenarioId = scenarioIdValue.toLong()
             // These two keys overwrite any entries with the same names from the script's data.
             // scenarioId is written as a Double string, for example "5.0".
             extras["programKey"] = programKeyValue
             extras["scenarioId"] = scenarioIdValue.toString()
-            config.setCustomData(extras)
+            config.customData = extras
             callback.onSurveyStart(config)
         }
     }
@@ -383,7 +383,7 @@ class RhinoTriggerContextObj : ScriptableObject {
     fun startWebSurvey(projectId: String, data: Any?) {
         val triggerContext = TriggerContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
-        val trigger = triggerContext.components.trigger
+        val trigger = triggerContext.module.trigger
         val serverIdValue = serverId
         val programKeyValue = programKey
         val scenarioIdValue = scenarioId

@@ -8,7 +8,7 @@ import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.ScriptableObject
 import org.mozilla.javascript.annotations.JSGetter
 
-internal class RhinoTriggerDeviceInfoObj : ScriptableObject() {
+class RhinoTriggerDeviceInfoObj : ScriptableObject() {
     private val deviceInfo = ScriptingCommonHolder()
 
     @JSGetter("model")
@@ -17,14 +17,14 @@ internal class RhinoTriggerDeviceInfoObj : ScriptableObject() {
         // CoreContext.instance has not been set.
         val context = CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        return context.module.device.model
+        return context.module.device.deviceModel
     }
 
     @JSGetter("os")
     fun os(): String {
         val context = CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        return context.module.device.os
+        return context.module.device.osVersion
     }
 
     @JSGetter("platform")

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.scripting.trigger.rhino.objects
 
-import com.brabelia.mobilesdk.core.BuildInfo
+import com.brabelia.mobilesdk.BrabeliaSDK
 import com.brabelia.mobilesdk.core.CoreContext
 import com.brabelia.mobilesdk.scripting.common.ScriptingCommonHelper
 import com.brabelia.mobilesdk.utils.joinWithSpace
@@ -8,7 +8,7 @@ import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.ScriptableObject
 import org.mozilla.javascript.annotations.JSGetter
 
-internal class RhinoTriggerSdkInfoObj : ScriptableObject() {
+class RhinoTriggerSdkInfoObj : ScriptableObject() {
     private val sdkInfo = ScriptingCommonHelper()
 
     @JSGetter("hostAppVersion")
@@ -17,7 +17,7 @@ internal class RhinoTriggerSdkInfoObj : ScriptableObject() {
         // version.
         val context = CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-        return context.module.device.hostAppVersion
+        return context.module.device.versionName
     }
 
     @JSGetter("sdkVersion")
@@ -27,7 +27,7 @@ internal class RhinoTriggerSdkInfoObj : ScriptableObject() {
         // Reading the device keeps the configuration check in force, although the version comes
         // from BuildInfo.
         context.module.device
-        return BuildInfo.sdkVersion()
+        return BrabeliaSDK.sdkVersion
     }
 
     override fun getClassName(): String {
