@@ -7,6 +7,7 @@ package com.brabelia.mobilesdk.utils
 internal val Logger: SdkLogger
     get() = LoggerHolder.logger
 
+@get:JvmName("getLowerLogger")
 internal val logger: SdkLogger
     get() = LoggerHolder.logger
 
@@ -15,6 +16,7 @@ internal val logger: SdkLogger
  */
 internal fun joinWithSpace(first: String, second: String): String = "$first $second"
 
+@JvmName("joinWithSpaceTo")
 internal infix fun String.joinWithSpace(another: String): String = joinWithSpace(this, another)
 
 internal fun logDebug(message: String) = Logger.logDebug(message)
@@ -27,6 +29,8 @@ internal fun reportError(message: String, e: Exception?) = Logger.reportError(me
 
 internal fun reportInfo(message: String) = Logger.reportInfo(message)
 
+@JvmName("reportInfoOf")
 internal fun String.reportInfo() = Logger.reportInfo(this)
 
+@JvmName("logExceptionOf")
 internal fun Exception.logException() = Logger.logException(this)

@@ -3,7 +3,8 @@ package com.brabelia.mobilesdk.scripting.trigger.rhino.objects
 import com.brabelia.mobilesdk.SurveySDK
 import com.brabelia.mobilesdk.core.exceptions.FunctionArgumentsException
 import com.brabelia.mobilesdk.database.DbContext
-import com.brabelia.mobilesdk.core.CoreContext
+import com.brabelia.mobilesdk.sync.SyncComponent
+import com.brabelia.mobilesdk.sync.domain.CfrChecker
 import com.brabelia.mobilesdk.sync.responsemodels.CfrResponse
 import com.brabelia.mobilesdk.trigger.DfKey
 import com.brabelia.mobilesdk.trigger.TriggerContext
@@ -112,21 +113,21 @@ class RhinoTriggerContextObj : ScriptableObject {
             }
         }
 
-        val coreContext = CoreContext.instance
+        val coreContext = SyncComponent.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
 
         // Runs asynchronously, so the script gets no result here. serverId, programKey and
         // scenarioId are read when the coroutine runs, not when the call is made.
-        coreContext.scope.launch {
+        coreContext.syncScope.launch {
             var error: Exception? = null
             var cfrStatus: String? = null
 
             // Any failure of the CFR request is passed to notifyCfr as the error, with a null
             // status, instead of reaching the script.
             try {
-                val context = CoreContext.instance
+                val context = SyncComponent.instance
                     ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
-                val status = context.queue.checkCfr(serverId, programKey, surveyId, contactId)
+                val status = CfrChecker(serverId, programKey, context.queue, surveyId, contactId).check()
                     .response?.toJson(CfrResponse::class.java)?.status
                 cfrStatus = status
             } catch (e: Exception) {
@@ -152,10 +153,10 @@ class RhinoTriggerContextObj : ScriptableObject {
 
     @JSFunction
     fun downloadSurvey(surveyId: String): RhinoTriggerContextObj {
-        val coreContext = CoreContext.instance
+        val coreContext = SyncComponent.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))
 
-        coreContext.scope.launch {
+        coreContext.syncScope.launch {
             val result = SurveySDK.downloadSurveyAsync(serverId, surveyId).await()
             val triggerContext = TriggerContext.instance
                 ?: throw Exception(joinWithSpace("\u2620\ufe0f", "TriggerContext is not configured. Please configure."))
@@ -216,10 +217,10 @@ class RhinoTriggerContextObj : ScriptableObject {
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "DbContext is not configured. Please configure."))
         val res = dbContext.module.scenario.getCounters(serverId, scenarioId.toLong(), projectId)
         val obj = RhinoCountersObj(
-            res.currentHourCount,
-            res.currentDayCount,
-            res.currentWeekCount,
-            res.totalCount
+            res.currentHourCount.toDouble(),
+            res.currentDayCount.toDouble(),
+            res.currentWeekCount.toDouble(),
+            res.totalCount.toDouble()
         )
         // The counters object gets the same scope, so script code can read its properties.
         return obj.apply { load(scope) }
