@@ -3,24 +3,24 @@ package com.brabelia.mobilesdk.sync;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.p2_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Each call to getCoroutineContext joins the same scope field with a fresh y0_2.b() element. The
+ * Each call to getCoroutineContext joins the same scope field with a fresh Dispatchers.IO element. The
  * result is not cached.
  */
 public final class SyncScope implements CoroutineScope {
 
-    public final a0_2 scope;
+    public final CompletableJob scope;
 
     public SyncScope() {
-        this.scope = p2_2.b(null, 1, null);
+        this.scope = SupervisorKt.SupervisorJob(null);
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.scope.plus(y0_2.b());
+        return this.scope.plus(Dispatchers.getIO());
     }
 }

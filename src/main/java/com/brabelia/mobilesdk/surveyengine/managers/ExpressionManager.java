@@ -13,8 +13,6 @@ import com.brabelia.mobilesdk.surveyengine.ExpressionKind;
 import com.brabelia.mobilesdk.surveyengine.packages.question.QuestionItem;
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo;
 
-import kotlin.collections.p_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -31,15 +29,15 @@ public final class ExpressionManager extends EngineContextHolder {
         int type = decl.specifiers & DeclaratorFlags.TYPE_MASK;
 
         if (type == 1) {
-            expr = new CodedExprObject(this.getEngineContext(), item, decl, p_2.Y0(args));
+            expr = new CodedExprObject(this.getEngineContext(), item, decl, new java.util.ArrayList<>(args));
         } else if (type == 4) {
-            expr = new OpenExpression(this.getEngineContext(), item, decl, p_2.Y0(args));
+            expr = new OpenExpression(this.getEngineContext(), item, decl, new java.util.ArrayList<>(args));
         } else if(type == 8) {
-            expr = new NumericExpression(this.getEngineContext(), item, decl, p_2.Y0(args));
+            expr = new NumericExpression(this.getEngineContext(), item, decl, new java.util.ArrayList<>(args));
         } else if (type == 2) {
-            expr = new DichotomyExprObj(this.getEngineContext(), item, decl, p_2.Y0(args));
+            expr = new DichotomyExprObj(this.getEngineContext(), item, decl, new java.util.ArrayList<>(args));
         } else if (type == 16) {
-             expr = new CompoundExprObj(this.getEngineContext(), item, decl, p_2.Y0(args));
+             expr = new CompoundExprObj(this.getEngineContext(), item, decl, new java.util.ArrayList<>(args));
         } else {
             // The message names the declarator label and the masked type, so a bad specifier can
             // be traced to its declaration.
@@ -64,6 +62,6 @@ public final class ExpressionManager extends EngineContextHolder {
     }
 
     public final ScriptExecutor getScriptExecutor() {
-        return getEngineContext().scriptingHolder.getScriptExecutor();
+        return getEngineContext().getModule().getScriptExecutor();
     }
 }

@@ -9,11 +9,11 @@ import com.brabelia.mobilesdk.surveyengine.validators.ScriptValidator;
 import com.brabelia.mobilesdk.surveyengine.validators.SizeValidator;
 import com.brabelia.mobilesdk.surveyengine.validators.XssSafeValidator;
 
-import cr.v_2;
+import kotlin.Pair;
 
 import java.util.Map;
 
-import kotlin.collections.j0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps each constraint type to the validator that checks it.
@@ -25,12 +25,12 @@ public final class ValidatorRegistry extends EngineContextHolder {
      * the same instance. Adding a constraint type means adding its pair here.
      */
     public final Map validators =
-                        j0_2.n(v_2.a(ConstraintType2.REQUIRED, new RequiredValidator()),
-                        v_2.a(ConstraintType2.RANGE, new RangeValidator()),
-                        v_2.a(ConstraintType2.XSS_SAFE, new XssSafeValidator()),
-                        v_2.a(ConstraintType2.NUMBER, new NumberValidator()),
-                        v_2.a(ConstraintType2.SCRIPT, new ScriptValidator()),
-                        v_2.a(ConstraintType2.MULTI_ITEM_SELECTED, new MultiItemSelectedValidator()),
+                        MapsKt.mapOf(new Pair<>(ConstraintType2.REQUIRED, new RequiredValidator()),
+                        new Pair<>(ConstraintType2.RANGE, new RangeValidator()),
+                        new Pair<>(ConstraintType2.XSS_SAFE, new XssSafeValidator()),
+                        new Pair<>(ConstraintType2.NUMBER, new NumberValidator()),
+                        new Pair<>(ConstraintType2.SCRIPT, new ScriptValidator()),
+                        new Pair<>(ConstraintType2.MULTI_ITEM_SELECTED, new MultiItemSelectedValidator()),
 
-    v_2.a(ConstraintType2.SIZE, new SizeValidator()));
+    new Pair<>(ConstraintType2.SIZE, new SizeValidator()));
 }

@@ -17,7 +17,7 @@ public final class SyncStore extends SyncContextAware {
     public final TimedPrefCache tracker;
 
     public SyncStore() {
-        this.mutex = MutexKt.b(false, 1, null);
+        this.mutex = MutexKt.Mutex(false);
         this.entries = new LinkedHashMap<>();
         this.tracker = new TimedPrefCache();
     }
