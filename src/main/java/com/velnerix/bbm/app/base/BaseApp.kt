@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.base
 
+import com.velnerix.bbm.app.feedback.FeedbackSdkConfigurator
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.maintenance2.MaintenanceLifecycleObserver
@@ -126,7 +127,7 @@ abstract class BaseApp : Application(), HasAndroidInjector {
     }
 
     private fun initFeedback() {
-        // FeedbackSdkConfigurator.initialize(this) joins once the survey SDK (BrabeliaSDK) compiles.
+        FeedbackSdkConfigurator.initialize(this)
     }
 
     private fun initCrashReporting() {

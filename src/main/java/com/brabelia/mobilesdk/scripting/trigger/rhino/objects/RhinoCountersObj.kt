@@ -9,11 +9,15 @@ import org.mozilla.javascript.annotations.JSGetter
  */
 @Suppress("unused")
 class RhinoCountersObj(
-    private val hour: Double = 0.0,
-    private val day: Double = 0.0,
-    private val week: Double = 0.0,
-    private val total: Double = 0.0
+    private val hour: Double,
+    private val day: Double,
+    private val week: Double,
+    private val total: Double
 ) : ScriptableObject() {
+
+    // Rhino's defineClass accepts only one constructor with parameters, so the zero counts are a
+    // no-argument constructor rather than default values.
+    constructor() : this(0.0, 0.0, 0.0, 0.0)
 
     /**
      * The simple class name is also the key load uses to find the prototype.
