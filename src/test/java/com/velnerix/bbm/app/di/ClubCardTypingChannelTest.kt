@@ -30,12 +30,6 @@ import stubs.backend.BackendServer
 @RunWith(AndroidJUnit4::class)
 class ClubCardTypingChannelTest {
 
-    private class App(base: Context) : InjectingApplication() {
-        init {
-            attachBaseContext(base)
-        }
-    }
-
     /** Records what the presenter asks of the typing screen. */
     private class Screen : ContentView {
         val calls = mutableListOf<String>()
@@ -66,12 +60,9 @@ class ClubCardTypingChannelTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-        ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true)
-        val app = App(context)
-        component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
-        component.inject(app)
+        component = TestComponents.create { context ->
+            ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true)
+        }
         presenter = ClubCardPresenter(screen, ConfigValues(), component.cardNumberUpdateUseCaseProvider().get())
     }
 

@@ -29,12 +29,6 @@ import stubs.backend.BackendServer
 @RunWith(AndroidJUnit4::class)
 class ClubEmailChannelTest {
 
-    private class App(base: Context) : InjectingApplication() {
-        init {
-            attachBaseContext(base)
-        }
-    }
-
     /** Records what the presenter asks of the club card screen. */
     private class Screen : ClubCardView {
         val calls = mutableListOf<String>()
@@ -59,12 +53,9 @@ class ClubEmailChannelTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-        ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true)
-        val app = App(context)
-        component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
-        component.inject(app)
+        component = TestComponents.create { context ->
+            ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true)
+        }
         val navigation = object : FragmentNavigationHandler {
             override fun navigate(vararg destinations: Destination) {}
         }

@@ -30,12 +30,6 @@ import stubs.backend.BackendServer
 @RunWith(AndroidJUnit4::class)
 class OrderHistoryChannelTest {
 
-    private class App(base: Context) : InjectingApplication() {
-        init {
-            attachBaseContext(base)
-        }
-    }
-
     /** Records what the presenter asks of the list screen. */
     private class Screen : ListScreenView {
         val calls = mutableListOf<String>()
@@ -65,12 +59,7 @@ class OrderHistoryChannelTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-        val app = App(context)
-        component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
-        component.inject(app)
-        app.featureFlagsRepository.resetFlags()
+        component = TestComponents.create()
         val useCase = OrderHistoryPageUseCase(component.channelRepositoryProvider().get(), component.schedulerProvider().get())
         val tracker = MyOrdersScreenTracker(component.eventListenerProvider().get(), component.originLinkTrackerProvider().get())
         val navigation = object : FragmentNavigationHandler {

@@ -34,24 +34,13 @@ import stubs.backend.BackendServer
 @RunWith(AndroidJUnit4::class)
 class StoresTest {
 
-    private class App(base: Context) : InjectingApplication() {
-        init {
-            attachBaseContext(base)
-        }
-    }
-
     private lateinit var backend: BackendServer
     private lateinit var component: DaggerAppComponent
 
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-        val app = App(context)
-        component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
-        component.inject(app)
-        app.featureFlagsRepository.resetFlags()
+        component = TestComponents.create()
     }
 
     @After

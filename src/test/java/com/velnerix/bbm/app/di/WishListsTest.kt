@@ -31,12 +31,6 @@ import java.lang.reflect.Proxy
 @RunWith(AndroidJUnit4::class)
 class WishListsTest {
 
-    private class App(base: Context) : InjectingApplication() {
-        init {
-            attachBaseContext(base)
-        }
-    }
-
     private lateinit var backend: BackendServer
     private lateinit var component: DaggerAppComponent
 
@@ -53,12 +47,7 @@ class WishListsTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().clear().commit()
-        val app = App(context)
-        component = DaggerAppComponent.builder().create(app) as DaggerAppComponent
-        component.inject(app)
-        app.featureFlagsRepository.resetFlags()
+        component = TestComponents.create()
         val user = component.authRepositoryProvider().get()
             .authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
         component.preferencesManagerProvider().get()
