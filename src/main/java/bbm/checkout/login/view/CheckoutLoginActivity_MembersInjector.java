@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.util.IntentResolver;
-import com.velnerix.bbm.context.ValueProvider;
+import theme.ThemeProvider;
 
 import bbm.checkout.login.contract.LoginView;
 
@@ -30,14 +30,14 @@ public final class CheckoutLoginActivity_MembersInjector implements MembersInjec
 
   private Provider<IntentNavigator> analyticsProvider;
 
-  private Provider<ValueProvider> dispatcherProvider;
+  private Provider<ThemeProvider> dispatcherProvider;
 
   public CheckoutLoginActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<LoginView> presenterProvider,
       Provider<AppConfig2> navigatorProvider,
       Provider<IntentResolver> sessionProvider,
       Provider<IntentNavigator> analyticsProvider,
-      Provider<ValueProvider> dispatcherProvider) {
+      Provider<ThemeProvider> dispatcherProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.navigatorProvider = navigatorProvider;

@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.util.IntentResolver;
-import com.velnerix.bbm.context.ValueProvider;
+import theme.ThemeProvider;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -25,7 +25,7 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
 
   private Provider<IntentNavigator> intentNavigator;
 
-  private Provider<ValueProvider> valueProvider;
+  private Provider<ThemeProvider> valueProvider;
 
   private Provider<CheckoutContract.Navigator> presenter;
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.base;
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
-import com.velnerix.bbm.context.ValueProvider;
+import theme.ThemeProvider;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -16,7 +16,7 @@ public final class ActivityMembersInjector implements MembersInjector {
 
   private Provider<IntentNavigator> analyticsProvider;
 
-  private Provider<ValueProvider> preferencesProvider;
+  private Provider<ThemeProvider> preferencesProvider;
 
   private Provider<AppConfig2> appInfoProvider;
 

@@ -9,7 +9,9 @@ import android.widget.ViewSwitcher
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.base.injection.BaseActivity
 import app.config2.AppConfig2
+import connection.ClickTracer
 import javax.inject.Inject
+import logging.Logger2
 
 abstract class BaseErrorActivity : BaseActivity(), ErrorView {
 
@@ -31,7 +33,7 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
         // with no root, so its own root layout params are dropped.
         setContentView(R.layout.activity_error)
 
-        val container = findViewById<FrameLayout>(R.id.errorContentContainer)
+        val container = findViewById<FrameLayout>(R.id.errorContentContainer)!!
         val contentView = layoutInflater.inflate(getLayoutId(), null)
         container.addView(contentView)
     }
@@ -39,11 +41,11 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
     protected abstract fun getLayoutId(): Int
 
     open fun onErrorClicked() {
-        f.a.a_2.c("Override this method for error click handling.")
+        Logger2.warn("Override this method for error click handling.")
     }
 
     open fun onEmptyClicked() {
-        f.a.a_2.c("Override this method for empty click handling.")
+        Logger2.warn("Override this method for empty click handling.")
     }
 
     /**
@@ -51,11 +53,11 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
      */
     override fun showProgress() {
         onError(PROGRESS)
-        findViewById<FrameLayout>(R.id.errorLoadingView).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorLoadingView)!!.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        findViewById<FrameLayout>(R.id.errorLoadingView).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.errorLoadingView)!!.visibility = View.GONE
     }
 
     fun showSwitcherLoading() {
@@ -75,13 +77,13 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
     }
 
     fun showErrorScreen(title: String, subtitle: String, buttonText: String? = null, emptyAction: Boolean = false) {
-        val errorTitle = findViewById<TextView>(R.id.base_error_title)
+        val errorTitle = findViewById<TextView>(R.id.base_error_title)!!
         errorTitle.text = title
 
-        val errorSubtitle = findViewById<TextView>(R.id.base_error_subtitle)
+        val errorSubtitle = findViewById<TextView>(R.id.base_error_subtitle)!!
         errorSubtitle.text = subtitle
 
-        val errorButton = findViewById<Button>(R.id.base_error_button)
+        val errorButton = findViewById<Button>(R.id.base_error_button)!!
 
         // A null or empty label hides the button; otherwise emptyAction picks onEmptyClicked over
         // onErrorClicked.
@@ -91,7 +93,7 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
             errorButton.visibility = View.VISIBLE
             errorButton.text = buttonText
             errorButton.setOnClickListener { view ->
-                com.b.a.c.a_2.a(view)
+                ClickTracer.onClickEnter(view)
                 try {
                     if(emptyAction) {
                         onEmptyClicked()
@@ -101,7 +103,7 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
                 } finally {
                     // In finally so this closing call is paired with the opening one even if the
                     // handler throws.
-                    com.b.a.c.a_2.a()
+                    ClickTracer.onClickExit()
                 }
             }
         }
@@ -110,7 +112,7 @@ abstract class BaseErrorActivity : BaseActivity(), ErrorView {
     }
 
     private fun onError(child: Int) {
-        val errorViewSwitcher = findViewById<ViewSwitcher>(R.id.errorViewSwitcher)
+        val errorViewSwitcher = findViewById<ViewSwitcher>(R.id.errorViewSwitcher)!!
         // Skips the assignment when the child is already shown, so repeat calls do not restart the
         // switch.
         if (errorViewSwitcher.displayedChild != child) {

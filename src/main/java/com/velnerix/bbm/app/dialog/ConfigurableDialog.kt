@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import binding.DialogConfigurableBinding
 import com.velnerix.bbm.app.base.putListSerializable
-import com.velnerix.bbm.app.base.viewBinding
+import com.velnerix.bbm.app.base.dialogViewBinding
 import app.dialog.content.DialogContent
 import core.R
 import resources.DrawableResources
 
 class ConfigurableDialog : AppCompatDialogFragment() {
 
-    val binding: DialogConfigurableBinding? by viewBinding(DialogConfigurableBinding::bind)
+    val binding: DialogConfigurableBinding? by dialogViewBinding(DialogConfigurableBinding::bind)
 
     /**
      * Read lazily, so a dialog built without create() fails only when the content is first used,

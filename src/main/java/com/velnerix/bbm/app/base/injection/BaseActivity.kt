@@ -6,14 +6,16 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.velnerix.bbm.app.broadcast.FeatureFlagsBroadcastReceiver
 import com.velnerix.bbm.app.broadcast.MaintenanceReceiver
 import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
-import com.velnerix.bbm.app.globalbanner.GlobalBannerDialogFragment
+import com.velnerix.bbm.app.dialog.BannerDialog
 import com.velnerix.bbm.app.navigation2.IntentNavigator
-import com.velnerix.bbm.context.ValueProvider
+import theme.ThemeProvider
 import com.velnerix.bbm.extension.isNotNull
 import com.queue_it.androidsdk.c_2
 import com.queue_it.androidsdk.d_2
 import com.queue_it.androidsdk.e_2
+import connection.ClickTracer
 import dagger.android.support.DaggerAppCompatActivity
+import logging.Logger2
 import javax.inject.Inject
 
 abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
@@ -23,7 +25,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
     @Inject
     protected lateinit var activityIntentProvider:IntentNavigator
     @Inject
-    lateinit var themeProvider:ValueProvider
+    lateinit var themeProvider:ThemeProvider
     lateinit var baseMaintenanceReceiver: MaintenanceReceiver
     lateinit var featureFlagsBroadcastReceiver: FeatureFlagsBroadcastReceiver
 
@@ -66,7 +68,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Enter/exit hooks wrapped around the menu item handling
-        com.b.a.c.a_2.b(item)
+        ClickTracer.onClickEnter(item)
         try {
             return when (item.itemId) {
                 android.R.id.home -> {
@@ -76,7 +78,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
                 else -> super.onOptionsItemSelected(item)
             }
         } finally {
-            com.b.a.c.a_2.f()
+            ClickTracer.onClickExit()
         }
     }
 
@@ -95,7 +97,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
     }
 
     override fun applyTheme() {
-        setTheme(themeProvider.value)
+        setTheme(themeProvider.getThemeResId())
     }
 
     override fun openMaintenanceScreen() {
@@ -110,7 +112,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
         try{
             queue.a(this)
         } catch(e:d_2){
-            f.a.a_2.b(e)
+            Logger2.error(e)
         }
     }
 
@@ -130,7 +132,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
             globalBannerDialog?.dismiss()
             globalBannerDialog = null
         }
-        globalBannerDialog = GlobalBannerDialogFragment.newInstance(globalBannerContent,baseUrl)
+        globalBannerDialog = BannerDialog.create(globalBannerContent.message.orEmpty(), baseUrl)
         globalBannerDialog?.show(supportFragmentManager,null)
     }
 
