@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velnerix.bbm.app.broadcast.MaintenanceReceiver;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 
 import dagger.android.AndroidInjection;
 
@@ -100,12 +100,12 @@ public class MaintenanceActivity extends AppCompatActivity implements Maintenanc
         // Finishes this activity and those below it with the same affinity before starting browse,
         // so back does not return here.
         finishAffinity();
-        BrowseActivity.start(this);
+        startActivity(BrowseActivity.createIntent(this));
     }
 
     @Override
     public void showMessage(String message) {
-        UrlLauncher.openUrl(this, message);
+        IntentUtils.openUrl(this, message);
     }
 
     @Override

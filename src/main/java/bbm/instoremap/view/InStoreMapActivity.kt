@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
 import com.velnerix.bbm.app.domain.model.FulfilmentOptions
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.net.image.ImageLoader
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.torreria.PIContext
 import com.torreria.feeds.PlaceEntity
 import com.torreria.maps.CameraCallback
@@ -171,7 +171,7 @@ class InStoreMapActivity : BaseActivity(), InStoreMapContract.View2, OnZoneSelec
         // Load the image
         val imageSize = resources.getDimensionPixelSize(R.dimen.in_store_map_product_image_height)
         imageLoader.load(
-            UrlLauncher.replaceSizePlaceholders(this, imageSize, imageSize, image),
+            IntentUtils.replaceSizePlaceholders(this, imageSize, imageSize, image),
             R.drawable.ic_image_loading,
             R.drawable.ic_image_error,
             inStoreMapProductImage

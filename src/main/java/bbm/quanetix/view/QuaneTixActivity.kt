@@ -10,7 +10,7 @@ import bbm.quanetix.QuaneTixContract
 import bbm.quanetix.R
 import com.velnerix.bbm.app.base.injection.BaseActivity
 import com.velnerix.bbm.app.domain.model.PelvaZaInfo
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_marketing_preferences.*
@@ -92,7 +92,7 @@ class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaP
     }
 
     override fun openExternalLink(url: String) {
-        UrlLauncher.openUrl(this, url)
+        IntentUtils.openUrl(this, url)
     }
 
     override fun openInternalLink(url: String) {

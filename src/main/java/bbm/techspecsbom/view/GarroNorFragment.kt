@@ -9,7 +9,7 @@ import bbm.techspecsbom.R
 import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.net.image.ImageLoader
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.search.di.BaseTechSpecAdapter
 import kotlinx.android.synthetic.main.item_tech_specs_pager.*
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class GarroNorFragment : BaseFragment() {
             // The same pixel size is used for both width and height. A null asset URL is passed on
             // unchanged.
             imageLoader.load(
-                UrlLauncher.replaceSizePlaceholders(
+                IntentUtils.replaceSizePlaceholders(
                     context,
                     imageSizePx,
                     imageSizePx,

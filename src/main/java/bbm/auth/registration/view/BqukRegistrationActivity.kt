@@ -14,7 +14,7 @@ import com.b.a.c.a_2
 import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.app.format.link.LinkClickListener
 import com.velnerix.bbm.app.format.link.LinkTransformationMethod
 import com.velnerix.bbm.app.util.setHtmlText
@@ -95,7 +95,7 @@ class BqukRegistrationActivity : RegistrationBaseActivity(), RegistrationContrac
         )
     }
 
-    override fun onLinkClicked(link: String?) = UrlLauncher.openUrl(this, link)
+    override fun onLinkClicked(link: String?) = IntentUtils.openUrl(this, link)
 
     override fun showProgress2() {
         // The caller receives result code 4 when this screen closes here.

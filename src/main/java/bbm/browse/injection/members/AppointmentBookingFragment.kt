@@ -11,7 +11,7 @@ import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarTheme
 import com.velnerix.bbm.app.base.BrowseFragment
 import app.config2.AppConfig2
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import javax.inject.Inject
 
 class AppointmentBookingFragment : BrowseFragment(), BrowseContracts.View {
@@ -56,7 +56,7 @@ class AppointmentBookingFragment : BrowseFragment(), BrowseContracts.View {
     override fun showBookingLink() {
         // bookingLink is appended to displayName with no separator added, so any slash must come from
         // one of them.
-        UrlLauncher.openUrl(requireContext(), "${appConfig.displayName}$bookingLink")
+        IntentUtils.openUrl(requireContext(), "${appConfig.displayName}$bookingLink")
     }
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ import com.velnerix.bbm.app.base.injection.BaseActivity;
 import com.velnerix.bbm.app.base.injection.BaseContract;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.util.IntentResolver;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 import com.velnerix.bbm.app.util.ViewUtils;
 import com.velnerix.bbm.app.view.PaymentInfoView;
 
@@ -269,7 +269,7 @@ public class CheckoutLoginActivity
   }
 
   @Override public void onSecureLinkClicked() {
-    UrlLauncher.openLinkWithFallback(this, navigator.getHomeAddress(), session);
+    IntentUtils.openResolved(this, navigator.getHomeAddress(), session);
   }
 
   private void setUpToolbar() {

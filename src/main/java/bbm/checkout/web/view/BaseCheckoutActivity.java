@@ -29,7 +29,7 @@ import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.util.IntentHelper;
 import com.velnerix.bbm.app.util.IntentResolver;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 
 import java.util.Map;
 
@@ -294,7 +294,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
     }
 
     @Override public void showWarning(String url) {
-        UrlLauncher.openUrl(this, url);
+        IntentUtils.openUrl(this, url);
     }
 
     @Override public void showNotice(String phone) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 import com.velnerix.bbm.app.view.chevron.ProductNavigator;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 import com.velnerix.bbm.product.details.view.ProductInfoMapper;
@@ -105,7 +105,7 @@ public class CarouselAdapterImpl extends ProductListAdapter {
 
             int desiredImageSize = itemView.getResources().getDimensionPixelSize(R.dimen.carousel_image_size);
             imageLoader.load(
-                    UrlLauncher.replaceSizePlaceholders(itemView.getContext(), desiredImageSize, desiredImageSize, product.getPrimaryImage()),
+                    IntentUtils.replaceSizePlaceholders(itemView.getContext(), desiredImageSize, desiredImageSize, product.getPrimaryImage()),
                     R.drawable.ic_image_loading,
                     R.drawable.ic_image_error,
                     imageView);

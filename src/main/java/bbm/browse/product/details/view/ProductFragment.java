@@ -72,7 +72,7 @@ import com.velnerix.bbm.app.util.CurrencyFormatter;
 import com.velnerix.bbm.app.util.IntentHelper;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.util.PhoneNumberFormatter;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 import com.velnerix.bbm.app.util.ViewUtils2;
 import com.velnerix.bbm.app.view.BulletInfoView;
 import com.velnerix.bbm.app.view.EcoTaxesView;
@@ -960,7 +960,7 @@ public class ProductFragment extends BrowseFragment implements ProductDetailsCon
     }
 
     private void openManual(final Manual manual, final View view) {
-        UrlLauncher.openUrl(getContext(), manual.getUrl());
+        IntentUtils.openUrl(getContext(), manual.getUrl());
     }
 
     @Override

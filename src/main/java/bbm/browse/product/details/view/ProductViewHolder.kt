@@ -11,7 +11,7 @@ import bbm.browse.AppResources
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.net.image.ImageLoader
 import com.velnerix.bbm.app.util.PriceFormatter
-import com.velnerix.bbm.app.util.UrlLauncher
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.app.util.ViewUtils
 import com.velnerix.bbm.app.view.ProductQuantityEditText
 import com.velnerix.bbm.util.onTextChange
@@ -88,7 +88,7 @@ class ProductViewHolder(
             .setText(bomProduct.count.toString())
         // The URL's size placeholders are filled with imageSize for both dimensions.
         imageLoader.load(
-            UrlLauncher.replaceSizePlaceholders(
+            IntentUtils.replaceSizePlaceholders(
                 itemView.context,
                 imageSize,
                 imageSize,

@@ -19,7 +19,7 @@ import bbm.browse.R;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 import com.velnerix.bbm.app.view.chevron.ProductNavigator;
 import com.velnerix.bbm.app.webcontent.WebContentPath;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
@@ -99,7 +99,7 @@ public class ProductAdapterImpl extends ProductListAdapter {
 			String imageUrl = product.getPrimaryImage();
 			int imageSize = getImageSize(holder.itemView.getContext());
 			imageLoader.load(
-				UrlLauncher.replaceSizePlaceholders(
+				IntentUtils.replaceSizePlaceholders(
 					holder.itemView.getContext(), imageSize, imageSize, imageUrl
 				),
 				R.drawable.ic_image_loading,

@@ -98,6 +98,7 @@ import com.velnerix.bbm.app.base.SessionValidator;
 import com.velnerix.bbm.app.domain.usecase.config.ConfigUseCaseFactory;
 import com.velnerix.bbm.app.mapper.MaintenanceMessageMapperFactory;
 import com.velnerix.bbm.app.repository.MaintenanceStatusRepository;
+import bbm.browse.maintenance.model.builder.MaintenanceRequestBuilder;
 import com.velnerix.bbm.app.repository.config.rooted.RxRootCheckSource;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 import com.velnerix.bbm.app.view.ViewContextFactory;
@@ -373,6 +374,9 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
   private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
 
+  // ---- Part 5 (app shell): shared bases (the browse maintenance screen's texts) ----
+  private Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -501,6 +505,10 @@ public final class DaggerAppComponent implements AppComponent {
             networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
             new GlobalBannerMapper()),
         provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
+    // Part 5 (app shell), shared bases: the browse maintenance screen's texts from the status
+    // repository's last maintenance status.
+    this.maintenanceRequestBuilderProvider =
+        () -> new MaintenanceRequestBuilder(provideReceiverRepositoryProvider.get());
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1259,6 +1267,21 @@ public final class DaggerAppComponent implements AppComponent {
   /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
   Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider() {
     return globalBannerUseCaseProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the browse maintenance screen's texts. */
+  Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider() {
+    return maintenanceRequestBuilderProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the app-config check run on coming to the foreground. */
+  Provider<MaintenanceLifecycleObserver> maintenanceLifecycleObserverProvider() {
+    return maintenanceLifecycleObserverProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the stored outcome of the last app-config check. */
+  Provider<ConfigPersistentRepository> configPersistentRepositoryProvider() {
+    return configPersistentRepositoryProvider;
   }
 
   @Override

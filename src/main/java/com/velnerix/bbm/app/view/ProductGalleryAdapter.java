@@ -15,7 +15,7 @@ import com.velnerix.bbm.R;
 import com.velnerix.bbm.R2;
 import com.velnerix.bbm.app.domain.model.ProductAsset;
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class ProductGalleryAdapter extends a_2 {
 
             // With no loader, the image is left as it was inflated.
             if (imageLoader != null) {
-                imageLoader.load(UrlLauncher.replaceSizePlaceholders(
+                imageLoader.load(IntentUtils.replaceSizePlaceholders(
                         imageView.getContext(), imageWidth, imageHeight, url),
                         R.drawable.ic_image_loading,
                         R.drawable.ic_image_error, imageView);

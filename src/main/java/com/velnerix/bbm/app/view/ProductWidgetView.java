@@ -12,7 +12,7 @@ import com.velnerix.bbm.R;
 import com.velnerix.bbm.R2;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.util.UrlLauncher;
+import com.velnerix.bbm.app.utils.IntentUtils;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 import com.velnerix.bbm.product.details.view.ProductInfoMapper;
 
@@ -52,7 +52,7 @@ public class ProductWidgetView extends LinearLayout {
         this.product = product;
 
         // product must be non-null, since it is read here directly.
-        imageLoader.load(UrlLauncher.replaceSizePlaceholders(getContext(), imageSizePx, imageSizePx,
+        imageLoader.load(IntentUtils.replaceSizePlaceholders(getContext(), imageSizePx, imageSizePx,
                         product.getPrimaryImage()), R.drawable.ic_image_loading, R.drawable.ic_image_error,
                 productImage);
         // The adapter is given the topmost view of the hierarchy, not this widget.

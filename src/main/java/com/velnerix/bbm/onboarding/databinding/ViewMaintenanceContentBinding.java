@@ -57,17 +57,17 @@ public final class ViewMaintenanceContentBinding implements ViewBinding {
   public static ViewMaintenanceContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_button;
+      id = R.id.base_error_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = R.id.message_text;
+      id = R.id.base_error_subtitle;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
-      id = R.id.title_text;
+      id = R.id.base_error_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
