@@ -6,6 +6,11 @@ import com.velnerix.bbm.app.domain.model.ProductAsset;
 import com.velnerix.bbm.app.domain.model.ProductAverageRating;
 import com.velnerix.bbm.app.domain.model.ProductTax;
 import com.velnerix.bbm.product.details.review.model.ProductReviewResult;
+import com.velnerix.bbm.app.domain.model.GarroNorPagerItem;
+import com.velnerix.bbm.app.domain.model.Manual;
+import com.velnerix.bbm.app.domain.model.SafetyCompliance;
+import com.velnerix.bbm.app.domain.model.Variant;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 import app.model.FbtProductsUIModel;
 
 import java.util.List;
@@ -253,6 +258,188 @@ public interface ProductDetailsExtraView {
     void hideCompare();
 
     void hideDivider();
+
+    // ---- What ProductDetailsPresenter asks of the product page (the calls it makes on its view) ----
+
+    void showLoading();
+
+    void hideLoading();
+
+    void prepareDetails();
+
+    void openProduct(Product product);
+
+    void showProductInfo(Product product);
+
+    void showProductNotFound();
+
+    void showProductsError();
+
+    void showGenericError();
+
+    void showNetworkError();
+
+    void showImages(List<ProductAsset> productAssets);
+
+    void showAssets(List<ProductAsset> productAssets, int position);
+
+    void showVideo(ProductAsset videoAsset);
+
+    void playVideo(String videoUrl);
+
+    void showPromotion(String promotionMessage);
+
+    void showVariants(Map<String, List<Variant>> variants);
+
+    void scrollToVariant(int position);
+
+    void showManuals(List<Manual> manuals);
+
+    void hideManuals();
+
+    void showRelatedProducts(List<Product> products);
+
+    void hideRelatedProducts();
+
+    void showFrequentlyBoughtTogether(FbtProductsUIModel fbtProductsUIModel);
+
+    void hideFrequentlyBoughtTogether();
+
+    void showBomProducts(List<Product> products);
+
+    void showGarroNor(List<GarroNorPagerItem> garroNorItems);
+
+    void showReviews(List<ProductReview> reviews);
+
+    void showReviewsLoading();
+
+    void hideReviewsLoading();
+
+    void showAllReviewsButton();
+
+    void hideRating();
+
+    void showSeller(String sellerName, boolean isMarketplaceProduct);
+
+    void hideSellerInfo();
+
+    void showSafetySection();
+
+    void hideSafetySection();
+
+    void showComplianceCodes(List<SafetyCompliance> complianceCodes);
+
+    void showMinimumAge(int minimumAge);
+
+    void showAirQuality(String airQualityImageUrl);
+
+    void hideAirQuality();
+
+    void showRepairabilityIndex(String repairabilityIndexImageUrl);
+
+    void hideRepairabilityIndex();
+
+    void showLegalNotices(List<String> legalNotices);
+
+    void showBiocides(List<String> biocides);
+
+    void showBiocideTreated(List<String> biocideTreated);
+
+    void showVat(ProductTax tax);
+
+    void showCoverageCalculator(Product product);
+
+    void hidePriceFilter();
+
+    void disablePriceFilter();
+
+    void hideRegionInfo();
+
+    void showLocalPricingMessage();
+
+    void showLocalPricingStorePrompt();
+
+    void setWeeeMessageVisible(boolean visible);
+
+    void setMarketplaceProduct(boolean isMarketplaceProduct);
+
+    void setReturnsInfoVisible(boolean visible);
+
+    void setShareVisible(boolean visible);
+
+    void share();
+
+    void showContactCentreNumber(String phoneNumber);
+
+    void setOrderOnlineEnabled(boolean enabled);
+
+    void setAddToBasketEnabled(boolean enabled);
+
+    void setAddToBasketVisible(boolean visible);
+
+    void hideQuantitySelector();
+
+    void dismissQuantityPicker();
+
+    void resetQuantity();
+
+    void resetAddToBasketButton();
+
+    void showAddedToBasket();
+
+    void refreshBasketBadge();
+
+    void showAddToBasketError();
+
+    void showBadRequestError();
+
+    void showQuantityLimitError();
+
+    void showWishlistPicker();
+
+    void setDeliveryAvailable(boolean available);
+
+    void hideDeliveryOptions();
+
+    void showUnavailable();
+
+    void hideFulfilmentSection();
+
+    void showFulfilmentLoading();
+
+    void hideFulfilmentLoading();
+
+    void hideFulfilmentMessage();
+
+    void setFulfilmentEnabled(boolean enabled);
+
+    void showNoStoreSelected();
+
+    void showFavouriteStore(String favouriteStoreName);
+
+    void setSelectStorePromptVisible(boolean visible);
+
+    void setPostcode(String postcode);
+
+    void showPostcodeInput();
+
+    void setPostcodeSummaryVisible(boolean visible);
+
+    void setPostcodeSearching(boolean searching);
+
+    void setPostcodeButtonLoading(boolean loading);
+
+    void hidePostcodeError();
+
+    void hidePostcodeDelivery();
+
+    void showInvalidPostcode();
+
+    void showPostcodeServerError();
+
+    void showPostcodeNetworkError();
+
+    void close();
 
     /**
      * Static helper for callers that omit arguments. It does not implement the interface and holds

@@ -10,9 +10,15 @@ public interface ProductReviewsLoader {
 
   interface Callback {
 
-    void onSuccess(ProductReviewResult productReviews);
+    default void onSuccess(ProductReviewResult productReviews) {
+      onReviewsLoaded(productReviews);
+    }
 
-    void onError();
+    /** The product page keeps its review block as it was when the load fails. */
+    default void onError() {
+    }
+
+    void onReviewsLoaded(ProductReviewResult productReviewResult);
   }
 
   void loadReviews(String productSku, String vendorSku, Callback callback);

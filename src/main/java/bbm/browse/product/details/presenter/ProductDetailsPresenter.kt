@@ -20,7 +20,7 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.fulfilment.DeliveryMethod
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentOptions
 import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentResult
-import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentRequest
+import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentStrategy
 import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase
 import com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase
@@ -186,7 +186,7 @@ class ProductDetailsPresenter(
             formattedPrice,
             product.valsparAttributes?.let { attrs ->
                 ValsparAttributesSource(
-                    valsparProductAttributes = attrs
+                    parentAttributes = attrs
                 )
             },
             storeId
@@ -224,7 +224,7 @@ class ProductDetailsPresenter(
             this@ProductDetailsPresenter,
             product.valsparAttributes?.let { attrs ->
                 ValsparAttributesSource(
-                    valsparProductAttributes = attrs
+                    parentAttributes = attrs
                 )
             },
             storeId,
@@ -676,7 +676,7 @@ class ProductDetailsPresenter(
         if (preferencesManager.hasFavouriteStoreId()) {
             if (preferencesManager.hasPostcode()) {
                 fetchFulfilment(
-                    FulfilmentRequest.Postcode.StoreAndPostcode(
+                    FulfilmentStrategy.PostcodeStrategy.AllWithStoreId(
                         product.ean,
                         preferencesManager.getFavouriteStoreId(),
                         preferencesManager.getPostcode(),
@@ -700,7 +700,7 @@ class ProductDetailsPresenter(
 
     // Fulfilment controls stay disabled until a fulfilment callback re-enables them through the
     // view resolver.
-    private fun fetchFulfilment(request: FulfilmentRequest) {
+    private fun fetchFulfilment(request: FulfilmentStrategy) {
         view.showFulfilmentLoading()
         view.hideFulfilmentMessage()
         view.setFulfilmentEnabled(false)
@@ -713,9 +713,9 @@ class ProductDetailsPresenter(
         selectedStoreId = storeId
         view.showFulfilmentLoading()
         getFulfilmentUseCase.checkFulfilment(
-            FulfilmentRequest.StoreOnly(
+            FulfilmentStrategy.StoreOnly(
                 product.ean,
-                storeId,
+                storeId.orEmpty(),
                 preferencesManager.getPostcode(),
                 hasOfferId
             ),
@@ -739,7 +739,7 @@ class ProductDetailsPresenter(
             if (isPostcodeFulfilmentEnabled) {
                 if (preferencesManager.hasPostcode()) {
                     fetchFulfilment(
-                        FulfilmentRequest.Postcode.StoreAndPostcode(
+                        FulfilmentStrategy.PostcodeStrategy.AllWithStoreId(
                             product.ean,
                             preferencesManager.getFavouriteStoreId(),
                             preferencesManager.getPostcode(),
@@ -882,7 +882,7 @@ class ProductDetailsPresenter(
         getMultiSkuAvailabilityUseCase.execute(
             variants.map(Variant::ean),
             preferencesManager.getFavouriteStoreId(),
-            callback = this
+            this
         )
     }
 
@@ -916,7 +916,7 @@ class ProductDetailsPresenter(
             getStoreByLocationUseCase.findRenraRo(usedLocation, this)
         } else {
             getFulfilmentUseCase.checkFulfilment(
-                FulfilmentRequest.StoreOnly(
+                FulfilmentStrategy.StoreOnly(
                     product.ean,
                     preferencesManager.getFavouriteStoreId(),
                     preferencesManager.getPostcode(),
@@ -963,7 +963,7 @@ class ProductDetailsPresenter(
 
     override fun onStoreSelected(storeId: String) {
         getFulfilmentUseCase.checkFulfilment(
-            FulfilmentRequest.Postcode.StoreAndPostcode(product.ean, storeId, preferencesManager.getPostcode()),
+            FulfilmentStrategy.PostcodeStrategy.AllWithStoreId(product.ean, storeId, preferencesManager.getPostcode()),
             this
         )
     }
@@ -996,15 +996,15 @@ class ProductDetailsPresenter(
         view.setPostcodeButtonLoading(true)
         view.hidePostcodeError()
         isPostcodeAdded = true
-        val request: FulfilmentRequest = if (preferencesManager.hasFavouriteStoreId()) {
-            FulfilmentRequest.Postcode.NewPostcodeWithStore(
+        val request: FulfilmentStrategy = if (preferencesManager.hasFavouriteStoreId()) {
+            FulfilmentStrategy.PostcodeStrategy.HomeDeliveryOnly(
                 product.ean,
                 preferencesManager.getFavouriteStoreId(),
                 postcode,
-                hasOfferId = hasOfferId
+                isMarketPlaceProduct = hasOfferId
             )
         } else {
-            FulfilmentRequest.Postcode.PostcodeOnly(product.ean, postcode, hasOfferId = hasOfferId)
+            FulfilmentStrategy.PostcodeStrategy.AllWithoutStoreId(product.ean, postcode, isMarketPlaceProduct = hasOfferId)
         }
         getFulfilmentUseCase.checkFulfilment(request, this)
     }
@@ -1028,7 +1028,7 @@ class ProductDetailsPresenter(
             bomProduct.ean
         }?.let {
             view.showLoading()
-            getMultipleProductsUseCase.getProducts(this, it, isGarroNor = isGarroNor, storeId = selectedStoreId)
+            getMultipleProductsUseCase.getProducts(this, it, isGarroNor, selectedStoreId)
         }
     }
 
@@ -1370,7 +1370,7 @@ class ProductDetailsPresenter(
     override fun onPostcodeConfirmed(postcode: String) {
         if (preferencesManager.hasFavouriteStoreId()) {
             fetchFulfilment(
-                FulfilmentRequest.Postcode.StoreAndPostcode(
+                FulfilmentStrategy.PostcodeStrategy.AllWithStoreId(
                     product.ean,
                     preferencesManager.getFavouriteStoreId(),
                     postcode,
@@ -1379,7 +1379,7 @@ class ProductDetailsPresenter(
                 )
             )
         } else {
-            fetchFulfilment(FulfilmentRequest.Postcode.PostcodeOnly(product.ean, postcode, true, hasOfferId))
+            fetchFulfilment(FulfilmentStrategy.PostcodeStrategy.AllWithoutStoreId(product.ean, postcode, true, hasOfferId))
         }
     }
 

@@ -15,6 +15,26 @@ interface BasketUseCase : Cancelable2 {
 
     suspend fun updateBasket(products: List<BasketProduct>, storeId: String? = null): Basket
 
+    /**
+     * The product page's view of an add (ProductDetailsPresenter), by what [AddToBasketUseCase]
+     * reports: the new basket quantity, some items left out, or the kind of failure.
+     */
+    interface Callback : BasketCallback {
+        fun onAddedToBasket(quantity: Int)
+        fun onSomeItemsNotAddedToBasket(quantity: Int)
+        fun onQuantityLimitReached()
+        fun onAddToBasketBadRequest()
+        fun onAddToBasketNetworkError()
+        fun onAddToBasketServerError()
+        fun onAddToBasketFailed()
+
+        override fun onItemRemoved(position: Int) = onAddedToBasket(position)
+        override fun onQuantityUpdated(quantity: Int) = onSomeItemsNotAddedToBasket(quantity)
+        override fun onBasketLoaded() = onAddToBasketNetworkError()
+        override fun onBasketEmpty() = onAddToBasketBadRequest()
+        override fun onBasketRefreshed() = onAddToBasketServerError()
+    }
+
     interface BasketCallback {
         fun onBasketEmpty()
         fun onBasketError()

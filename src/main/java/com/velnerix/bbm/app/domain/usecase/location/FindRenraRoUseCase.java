@@ -16,4 +16,26 @@ public interface FindRenraRoUseCase extends Cancelable2 {
         void onNoStoreFound();
         void onFindStoreFailed();
     }
+
+    /**
+     * The product page's view of the search (ProductDetailsPresenter): the store found is saved
+     * as the favourite by onStoreFound.
+     */
+    interface Callback extends FindRenraRoCallback {
+        void onRenraRoFound(Store store);
+
+        void onStoreNotFound();
+
+        void onStoreLookupError();
+
+        @Override
+        default void onNoStoreFound() {
+            onStoreNotFound();
+        }
+
+        @Override
+        default void onFindStoreFailed() {
+            onStoreLookupError();
+        }
+    }
 }

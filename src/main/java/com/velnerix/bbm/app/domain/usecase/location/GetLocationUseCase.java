@@ -25,4 +25,30 @@ public interface GetLocationUseCase extends Cancelable2 {
         void onLocationError();
         void onLocationSettingsPending();
     }
+
+    /**
+     * The product page's view of the lookup (ProductDetailsPresenter): a location, a settings
+     * dialog to resolve, or none to be had.
+     */
+    interface Callback extends GetLocationCallback {
+        @Override
+        default void onLocationNotFound() {
+            onLocationUnavailable();
+        }
+
+        @Override
+        default void onLocationTimeout() {
+            onLocationError();
+        }
+
+        @Override
+        default void onLocationPermissionDenied() {
+            onLocationUnavailable();
+        }
+
+        /** The settings dialog is up; its answer comes back through the page. */
+        @Override
+        default void onLocationSettingsPending() {
+        }
+    }
 }

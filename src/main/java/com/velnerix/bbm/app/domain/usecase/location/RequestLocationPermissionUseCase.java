@@ -10,4 +10,14 @@ public interface RequestLocationPermissionUseCase {
         void onPermissionGranted();
         void onPermissionRefused();
     }
+
+    /** The product page's view of the request (ProductDetailsPresenter). */
+    interface Callback extends LocationPermissionCallback {
+        void onPermissionDenied();
+
+        @Override
+        default void onPermissionRefused() {
+            onPermissionDenied();
+        }
+    }
 }

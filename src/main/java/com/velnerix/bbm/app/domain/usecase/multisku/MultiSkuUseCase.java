@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.usecase.multisku;
 
 import java.util.List;
+import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentOptions;
 
 import app.async.cancel.Cancelable2;
 
@@ -33,4 +34,24 @@ public interface MultiSkuUseCase extends Cancelable2 {
     }
 
     public void execute(List<String> ean, String xRequestId, String secondaryId, MultiSkuCallback callback);
+
+    /** The product page's view of the check (ProductDetailsPresenter): each variant's options. */
+    public static interface Callback {
+        void onMultiSkuAvailabilityLoaded(List<FulfilmentOptions> multiSkuFulfilmentOptions);
+    }
+
+    /** Checks the variants at the store for the product page; a failure leaves them as they are. */
+    default void execute(List<String> ean, String storeId, Callback callback) {
+        execute(ean, storeId, null, new MultiSkuCallback() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onSuccess(List results) {
+                callback.onMultiSkuAvailabilityLoaded(results);
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+    }
 }

@@ -15,6 +15,35 @@ public interface ProductSearchUseCase {
     void execute(@NotNull ProductSearchCallback callback, @Nullable List facets, @Nullable List<String> barcodes, boolean clearList, @Nullable String keywords);
 
 
+    /**
+     * The product page's view of a load by EANs (ProductDetailsPresenter: bill of materials or tech
+     * specs, told apart by isGarroNor).
+     */
+    interface Callback {
+        void onResults(@NotNull List<Product> products, boolean isGarroNor);
+        void onProductsError();
+        void onProductsNetworkError();
+    }
+
+    /** Loads the products with these EANs for the product page. */
+    default void getProducts(@NotNull Callback callback, @NotNull List<String> eans, boolean isGarroNor, @Nullable String storeId) {
+        execute(new ProductSearchCallback() {
+            @Override
+            public void onLoading() {
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onProductsError();
+            }
+
+            @Override
+            public void onResults(@NotNull List<Product> products, boolean numOfItemReached) {
+                callback.onResults(products, isGarroNor);
+            }
+        }, null, eans, true, null);
+    }
+
     interface ProductSearchCallback {
 
         void onLoading();

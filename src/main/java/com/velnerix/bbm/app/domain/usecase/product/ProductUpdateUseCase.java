@@ -20,6 +20,31 @@ public interface ProductUpdateUseCase extends Cancelable2 {
         public abstract void onError();
     }
 
+    /** The product page's view of a reload (ProductDetailsPresenter: local prices). */
+    public static interface Callback {
+        void onProductUpdated(@NotNull Product product);
+        void onProductError();
+    }
+
+    /** Reloads the product for the product page, handing the outcome on under the page's names. */
+    default void updateProduct(@NotNull String ean, @NotNull Callback callback, @Nullable ValsparAttributesSource source, @Nullable String categoryId, @Nullable String seoId) {
+        updateProduct(ean, new ProductUpdateCallback() {
+            @Override
+            public void onSuccess(@NotNull Product product) {
+                callback.onProductUpdated(product);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError() {
+                callback.onProductError();
+            }
+        }, source, categoryId, seoId);
+    }
+
     /**
      * ean and callback are required; source, categoryId and seoId may be null.
      */

@@ -36,4 +36,80 @@ public interface FulfilmentUseCase extends Cancelable2 {
         /** The fulfilment service failed for a postcode request. */
         void onRetrofitError();
     }
+
+    /**
+     * The product page's view of the check (ProductDetailsPresenter): each strategy's result and
+     * failure under the page's names. StoreOnly gives onResultReceived, HomeDeliveryOnly (a new
+     * postcode for the saved store's home delivery) onPostcodeFulfilmentLoaded, the strategies
+     * that settle a store with the postcode onStoreAndPostcodeFulfilmentLoaded.
+     */
+    interface Callback extends FulfilmentCallback {
+        void onPostcodeFulfilmentLoaded(FulfilmentResult fulfilmentResult, String postcode);
+
+        void onStoreAndPostcodeFulfilmentLoaded(FulfilmentResult fulfilmentResult, String postcode);
+
+        void onFulfilmentUnavailable();
+
+        void onInvalidPostcode();
+
+        void onPostcodeNoResults();
+
+        void onPostcodeServerError();
+
+        void onPostcodeNetworkError();
+
+        void onNoStoreSelected();
+
+        @Override
+        default void onStoreResult(FulfilmentResult fulfilmentResult, String postcode) {
+            onPostcodeFulfilmentLoaded(fulfilmentResult, postcode);
+        }
+
+        @Override
+        default void onChannelResult(FulfilmentResult fulfilmentResult, String postcode) {
+            onStoreAndPostcodeFulfilmentLoaded(fulfilmentResult, postcode);
+        }
+
+        /** Comes before each result: nothing to do here, the result itself redraws the page. */
+        @Override
+        default void onFailed() {
+        }
+
+        /** A store-only check failed. */
+        @Override
+        default void onCompleted() {
+            onFulfilmentUnavailable();
+        }
+
+        /** A check for the saved store and a postcode failed. */
+        @Override
+        default void onStarted() {
+            onFulfilmentUnavailable();
+        }
+
+        @Override
+        default void onPostcodeInvalid() {
+            onInvalidPostcode();
+        }
+
+        @Override
+        default void onPostcodeNotCorrectable() {
+            onPostcodeNoResults();
+        }
+
+        @Override
+        default void onRetrofitError() {
+            onPostcodeServerError();
+        }
+
+        @Override
+        default void onNoStoresFound() {
+            onNoStoreSelected();
+        }
+
+        @Override
+        default void onLoadFailed() {
+            onFulfilmentUnavailable();
+        }
+    }
 }

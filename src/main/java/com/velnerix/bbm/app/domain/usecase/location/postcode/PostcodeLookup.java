@@ -11,7 +11,14 @@ public interface PostcodeLookup extends Cancelable2 {
 
     interface Callback {
         void onLocationFound(Location location);
-        void onError(String response);
+        /** The lookup answered with a message in place of a postcode for the location. */
+        default void onError(String response) {
+            onPostcodeNotFound();
+        }
+
+        void onPostcodeNotFound();
+
+        void onPostcodeLookupError();
     }
 
     void findLocation(Location location, Callback callback);
