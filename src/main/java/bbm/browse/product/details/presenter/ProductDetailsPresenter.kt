@@ -1,7 +1,7 @@
 package bbm.browse.product.details.presenter
 
-import availability.ClickCollectAnalytics
-import availability.HomeDeliveryAnalytics
+import app.fulfilment.data.ClickCollectData
+import app.fulfilment.data.DeliveryData
 import bbm.browse.product.details.analytics.AccessBomTracker
 import bbm.browse.product.details.analytics.ProductAnalyticsTracker
 import bbm.browse.product.details.domain.ProductReviewsLoader
@@ -43,7 +43,6 @@ import com.velnerix.bbm.product.details.review.model.ProductReviewResult
 import com.velnerix.bbm.router.dialog.DialogEvent
 import com.velnerix.bbm.router.dialog.DialogLauncher
 import app.config2.AccountSettings
-import config.isBeta
 import delivery.messages.DeliveryMessageFormatter
 import delivery.messages.FulfilmentPresenter
 import app.model.FbtProductsUIModel
@@ -235,7 +234,7 @@ class ProductDetailsPresenter(
     private fun loadRelatedProducts() {
         coroutineScope.launch {
             val relatedProducts = getRelatedProductsUseCase.refreshProduct(
-                getProductIdentifier(product),
+                getProductIdentifier(product).orEmpty(),
                 isSignedIn
             )
             showRelatedProducts(relatedProducts)
@@ -261,7 +260,7 @@ class ProductDetailsPresenter(
     }
 
     private fun formatWebContentPath(path: WebContentPath): String {
-        return if (path != appConfig.defaultContentPath) {
+        return if (path != appConfig.primaryAddress) {
             path.path.appendStoreId(preferencesManager)
         } else {
             path.path
@@ -405,7 +404,7 @@ class ProductDetailsPresenter(
     // Online ordering is blocked only in the primary region for contact-centre-only products.
     // Everywhere else it is allowed.
     private fun canOrderOnline(): Boolean {
-        return !(appConfig.isPrimaryRegion && product.contactCentreOrderingOnly)
+        return !(appConfig.isSelected && product.contactCentreOrderingOnly)
     }
 
     private fun prepareFulfilmentViews() {
@@ -420,8 +419,8 @@ class ProductDetailsPresenter(
     }
 
     private fun trackAddToBasket(quantity: Int) {
-        val homeDeliveryAnalytics = HomeDeliveryAnalytics.from(product.fulfilmentOptions, fulfilmentResult)
-        val clickCollectAnalytics = ClickCollectAnalytics.from(product.fulfilmentOptions, fulfilmentResult)
+        val homeDeliveryAnalytics = DeliveryData.create(product.fulfilmentOptions, fulfilmentResult)
+        val clickCollectAnalytics = ClickCollectData.create(product.fulfilmentOptions, fulfilmentResult)
         trackAddToBasketUseCase.execute(
             listOf(product),
             quantity,
@@ -438,8 +437,8 @@ class ProductDetailsPresenter(
         fulfilmentResult: FulfilmentResult,
         postcode: String
     ) {
-        val homeDeliveryAnalytics = HomeDeliveryAnalytics.from(product.fulfilmentOptions, fulfilmentResult)
-        val clickCollectAnalytics = ClickCollectAnalytics.from(product.fulfilmentOptions, fulfilmentResult)
+        val homeDeliveryAnalytics = DeliveryData.create(product.fulfilmentOptions, fulfilmentResult)
+        val clickCollectAnalytics = ClickCollectData.create(product.fulfilmentOptions, fulfilmentResult)
         val storeLabel = getFulfilmentStoreLabel(fulfilmentResult, postcode)
         when {
             isPostcodeAdded && isPostcodeUpdated -> analyticsAvailabilityUseCase.trackPostcodeEvent(
@@ -452,7 +451,7 @@ class ProductDetailsPresenter(
                 ProductAnalyticsTracker.PostcodeEventType.ADD
             )
 
-            else -> analyticsAvailabilityUseCase.trackAvailability(
+            else -> analyticsAvailabilityUseCase.trackScreenEvent(
                 product, sourcePage, storeLabel.takeIf { preferencesManager.hasPostcode() },
                 homeDeliveryAnalytics, clickCollectAnalytics
             )
@@ -466,18 +465,18 @@ class ProductDetailsPresenter(
         fulfilmentResult: FulfilmentResult,
         postcode: String
     ) {
-        val clickCollectAnalytics = ClickCollectAnalytics.from(product.fulfilmentOptions, fulfilmentResult)
+        val clickCollectAnalytics = ClickCollectData.create(product.fulfilmentOptions, fulfilmentResult)
         if (preferencesManager.hasPostcode()) {
             val homeDeliveryAnalytics =
-                HomeDeliveryAnalytics.from(product.fulfilmentOptions, this.fulfilmentResult)
-            analyticsAvailabilityUseCase.trackAvailability(
+                DeliveryData.create(product.fulfilmentOptions, this.fulfilmentResult)
+            analyticsAvailabilityUseCase.trackScreenEvent(
                 product, sourcePage, getFulfilmentStoreLabel(fulfilmentResult, postcode),
                 homeDeliveryAnalytics, clickCollectAnalytics
             )
         } else {
-            analyticsAvailabilityUseCase.trackAvailability(
+            analyticsAvailabilityUseCase.trackScreenEvent(
                 product, sourcePage, getFulfilmentStoreLabel(fulfilmentResult, postcode),
-                clickCollectAnalytics = clickCollectAnalytics
+                clickCollectData = clickCollectAnalytics
             )
         }
     }
@@ -524,7 +523,7 @@ class ProductDetailsPresenter(
         if (product.contactCentreOrderingOnly || product.isPurchasable != true ||
             !preferencesManager.hasPostcode() && !preferencesManager.hasFavouriteStoreId()
         ) {
-            analyticsAvailabilityUseCase.trackAvailability(product, sourcePage)
+            analyticsAvailabilityUseCase.trackScreenEvent(product, sourcePage)
         }
     }
 
@@ -1015,7 +1014,7 @@ class ProductDetailsPresenter(
     }
 
     override fun onBomProductClicked(product: Product) {
-        analyticsBomUseCase.trackBomProductClick(product)
+        analyticsBomUseCase.trackAccessBom(product)
     }
 
     override fun reloadLocalPrices() {
@@ -1123,7 +1122,9 @@ class ProductDetailsPresenter(
         trackFbtAddToBasketUseCase.execute(
             products,
             products.size,
-            isFrequentlyBoughtTogetherShown = isFrequentlyBoughtTogetherShown
+            null,
+            null,
+            isFrequentlyBoughtTogetherShown
         )
     }
 
@@ -1246,13 +1247,13 @@ class ProductDetailsPresenter(
         // hidden, only when the flag is on but the config does not support it.
         if (!featureFlagsRepository.isPriceFilterEnabled(product)) {
             view.hidePriceFilter()
-        } else if (!appConfig.isPriceFilterSupported) {
+        } else if (!appConfig.isTaxExempt) {
             view.disablePriceFilter()
         }
         if (isCalculatorEnabled && product.coverage.isNotNullOrZero() && product.displayCoverageCalculator) {
             view.showCoverageCalculator(product)
         }
-        if (appConfig.isVatShown) {
+        if (appConfig.isTrialing) {
             // Only the first tax of type "VAT" is shown. Products without one show nothing.
             product.taxes?.firstOrNull { it.type == "VAT" }?.let { view.showVat(it) }
         }
@@ -1284,7 +1285,7 @@ class ProductDetailsPresenter(
     // configured default.
     override fun onWebContentClicked(webContentPath: WebContentPath) {
         val webPath = if (featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing)) {
-            WebContentPath(formatWebContentPath(webContentPath), webContentPath.title)
+            WebContentPath(formatWebContentPath(webContentPath), webContentPath.isExternalUrl)
         } else {
             webContentPath
         }
