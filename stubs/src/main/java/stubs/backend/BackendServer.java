@@ -69,6 +69,7 @@ import java.util.regex.Pattern;
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
  * POST   .../customers/password               set the new password on the validated flow
  * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
+ * GET    .../v1/promotions/{tenant}?filter[ean]=   the promotions on the products (EANs comma-separated)
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
@@ -90,6 +91,7 @@ public final class BackendServer {
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
     private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern PRODUCT_PROMOTIONS = Pattern.compile(".*/v1/promotions/[^/]+");
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
@@ -214,6 +216,9 @@ public final class BackendServer {
             content(exchange, query);
         } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.roundels());
+        } else if (PRODUCT_PROMOTIONS.matcher(path).matches() && method.equals("GET")) {
+            String eans = query.getOrDefault("filter[ean]", "");
+            send(exchange, 200, state.promotions(eans.isEmpty() ? List.of() : List.of(eans.split(","))));
         } else if (ENERGY_RATINGS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {

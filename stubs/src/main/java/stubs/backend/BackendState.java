@@ -29,6 +29,8 @@ public final class BackendState {
         /** The roundel (by name, from roundels.json) and energy label (from energyratings.json) shown on the product. */
         public String merchandisingTag;
         public String energyLabel;
+        /** The promotions running on the product (the product page's promotion line). */
+        public final List<Promotion> promotions = new ArrayList<>();
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -42,6 +44,21 @@ public final class BackendState {
             variantGroup = group;
             variantName = name;
             variantValue = value;
+        }
+    }
+
+    /** A promotion on a product: its text and when it runs (ISO times, as the promotions API gives them). */
+    public static final class Promotion {
+        public final String id;
+        public final String text;
+        public final String startDate;
+        public final String endDate;
+
+        public Promotion(String id, String text, String startDate, String endDate) {
+            this.id = id;
+            this.text = text;
+            this.startDate = startDate;
+            this.endDate = endDate;
         }
     }
 
@@ -187,6 +204,8 @@ public final class BackendState {
         products.get("3663602431090").energyLabel = "A";
         products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
+        products.get("3663602431090").promotions.add(new Promotion("PR-1", "Buy the drill, get a 2nd battery half price",
+                "2026-01-01T00:00:00.000Z", "2099-12-31T23:59:59.000Z"));
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
         stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
@@ -621,6 +640,41 @@ public final class BackendState {
         label.put("color", color);
         label.put("text", text);
         return label;
+    }
+
+    /**
+     * The promotions API's answer for some EANs: one entry per known product, each with its
+     * promotions (an empty list when none run); unknown EANs are left out.
+     */
+    synchronized Map<String, Object> promotions(List<String> eans) {
+        List<Object> data = new ArrayList<>();
+        for (String ean : eans) {
+            Product product = products.get(ean);
+            if (product == null) continue;
+            List<Object> list = new ArrayList<>();
+            for (Promotion promotion : product.promotions) {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("text", promotion.text);
+                attributes.put("startDate", promotion.startDate);
+                attributes.put("endDate", promotion.endDate);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", promotion.id);
+                entry.put("type", "promotions");
+                entry.put("attributes", attributes);
+                list.add(entry);
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("ean", ean);
+            attributes.put("promotions", list);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("type", "products");
+            entry.put("id", ean);
+            entry.put("attributes", attributes);
+            data.add(entry);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("data", data);
+        return response;
     }
 
     /** The products of a variant group, in catalogue order. */

@@ -1136,6 +1136,15 @@ public final class DaggerAppComponent implements AppComponent {
         channelRepositoryProvider.get(), storeSource, provideSchedulerProvider.get(),
         app.validation.PostcodeChecker.INSTANCE, providePreferencesManagerProvider.get(), basketByStoreSource);
   }
+  /**
+   * ProductDetailsModule's promotions (the line under the product page's price): the promotions API
+   * on CustomerApiV2, mapped by PromotionsMapper.
+   */
+  promotions.PromotionsUseCase promotionsUseCase() {
+    return new promotions.PromotionsUseCaseImpl(provideApiServiceProvider.get(),
+        com.velnerix.bbm.product.details.promotions.model.PromotionsMapper_Factory.newInstance(),
+        provideSchedulerProvider.get());
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----

@@ -21,12 +21,12 @@ public class PromotionsMapper {
   static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
   public Observable<List<Promotion>> mapToPromotions(final PromotionsApiResponse promotionsApiResponse) {
-    return Observable.t(promotionsApiResponse.getData())
-        .q(data -> Observable.t(data.getPromotions())
-            .q(mapToPromotion())
+    return Observable.from(promotionsApiResponse.getData())
+        .flatMap(data -> Observable.from(data.getPromotions())
+            .flatMap(mapToPromotion())
             // filter out empty promotions
-            .n(this::filterEmptyPromotions)
-            .b0()
+            .filter(this::filterEmptyPromotions)
+            .toList()
         );
   }
 
@@ -40,7 +40,7 @@ public class PromotionsMapper {
       // Func1 cannot throw checked exceptions, so a ParseException from either date is passed to
       // Observable.m instead of escaping the lambda.
       try {
-        return Observable.v(
+        return Observable.just(
             new Promotion(
                 productPromotions.getText(),
                 parseDate(productPromotions.getStartDate()),
@@ -48,7 +48,7 @@ public class PromotionsMapper {
             )
         );
       } catch (ParseException e) {
-        return Observable.m(e);
+        return Observable.error(e);
       }
     };
   }
