@@ -28,13 +28,13 @@ class ProductListTracker(
                 )
 
                 // Display counts and list positions cover the whole list passed in.
-                addParams(ProductTrackingParams.displayCounts(products))
-                addParams(ProductTrackingParams.listPositionParams(products))
+                addParams(with(ProductTrackingParams) { products.displayCounts() })
+                addParams(with(ProductTrackingParams) { products.listPositionParams() })
                 // Each value is a list in the same order as products, so index i describes
                 // products[i]. For example, two products give two-element prodName and prodPrice
                 // lists.
                 addParams(
-                    ProductTrackingParams.withoutNullValues(
+                    with(ProductTrackingParams) { (
                         mapOf(
                             "prodName" to products.map { it.name },
                             "prodPriceIncVat" to products.map { it.priceIncTax?.toString() },
@@ -42,14 +42,14 @@ class ProductListTracker(
                             "prodEan" to products.map { it.ean },
                             "prodCategory" to products.map { it.primaryCategoryName },
                             "prodCategoryId" to products.map { it.primaryCategoryId },
-                            "prodType" to products.map { ProductTrackingParams.getSellerType(it) },
+                            "prodType" to products.map { it.getSellerType() },
                             "prodSku" to products.map { it.prodSku },
                             "prodOfferId" to products.map { it.offerId },
                             "prodMerchant" to products.map { it.sellerName },
                             "prodBrand" to products.map { it.brand },
                             "prodColor" to products.map { it.color }
                         )
-                    )
+                    ).withoutNullValues() }
                 )
             }.build()
         )
@@ -73,11 +73,11 @@ class ProductListTracker(
                     "productCount" to products.size.toString()
                 )
 
-                addParams(ProductTrackingParams.displayCounts(products))
+                addParams(with(ProductTrackingParams) { products.displayCounts() })
                 // The selected product's position is taken relative to the full products list.
-                addParams(ProductTrackingParams.selectedListPositionParams(products, selectedProduct))
+                addParams(with(ProductTrackingParams) { products.selectedListPositionParams(selectedProduct) })
                 addParams(
-                    ProductTrackingParams.withoutNullValues(
+                    with(ProductTrackingParams) { (
                         mapOf(
                             "prodName" to listOf(selectedProduct).map { it.name },
                             "prodPriceIncVat" to listOf(selectedProduct).map { it.priceIncTax?.toString() },
@@ -85,14 +85,14 @@ class ProductListTracker(
                             "prodEan" to listOf(selectedProduct).map { it.ean },
                             "prodCategory" to listOf(selectedProduct).map { it.primaryCategoryName },
                             "prodCategoryId" to listOf(selectedProduct).map { it.primaryCategoryId },
-                            "prodType" to listOf(selectedProduct).map { ProductTrackingParams.getSellerType(it) },
+                            "prodType" to listOf(selectedProduct).map { it.getSellerType() },
                             "prodSku" to listOf(selectedProduct).map { it.prodSku },
                             "prodOfferId" to listOf(selectedProduct).map { it.offerId },
                             "prodMerchant" to listOf(selectedProduct).map { it.sellerName },
                             "prodBrand" to listOf(selectedProduct).map { it.brand },
                             "prodColor" to listOf(selectedProduct).map { it.color }
                         )
-                    )
+                    ).withoutNullValues() }
 
                 )
             }.build()

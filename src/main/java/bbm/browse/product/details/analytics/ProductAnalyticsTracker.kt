@@ -119,21 +119,21 @@ class ProductAnalyticsTracker(
             // name "Drill" becomes ["Drill"]. A null price becomes a null element, not "null".
             val products = listOf(product)
             addParams(
-                    ProductTrackingParams.toTrackingParams(
+                    with(ProductTrackingParams) { (
                             mapOf(Keys.PROD_NAME to products.map { it.name },
                                     Keys.PROD_PRICE_INC_VAT to products.map { it.priceIncTax?.toString() },
                                     Keys.PROD_PRICE to products.map { it.priceExcTax?.toString() },
                                     Keys.PROD_EAN to products.map { it.ean },
                                     Keys.PROD_CATEGORY to products.map { it.primaryCategoryName },
                                     Keys.PROD_CATEGORY_ID to products.map { it.primaryCategoryId },
-                                    Keys.PROD_TYPE to products.map { ProductTrackingParams.getSellerType(it) },
+                                    Keys.PROD_TYPE to products.map { it.getSellerType() },
                                     Keys.PROD_SKU to products.map { it.prodSku },
                                     Keys.PROD_OFFER_ID to products.map { it.offerId },
                                     Keys.PROD_MERCHANT to products.map { it.sellerName },
                                     Keys.PROD_BRAND to products.map { it.brand },
                                     Keys.PROD_COLOR to products.map { it.color }
                             )
-                    )
+                    ).withoutNullValues() }
             )
 
             // Delivery and click-and-collect data may each be null.
@@ -168,9 +168,9 @@ class ProductAnalyticsTracker(
      */
     private fun buildMixedPaintMap(mixedPaint: MixedPaint?) =
         if (mixedPaint != null) mapOf(
-            Keys.MIXED_PAINT to ProductTrackingParams.toSingletonList(mixedPaint.value),
-            Keys.MIXED_PAINT_COLOUR_NAME to ProductTrackingParams.toSingletonList(mixedPaint.colorName),
-            Keys.MIXED_PAINT_COLOUR_CODE to ProductTrackingParams.toSingletonList(mixedPaint.colorCode)
+            Keys.MIXED_PAINT to with(ProductTrackingParams) { mixedPaint.value.toSingletonList() },
+            Keys.MIXED_PAINT_COLOUR_NAME to with(ProductTrackingParams) { mixedPaint.colorName.toSingletonList() },
+            Keys.MIXED_PAINT_COLOUR_CODE to with(ProductTrackingParams) { mixedPaint.colorCode.toSingletonList() }
         ) else emptyMap()
 
     /**
