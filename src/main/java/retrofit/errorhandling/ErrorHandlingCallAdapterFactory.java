@@ -10,6 +10,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
+import rx.Completable;
 import rx.Observable;
 import rx.Single;
 
@@ -65,6 +66,12 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
       Object result = delegate.adapt(call);
       // Both lambdas hand the throwable to RetrofitException.fromThrowable; any result that is not
       // a Single is cast to Observable.
+      // A Completable (no response body) is neither, and gets its errors the same way.
+      if (result instanceof Completable) {
+        return ((Completable) result).onErrorResumeNext(
+            throwable -> Completable.error(RetrofitException.fromThrowable((Throwable) throwable))
+        );
+      }
       if (result instanceof Single) {
         return ((Single) result).onErrorResumeNext(
             throwable -> toSingleError((Throwable) throwable)

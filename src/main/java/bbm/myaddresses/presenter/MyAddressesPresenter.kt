@@ -106,13 +106,13 @@ class MyAddressesPresenter(
     override fun hideContent() {
         coroutineScope.launch {
             view.showNoCustomers()
-            val addresses = getShippingAddressesUseCase.getShippingAddresses()
+            val addresses = getShippingAddressesUseCase.fetchCustomer()
             showAddresses(addresses)
         }
     }
 
     override fun onValid() {
-        view.hideLoading4()
+        view.hideLoading()
     }
 
     override fun onInvalid() {

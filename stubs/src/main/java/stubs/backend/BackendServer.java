@@ -73,6 +73,10 @@ import java.util.regex.Pattern;
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
  * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
+ * GET    .../v2|v3/customers/{tenant}/{customerId}/shippingAddresses   saved addresses (bearer token)
+ * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
+ * PATCH  .../shippingAddresses/{addressId}    replace one (404 ADDRESS_NOT_FOUND)
+ * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -121,6 +125,9 @@ public final class BackendServer {
     private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
     private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
     private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
+    // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
+    private static final Pattern SHIPPING_ADDRESSES =
+            Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -268,6 +275,15 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's addresses"));
+            } else {
+                shippingAddresses(exchange, method, subject, m.group(2));
+            }
         } else if (CUSTOMER_RESOURCES.matcher(path).matches() && method.equals("GET")) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1423,6 +1439,62 @@ public final class BackendServer {
         attributes.put("numberOfItems", list.products.size());
         attributes.put("lineItems", lines);
         return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- My account (issue 7): saved shipping addresses ----
+
+    private void shippingAddresses(HttpExchange exchange, String method, String customerId, String addressId) throws IOException {
+        if (method.equals("GET") && addressId == null) {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : state.shippingAddresses(customerId).entrySet()) {
+                list.add(shippingAddress(entry.getKey(), entry.getValue()));
+            }
+            send(exchange, 200, data(list));
+        } else if (method.equals("POST") && addressId == null) {
+            // The new address comes as {attributes: {contactDetails: {data: {attributes}}}}, with or without "data".
+            JsonObject body = json(exchange);
+            JsonObject resource = body.has("data") ? body.getAsJsonObject("data") : body;
+            JsonObject contact = resource.getAsJsonObject("attributes").getAsJsonObject("contactDetails")
+                    .getAsJsonObject("data").getAsJsonObject("attributes");
+            String id = state.addShippingAddress(customerId, contact);
+            if (id == null) {
+                send(exchange, 400, error(400, "MISSING_POSTCODE", "An address needs a postcode"));
+            } else {
+                send(exchange, 201, data(shippingAddress(id, contact)));
+            }
+        } else if (method.equals("PATCH") && addressId != null) {
+            JsonObject contact = attributes(json(exchange));
+            String code = state.updateShippingAddress(customerId, addressId, contact);
+            if (code.isEmpty()) {
+                send(exchange, 200, data(shippingAddress(addressId, contact)));
+            } else {
+                send(exchange, code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, error(code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, code, addressId));
+            }
+        } else if (method.equals("DELETE") && addressId == null) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement item : json(exchange).getAsJsonArray("data")) {
+                ids.add(string(item.getAsJsonObject(), "id"));
+            }
+            if (state.removeShippingAddresses(customerId, ids)) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", String.valueOf(ids)));
+            }
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    private static Map<String, Object> shippingAddress(String id, JsonObject contact) {
+        Map<String, Object> contactData = new LinkedHashMap<>();
+        contactData.put("attributes", contact);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("addressId", id);
+        attributes.put("contactDetails", data(contactData));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("type", "contactInfo");
+        item.put("attributes", attributes);
+        return item;
     }
 
     // ---- JSON helpers ----

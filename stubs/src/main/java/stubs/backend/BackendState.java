@@ -1312,4 +1312,59 @@ public final class BackendState {
         while (p.length() > 1 && p.endsWith("/")) p = p.substring(0, p.length() - 1);
         return p;
     }
+
+    // ---- My account (issue 7): saved shipping addresses ----
+
+    private final Map<String, Map<String, com.google.gson.JsonObject>> shippingAddresses = new LinkedHashMap<>();
+    private int addressSequence;
+
+    /** The customer's saved addresses (id to contact attributes), oldest first. */
+    public synchronized Map<String, com.google.gson.JsonObject> shippingAddresses(String customerId) {
+        return new LinkedHashMap<>(shippingAddresses.getOrDefault(customerId, Map.of()));
+    }
+
+    /**
+     * Saves a new address (contact attributes with a {@code rawAddress}) and gives its id; null,
+     * saving nothing, when the address has no postcode.
+     */
+    public synchronized String addShippingAddress(String customerId, com.google.gson.JsonObject contact) {
+        if (!hasPostcode(contact)) {
+            return null;
+        }
+        String id = "A" + (++addressSequence);
+        shippingAddresses.computeIfAbsent(customerId, key -> new LinkedHashMap<>()).put(id, contact.deepCopy());
+        return id;
+    }
+
+    /** "" when replaced; else the error code (ADDRESS_NOT_FOUND, MISSING_POSTCODE). */
+    public synchronized String updateShippingAddress(String customerId, String addressId, com.google.gson.JsonObject contact) {
+        Map<String, com.google.gson.JsonObject> addresses = shippingAddresses.getOrDefault(customerId, Map.of());
+        if (!addresses.containsKey(addressId)) {
+            return "ADDRESS_NOT_FOUND";
+        }
+        if (!hasPostcode(contact)) {
+            return "MISSING_POSTCODE";
+        }
+        addresses.put(addressId, contact.deepCopy());
+        return "";
+    }
+
+    /** Removes the named addresses; false, removing nothing, when one of them is not the customer's. */
+    public synchronized boolean removeShippingAddresses(String customerId, List<String> addressIds) {
+        Map<String, com.google.gson.JsonObject> addresses = shippingAddresses.getOrDefault(customerId, Map.of());
+        if (addressIds.isEmpty() || !addresses.keySet().containsAll(addressIds)) {
+            return false;
+        }
+        addresses.keySet().removeAll(addressIds);
+        return true;
+    }
+
+    private static boolean hasPostcode(com.google.gson.JsonObject contact) {
+        com.google.gson.JsonElement raw = contact.get("rawAddress");
+        if (raw == null || !raw.isJsonObject()) {
+            return false;
+        }
+        com.google.gson.JsonElement postcode = raw.getAsJsonObject().get("postalCode");
+        return postcode != null && !postcode.isJsonNull() && !postcode.getAsString().isBlank();
+    }
 }

@@ -518,6 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeProduct();
     initializeSearch();
     initializeClubCard();
+    initializeAccount();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -970,6 +971,38 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Club card, orders and purchases (issue 11) ----
+  // ---- My account (issue 7): saved shipping addresses ----
+
+  private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
+
+  private void initializeAccount() {
+    // AppModule4.provideAtgRepository, CIAM side (V3 customer service); the V2 side,
+    // RemoteCustomerRepository, is not in the build, so the V3 one serves both.
+    Provider<com.velnerix.bbm.app.repository.ShippingAddressRepository> atgV3RepositoryProvider =
+        com.velnerix.bbm.app.repository.ShippingAddressRepositoryFactory.create(provideBasicApiProvider,
+            com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper_Factory.create(provideAppConfigProvider));
+    this.customerRepositoryProvider = atgV3RepositoryProvider::get;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider() {
+    return customerRepositoryProvider;
+  }
+
+  // app/di/myaddresses/MyAddressesModule: the saved-address list's presenter for its screen (the
+  // view and navigation come from MyAddressesFragment and its activity).
+  bbm.myaddresses.presenter.MyAddressesPresenter myAddressesPresenter(
+      app.ui.contract.CustomerListView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return bbm.myaddresses.presenter.MyAddressesPresenterFactory.newInstance(view,
+        com.velnerix.bbm.app.domain.usecase.address.AddressLookupUseCaseFactory.newInstance(
+            customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.address.AddressSearchUseCaseFactory.newInstance(
+            customerRepositoryProvider.get(), provideSchedulerProvider.get(), provideTokenDetailsRepositoryProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
+        navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
+  }
+
+  // ---- end of My account (issue 7) ----
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 
   private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;

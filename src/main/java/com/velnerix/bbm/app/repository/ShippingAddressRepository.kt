@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.repository
 
 import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
 import com.velnerix.bbm.app.net.api.CustomerApiV3
 import com.velnerix.bbm.app.net.model.addresses.DeleteShippingAddressRequestBody
 import com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper
@@ -21,25 +22,25 @@ constructor(
   private val addressMapper: ShippingAddressMapper
 ) : CustomerRepository {
   // Emits just the list of marketing consent channels, dropping the response wrapper.
-  override fun getMarketingConsents(customerId: String) = api.getMarketingConsent(customerId)
+  override fun observeCustomer(customerId: String) = api.getMarketingConsent(customerId)
       .map { it.data.attributes.marketingConsentChannels }
 
   /**
    * Retrieves the customer's shipping addresses
    */
-  override suspend fun getCustomer(customerId: String?) =
+  override suspend fun fetchCustomer(customerId: String) =
       addressMapper.mapAddressesResponse(api.getShippingAddresses(customerId))
 
   // Despite the name, this posts a guest-conversion body built from customerId and the consent
   // list, which may be null.
-  override fun saveCustomer(
+  override fun updateAddresses(
     customerId: String,
-    trobAcceptanceDate: List<MarketingConsentSupply>?
+    trobAcceptanceDate: List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission>?
   ): Completable = api.convertToGuest(
-      CreateGuestCustomerRequestBody.create(customerId, trobAcceptanceDate))
+      CreateGuestCustomerRequestBody(customerId, trobAcceptanceDate))
 
   // The emitted CustomerData is mapped from the response, not echoed back from the argument.
-  override fun createAddress(
+  override fun updateCustomer(
     customerId: String,
     customerData: CustomerData
   ): Observable<CustomerData> =
@@ -50,10 +51,10 @@ constructor(
    * Updates the marketing consent information for given customerId.
    *
    * @param customerId the unique identifier to identify the customer.
-   * @param pelvaZa the [list] of [MarketingConsentSupply].
+   * @param pelvaZa the [list] of [MarketingChannelSubmission].
    * @return the [Completable] result.
    */
-  override fun updateMarketingConsents(customerId: String, pelvaZa: List<MarketingConsentSupply>): Completable =
+  override fun deleteAddresses(customerId: String, pelvaZa: List<MarketingChannelSubmission>): Completable =
       api.updateMarketingConsent(customerId, UpdateMarketingConsentBody(customerId, pelvaZa))
 
   // The address id travels in the request body rather than as a path argument, unlike

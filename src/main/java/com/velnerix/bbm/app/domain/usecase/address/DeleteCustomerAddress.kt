@@ -21,11 +21,11 @@ class DeleteCustomerAddress(
         e: Throwable,
         callback: AddressValidationUseCase.AddressValidationListener
     ) {
-        // A network error is reported as onValid, and any other error as onDeleteError.
+        // A network error is reported as onValid, and any other error as onError6.
         if (e.isNetworkError()) {
             callback.onValid()
         } else {
-            callback.onDeleteError()
+            callback.onError6()
         }
     }
 
