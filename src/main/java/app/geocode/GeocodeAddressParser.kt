@@ -4,7 +4,7 @@ import app.config2.AccountSettings
 import com.velnerix.bbm.app.net.model.woosmap.address.GeocodeResponse
 import java.util.Locale
 
-internal class GeocodeAddressParser(
+class GeocodeAddressParser(
     private val appConfig: AccountSettings,
 ) {
 

@@ -42,6 +42,8 @@ import java.util.regex.Pattern;
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
  * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
+ * GET    .../localities/autocomplete/?input=&amp;components=, .../localities/details?public_id=,
+ *        .../address/geocode/json?latlng=   the place search (localities service; stores part)
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
@@ -93,6 +95,9 @@ public final class BackendServer {
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    private static final Pattern LOCALITIES_AUTOCOMPLETE = Pattern.compile(".*/localities/autocomplete/?");
+    private static final Pattern LOCALITIES_DETAILS = Pattern.compile(".*/localities/details/?");
+    private static final Pattern GEOCODE = Pattern.compile(".*/address/geocode/json");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
@@ -218,6 +223,12 @@ public final class BackendServer {
             send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
+        } else if (LOCALITIES_AUTOCOMPLETE.matcher(path).matches() && method.equals("GET")) {
+            localitiesAutocomplete(exchange, query);
+        } else if (LOCALITIES_DETAILS.matcher(path).matches() && method.equals("GET")) {
+            localityDetails(exchange, query);
+        } else if (GEOCODE.matcher(path).matches() && method.equals("GET")) {
+            geocode(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
             stores(exchange, m.group(1), query);
         } else if ((m = PROMOTIONS.matcher(path)).matches()) {
@@ -982,6 +993,112 @@ public final class BackendServer {
             }
         }
         send(exchange, 200, data(items));
+    }
+
+    /** The country codes of a "country:gb|country:ie" components filter (none: every country). */
+    private static List<String> countries(Map<String, String> query) {
+        List<String> countries = new ArrayList<>();
+        String components = query.get("components");
+        if (components != null) {
+            for (String part : components.split("\\|")) {
+                String code = part.trim().toLowerCase(java.util.Locale.ROOT);
+                if (code.startsWith("country:") && code.length() > "country:".length()) {
+                    countries.add(code.substring("country:".length()));
+                }
+            }
+        }
+        return countries;
+    }
+
+    private static String squeeze(String text) {
+        return text.replace(" ", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * Place predictions for a typed text: places whose name (any word of it) or postcode starts
+     * with the text, spaces and case ignored, in the countries asked for. A postcode match is
+     * described by its postcode. An empty input is refused (400).
+     */
+    private void localitiesAutocomplete(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String input = query.get("input") == null ? "" : query.get("input").trim();
+        if (input.isEmpty()) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "input is required"));
+            return;
+        }
+        String typed = squeeze(input);
+        List<String> countries = countries(query);
+        List<Object> predictions = new ArrayList<>();
+        for (BackendState.Locality locality : state.localities()) {
+            if (!countries.isEmpty() && !countries.contains(locality.country)) {
+                continue;
+            }
+            boolean byName = false;
+            for (String word : locality.description.split("[ ,]+")) {
+                if (!word.isEmpty() && squeeze(word).startsWith(typed)) {
+                    byName = true;
+                }
+            }
+            boolean byPostcode = squeeze(locality.postcode).startsWith(typed);
+            if (byName || byPostcode) {
+                Map<String, Object> prediction = new LinkedHashMap<>();
+                prediction.put("public_id", locality.publicId);
+                prediction.put("description", byName ? locality.description
+                        : locality.postcode + ", " + locality.description);
+                predictions.add(prediction);
+            }
+        }
+        send(exchange, 200, Map.of("localities", predictions));
+    }
+
+    /** A predicted place's centre by its public id (404 when unknown). */
+    private void localityDetails(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String publicId = query.get("public_id");
+        for (BackendState.Locality locality : state.localities()) {
+            if (locality.publicId.equals(publicId)) {
+                Map<String, Object> location = new LinkedHashMap<>();
+                location.put("lat", locality.lat);
+                location.put("lng", locality.lng);
+                send(exchange, 200, Map.of("result", Map.of("geometry", Map.of("location", location))));
+                return;
+            }
+        }
+        send(exchange, 404, error(404, "NOT_FOUND", "locality " + publicId));
+    }
+
+    /**
+     * The address at "lat,lng": the nearest known place within 25 km, as a postal code and a
+     * country component; no results farther away. A malformed latlng is refused (400).
+     */
+    private void geocode(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String[] latlng = query.get("latlng") == null ? new String[0] : query.get("latlng").split(",");
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(latlng[0].trim());
+            lng = Double.parseDouble(latlng[1].trim());
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "latlng"));
+            return;
+        }
+        BackendState.Locality nearest = null;
+        double best = 25.0;
+        for (BackendState.Locality locality : state.localities()) {
+            double d = distanceKm(lat, lng, locality.lat, locality.lng);
+            if (d <= best) {
+                best = d;
+                nearest = locality;
+            }
+        }
+        List<Object> results = new ArrayList<>();
+        if (nearest != null) {
+            List<Object> components = new ArrayList<>();
+            components.add(Map.of("long_name", nearest.postcode, "short_name", nearest.postcode,
+                    "types", List.of("postal_code")));
+            components.add(Map.of("long_name", nearest.country.toUpperCase(java.util.Locale.ROOT),
+                    "short_name", nearest.country.toUpperCase(java.util.Locale.ROOT), "types", List.of("country")));
+            results.add(Map.of("address_components", components));
+        }
+        send(exchange, 200, Map.of("results", results));
     }
 
     /** Great-circle distance in kilometres. */

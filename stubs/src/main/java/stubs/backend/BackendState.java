@@ -71,6 +71,28 @@ public final class BackendState {
         }
     }
 
+    /**
+     * A place the place search (localities service) knows: a town or a postcode, with its country
+     * code and centre (stores part).
+     */
+    public static final class Locality {
+        public final String publicId;
+        public final String description;
+        public final String postcode;
+        public final String country;
+        public final double lat;
+        public final double lng;
+
+        public Locality(String publicId, String description, String postcode, String country, double lat, double lng) {
+            this.publicId = publicId;
+            this.description = description;
+            this.postcode = postcode;
+            this.country = country;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
     /** One basket line. */
     public static final class Line {
         public final String id;
@@ -169,6 +191,7 @@ public final class BackendState {
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Store> stores = new LinkedHashMap<>();
+    private final List<Locality> localities = new ArrayList<>();
 
     // Per-customer data, keyed by token subject
     private final Map<String, Basket> baskets = new LinkedHashMap<>();
@@ -189,6 +212,13 @@ public final class BackendState {
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
+        // Stores part: places for the place search, each near one of the stores (or none).
+        localities.add(new Locality("loc-london", "London, City of London, United Kingdom", "WC2N 5HR", "gb", 51.5080, -0.1247));
+        localities.add(new Locality("loc-bristol", "Bristol, City of Bristol, United Kingdom", "BS1 5DB", "gb", 51.4510, -2.5980));
+        localities.add(new Locality("loc-manchester", "Manchester, Greater Manchester, United Kingdom", "M1 1AE", "gb", 53.4794, -2.2453));
+        localities.add(new Locality("loc-lerwick", "Lerwick, Shetland Islands, United Kingdom", "ZE1 0LL", "gb", 60.1547, -1.1494));
+        localities.add(new Locality("loc-dublin", "Dublin, County Dublin, Ireland", "D02 X285", "ie", 53.3498, -6.2603));
+        localities.add(new Locality("loc-paris", "Paris, Ile-de-France, France", "75001", "fr", 48.8566, 2.3522));
         stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
         stores.put("1002", new Store("1002", "Riverside", 51.4545, -2.5879));
         stores.put("1003", new Store("1003", "North Park", 53.4808, -2.2426));
@@ -652,6 +682,10 @@ public final class BackendState {
 
     synchronized Map<String, String> categories() {
         return new LinkedHashMap<>(categories);
+    }
+
+    synchronized List<Locality> localities() {
+        return new ArrayList<>(localities);
     }
 
     synchronized List<Store> stores() {

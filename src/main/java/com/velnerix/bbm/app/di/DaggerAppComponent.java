@@ -514,6 +514,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeBasket();
     initializeWishlists();
     initializeStores();
+    initializeLocation();
     initializeStoreScreens();
     initializeProduct();
     initializeSearch();
@@ -1000,6 +1001,99 @@ public final class DaggerAppComponent implements AppComponent {
     // The preferred store is kept in the preferences.
     this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
         providePreferencesManagerProvider);
+  }
+
+  // Place search (the localities service), the device's location, the store finder.
+  private Provider<com.velnerix.bbm.app.repository.maps.MapsSource> mapsSourceProvider;
+
+  private Provider<com.velnerix.bbm.placesearch.domain.usecase.PlaceSearchUseCase> placeSearchUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.placesearch.domain.usecase.PredictionDetailsUseCase> predictionDetailsUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.location.LocationStreams> locationStreamsProvider;
+
+  private Provider<com.velnerix.bbm.app.location.LocationAvailability2> locationAvailabilityProvider;
+
+  // The users-queue gate (QueueAccessGate) BaseActivityPresenter checks (one per process).
+  private Provider<app.queue.Checkable2> usersQueueGateProvider;
+
+  private void initializeLocation() {
+    this.usersQueueGateProvider = DoubleCheck.provider(() -> new app.queue.QueueAccessGate(
+        providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
+    // WoosmapNetworkModule: the localities service on the app's client, with its key and
+    // country filter (QueryParamInterceptor).
+    final com.velnerix.bbm.app.di.WoosmapNetworkModule woosmapNetworkModule =
+        new com.velnerix.bbm.app.di.WoosmapNetworkModule();
+    // AppModule4.provideMapsRepository: MapRepository.
+    this.mapsSourceProvider = DoubleCheck.provider((Provider) com.velnerix.bbm.app.repository.maps.MapsFactory.create(
+        () -> woosmapNetworkModule.provideWoosmapApi(woosmapNetworkModule.provideRetrofitBuilder(
+            woosmapNetworkModule.provideInterceptingClient(
+                networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+                    networkModule2.provideHttpCache(provideContextProvider.get()),
+                    providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+                    provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+                woosmapNetworkModule.provideAppConfigInterceptor(provideAppConfigProvider.get())),
+            provideGsonProvider.get())),
+        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get())));
+    // PlaceSearchModule.provideAutocompletePlacesUseCase: LocalitySearchUseCase.
+    this.placeSearchUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.LocalitySearchUseCase(
+        mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+    this.predictionDetailsUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.PredictionDetailsUseCase(
+        mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+    // LocationModule: the fused location source and the platform LocationManager.
+    final com.velnerix.bbm.app.location.LocationModule locationModule = new com.velnerix.bbm.app.location.LocationModule();
+    Provider<com.google.android.gms.location.LocationRequest> locationRequestProvider =
+        com.velnerix.bbm.app.location.LocationRequestFactory.create(locationModule);
+    this.locationStreamsProvider = com.velnerix.bbm.app.location.LocationStreamsFactory.create(locationModule,
+        com.velnerix.bbm.app.location.LocationControllerFactory.create(
+            com.velnerix.bbm.app.location.FusedLocationClientFactory.create(locationModule, provideContextProvider),
+            locationRequestProvider,
+            com.velnerix.bbm.app.location.SettingsClientFactory.create(locationModule, provideContextProvider),
+            com.velnerix.bbm.app.location.LocationSettingsRequestFactory.create(locationModule, locationRequestProvider)));
+    this.locationAvailabilityProvider = (Provider) com.velnerix.bbm.app.location.LocationManagerWrapperFactory.create(
+        com.velnerix.bbm.app.location.LocationManagerFactory.create(locationModule, provideContextProvider));
+  }
+
+  /**
+   * The device's current location for a screen whose permissions go through permissionHandler
+   * (FragmentModule / PlaceSearchModule: LocationPermissionHelper, GetCurrentLocationUseCaseImpl,
+   * LocationPermissionObserver).
+   */
+  com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase getLocationUseCase(
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions) {
+    return com.velnerix.bbm.app.domain.usecase.location.LocationTrackingUseCaseFactory.newInstance(
+        locationStreamsProvider.get(), locationPermissions, locationAvailabilityProvider.get(),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+  }
+
+  /** The store finder's presenter (FragmentModule.providePresenter) for its view. */
+  store.locator.StoreFinderPresenter storeFinderPresenter(storefinder.StoreFinderView view,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions,
+      com.velnerix.bbm.app.permission.GoogleApiAvailabilityManager googleApiAvailability) {
+    return new store.locator.StoreFinderPresenter(view, nearbyStoresUseCaseProvider.get(),
+        areaStoresUseCaseProvider.get(), getLocationUseCase(locationPermissions),
+        new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions),
+        googleApiAvailability, provideServiceProvider.get());
+  }
+
+  /** The place search's presenter (PlaceSearchModule.providePlaceSearchPresenter) for its view. */
+  app.storefinder.StoreFinderPresenter placeSearchPresenter(presentation.PlaceSearchView view,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions) {
+    app.storefinder.StoreFinderPresenter presenter = new app.storefinder.StoreFinderPresenter(view,
+        placeSearchUseCaseProvider.get(), getLocationUseCase(locationPermissions),
+        new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions),
+        predictionDetailsUseCaseProvider.get(), provideServiceProvider.get());
+    injectBaseActivityPresenter(presenter);
+    return presenter;
+  }
+
+  /** The fields BaseActivityPresenter takes by member injection. */
+  private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
+    presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();
+    presenter.appConfig = provideAppConfigProvider.get();
+    presenter.globalBannerContentUseCase = globalBannerUseCaseProvider.get();
+    presenter.usersQueueRepository = usersQueueGateProvider.get();
+    presenter.preferencesManager = providePreferencesManagerProvider.get();
   }
 
   private Provider<AndroidInjector.Factory<?>> storeTabFragmentSubcomponentFactoryProvider;

@@ -7,8 +7,7 @@ import android.location.LocationManager
  */
 class LocationServicesChecker(private val locationManager: LocationManager) : LocationAvailability2 {
 
-    override val isLocationEnabled: Boolean
-        get() = isGpsEnabled || isNetworkEnabled
+    override fun isLocationEnabled(): Boolean = isGpsEnabled || isNetworkEnabled
 
     private val isGpsEnabled: Boolean
         get() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

@@ -4,7 +4,7 @@ package com.velnerix.bbm.app.location;
  * Two separate sources: one for location updates, one for location-settings updates.
  */
 public interface LocationStreams {
-  rx.Observable locationUpdates();
+  rx.Observable<com.velnerix.bbm.place.model.Location> locationUpdates();
 
-  rx.Observable settingsUpdates();
+  rx.Observable<com.velnerix.bbm.place.model.Location> settingsUpdates();
 }

@@ -10,16 +10,16 @@ class MapRepository(
         private val geocodePostcodeMapper: GeocodeAddressParser
 ) : MapsSource {
 
-    private companion object
+    private companion object {}
 
-    override fun searchStores(localityPublicId: String) = woosmapApi.getLocalityDetails(localityPublicId).map {
+    override fun searchStores(localityPublicId: String): rx.Observable<LocalityDetails> = woosmapApi.getLocalityDetails(localityPublicId).map {
         LocalityDetails(it.result.geometry.location)
     }
 
     override fun loadMapById(searchTerm: String) = woosmapApi.autocompleteLocality(searchTerm).map { it.predictions }
 
-    override fun findNearbyMaps(location: Location) = woosmapApi.geocodeLocation(formatLocation(location)).map {
-        geocodePostcodeMapper.map(it)
+    override fun findNearbyMaps(location: Location) = woosmapApi.getAddressGeocodeFromLocation(formatLocation(location)).map {
+        geocodePostcodeMapper.findPostalCode(it)
     }
 
     /**

@@ -9,9 +9,9 @@ public interface MapsSource {
     /**
      * Three lookups, by store id, location or search term, each returning an Observable.
      */
-    Observable loadMapById(String storeId);
+    Observable<java.util.List<com.velnerix.bbm.app.net.model.woosmap.localities.AutocompletePredictionDetails>> loadMapById(String storeId);
 
-    Observable findNearbyMaps(Location location);
+    Observable<String> findNearbyMaps(Location location);
 
-    Observable searchStores(String term);
+    Observable<com.velnerix.bbm.app.domain.model.LocalityDetails> searchStores(String term);
 }

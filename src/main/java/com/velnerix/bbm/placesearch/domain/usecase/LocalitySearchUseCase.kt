@@ -28,7 +28,7 @@ class LocalitySearchUseCase(
         throwable: Throwable,
         callback: PlaceSearchUseCase.PlaceSearchCallback
     ) {
-        if (throwable is RetrofitException && throwable.kind == RetrofitException.Kind.NETWORK) {
+        if (throwable is RetrofitException && throwable.kind == RetrofitException.ErrorKind.NETWORK) {
             callback.onLoadingFinished()
         } else {
             callback.onLoadingStarted()
@@ -60,8 +60,8 @@ class LocalitySearchUseCase(
     ) {
         subscription = woosmapRepository
             .loadMapById(searchTerm)
-            .Q(ioScheduler)
-            .B(mainScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 { list: List<AutocompletePredictionDetails> ->
                     notifyResults(searchTerm, list, callback)

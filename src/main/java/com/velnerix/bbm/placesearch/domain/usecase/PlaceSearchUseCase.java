@@ -14,7 +14,7 @@ public interface PlaceSearchUseCase extends Cancelable2 {
         /**
          * The list is a raw type, so element types are not checked here.
          */
-        public void onPlacesLoaded(List places);
+        public void onPlacesLoaded(List<Object> places);
 
         public void onError(String error);
 

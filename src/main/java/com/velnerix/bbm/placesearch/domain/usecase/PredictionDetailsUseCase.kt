@@ -30,8 +30,8 @@ class PredictionDetailsUseCase(
      */
     fun fetchDetails(predictionDetails: AutocompletePredictionDetails, callback: DetailsListener) {
         val subscription = woosmapRepository.searchStores(predictionDetails.publicId)
-            .Q(ioScheduler)
-            .B(mainScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 { details: LocalityDetails ->
                     callback.onDetailsLoaded(
@@ -49,6 +49,6 @@ class PredictionDetailsUseCase(
 
         // Runs after subscribe returns. Each call hands its own new subscription to the base
         // class.
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 }

@@ -15,7 +15,7 @@ class GetCurrentLocationUseCaseImpl(
     private val mainScheduler: Scheduler
 ) : BasePresenter(), GetCurrentLocationUseCase {
 
-    private fun requestLocation(callback: GetCurrentLocationUseCase.Callback) {
+    private fun requestLocation(callback: GetLocationUseCase.GetLocationCallback) {
         locationRepository.locationUpdates()
             .timeout(10, TimeUnit.SECONDS)
             // On timeout or error, fall back to the other location stream
@@ -23,16 +23,16 @@ class GetCurrentLocationUseCaseImpl(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
-                { callback.onLocationSuccess(it) },
-                { callback.notifyLocationError(it) }
+                { GetLocationCallbacks.notifyLocationSuccess(callback, it) },
+                { GetLocationCallbacks.notifyLocationError(callback, it) }
             )
-            .let { setSubscription(it) }
+            .let { subscription = it }
     }
 
-    override fun getLocation(callback: GetCurrentLocationUseCase.Callback) {
+    override fun getLocation(callback: GetLocationUseCase.GetLocationCallback) {
         // Drops the stored subscription before any branch runs, even branches that start no new
         // request.
-        getSubscription().unsubscribe()
+        subscription.unsubscribe()
 
         // Branch order matters: location enabled is checked before any permission state, and only
         // the rationale branch subscribes.

@@ -62,6 +62,6 @@ public final class LocationTrackingUseCaseFactory implements Factory<GetCurrentL
   public static GetCurrentLocationUseCase newInstance(LocationStreams locationRepository,
       PermissionCallbacks permissionManager,
       LocationAvailability2 locationSettingsManager, Scheduler ioScheduler, Scheduler mainScheduler) {
-    return new GetCurrentLocationUseCase(locationRepository, permissionManager, locationSettingsManager, ioScheduler, mainScheduler);
+    return new GetCurrentLocationUseCaseImpl(locationRepository, permissionManager, locationSettingsManager, ioScheduler, mainScheduler);
   }
 }
