@@ -11,7 +11,7 @@ class TransactionItemPresenter(
     view: TransactionsView,
     useCase: TransactionsContract,
     private val fragmentNavigationHandler: FragmentNavigationHandler,
-) : ListPresenter(view, useCase), TransactionItemContract {
+) : ListPresenter<TransactionsView>(view, useCase), TransactionItemContract {
 
     /**
      * The argument is used as a transaction item id. Each call pushes its details screen, so

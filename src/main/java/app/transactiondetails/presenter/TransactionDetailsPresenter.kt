@@ -25,7 +25,7 @@ class TransactionDetailsPresenter(
 
     /**
      * Hides loading and starts loading this transaction. The result comes back through
-     * onTransactionDetailsLoaded, onError or onFailure.
+     * onTransactionDetailsLoaded, onError or onNetworkError.
      */
     override fun showError(transactionID: String) {
         view.hideLoading()
@@ -46,7 +46,7 @@ class TransactionDetailsPresenter(
     }
 
     /**
-     * onError navigates home, while onFailure below navigates back.
+     * onError navigates home, while onNetworkError below navigates back.
      */
     override fun onError() {
        with(view){
@@ -55,7 +55,7 @@ class TransactionDetailsPresenter(
        }
     }
 
-    override  fun onFailure() {
+    override fun onNetworkError() {
         with(view) {
             showEmpty()
             navigateBack()

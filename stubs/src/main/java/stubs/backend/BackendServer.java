@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
  * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
  * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
- * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
+ * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size= (the customer's own card), .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
  * POST   .../club/email                        club card e-mail for a known customer
  * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
@@ -345,7 +345,7 @@ public final class BackendServer {
             } else if ((m = ORDERS.matcher(path)).matches() && method.equals("GET")) {
                 orders(exchange, subject, m.group(1), query);
             } else if ((m = TRANSACTIONS.matcher(path)).matches() && method.equals("GET")) {
-                transactions(exchange, m.group(1), query);
+                transactions(exchange, subject, m.group(1), query);
             } else if ((m = LOYALTY_CARD.matcher(path)).matches() && method.equals("POST")) {
                 Map<String, Object> attributes = new LinkedHashMap<>();
                 attributes.put("loyaltySchemeMembershipNumber", state.linkLoyaltyCard(m.group(1)));
@@ -451,18 +451,27 @@ public final class BackendServer {
         return attributes;
     }
 
-    private void transactions(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
+    /**
+     * A card's receipts (only the signed-in customer's linked card: 403 CARD_NOT_LINKED otherwise),
+     * or one receipt's details (404 when unknown or bought on another customer's card).
+     */
+    private void transactions(HttpExchange exchange, String subject, String id, Map<String, String> query) throws IOException {
+        String linked = state.loyaltyCardOf(subject);
         if (id != null) {
             BackendState.Transaction transaction = state.transaction(id);
-            if (transaction == null) {
+            if (transaction == null || (transaction.cardNumber != null && !transaction.cardNumber.equals(linked))) {
                 send(exchange, 404, error(404, "TRANSACTION_NOT_FOUND", "transaction " + id));
             } else {
-                send(exchange, 200, data(transaction(transaction)));
+                send(exchange, 200, data(transactionDetails(transaction)));
             }
             return;
         }
         String card = query.get("cardNumber");
-        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 0;
+        if (card == null || !card.equals(linked)) {
+            send(exchange, 403, error(403, "CARD_NOT_LINKED", "card " + card + " is not the customer's"));
+            return;
+        }
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
         int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : 10;
         List<Object> items = new ArrayList<>();
         for (BackendState.Transaction transaction : state.transactions(card == null ? "" : card, page, size)) {
@@ -475,11 +484,53 @@ public final class BackendServer {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("transactionNumber", transaction.number);
         attributes.put("purchaseDate", transaction.date);
-        attributes.put("purchaseTime", "12:00");
+        attributes.put("purchaseTime", "12:00:00");
         attributes.put("storeName", transaction.storeName);
         attributes.put("totalAmountIncVat", transaction.amount);
         attributes.put("currency", "GBP");
         return resource("transaction", transaction.number, attributes);
+    }
+
+    /**
+     * A receipt's details: its lines priced from the catalogue (with the product), the store,
+     * card payment of the total and the VAT (20%) in it.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> transactionDetails(BackendState.Transaction transaction) {
+        Map<String, Object> attributes = transaction(transaction);
+        Map<String, Object> details = (Map<String, Object>) attributes.get("attributes");
+        details.put("id", transaction.number);
+        List<Object> lines = new ArrayList<>();
+        for (BackendState.Line line : transaction.lines) {
+            BackendState.Product product = state.product(line.ean);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("description", product == null ? line.ean : product.name);
+            item.put("ean", line.ean);
+            item.put("quantity", line.quantity);
+            item.put("totalPriceIncVat", product == null ? 0 : Math.round(product.price * line.quantity * 100) / 100.0);
+            item.put("product", product == null ? new LinkedHashMap<>() : product(product).get("attributes"));
+            lines.add(item);
+        }
+        details.put("lineItems", lines);
+        Map<String, Object> store = new LinkedHashMap<>();
+        store.put("name", transaction.storeName);
+        store.put("address", transaction.store == null ? new ArrayList<>() : transaction.store.addressLines);
+        store.put("postalCode", transaction.store == null ? "" : transaction.store.postcode);
+        store.put("telephone", transaction.store == null ? "" : transaction.store.telephone);
+        details.put("store", store);
+        details.put("loyaltyCardNumber", transaction.cardNumber == null ? "" : transaction.cardNumber);
+        details.put("totalReturnsIncVat", 0.0);
+        details.put("deposits", new ArrayList<>());
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("tenderType", "CARD");
+        payment.put("amount", transaction.amount);
+        details.put("payments", List.of(payment));
+        Map<String, Object> tax = new LinkedHashMap<>();
+        tax.put("type", "VAT");
+        tax.put("amount", Math.round((transaction.amount - transaction.amount / 1.2) * 100) / 100.0);
+        tax.put("rate", 20);
+        details.put("taxDetails", List.of(tax));
+        return attributes;
     }
 
     /** Suggestions: the catalogue's product names containing q, as query and product suggestions. */

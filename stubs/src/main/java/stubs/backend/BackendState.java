@@ -810,6 +810,10 @@ public final class BackendState {
         public final String storeName;
         public final String date;
         public final double amount;
+        /** The card it was bought on, the store (null when only named) and its lines (EAN, quantity). */
+        public String cardNumber;
+        public Store store;
+        public final List<Line> lines = new ArrayList<>();
 
         Transaction(String number, String storeName, String date, double amount) {
             this.number = number;
@@ -925,10 +929,39 @@ public final class BackendState {
                 storeName, date, amount));
     }
 
-    /** One page (0-based, as the app asks) of a card's transactions. */
+    /**
+     * An in-store purchase on a card at a known store, priced from the catalogue (EAN to quantity);
+     * its number, or null when the store or a product is unknown or a quantity is below 1.
+     */
+    public synchronized String addTransaction(String cardNumber, String storeId, String date, Map<String, Integer> products) {
+        Store store = stores.get(storeId);
+        if (store == null || products.isEmpty()) return null;
+        double amount = 0;
+        for (Map.Entry<String, Integer> entry : products.entrySet()) {
+            Product product = this.products.get(entry.getKey());
+            if (product == null || entry.getValue() < 1) return null;
+            amount += product.price * entry.getValue();
+        }
+        addTransaction(cardNumber, store.name, date, Math.round(amount * 100) / 100.0);
+        Transaction transaction = transactions.get(cardNumber).get(0);
+        transaction.cardNumber = cardNumber;
+        transaction.store = store;
+        int line = 0;
+        for (Map.Entry<String, Integer> entry : products.entrySet()) {
+            transaction.lines.add(new Line(transaction.number + "-" + (++line), entry.getKey(), entry.getValue(), storeId));
+        }
+        return transaction.number;
+    }
+
+    /** The customer's linked loyalty card, or null. */
+    synchronized String loyaltyCardOf(String customerId) {
+        return loyaltyCards.get(customerId);
+    }
+
+    /** One page (1-based, as the app's list presenter asks) of a card's transactions, newest first. */
     synchronized List<Transaction> transactions(String cardNumber, int page, int size) {
         List<Transaction> all = transactions.getOrDefault(cardNumber, new ArrayList<>());
-        int from = Math.max(0, page * size);
+        int from = Math.max(0, (page - 1) * size);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 

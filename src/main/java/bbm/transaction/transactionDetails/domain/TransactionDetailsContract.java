@@ -1,7 +1,7 @@
 package bbm.transaction.transactionDetails.domain;
 
 import app.async.cancel.Cancelable2;
-import cancellation.Callback2;
+import app.async.cancel.Callback2;
 
 import com.velnerix.bbm.app.domain.model.TransactionDetails;
 

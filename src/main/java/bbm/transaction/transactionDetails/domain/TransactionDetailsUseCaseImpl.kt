@@ -5,6 +5,7 @@ import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.domain.model.TransactionDetails
 import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
+import rx.Observable
 
 /**
  * Both providers have the same repository type, so the constructor argument order alone decides
@@ -26,10 +27,10 @@ class TransactionDetailsUseCaseImpl(
         subscription.unsubscribe()
         // The details pass through the roundel and energy rating providers before delivery
         subscription = channelRepository.getTransactionDetails(transactionID)
-            .q(roundelRepository::provideData)
-            .q(energyRatingRepository::provideData)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .flatMap { roundelRepository.saveTransactionDetails(it) as Observable<TransactionDetails> }
+            .flatMap { energyRatingRepository.saveTransactionDetails(it) as Observable<TransactionDetails> }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { transactionDetails -> deliverDetails(transactionDetails, callback) },
                 { e -> handleError(e, callback) }

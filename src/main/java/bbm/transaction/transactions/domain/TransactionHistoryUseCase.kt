@@ -43,7 +43,7 @@ class TransactionHistoryUseCase(
             .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { list ->
-                    notifyItems(page, list, list.size, callback)
+                    notifyItems(page, list.filterNotNull(), list.size, callback)
                 },
                 {
                     notifyError(page, it, callback)

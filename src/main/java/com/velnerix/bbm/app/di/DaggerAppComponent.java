@@ -969,6 +969,21 @@ public final class DaggerAppComponent implements AppComponent {
     return cardNumberUpdateUseCaseProvider;
   }
 
+  // In-store purchases (TransactionModule's TransactionsContract): the receipts of the customer's
+  // card, 10 a page, through the channel repository.
+  Provider<bbm.transaction.transactions.domain.TransactionsContract> transactionHistoryUseCaseProvider() {
+    return (Provider) bbm.transaction.transactions.domain.TransactionsPresenterFactory.create(
+        channelRepositoryProvider, gciCustomerDataSourceProvider, provideSchedulerProvider);
+  }
+
+  // A receipt's details (TransactionDetailsModule's TransactionDetailsContract), its products
+  // decorated with the product part's roundels, then energy ratings.
+  Provider<bbm.transaction.transactionDetails.domain.TransactionDetailsContract> transactionDetailsUseCaseProvider() {
+    return () -> bbm.transaction.transactionDetails.domain.TransactionDetailsPresenterFactory.newInstance(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get());
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 
