@@ -13,7 +13,7 @@ class LockerRepositoryImpl(
     private val lockerMapper: LockerInfoMapper
 ) : LockerRepository {
 
-    override fun getLockerInfo(lockerId: String): Observable<LockerInfo> {
-        return lockerApi.getLockerInfo(lockerId).x(lockerMapper::map)
+    override fun getLockerInfo(lockerId: String): Observable<LockerInfo?> {
+        return lockerApi.getLockerInfo(lockerId).map(lockerMapper::mapLockerInfo)
     }
 }

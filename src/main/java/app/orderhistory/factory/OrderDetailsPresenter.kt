@@ -69,7 +69,7 @@ class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrder
         val itemsList = orderDetailsListItemsMapper.map(details)
 
         // The invoice header row is kept only while the invoice download gate is enabled.
-        return if (invoicesFeatureResolver.isEnabled()) {
+        return if (invoicesFeatureResolver.isDownloadInvoiceAvailable()) {
             itemsList
         } else {
             // Remove the invoice header row if invoice download feature is disabled

@@ -100,6 +100,7 @@ public final class BackendServer {
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
+    private static final Pattern LOCKER = Pattern.compile("/v1/points/([^/]+)");
     private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
     private static final Pattern LOYALTY_CARD = Pattern.compile(".*/customers/([^/]+)/loyalty-card");
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
@@ -337,6 +338,8 @@ public final class BackendServer {
             reviews(exchange, exchange.getRequestURI().getRawQuery());
         } else if ((m = EXISTENCE.matcher(path)).matches() && method.equals("POST")) {
             existence(exchange, m.group(1).equals("email"), json(exchange));
+        } else if ((m = LOCKER.matcher(path)).matches() && method.equals("GET")) {
+            locker(exchange, m.group(1));
         } else if (ORDERS.matcher(path).matches() || TRANSACTIONS.matcher(path).matches()
                 || LOYALTY_CARD.matcher(path).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -414,16 +417,7 @@ public final class BackendServer {
             if (order == null) {
                 send(exchange, 404, error(404, "ORDER_NOT_FOUND", "order " + number));
             } else {
-                Map<String, Object> attributes = orderAttributes(order);
-                List<Object> lines = new ArrayList<>();
-                for (BackendState.Line line : order.lines) {
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("ean", line.ean);
-                    item.put("quantity", line.quantity);
-                    lines.add(item);
-                }
-                attributes.put("lineItems", lines);
-                send(exchange, 200, data(resource("order", order.number, attributes)));
+                send(exchange, 200, data(resource("order", order.number, orderDetails(order))));
             }
             return;
         }
@@ -434,6 +428,74 @@ public final class BackendServer {
             items.add(resource("order", order.number, orderAttributes(order)));
         }
         send(exchange, 200, data(items));
+    }
+
+    /**
+     * An order's details: its lines as an order basket (the basket's shape, priced from the
+     * catalogue), one fulfilment group per way of getting them (home delivery, to the order's
+     * parcel locker when it has one, or click and collect per store) naming its lines, and the
+     * card payment of the order's value.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderDetails(BackendState.Order order) {
+        Map<String, Object> attributes = orderAttributes(order);
+        BackendState.Basket basket = new BackendState.Basket("O-" + order.number);
+        basket.lines.addAll(order.lines);
+        attributes.put("basket", ((Map<String, Object>) basketBody(basket, null).get("data")));
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (BackendState.Line line : order.lines) {
+            String key = line.storeId == null ? "home" : line.storeId;
+            Map<String, Object> group = groups.get(key);
+            if (group == null) {
+                group = new LinkedHashMap<>();
+                group.put("logisticalOrderId", order.number + "-" + (groups.size() + 1));
+                group.put("fulfilmentSource", "Store");
+                group.put("minDeliveryDay", 1);
+                group.put("maxDeliveryDay", 3);
+                group.put("basketLineIds", new ArrayList<String>());
+                if (line.storeId == null) {
+                    group.put("shippingMethodType", "HomeDelivery");
+                    group.put("deliveryDate", order.submittedDate);
+                    if (order.lockerId != null) {
+                        group.put("deliveryProvider", "40");
+                        group.put("lockerId", order.lockerId);
+                    }
+                } else {
+                    BackendState.Store store = state.store(line.storeId);
+                    group.put("shippingMethodType", "ClickCollect");
+                    group.put("collectionDate", order.submittedDate);
+                    group.put("collectionStore", Map.of("attributes", Map.of("store",
+                            Map.of("name", store == null ? line.storeId : store.name))));
+                }
+                groups.put(key, group);
+            }
+            ((List<String>) group.get("basketLineIds")).add(line.id);
+        }
+        attributes.put("fulfilmentGroups", new ArrayList<>(groups.values()));
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("paymentMethod", "CARD");
+        payment.put("paymentStatus", "SETTLED");
+        payment.put("value", money(order.value));
+        attributes.put("paymentGroups", List.of(payment));
+        return attributes;
+    }
+
+    /** A parcel locker as the points service gives it (404 when unknown). */
+    private void locker(HttpExchange exchange, String id) throws IOException {
+        String[] locker = state.locker(id);
+        if (locker == null) {
+            send(exchange, 404, error(404, "POINT_NOT_FOUND", "point " + id));
+            return;
+        }
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("city", locker[0]);
+        address.put("street", locker[1]);
+        address.put("building_number", locker[2]);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("name", id);
+        body.put("address_details", address);
+        body.put("location_description", locker[3]);
+        send(exchange, 200, body);
     }
 
     private static Map<String, Object> orderAttributes(BackendState.Order order) {

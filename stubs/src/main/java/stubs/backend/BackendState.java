@@ -796,6 +796,8 @@ public final class BackendState {
         public final double value;
         public final List<Line> lines;
         public String status = "Submitted";
+        /** The parcel locker its home-delivery lines go to (a key of lockers()), or null. */
+        public String lockerId;
 
         Order(String number, String submittedDate, double value, List<Line> lines) {
             this.number = number;
@@ -868,6 +870,14 @@ public final class BackendState {
             }
         }
         return null;
+    }
+
+    /** Parcel lockers by id: city, street, building number, location description. */
+    private final Map<String, String[]> lockers = new LinkedHashMap<>(Map.of(
+            "KRA01M", new String[]{"Krakow", "Mogilska", "12", "By the petrol station"}));
+
+    synchronized String[] locker(String id) {
+        return lockers.get(id);
     }
 
     private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();

@@ -984,6 +984,18 @@ public final class DaggerAppComponent implements AppComponent {
         provideSchedulerProvider.get());
   }
 
+  // Order details (OrderDetailsModule's OrderDetailsUseCase): the order with its basket decorated
+  // by the roundel, then energy-rating repositories; locker groups get their parcel locker
+  // (AppModule4.provideLockerRepository: LockerRepositoryImpl over NetworkModule2.provideEasyPackApi).
+  Provider<com.velnerix.bbm.app.domain.usecase.orderhistory.OrderDetailsUseCase> orderDetailsUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider, provideAppConfigProvider,
+        () -> new app.locker.repository.LockerRepositoryImpl(
+            com.velnerix.bbm.app.di.LockerInfoServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
+            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 

@@ -33,25 +33,25 @@ class OrderHistoryDetailsUseCase(private val channelRepository: ChannelRepositor
         // A basket is saved to both repositories in turn before the details move on. With no
         // basket, the details pass through unchanged.
         channelRepository.getOrderDetails(orderNumber)
-                .q { details: OrderDetails ->
+                .flatMap { details: OrderDetails ->
                     details.basket?.let { basket ->
-                        roundelRepository.saveBasket(basket).x { details }
-                    } ?: Observable.v(details)
+                        roundelRepository.saveBasket(basket).map { details }
+                    } ?: Observable.just(details)
                 }
-                .q { details ->
+                .flatMap { details ->
                     details.basket?.let { basket ->
-                        energyRatingRepository.saveBasket(basket).x { details }
-                    } ?: Observable.v(details)
-                }.x { details ->
+                        energyRatingRepository.saveBasket(basket).map { details }
+                    } ?: Observable.just(details)
+                }.map { details ->
                     if (appConfig.isArchived) {
                         // Attach locker details; a failed lookup keeps the group unchanged
                         details.copy(fulfilmentGroups = details.fulfilmentGroups.map { group ->
                             group.lockerId?.let {
                                 // A group without a lockerId skips the lookup entirely.
-                                lockerRepository.getLockerInfo(it).x { group.copy(lockerInfo = it) }
-                                        .F { group }
-                                        .Z()
-                                        .c(group)
+                                lockerRepository.getLockerInfo(it).map { group.copy(lockerInfo = it) }
+                                        .onErrorReturn { group }
+                                        .toBlocking()
+                                        .firstOrDefault(group)
                             } ?: group
                         })
                     } else {
@@ -60,9 +60,9 @@ class OrderHistoryDetailsUseCase(private val channelRepository: ChannelRepositor
                         details
                     }
 
-                }.Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
-                .P({ details -> notifyDetails(details, callback) }, { t -> notifyError(t, callback) })
+                }.subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({ details -> notifyDetails(details, callback) }, { t -> notifyError(t, callback) })
                 .also { subscription = it }
     }
 
