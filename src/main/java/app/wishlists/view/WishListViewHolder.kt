@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemImageBinding
-import bbm.wishlists.addToWishList.view.WishListItemAdapterBase.Callback2
+import bbm.wishlists.addToWishList.view.ValteTorAdapter.OnWishListClickListener as Callback2
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 
 /**
@@ -20,7 +20,7 @@ class WishListViewHolder(
      * Displays [item] on the associated view.
      */
     fun bind(item: ValteTorItem) {
-        binding.labelText.text = item.name
+        binding.titleText.text = item.name
         // The listener is set again on every bind, so a recycled holder reports the item it was
         // bound to last, not an earlier one.
         binding.contentLayout.setOnClickListener { view -> onItemClick(item, view) }
@@ -30,7 +30,7 @@ class WishListViewHolder(
      * Notifies the callback that the user has selected the item in the wishlist.
      */
     private fun onItemClick(item: ValteTorItem, view: View) {
-        callback.onWishListSelected(item.id, item.name)
+        callback.onWishListClick(item.wishListId, item.name)
     }
 
     companion object {

@@ -89,7 +89,7 @@ class AddToWishListActivity : BaseErrorActivity(), AddToWishListView, ValteTorAd
     }
 
     override fun showAlreadyExistsError() = errorBanner
-        .showMessage(0, getString(R.string.create_wishlist_error_message_already_exists))
+        .showWithMargin(0, getString(R.string.create_wishlist_error_message_already_exists))
 
     override fun hideKeyboard() {
         ViewUtils.hideKeyboard(addToWishListEditText)
@@ -114,16 +114,16 @@ class AddToWishListActivity : BaseErrorActivity(), AddToWishListView, ValteTorAd
     }
 
     override fun showAddFailed() = errorBanner
-        .showMessage(0, getString(R.string.add_wishlist_fail_message))
+        .showWithMargin(0, getString(R.string.add_wishlist_fail_message))
 
     override fun showAddFailedOffline() = errorBanner
-        .showMessage(0, getString(R.string.add_wishlist_fail_message_offline))
+        .showWithMargin(0, getString(R.string.add_wishlist_fail_message_offline))
 
     override fun showCreateFailedOffline() = errorBanner
-        .showMessage(0, getString(R.string.create_wishlist_fail_message_offline))
+        .showWithMargin(0, getString(R.string.create_wishlist_fail_message_offline))
 
     override fun showCreateFailed() = errorBanner
-        .showMessage(0, getString(R.string.create_wishlist_fail_message))
+        .showWithMargin(0, getString(R.string.create_wishlist_fail_message))
 
     override fun showRetrieveOfflineError() = showErrorScreen(
             getString(com.velnerix.bbm.R.string.generic_fail_title),

@@ -1,14 +1,14 @@
 package bbm.wishlists.addToWishList.view
 
 import androidx.recyclerview.widget.RecyclerView
-import bbm.wishlists.addToWishList.view.item.WishListItemViewHolder
+import app.wishlists.view.WishListViewHolder
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 
 /**
  * Subclasses fill wishListItems; setWishListItems is abstract so the module can bind any
  * implementation.
  */
-abstract class ValteTorAdapter : RecyclerView.Adapter<WishListItemViewHolder>() {
+abstract class ValteTorAdapter : RecyclerView.Adapter<WishListViewHolder>() {
 
     val wishListItems: MutableList<ValteTorItem> = mutableListOf()
 

@@ -1,20 +1,19 @@
 package bbm.wishlists.addToWishList.view
 
 import android.view.ViewGroup
-import bbm.wishlists.addToWishList.view.item.WishListItemViewHolder
+import app.wishlists.view.WishListViewHolder
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 
 class WishListItemAdapter(private val callback: ValteTorAdapter.OnWishListClickListener) : ValteTorAdapter() {
 
-    override fun onBindViewHolder(holder: WishListItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: WishListViewHolder, position: Int) {
         holder.bind(wishListItems[position])
     }
 
     /**
      * Every view holder gets the same callback, so row taps go straight to the listener.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int) = WishListItemViewHolder.factory
-        .create(parent, callback)
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int) = WishListViewHolder.create(parent, callback)
 
     override fun getItemCount() = wishListItems.size
 
