@@ -979,6 +979,33 @@ public final class DaggerAppComponent implements AppComponent {
     return cardNumberUpdateUseCaseProvider;
   }
 
+  // In-store purchases (TransactionModule's TransactionsContract): the receipts of the customer's
+  // card, 10 a page, through the channel repository.
+  Provider<bbm.transaction.transactions.domain.TransactionsContract> transactionHistoryUseCaseProvider() {
+    return (Provider) bbm.transaction.transactions.domain.TransactionsPresenterFactory.create(
+        channelRepositoryProvider, gciCustomerDataSourceProvider, provideSchedulerProvider);
+  }
+
+  // A receipt's details (TransactionDetailsModule's TransactionDetailsContract), its products
+  // decorated with the product part's roundels, then energy ratings.
+  Provider<bbm.transaction.transactionDetails.domain.TransactionDetailsContract> transactionDetailsUseCaseProvider() {
+    return () -> bbm.transaction.transactionDetails.domain.TransactionDetailsPresenterFactory.newInstance(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get());
+  }
+
+  // Order details (OrderDetailsModule's OrderDetailsUseCase): the order with its basket decorated
+  // by the roundel, then energy-rating repositories; locker groups get their parcel locker
+  // (AppModule4.provideLockerRepository: LockerRepositoryImpl over NetworkModule2.provideEasyPackApi).
+  Provider<com.velnerix.bbm.app.domain.usecase.orderhistory.OrderDetailsUseCase> orderDetailsUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider, provideAppConfigProvider,
+        () -> new app.locker.repository.LockerRepositoryImpl(
+            com.velnerix.bbm.app.di.LockerInfoServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
+            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
