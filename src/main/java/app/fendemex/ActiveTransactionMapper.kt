@@ -9,8 +9,8 @@ class ActiveTransactionMapper(private val basketMapper: FendeMexBasketMapper) {
         val posLog = activeTransactionResponse.activeTransaction?.posLog
         return if (posLog != null) {
             // Only the transaction id and the basket are taken from the same posLog.
-            ActiveTransaction(activeTransaction = activeTransactionResponse.activeTransaction.posLog.transaction.transactionId,
-                basket = basketMapper.fromPosLog(posLog))
+            ActiveTransaction(id = activeTransactionResponse.activeTransaction.posLog.transaction.transactionId,
+                fendeMexBasket = basketMapper.fromPosLog(posLog))
         } else {
             // Without a posLog, every ActiveTransaction field keeps its default.
             ActiveTransaction()

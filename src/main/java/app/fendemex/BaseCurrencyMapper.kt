@@ -12,7 +12,7 @@ class BaseCurrencyMapper {
             BaseCurrency(currency)
         } else {
             BaseCurrency(
-                businessError = baseCurrencyResponse.locale.shortenBusinessError?.description
+                errorDescription = baseCurrencyResponse.locale.shortenBusinessError?.description
             )
         }
     }

@@ -10,7 +10,7 @@ class CancellationMapper(private val basketMapper: FendeMexBasketMapper) {
         // Without a posLog, only the first business error code is returned; an empty list throws.
         return posLog?.let { basketMapper.fromPosLog(it) }
             ?: FendeMexBasket(
-                businessError = cancellationResponse.rTSLineItemCancelResponse.aRTSHeader?.response?.businessError?.first()?.code
+                errorCode = cancellationResponse.rTSLineItemCancelResponse.aRTSHeader?.response?.businessError?.first()?.code
             )
     }
 }

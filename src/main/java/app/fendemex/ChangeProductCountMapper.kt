@@ -11,7 +11,7 @@ class ChangeProductCountMapper(private val basketMapper: FendeMexBasketMapper) {
         // error list throws.
         return posLog?.let { basketMapper.fromPosLog(it) }
             ?: FendeMexBasket(
-                businessError = changeProductCountResponse.rtsLineItemChangeProductCountResponse.aRTSHeader?.response?.businessError?.first()?.code
+                errorCode = changeProductCountResponse.rtsLineItemChangeProductCountResponse.aRTSHeader?.response?.businessError?.first()?.code
             )
     }
 }

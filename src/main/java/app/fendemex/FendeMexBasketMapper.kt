@@ -49,10 +49,10 @@ class FendeMexBasketMapper {
         // products.
         return FendeMexBasket(
             itemCount = customerOrderTransaction?.itemCount,
-            products = basketProducts,
-            totalAmount = totals?.value,
-            currencyCode = totals?.l10nAmount,
-            baseTransactionLogId = posLog.transaction.workstationId.workstationNumber,
+            productsList = basketProducts,
+            total = totals?.value,
+            totalFormatted = totals?.l10nAmount,
+            workstationNumber = posLog.transaction.workstationId.workstationNumber,
         )
     }
 
@@ -61,15 +61,15 @@ class FendeMexBasketMapper {
     ): FendeMexBasketProduct? {
         return item.sale?.let {
             FendeMexBasketProduct(
-                productCode = it.itemId?.value,
+                productEan = it.itemId?.value,
                 longDescription = it.longDescription?.value,
-                price = it.actualSalesUnitPrice?.value,
-                priceCurrencyCode = it.actualSalesUnitPrice?.l10nAmount,
-                originalLinePrice = it.regularSalesUnitPrice?.value,
-                originalLinePriceCurrencyCode = it.regularSalesUnitPrice?.l10nAmount,
+                actualSalesUnitPrice = it.actualSalesUnitPrice?.value,
+                actualPriceFormatted = it.actualSalesUnitPrice?.l10nAmount,
+                regularSalesUnitPrice = it.regularSalesUnitPrice?.value,
+                regularPriceFormatted = it.regularSalesUnitPrice?.l10nAmount,
                 quantity = it.quantity?.value,
-                itemSequence = item.sequenceNumber,
-                productRestriction = resolveProductRestriction(item.operatorInterventions),
+                sequenceNumber = item.sequenceNumber,
+                restriction = resolveProductRestriction(item.operatorInterventions),
             )
         }
     }
@@ -94,7 +94,7 @@ class FendeMexBasketMapper {
         // A body error whose code is null falls through to the header error.
         return listOf(
             rts.businessError?.firstOrNull(),
-            rts.artsHeader?.response?.businessError?.firstOrNull(),
+            rts.aRTSHeader?.response?.businessError?.firstOrNull(),
         ).firstNotNullOfOrNull { it?.code }
     }
 

@@ -32,10 +32,10 @@ class ItemLookupMapper {
         val item = itemLookupResponse.itemLookup.items?.firstOrNull()
         val itemLookup = if (item != null) {
             ItemLookup(
-                barcode = item.itemID,
-                description = item.longDescription,
-                value = item.sellingPrice.value,
-                formattedValue = item.sellingPrice.l10nAmount,
+                ean = item.itemID,
+                productLongDescription = item.longDescription,
+                sellingPriceValue = item.sellingPrice.value,
+                sellingPriceValueWithCurrency = item.sellingPrice.l10nAmount,
                 restriction = toProductRestriction(item)
             )
         } else {

@@ -22,7 +22,7 @@ class PaymentInformationMapper {
             // paymentCompanyId.
             val companyId =
                 suspendCheckoutResponse.rtsTransactionSuspendResponse.aRTSHeader?.response?.businessError?.first()?.code
-            PaymentInformation(paymentCompanyId = companyId)
+            PaymentInformation(errorCode = companyId)
         }
     }
 }

@@ -17,7 +17,7 @@ class ResumeCheckoutMapper(private val basketMapper: FendeMexBasketMapper) {
             // NoSuchElementException.
             val businessErrorCode =
                 resumeCheckoutResponse.rtsTransactionResumeResponse.aRTSHeader?.response?.businessError?.first()?.code
-            CheckoutResult(businessError = businessErrorCode)
+            CheckoutResult(errorCode = businessErrorCode)
         }
     }
 }

@@ -18,7 +18,7 @@ class TransactionBeginMapper {
             )
         } else {
             TransactionBegin(
-                errorMessage = transactionBeginResponse
+                errorCode = transactionBeginResponse
                     .rtsTransactionBeginResponse.businessError?.firstOrNull()?.code,
             )
         }

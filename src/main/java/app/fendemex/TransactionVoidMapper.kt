@@ -10,7 +10,7 @@ class TransactionVoidMapper {
         // An empty body error list is not null, so it still blocks isVoided.
         val isVoided = rts.posLog != null && rts.businessError == null
         // The code comes from the header only, so it can be set even when isVoided is true.
-        val errorCode = rts.artsHeader?.response?.businessError?.firstOrNull()?.code
-        return TransactionVoidResult(isVoided = isVoided, errorCode = errorCode)
+        val errorCode = rts.aRTSHeader?.response?.businessError?.firstOrNull()?.code
+        return TransactionVoidResult(isSuccess = isVoided, errorCode = errorCode)
     }
 }

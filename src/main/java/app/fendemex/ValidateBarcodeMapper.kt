@@ -22,7 +22,7 @@ class ValidateBarcodeMapper {
             val businessErrorCode =
                 validateBarcodeResponse.validatorResponse.businessError?.first()?.code
 
-            ValidatedBarcode(businessError = businessErrorCode)
+            ValidatedBarcode(errorCode = businessErrorCode)
         }
     }
 }

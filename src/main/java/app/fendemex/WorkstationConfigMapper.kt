@@ -9,7 +9,7 @@ class WorkstationConfigMapper {
      * There is no null branch here; only the workstation ID and number are carried over.
      */
     fun toWorkstationConfig(response: WorkstationConfigResponse): WorkstationConfig {
-        val workstationDetail = response.CNFGGetWorkstationDetailResponse.workstationDetail
+        val workstationDetail = response.cNFGGetWorkstationDetailResponse.workstationDetail
         return WorkstationConfig(workstationDetail.workstationID, workstationDetail.workstationNumber)
     }
 

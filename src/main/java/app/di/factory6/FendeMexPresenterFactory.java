@@ -15,7 +15,7 @@ import fendemex.basket.FendeMexBasketMapper;
 
 import repository.BasketRepository;
 
-import state.ScanAndGoLocalState;
+import localstate.ScanAndGoLocalState;
 
 /**
  * Each get() builds a new FendeMexPresenter from the seven providers.

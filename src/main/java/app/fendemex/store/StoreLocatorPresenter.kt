@@ -29,7 +29,7 @@ import com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase
 import com.velnerix.bbm.app.domain.usecase.store.NearbyStoresUseCase.NearbyStoresCallback
 import com.velnerix.bbm.place.model.Location
 import logging.Logger2
-import state.ScanAndGoLocalState
+import localstate.ScanAndGoLocalState
 
 /**
  * Finds the nearest Scan & Go store. It gets a location, loads nearby stores, registers the device

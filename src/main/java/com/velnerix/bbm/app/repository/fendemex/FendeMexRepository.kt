@@ -82,17 +82,17 @@ class FendeMexRepository(
     override suspend fun enableFendeMex(mixedMode: Boolean): PaymentInformation {
         // Only failures of the network call are converted; mapping runs outside the catch
         val response = try {
-            fendeMexApi.suspendCheckout(
+            fendeMexApi.getPaymentInformation(
                 fendeMexLocalState.storeId,
-                body = SuspendCheckoutRequestBody.create(
+                requestBody = SuspendCheckoutRequestBody.create(
                     fendeMexLocalState.storeId,
                     localizedDateFormatter.formatDateTime(Date()),
                     localizedDateFormatter.formatIsoDate(Date()),
                     fendeMexLocalState.workstationId,
-                    fendeMexLocalState.cashierId,
-                    fendeMexLocalState.sessionId,
-                    fendeMexLocalState.basketId,
-                    fendeMexLocalState.terminalId,
+                    fendeMexLocalState.workstationNumber,
+                    fendeMexLocalState.operatorId,
+                    fendeMexLocalState.transactionId,
+                    fendeMexLocalState.serialNumber,
                     mixedMode
                 )
             )
@@ -109,20 +109,20 @@ class FendeMexRepository(
     override fun addItem(barcode: String, quantity: Int): Observable<FendeMexBasket> {
         return fendeMexApi.removeItemFromBasket(
             fendeMexLocalState.storeId,
-            body = CancellationRequestBody.create(
+            requestBody = CancellationRequestBody.create(
                 localizedDateFormatter.formatDateTime(Date()),
                 localizedDateFormatter.formatIsoDate(Date()),
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.terminalId,
-                fendeMexLocalState.basketId,
-                fendeMexLocalState.sessionId,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.serialNumber,
+                fendeMexLocalState.transactionId,
+                fendeMexLocalState.operatorId,
                 barcode,
                 quantity
             )
         )
-            .map { removeItemFromBasketMapper.map(it) }
+            .map { removeItemFromBasketMapper.toCancellationBasket(it) }
     }
 
     /**
@@ -130,23 +130,23 @@ class FendeMexRepository(
      */
     override fun getBasket(): Observable<BaseCurrency> {
         return fendeMexApi.getBaseCurrency(fendeMexLocalState.storeId)
-            .map { baseCurrencyMapper.map(it) }
+            .map { baseCurrencyMapper.toBaseCurrency(it) }
     }
 
     override fun clearBasket(): Observable<TransactionBegin> {
         return fendeMexApi.startNewTransaction(
             fendeMexLocalState.storeId,
-            body = TransactionBeginRequestBody.create(
+            requestBody = TransactionBeginRequestBody.create(
                 localizedDateFormatter.formatDateTime(Date()),
                 localizedDateFormatter.formatIsoDate(Date()),
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.sessionId,
-                fendeMexLocalState.terminalId
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.operatorId,
+                fendeMexLocalState.serialNumber
             )
         )
-            .map { transactionBeginMapper.map(it) }
+            .map { transactionBeginMapper.toTransactionBegin(it) }
     }
 
     /**
@@ -155,15 +155,15 @@ class FendeMexRepository(
      */
     override fun getCheckout(): Observable<Login> {
         return fendeMexApi.login(
-            fendeMexLocalState.storeId, body = LoginRequestBody.create(
+            fendeMexLocalState.storeId, loginRequestBody = LoginRequestBody.create(
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.terminalId,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.serialNumber,
                 localizedDateFormatter.formatDateTime(Date())
             )
         )
-            .map { loginMapper.map(it) }
+            .map { loginMapper.toLogin(it) }
     }
 
     /**
@@ -171,7 +171,7 @@ class FendeMexRepository(
      */
     override fun getPayment(): Observable<WorkstationConfig> {
         return fendeMexApi.getWorkstationConfig(fendeMexLocalState.storeId)
-            .map { workstationConfigMapper.map(it) }
+            .map { workstationConfigMapper.toWorkstationConfig(it) }
     }
 
     /**
@@ -180,9 +180,9 @@ class FendeMexRepository(
     override fun getStatus(): Observable<ReasonLookup> {
         return fendeMexApi.reasonLookup(
             fendeMexLocalState.storeId,
-            body = ReasonLookupRequestBody.create(fendeMexLocalState.storeId)
+            requestBody = ReasonLookupRequestBody.create(fendeMexLocalState.storeId)
         )
-            .map { reasonLookupMapper.map(it) }
+            .map { reasonLookupMapper.toReasonLookup(it) }
     }
 
     /**
@@ -193,10 +193,10 @@ class FendeMexRepository(
         return fendeMexApi.getActiveTransaction(
             fendeMexLocalState.storeId,
             fendeMexLocalState.workstationId,
-            fendeMexLocalState.sessionId,
-            fendeMexLocalState.terminalId
+            fendeMexLocalState.operatorId,
+            fendeMexLocalState.serialNumber
         )
-            .map { activeTransactionMapper.map(it) }
+            .map { activeTransactionMapper.toActiveTransaction(it) }
     }
 
     /**
@@ -205,33 +205,33 @@ class FendeMexRepository(
     override fun getItem(barcode: String): Observable<ItemLookupResponseResult> {
         return fendeMexApi.itemLookup(
             fendeMexLocalState.storeId,
-            body = ItemLookupRequestBody.create(fendeMexLocalState.storeId, barcode)
+            requestBody = ItemLookupRequestBody.create(fendeMexLocalState.storeId, barcode)
         )
-            .map { itemLookupMapper.map(it) }
+            .map { itemLookupMapper.toItemLookupResult(it) }
     }
 
     /**
      * currentCount goes before the barcode and desiredCount after it. Swapping the two Ints still
      * compiles but sends the counts the wrong way round.
      */
-    override fun updateItem(barcode: String, currentCount: Int, desiredCount: Int): Observable<FendeMexBasket> {
+    override fun updateItem(barcode: String, sequenceNumber: Int, quantity: Int): Observable<FendeMexBasket> {
         return fendeMexApi.changeProductCount(
             fendeMexLocalState.storeId,
-            body = ChangeProductCountRequestBody.create(
+            productCountRequestBody = ChangeProductCountRequestBody.create(
                 fendeMexLocalState.storeId,
                 localizedDateFormatter.formatDateTime(Date()),
                 localizedDateFormatter.formatIsoDate(Date()),
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.sessionId,
-                fendeMexLocalState.basketId,
-                fendeMexLocalState.terminalId,
-                currentCount,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.operatorId,
+                fendeMexLocalState.transactionId,
+                fendeMexLocalState.serialNumber,
+                sequenceNumber,
                 barcode,
-                desiredCount
+                quantity
             )
         )
-            .map { changeProductCountMapper.map(it) }
+            .map { changeProductCountMapper.toChangeProductCountBasket(it) }
     }
 
     /**
@@ -241,19 +241,19 @@ class FendeMexRepository(
     override fun removeItem(reason: String): Observable<TransactionVoidResult> {
         return fendeMexApi.transactionVoid(
             fendeMexLocalState.storeId,
-            body = TransactionVoidRequestBody.create(
+            requestBody = TransactionVoidRequestBody.create(
                 localizedDateFormatter.formatDateTime(Date()),
                 localizedDateFormatter.formatIsoDate(Date()),
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.sessionId,
-                fendeMexLocalState.terminalId,
-                fendeMexLocalState.basketId,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.operatorId,
+                fendeMexLocalState.serialNumber,
+                fendeMexLocalState.transactionId,
                 reason
             )
         )
-            .map { transactionVoidMapper.map(it) }
+            .map { transactionVoidMapper.toTransactionVoidResult(it) }
     }
 
     /**
@@ -263,19 +263,19 @@ class FendeMexRepository(
     override fun lookupItem(itemLookup: ItemLookup): Observable<FendeMexBasket> {
         return fendeMexApi.addProductToBasket(
             fendeMexLocalState.storeId,
-            body = SaleLineItemRequestBody.create(
+            requestBody = SaleLineItemRequestBody.create(
                 localizedDateFormatter.formatDateTime(Date()),
                 localizedDateFormatter.formatIsoDate(Date()),
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.basketId,
-                fendeMexLocalState.terminalId,
-                fendeMexLocalState.sessionId,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.transactionId,
+                fendeMexLocalState.serialNumber,
+                fendeMexLocalState.operatorId,
                 itemLookup
             )
         )
-            .map { fendeMexBasketMapper.map(it) }
+            .map { fendeMexBasketMapper.fromLineItemResponse(it) }
     }
 
     /**
@@ -284,9 +284,9 @@ class FendeMexRepository(
     override fun getProduct(barcode: String): Observable<ValidatedBarcode> {
         return fendeMexApi.validateBarcode(
             fendeMexLocalState.storeId,
-            body = ValidateBarcodeRequestBody.create(barcode, fendeMexLocalState.storeId)
+            requestBody = ValidateBarcodeRequestBody.create(barcode, fendeMexLocalState.storeId)
         )
-            .map { validateBarcodeMapper.map(it) }
+            .map { validateBarcodeMapper.toValidatedBarcode(it) }
     }
 
     /**
@@ -295,9 +295,9 @@ class FendeMexRepository(
      */
     override suspend fun fetchConfig(): Boolean {
         val response = try {
-            fendeMexApi.transactionTotal(
+            fendeMexApi.getShouldRescanBasket(
                 fendeMexLocalState.storeId,
-                body = TransactionTotalRequestBody.create(fendeMexLocalState, localizedDateFormatter)
+                transactionTotalRequestBody = TransactionTotalRequestBody.create(fendeMexLocalState, localizedDateFormatter)
             )
         } catch (e: Throwable) {
             throw RetrofitException.fromThrowable(e)
@@ -310,20 +310,20 @@ class FendeMexRepository(
      * goes after terminalId rather than next to the date-time.
      */
     override fun getSummary(): Observable<CheckoutResult> {
-        return fendeMexApi.resumeCheckout(
+        return fendeMexApi.getCheckoutResult(
             fendeMexLocalState.storeId,
-            body = ResumeCheckoutRequestBody.create(
+            requestBody = ResumeCheckoutRequestBody.create(
                 localizedDateFormatter.formatDateTime(Date()),
                 fendeMexLocalState.storeId,
                 fendeMexLocalState.workstationId,
-                fendeMexLocalState.cashierId,
-                fendeMexLocalState.terminalId,
+                fendeMexLocalState.workstationNumber,
+                fendeMexLocalState.serialNumber,
                 localizedDateFormatter.formatIsoDate(Date()),
-                fendeMexLocalState.sessionId,
-                fendeMexLocalState.basketId
+                fendeMexLocalState.operatorId,
+                fendeMexLocalState.transactionId
             )
         )
-            .map { checkoutResultMapper.map(it) }
+            .map { checkoutResultMapper.toCheckoutResult(it) }
     }
 
 }

@@ -23,7 +23,7 @@ import app.fendemex.TransactionVoidMapper;
 import app.fendemex.ValidateBarcodeMapper;
 import app.fendemex.WorkstationConfigMapper;
 
-import state.ScanAndGoLocalState;
+import localstate.ScanAndGoLocalState;
 
 /**
  * Dagger factory that wires eighteen dependencies into FendeMexRepository. Field names bear no

@@ -41,12 +41,12 @@ data class CancellationRequestBody(
         ): ARTSHeader {
             return ARTSHeader(
                 businessUnit = BusinessUnit(
-                    storeId = sngStoreId,
-                    organisationHierarchy = "RetailStore"
+                    value = sngStoreId,
+                    typeCode = "RetailStore"
                 ),
-                dateTime = DateTime(formattedValue = dateTimeFormattedValue),
-                sequence = workstationNumber,
-                workstation = WorkstationId(workstationId, workstationNumber = workstationNumber)
+                dateTime = DateTime(value = dateTimeFormattedValue),
+                tillId = workstationNumber,
+                workstationId = WorkstationId(workstationId, workstationNumber = workstationNumber)
             )
         }
 
@@ -57,8 +57,8 @@ data class CancellationRequestBody(
             CustomerOrderTransaction(
                 lineItem = arrayListOf(
                     LineItem(
-                        itemNumber = sequenceNumber,
-                        productCancelFlag = LINE_ITEM_CANCEL_FLAG,
+                        sequenceNumber = sequenceNumber,
+                        cancelFlag = LINE_ITEM_CANCEL_FLAG,
                         sale = getSale(eanStringValue),
                         requiredAge = LINE_ITEM_REQUIRED_AGE
                     )
@@ -84,22 +84,23 @@ data class CancellationRequestBody(
         ) = PosLog(
             transaction = Transaction(
                 businessUnit = BusinessUnit(
-                    unitId = UnitId(sngStoreId, organisationHierarchy = "RetailStore")
+                    unitId = UnitId(sngStoreId, typeCode = "RetailStore")
                 ),
-                workstationId = WorkstationId(workstationId, terminalId = serialNumber),
+                workstationId = WorkstationId(workstationId, serialNumber = serialNumber),
                 operatorId = OperatorId(operatorId, "FendeMex App"),
-                beginDateTime = dateFormattedValue,
-                transactionType = "RetailTransaction",
-                transactionNumber = transactionId,
+                businessDayDate = dateFormattedValue,
+                typeCode = "RetailTransaction",
+                transactionId = transactionId,
                 customerOrderTransaction = getCustomerOrderTransaction(eanStringValue, sequenceNumber),
-                evtLoggingEnabledFlag = true,
-                sequence = workstationNumber
+                lookupForTradeCustomerFlag = true,
+                tillId = workstationNumber
             )
         )
 
         private fun getSale(eanStringValue: String) = Sale(
-            preventDiscountFlag = false,
-            itemId = ItemId(eanNumber = eanStringValue)
+            ageRestrictionByPassByCashier = LINE_ITEM_AGE_RESTRICTION_BY_PASS_BY_CASHIER,
+            nonDiscountableFlag = false,
+            itemId = ItemId(value = eanStringValue)
         )
 
         /**
@@ -124,7 +125,7 @@ data class CancellationRequestBody(
             // compiles but sends the values under the wrong fields.
             return CancellationRequestBody(
                 rTSLineItemCancelRequest = Rts(
-                    header = getArtsHeader(
+                    aRTSHeader = getArtsHeader(
                         sngStoreId = sngStoreId,
                         dateTimeFormattedValue = dateTimeFormattedValue,
                         workstationNumber = workstationNumber,

@@ -34,16 +34,17 @@ data class ChangeProductCountRequestBody(
          */
         private fun getCustomerOrderTransaction(sequenceNumber: Int, itemEan: String, count: Int) =
             LineItem(
-                itemNumber = sequenceNumber,
-                productCancelFlag = PRODUCT_CANCEL_FLAG,
+                sequenceNumber = sequenceNumber,
+                cancelFlag = PRODUCT_CANCEL_FLAG,
                 sale = Sale(
-                    preventDiscountFlag = false,
-                    itemId = ItemId(eanNumber = itemEan),
-                    quantity = Quantity(integerQuantity = count)
+                    ageRestrictionByPassByCashier = AGE_RESTRICTION,
+                    nonDiscountableFlag = false,
+                    itemId = ItemId(value = itemEan),
+                    quantity = Quantity(value = count)
                 ),
                 requiredAge = REQUIRED_AGE,
                 entryMethod = ENTRY_METHOD_KEYED,
-                lineItemAction = ACTION_ADD
+                action = ACTION_ADD
             )
 
         /**
@@ -68,10 +69,10 @@ data class ChangeProductCountRequestBody(
             // header takes dateTimeFormattedValue, while beginDateTime below takes
             // dateFormattedValue.
             val header = ARTSHeader(
-                businessUnit = BusinessUnit(storeId = sngStoreId, organisationHierarchy = "RetailStore"),
-                dateTime = DateTime(formattedValue = dateTimeFormattedValue),
-                sequence = workstationNumber,
-                workstation = WorkstationId(workstationId, workstationNumber = workstationNumber)
+                businessUnit = BusinessUnit(value = sngStoreId, typeCode = "RetailStore"),
+                dateTime = DateTime(value = dateTimeFormattedValue),
+                tillId = workstationNumber,
+                workstationId = WorkstationId(workstationId, workstationNumber = workstationNumber)
             )
 
             // transactionId may be null. Under Gson's default settings, a null transactionNumber
@@ -80,28 +81,28 @@ data class ChangeProductCountRequestBody(
                 transaction = Transaction(
                     businessUnit = BusinessUnit(
                         unitId = UnitId(
-                            unitId = sngStoreId,
-                            organisationHierarchy = "RetailStore"
+                            value = sngStoreId,
+                            typeCode = "RetailStore"
                         )
                     ),
-                    workstationId = WorkstationId(workstationId, terminalId = serialNumber),
+                    workstationId = WorkstationId(workstationId, serialNumber = serialNumber),
                     operatorId = OperatorId(operatorId, "FendeMex App"),
-                    beginDateTime = dateFormattedValue,
-                    transactionType = "RetailTransaction",
-                    transactionNumber = transactionId,
+                    businessDayDate = dateFormattedValue,
+                    typeCode = "RetailTransaction",
+                    transactionId = transactionId,
                     customerOrderTransaction = CustomerOrderTransaction(
                         lineItem = arrayListOf(
                             getCustomerOrderTransaction(sequenceNumber, itemEan, count)
                         ))
                     ,
-                    evtLoggingEnabledFlag = true,
-                    sequence = workstationNumber
+                    lookupForTradeCustomerFlag = true,
+                    tillId = workstationNumber
                 )
             )
 
             return ChangeProductCountRequestBody(
                 Rts(
-                    header = header,
+                    aRTSHeader = header,
                     posLog = posLog
                 )
             )

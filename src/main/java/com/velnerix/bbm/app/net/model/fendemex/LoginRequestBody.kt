@@ -27,7 +27,7 @@ data class LoginRequestBody(
          */
         fun create(storeId: String, workstationId: String, workstationNumber: String, serialNumber: String, currentDateTime: String): LoginRequestBody {
             // HEADER
-            val businessUnit = BusinessUnit(businessUnitId = storeId, guestCheckId = "RetailStore")
+            val businessUnit = BusinessUnit(value = storeId, typeCode = "RetailStore")
             val dateTime = DateTime(currentDateTime)
             // Both WorkstationId objects share workstationId, but the header one carries
             // workstationNumber while the transaction one carries serialNumber.
@@ -40,17 +40,17 @@ data class LoginRequestBody(
             // header uses, with its other two fields null.
             val businessUnitTransaction = BusinessUnit(unitId, null, null)
             val workstationId = WorkstationId(workstationId, serialNumber = serialNumber)
-            val operatorId = OperatorId(identity = "YOUR_OPERATOR_ID", name = "FendeMex App")
+            val operatorId = OperatorId(value = "YOUR_OPERATOR_ID", operatorName = "FendeMex App")
 
             val passwordAuthorization = PasswordAuthorization("", "")
             val controlTransaction = ControlTransaction(passwordAuthorization)
             val transaction = Transaction(businessUnit = businessUnitTransaction,
-                    dateTimestamp = currentDateTime,
-                    transactionType = "Login",
-                    transactionNumber = workstationNumber,
+                    businessDayDate = currentDateTime,
+                    typeCode = "Login",
+                    transactionId = workstationNumber,
                     workstationId = workstationId,
-                    cashierId = operatorId,
-                    supervisorSet = false,
+                    operatorId = operatorId,
+                    trainingModeFlag = false,
                     controlTransaction = controlTransaction)
 
             val posLog = PosLog(transaction)

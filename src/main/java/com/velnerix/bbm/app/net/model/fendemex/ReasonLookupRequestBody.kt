@@ -12,7 +12,7 @@ data class ReasonLookupRequestBody(
         fun create(storeId: String): ReasonLookupRequestBody {
             // Only storeId varies per call; the reason group code is always "02" and the other
             // BusinessUnit fields keep their defaults.
-            return ReasonLookupRequestBody(ReasonCodeLookupRequest(BusinessUnit(businessUnitId = storeId), "02"))
+            return ReasonLookupRequestBody(ReasonCodeLookupRequest(BusinessUnit(value = storeId), "02"))
         }
     }
 

@@ -43,37 +43,37 @@ data class ResumeCheckoutRequestBody(
                 Rts(
                     ARTSHeader(
                         businessUnit = BusinessUnit(
-                            sngStoreId = sngStoreId,
+                            value = sngStoreId,
                             typeCode = TYPE_CODE_RETAIL_STORE
                         ),
                         dateTime = DateTime(
                             dataTimeFormattedValue
                         ),
-                        workStationNumber = workstationNumber,
-                        workStationId = WorkstationId(
-                            workstationId = workstationId,
+                        tillId = workstationNumber,
+                        workstationId = WorkstationId(
+                            value = workstationId,
                             workstationNumber = workstationNumber
                         )
                     ), PosLog(
                         transaction = Transaction(
                             businessUnit = BusinessUnit(
                                 unitId = UnitId(
-                                    sngStoreId = sngStoreId,
+                                    value = sngStoreId,
                                     typeCode = TYPE_CODE_RETAIL_STORE
                                 )
                             ),
                             workstationId = WorkstationId(
-                                workstationId = workstationId,
+                                value = workstationId,
                                 serialNumber = serialNumber
                             ),
                             businessDayDate = dateFormattedValue,
                             transactionId = transactionId,
                             operatorId = OperatorId(
-                                data = operatorId,
-                                typeCode = OPERATOR_TYPE_SCAN_AND_GO_APP
+                                value = operatorId,
+                                operatorName = OPERATOR_TYPE_SCAN_AND_GO_APP
                             ),
-                            posNughtNSLongNSCetlClosedFlag = true,
-                            workStationNumber = workstationNumber
+                            lookupForTradeCustomerFlag = true,
+                            tillId = workstationNumber
                         )
                     )
                 )

@@ -78,8 +78,8 @@ data class SaleLineItemRequestBody(
                         add(
                             OperatorIntervention(
                                 reason = LINE_ITEM_AGE_RESTRICTION_REASON,
-                                approvalCode = LINE_ITEM_LINE_APPROVAL_CODE,
-                                requiredAge = LINE_ITEM_AGE_RESTRICTED_VALUE
+                                lineApprovalCode = LINE_ITEM_LINE_APPROVAL_CODE,
+                                value = LINE_ITEM_AGE_RESTRICTED_VALUE
                             )
                         )
                     }
@@ -87,7 +87,7 @@ data class SaleLineItemRequestBody(
                         add(
                             OperatorIntervention(
                                 reason = LINE_ITEM_PRICE_PROMPT_REASON,
-                                approvalCode = LINE_ITEM_LINE_APPROVAL_CODE
+                                lineApprovalCode = LINE_ITEM_LINE_APPROVAL_CODE
                             )
                         )
                     }
@@ -97,14 +97,14 @@ data class SaleLineItemRequestBody(
                         add(
                             OperatorIntervention(
                                 reason = LINE_ITEM_AGE_RESTRICTION_REASON,
-                                approvalCode = LINE_ITEM_LINE_APPROVAL_CODE,
-                                requiredAge = LINE_ITEM_AGE_RESTRICTED_VALUE
+                                lineApprovalCode = LINE_ITEM_LINE_APPROVAL_CODE,
+                                value = LINE_ITEM_AGE_RESTRICTED_VALUE
                             )
                         )
                         add(
                             OperatorIntervention(
                                 reason = LINE_ITEM_PRICE_PROMPT_REASON,
-                                approvalCode = LINE_ITEM_LINE_APPROVAL_CODE
+                                lineApprovalCode = LINE_ITEM_LINE_APPROVAL_CODE
                             )
                         )
                     }
@@ -135,8 +135,8 @@ data class SaleLineItemRequestBody(
                         itemLookup.restriction == ProductRestriction.AGE_RESTRICTION_AND_PRICE_PROMPT -> {
                     arrayListOf(
                         RetailPriceModifier(
-                            amount = RetailPriceModifier.Amount(data = itemLookup.sellingPriceValue),
-                            method = LINE_ITEM_PRICE_METHOD_CODE
+                            amount = RetailPriceModifier.Amount(value = itemLookup.sellingPriceValue),
+                            methodCode = LINE_ITEM_PRICE_METHOD_CODE
                         )
                     )
                 }
@@ -170,27 +170,27 @@ data class SaleLineItemRequestBody(
                 Rts(
                     ARTSHeader(
                         businessUnit = BusinessUnit(
-                            sngStoreId = sngStoreId, typeCode = TYPE_CODE_RETAIL_STORE
+                            value = sngStoreId, typeCode = TYPE_CODE_RETAIL_STORE
                         ), dateTime = DateTime(
-                            data = dateTimeFormattedValue
-                        ), workStationNumber = workstationNumber, workStationId = WorkstationId(
-                            workstationId = workstationId, workstationNumber = workstationNumber
+                            value = dateTimeFormattedValue
+                        ), tillId = workstationNumber, workstationId = WorkstationId(
+                            value = workstationId, workstationNumber = workstationNumber
                         )
                     ), PosLog(
                         transaction = Transaction(
                             businessUnit = BusinessUnit(
                                 unitId = UnitId(
-                                    sngStoreId = sngStoreId, typeCode = TYPE_CODE_RETAIL_STORE
+                                    value = sngStoreId, typeCode = TYPE_CODE_RETAIL_STORE
                                 )
                             ), workstationId = WorkstationId(
-                                workstationId = workstationId, serialNumber = serialNumber
+                                value = workstationId, serialNumber = serialNumber
                             ), businessDayDate = dateFormattedValue,
                             operatorId = OperatorId(
-                                data = operatorId, typeCode = OPERATOR_TYPE_SCAN_AND_GO_APP
+                                value = operatorId, operatorName = OPERATOR_TYPE_SCAN_AND_GO_APP
                             ),
-                            posNughtNSLongNSCetlClosedFlag = true,
-                            workStationNumber = workstationNumber,
-                            transaction = CustomerOrderTransaction(
+                            lookupForTradeCustomerFlag = true,
+                            tillId = workstationNumber,
+                            customerOrderTransaction = CustomerOrderTransaction(
                                 lineItem = arrayListOf(
                                     LineItem(
                                         action = LINE_ITEM_ACTION,
@@ -199,9 +199,9 @@ data class SaleLineItemRequestBody(
                                                 itemLookup.restriction
                                             ),
                                             posIdentity = POSIdentity(
-                                                posIdentityValue = itemLookup.ean
+                                                posItemId = itemLookup.ean
                                             ),
-                                            quantity = Quantity(num = LINE_ITEM_QUANTITY),
+                                            quantity = Quantity(value = LINE_ITEM_QUANTITY),
                                             retailPriceModifier = fetchRetailPriceModifierList(
                                                 itemLookup
                                             )
@@ -209,12 +209,12 @@ data class SaleLineItemRequestBody(
                                         requiredAge = fetchRequiredAge(itemLookup.restriction),
                                         cancelFlag = LINE_ITEM_CANCEL_FLAG,
                                         entryMethod = LINE_ITEM_ENTRY_METHOD,
-                                        operatorIntervention = fetchOperatorInterventionList(itemLookup.restriction)
+                                        operatorInterventions = fetchOperatorInterventionList(itemLookup.restriction)
                                     )
                                 )
                             ),
                             transactionId = transactionId,
-                            transactionTypeCode = TYPE_CODE_RETAIL_TRANSACTION_VALUE
+                            typeCode = TYPE_CODE_RETAIL_TRANSACTION_VALUE
                         )
                     )
                 )

@@ -42,12 +42,12 @@ data class SuspendCheckoutRequestBody(
                     transactionId = transactionId,
                     serialNumber = serialNumber,
                     customerOrderTransaction = CustomerOrderTransaction(
-                        isWorkstationPinned = false,
-                        isPackingBagsRequired = false,
-                        isUserAuthenticationRequiredForTransaction = false,
-                        isTrainingEnabled = false,
-                        journalId = transactionId,
-                        operatorIntervention = fetchInterventions(shouldRescanBasket)
+                        mixedBasketFlag = false,
+                        partialPaymentFlag = false,
+                        partialRefundFlag = false,
+                        giftCardSaleFlag = false,
+                        cartIdentifier = transactionId,
+                        operatorInterventions = fetchInterventions(shouldRescanBasket)
                     )
                 )
             )
@@ -58,9 +58,9 @@ data class SuspendCheckoutRequestBody(
             // numberOfItems is a string in this model, so the single re-scan is sent as "1".
             arrayListOf(
                 OperatorIntervention(
-                    interventionText = "BasketReScan",
-                    interventionTitle = "Deferred",
-                    numberOfItems = "1"
+                    reason = "BasketReScan",
+                    lineApprovalCode = "Deferred",
+                    value = 1
                 )
             )
         } else {

@@ -33,14 +33,14 @@ data class TransactionBeginRequestBody(
             // serialNumber.
             val artsHeader = ARTSHeader(
                     businessUnit = BusinessUnit(
-                            retailStoreId = sngStoreId,
-                            unitType = "RetailStore"
+                            value = sngStoreId,
+                            typeCode = "RetailStore"
                     ),
                     dateTime = DateTime(dateTimeFormattedValue),
-                    version = workstationNumber,
+                    tillId = workstationNumber,
                     workstationId = WorkstationId(
-                            id = workstationId,
-                            number = workstationNumber
+                            value = workstationId,
+                            workstationNumber = workstationNumber
                     )
             )
 
@@ -48,30 +48,30 @@ data class TransactionBeginRequestBody(
             // date-time. The operator label is fixed to "FendeMex App".
             val posLog = PosLog(Transaction(
                     businessUnit = BusinessUnit(
-                            id = UnitId(
-                                    id = sngStoreId,
-                                    unitType = "RetailStore"
+                            unitId = UnitId(
+                                    value = sngStoreId,
+                                    typeCode = "RetailStore"
                             )
                     ),
                     workstationId = WorkstationId(
-                            id = workstationId,
+                            value = workstationId,
                             serialNumber = serialNumber
                     ),
                     operatorId = OperatorId(
-                            id = operatorId,
-                            operatorLabel = "FendeMex App"
+                            value = operatorId,
+                            operatorName = "FendeMex App"
                     ),
-                    date = dateFormattedValue,
-                    type = "RetailTransaction",
-                    isTransactionModeTraining = true,
-                    rTSTimeZoneId = workstationNumber
+                    businessDayDate = dateFormattedValue,
+                    typeCode = "RetailTransaction",
+                    lookupForTradeCustomerFlag = true,
+                    tillId = workstationNumber
             ))
 
             // The header and PosLog are wrapped together in one Rts, sent under the
             // "RTSTransactionBeginRequest" key.
             return TransactionBeginRequestBody(
                     rtsTransactionBeginRequest = Rts(
-                            arTSHeader = artsHeader,
+                            aRTSHeader = artsHeader,
                             posLog = posLog
                     )
             )

@@ -22,17 +22,17 @@ data class TransactionTotalRequestBody(
 
             // These values come from local state rather than from parameters. The request
             // therefore totals whichever transaction that state currently holds.
-            val workstationId = fendeMexLocalState.workstationId()
-            val workstationNumber = fendeMexLocalState.workstationNumber()
-            val serialNumber = fendeMexLocalState.serialNumber()
-            val operatorId = fendeMexLocalState.operatorId()
-            val transactionId = fendeMexLocalState.transactionId()
+            val workstationId = fendeMexLocalState.workstationId
+            val workstationNumber = fendeMexLocalState.workstationNumber
+            val serialNumber = fendeMexLocalState.serialNumber
+            val operatorId = fendeMexLocalState.operatorId
+            val transactionId = fendeMexLocalState.transactionId
 
             // No customerOrderTransaction is passed here, unlike the suspend body, so the
             // builder's own default for it applies.
             return TransactionTotalRequestBody(
                 RtsRequestBodyBuilder.build(
-                    sngStoreId = fendeMexLocalState.storeId(),
+                    sngStoreId = fendeMexLocalState.storeId,
                     dataTimeFormattedValue = dateTimeFormattedValue,
                     dateFormattedValue = dateFormattedValue,
                     workstationId = workstationId,

@@ -41,27 +41,27 @@ data class TransactionVoidRequestBody(
             reason: String
         ): TransactionVoidRequestBody = TransactionVoidRequestBody(
             Rts(
-                header = ARTSHeader(
+                aRTSHeader = ARTSHeader(
                     businessUnit = BusinessUnit(
                         value = sngStoreId,
-                        unitIdType = "RetailStore"
+                        typeCode = "RetailStore"
                     ),
                     dateTime = DateTime(value = dateTimeFormattedValue),
-                    sequenceNumber = workstationNumber,
-                    requestWorkstationID = WorkstationId(
+                    tillId = workstationNumber,
+                    workstationId = WorkstationId(
                         value = workstationId,
                         workstationNumber = workstationNumber
                     )
                 ),
                 posLog = PosLog(
                     transaction = Transaction(
-                        unit = BusinessUnit(id = UnitId(sngStoreId, "RetailStore")),
-                        workstation = WorkstationId(value = workstationId, serialNumber = serialNumber),
-                        operator = OperatorId(value = operatorId, operatorIdType = "FendeMex App"),
+                        businessUnit = BusinessUnit(unitId = UnitId(sngStoreId, "RetailStore")),
+                        workstationId = WorkstationId(value = workstationId, serialNumber = serialNumber),
+                        operatorId = OperatorId(value = operatorId, operatorName = "FendeMex App"),
                         businessDayDate = dateFormattedValue,
-                        trainingModeFlag = "RetailTransaction",
-                        id = transactionId,
-                        rtsPosTxType = workstationNumber,
+                        typeCode = "RetailTransaction",
+                        transactionId = transactionId,
+                        tillId = workstationNumber,
                         customerOrderTransaction = CustomerOrderTransaction(
                             reason = Reason(value = reason)
                         )

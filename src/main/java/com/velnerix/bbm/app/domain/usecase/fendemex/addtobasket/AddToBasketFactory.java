@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
 import app.dispatchers.SchedulerProvider;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,26 +15,26 @@ import localstate.ScanAndGoLocalState;
  * state. Each get() builds a new instance.
  */
 public final class AddToBasketFactory implements Factory<AddToBasketUseCase> {
-  private final InstanceProvider<FendeMexSource> repositoryProvider;
+  private final Provider<FendeMexSource> repositoryProvider;
 
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
   /**
    * Despite its name, this supplies the ScanAndGoLocalState.
    */
-  private final InstanceProvider<ScanAndGoLocalState> lookupProvider;
+  private final Provider<ScanAndGoLocalState> lookupProvider;
 
-  public AddToBasketFactory(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+  public AddToBasketFactory(Provider<FendeMexSource> repositoryProvider,
+      Provider<SchedulerProvider> useCaseProvider,
+      Provider<ScanAndGoLocalState> lookupProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.lookupProvider = lookupProvider;
   }
 
-  public static AddToBasketFactory create(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+  public static AddToBasketFactory create(Provider<FendeMexSource> repositoryProvider,
+      Provider<SchedulerProvider> useCaseProvider,
+      Provider<ScanAndGoLocalState> lookupProvider) {
     return new AddToBasketFactory(repositoryProvider, useCaseProvider, lookupProvider);
   }
 

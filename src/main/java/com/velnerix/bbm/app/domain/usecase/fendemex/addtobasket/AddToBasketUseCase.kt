@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket
 
 import app.async.cancel.BasePresenter
 import app.dispatchers.SchedulerProvider
-import fendemex.findProductByEan
+import app.ixravo.findProductByEan
 import com.velnerix.bbm.app.domain.model.fendemex.ItemLookup
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource
@@ -24,13 +24,13 @@ class AddToBasketUseCase(
 
         // A stored transaction id means a transaction was already begun; without one the basket is
         // cleared first to obtain a new id.
-        val transactionAlreadyClaimed = fendeMexLocalState.getTransactionId().isNotNull()
+        val transactionAlreadyClaimed = fendeMexLocalState.transactionId.isNotNull()
 
         val subscriber =
             fetchBasketThenAdd(itemLookup, transactionAlreadyClaimed, callback)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
-            .P({ response ->
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({ response ->
                 if (response.itemCount.isNull()) notifyEanValidity(response.errorCode, callback)
                 else {
                     // Saved before notifying so the next add finds current quantities.
@@ -46,7 +46,7 @@ class AddToBasketUseCase(
     private fun fetchBasketThenAdd(itemLookup: ItemLookup, transactionAlreadyClaimed: Boolean, callback: AddToBasket.AddToBasketCallback): Observable<FendeMexBasket> {
         return if (transactionAlreadyClaimed) lookupItem(itemLookup)
         else fendeMexApiRepository.clearBasket()
-                .q { beginTransaction ->
+                .flatMap { beginTransaction ->
                     if (beginTransaction.transactionId.isNotNull()) {
                         // Saved so that later adds take the direct lookup path and skip clearing.
                         fendeMexLocalState.saveTransactionId(beginTransactionId = beginTransaction.transactionId)
@@ -56,7 +56,7 @@ class AddToBasketUseCase(
                         // Without a transaction id the failure is reported here and no item lookup
                         // runs.
                         callback.onFailure()
-                        Observable.l()
+                        Observable.empty()
                     }}
     }
 
@@ -73,7 +73,7 @@ class AddToBasketUseCase(
      * EAN is absent, or either field is null.
      */
     private fun findExistingQuantity(ean: String): Pair<Number, Number>? {
-        fendeMexLocalState.getBasket()?.run {
+        fendeMexLocalState.basket?.run {
             val product = this.findProductByEan(ean)
             if (product != null) {
                 if (product.quantity != null && product.sequenceNumber != null)
@@ -89,7 +89,7 @@ class AddToBasketUseCase(
     private fun notifyEanValidity(ean: String?, callback: AddToBasket.AddToBasketCallback) =
         ean.run {
             when {
-                isError0028Code(ean) -> callback.onError0028()
+                ean.isError0028Code() -> callback.onLookupFailed()
                 else -> callback.onFailure()
             }
         }

@@ -17,7 +17,7 @@ class ActiveTransactionLoader    (
         // Cancel any earlier load so only one history request runs and a stale result cannot
         // overwrite local state.
         subscription.unsubscribe()
-        subscription = apiRepository.history
+        subscription = apiRepository.getHistory()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ result: ActiveTransaction ->
@@ -25,8 +25,8 @@ class ActiveTransactionLoader    (
                 // The ID and basket are both stored before the callback, so the listener sees the
                 // loaded transaction.
                 localState.saveBasket(result.fendeMexBasket)
-                callback.onTransactionLoaded()
-            }) { callback.onFailure() }
+                callback.onScanSuccess()
+            }) { callback.onScanFailure() }
     }
 
 }

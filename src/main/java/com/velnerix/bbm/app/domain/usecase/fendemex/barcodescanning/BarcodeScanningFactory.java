@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
 import app.dispatchers.SchedulerProvider;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,23 +15,23 @@ import localstate.ScanAndGoLocalState;
  * state. Each get() builds a new instance.
  */
 public final class BarcodeScanningFactory implements Factory<ActiveTransactionLoader> {
-  private final InstanceProvider<FendeMexSource> repositoryProvider;
+  private final Provider<FendeMexSource> repositoryProvider;
 
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
-  private final InstanceProvider<ScanAndGoLocalState> lookupProvider;
+  private final Provider<ScanAndGoLocalState> lookupProvider;
 
-  public BarcodeScanningFactory(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+  public BarcodeScanningFactory(Provider<FendeMexSource> repositoryProvider,
+      Provider<SchedulerProvider> useCaseProvider,
+      Provider<ScanAndGoLocalState> lookupProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.lookupProvider = lookupProvider;
   }
 
-  public static BarcodeScanningFactory create(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider) {
+  public static BarcodeScanningFactory create(Provider<FendeMexSource> repositoryProvider,
+      Provider<SchedulerProvider> useCaseProvider,
+      Provider<ScanAndGoLocalState> lookupProvider) {
     return new BarcodeScanningFactory(repositoryProvider, useCaseProvider, lookupProvider);
   }
 

@@ -18,7 +18,7 @@ public interface ChangeProductCount extends Cancelable2 {
 
         void onSuccess();
 
-        void onCountChangeFailure();
+        void onFailure();
 
     }
 

@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
 import app.dispatchers.SchedulerProvider;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,23 +15,23 @@ import localstate.ScanAndGoLocalState;
  * of the other Scan and Go factories. The constructor, create and newInstance all keep this order.
  */
 public final class ChangeProductCountFactory implements Factory<ProductCountUpdater> {
-  private final InstanceProvider<FendeMexSource> repositoryProvider;
+  private final Provider<FendeMexSource> repositoryProvider;
 
-  private final InstanceProvider<ScanAndGoLocalState> lookupProvider;
+  private final Provider<ScanAndGoLocalState> lookupProvider;
 
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
-  public ChangeProductCountFactory(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public ChangeProductCountFactory(Provider<FendeMexSource> repositoryProvider,
+      Provider<ScanAndGoLocalState> lookupProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.lookupProvider = lookupProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static ChangeProductCountFactory create(InstanceProvider<FendeMexSource> repositoryProvider,
-      InstanceProvider<ScanAndGoLocalState> lookupProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public static ChangeProductCountFactory create(Provider<FendeMexSource> repositoryProvider,
+      Provider<ScanAndGoLocalState> lookupProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     return new ChangeProductCountFactory(repositoryProvider, lookupProvider, useCaseProvider);
   }
 

@@ -74,10 +74,7 @@ class ProductCountUpdater  (
                 { basket: FendeMexBasket ->
                     handleBasketResult(
                         basket,
-                        findProductByEan(
-                            basket,
-                            productEan
-                        ),
+                        basket.findProductByEan(productEan),
                         quantity,
                         callback
                     )
@@ -121,8 +118,8 @@ class ProductCountUpdater  (
 
     private fun validateEan(ean: String?, callback: ChangeProductCount.ChangeProductCountCallback) {
         // The 0028 error code gets its own callback; every other code is a plain failure.
-        if (isError0028Code(ean)) {
-            callback.onError0028Code()
+        if (ean.isError0028Code()) {
+            callback.onLookupFailed()
         } else {
             callback.onFailure()
         }
@@ -130,7 +127,7 @@ class ProductCountUpdater  (
 
     private fun handleError(throwable: Throwable, callback: ChangeProductCount.ChangeProductCountCallback) {
         // Network errors and all other throwables are routed to different callbacks.
-        if (isNetworkError(throwable)) {
+        if (throwable.isNetworkError()) {
             callback.onSuccess()
         } else {
             callback.onFailure()

@@ -23,7 +23,7 @@ class CheckoutProcessor    (
         // Cancel any earlier summary request so only one checkout result reaches the callback.
         subscription.unsubscribe()
 
-        subscription = apiRepository.summary
+        subscription = apiRepository.getSummary()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ it: CheckoutResult ->

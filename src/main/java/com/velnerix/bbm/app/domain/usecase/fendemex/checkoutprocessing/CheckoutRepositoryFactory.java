@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing;
 
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * state. Each get() builds a new instance.
  */
 public final class CheckoutRepositoryFactory implements Factory<CheckoutEligibilityChecker> {
-  private final InstanceProvider<FendeMexSource> repositoryProvider;
+  private final Provider<FendeMexSource> repositoryProvider;
 
-  public CheckoutRepositoryFactory(InstanceProvider<FendeMexSource> repositoryProvider) {
+  public CheckoutRepositoryFactory(Provider<FendeMexSource> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CheckoutRepositoryFactory create(InstanceProvider<FendeMexSource> repositoryProvider) {
+  public static CheckoutRepositoryFactory create(Provider<FendeMexSource> repositoryProvider) {
     return new CheckoutRepositoryFactory(repositoryProvider);
   }
 

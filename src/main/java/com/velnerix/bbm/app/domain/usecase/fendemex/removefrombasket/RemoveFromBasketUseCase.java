@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket;
 import app.async.cancel.Cancelable2;
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket;
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasketProduct;
-import basket.BasketCallback;
+import callbacks.FendeMexCallback;
 
 /**
  * Interface for a use case that removes items from a Scan & Go basket.
@@ -23,7 +23,7 @@ public interface RemoveFromBasketUseCase extends Cancelable2 {
     /**
      * Callback interface for handling the results of a basket removal operation.
      */
-    interface RemoveFromBasketCallback extends BasketCallback {
+    interface RemoveFromBasketCallback extends FendeMexCallback {
 
         /**
          * Called when an item has been successfully removed from the basket.

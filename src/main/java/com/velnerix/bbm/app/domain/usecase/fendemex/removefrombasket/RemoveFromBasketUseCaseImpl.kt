@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket
 
-import basket.findProductByEan
+import app.ixravo.findProductByEan
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasketProduct
 import com.velnerix.bbm.app.repository.fendemex.FendeMexSource
@@ -42,7 +42,7 @@ class RemoveFromBasketUseCaseImpl(
 
         // Looked up before the request, from the basket as it stood, so the callback still gets
         // the product after the new basket drops it. Null when there is no basket or no match.
-        val product = fendeMexLocalState.basket?.let { findProductByEan(it, ean) }
+        val product = fendeMexLocalState.basket?.let { it.findProductByEan(ean) }
 
         subscription = fendeMexApiRepository.addItem(ean, itemNo)
             .subscribeOn(schedulerProvider.io())
@@ -60,7 +60,7 @@ class RemoveFromBasketUseCaseImpl(
         callback: RemoveFromBasketUseCase.RemoveFromBasketCallback,
     ) {
         // On error 0028 the stored basket is kept unchanged.
-        if (it.errorCode.isError0028Code()) callback.onNotFound()
+        if (it.errorCode.isError0028Code()) callback.onLookupFailed()
         else {
             fendeMexLocalState.basket = it
             callback.onProductRemoved(it, product)
@@ -97,7 +97,7 @@ class RemoveFromBasketUseCaseImpl(
         errorCode: String?,
         callback: RemoveFromBasketUseCase.RemoveFromBasketCallback,
     ) {
-        if (errorCode.isError0028Code()) callback.onNotFound()
+        if (errorCode.isError0028Code()) callback.onLookupFailed()
         else callback.onFailure()
     }
 }

@@ -59,7 +59,7 @@ class EanItemSearchUseCase(
             } else {
                 callback.onNotFound()
             }
-        } ?: if (result.itemLookup.isNotNull) {
+        } ?: if (result.itemLookup.isNotNull()) {
             callback.onResult(result)
         } else {
             callback.onNotFound()

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.repository.BasketRepository;
 import app.dispatchers.SchedulerProvider;
 import app.storage.PreferencesManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,24 +16,24 @@ import dagger.internal.Factory;
  * builds a new instance, so a caller that needs one shared use case must keep it.
  */
 public final class AtgRegistrationFactory implements Factory<AtgRegistrationUseCaseImpl> {
-  private final InstanceProvider<AuthRepository> repositoryProvider;
+  private final Provider<AuthRepository> repositoryProvider;
 
   /**
    * Field names do not follow the types: storeProvider supplies the BasketRepository and
    * useCaseProvider supplies the SchedulerProvider.
    */
-  private final InstanceProvider<BasketRepository> storeProvider;
+  private final Provider<BasketRepository> storeProvider;
 
-  private final InstanceProvider<MarketingChannelMapper> mapperProvider;
+  private final Provider<MarketingChannelMapper> mapperProvider;
 
-  private final InstanceProvider<PreferencesManager> sessionProvider;
+  private final Provider<PreferencesManager> sessionProvider;
 
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
-  public AtgRegistrationFactory(InstanceProvider<AuthRepository> repositoryProvider,
-      InstanceProvider<BasketRepository> storeProvider, InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<PreferencesManager> sessionProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public AtgRegistrationFactory(Provider<AuthRepository> repositoryProvider,
+      Provider<BasketRepository> storeProvider, Provider<MarketingChannelMapper> mapperProvider,
+      Provider<PreferencesManager> sessionProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
     this.mapperProvider = mapperProvider;
@@ -41,10 +41,10 @@ public final class AtgRegistrationFactory implements Factory<AtgRegistrationUseC
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static AtgRegistrationFactory create(InstanceProvider<AuthRepository> repositoryProvider,
-      InstanceProvider<BasketRepository> storeProvider, InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<PreferencesManager> sessionProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public static AtgRegistrationFactory create(Provider<AuthRepository> repositoryProvider,
+      Provider<BasketRepository> storeProvider, Provider<MarketingChannelMapper> mapperProvider,
+      Provider<PreferencesManager> sessionProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     return new AtgRegistrationFactory(repositoryProvider, storeProvider, mapperProvider, sessionProvider, useCaseProvider);
   }
 

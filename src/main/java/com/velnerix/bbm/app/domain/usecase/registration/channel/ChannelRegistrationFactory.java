@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.repository.channel.ChannelRepository;
 import app.dispatchers.SchedulerProvider;
 import app.storage.PreferencesManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -17,28 +17,28 @@ import dagger.internal.Factory;
  * constructor, create and newInstance all keep this order.
  */
 public final class ChannelRegistrationFactory implements Factory<ChannelRegistrationUseCaseImpl> {
-  private final InstanceProvider<AuthRepository> repositoryProvider;
+  private final Provider<AuthRepository> repositoryProvider;
 
   /**
    * channelRepositoryProvider supplies the ChannelRepository. repositoryProvider supplies the
    * AuthRepository.
    */
-  private final InstanceProvider<ChannelRepository> channelRepositoryProvider;
+  private final Provider<ChannelRepository> channelRepositoryProvider;
 
-  private final InstanceProvider<PreferencesManager> sessionProvider;
+  private final Provider<PreferencesManager> sessionProvider;
 
-  private final InstanceProvider<MarketingChannelMapper> mapperProvider;
+  private final Provider<MarketingChannelMapper> mapperProvider;
 
   /**
    * Despite its name, this supplies the SchedulerProvider.
    */
-  private final InstanceProvider<SchedulerProvider> useCaseProvider;
+  private final Provider<SchedulerProvider> useCaseProvider;
 
-  public ChannelRegistrationFactory(InstanceProvider<AuthRepository> repositoryProvider,
-      InstanceProvider<ChannelRepository> channelRepositoryProvider,
-      InstanceProvider<PreferencesManager> sessionProvider,
-      InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public ChannelRegistrationFactory(Provider<AuthRepository> repositoryProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<PreferencesManager> sessionProvider,
+      Provider<MarketingChannelMapper> mapperProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -46,11 +46,11 @@ public final class ChannelRegistrationFactory implements Factory<ChannelRegistra
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static ChannelRegistrationFactory create(InstanceProvider<AuthRepository> repositoryProvider,
-      InstanceProvider<ChannelRepository> channelRepositoryProvider,
-      InstanceProvider<PreferencesManager> sessionProvider,
-      InstanceProvider<MarketingChannelMapper> mapperProvider,
-      InstanceProvider<SchedulerProvider> useCaseProvider) {
+  public static ChannelRegistrationFactory create(Provider<AuthRepository> repositoryProvider,
+      Provider<ChannelRepository> channelRepositoryProvider,
+      Provider<PreferencesManager> sessionProvider,
+      Provider<MarketingChannelMapper> mapperProvider,
+      Provider<SchedulerProvider> useCaseProvider) {
     return new ChannelRegistrationFactory(repositoryProvider, channelRepositoryProvider, sessionProvider, mapperProvider, useCaseProvider);
   }
 
