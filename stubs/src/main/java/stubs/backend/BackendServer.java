@@ -121,6 +121,8 @@ public final class BackendServer {
     private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
     private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
     private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
+    // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
+    private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -202,6 +204,9 @@ public final class BackendServer {
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
+        } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
+            ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
+            send(exchange, answer.status, answer.body);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
         } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {

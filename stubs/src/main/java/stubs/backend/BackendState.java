@@ -169,10 +169,17 @@ public final class BackendState {
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Store> stores = new LinkedHashMap<>();
+    // Scan & Go (issue 14): the in-store point-of-sale service.
+    private final ScanAndGoPos scanAndGo = new ScanAndGoPos(this);
 
     // Per-customer data, keyed by token subject
     private final Map<String, Basket> baskets = new LinkedHashMap<>();
     private final Map<String, List<WishList>> wishLists = new LinkedHashMap<>();
+
+    /** The Scan & Go point-of-sale service (workstations, items, transactions, the till). */
+    public ScanAndGoPos scanAndGo() {
+        return scanAndGo;
+    }
 
     public BackendState() {
         externalUrls.add("https://www.shop.example");

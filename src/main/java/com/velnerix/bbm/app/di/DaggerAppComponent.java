@@ -514,6 +514,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeBasket();
     initializeWishlists();
     initializeStores();
+    initializeScanAndGo();
     initializeStoreScreens();
     initializeProduct();
     initializeSearch();
@@ -970,6 +971,104 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Club card, orders and purchases (issue 11) ----
+  // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
+  // Scan & Go use cases (device registration, workstation login, active transaction, item search,
+  // basket edits, checkout) ----
+
+  private Provider<com.velnerix.bbm.app.net.api.FendeMexService> fendeMexServiceProvider;
+
+  private Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexSource> fendeMexSourceProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource> fendeMexStateSourceProvider;
+
+  private void initializeScanAndGo() {
+    this.fendeMexServiceProvider = DoubleCheck.provider(
+        FendeMexServiceFactory.create(new FendeMexApiModule(), provideRetrofitBuilderProvider));
+    // One Scan & Go session for the process: every request reads the store, workstation, operator
+    // and transaction from it.
+    this.scanAndGoLocalStateProvider = DoubleCheck.provider(
+        () -> new localstate.ScanAndGoLocalState(providePreferencesManagerProvider.get()));
+    // AppModule4.provideFendeMexRepository: FendeMexRepository as FendeMexSource.
+    this.fendeMexSourceProvider = DoubleCheck.provider((Provider) () -> {
+      app.fendemex.FendeMexBasketMapper basketMapper = new app.fendemex.FendeMexBasketMapper();
+      return com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
+          fendeMexServiceProvider.get(), new app.fendemex.BaseCurrencyMapper(),
+          new app.fendemex.WorkstationConfigMapper(), new app.fendemex.LoginMapper(),
+          new app.fendemex.ActiveTransactionMapper(basketMapper), new app.fendemex.ValidateBarcodeMapper(),
+          new app.fendemex.TransactionBeginMapper(), new app.fendemex.PaymentInformationMapper(), basketMapper,
+          new app.fendemex.ItemLookupMapper(), new app.fendemex.CancellationMapper(basketMapper),
+          new app.fendemex.TransactionVoidMapper(), new app.fendemex.ReasonLookupMapper(),
+          new app.fendemex.ChangeProductCountMapper(basketMapper), scanAndGoLocalStateProvider.get(),
+          localizedDateFormatterProvider.get(), new app.fendemex.ResumeCheckoutMapper(basketMapper),
+          new app.fendemex.BasketReScanChecker());
+    });
+    // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
+    this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
+        () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+  }
+
+  Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider() {
+    return scanAndGoLocalStateProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexSource> fendeMexSourceProvider() {
+    return fendeMexSourceProvider;
+  }
+
+  /** AppModule2.provideFendeMexAuthUseCase: registers the device (client-credentials token). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCase> registerDeviceUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCaseFactory.create(
+        fendeMexStateSourceProvider, providePreferencesManagerProvider, provideSchedulerProvider);
+  }
+
+  /** The workstation login (WorkstationLoginUseCaseImpl as DeviceRegistrationStatusUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.DeviceRegistrationStatusUseCase> deviceRegistrationStatusUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.DeviceRegistrationStatusUseCaseFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  /** The active transaction of the workstation (ActiveTransactionLoader as BarcodeScanning). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanning> activeTransactionUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanningFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCase> itemSearchUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCaseFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasket> fendeMexAddToBasketUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasketFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ChangeProductCount> changeProductCountUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ChangeProductCountFactory.create(
+        fendeMexSourceProvider, scanAndGoLocalStateProvider, provideSchedulerProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCase> removeFromBasketUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCaseFactory.create(
+        scanAndGoLocalStateProvider, fendeMexSourceProvider, provideSchedulerProvider);
+  }
+
+  /** The checkout result after payment at the till (CheckoutProcessor, resume). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessing> checkoutProcessingUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  /** AppModule2.providePaymentInformationUseCase: the total, then the suspend for the till. */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingCoroutine> paymentInformationUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutRepositoryFactory.create(
+        fendeMexSourceProvider);
+  }
+
+  // ---- end of Scan & Go (issue 14) ----
+
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 
   private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;
