@@ -115,7 +115,7 @@ object BrabeliaServer {
         // Calling this again with the same credentials updates the stored server instead of
         // creating a duplicate.
         serverAustralia =
-            configure("Australia", "oceania.survey-host.example", clientId, clientSecret)
+            configure("Australia", SurveyServerUrl.host() /* oceania.survey-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -123,7 +123,7 @@ object BrabeliaServer {
      */
     fun configureCanada(clientId: String, clientSecret: String) {
         serverCanada =
-            configure("Canada", "canada.survey-host.example", clientId, clientSecret)
+            configure("Canada", SurveyServerUrl.host() /* canada.survey-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -131,7 +131,7 @@ object BrabeliaServer {
      */
     fun configureGermany(clientId: String, clientSecret: String) {
         serverGermany =
-            configure("Germany", "germany.survey-host.example", clientId, clientSecret)
+            configure("Germany", SurveyServerUrl.host() /* germany.survey-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -139,7 +139,7 @@ object BrabeliaServer {
      */
     fun configureHxAustralia(clientId: String, clientSecret: String) {
         serverHxAustralia =
-            configure("HX Platform (Australia)", "oceania.experience-host.example", clientId, clientSecret)
+            configure("HX Platform (Australia)", SurveyServerUrl.host() /* oceania.experience-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -147,7 +147,7 @@ object BrabeliaServer {
      */
     fun configureHxPlatform(clientId: String, clientSecret: String) {
         serverHxPlatform =
-            configure("HX Platform (Main)", "main.experience-host.example", clientId, clientSecret)
+            configure("HX Platform (Main)", SurveyServerUrl.host() /* main.experience-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -155,7 +155,7 @@ object BrabeliaServer {
      */
     fun configureInsights(clientId: String, clientSecret: String) {
         serverInsights =
-            configure("Insights", "analytics.survey-host.example", clientId, clientSecret)
+            configure("Insights", SurveyServerUrl.host() /* analytics.survey-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -163,7 +163,7 @@ object BrabeliaServer {
      */
     fun configureUK(clientId: String, clientSecret: String) {
         serverUk =
-            configure("UK", "britain.survey-host.example", clientId, clientSecret)
+            configure("UK", SurveyServerUrl.host() /* britain.survey-host.example */, clientId, clientSecret)
     }
 
     /**
@@ -171,7 +171,7 @@ object BrabeliaServer {
      */
     fun configureUS(clientId: String, clientSecret: String) {
         serverUs =
-            configure("US", "america.survey-host.example", clientId, clientSecret)
+            configure("US", SurveyServerUrl.host() /* america.survey-host.example */, clientId, clientSecret)
     }
 
     val AUSTRALIA get() = this.serverAustralia

@@ -30,6 +30,10 @@ public final class SurveyBackend {
     public static final String API = "/mobilesurveysdk/api";
     /** Tokens live this long (seconds), as reported in expiresIn. */
     public static final int TOKEN_LIFETIME_SECONDS = 3600;
+    /** The system property the SDK reads for its servers' host (com.brabelia.mobilesdk.SurveyServerUrl). */
+    public static final String URL_PROPERTY = "brabelia.server.url";
+    /** The port main() uses when none is given, and the SDK's default survey server address. */
+    public static final int DEFAULT_PORT = 8090;
 
     /** One trigger program: its published version and scenario scripts by scenario id. */
     public static final class Program {
@@ -63,6 +67,7 @@ public final class SurveyBackend {
     private final Map<String, Program> programs = new ConcurrentHashMap<>();
     private final Map<String, List<Counter>> counters = new ConcurrentHashMap<>();
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
+    private final Map<String, Integer> packageVersions = new ConcurrentHashMap<>();
     private final Map<String, Long> lastContact = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> respondents = new ConcurrentHashMap<>();
     private final Map<String, List<Object>> journeyRecords = new ConcurrentHashMap<>();
@@ -72,8 +77,13 @@ public final class SurveyBackend {
 
     /** Starts the server on a free local port. */
     public static SurveyBackend start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts the server on the given local port (0 picks a free one). */
+    public static SurveyBackend start(int port) throws IOException {
         SurveyBackend backend = new SurveyBackend();
-        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext(API, backend::handle);
         backend.server.start();
         return backend;
@@ -90,6 +100,21 @@ public final class SurveyBackend {
     /** The host to register with the SDK (BrabeliaServer.configure takes it as the host). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /**
+     * Sets the system property that points the SDK's servers at this backend; servers configured
+     * after this (BrabeliaServer.configureUK, ...) get its address as their host.
+     */
+    public SurveyBackend pointSdkHere() {
+        System.setProperty(URL_PROPERTY, baseUrl());
+        return this;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        SurveyBackend backend = start(port);
+        System.out.println("Survey backend replacement listening on " + backend.baseUrl());
     }
 
     public String runtimeUrl() {
@@ -111,7 +136,13 @@ public final class SurveyBackend {
     }
 
     public void putPackage(String surveyId, byte[] zip) {
+        putPackage(surveyId, 1, zip);
+    }
+
+    /** A survey package (zip holding configs.json and the survey files) of the given version. */
+    public void putPackage(String surveyId, int version, byte[] zip) {
         packages.put(surveyId, zip);
+        packageVersions.put(surveyId, version);
     }
 
     /** How long after a survey the same contact is refused another one of the same project. */
@@ -264,6 +295,9 @@ public final class SurveyBackend {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        // The SDK reads the package version from the file name: pkg_{surveyId}_v{version}.zip
+        exchange.getResponseHeaders().set("Content-Disposition",
+                "attachment; filename=pkg_" + surveyId + "_v" + packageVersions.getOrDefault(surveyId, 1) + ".zip");
         exchange.sendResponseHeaders(200, zip.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(zip);
@@ -277,6 +311,22 @@ public final class SurveyBackend {
             return;
         }
         List<Object> records = gson.fromJson(body.get("records"), new TypeToken<List<Object>>() {}.getType());
+        // A record sent as a row of values is stored as a row of the table: fieldsNames[i] -> value[i].
+        List<String> fields = body.has("fieldsNames")
+                ? gson.fromJson(body.get("fieldsNames"), new TypeToken<List<String>>() {}.getType())
+                : Collections.<String>emptyList();
+        for (int r = 0; r < records.size(); r++) {
+            if (records.get(r) instanceof List) {
+                List<?> values = (List<?>) records.get(r);
+                if (values.size() != fields.size()) {
+                    sendError(exchange, 400, "a record has " + values.size() + " values for " + fields.size() + " fields");
+                    return;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (int i = 0; i < fields.size(); i++) row.put(fields.get(i), values.get(i));
+                records.set(r, row);
+            }
+        }
         String mode = body.has("mode") ? body.get("mode").getAsString() : "append";
         List<Object> stored = journeyRecords.computeIfAbsent(hubId + "/" + table, k -> Collections.synchronizedList(new ArrayList<>()));
         if (!mode.equals("append")) stored.clear();

@@ -166,6 +166,8 @@ internal class DefaultApiRequest : ApiRequest {
                 HttpMethod.POST,
                 HttpMethod.PUT -> {
                     connection.requestMethod = if (method == HttpMethod.POST) "POST" else "PUT"
+                    // Android's connection takes a POST/PUT body without it; the JVM's needs it.
+                    connection.doOutput = true
 
                     // Gson turns a null body into the text "null", so POST and PUT always send a
                     // body.

@@ -1,0 +1,251 @@
+package com.velnerix.bbm.app.feedback
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.brabelia.mobilesdk.BrabeliaServer
+import com.brabelia.mobilesdk.SurveySDK
+import com.brabelia.mobilesdk.TriggerSDK
+import com.brabelia.mobilesdk.core.scheduler.TaskScheduler
+import com.brabelia.mobilesdk.database.DbContext
+import com.brabelia.mobilesdk.trigger.TriggerInfo
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.base.ScreenReportPresenter
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.backend.survey.SurveyBackend
+
+/**
+ * The feedback survey jobs from the app's start: ReleaseApp initialises the survey SDK
+ * (FeedbackSdkConfigurator), the app's SurveyTriggerSdk downloads and drives the trigger program,
+ * and the survey backend replacement serves it.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class FeedbackSurveyJobsTest {
+
+    private lateinit var survey: SurveyBackend
+    private val triggerSdk = SurveyTriggerSdk()
+    private val events = LinkedBlockingQueue<String>()
+    private val serverId get() = BrabeliaServer.UK.serverId
+
+    private val callback = object : FeedbackProgramCallback {
+        override fun onAppFeedback(triggerInfo: TriggerInfo, data: Map<String, String>) {
+            events.add("feedback " + data.entries.joinToString(",") { "${it.key}=${it.value}" })
+        }
+
+        override fun onSurveyDownloadCompleted(triggerInfo: TriggerInfo, surveyId: String, exception: Exception?) {
+            events.add("downloaded $surveyId ${exception?.javaClass?.simpleName ?: "ok"}")
+        }
+
+        override fun onScenarioError(triggerInfo: TriggerInfo, exception: Exception) {
+            events.add("error ${exception.message}")
+        }
+
+        override fun onWebSurveyStart(fragment: com.brabelia.mobilesdk.web.SurveyWebViewFragment) {
+            events.add("web survey")
+        }
+    }
+
+    @Before
+    fun startSurveyBackend() {
+        survey = SurveyBackend.start().pointSdkHere()
+        survey.addClient(CLIENT_ID, CLIENT_SECRET)
+        survey.putProgram(PROGRAM, SurveyBackend.Program(3, mapOf(1L to SCRIPT)))
+        survey.putCounters(PROGRAM, listOf(SurveyBackend.Counter(1, "P1").apply { completesTotal = 2 }))
+        // The app registered its server at start; registering again moves it onto this backend.
+        FeedbackSdkConfigurator.configureBrabelia()
+    }
+
+    @After
+    fun stopSurveyBackend() {
+        survey.stop()
+        System.clearProperty(SurveyBackend.URL_PROPERTY)
+    }
+
+    private fun downloadProgram(): Boolean {
+        val ok = triggerSdk.createDownloadObservable().toBlocking().value()
+        triggerSdk.setCallback(callback)
+        return ok
+    }
+
+    private fun next(): String? = events.poll(10, TimeUnit.SECONDS)
+
+    @Test
+    fun theAppRegistersItsServerAtTheBackendAndAuthenticates() {
+        assertEquals(survey.baseUrl(), BrabeliaServer.UK.host)
+        assertTrue(downloadProgram())
+    }
+
+    @Test
+    fun wrongCredentialsFailTheProgramDownload() {
+        survey.addClient(CLIENT_ID, "another secret")
+
+        val error = runCatching { triggerSdk.createDownloadObservable().toBlocking().value() }.exceptionOrNull()
+
+        assertNotNull(error)
+        assertTrue(TriggerSDK.getPrograms(serverId).isEmpty())
+    }
+
+    @Test
+    fun aDownloadedProgramStoresItsScenariosAndCounters() {
+        assertTrue(downloadProgram())
+
+        val program = TriggerSDK.getPrograms(serverId).single()
+        assertEquals(PROGRAM, program.programKey)
+        assertEquals(3L, program.publishedVersion)
+        assertEquals(1, TriggerSDK.getActiveScenarioCount(serverId, PROGRAM))
+        assertEquals(2L, DbContext.instance!!.module.scenario.getCounters(serverId, 1, "P1").totalCount)
+    }
+
+    @Test
+    fun aScreenChangeRunsTheRuleAndMatchesOnlyTheBasket() {
+        downloadProgram()
+        val presenter = ScreenReportPresenter(triggerSdk)
+
+        presenter.onMessage("home")
+        presenter.onMessage("basket")
+
+        // The rule reads the scenario's counters: 2 completes so far.
+        assertEquals("feedback screen=basket,completes=2.0", next())
+        assertNull(events.poll())
+    }
+
+    @Test
+    fun aRuleDownloadsTheSurveyPackage() {
+        survey.putPackage("P1", 4, surveyPackage())
+        downloadProgram()
+
+        triggerSdk.sendEvent("download", data = mapOf("survey" to "P1"))
+
+        assertEquals("downloaded P1 ok", next())
+        val stored = SurveySDK.getSurvey(serverId, "P1")!!
+        assertEquals(4, stored.packageVersion)
+        assertEquals("Basket feedback", stored.name)
+    }
+
+    @Test
+    fun anUnknownSurveyPackageReportsTheError() {
+        downloadProgram()
+
+        triggerSdk.sendEvent("download", data = mapOf("survey" to "nope"))
+
+        assertEquals("downloaded nope SdkException", next())
+        assertNull(SurveySDK.getSurvey(serverId, "nope"))
+    }
+
+    @Test
+    fun theContactFrequencyCheckAllowsOneSurveyPerWindow() {
+        downloadProgram()
+
+        triggerSdk.sendEvent("cfr", data = mapOf("contact" to "c-1"))
+        assertEquals("feedback cfr=allowed", next())
+        triggerSdk.sendEvent("cfr", data = mapOf("contact" to "c-1"))
+        assertEquals("feedback cfr=blocked", next())
+    }
+
+    @Test
+    fun aJourneyLogIsUploadedToItsHubTable() {
+        downloadProgram()
+
+        // Sending the record schedules the upload run itself.
+        triggerSdk.sendEvent("journey", data = mapOf("step" to "paid"))
+
+        val records = awaitRecords { survey.journeyRecords(7, "journeys") }
+        assertEquals("paid", (records.single() as Map<*, *>)["step"])
+    }
+
+    @Test
+    fun aFinishedResponseIsUploadedAndItsRespondentCleanedUp() {
+        survey.putPackage("P1", 1, surveyPackage())
+        downloadProgram()
+        triggerSdk.sendEvent("download", data = mapOf("survey" to "P1"))
+        assertEquals("downloaded P1 ok", next())
+        val db = DbContext.instance!!.module
+        db.respondent.createOrUpdate(serverId, "P1", "r-1", "session-1")
+        db.response.updateResponse(serverId, "P1", "r-1", mapOf("q1_c" to "1"), mapOf("q1" to "5"))
+        db.respondent.setUpdatePending(serverId, "P1", "r-1")
+
+        TaskScheduler.instance!!.run()
+
+        val uploaded = awaitRecords { survey.uploadedRespondents().values.toList() }
+        assertEquals(mapOf("q1" to "5"), (uploaded.single() as Map<*, *>)["ResponseValues"])
+        awaitRecords { db.respondent.getDeletedRespondents(serverId, "P1") }
+        TaskScheduler.instance!!.notifyAppStart()
+        assertNull(db.respondent.getRespondent(serverId, "P1", "r-1"))
+    }
+
+    @Test
+    fun localDataIsListedAndDeleted() {
+        survey.putPackage("P1", 1, surveyPackage())
+        downloadProgram()
+        triggerSdk.sendEvent("download", data = mapOf("survey" to "P1"))
+        assertEquals("downloaded P1 ok", next())
+        assertEquals(listOf("P1"), SurveySDK.getSurveyList().map { it.surveyId })
+
+        SurveySDK.deleteSurvey(serverId, "P1")
+        TriggerSDK.deleteAll(true)
+
+        assertTrue(SurveySDK.getSurveyList().isEmpty())
+        assertTrue(TriggerSDK.getPrograms(serverId).isEmpty())
+        assertEquals(0, TriggerSDK.getActiveScenarioCount(serverId, PROGRAM))
+    }
+
+    private fun <T> awaitRecords(read: () -> List<T>): List<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            val list = read()
+            if (list.isNotEmpty()) return list
+            Thread.sleep(50)
+        }
+        return read()
+    }
+
+    private fun surveyPackage(): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { zip ->
+            zip.putNextEntry(ZipEntry("configs.json"))
+            zip.write(
+                """{"v":1,"name":"Basket feedback","desc":"","companyId":1,"defaultLangId":9,
+                   "langs":[{"id":9,"code":"en","label":"English","nativeLabel":"English"}]}""".toByteArray()
+            )
+            zip.closeEntry()
+        }
+        return bytes.toByteArray()
+    }
+
+    companion object {
+        // The credentials and program key the app registers (FeedbackSdkConfigurator, SurveyTriggerSdk).
+        const val CLIENT_ID = "YOUR_BRABELIA_TOKEN"
+        const val CLIENT_SECRET = "YOUR_BRABELIA_CLIENT_ID"
+        const val PROGRAM = "YOUR_BRABELIA_PROGRAM_KEY"
+
+        val SCRIPT = """
+            var s = sdk();
+            s.events.on('onScreenChanged', function (data) {
+                var counters = s.getCounters('P1');
+                if (data.screenName == 'basket' && counters.completesTotal < 5) {
+                    s.appFeedback({ screen: data.screenName, completes: counters.completesTotal });
+                }
+            });
+            s.events.on('download', function (data) { s.downloadSurvey(data.survey); });
+            s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
+            s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
+            s.events.on('journey', function (data) {
+                s.journey.start(7, 'checkout', 'journeys');
+                s.journey.send('journeys', { step: data.step });
+            });
+        """.trimIndent()
+    }
+}
