@@ -54,7 +54,7 @@ class FeedbackSurveyJobsTest {
         }
 
         override fun onWebSurveyStart(fragment: com.brabelia.mobilesdk.web.SurveyWebViewFragment) {
-            events.add("web survey")
+            events.add("web survey " + fragment.javaClass.simpleName)
         }
     }
 
@@ -120,6 +120,15 @@ class FeedbackSurveyJobsTest {
         // The rule reads the scenario's counters: 2 completes so far.
         assertEquals("feedback screen=basket,completes=2.0", next())
         assertNull(events.poll())
+    }
+
+    @Test
+    fun aRuleStartsTheWebSurveyDialog() {
+        downloadProgram()
+
+        triggerSdk.sendEvent("checkout", data = mapOf("total" to "12.50"))
+
+        assertEquals("web survey SurveyWebViewFragment", next())
     }
 
     @Test
@@ -239,6 +248,7 @@ class FeedbackSurveyJobsTest {
                     s.appFeedback({ screen: data.screenName, completes: counters.completesTotal });
                 }
             });
+            s.events.on('checkout', function (data) { s.startWebSurvey('P1', { total: data.total }); });
             s.events.on('download', function (data) { s.downloadSurvey(data.survey); });
             s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
             s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
