@@ -60,12 +60,12 @@ public final class SwitcherItemBinding implements ViewBinding {
   public static SwitcherItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
+      id = R.id.base_error_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      id = R.id.subtitle;
+      id = R.id.base_error_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.ViewSwitcher
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config2.AppConfig2
 import com.velnerix.bbm.R
+import com.velnerix.bbm.app.base.activity.ActivityView
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector
 import com.velnerix.bbm.app.base.injection.BaseContract
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
@@ -32,7 +33,7 @@ import theme.ThemeProvider
  * The shared error-page base of the older screens (BaseErrorActivity on injection.BaseActivity):
  * the screen's layout goes inside the error layout, the network error page shows its texts and its
  * button calls the screen's retry; a stored maintenance state sends the screen to the maintenance
- * screen when it is created.
+ * screen when it is created. StatefulActivity (on activity.BaseActivity) shares the error layout.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseErrorActivityTest.App::class)
@@ -41,6 +42,10 @@ class BaseErrorActivityTest {
     /** Injects the base's members as the screens' generated members injectors do. */
     class App : Application(), HasAndroidInjector {
         override fun androidInjector() = AndroidInjector<Any> { instance ->
+            if (instance is StatefulScreen) {
+                instance.activityIntentProvider = navigator
+                return@AndroidInjector
+            }
             val screen = instance as ErrorScreen
             BaseActivityMembersInjector.setNavigator(screen, navigator)
             BaseActivityMembersInjector.setPreferences(screen, object : ThemeProvider {
@@ -70,6 +75,27 @@ class BaseErrorActivityTest {
 
         override fun onErrorClicked() {
             retries.add("retry")
+        }
+    }
+
+    /** A screen on the other error-page base, StatefulActivity (activity.BaseActivity). */
+    class StatefulScreen : StatefulActivity() {
+        val actions = mutableListOf<String>()
+
+        override val layoutResId = R.layout.icon_label
+
+        override fun createPresenter() = object : ActivityView {
+            override fun onStart() {}
+            override fun onDestroy() {}
+            override fun showMaintenance(message: MaintenanceMessage) {}
+            override fun hideLoading() {}
+            override fun hideMaintenance() {}
+            override fun showError() {}
+            override fun showLoading() {}
+        }
+
+        override fun onErrorAction() {
+            actions.add("error")
         }
     }
 
@@ -117,5 +143,21 @@ class BaseErrorActivityTest {
         assertEquals("maintenance", next.action)
         assertTrue(next.getParcelableExtra<MaintenanceMessage>("message")!!.isMaintenance)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aStatefulScreenShowsTheBackPageAndItsButtonActs() {
+        val screen = Robolectric.buildActivity(StatefulScreen::class.java).setup().get()
+        assertEquals(1, screen.findViewById<FrameLayout>(R.id.errorContentContainer)!!.childCount)
+
+        screen.navigateBack()
+        assertEquals(1, screen.findViewById<ViewSwitcher>(R.id.errorViewSwitcher)!!.displayedChild)
+        assertEquals(screen.getString(R.string.error_message_back),
+            screen.findViewById<TextView>(R.id.base_error_subtitle)!!.text.toString())
+        screen.findViewById<Button>(R.id.base_error_button)!!.performClick()
+        assertEquals(listOf("error"), screen.actions)
+
+        screen.hideLoading()
+        assertEquals(0, screen.findViewById<ViewSwitcher>(R.id.errorViewSwitcher)!!.displayedChild)
     }
 }
