@@ -1,0 +1,91 @@
+package com.velnerix.bbm.app.feedback
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dispatchers.SchedulerProvider
+import com.brabelia.mobilesdk.BrabeliaServer
+import com.brabelia.mobilesdk.web.SurveyWebViewFragment
+import com.velnerix.bbm.R
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.dialog.ConfigurableDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import rx.schedulers.Schedulers
+import stubs.backend.survey.SurveyBackend
+
+/**
+ * A web survey the trigger program starts: with "showdialog" the app asks first, in the survey's
+ * own texts when all four are given, else in its own; cancelling skips the survey. (Opening the
+ * survey itself stops in the survey SDK's ThemedDialog, which requests a window feature after the
+ * dialog fragment has set its content: survey part.)
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class SurveyFeedbackControllerTest {
+
+    private lateinit var survey: SurveyBackend
+    private lateinit var activity: AppCompatActivity
+    private lateinit var controller: SurveyFeedbackController
+
+    @Before
+    fun setUp() {
+        survey = SurveyBackend.start().pointSdkHere()
+        FeedbackSdkConfigurator.configureBrabelia()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = SurveyFeedbackController(activity, object : SchedulerProvider {
+            override fun io() = Schedulers.io()
+            override fun mainThread() = Schedulers.immediate()
+        }, SurveyTriggerSdk())
+    }
+
+    @After
+    fun tearDown() {
+        survey.stop()
+        System.clearProperty(SurveyBackend.URL_PROPERTY)
+    }
+
+    private fun start(customData: Map<String, String>) {
+        val fragment = SurveyWebViewFragment.newInstance()
+        fragment.setupWebView(BrabeliaServer.UK.serverId, "P1", customData)
+        controller.onWebSurveyStart(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun prompt() = activity.supportFragmentManager
+        .findFragmentByTag(ConfigurableDialog::class.java.name) as ConfigurableDialog?
+
+    private fun surveyShown() = activity.supportFragmentManager
+        .findFragmentByTag(SurveyWebViewFragment::class.java.name)
+
+    @Test
+    fun theSurveysTextsAskFirst() {
+        start(mapOf("showdialog" to "TRUE", "title" to "Tell us", "description" to "Two minutes.",
+            "confirmButton" to "Start", "cancelButton" to "Later"))
+        val binding = prompt()!!.binding!!
+        assertEquals("Tell us", binding.footerText.text.toString())
+        assertEquals("Two minutes.", binding.titleText.text.toString())
+        assertEquals("Start", binding.primaryButton.text.toString())
+        assertEquals("Later", binding.secondaryButton.text.toString())
+        assertNull(surveyShown())
+    }
+
+    @Test
+    fun withoutAllFourTextsTheAppsOwnAskAndCancellingSkipsTheSurvey() {
+        start(mapOf("showdialog" to "true", "title" to "Tell us"))
+        val binding = prompt()!!.binding!!
+        assertEquals(activity.getString(R.string.services_are_wonderful), binding.footerText.text.toString())
+
+        binding.secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(surveyShown())
+        assertNull(prompt())
+    }
+}
