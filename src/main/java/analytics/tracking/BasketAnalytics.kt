@@ -30,10 +30,10 @@ object BasketAnalytics {
         val builder = AnalyticsEventSpecBuilder("D_DIY_Basket")
         // This add-to-basket event goes to Tealium only. The lighter add and remove events below
         // cover the other providers.
-        builder.sendTo(AnalyticsProvider.TEALIUM)
-        builder.setEventType(AnalyticsEventType.USER_ACTION)
+        builder.addTrackers(AnalyticsProvider.TEALIUM)
+        builder.setType(AnalyticsEventType.USER_ACTION)
         // prodListName is "cross_sell_fbt1" only when a cross-sell product was picked on the PDP,
-        // otherwise an empty string. samCurrency is taken from the first product and is null for
+        // otherwise an empty string. samCurrency is taken from the first product and is empty for
         // an empty list.
         builder.addProperties(
             "event" to "add",
@@ -47,13 +47,13 @@ object BasketAnalytics {
             "prodListName" to isCrossSellProductSelectedInPdp.takeIf { p -> p }?.let { "cross_sell_fbt1" }.orEmpty(),
             "basicStoreId" to storeId,
             "basketId" to basketId,
-            "samCurrency" to products.firstOrNull()?.currencyCode
+            "samCurrency" to products.firstOrNull()?.currencyCode.orEmpty()
         )
-        builder.addPropertyMap(ProductTrackingParams.productsParams(products))
+        builder.addParams(ProductTrackingParams.pdpTypeParams(products))
         // Each key holds one entry per product, in the order of products, so every list has the
         // same length and index. A missing price stays null rather than becoming the text "null".
-        builder.addPropertyMap(
-            ProductTrackingParams.productListParams(
+        builder.addParams(
+            with(ProductTrackingParams) {
                 mutableMapOf(
                     "prodName" to products.map { it.name },
                     "prodPriceIncVat" to products.map { it.priceIncTax?.toString() },
@@ -61,17 +61,17 @@ object BasketAnalytics {
                     "prodEan" to products.map { it.ean },
                     "prodCategory" to products.map { it.primaryCategoryName },
                     "prodCategoryId" to products.map { it.primaryCategoryId },
-                    "prodType" to products.map { ProductTrackingParams.getSellerType(it) },
+                    "prodType" to products.map { with(ProductTrackingParams) { it.getSellerType() } },
                     "prodSku" to products.map { it.prodSku },
                     "prodOfferId" to products.map { it.offerId },
                     "prodMerchant" to products.map { it.sellerName },
                     "prodBrand" to products.map { it.brand },
                     "prodColor" to products.map { it.color }
-                )
-            )
+                ).withoutNullValues()
+            }
         )
-        builder.addPropertyMap(ProductTrackingParams.ratingsParams(products))
-        builder.addPropertyMap(ProductTrackingParams.availabilityParams(availabilityParams, clickCollectData))
+        builder.addParams(ProductTrackingParams.ratingsParams(products))
+        builder.addParams(ProductTrackingParams.availabilityParams(availabilityParams, clickCollectData))
         return builder.build()
     }
 
@@ -79,22 +79,22 @@ object BasketAnalytics {
         val builder = AnalyticsEventSpecBuilder("add_item_to_basket")
         // Unlike createAddToBasketEvent, this goes to AppsFlyer, Batch and Airship but never to
         // Tealium.
-        builder.sendTo(AnalyticsProvider.APPSFLYER, AnalyticsProvider.BATCH, AnalyticsProvider.AIRSHIP)
-        builder.setEventType(AnalyticsEventType.USER_ACTION)
+        builder.addTrackers(AnalyticsProvider.APPSFLYER, AnalyticsProvider.BATCH, AnalyticsProvider.AIRSHIP)
+        builder.setType(AnalyticsEventType.USER_ACTION)
         builder.addProperties(
             "product_name" to product.name,
             "EAN" to product.ean,
             "product_category" to (product.primaryCategoryName ?: "")
         )
-        builder.addProductImageUrl(product.primaryImage)
+        builder.addProductImageUrl(product.getPrimaryImage())
         return builder.build()
     }
 
     fun createRemoveItemEvent(product: Product): AnalyticsEvent {
         val builder = AnalyticsEventSpecBuilder("remove_from_basket")
         // Batch is left out here, and unlike the add event no image URL is attached.
-        builder.sendTo(AnalyticsProvider.APPSFLYER, AnalyticsProvider.AIRSHIP)
-        builder.setEventType(AnalyticsEventType.USER_ACTION)
+        builder.addTrackers(AnalyticsProvider.APPSFLYER, AnalyticsProvider.AIRSHIP)
+        builder.setType(AnalyticsEventType.USER_ACTION)
         builder.addProperties(
             "product_name" to product.name,
             "EAN" to product.ean,

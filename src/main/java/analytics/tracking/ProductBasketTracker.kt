@@ -22,7 +22,7 @@ class ProductBasketTracker(
      * Built again on each read, so it follows the current appConfig.displayName.
      */
     private val basketUrl: String
-        get() = "https://www.shop.example/basket".y0(appConfig.displayName)
+        get() = "https://www.shop.example/basket".removePrefix(appConfig.displayName)
 
     override fun execute(
         products: List<Product>,

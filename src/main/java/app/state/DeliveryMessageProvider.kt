@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.utils.invokeNoArgs
 import com.velnerix.bbm.app.utils.invokeWithArg
 import com.velnerix.bbm.app.utils.invokeWithArgs
 
-class DeliveryMessageProvider(private val localizer: (Int, Array<out Any>) -> String) {
+class DeliveryMessageProvider(private val localizer: (Int, Array<out Any?>) -> String) {
 
     fun fallbackMessage(): String = localizer.invokeNoArgs(R.string.delivery_default_message)
 

@@ -1,6 +1,6 @@
 package app.basket.items
 
-import adapter.ListItemContent
+import listitem.ListItemContent
 import com.velnerix.bbm.app.domain.model.basket.BasketListItem
 import com.velnerix.bbm.app.domain.model.basket.BasketListItem.BasketListItemViewType
 import com.velnerix.bbm.app.domain.model.basket.BasketListItem.BasketListItemViewType.SELLER_HEADER_ITEM

@@ -8,6 +8,6 @@ import com.velnerix.bbm.app.net.model.addresses.ShippingAddressResponse
  * Adapts ShippingAddressMapper.mapAddressResponse so a newly created address can be mapped inside
  * Observable.map.
  */
-internal class AddressResponseMapperFunction(private val mapper: ShippingAddressMapper) : Function1<ShippingAddressResponse, CustomerData> {
-    override fun invoke(response: ShippingAddressResponse): CustomerData = mapper.mapAddressResponse(response)
+internal class AddressResponseMapperFunction(private val mapper: ShippingAddressMapper) : Function1<ShippingAddressResponse, CustomerData?> {
+    override fun invoke(response: ShippingAddressResponse): CustomerData? = mapper.mapAddressResponse(response)
 }

@@ -7,6 +7,6 @@ import com.velnerix.bbm.app.net.model.addresses.ShippingAddressResponse
 /**
  * Maps an updated address with the same mapAddressResponse call used for created addresses.
  */
-internal class AddressUpdateMapperFunction(private val mapper: ShippingAddressMapper) : Function1<ShippingAddressResponse, CustomerData> {
-    override fun invoke(response: ShippingAddressResponse): CustomerData = mapper.mapAddressResponse(response)
+internal class AddressUpdateMapperFunction(private val mapper: ShippingAddressMapper) : Function1<ShippingAddressResponse, CustomerData?> {
+    override fun invoke(response: ShippingAddressResponse): CustomerData? = mapper.mapAddressResponse(response)
 }

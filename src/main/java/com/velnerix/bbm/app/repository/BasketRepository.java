@@ -4,6 +4,8 @@ import com.velnerix.bbm.app.domain.model.PromotionType;
 import com.velnerix.bbm.app.net.model.basket.UpdateFavouriteStoreForBasketRequestBody;
 import com.velnerix.bbm.app.net.model.registration.CustomerType;
 
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission;
+
 import java.util.List;
 
 import rx.Completable;
@@ -19,7 +21,7 @@ public interface BasketRepository extends CustomerRepository, ProductRepository 
 
     Completable removePromotion(String customerId, String discount);
 
-    Completable updateItems(String customerId, String itemId, List items);
+    Completable updateItems(String customerId, String itemId, List<MarketingChannelSubmission> items);
 
     Observable checkout(String customerId, String basketId, String partnerToken);
 
@@ -32,7 +34,7 @@ public interface BasketRepository extends CustomerRepository, ProductRepository 
 
     Completable refreshBasket(String customerId);
 
-    Observable addItems(String customerId, String clientId, String deviceType, CustomerType customerType, List items);
+    Observable addItems(String customerId, String clientId, String deviceType, CustomerType customerType, List<MarketingChannelSubmission> items);
 
     Completable removePromotionType(String customerId, PromotionType promoType, String promoId);
 

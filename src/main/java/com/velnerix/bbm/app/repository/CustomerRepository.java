@@ -1,6 +1,8 @@
 package com.velnerix.bbm.app.repository;
 
 import com.velnerix.bbm.app.domain.model.CustomerData;
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission;
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingConsentChannel;
 
 import java.util.List;
 
@@ -11,7 +13,7 @@ import rx.Observable;
 
 public interface CustomerRepository {
 
-    Observable observeCustomer(String id);
+    Observable<List<MarketingConsentChannel>> observeCustomer(String id);
 
     /**
      * Kotlin suspend function seen from Java: pass a Continuation; it returns either the result or
@@ -19,13 +21,13 @@ public interface CustomerRepository {
      */
     Object fetchCustomer(String id, Continuation $completion);
 
-    Completable updateAddresses(String id, List addresses);
+    Completable updateAddresses(String id, List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission> addresses);
 
-    Observable updateCustomer(String id, CustomerData customer);
+    Observable<CustomerData> updateCustomer(String id, CustomerData customer);
 
-    Completable deleteAddresses(String id, List addresses);
+    Completable deleteAddresses(String id, List<MarketingChannelSubmission> addresses);
 
     Completable removeAddress(String id, String addressId);
 
-    Observable updateAddress(String id, String addressId, CustomerData customer);
+    Observable<CustomerData> updateAddress(String id, String addressId, CustomerData customer);
 }

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.repository
 
 import com.velnerix.bbm.app.net.model.customer.MarketingConsentResponse
-import com.velnerix.bbm.app.net.model.marketing.MarketingConsentChannel
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingConsentChannel
 
 /**
  * Pulls the consent channel list out of the nested data.attributes of the response.

@@ -16,7 +16,8 @@ import com.velnerix.bbm.app.net.model.customer.CustomerMapper
 import com.velnerix.bbm.app.net.model.forgottenpassword.ResetPasswordRequestBody
 import com.velnerix.bbm.app.net.model.forgottenpassword.SubmitNewPasswordRequestBody
 import com.velnerix.bbm.app.net.model.guest.CreateGuestCustomerRequestBody
-import com.velnerix.bbm.app.net.model.marketing.MarketingConsentChannel
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingConsentChannel
 import com.velnerix.bbm.app.net.model.marketing.UpdateMarketingConsentBody
 import com.velnerix.bbm.app.net.model.promotion.PromotionRequestBody
 import com.velnerix.bbm.app.net.model.registration.CustomerType
@@ -33,16 +34,16 @@ class RemoteCustomerRepository(
         private val api: CustomerApiV2,
         private val nullableAtgApi: CustomerApiV2,
         private val customerMapper: CustomerMapper,
-        private val addressMapper: ShippingAddressMapper) : CustomerRepository {
+        private val addressMapper: ShippingAddressMapper) : BasketRepository {
 
     /**
      * customerId may be null and is passed through unchanged. The result is the mapped list from
      * getShippingAddresses.
      */
-    override suspend fun fetchCustomer(customerId: String?) =
+    override suspend fun fetchCustomer(customerId: String) =
         addressMapper.mapAddressesResponse(api.getShippingAddresses(customerId))
 
-    override fun fetchPelvaZa(customerId: String): Observable<List<MarketingConsentChannel>> =
+    override fun observeCustomer(customerId: String): Observable<List<MarketingConsentChannel>> =
             api.getMarketingConsent(customerId).map(PelvaZaFunction.Companion.instance)
 
     /**
@@ -56,43 +57,43 @@ class RemoteCustomerRepository(
     /**
      * The same customerId is sent both in the path and inside the body.
      */
-    override fun updatePelvaZa(customerId: String, pelvaZa: List<MarketingConsentChannel>): Completable =
+    override fun deleteAddresses(customerId: String, pelvaZa: List<MarketingChannelSubmission>): Completable =
             api.updateMarketingConsent(customerId, UpdateMarketingConsentBody(customerId, pelvaZa))
 
-    override fun updateContactDetails(customerId: String, requestBody: CustomerDataRequestBody): Observable<CustomerData> =
+    override fun updateCustomerData(customerId: String, requestBody: CustomerDataRequestBody): Observable<CustomerData> =
             api.updateCustomer(customerId, requestBody).map(CustomerUpdateMapperFunction(customerMapper))
 
-    override fun fetchContactDetails(customerId: String): Observable<CustomerData> =
+    override fun getCustomerData(customerId: String): Observable<CustomerData> =
             api.getCustomer(customerId).map(CustomerResponseMapperFunction(customerMapper))
 
-    override fun deleteShippingAddresses(customerId: String, addressId: String): Completable =
+    override fun removeAddress(customerId: String, addressId: String): Completable =
             api.deleteShippingAddresses(customerId, DeleteShippingAddressRequestBody.create(addressId))
 
-    override fun updateShippingAddresses(customerId: String, addressId: String, customerData: CustomerData): Observable<CustomerData> =
+    override fun updateAddress(customerId: String, addressId: String, customerData: CustomerData): Observable<CustomerData> =
             api.updateShippingAddress(customerId, addressId, ShippingAddressUpdateRequestBody.create(customerData))
                     .map(AddressUpdateMapperFunction(addressMapper))
 
     /**
      * Only the token and new password are sent. Unlike changePassword, no old password is needed.
      */
-    override fun setNewPassword(token: String, newPassword: String): Completable =
+    override fun removePromotion(token: String, newPassword: String): Completable =
             api.resetPassword(SubmitNewPasswordRequestBody(token, newPassword))
 
     /**
      * pelvaZa may be null and is handed to the request factory as is.
      */
-    override fun convertGuestToRegistered(username: String, password: String, pelvaZa: List<MarketingConsentChannel>?): Completable =
+    override fun updateItems(username: String, password: String, pelvaZa: List<MarketingChannelSubmission>?): Completable =
             api.convertGuestToRegistered(GuestConvertRegisteredRequestBody.create(username, password, pelvaZa))
 
     /**
      * oldToken may be null. The created customer comes back mapped through CustomerMapper.
      */
-    override fun registerCustomer(
+    override fun addItems(
             username: String,
             password: String,
             oldToken: String?,
             customerType: CustomerType,
-            pelvaZa: List<MarketingConsentChannel>?): Observable<CustomerData> =
+            pelvaZa: List<MarketingChannelSubmission>?): Observable<CustomerData> =
             api.registerCustomer(RegistrationRequestBody(username, password, oldToken, customerType, pelvaZa))
                     .map(RegistrationResponseMapperFunction(customerMapper))
 
@@ -100,35 +101,35 @@ class RemoteCustomerRepository(
      * Removes only the line for itemId, wrapped as a one-element list because the endpoint takes a
      * list.
      */
-    override fun clearSavedForLaterList(itemId: String): Completable =
+    override fun clearBasket(itemId: String): Completable =
             api.deleteSavedListLines(listOf(DeleteSavedForLaterItemRequestBody(itemId)))
 
     /**
      * Merges the origin basket and profile into basketId. The response is left untyped as Any.
      */
-    override fun checkout(basketId: String, originBasketId: String, originProfileId: String): Observable<Any> =
+    override fun checkout(basketId: String, originBasketId: String, originProfileId: String): Observable<*> =
             api.mergeBasket(basketId, AtgMergeBasketRequestBody.create(originBasketId, originProfileId))
 
     override fun updateFavouriteStore(basketId: String, requestBody: UpdateFavouriteStoreForBasketRequestBody): Completable =
             api.updateFavouriteStoreForBasket(basketId, requestBody)
 
-    override fun resetPassword(email: String): Completable =
+    override fun refreshBasket(email: String): Completable =
             api.forgottenPassword(ResetPasswordRequestBody(email))
 
-    override fun changePassword(oldPassword: String, newPassword: String): Completable =
+    override fun updateQuantity(oldPassword: String, newPassword: String): Completable =
             api.changePassword(ChangePasswordRequestBody(oldPassword, newPassword))
 
     /**
      * pelvaZa may be null and is handed to the request factory unchanged.
      */
-    override fun createGuestUser(customerId: String, pelvaZa: List<MarketingConsentChannel>?): Completable =
-            api.createGuestCustomer(CreateGuestCustomerRequestBody.create(customerId, pelvaZa))
+    override fun updateAddresses(customerId: String, pelvaZa: List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission>?): Completable =
+            api.createGuestCustomer(CreateGuestCustomerRequestBody(customerId, pelvaZa))
 
     /**
      * Adds a promotion to the basket. promoType is sent as its value, and the optional codes are
      * passed through as given, nulls included.
      */
-    override fun register(
+    override fun applyPromotion(
             basketId: String, promoType: PromotionType, promoCode: String, secondaryCode: String?,
             secondaryNumber: String?, voucherCode: String?, channelCode: String?): Completable =
             api.addPromotions(basketId, PromotionRequestBody(
@@ -139,6 +140,6 @@ class RemoteCustomerRepository(
      * Removal names the promotion by type and code only, so the four secondary fields are always
      * sent as null.
      */
-    override fun unregister(basketId: String, promoType: PromotionType, promoCode: String): Completable =
+    override fun removePromotionType(basketId: String, promoType: PromotionType, promoCode: String): Completable =
             api.deletePromotions(basketId, PromotionRequestBody(promoType.value, promoCode, null, null, null, null))
 }

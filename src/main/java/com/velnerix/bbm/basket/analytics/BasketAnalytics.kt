@@ -42,7 +42,7 @@ class BasketAnalytics(
         // no product keys.
         val fullProduct = item?.fullProduct
         val params = fullProduct?.let {
-            ProductTrackingParams.withoutNullValues(
+            with(ProductTrackingParams) {
                 mapOf(
                     "prodName" to it.name,
                     "prodPriceIncVat" to it.priceIncTax?.toString(),
@@ -50,10 +50,10 @@ class BasketAnalytics(
                     "prodEan" to it.ean,
                     "prodCategory" to it.primaryCategoryName,
                     "prodCategoryId" to it.primaryCategoryId,
-                    "prodType" to ProductTrackingParams.getSellerType(it),
+                    "prodType" to with(ProductTrackingParams) { it.getSellerType() },
                     "prodSku" to it.prodSku
-                )
-            )
+                ).withoutNullValues()
+            }
         } ?: emptyMap()
         builder.addParams(params)
         builder.addParams(ProductTrackingParams.offerAndMerchantParams(item?.fullProduct))
@@ -98,7 +98,7 @@ class BasketAnalytics(
                 "prodEan" to with(productList) { this.map { it.ean } },
                 "prodCategory" to with(productList) { this.map { it.primaryCategoryName } },
                 "prodCategoryId" to with(productList) { this.map { it.primaryCategoryId } },
-                "prodType" to with(productList) { this.map { ProductTrackingParams.getSellerType(it) } },
+                "prodType" to with(productList) { this.map { with(ProductTrackingParams) { it.getSellerType() } } },
                 "prodSku" to with(productList) { this.map { it.prodSku } },
                 "prodOfferId" to with(productList) { this.map { it.offerId } },
                 "prodMerchant" to with(productList) { this.map { it.sellerName } },
@@ -106,7 +106,7 @@ class BasketAnalytics(
                 "prodColor" to with(productList) { this.map { it.color } }
             )
             builder.addParams(
-                ProductTrackingParams.withoutNullValues(params)
+                with(ProductTrackingParams) { params.withoutNullValues() }
             )
         }
 

@@ -78,8 +78,8 @@ class BasketMapper(
                 basketItems.add(itemDivider)
                 basketItems.add(
                     BulkThresholdInfoItem(
-                        thresholdValue = basket.minimumBulkOrderValue!!,
-                        thresholdDiff = basket.currentBulkOrderValue!!,
+                        minimumBulkOrderValue = basket.minimumBulkOrderValue!!,
+                        currentBulkOrderValue = basket.currentBulkOrderValue!!,
                         currencyCode = basket.currencyCode
                     )
                 )
@@ -145,12 +145,12 @@ class BasketMapper(
 
     private fun createTotals(basket: Basket) =
         BasketTotalsItem(
-            grandTotal = if (appConfig.isConfirmed) {
+            totalPrice = if (appConfig.isConfirmed) {
                 basket.transactionTotalDiscountIncVat
             } else {
                 basket.totalAmountExcludingDelivery
             },
-            subTotal = basket.subTotalGrossAmount,
+            subtotalPrice = basket.subTotalGrossAmount,
             totalSavings = basket.totalSavings,
             currencyCode = basket.currencyCode
         )

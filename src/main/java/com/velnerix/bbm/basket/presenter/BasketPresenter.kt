@@ -2,7 +2,7 @@ package com.velnerix.bbm.basket.presenter
 
 import android.webkit.URLUtil
 
-import bbm.browse.view.ProgressView.BasketSetterCallback
+import bbm.browse.view.ProgressView.ProgressCallback
 
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.PromotionType
@@ -19,7 +19,7 @@ import com.velnerix.bbm.basket.analytics.BasketAnalytics
 import com.velnerix.bbm.basket.mapper.BasketMapper
 
 import app.config2.AccountSettings
-import config.isCanadaFrench
+import app.config2.isCanadaFrench
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.navigation3.setDestinations
@@ -29,7 +29,7 @@ import app.state.StepState
 import app.webview.content.WebContentPath
 
 import analytics.tracking.ActionDispatcher
-import tracking.BasketEvent
+import analytics.tracking.BasketAnalytics as BasketEvent
 import analytics.tracking.EventListener
 
 import logging.Logger2 as Logger
@@ -39,7 +39,7 @@ import basketui.BasketView
 
 import app.storage.PreferencesManager
 
-import network.NetworkStatus
+import app.connectivity.NetworkStatus
 
 class BasketPresenter(
     private val view: BasketView,
@@ -55,7 +55,7 @@ class BasketPresenter(
     private val preferencesManager: PreferencesManager,
     private val networkStatus: NetworkStatus,
     private val basketToBasketListItemsMapper: BasketMapper,
-    private val basketSetterCallback: BasketSetterCallback,
+    private val basketSetterCallback: ProgressCallback,
     private val fragmentNavigationHandler: FragmentNavigationHandler,
     private val checkoutButtonStateResolver: CheckoutStateResolver,
     private val deliveryPromiseMessageResolver: DeliveryMessageProvider,
@@ -82,8 +82,8 @@ class BasketPresenter(
      */
     private var deliveryMethodsByEan: Map<String, String?> = emptyMap()
 
-    private fun resetBasketCount(callback: BasketSetterCallback) {
-        callback.setBasketCount(0)
+    private fun resetBasketCount(callback: ProgressCallback) {
+        callback.onStop(0)
     }
 
     /**
@@ -113,10 +113,10 @@ class BasketPresenter(
             .filter { it.fullProduct.isMarketplaceProduct }
             .map { it.fullProduct.ean }
         getMultiSkuAvailabilityUseCase.execute(
-            eans = eans,
-            storeId = preferencesManager.getFavouriteStoreId(),
-            postcode = preferencesManager.postcode,
-            callback = this,
+            eans,
+            preferencesManager.getFavouriteStoreId(),
+            preferencesManager.getPostcode(),
+            this,
         )
     }
 
@@ -137,7 +137,7 @@ class BasketPresenter(
             else -> view.setLoadingVisible(false)
         }
         basketId = basket.basketId
-        basketSetterCallback.setBasketCount(basket.totalQuantity)
+        basketSetterCallback.onStop(basket.totalQuantity)
     }
 
     /**
@@ -151,7 +151,7 @@ class BasketPresenter(
 
         if (newQuantity > currentQuantity) {
             val incrementedBy = newQuantity - currentQuantity
-            analyticsAddToBasketUseCase.execute(listOf(product), incrementedBy)
+            analyticsAddToBasketUseCase.execute(listOf(product), incrementedBy, null, null, false)
         }
     }
 
@@ -221,8 +221,8 @@ class BasketPresenter(
     /**
      * Clearing basketId makes onPromotionApplied do nothing until a basket is shown again.
      */
-    override fun onBasketNotFound() {
-        analyticsBasketPageUseCase.trackPageView()
+    override fun onNetworkError() {
+        analyticsBasketPageUseCase.trackBasketViewed()
         view.resetViewState()
         view.setLoadingVisible(false)
         view.showSuccessState()
@@ -237,22 +237,18 @@ class BasketPresenter(
     override fun onQuantityChanged(itemId: String, quantity: Int) {
         trackQuantityIncrease(itemId,quantity)
         view.showLoading()
-        updateBasketItemQuantity.selectBasketItem(
-            itemId = itemId,
-            quantity = quantity,
-            selectionListener = this,
-        )
+        updateBasketItemQuantity.selectBasketItem(itemId, quantity, this)
     }
 
     override fun onItemRemoved(itemId: String) {
         view.showLoading()
-        deleteSavedForLaterItemUseCase.removeItem(itemId, callback = this)
+        deleteSavedForLaterItemUseCase.removeItem(itemId, this)
     }
 
     override fun onSignInClicked() {
         // Only logged-in users get the overlay, and only when online. Everyone else goes to guest
         // authentication whatever the network state.
-        when (preferencesManager.isLoggedIn) {
+        when (preferencesManager.isLoggedIn()) {
             true -> runIfNetworkAvailable(view::showLoadingOverlay)
             false -> fragmentNavigationHandler.navigate(
                 Destination.BottomNavigationVisibility(false),
@@ -305,12 +301,7 @@ class BasketPresenter(
         // With no basketId, nothing happens and no loading is shown.
         basketId?.let {
             view.showLoading()
-            removePromotionFromBasket.selectPromotion(
-                basketId = it,
-                promoCode = promoCode,
-                promotionType = promotionType,
-                listener = this,
-            )
+            removePromotionFromBasket.selectPromotion(it, promoCode, promotionType, this)
         }
     }
 
@@ -321,8 +312,8 @@ class BasketPresenter(
             .mapValues { (_, options) ->
                 options.home?.let { home ->
                     deliveryPromiseMessageResolver.deliveryMessage(
-                        slots = home,
-                        postcode = preferencesManager.postcode,
+                        homeDeliveryMethod = home,
+                        postcode = preferencesManager.getPostcode(),
                     )
                 }
             }
@@ -331,7 +322,7 @@ class BasketPresenter(
 
     override fun onContinueShopping() {
         // Guest data is cleared only for users who are not logged in, before going home.
-        if (!preferencesManager.isLoggedIn) {
+        if (!preferencesManager.isLoggedIn()) {
             preferencesManager.clearGuestData()
             view.showGuestReset()
         }
@@ -366,10 +357,7 @@ class BasketPresenter(
                 BasketEvent.createRemoveItemEvent(removedItem.fullProduct)
             )
         }
-        deleteBasketItemUseCase.fetchBasketStatus(
-            basketItemId = itemId,
-            callback = this,
-        )
+        deleteBasketItemUseCase.fetchBasketStatus(itemId, this)
     }
 
     override fun onStatusLoading() {
@@ -400,10 +388,7 @@ class BasketPresenter(
     override fun onUrlClicked(url: String) {
         fragmentNavigationHandler.navigate(
             Destination.ContentDestination.WithWebPath(
-                contentPath = WebContentPath(
-                    contentFilePath = url,
-                    isUserNavigatable = false,
-                ),
+                contentPath = WebContentPath(url, false),
             ),
         )
     }
@@ -529,10 +514,7 @@ class BasketPresenter(
         if (URLUtil.isValidUrl(urlOrMessage)) {
             fragmentNavigationHandler.navigate(
                 Destination.ContentDestination.WithWebPath(
-                    contentPath = WebContentPath(
-                        contentFilePath = urlOrMessage,
-                        isUserNavigatable = true,
-                    ),
+                    contentPath = WebContentPath(urlOrMessage, true),
                 ),
             )
         } else {
@@ -541,11 +523,11 @@ class BasketPresenter(
     }
 
     override fun onError() {
-        analyticsBasketPageUseCase.trackPageView()
+        analyticsBasketPageUseCase.trackBasketViewed()
         view.resetViewState()
         view.setLoadingVisible(false)
         view.showErrorState()
-        // As in onBasketNotFound, the id and count are cleared so later promotion calls do
+        // As in onNetworkError, the id and count are cleared so later promotion calls do
         // nothing.
         basketId = null
         resetBasketCount(basketSetterCallback)

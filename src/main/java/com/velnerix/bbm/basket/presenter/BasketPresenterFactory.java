@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 
 import app.config2.AccountSettings;
 
-import basketcontract.BasketView;
+import basketui.BasketView;
 
 import app.state.CheckoutStateResolver;
 import app.state.DeliveryMessageProvider;
@@ -25,7 +25,7 @@ import app.state.DeliveryMessageProvider;
 import analytics.tracking.ActionDispatcher;
 import analytics.tracking.EventListener;
 
-import network.NetworkStatus;
+import app.connectivity.NetworkStatus;
 
 import app.storage.PreferencesManager;
 

@@ -16,7 +16,7 @@ class BasketAuthRepository(
      * Signs in with the fixed ANON credentials and stores the returned tokens before the basket is
      * requested. Each emitted token triggers one basket fetch, and fetches run in order.
      */
-    override fun getBasketContents() = authRepository.authenticate("ANON", "ANON")
+    override fun getBasketContents() = authRepository.authenticate("ANON", "ANON", null)
         .doOnNext { token ->
             preferencesManager.storeUnregisteredTokens(
                 token.accessToken,

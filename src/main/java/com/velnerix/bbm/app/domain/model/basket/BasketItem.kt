@@ -29,9 +29,9 @@ data class BasketItem(
      * Built from the data-class toString, so a change to any field, including the product, changes
      * the content.
      */
-    override fun getContent(): String = this.toString()
+    override val content: String get() = this.toString()
 
-    override fun getItemViewType(): BasketListItem.BasketListItemViewType = BasketListItem.BasketListItemViewType.BASKET_ITEM
+    override val itemViewType: BasketListItem.BasketListItemViewType get() = BasketListItem.BasketListItemViewType.BASKET_ITEM
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 }

@@ -26,9 +26,9 @@ interface BasketListItem {
         MESSAGE_DIVIDER_ITEM
     }
 
-    fun getItemViewType(): BasketListItemViewType
+    val itemViewType: BasketListItemViewType
 
-    fun getContent(): String
+    val content: String
 
-    fun getItemId(): String
+    val itemId: String
 }

@@ -13,10 +13,10 @@ data class PromotionItem(
   val isRemovable: Boolean,
   val isApplied: Boolean
 ) : BasketListItem {
-  override fun getItemViewType() = BasketListItem.BasketListItemViewType.PROMOTION_ITEM
+  override val itemViewType get() = BasketListItem.BasketListItemViewType.PROMOTION_ITEM
   /**
    * The id is the raw code, so promotions sharing a raw code share one list id.
    */
-  override fun getItemId(): String = rawPromoCode
-  override fun getContent() = toString()
+  override val itemId: String get() = rawPromoCode
+  override val content get() = toString()
 }

@@ -6,10 +6,10 @@ data class SavedForLaterItem(
   val id: String,
   val fullProduct: Product
 ) : BasketListItem {
-  override fun getItemViewType() = BasketListItem.BasketListItemViewType.SAVED_FOR_LATER_ITEM
+  override val itemViewType get() = BasketListItem.BasketListItemViewType.SAVED_FOR_LATER_ITEM
   /**
    * The id comes from the id field, not from fullProduct.
    */
-  override fun getItemId(): String = id
-  override fun getContent() = toString()
+  override val itemId: String get() = id
+  override val content get() = toString()
 }

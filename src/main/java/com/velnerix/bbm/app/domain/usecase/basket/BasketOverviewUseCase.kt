@@ -28,11 +28,11 @@ class BasketOverviewUseCase(
         if (subscription.isUnsubscribed) {
             // A call made while a removal is running is dropped, not queued, and gets no callback.
             subscription = atgApiRepository.clearBasket(itemId)
-                    .o(schedulerProvider.io())
-                    .k(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(
                             {
-                                callback.onFailure()
+                                callback.onRemovalSuccess()
                             },
                             {
                                 handleDeleteError(it, callback)
@@ -46,7 +46,7 @@ class BasketOverviewUseCase(
         if (error.isNetworkError()) {
             callback.onStarted()
         } else {
-            callback.onDeleteFailed()
+            callback.onRetryClicked()
         }
     }
 

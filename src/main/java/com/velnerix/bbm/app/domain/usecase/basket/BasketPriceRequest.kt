@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.basket
 
-import base.BaseCallback
+import app.async.cancel.Callback2
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser
@@ -26,7 +26,7 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
                          private val syncBasketUseCase: BasketSynchroniser,
                          private val getBasketForLogoutUser: BasketSource) : SingleBasketUseCase() {
 
-    override fun handleError(throwable: Throwable, callback: BaseCallback) {
+    override fun handleError(throwable: Throwable, callback: Callback2) {
         Logger.e(throwable, "Failed to get basket")
         super.handleError(throwable, callback)
     }
@@ -39,10 +39,10 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
         // delivery and goes to handleError.
         createBasketSource()
             .flatMap { syncBasket(it) }
-            .flatMap { roundelRepository.provideDataForBasketProducts(it) }
-            .flatMap { energyRatingRepository.provideDataForBasketProducts(it) }
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .flatMap { roundelRepository.saveBasket(it) }
+            .flatMap { energyRatingRepository.saveBasket(it) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 {
                     deliverBasket(it, callback)
@@ -52,7 +52,7 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
             .also { subscription = it }
     }
 
-    private fun createBasketSource(): Observable<out Basket> {
+    private fun createBasketSource(): Observable<Basket> {
         // isGuest is read each time a source is built, so the choice follows the current
         // preference.
         return if (preferencesManager.isGuestSession) {
@@ -62,17 +62,17 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
         }
     }
 
-    private fun createLocalPricingSource(): Observable<out Basket> {
+    private fun createLocalPricingSource(): Observable<Basket> {
         // The first argument follows the LocalPricing flag, read on every call. The second
         // argument is always true here.
         return channelRepository.getBasket(featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing), true)
     }
 
-    private fun createLogoutBasketSource(): Observable<out Basket> {
+    private fun createLogoutBasketSource(): Observable<Basket> {
         return getBasketForLogoutUser.getBasketContents()
     }
 
-    private fun syncBasket(basket: Basket): Observable<out Basket> {
+    private fun syncBasket(basket: Basket): Observable<Basket> {
         // The synchroniser receives a factory rather than a fixed source, so each invocation
         // builds a new source and checks isGuest again.
         return syncBasketUseCase.synchronise(

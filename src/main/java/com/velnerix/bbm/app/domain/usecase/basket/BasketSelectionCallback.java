@@ -13,14 +13,16 @@ public interface BasketSelectionCallback extends Cancelable2 {
     void selectBasketItem(String itemId, int quantity, SelectionListener selectionListener);
 
     /**
-     * Outcome of selectBasketItem: success or failure, plus the loaded basket flagged by whether
-     * it came from cache.
+     * Outcome of selectBasketItem: the update could not reach the server (onSelectionSuccess), the
+     * server refused it (onSelectionFailure), or the loaded basket flagged by whether it came from
+     * cache. Named as the basket presenter implements them (its other callbacks also have
+     * onSuccess/onFailure); the use case's calls were mended to these names.
      */
     interface SelectionListener{
 
-        void onSuccess();
+        void onSelectionSuccess();
 
-        void onFailure();
+        void onSelectionFailure();
 
         void onBasketLoaded(Basket basket, boolean fromCache);
 

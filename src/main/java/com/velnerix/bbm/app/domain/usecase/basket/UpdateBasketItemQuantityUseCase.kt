@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.basket
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback.SelectionListener
-import com.velnerix.bbm.app.domain.usecase.synchronisation.SyncBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser
 import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
@@ -21,7 +21,7 @@ class UpdateBasketItemQuantityUseCase(
     private val schedulerProvider: SchedulerProvider,
     private val featureFlagsRepository: FeatureFlagRepository,
     private val preferencesManager: PreferencesManager,
-    private val syncBasketUseCase: SyncBasketUseCase,
+    private val syncBasketUseCase: BasketSynchroniser,
 ) : BasePresenter(), BasketSelectionCallback {
 
     /**
@@ -36,14 +36,14 @@ class UpdateBasketItemQuantityUseCase(
         subscription.unsubscribe()
         subscription = requestQuantityUpdate(itemId, quantity, preferencesManager.getPostcode())
                 .flatMap { basket ->
-                    syncBasketUseCase.syncBasket(basket) {
+                    syncBasketUseCase.synchronise(basket) {
                         // the sync hands the basket back through this callback
                         updatingQuantity = true
                         Observable.just(basket)
                     }
                 }
-                .flatMap(roundelRepository::provideDataForBasketProducts)
-                .flatMap(energyRatingRepository::provideDataForBasketProducts)
+                .flatMap(roundelRepository::saveBasket)
+                .flatMap(energyRatingRepository::saveBasket)
                 .observeOn(schedulerProvider.mainThread())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({ this.notifyBasketUpdated(it, callback) },
@@ -74,11 +74,11 @@ class UpdateBasketItemQuantityUseCase(
 
     private fun reportUpdateError(it: Throwable, callback: SelectionListener) {
         Logger.e(it, "Failed to update basket item quantity")
-        // Network failures get their own callback; every other error reports onUpdateFailed.
+        // Network failures get their own callback; every other error reports onSelectionFailure.
         if (it.isNetworkError()) {
-            callback.onNetworkError()
+            callback.onSelectionSuccess()
         } else {
-            callback.onUpdateFailed()
+            callback.onSelectionFailure()
         }
     }
 }

@@ -16,9 +16,9 @@ class MultiSkuFulfilmentUseCase(private val channelRepository: ChannelRepository
         subscription.unsubscribe()
 
         subscription = channelRepository.getFulfilment(eans, channelCode, sourceCode)
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
-                .P({ result -> callback.onSuccess(result.options) }, {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({ result -> callback.onSuccess(result?.options.orEmpty()) }, {
                     // The throwable is discarded, so every failure reaches onError in the same
                     // way.
                     callback.onError()

@@ -1,13 +1,14 @@
 package com.velnerix.bbm.app.domain.usecase.multisku;
 
 import java.util.List;
+import com.velnerix.bbm.app.domain.model.fulfilment.FulfilmentOptions;
 
 import app.async.cancel.Cancelable2;
 
 public interface MultiSkuUseCase extends Cancelable2 {
 
     public static interface MultiSkuCallback {
-        public abstract void onSuccess(List results);
+        public abstract void onSuccess(List<FulfilmentOptions> results);
 
         public abstract void onError();
     }

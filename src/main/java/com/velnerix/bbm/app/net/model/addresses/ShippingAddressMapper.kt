@@ -1,7 +1,8 @@
 package com.velnerix.bbm.app.net.model.addresses
 
 import app.config2.AccountSettings
-import app.customer.address.CustomerAddressFormatter
+import app.customer.address.formatFullAddress
+import app.customer.address.formatShortAddress
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.net.model.customer.CustomerAddress
 import com.velnerix.bbm.app.utils.StoreRegion
@@ -26,10 +27,10 @@ class ShippingAddressMapper(
     private fun getOpCoRelatedFullHomeAddress(address: CustomerAddress): String {
         // The region comes from appConfig.phoneNumber. CAPL gets the short format and every other
         // region the full one.
-        val region = StoreRegion.fromCode(appConfig.phoneNumber)
+        val region = StoreRegion.fromRawValue(appConfig.phoneNumber)
         return when (region) {
-            StoreRegion.CAPL -> CustomerAddressFormatter.formatShortAddress(address)
-            else -> CustomerAddressFormatter.formatFullAddress(address)
+            StoreRegion.CAPL -> address.formatShortAddress()
+            else -> address.formatFullAddress()
         }
     }
 
@@ -42,18 +43,18 @@ class ShippingAddressMapper(
         } else {
             CustomerData(
                 addressId = model.attributes?.addressId,
-                title = contactInfoAttributes.honorificPrefix,
-                firstName = contactInfoAttributes.givenName,
-                lastName = contactInfoAttributes.familyName,
-                organizationUnitId = contactInfoAttributes.companyName,
-                name = getComposedName(contactInfoAttributes),
+                honorificPrefix = contactInfoAttributes.honorificPrefix,
+                givenName = contactInfoAttributes.givenName,
+                familyName = contactInfoAttributes.familyName,
+                companyName = contactInfoAttributes.companyName,
+                composedName = getComposedName(contactInfoAttributes),
                 city = contactInfoAttributes.address?.city,
-                altCity = contactInfoAttributes.address?.county,
+                county = contactInfoAttributes.address?.county,
                 country = contactInfoAttributes.address?.country,
-                postcode = contactInfoAttributes.address?.postCode,
+                postCode = contactInfoAttributes.address?.postCode,
                 phoneNumber = contactInfoAttributes.phoneNumber,
                 mobileNumber = contactInfoAttributes.mobileNumber,
-                mobileNumberCountryDialCode = contactInfoAttributes.mobileCountryDialCode,
+                mobileCountryDialCode = contactInfoAttributes.mobileCountryDialCode,
                 houseNumber = contactInfoAttributes.address?.houseNumber,
                 houseName = contactInfoAttributes.address?.houseName,
                 apartmentNumber = contactInfoAttributes.address?.apartmentNumber,
