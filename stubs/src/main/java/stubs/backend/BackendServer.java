@@ -42,6 +42,8 @@ import java.util.regex.Pattern;
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
  * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
+ * GET    .../localities/autocomplete/?input=&amp;components=, .../localities/details?public_id=,
+ *        .../address/geocode/json?latlng=   the place search (localities service; stores part)
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
@@ -52,7 +54,7 @@ import java.util.regex.Pattern;
  * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
  * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
- * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size=, .../loyalty/transactions/{id}
+ * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size= (the customer's own card), .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
  * POST   .../club/email                        club card e-mail for a known customer
  * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
@@ -69,10 +71,15 @@ import java.util.regex.Pattern;
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
  * POST   .../customers/password               set the new password on the validated flow
  * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
+ * GET    .../v1/promotions/{tenant}?filter[ean]=   the promotions on the products (EANs comma-separated)
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
  * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
+ * GET    .../v2|v3/customers/{tenant}/{customerId}/shippingAddresses   saved addresses (bearer token)
+ * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
+ * PATCH  .../shippingAddresses/{addressId}    replace one (404 ADDRESS_NOT_FOUND)
+ * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -90,9 +97,13 @@ public final class BackendServer {
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
     private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern PRODUCT_PROMOTIONS = Pattern.compile(".*/v1/promotions/[^/]+");
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    private static final Pattern LOCALITIES_AUTOCOMPLETE = Pattern.compile(".*/localities/autocomplete/?");
+    private static final Pattern LOCALITIES_DETAILS = Pattern.compile(".*/localities/details/?");
+    private static final Pattern GEOCODE = Pattern.compile(".*/address/geocode/json");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
@@ -100,6 +111,7 @@ public final class BackendServer {
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
+    private static final Pattern LOCKER = Pattern.compile("/v1/points/([^/]+)");
     private static final Pattern TRANSACTIONS = Pattern.compile(".*/loyalty/transactions(?:/([^/]+))?");
     private static final Pattern LOYALTY_CARD = Pattern.compile(".*/customers/([^/]+)/loyalty-card");
     private static final Pattern CLUB_EMAIL = Pattern.compile(".*/club/email");
@@ -121,6 +133,11 @@ public final class BackendServer {
     private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
     private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
     private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
+    // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
+    private static final Pattern SHIPPING_ADDRESSES =
+            Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
+    private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -202,6 +219,9 @@ public final class BackendServer {
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
+        } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
+            ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
+            send(exchange, answer.status, answer.body);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
         } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {
@@ -214,10 +234,19 @@ public final class BackendServer {
             content(exchange, query);
         } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.roundels());
+        } else if (PRODUCT_PROMOTIONS.matcher(path).matches() && method.equals("GET")) {
+            String eans = query.getOrDefault("filter[ean]", "");
+            send(exchange, 200, state.promotions(eans.isEmpty() ? List.of() : List.of(eans.split(","))));
         } else if (ENERGY_RATINGS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
+        } else if (LOCALITIES_AUTOCOMPLETE.matcher(path).matches() && method.equals("GET")) {
+            localitiesAutocomplete(exchange, query);
+        } else if (LOCALITIES_DETAILS.matcher(path).matches() && method.equals("GET")) {
+            localityDetails(exchange, query);
+        } else if (GEOCODE.matcher(path).matches() && method.equals("GET")) {
+            geocode(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
             stores(exchange, m.group(1), query);
         } else if ((m = PROMOTIONS.matcher(path)).matches()) {
@@ -268,6 +297,15 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's addresses"));
+            } else {
+                shippingAddresses(exchange, method, subject, m.group(2));
+            }
         } else if (CUSTOMER_RESOURCES.matcher(path).matches() && method.equals("GET")) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -337,6 +375,8 @@ public final class BackendServer {
             reviews(exchange, exchange.getRequestURI().getRawQuery());
         } else if ((m = EXISTENCE.matcher(path)).matches() && method.equals("POST")) {
             existence(exchange, m.group(1).equals("email"), json(exchange));
+        } else if ((m = LOCKER.matcher(path)).matches() && method.equals("GET")) {
+            locker(exchange, m.group(1));
         } else if (ORDERS.matcher(path).matches() || TRANSACTIONS.matcher(path).matches()
                 || LOYALTY_CARD.matcher(path).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -345,7 +385,7 @@ public final class BackendServer {
             } else if ((m = ORDERS.matcher(path)).matches() && method.equals("GET")) {
                 orders(exchange, subject, m.group(1), query);
             } else if ((m = TRANSACTIONS.matcher(path)).matches() && method.equals("GET")) {
-                transactions(exchange, m.group(1), query);
+                transactions(exchange, subject, m.group(1), query);
             } else if ((m = LOYALTY_CARD.matcher(path)).matches() && method.equals("POST")) {
                 Map<String, Object> attributes = new LinkedHashMap<>();
                 attributes.put("loyaltySchemeMembershipNumber", state.linkLoyaltyCard(m.group(1)));
@@ -414,16 +454,7 @@ public final class BackendServer {
             if (order == null) {
                 send(exchange, 404, error(404, "ORDER_NOT_FOUND", "order " + number));
             } else {
-                Map<String, Object> attributes = orderAttributes(order);
-                List<Object> lines = new ArrayList<>();
-                for (BackendState.Line line : order.lines) {
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("ean", line.ean);
-                    item.put("quantity", line.quantity);
-                    lines.add(item);
-                }
-                attributes.put("lineItems", lines);
-                send(exchange, 200, data(resource("order", order.number, attributes)));
+                send(exchange, 200, data(resource("order", order.number, orderDetails(order))));
             }
             return;
         }
@@ -434,6 +465,74 @@ public final class BackendServer {
             items.add(resource("order", order.number, orderAttributes(order)));
         }
         send(exchange, 200, data(items));
+    }
+
+    /**
+     * An order's details: its lines as an order basket (the basket's shape, priced from the
+     * catalogue), one fulfilment group per way of getting them (home delivery, to the order's
+     * parcel locker when it has one, or click and collect per store) naming its lines, and the
+     * card payment of the order's value.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderDetails(BackendState.Order order) {
+        Map<String, Object> attributes = orderAttributes(order);
+        BackendState.Basket basket = new BackendState.Basket("O-" + order.number);
+        basket.lines.addAll(order.lines);
+        attributes.put("basket", ((Map<String, Object>) basketBody(basket, null).get("data")));
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (BackendState.Line line : order.lines) {
+            String key = line.storeId == null ? "home" : line.storeId;
+            Map<String, Object> group = groups.get(key);
+            if (group == null) {
+                group = new LinkedHashMap<>();
+                group.put("logisticalOrderId", order.number + "-" + (groups.size() + 1));
+                group.put("fulfilmentSource", "Store");
+                group.put("minDeliveryDay", 1);
+                group.put("maxDeliveryDay", 3);
+                group.put("basketLineIds", new ArrayList<String>());
+                if (line.storeId == null) {
+                    group.put("shippingMethodType", "HomeDelivery");
+                    group.put("deliveryDate", order.submittedDate);
+                    if (order.lockerId != null) {
+                        group.put("deliveryProvider", "40");
+                        group.put("lockerId", order.lockerId);
+                    }
+                } else {
+                    BackendState.Store store = state.store(line.storeId);
+                    group.put("shippingMethodType", "ClickCollect");
+                    group.put("collectionDate", order.submittedDate);
+                    group.put("collectionStore", Map.of("attributes", Map.of("store",
+                            Map.of("name", store == null ? line.storeId : store.name))));
+                }
+                groups.put(key, group);
+            }
+            ((List<String>) group.get("basketLineIds")).add(line.id);
+        }
+        attributes.put("fulfilmentGroups", new ArrayList<>(groups.values()));
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("paymentMethod", "CARD");
+        payment.put("paymentStatus", "SETTLED");
+        payment.put("value", money(order.value));
+        attributes.put("paymentGroups", List.of(payment));
+        return attributes;
+    }
+
+    /** A parcel locker as the points service gives it (404 when unknown). */
+    private void locker(HttpExchange exchange, String id) throws IOException {
+        String[] locker = state.locker(id);
+        if (locker == null) {
+            send(exchange, 404, error(404, "POINT_NOT_FOUND", "point " + id));
+            return;
+        }
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("city", locker[0]);
+        address.put("street", locker[1]);
+        address.put("building_number", locker[2]);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("name", id);
+        body.put("address_details", address);
+        body.put("location_description", locker[3]);
+        send(exchange, 200, body);
     }
 
     private static Map<String, Object> orderAttributes(BackendState.Order order) {
@@ -451,18 +550,27 @@ public final class BackendServer {
         return attributes;
     }
 
-    private void transactions(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
+    /**
+     * A card's receipts (only the signed-in customer's linked card: 403 CARD_NOT_LINKED otherwise),
+     * or one receipt's details (404 when unknown or bought on another customer's card).
+     */
+    private void transactions(HttpExchange exchange, String subject, String id, Map<String, String> query) throws IOException {
+        String linked = state.loyaltyCardOf(subject);
         if (id != null) {
             BackendState.Transaction transaction = state.transaction(id);
-            if (transaction == null) {
+            if (transaction == null || (transaction.cardNumber != null && !transaction.cardNumber.equals(linked))) {
                 send(exchange, 404, error(404, "TRANSACTION_NOT_FOUND", "transaction " + id));
             } else {
-                send(exchange, 200, data(transaction(transaction)));
+                send(exchange, 200, data(transactionDetails(transaction)));
             }
             return;
         }
         String card = query.get("cardNumber");
-        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 0;
+        if (card == null || !card.equals(linked)) {
+            send(exchange, 403, error(403, "CARD_NOT_LINKED", "card " + card + " is not the customer's"));
+            return;
+        }
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
         int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : 10;
         List<Object> items = new ArrayList<>();
         for (BackendState.Transaction transaction : state.transactions(card == null ? "" : card, page, size)) {
@@ -475,11 +583,53 @@ public final class BackendServer {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("transactionNumber", transaction.number);
         attributes.put("purchaseDate", transaction.date);
-        attributes.put("purchaseTime", "12:00");
+        attributes.put("purchaseTime", "12:00:00");
         attributes.put("storeName", transaction.storeName);
         attributes.put("totalAmountIncVat", transaction.amount);
         attributes.put("currency", "GBP");
         return resource("transaction", transaction.number, attributes);
+    }
+
+    /**
+     * A receipt's details: its lines priced from the catalogue (with the product), the store,
+     * card payment of the total and the VAT (20%) in it.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> transactionDetails(BackendState.Transaction transaction) {
+        Map<String, Object> attributes = transaction(transaction);
+        Map<String, Object> details = (Map<String, Object>) attributes.get("attributes");
+        details.put("id", transaction.number);
+        List<Object> lines = new ArrayList<>();
+        for (BackendState.Line line : transaction.lines) {
+            BackendState.Product product = state.product(line.ean);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("description", product == null ? line.ean : product.name);
+            item.put("ean", line.ean);
+            item.put("quantity", line.quantity);
+            item.put("totalPriceIncVat", product == null ? 0 : Math.round(product.price * line.quantity * 100) / 100.0);
+            item.put("product", product == null ? new LinkedHashMap<>() : product(product).get("attributes"));
+            lines.add(item);
+        }
+        details.put("lineItems", lines);
+        Map<String, Object> store = new LinkedHashMap<>();
+        store.put("name", transaction.storeName);
+        store.put("address", transaction.store == null ? new ArrayList<>() : transaction.store.addressLines);
+        store.put("postalCode", transaction.store == null ? "" : transaction.store.postcode);
+        store.put("telephone", transaction.store == null ? "" : transaction.store.telephone);
+        details.put("store", store);
+        details.put("loyaltyCardNumber", transaction.cardNumber == null ? "" : transaction.cardNumber);
+        details.put("totalReturnsIncVat", 0.0);
+        details.put("deposits", new ArrayList<>());
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("tenderType", "CARD");
+        payment.put("amount", transaction.amount);
+        details.put("payments", List.of(payment));
+        Map<String, Object> tax = new LinkedHashMap<>();
+        tax.put("type", "VAT");
+        tax.put("amount", Math.round((transaction.amount - transaction.amount / 1.2) * 100) / 100.0);
+        tax.put("rate", 20);
+        details.put("taxDetails", List.of(tax));
+        return attributes;
     }
 
     /** Suggestions: the catalogue's product names containing q, as query and product suggestions. */
@@ -984,6 +1134,112 @@ public final class BackendServer {
         send(exchange, 200, data(items));
     }
 
+    /** The country codes of a "country:gb|country:ie" components filter (none: every country). */
+    private static List<String> countries(Map<String, String> query) {
+        List<String> countries = new ArrayList<>();
+        String components = query.get("components");
+        if (components != null) {
+            for (String part : components.split("\\|")) {
+                String code = part.trim().toLowerCase(java.util.Locale.ROOT);
+                if (code.startsWith("country:") && code.length() > "country:".length()) {
+                    countries.add(code.substring("country:".length()));
+                }
+            }
+        }
+        return countries;
+    }
+
+    private static String squeeze(String text) {
+        return text.replace(" ", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * Place predictions for a typed text: places whose name (any word of it) or postcode starts
+     * with the text, spaces and case ignored, in the countries asked for. A postcode match is
+     * described by its postcode. An empty input is refused (400).
+     */
+    private void localitiesAutocomplete(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String input = query.get("input") == null ? "" : query.get("input").trim();
+        if (input.isEmpty()) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "input is required"));
+            return;
+        }
+        String typed = squeeze(input);
+        List<String> countries = countries(query);
+        List<Object> predictions = new ArrayList<>();
+        for (BackendState.Locality locality : state.localities()) {
+            if (!countries.isEmpty() && !countries.contains(locality.country)) {
+                continue;
+            }
+            boolean byName = false;
+            for (String word : locality.description.split("[ ,]+")) {
+                if (!word.isEmpty() && squeeze(word).startsWith(typed)) {
+                    byName = true;
+                }
+            }
+            boolean byPostcode = squeeze(locality.postcode).startsWith(typed);
+            if (byName || byPostcode) {
+                Map<String, Object> prediction = new LinkedHashMap<>();
+                prediction.put("public_id", locality.publicId);
+                prediction.put("description", byName ? locality.description
+                        : locality.postcode + ", " + locality.description);
+                predictions.add(prediction);
+            }
+        }
+        send(exchange, 200, Map.of("localities", predictions));
+    }
+
+    /** A predicted place's centre by its public id (404 when unknown). */
+    private void localityDetails(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String publicId = query.get("public_id");
+        for (BackendState.Locality locality : state.localities()) {
+            if (locality.publicId.equals(publicId)) {
+                Map<String, Object> location = new LinkedHashMap<>();
+                location.put("lat", locality.lat);
+                location.put("lng", locality.lng);
+                send(exchange, 200, Map.of("result", Map.of("geometry", Map.of("location", location))));
+                return;
+            }
+        }
+        send(exchange, 404, error(404, "NOT_FOUND", "locality " + publicId));
+    }
+
+    /**
+     * The address at "lat,lng": the nearest known place within 25 km, as a postal code and a
+     * country component; no results farther away. A malformed latlng is refused (400).
+     */
+    private void geocode(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String[] latlng = query.get("latlng") == null ? new String[0] : query.get("latlng").split(",");
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(latlng[0].trim());
+            lng = Double.parseDouble(latlng[1].trim());
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "latlng"));
+            return;
+        }
+        BackendState.Locality nearest = null;
+        double best = 25.0;
+        for (BackendState.Locality locality : state.localities()) {
+            double d = distanceKm(lat, lng, locality.lat, locality.lng);
+            if (d <= best) {
+                best = d;
+                nearest = locality;
+            }
+        }
+        List<Object> results = new ArrayList<>();
+        if (nearest != null) {
+            List<Object> components = new ArrayList<>();
+            components.add(Map.of("long_name", nearest.postcode, "short_name", nearest.postcode,
+                    "types", List.of("postal_code")));
+            components.add(Map.of("long_name", nearest.country.toUpperCase(java.util.Locale.ROOT),
+                    "short_name", nearest.country.toUpperCase(java.util.Locale.ROOT), "types", List.of("country")));
+            results.add(Map.of("address_components", components));
+        }
+        send(exchange, 200, Map.of("results", results));
+    }
+
     /** Great-circle distance in kilometres. */
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
@@ -1423,6 +1679,62 @@ public final class BackendServer {
         attributes.put("numberOfItems", list.products.size());
         attributes.put("lineItems", lines);
         return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- My account (issue 7): saved shipping addresses ----
+
+    private void shippingAddresses(HttpExchange exchange, String method, String customerId, String addressId) throws IOException {
+        if (method.equals("GET") && addressId == null) {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : state.shippingAddresses(customerId).entrySet()) {
+                list.add(shippingAddress(entry.getKey(), entry.getValue()));
+            }
+            send(exchange, 200, data(list));
+        } else if (method.equals("POST") && addressId == null) {
+            // The new address comes as {attributes: {contactDetails: {data: {attributes}}}}, with or without "data".
+            JsonObject body = json(exchange);
+            JsonObject resource = body.has("data") ? body.getAsJsonObject("data") : body;
+            JsonObject contact = resource.getAsJsonObject("attributes").getAsJsonObject("contactDetails")
+                    .getAsJsonObject("data").getAsJsonObject("attributes");
+            String id = state.addShippingAddress(customerId, contact);
+            if (id == null) {
+                send(exchange, 400, error(400, "MISSING_POSTCODE", "An address needs a postcode"));
+            } else {
+                send(exchange, 201, data(shippingAddress(id, contact)));
+            }
+        } else if (method.equals("PATCH") && addressId != null) {
+            JsonObject contact = attributes(json(exchange));
+            String code = state.updateShippingAddress(customerId, addressId, contact);
+            if (code.isEmpty()) {
+                send(exchange, 200, data(shippingAddress(addressId, contact)));
+            } else {
+                send(exchange, code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, error(code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, code, addressId));
+            }
+        } else if (method.equals("DELETE") && addressId == null) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement item : json(exchange).getAsJsonArray("data")) {
+                ids.add(string(item.getAsJsonObject(), "id"));
+            }
+            if (state.removeShippingAddresses(customerId, ids)) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", String.valueOf(ids)));
+            }
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    private static Map<String, Object> shippingAddress(String id, JsonObject contact) {
+        Map<String, Object> contactData = new LinkedHashMap<>();
+        contactData.put("attributes", contact);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("addressId", id);
+        attributes.put("contactDetails", data(contactData));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("type", "contactInfo");
+        item.put("attributes", attributes);
+        return item;
     }
 
     // ---- JSON helpers ----
