@@ -75,6 +75,7 @@ import java.util.regex.Pattern;
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
+ * DELETE .../wishlists/{tenant}/savedList/relationships/lines   remove saved-for-later lines (bearer)
  * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
  * GET    .../v2|v3/customers/{tenant}/{customerId}/shippingAddresses   saved addresses (bearer token)
  * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
@@ -108,6 +109,8 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    // Basket and checkout (issue 10): the saved-for-later list's lines.
+    private static final Pattern SAVED_LIST_LINES = Pattern.compile(".*/wishlists/[^/]+/savedList/relationships/lines");
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
@@ -259,6 +262,21 @@ public final class BackendServer {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
             } else {
                 guest(exchange, subject, json(exchange));
+            }
+        } else if (SAVED_LIST_LINES.matcher(path).matches() && method.equals("DELETE")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                List<String> ids = new ArrayList<>();
+                for (com.google.gson.JsonElement line : JsonParser.parseString(body(exchange)).getAsJsonArray()) {
+                    ids.add(line.getAsJsonObject().get("id").getAsString());
+                }
+                if (state.removeSavedLines(subject, ids)) {
+                    send(exchange, 200, new LinkedHashMap<>());
+                } else {
+                    send(exchange, 404, error(404, "LINE_NOT_FOUND", "saved list lines " + ids));
+                }
             }
         } else if (BASKET_MERGE.matcher(path).matches()
                 || BASKET_LINES.matcher(path).matches() || BASKET.matcher(path).matches()) {
@@ -1531,7 +1549,18 @@ public final class BackendServer {
         attributes.put("totals", totalsResource);
         attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);
-        attributes.put("savedListLineItems", new ArrayList<>());
+        List<Object> savedLines = new ArrayList<>();
+        synchronized (state) {
+            for (BackendState.Line line : basket.savedLines) {
+                Map<String, Object> saved = new LinkedHashMap<>();
+                saved.put("savedListLineItemId", line.id);
+                saved.put("quantity", line.quantity);
+                saved.put("ean", line.ean);
+                saved.put("productDetails", product(state.product(line.ean)));
+                savedLines.add(resource("savedListLineItem", line.id, saved));
+            }
+        }
+        attributes.put("savedListLineItems", savedLines);
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("mergeStatus", mergeStatus);
         meta.put("warnings", new ArrayList<>());

@@ -131,6 +131,8 @@ public final class BackendState {
         public final List<Line> lines = new ArrayList<>();
         /** Applied promotions: code (or card number) to promotion type (VOUCHER, DISCOUNT, CLUB_CARD). */
         public final Map<String, String> promotions = new LinkedHashMap<>();
+        /** Basket and checkout (issue 10): the lines saved for later, out of the basket's totals. */
+        public final List<Line> savedLines = new ArrayList<>();
 
         Basket(String id) {
             this.id = id;
@@ -802,6 +804,31 @@ public final class BackendState {
 
     synchronized boolean removeLine(String subject, String lineId) {
         return basket(subject).lines.removeIf(line -> line.id.equals(lineId));
+    }
+
+    /** Basket and checkout (issue 10): moves a basket line (of any basket) to its saved-for-later list. */
+    public synchronized boolean saveForLater(String lineId) {
+        for (Basket basket : baskets.values()) {
+            for (Line line : basket.lines) {
+                if (line.id.equals(lineId)) {
+                    basket.lines.remove(line);
+                    basket.savedLines.add(line);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Removes saved-for-later lines; false (and nothing removed) when one of them is unknown. */
+    synchronized boolean removeSavedLines(String subject, List<String> lineIds) {
+        Basket basket = basket(subject);
+        for (String id : lineIds) {
+            if (basket.savedLines.stream().noneMatch(line -> line.id.equals(id))) {
+                return false;
+            }
+        }
+        return basket.savedLines.removeIf(line -> lineIds.contains(line.id));
     }
 
     /**

@@ -846,6 +846,75 @@ public final class DaggerAppComponent implements AppComponent {
         provideTokenDetailsRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
   }
 
+  // ---- Basket and checkout (issue 10): the basket screen's use cases (BasketModule's bindings),
+  // on the channel repository and the ATG customer service (RemoteCustomerRepository as the
+  // BasketRepository, AppModule4.provideAtgApiRestNetworkManager) ----
+
+  // AppModule4.provideAtgApiRestNetworkManager: the ATG customer service (saved-for-later lines,
+  // basket promotions, the basket's store) on the session's client.
+  Provider<com.velnerix.bbm.app.repository.BasketRepository> basketRepositoryProvider() {
+    return () -> com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
+        provideApiServiceProvider.get(), provideApiServiceProvider.get(),
+        new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+            localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
+        new com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper(provideAppConfigProvider.get()));
+  }
+
+  // BasketModule.provideSyncUseCase: moves the basket to the favourite store when the flag is on.
+  Provider<com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser> basketSynchroniserProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniserImpl(
+        providePreferencesManagerProvider.get(), basketRepositoryProvider().get(),
+        provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  // BasketModule.provideBasketItemUseCase: BasketPriceRequest loads the basket (a guest session's
+  // through the channel, else after an anonymous sign-in), synchronised and decorated with the
+  // product part's roundels and energy ratings.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase> singleBasketUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.BasketPriceRequest(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get(), basketSynchroniserProvider().get(),
+        // AppModule4.provideLogoutBasketRepository.
+        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get()));
+  }
+
+  // BasketModule.provideSaveBasketUseCase: a line's quantity.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback> basketQuantityUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.UpdateBasketItemQuantityUseCase(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(), basketSynchroniserProvider().get());
+  }
+
+  // BasketModule.provideGetBasketUseCase: removes a basket line.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase> deleteBasketItemUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.DeleteBasketItemUseCase(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        basketSynchroniserProvider().get(), providePreferencesManagerProvider.get());
+  }
+
+  // BasketModule.provideUpdateBasketUseCase: removes a saved-for-later line.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback> savedForLaterRemovalUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.BasketOverviewUseCase(
+        basketRepositoryProvider().get(), provideSchedulerProvider.get());
+  }
+
+  // BasketModule.provideCheckoutUseCase: removes a promotion from the basket.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase> removePromotionUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.RemovePromotionUseCaseImpl(
+        basketRepositoryProvider().get(), provideSchedulerProvider.get());
+  }
+
+  // The basket's rows (com.velnerix.bbm.basket.mapper.BasketMapper) for the list.
+  Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
+    return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(
+        providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list

@@ -125,7 +125,7 @@ interface CustomerApiV2 {
 
     @Headers("Content-Type: application/vnd.api+json")
     @HTTP(method = "DELETE", path = "v1/wishlists/{TENANT_ID}/savedList/relationships/lines", hasBody = true)
-    fun deleteSavedListLines(@Body requestBody: List<DeleteSavedForLaterItemRequestBody>): Completable
+    fun deleteSavedListLines(@Body requestBody: List<@JvmSuppressWildcards DeleteSavedForLaterItemRequestBody>): Completable
 
     /**
      * Takes the same body type as addPromotions, so one PromotionRequestBody can add and later
