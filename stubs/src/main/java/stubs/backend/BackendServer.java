@@ -404,12 +404,45 @@ public final class BackendServer {
             item.put("ReviewText", review.text);
             item.put("Rating", review.rating);
             item.put("UserNickname", review.nickname);
+            item.put("SubmissionTime", review.submissionTime);
             results.add(item);
         }
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("HasErrors", false);
         response.put("TotalResults", results.size());
         response.put("Results", results);
+        if (productId != null && !results.isEmpty()) {
+            // include=Products&stats=Reviews: the reviewed product with its rating statistics.
+            List<BackendState.Review> reviews = state.reviews(productId);
+            int[] counts = new int[6];
+            double sum = 0;
+            for (BackendState.Review review : reviews) {
+                counts[review.rating]++;
+                sum += review.rating;
+            }
+            List<Object> distribution = new ArrayList<>();
+            for (int stars = 5; stars >= 1; stars--) {
+                if (counts[stars] == 0) continue;
+                Map<String, Object> count = new LinkedHashMap<>();
+                count.put("RatingValue", stars);
+                count.put("Count", counts[stars]);
+                distribution.add(count);
+            }
+            Map<String, Object> statistics = new LinkedHashMap<>();
+            statistics.put("AverageOverallRating", sum / reviews.size());
+            statistics.put("TotalReviewCount", reviews.size());
+            statistics.put("RatingDistribution", distribution);
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("Id", productId);
+            BackendState.Product known = state.product(productId);
+            if (known != null) product.put("Name", known.name);
+            product.put("ReviewStatistics", statistics);
+            Map<String, Object> products = new LinkedHashMap<>();
+            products.put(productId, product);
+            Map<String, Object> includes = new LinkedHashMap<>();
+            includes.put("Products", products);
+            response.put("Includes", includes);
+        }
         send(exchange, 200, response);
     }
 

@@ -204,6 +204,10 @@ public final class BackendState {
         products.get("3663602431090").energyLabel = "A";
         products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
+        reviews.add(new Review("3663602431090", "DiyDave", "dave@example.com", "Does the job",
+                "Light and the battery lasts a whole afternoon.", 4, "2026-03-02T10:15:00.000Z"));
+        reviews.add(new Review("3663602431090", "Sam", "sam@example.com", "Great drill",
+                "Drilled through brick with no trouble.", 5, "2026-04-11T08:00:00.000Z"));
         products.get("3663602431090").promotions.add(new Promotion("PR-1", "Buy the drill, get a 2nd battery half price",
                 "2026-01-01T00:00:00.000Z", "2099-12-31T23:59:59.000Z"));
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
@@ -1053,8 +1057,18 @@ public final class BackendState {
         public final String title;
         public final String text;
         public final int rating;
+        /** When it was taken, ISO with an offset as the reviews service gives it. */
+        public final String submissionTime;
 
         Review(String productId, String nickname, String email, String title, String text, int rating) {
+            this(productId, nickname, email, title, text, rating,
+                    java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)
+                            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")));
+        }
+
+        Review(String productId, String nickname, String email, String title, String text, int rating,
+               String submissionTime) {
+            this.submissionTime = submissionTime;
             this.productId = productId;
             this.nickname = nickname;
             this.email = email;

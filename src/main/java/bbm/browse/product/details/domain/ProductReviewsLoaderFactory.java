@@ -3,7 +3,7 @@ package bbm.browse.product.details.domain;
 import com.velnerix.bbm.app.repository.ProductReviewRepository;
 import com.velnerix.bbm.product.details.review.model.ProductReviewsMapper;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,19 +15,19 @@ import rx.Scheduler;
  */
 public final class ProductReviewsLoaderFactory implements Factory<ProductReviewsLoaderImpl> {
   
-  private final DependencyProvider<ProductReviewRepository> repositoryProvider;
+  private final Provider<ProductReviewRepository> repositoryProvider;
 
   /**
    * Both scheduler providers have the same type, so only position tells them apart: the second
    * argument is the io scheduler and the third is the main one. Swapping them still compiles.
    */
-  private final DependencyProvider<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final DependencyProvider<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final DependencyProvider<ProductReviewsMapper> mapperProvider;
+  private final Provider<ProductReviewsMapper> mapperProvider;
 
-  public ProductReviewsLoaderFactory(DependencyProvider<ProductReviewRepository> repositoryProvider, DependencyProvider<Scheduler> ioSchedulerProvider, DependencyProvider<Scheduler> mainSchedulerProvider, DependencyProvider<ProductReviewsMapper> mapperProvider) {
+  public ProductReviewsLoaderFactory(Provider<ProductReviewRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<ProductReviewsMapper> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -41,7 +41,7 @@ public final class ProductReviewsLoaderFactory implements Factory<ProductReviews
     return newInstance(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get(), mapperProvider.get());
   }
 
-  public static ProductReviewsLoaderFactory create(DependencyProvider<ProductReviewRepository> repositoryProvider, DependencyProvider<Scheduler> ioSchedulerProvider, DependencyProvider<Scheduler> mainSchedulerProvider, DependencyProvider<ProductReviewsMapper> mapperProvider) {
+  public static ProductReviewsLoaderFactory create(Provider<ProductReviewRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<ProductReviewsMapper> mapperProvider) {
     return new ProductReviewsLoaderFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, mapperProvider);
   }
 

@@ -3,6 +3,10 @@ package com.velnerix.bbm.app.di
 import com.velnerix.bbm.app.net.BackendUrl
 import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.velnerix.bbm.app.net.api.ReviewApi
+import com.velnerix.bbm.app.net.parsing.BazaarProductDeserializer
+import com.velnerix.bbm.product.details.review.model.BazaarProducts
 import com.velnerix.bbm.app.net.api.AuthApi
 import com.velnerix.bbm.app.net.api.CustomerAccountApi
 import com.velnerix.bbm.app.net.api.CustomerApiV3
@@ -100,4 +104,22 @@ class ApiModule {
             .baseUrl(BackendUrl.resolve("https://static.retailer.example/app/"))
             .build()
             .create(EnergyRatingsApi::class.java)
+
+    /**
+     * The reviews service (ReviewApiFactory): its times are ISO with an offset, and its included
+     * products come as an object keyed by product id (BazaarProductDeserializer). The reviews
+     * converter goes first, so it answers before the builder's plain one.
+     */
+    @Provides
+    fun provideBazaarVoiceApi(builder: Retrofit.Builder): ReviewApi {
+        val gson = GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+            .registerTypeAdapter(BazaarProducts::class.java, BazaarProductDeserializer(Gson()))
+            .create()
+        builder.converterFactories().add(0, GsonConverterFactory.create(gson))
+        return builder
+            .baseUrl(BackendUrl.resolve("https://api.reviews.example/data/"))
+            .build()
+            .create(ReviewApi::class.java)
+    }
 }

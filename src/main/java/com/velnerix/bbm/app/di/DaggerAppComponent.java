@@ -1145,6 +1145,19 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.promotions.model.PromotionsMapper_Factory.newInstance(),
         provideSchedulerProvider.get());
   }
+  /**
+   * ProductDetailsModule's review loader (the product page's review block and its "see all"): the
+   * reviews service through ProductReviewRepositoryImpl, mapped with the rating distribution.
+   */
+  bbm.browse.product.details.domain.ProductReviewsLoader productReviewsLoader() {
+    return bbm.browse.product.details.domain.ProductReviewsLoaderFactory.newInstance(
+        new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+            ReviewApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
+            providePreferencesManagerProvider.get(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
+            new ratings.ProductRatingDistributionMapper()));
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----

@@ -11,6 +11,6 @@ import rx.Observable;
  */
 public interface ProductReviewRepository {
 
-    Observable fetchReviews(String productId);
+    Observable<com.velnerix.bbm.product.details.review.model.BazaarReviewsResponse> fetchReviews(String productId);
     Observable<BazaarPostReviewResponse> submitReview(ProductReviewSubmission submission, String token);
 }

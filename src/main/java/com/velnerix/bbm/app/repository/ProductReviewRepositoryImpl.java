@@ -22,7 +22,7 @@ public class ProductReviewRepositoryImpl implements ProductReviewRepository {
     }
 
     @Override
-    public Observable fetchReviews(String productId) {
+    public Observable<com.velnerix.bbm.product.details.review.model.BazaarReviewsResponse> fetchReviews(String productId) {
 
         // Filter format is Field:Value, e.g. product 123 gives "ProductId:123".
         String filterParams = "ProductId:" + productId;

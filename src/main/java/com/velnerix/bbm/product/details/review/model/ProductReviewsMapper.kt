@@ -2,20 +2,20 @@ package com.velnerix.bbm.product.details.review.model
 
 import com.velnerix.bbm.product.details.review.model.BazaarReviewsResponse.BazaarReview
 import com.velnerix.bbm.product.details.review.model.BazaarReviewsResponse.BazaarReview.BazaarSyndicationSource
-import rating.GetStoreByIdUseCase
+import ratings.ProductRatingDistributionMapper
 
 public class ProductReviewsMapper(
-    private val productRatingDistributionMapper: GetStoreByIdUseCase,
+    private val productRatingDistributionMapper: ProductRatingDistributionMapper,
 ) {
 
   private fun toProductReview(bazaarReview: BazaarReview): ProductReview {
     return ProductReview(
         title = bazaarReview.title,
         rating = bazaarReview.rating,
-        reviewText = bazaarReview.reviewText,
-        userNickname = bazaarReview.userNickname,
-        submissionTime = bazaarReview.submissionTime,
-        dimensionLabel = bazaarReview.contextDataValues?.incentivizedReview?.dimensionLabel,
+        content = bazaarReview.reviewText,
+        user = bazaarReview.userNickname,
+        submittedAt = bazaarReview.submissionTime,
+        incentivizedReviewMessage = bazaarReview.contextDataValues?.incentivizedReview?.dimensionLabel,
         syndicationSource = bazaarReview.syndicationSource?.let { toSource(it) },
     )
   }
