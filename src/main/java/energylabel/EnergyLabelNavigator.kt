@@ -35,9 +35,9 @@ class EnergyLabelNavigator(
     private fun Product.findEnergyLabelAsset(): ProductAsset {
         return productAssets?.firstOrNull { it.assetType == ProductAsset.AssetType.EnergyLabelImage }
             ?: ProductAsset(
-                downloadUrl = "",
-                uploadDate = "",
-                extension = "",
+                url = "",
+                merchandisedUrl = "",
+                altText = "",
                 assetType = ProductAsset.AssetType.Invalid,
             )
     }
