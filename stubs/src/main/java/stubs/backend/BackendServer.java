@@ -77,6 +77,8 @@ import java.util.regex.Pattern;
  * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
  * PATCH  .../shippingAddresses/{addressId}    replace one (404 ADDRESS_NOT_FOUND)
  * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
+ * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
+ * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -128,6 +130,7 @@ public final class BackendServer {
     // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -275,6 +278,8 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
+            addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1439,6 +1444,43 @@ public final class BackendServer {
         attributes.put("numberOfItems", list.products.size());
         attributes.put("lineItems", lines);
         return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- My account (issue 7): address lookup by postcode ----
+
+    private void addressLookup(HttpExchange exchange, String country, boolean detail, Map<String, String> query) throws IOException {
+        String address = query.getOrDefault("address", "");
+        if (!detail) {
+            List<String> found = state.lookupAddresses(country, address);
+            if (found == null) {
+                send(exchange, 400, error(400, "UNSUPPORTED_COUNTRY", country));
+                return;
+            }
+            List<Object> matches = new ArrayList<>();
+            for (String match : found.subList(1, found.size())) {
+                matches.add(Map.of("attributes", Map.of("match", match)));
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("addressLookupMeta", Map.of("sessionKey", found.get(0)));
+            body.put("data", matches);
+            send(exchange, 200, body);
+        } else {
+            BackendState.PostalAddress found = state.addressDetails(query.get("sessionKey"), address);
+            if (found == null) {
+                send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", address));
+                return;
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("houseNumber", found.houseNumber);
+            attributes.put("houseName", found.houseName);
+            attributes.put("addressLine1", found.addressLine1);
+            attributes.put("addressLine2", found.addressLine2);
+            attributes.put("city", found.city);
+            attributes.put("country", country);
+            attributes.put("county", found.county);
+            attributes.put("postCode", found.postCode);
+            send(exchange, 200, data(Map.of("attributes", attributes)));
+        }
     }
 
     // ---- My account (issue 7): saved shipping addresses ----

@@ -1367,4 +1367,89 @@ public final class BackendState {
         com.google.gson.JsonElement postcode = raw.getAsJsonObject().get("postalCode");
         return postcode != null && !postcode.isJsonNull() && !postcode.getAsString().isBlank();
     }
+
+    // ---- My account (issue 7): address lookup by postcode (the address service) ----
+
+    /** One postal address of the lookup service's address book. */
+    public static final class PostalAddress {
+        public final String houseNumber, houseName, addressLine1, addressLine2, city, county, postCode;
+
+        public PostalAddress(String houseNumber, String houseName, String addressLine1, String addressLine2,
+                             String city, String county, String postCode) {
+            this.houseNumber = houseNumber;
+            this.houseName = houseName;
+            this.addressLine1 = addressLine1;
+            this.addressLine2 = addressLine2;
+            this.city = city;
+            this.county = county;
+            this.postCode = postCode;
+        }
+
+        /** The one-line form a search lists and a details request names. */
+        public String match() {
+            StringBuilder line = new StringBuilder();
+            for (String part : new String[] {houseName, houseNumber == null ? null : houseNumber + " " + addressLine1,
+                    houseNumber == null ? addressLine1 : null, addressLine2, city, postCode}) {
+                if (part != null && !part.isEmpty()) {
+                    if (line.length() > 0) line.append(", ");
+                    line.append(part);
+                }
+            }
+            return line.toString();
+        }
+    }
+
+    private final Map<String, List<PostalAddress>> addressBook = new LinkedHashMap<>();
+    private final Map<String, List<PostalAddress>> lookupSessions = new LinkedHashMap<>();
+    {
+        addPostalAddress("GB", new PostalAddress("1", null, "Park Road", null, "Leeds", "West Yorkshire", "LS1 4AP"));
+        addPostalAddress("GB", new PostalAddress("3", null, "Park Road", null, "Leeds", "West Yorkshire", "LS1 4AP"));
+        addPostalAddress("GB", new PostalAddress(null, "Rose Cottage", "Mill Lane", "Headingley", "Leeds", "West Yorkshire", "LS6 2BB"));
+        addPostalAddress("GB", new PostalAddress("10", null, "Deansgate", null, "Manchester", null, "M3 2BW"));
+    }
+
+    public synchronized void addPostalAddress(String country, PostalAddress address) {
+        addressBook.computeIfAbsent(country, key -> new ArrayList<>()).add(address);
+    }
+
+    private static String compact(String text) {
+        return text == null ? "" : text.replace(" ", "").toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * The country's addresses whose postcode starts with the query, or whose one-line form
+     * contains it (spaces and case ignored); null when the country is not served. The matches
+     * are kept under a new session key, returned first in the list's place: [key, match...].
+     */
+    public synchronized List<String> lookupAddresses(String country, String query) {
+        List<PostalAddress> book = addressBook.get(country);
+        if (book == null) {
+            return null;
+        }
+        String wanted = compact(query);
+        List<PostalAddress> found = new ArrayList<>();
+        for (PostalAddress address : book) {
+            if (!wanted.isEmpty() && (compact(address.postCode).startsWith(wanted) || compact(address.match()).contains(wanted))) {
+                found.add(address);
+            }
+        }
+        String key = "S" + UUID.randomUUID();
+        lookupSessions.put(key, found);
+        List<String> result = new ArrayList<>();
+        result.add(key);
+        for (PostalAddress address : found) {
+            result.add(address.match());
+        }
+        return result;
+    }
+
+    /** The address a session's search listed under this match; null when the session or match is unknown. */
+    public synchronized PostalAddress addressDetails(String sessionKey, String match) {
+        for (PostalAddress address : lookupSessions.getOrDefault(sessionKey, List.of())) {
+            if (address.match().equals(match)) {
+                return address;
+            }
+        }
+        return null;
+    }
 }

@@ -1002,6 +1002,22 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
+  // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
+  // address service; the view and navigation come from AddressLookupFragment.
+  addresspresenter.ResultRouter addressLookupPresenter(
+      lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+    return new addresspresenter.ResultRouter(view,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        navigationHandler);
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 

@@ -39,7 +39,7 @@ constructor(private val groupApi: AddressService) : LoginRepository {
                 .map { response ->
                     AddressLookupMatches(
                             sessionKey = response.addressLookupMeta.sessionKey,
-                            addresses = response.data.map { it.attributes.match }
+                            matches = response.data.map { it.attributes.match }
                     )
                 }
     }
