@@ -29,6 +29,8 @@ public final class BackendState {
         /** The roundel (by name, from roundels.json) and energy label (from energyratings.json) shown on the product. */
         public String merchandisingTag;
         public String energyLabel;
+        /** The promotions running on the product (the product page's promotion line). */
+        public final List<Promotion> promotions = new ArrayList<>();
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -42,6 +44,21 @@ public final class BackendState {
             variantGroup = group;
             variantName = name;
             variantValue = value;
+        }
+    }
+
+    /** A promotion on a product: its text and when it runs (ISO times, as the promotions API gives them). */
+    public static final class Promotion {
+        public final String id;
+        public final String text;
+        public final String startDate;
+        public final String endDate;
+
+        public Promotion(String id, String text, String startDate, String endDate) {
+            this.id = id;
+            this.text = text;
+            this.startDate = startDate;
+            this.endDate = endDate;
         }
     }
 
@@ -68,6 +85,28 @@ public final class BackendState {
                 hours.put(day, new String[]{"07:00", "20:00"});
             }
             hours.put("Sunday", new String[]{"10:00", "16:00"});
+        }
+    }
+
+    /**
+     * A place the place search (localities service) knows: a town or a postcode, with its country
+     * code and centre (stores part).
+     */
+    public static final class Locality {
+        public final String publicId;
+        public final String description;
+        public final String postcode;
+        public final String country;
+        public final double lat;
+        public final double lng;
+
+        public Locality(String publicId, String description, String postcode, String country, double lat, double lng) {
+            this.publicId = publicId;
+            this.description = description;
+            this.postcode = postcode;
+            this.country = country;
+            this.lat = lat;
+            this.lng = lng;
         }
     }
 
@@ -169,10 +208,18 @@ public final class BackendState {
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Store> stores = new LinkedHashMap<>();
+    private final List<Locality> localities = new ArrayList<>();
+    // Scan & Go (issue 14): the in-store point-of-sale service.
+    private final ScanAndGoPos scanAndGo = new ScanAndGoPos(this);
 
     // Per-customer data, keyed by token subject
     private final Map<String, Basket> baskets = new LinkedHashMap<>();
     private final Map<String, List<WishList>> wishLists = new LinkedHashMap<>();
+
+    /** The Scan & Go point-of-sale service (workstations, items, transactions, the till). */
+    public ScanAndGoPos scanAndGo() {
+        return scanAndGo;
+    }
 
     public BackendState() {
         externalUrls.add("https://www.shop.example");
@@ -187,8 +234,17 @@ public final class BackendState {
         products.get("3663602431090").energyLabel = "A";
         products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
+        products.get("3663602431090").promotions.add(new Promotion("PR-1", "Buy the drill, get a 2nd battery half price",
+                "2026-01-01T00:00:00.000Z", "2099-12-31T23:59:59.000Z"));
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
+        // Stores part: places for the place search, each near one of the stores (or none).
+        localities.add(new Locality("loc-london", "London, City of London, United Kingdom", "WC2N 5HR", "gb", 51.5080, -0.1247));
+        localities.add(new Locality("loc-bristol", "Bristol, City of Bristol, United Kingdom", "BS1 5DB", "gb", 51.4510, -2.5980));
+        localities.add(new Locality("loc-manchester", "Manchester, Greater Manchester, United Kingdom", "M1 1AE", "gb", 53.4794, -2.2453));
+        localities.add(new Locality("loc-lerwick", "Lerwick, Shetland Islands, United Kingdom", "ZE1 0LL", "gb", 60.1547, -1.1494));
+        localities.add(new Locality("loc-dublin", "Dublin, County Dublin, Ireland", "D02 X285", "ie", 53.3498, -6.2603));
+        localities.add(new Locality("loc-paris", "Paris, Ile-de-France, France", "75001", "fr", 48.8566, 2.3522));
         stores.put("1001", new Store("1001", "City Centre", 51.5072, -0.1276));
         stores.put("1002", new Store("1002", "Riverside", 51.4545, -2.5879));
         stores.put("1003", new Store("1003", "North Park", 53.4808, -2.2426));
@@ -623,6 +679,41 @@ public final class BackendState {
         return label;
     }
 
+    /**
+     * The promotions API's answer for some EANs: one entry per known product, each with its
+     * promotions (an empty list when none run); unknown EANs are left out.
+     */
+    synchronized Map<String, Object> promotions(List<String> eans) {
+        List<Object> data = new ArrayList<>();
+        for (String ean : eans) {
+            Product product = products.get(ean);
+            if (product == null) continue;
+            List<Object> list = new ArrayList<>();
+            for (Promotion promotion : product.promotions) {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("text", promotion.text);
+                attributes.put("startDate", promotion.startDate);
+                attributes.put("endDate", promotion.endDate);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", promotion.id);
+                entry.put("type", "promotions");
+                entry.put("attributes", attributes);
+                list.add(entry);
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("ean", ean);
+            attributes.put("promotions", list);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("type", "products");
+            entry.put("id", ean);
+            entry.put("attributes", attributes);
+            data.add(entry);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("data", data);
+        return response;
+    }
+
     /** The products of a variant group, in catalogue order. */
     synchronized List<Product> variants(String group) {
         List<Product> found = new ArrayList<>();
@@ -652,6 +743,10 @@ public final class BackendState {
 
     synchronized Map<String, String> categories() {
         return new LinkedHashMap<>(categories);
+    }
+
+    synchronized List<Locality> localities() {
+        return new ArrayList<>(localities);
     }
 
     synchronized List<Store> stores() {
@@ -796,6 +891,8 @@ public final class BackendState {
         public final double value;
         public final List<Line> lines;
         public String status = "Submitted";
+        /** The parcel locker its home-delivery lines go to (a key of lockers()), or null. */
+        public String lockerId;
 
         Order(String number, String submittedDate, double value, List<Line> lines) {
             this.number = number;
@@ -810,6 +907,10 @@ public final class BackendState {
         public final String storeName;
         public final String date;
         public final double amount;
+        /** The card it was bought on, the store (null when only named) and its lines (EAN, quantity). */
+        public String cardNumber;
+        public Store store;
+        public final List<Line> lines = new ArrayList<>();
 
         Transaction(String number, String storeName, String date, double amount) {
             this.number = number;
@@ -864,6 +965,14 @@ public final class BackendState {
             }
         }
         return null;
+    }
+
+    /** Parcel lockers by id: city, street, building number, location description. */
+    private final Map<String, String[]> lockers = new LinkedHashMap<>(Map.of(
+            "KRA01M", new String[]{"Krakow", "Mogilska", "12", "By the petrol station"}));
+
+    synchronized String[] locker(String id) {
+        return lockers.get(id);
     }
 
     private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
@@ -925,10 +1034,39 @@ public final class BackendState {
                 storeName, date, amount));
     }
 
-    /** One page (0-based, as the app asks) of a card's transactions. */
+    /**
+     * An in-store purchase on a card at a known store, priced from the catalogue (EAN to quantity);
+     * its number, or null when the store or a product is unknown or a quantity is below 1.
+     */
+    public synchronized String addTransaction(String cardNumber, String storeId, String date, Map<String, Integer> products) {
+        Store store = stores.get(storeId);
+        if (store == null || products.isEmpty()) return null;
+        double amount = 0;
+        for (Map.Entry<String, Integer> entry : products.entrySet()) {
+            Product product = this.products.get(entry.getKey());
+            if (product == null || entry.getValue() < 1) return null;
+            amount += product.price * entry.getValue();
+        }
+        addTransaction(cardNumber, store.name, date, Math.round(amount * 100) / 100.0);
+        Transaction transaction = transactions.get(cardNumber).get(0);
+        transaction.cardNumber = cardNumber;
+        transaction.store = store;
+        int line = 0;
+        for (Map.Entry<String, Integer> entry : products.entrySet()) {
+            transaction.lines.add(new Line(transaction.number + "-" + (++line), entry.getKey(), entry.getValue(), storeId));
+        }
+        return transaction.number;
+    }
+
+    /** The customer's linked loyalty card, or null. */
+    synchronized String loyaltyCardOf(String customerId) {
+        return loyaltyCards.get(customerId);
+    }
+
+    /** One page (1-based, as the app's list presenter asks) of a card's transactions, newest first. */
     synchronized List<Transaction> transactions(String cardNumber, int page, int size) {
         List<Transaction> all = transactions.getOrDefault(cardNumber, new ArrayList<>());
-        int from = Math.max(0, page * size);
+        int from = Math.max(0, (page - 1) * size);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 

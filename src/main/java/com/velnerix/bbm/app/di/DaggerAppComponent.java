@@ -98,6 +98,7 @@ import com.velnerix.bbm.app.base.SessionValidator;
 import com.velnerix.bbm.app.domain.usecase.config.ConfigUseCaseFactory;
 import com.velnerix.bbm.app.mapper.MaintenanceMessageMapperFactory;
 import com.velnerix.bbm.app.repository.MaintenanceStatusRepository;
+import bbm.browse.maintenance.model.builder.MaintenanceRequestBuilder;
 import com.velnerix.bbm.app.repository.config.rooted.RxRootCheckSource;
 import com.velnerix.bbm.app.view.ChangeNotifier;
 import com.velnerix.bbm.app.view.ViewContextFactory;
@@ -373,6 +374,9 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
   private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
 
+  // ---- Part 5 (app shell): shared bases (the browse maintenance screen's texts) ----
+  private Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -501,6 +505,10 @@ public final class DaggerAppComponent implements AppComponent {
             networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
             new GlobalBannerMapper()),
         provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
+    // Part 5 (app shell), shared bases: the browse maintenance screen's texts from the status
+    // repository's last maintenance status.
+    this.maintenanceRequestBuilderProvider =
+        () -> new MaintenanceRequestBuilder(provideReceiverRepositoryProvider.get());
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -514,6 +522,8 @@ public final class DaggerAppComponent implements AppComponent {
     initializeBasket();
     initializeWishlists();
     initializeStores();
+    initializeLocation();
+    initializeScanAndGo();
     initializeStoreScreens();
     initializeProduct();
     initializeSearch();
@@ -970,6 +980,33 @@ public final class DaggerAppComponent implements AppComponent {
     return cardNumberUpdateUseCaseProvider;
   }
 
+  // In-store purchases (TransactionModule's TransactionsContract): the receipts of the customer's
+  // card, 10 a page, through the channel repository.
+  Provider<bbm.transaction.transactions.domain.TransactionsContract> transactionHistoryUseCaseProvider() {
+    return (Provider) bbm.transaction.transactions.domain.TransactionsPresenterFactory.create(
+        channelRepositoryProvider, gciCustomerDataSourceProvider, provideSchedulerProvider);
+  }
+
+  // A receipt's details (TransactionDetailsModule's TransactionDetailsContract), its products
+  // decorated with the product part's roundels, then energy ratings.
+  Provider<bbm.transaction.transactionDetails.domain.TransactionDetailsContract> transactionDetailsUseCaseProvider() {
+    return () -> bbm.transaction.transactionDetails.domain.TransactionDetailsPresenterFactory.newInstance(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get());
+  }
+
+  // Order details (OrderDetailsModule's OrderDetailsUseCase): the order with its basket decorated
+  // by the roundel, then energy-rating repositories; locker groups get their parcel locker
+  // (AppModule4.provideLockerRepository: LockerRepositoryImpl over NetworkModule2.provideEasyPackApi).
+  Provider<com.velnerix.bbm.app.domain.usecase.orderhistory.OrderDetailsUseCase> orderDetailsUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryFactory.create(
+        channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
+        provideSchedulerProvider, provideAppConfigProvider,
+        () -> new app.locker.repository.LockerRepositoryImpl(
+            com.velnerix.bbm.app.di.LockerInfoServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
+            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -1019,6 +1056,104 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of My account (issue 7) ----
+  // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
+  // Scan & Go use cases (device registration, workstation login, active transaction, item search,
+  // basket edits, checkout) ----
+
+  private Provider<com.velnerix.bbm.app.net.api.FendeMexService> fendeMexServiceProvider;
+
+  private Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexSource> fendeMexSourceProvider;
+
+  private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource> fendeMexStateSourceProvider;
+
+  private void initializeScanAndGo() {
+    this.fendeMexServiceProvider = DoubleCheck.provider(
+        FendeMexServiceFactory.create(new FendeMexApiModule(), provideRetrofitBuilderProvider));
+    // One Scan & Go session for the process: every request reads the store, workstation, operator
+    // and transaction from it.
+    this.scanAndGoLocalStateProvider = DoubleCheck.provider(
+        () -> new localstate.ScanAndGoLocalState(providePreferencesManagerProvider.get()));
+    // AppModule4.provideFendeMexRepository: FendeMexRepository as FendeMexSource.
+    this.fendeMexSourceProvider = DoubleCheck.provider((Provider) () -> {
+      app.fendemex.FendeMexBasketMapper basketMapper = new app.fendemex.FendeMexBasketMapper();
+      return com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
+          fendeMexServiceProvider.get(), new app.fendemex.BaseCurrencyMapper(),
+          new app.fendemex.WorkstationConfigMapper(), new app.fendemex.LoginMapper(),
+          new app.fendemex.ActiveTransactionMapper(basketMapper), new app.fendemex.ValidateBarcodeMapper(),
+          new app.fendemex.TransactionBeginMapper(), new app.fendemex.PaymentInformationMapper(), basketMapper,
+          new app.fendemex.ItemLookupMapper(), new app.fendemex.CancellationMapper(basketMapper),
+          new app.fendemex.TransactionVoidMapper(), new app.fendemex.ReasonLookupMapper(),
+          new app.fendemex.ChangeProductCountMapper(basketMapper), scanAndGoLocalStateProvider.get(),
+          localizedDateFormatterProvider.get(), new app.fendemex.ResumeCheckoutMapper(basketMapper),
+          new app.fendemex.BasketReScanChecker());
+    });
+    // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
+    this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
+        () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+  }
+
+  Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider() {
+    return scanAndGoLocalStateProvider;
+  }
+
+  Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexSource> fendeMexSourceProvider() {
+    return fendeMexSourceProvider;
+  }
+
+  /** AppModule2.provideFendeMexAuthUseCase: registers the device (client-credentials token). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCase> registerDeviceUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCaseFactory.create(
+        fendeMexStateSourceProvider, providePreferencesManagerProvider, provideSchedulerProvider);
+  }
+
+  /** The workstation login (WorkstationLoginUseCaseImpl as DeviceRegistrationStatusUseCase). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.DeviceRegistrationStatusUseCase> deviceRegistrationStatusUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.DeviceRegistrationStatusUseCaseFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  /** The active transaction of the workstation (ActiveTransactionLoader as BarcodeScanning). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanning> activeTransactionUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanningFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCase> itemSearchUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCaseFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasket> fendeMexAddToBasketUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasketFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ChangeProductCount> changeProductCountUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ChangeProductCountFactory.create(
+        fendeMexSourceProvider, scanAndGoLocalStateProvider, provideSchedulerProvider);
+  }
+
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCase> removeFromBasketUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCaseFactory.create(
+        scanAndGoLocalStateProvider, fendeMexSourceProvider, provideSchedulerProvider);
+  }
+
+  /** The checkout result after payment at the till (CheckoutProcessor, resume). */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessing> checkoutProcessingUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingFactory.create(
+        fendeMexSourceProvider, provideSchedulerProvider, scanAndGoLocalStateProvider);
+  }
+
+  /** AppModule2.providePaymentInformationUseCase: the total, then the suspend for the till. */
+  Provider<com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingCoroutine> paymentInformationUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutRepositoryFactory.create(
+        fendeMexSourceProvider);
+  }
+
+  // ---- end of Scan & Go (issue 14) ----
+
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
 
   private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;
@@ -1049,6 +1184,99 @@ public final class DaggerAppComponent implements AppComponent {
     // The preferred store is kept in the preferences.
     this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
         providePreferencesManagerProvider);
+  }
+
+  // Place search (the localities service), the device's location, the store finder.
+  private Provider<com.velnerix.bbm.app.repository.maps.MapsSource> mapsSourceProvider;
+
+  private Provider<com.velnerix.bbm.placesearch.domain.usecase.PlaceSearchUseCase> placeSearchUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.placesearch.domain.usecase.PredictionDetailsUseCase> predictionDetailsUseCaseProvider;
+
+  private Provider<com.velnerix.bbm.app.location.LocationStreams> locationStreamsProvider;
+
+  private Provider<com.velnerix.bbm.app.location.LocationAvailability2> locationAvailabilityProvider;
+
+  // The users-queue gate (QueueAccessGate) BaseActivityPresenter checks (one per process).
+  private Provider<app.queue.Checkable2> usersQueueGateProvider;
+
+  private void initializeLocation() {
+    this.usersQueueGateProvider = DoubleCheck.provider(() -> new app.queue.QueueAccessGate(
+        providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
+    // WoosmapNetworkModule: the localities service on the app's client, with its key and
+    // country filter (QueryParamInterceptor).
+    final com.velnerix.bbm.app.di.WoosmapNetworkModule woosmapNetworkModule =
+        new com.velnerix.bbm.app.di.WoosmapNetworkModule();
+    // AppModule4.provideMapsRepository: MapRepository.
+    this.mapsSourceProvider = DoubleCheck.provider((Provider) com.velnerix.bbm.app.repository.maps.MapsFactory.create(
+        () -> woosmapNetworkModule.provideWoosmapApi(woosmapNetworkModule.provideRetrofitBuilder(
+            woosmapNetworkModule.provideInterceptingClient(
+                networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+                    networkModule2.provideHttpCache(provideContextProvider.get()),
+                    providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+                    provideAppConfigProvider.get(), provideApiGuardProvider.get())),
+                woosmapNetworkModule.provideAppConfigInterceptor(provideAppConfigProvider.get())),
+            provideGsonProvider.get())),
+        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get())));
+    // PlaceSearchModule.provideAutocompletePlacesUseCase: LocalitySearchUseCase.
+    this.placeSearchUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.LocalitySearchUseCase(
+        mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+    this.predictionDetailsUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.PredictionDetailsUseCase(
+        mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+    // LocationModule: the fused location source and the platform LocationManager.
+    final com.velnerix.bbm.app.location.LocationModule locationModule = new com.velnerix.bbm.app.location.LocationModule();
+    Provider<com.google.android.gms.location.LocationRequest> locationRequestProvider =
+        com.velnerix.bbm.app.location.LocationRequestFactory.create(locationModule);
+    this.locationStreamsProvider = com.velnerix.bbm.app.location.LocationStreamsFactory.create(locationModule,
+        com.velnerix.bbm.app.location.LocationControllerFactory.create(
+            com.velnerix.bbm.app.location.FusedLocationClientFactory.create(locationModule, provideContextProvider),
+            locationRequestProvider,
+            com.velnerix.bbm.app.location.SettingsClientFactory.create(locationModule, provideContextProvider),
+            com.velnerix.bbm.app.location.LocationSettingsRequestFactory.create(locationModule, locationRequestProvider)));
+    this.locationAvailabilityProvider = (Provider) com.velnerix.bbm.app.location.LocationManagerWrapperFactory.create(
+        com.velnerix.bbm.app.location.LocationManagerFactory.create(locationModule, provideContextProvider));
+  }
+
+  /**
+   * The device's current location for a screen whose permissions go through permissionHandler
+   * (FragmentModule / PlaceSearchModule: LocationPermissionHelper, GetCurrentLocationUseCaseImpl,
+   * LocationPermissionObserver).
+   */
+  com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase getLocationUseCase(
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions) {
+    return com.velnerix.bbm.app.domain.usecase.location.LocationTrackingUseCaseFactory.newInstance(
+        locationStreamsProvider.get(), locationPermissions, locationAvailabilityProvider.get(),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+  }
+
+  /** The store finder's presenter (FragmentModule.providePresenter) for its view. */
+  store.locator.StoreFinderPresenter storeFinderPresenter(storefinder.StoreFinderView view,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions,
+      com.velnerix.bbm.app.permission.GoogleApiAvailabilityManager googleApiAvailability) {
+    return new store.locator.StoreFinderPresenter(view, nearbyStoresUseCaseProvider.get(),
+        areaStoresUseCaseProvider.get(), getLocationUseCase(locationPermissions),
+        new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions),
+        googleApiAvailability, provideServiceProvider.get());
+  }
+
+  /** The place search's presenter (PlaceSearchModule.providePlaceSearchPresenter) for its view. */
+  app.storefinder.StoreFinderPresenter placeSearchPresenter(presentation.PlaceSearchView view,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions) {
+    app.storefinder.StoreFinderPresenter presenter = new app.storefinder.StoreFinderPresenter(view,
+        placeSearchUseCaseProvider.get(), getLocationUseCase(locationPermissions),
+        new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions),
+        predictionDetailsUseCaseProvider.get(), provideServiceProvider.get());
+    injectBaseActivityPresenter(presenter);
+    return presenter;
+  }
+
+  /** The fields BaseActivityPresenter takes by member injection. */
+  private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
+    presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();
+    presenter.appConfig = provideAppConfigProvider.get();
+    presenter.globalBannerContentUseCase = globalBannerUseCaseProvider.get();
+    presenter.usersQueueRepository = usersQueueGateProvider.get();
+    presenter.preferencesManager = providePreferencesManagerProvider.get();
   }
 
   private Provider<AndroidInjector.Factory<?>> storeTabFragmentSubcomponentFactoryProvider;
@@ -1185,6 +1413,15 @@ public final class DaggerAppComponent implements AppComponent {
         channelRepositoryProvider.get(), storeSource, provideSchedulerProvider.get(),
         app.validation.PostcodeChecker.INSTANCE, providePreferencesManagerProvider.get(), basketByStoreSource);
   }
+  /**
+   * ProductDetailsModule's promotions (the line under the product page's price): the promotions API
+   * on CustomerApiV2, mapped by PromotionsMapper.
+   */
+  promotions.PromotionsUseCase promotionsUseCase() {
+    return new promotions.PromotionsUseCaseImpl(provideApiServiceProvider.get(),
+        com.velnerix.bbm.product.details.promotions.model.PromotionsMapper_Factory.newInstance(),
+        provideSchedulerProvider.get());
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1308,6 +1545,21 @@ public final class DaggerAppComponent implements AppComponent {
   /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
   Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider() {
     return globalBannerUseCaseProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the browse maintenance screen's texts. */
+  Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider() {
+    return maintenanceRequestBuilderProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the app-config check run on coming to the foreground. */
+  Provider<MaintenanceLifecycleObserver> maintenanceLifecycleObserverProvider() {
+    return maintenanceLifecycleObserverProvider;
+  }
+
+  /** Part 5 (app shell), shared bases: the stored outcome of the last app-config check. */
+  Provider<ConfigPersistentRepository> configPersistentRepositoryProvider() {
+    return configPersistentRepositoryProvider;
   }
 
   @Override
