@@ -15,7 +15,7 @@ public final class ContactNumberValidatorImpl implements ContactNumberValidator 
         || contactNumber.length() == 0
         || contactNumber.length() < 9) {
       return ContactNumberError.CONTACT_NUMBER_TOO_SHORT;
-    } else if (!ValidationPatterns.getContactNumberPattern().g(contactNumber)) {
+    } else if (!ValidationPatterns.getContactNumberPattern().matches(contactNumber)) {
       return ContactNumberError.CONTACT_NUMBER_INVALID;
     } else {
       return null;

@@ -978,7 +978,7 @@ public final class BackendState {
     private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
 
     /** The customer's profile as the customer service gives it: stored fields, e-mail, id, loyalty card. */
-    synchronized Map<String, Object> profile(String customerId) {
+    public synchronized Map<String, Object> profile(String customerId) {
         Map<String, Object> attributes = new LinkedHashMap<>(profiles.getOrDefault(customerId, Map.of()));
         attributes.put("email", emailOf(customerId));
         attributes.put("customerAtgId", customerId);

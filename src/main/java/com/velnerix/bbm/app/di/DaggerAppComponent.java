@@ -1055,6 +1055,16 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler);
   }
 
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet's presenter, saving the number
+  // on the signed-in customer (UpdateCustomerDataUseCase on the GCI customer data); the view is
+  // the sheet.
+  app.onboarding.view.FormListener contactNumberPresenter(app.onboarding.view.ProgressView view) {
+    return new app.account.presenter.ContactNumberPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
+        app.validation2.ContactNumberValidatorImpl.INSTANCE);
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
