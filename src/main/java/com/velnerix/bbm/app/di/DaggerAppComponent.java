@@ -1108,6 +1108,32 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
+  // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
+  // address service; the view and navigation come from AddressLookupFragment.
+  addresspresenter.ResultRouter addressLookupPresenter(
+      lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+    return new addresspresenter.ResultRouter(view,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        navigationHandler);
+  }
+
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet's presenter, saving the number
+  // on the signed-in customer (UpdateCustomerDataUseCase on the GCI customer data); the view is
+  // the sheet.
+  app.onboarding.view.FormListener contactNumberPresenter(app.onboarding.view.ProgressView view) {
+    return new app.account.presenter.ContactNumberPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
+        app.validation2.ContactNumberValidatorImpl.INSTANCE);
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
