@@ -34,7 +34,7 @@ class StoreViewHolder(
         binding.subtitleText.text = store.name
         // Marker labels are 1-based: the row at position 0 shows "1".
         binding.iconView.setImageBitmap(
-            DisplayUtils.Companion.createMarker(
+            DisplayUtils.drawTextOnBitmap(
                 context,
                 Drawables.store_marker_pin,
                 (position + 1).toString()

@@ -34,4 +34,27 @@ public interface StoreMapView extends ScreenNavigator, QueueItView {
     void enableLocation();
     void showMessage(String str);
     void setZoom(int i);
+
+    // What the store details presenter (store.finder.StoreFinderPresenter) shows.
+    boolean isSelectedStore();
+    void setSelectedStore(boolean selected);
+    void showLoading();
+    void showFavouriteStoreMessage();
+    void showFavouriteProgress();
+    void showFavouriteStoreError();
+    void openDialer(String telephoneNumber);
+    void openStore(Store store);
+    void populateStore(Store store);
+    void setAddress(String address);
+    void showAddressSection();
+    void hideAddressSection();
+    void updateCount(int count);
+    void openExternalLink(String url);
+    void openInternalLink(String url);
+    void showOpeningHours(List<Object> openingHours);
+    void hideOpeningHours();
+    void showOpenInformation(List<Object> openInformation);
+    void hideOpenInformation();
+    void showPhoneNumbers(List<Object> phoneNumbers);
+    void hidePhoneNumbers();
 }

@@ -11,17 +11,20 @@ import java.util.List;
  * the compiler cannot check what callers pass.
  */
 public interface StoreView extends ActivityView {
-    void clearStores();
-    void hideEmptyState();
+    void cancelUpdate();
+    void onShowOnMapClicked();
+    void onCallStoreClicked();
+    void onDirectionsClicked();
+    void onFavouriteClicked();
+    void onError13();
     void hideLoading();
     void showAddress(String str);
     void showCount(int i);
-    void showCoordinates(StoreCoordinates storeCoordinates);
-    void showEmptyState();
+    void onStoreCoordinatesReceived(StoreCoordinates storeCoordinates);
     void showLoading();
     void showMessage(String str);
-    void showStore(Store store);
+    void onStoreLoaded(Store store);
     void showStoreName(String str);
-    void showStores(List list, List list2, List list3);
+    void showStoreDetails(List<Object> openHours, List<Object> openInformation, List<Object> phone);
     void onResume();
 }

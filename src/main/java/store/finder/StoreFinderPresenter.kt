@@ -49,7 +49,7 @@ class StoreFinderPresenter(
     private fun updateStoreHeader() {
         val store = currentStore
         view.isSelectedStore =
-            store?.id.equals(preferencesManager.selectedStoreId)
+            store?.id.equals(preferencesManager.getFavouriteStoreId())
     }
 
     override fun onNetworkError() {
@@ -75,7 +75,7 @@ class StoreFinderPresenter(
 
         val store = currentStore ?: return
         // A store without a dialing-code number ignores the tap.
-        val telephoneNumberWithDialingCode = store.telephoneNumberWithDialingCode ?: return
+        val telephoneNumberWithDialingCode = store.getTelephoneNumberWithDialingCode() ?: return
         view.openDialer(telephoneNumberWithDialingCode)
     }
 

@@ -1087,6 +1087,32 @@ public final class DaggerAppComponent implements AppComponent {
     return presenter;
   }
 
+  /**
+   * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
+   * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
+   * is not in the build yet, so the caller hands that store update in).
+   */
+  store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    store.finder.StoreFinderPresenter presenter = new store.finder.StoreFinderPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource,
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.address.StoreAddressFormatter(),
+        storeByIdUseCaseProvider.get(), provideServiceProvider.get(), externalUrlChecker());
+    injectBaseActivityPresenter(presenter);
+    return presenter;
+  }
+
+  /**
+   * The stores around a postcode, with their stock (StoreLocalityRepository: the localities
+   * service's last match for the postcode, then the store API around its centre).
+   */
+  com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
+    return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
+        channelRepositoryProvider.get(), mapsSourceProvider.get());
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();

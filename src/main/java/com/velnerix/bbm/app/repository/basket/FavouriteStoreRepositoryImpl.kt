@@ -35,7 +35,7 @@ class FavouriteStoreRepositoryImpl(
         UpdateFavouriteStoreForBasketRequestBody(store.id).let { body ->
             tokenDetailsRepository.getRefreshToken()
                 .concatMap { refreshToken ->
-                    atgApiRepository.updateFavouriteStore(refreshToken, body)
+                    atgApiRepository.updateFavouriteStore(refreshToken as String, body)
                         .andThen(Observable.just(Unit))
                 }
         }.map { store }

@@ -8,11 +8,8 @@ class StoreAddressFormatter : StoreCoordinatesFormatter {
         val postCodeNonWrapping = replaceSpaces(storeCoordinates.postalCode)
 
         return storeCoordinates.address?.lines
-            ?.also {
-                // Appends to the address's own lines list. A null address makes the whole result
-                // null.
-                it.add(postCodeNonWrapping)
-            }
+            // The postcode follows the address lines. A null address makes the whole result null.
+            ?.plus(postCodeNonWrapping)
             ?.filter { it != "" }
             ?.joinToString(", ")
     }

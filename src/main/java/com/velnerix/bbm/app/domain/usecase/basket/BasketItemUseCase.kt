@@ -20,14 +20,14 @@ class BasketItemUseCase(private val updateStoreInBasketRepository: BasketByStore
         subscription.unsubscribe()
 
         subscription = updateStoreInBasketRepository.getBasketForStore(store)
-            .Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 saveSelectedStore(
                     store,
                     callback
                 )
-            } ) { handleStoreUpdateError(store, it, callback) }
+            } ) { handleStoreUpdateError(store, it as Throwable, callback) }
     }
 
     // These basket errors still leave the chosen store valid, so it is kept
@@ -56,8 +56,8 @@ class BasketItemUseCase(private val updateStoreInBasketRepository: BasketByStore
         // kinds except NETWORK, and all non-Retrofit errors, end in onError.
         if (throwable is RetrofitException) {
             when (throwable.kind) {
-                RetrofitException.Kind.NETWORK -> callback.onLoading()
-                RetrofitException.Kind.HTTP -> handleBasketErrorCode(
+                RetrofitException.ErrorKind.NETWORK -> callback.onLoading()
+                RetrofitException.ErrorKind.HTTP -> handleBasketErrorCode(
                     store,
                     throwable,
                     callback
