@@ -36,6 +36,7 @@ class FavouriteStoreRepositoryImpl(
             tokenDetailsRepository.getRefreshToken()
                 .concatMap { refreshToken ->
                     atgApiRepository.updateFavouriteStore(refreshToken as String?, body)
+                    atgApiRepository.updateFavouriteStore(refreshToken as String, body)
                         .andThen(Observable.just(Unit))
                 }
         }.map { store }
