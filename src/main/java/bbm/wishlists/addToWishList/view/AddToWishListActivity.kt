@@ -21,12 +21,11 @@ class AddToWishListActivity : BaseErrorActivity(), AddToWishListView, ValteTorAd
     // uses it.
     lateinit var presenter: AddToWishListPresenter
 
-    override fun presenter(): AddToWishListPresenter {
+    override fun createPresenter(): AddToWishListPresenter {
         return presenter
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_add_to_wish_list
+    override fun getLayoutId(): Int = R.layout.activity_add_to_wish_list
 
     lateinit var wishListItemAdapter: ValteTorAdapter
 
@@ -170,7 +169,7 @@ class AddToWishListActivity : BaseErrorActivity(), AddToWishListView, ValteTorAd
         }
     }
 
-    private fun getIntentEan() = intent.getStringExtra("INTENT_WISH_LIST_EAN")
+    private fun getIntentEan() = intent.getStringExtra("INTENT_WISH_LIST_EAN")!!
 
     // The caller reads these extra keys, so renaming them breaks the result hand-off.
     private fun buildResultIntent(id: String, name: String): Intent {

@@ -902,6 +902,70 @@ public final class DaggerAppComponent implements AppComponent {
     return wishlistQuantityUpdaterProvider;
   }
 
+  // AddToWishListActivity (AddToWishListModule): the presenter on the wish-list use cases above,
+  // the list adapter with the activity as its click listener; BasePresenter's members as its
+  // generated injector sets them. BaseActivity's IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> addToWishListActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> new AddToWishListActivitySubcomponentFactory(appComponent);
+  }
+
+  private static final class AddToWishListActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> create(
+        bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddToWishListActivitySubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class AddToWishListActivitySubcomponentImpl
+      implements AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      arg0.setErrorHandler((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
+      bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl presenter =
+          new bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl(arg0,
+              appComponent.addItemByNameUseCaseProvider.get(), appComponent.valteTorUseCaseProvider.get(),
+              appComponent.addWishListItemUseCaseProvider.get());
+      appComponent.injectBasePresenter(presenter);
+      arg0.setPresenter(presenter);
+      arg0.setWishListItemAdapter(new bbm.wishlists.addToWishList.view.WishListItemAdapter(arg0));
+    }
+  }
+
+  /**
+   * BasePresenter's injected members (base.injection): the maintenance check, the global banner,
+   * the app config, the users' queue gate (AppModule.provideCheckable: QueueAccessGate) and the
+   * feature flags.
+   */
+  void injectBasePresenter(com.velnerix.bbm.app.base.injection.BasePresenter presenter) {
+    presenter.setCheckMaintenanceOrForceUpgradeUseCase(
+        new com.velnerix.bbm.app.domain.config.AppSettings(configPersistentRepositoryProvider.get()));
+    presenter.setGlobalBannerContentUseCase(new com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader(
+        new GlobalBannerContentRepositoryImpl(networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
+            new GlobalBannerMapper()),
+        provideSchedulerProvider.get()));
+    presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
+    presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
+    presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
+  }
+
   // ---- end of Wishlists (issue 13) ----
   // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
   // linking a typed club card number ----
@@ -1202,6 +1266,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     return Collections.unmodifiableMap(map);
   }
 
