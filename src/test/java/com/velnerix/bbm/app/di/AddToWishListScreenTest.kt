@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
@@ -46,13 +47,19 @@ class AddToWishListScreenTest {
 
     @After
     fun tearDown() {
+        // Closed, so their maintenance receivers do not outlive the test.
+        opened.forEach { it.pause().stop().destroy() }
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
 
+    private val opened = mutableListOf<ActivityController<AddToWishListActivity>>()
+
     private fun open(ean: String): AddToWishListActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        return StartRun.launch(AddToWishListActivity::class.java, AddToWishListActivity.createIntent(context, ean)).get()
+        val controller = StartRun.launch(AddToWishListActivity::class.java, AddToWishListActivity.createIntent(context, ean))
+        opened += controller
+        return controller.get()
     }
 
     private fun awaitUntil(what: String, condition: () -> Boolean) {
