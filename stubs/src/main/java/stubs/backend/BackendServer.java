@@ -42,6 +42,8 @@ import java.util.regex.Pattern;
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
  * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
+ * GET    .../localities/autocomplete/?input=&amp;components=, .../localities/details?public_id=,
+ *        .../address/geocode/json?latlng=   the place search (localities service; stores part)
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
@@ -69,10 +71,15 @@ import java.util.regex.Pattern;
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
  * POST   .../customers/password               set the new password on the validated flow
  * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
+ * GET    .../v1/promotions/{tenant}?filter[ean]=   the promotions on the products (EANs comma-separated)
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
  * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
+ * GET    .../v2|v3/customers/{tenant}/{customerId}/shippingAddresses   saved addresses (bearer token)
+ * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
+ * PATCH  .../shippingAddresses/{addressId}    replace one (404 ADDRESS_NOT_FOUND)
+ * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -90,9 +97,13 @@ public final class BackendServer {
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
     private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern PRODUCT_PROMOTIONS = Pattern.compile(".*/v1/promotions/[^/]+");
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    private static final Pattern LOCALITIES_AUTOCOMPLETE = Pattern.compile(".*/localities/autocomplete/?");
+    private static final Pattern LOCALITIES_DETAILS = Pattern.compile(".*/localities/details/?");
+    private static final Pattern GEOCODE = Pattern.compile(".*/address/geocode/json");
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
@@ -122,6 +133,11 @@ public final class BackendServer {
     private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
     private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
     private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
+    // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
+    private static final Pattern SHIPPING_ADDRESSES =
+            Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
+    private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
@@ -203,6 +219,9 @@ public final class BackendServer {
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
+        } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
+            ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
+            send(exchange, answer.status, answer.body);
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
         } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {
@@ -215,10 +234,19 @@ public final class BackendServer {
             content(exchange, query);
         } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.roundels());
+        } else if (PRODUCT_PROMOTIONS.matcher(path).matches() && method.equals("GET")) {
+            String eans = query.getOrDefault("filter[ean]", "");
+            send(exchange, 200, state.promotions(eans.isEmpty() ? List.of() : List.of(eans.split(","))));
         } else if (ENERGY_RATINGS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
+        } else if (LOCALITIES_AUTOCOMPLETE.matcher(path).matches() && method.equals("GET")) {
+            localitiesAutocomplete(exchange, query);
+        } else if (LOCALITIES_DETAILS.matcher(path).matches() && method.equals("GET")) {
+            localityDetails(exchange, query);
+        } else if (GEOCODE.matcher(path).matches() && method.equals("GET")) {
+            geocode(exchange, query);
         } else if ((m = STORES.matcher(path)).matches() && method.equals("GET")) {
             stores(exchange, m.group(1), query);
         } else if ((m = PROMOTIONS.matcher(path)).matches()) {
@@ -269,6 +297,15 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's addresses"));
+            } else {
+                shippingAddresses(exchange, method, subject, m.group(2));
+            }
         } else if (CUSTOMER_RESOURCES.matcher(path).matches() && method.equals("GET")) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1097,6 +1134,112 @@ public final class BackendServer {
         send(exchange, 200, data(items));
     }
 
+    /** The country codes of a "country:gb|country:ie" components filter (none: every country). */
+    private static List<String> countries(Map<String, String> query) {
+        List<String> countries = new ArrayList<>();
+        String components = query.get("components");
+        if (components != null) {
+            for (String part : components.split("\\|")) {
+                String code = part.trim().toLowerCase(java.util.Locale.ROOT);
+                if (code.startsWith("country:") && code.length() > "country:".length()) {
+                    countries.add(code.substring("country:".length()));
+                }
+            }
+        }
+        return countries;
+    }
+
+    private static String squeeze(String text) {
+        return text.replace(" ", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * Place predictions for a typed text: places whose name (any word of it) or postcode starts
+     * with the text, spaces and case ignored, in the countries asked for. A postcode match is
+     * described by its postcode. An empty input is refused (400).
+     */
+    private void localitiesAutocomplete(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String input = query.get("input") == null ? "" : query.get("input").trim();
+        if (input.isEmpty()) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "input is required"));
+            return;
+        }
+        String typed = squeeze(input);
+        List<String> countries = countries(query);
+        List<Object> predictions = new ArrayList<>();
+        for (BackendState.Locality locality : state.localities()) {
+            if (!countries.isEmpty() && !countries.contains(locality.country)) {
+                continue;
+            }
+            boolean byName = false;
+            for (String word : locality.description.split("[ ,]+")) {
+                if (!word.isEmpty() && squeeze(word).startsWith(typed)) {
+                    byName = true;
+                }
+            }
+            boolean byPostcode = squeeze(locality.postcode).startsWith(typed);
+            if (byName || byPostcode) {
+                Map<String, Object> prediction = new LinkedHashMap<>();
+                prediction.put("public_id", locality.publicId);
+                prediction.put("description", byName ? locality.description
+                        : locality.postcode + ", " + locality.description);
+                predictions.add(prediction);
+            }
+        }
+        send(exchange, 200, Map.of("localities", predictions));
+    }
+
+    /** A predicted place's centre by its public id (404 when unknown). */
+    private void localityDetails(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String publicId = query.get("public_id");
+        for (BackendState.Locality locality : state.localities()) {
+            if (locality.publicId.equals(publicId)) {
+                Map<String, Object> location = new LinkedHashMap<>();
+                location.put("lat", locality.lat);
+                location.put("lng", locality.lng);
+                send(exchange, 200, Map.of("result", Map.of("geometry", Map.of("location", location))));
+                return;
+            }
+        }
+        send(exchange, 404, error(404, "NOT_FOUND", "locality " + publicId));
+    }
+
+    /**
+     * The address at "lat,lng": the nearest known place within 25 km, as a postal code and a
+     * country component; no results farther away. A malformed latlng is refused (400).
+     */
+    private void geocode(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String[] latlng = query.get("latlng") == null ? new String[0] : query.get("latlng").split(",");
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(latlng[0].trim());
+            lng = Double.parseDouble(latlng[1].trim());
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(400, "INVALID_REQUEST", "latlng"));
+            return;
+        }
+        BackendState.Locality nearest = null;
+        double best = 25.0;
+        for (BackendState.Locality locality : state.localities()) {
+            double d = distanceKm(lat, lng, locality.lat, locality.lng);
+            if (d <= best) {
+                best = d;
+                nearest = locality;
+            }
+        }
+        List<Object> results = new ArrayList<>();
+        if (nearest != null) {
+            List<Object> components = new ArrayList<>();
+            components.add(Map.of("long_name", nearest.postcode, "short_name", nearest.postcode,
+                    "types", List.of("postal_code")));
+            components.add(Map.of("long_name", nearest.country.toUpperCase(java.util.Locale.ROOT),
+                    "short_name", nearest.country.toUpperCase(java.util.Locale.ROOT), "types", List.of("country")));
+            results.add(Map.of("address_components", components));
+        }
+        send(exchange, 200, Map.of("results", results));
+    }
+
     /** Great-circle distance in kilometres. */
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
@@ -1536,6 +1679,62 @@ public final class BackendServer {
         attributes.put("numberOfItems", list.products.size());
         attributes.put("lineItems", lines);
         return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- My account (issue 7): saved shipping addresses ----
+
+    private void shippingAddresses(HttpExchange exchange, String method, String customerId, String addressId) throws IOException {
+        if (method.equals("GET") && addressId == null) {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : state.shippingAddresses(customerId).entrySet()) {
+                list.add(shippingAddress(entry.getKey(), entry.getValue()));
+            }
+            send(exchange, 200, data(list));
+        } else if (method.equals("POST") && addressId == null) {
+            // The new address comes as {attributes: {contactDetails: {data: {attributes}}}}, with or without "data".
+            JsonObject body = json(exchange);
+            JsonObject resource = body.has("data") ? body.getAsJsonObject("data") : body;
+            JsonObject contact = resource.getAsJsonObject("attributes").getAsJsonObject("contactDetails")
+                    .getAsJsonObject("data").getAsJsonObject("attributes");
+            String id = state.addShippingAddress(customerId, contact);
+            if (id == null) {
+                send(exchange, 400, error(400, "MISSING_POSTCODE", "An address needs a postcode"));
+            } else {
+                send(exchange, 201, data(shippingAddress(id, contact)));
+            }
+        } else if (method.equals("PATCH") && addressId != null) {
+            JsonObject contact = attributes(json(exchange));
+            String code = state.updateShippingAddress(customerId, addressId, contact);
+            if (code.isEmpty()) {
+                send(exchange, 200, data(shippingAddress(addressId, contact)));
+            } else {
+                send(exchange, code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, error(code.equals("ADDRESS_NOT_FOUND") ? 404 : 400, code, addressId));
+            }
+        } else if (method.equals("DELETE") && addressId == null) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement item : json(exchange).getAsJsonArray("data")) {
+                ids.add(string(item.getAsJsonObject(), "id"));
+            }
+            if (state.removeShippingAddresses(customerId, ids)) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", String.valueOf(ids)));
+            }
+        } else {
+            send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method));
+        }
+    }
+
+    private static Map<String, Object> shippingAddress(String id, JsonObject contact) {
+        Map<String, Object> contactData = new LinkedHashMap<>();
+        contactData.put("attributes", contact);
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("addressId", id);
+        attributes.put("contactDetails", data(contactData));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("type", "contactInfo");
+        item.put("attributes", attributes);
+        return item;
     }
 
     // ---- JSON helpers ----
