@@ -1,7 +1,7 @@
 package fendemex.basket
 
 import app.fendemex.basket.FendeMexEmptyItem
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import app.fendemex.basket.FendeMexTotalItem
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
 
@@ -11,12 +11,12 @@ import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
  */
 class FendeMexBasketMapper {
 
-    private fun mapProducts(basket: FendeMexBasket): List<FendeMexProductItem> {
-        val list = mutableListOf<FendeMexProductItem>()
+    private fun mapProducts(basket: FendeMexBasket): List<FendeMexBasketProductItem> {
+        val list = mutableListOf<FendeMexBasketProductItem>()
         // A null productsList adds no product rows, but the total row is still added.
         basket.productsList?.let { it ->  list.addAll(it.map {
             with(it) {
-                FendeMexProductItem(
+                FendeMexBasketProductItem(
                     productEan,
                     quantity,
                     longDescription,

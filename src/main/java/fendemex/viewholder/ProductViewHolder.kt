@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.fendemex.basket.BasketItemAdapter
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import bbm.scanandgo.R
 import com.velnerix.bbm.app.domain.model.fendemex.ProductRestriction
 import com.velnerix.bbm.app.utils.StringFormatter
@@ -26,7 +26,7 @@ class ProductViewHolder(val containerView: View,
 
     private val binding: ProductItemBinding = ProductItemBinding.bind(containerView)
 
-    fun bind(item: FendeMexProductItem) {
+    fun bind(item: FendeMexBasketProductItem) {
 
         // Set on every bind so the listener captures the item now shown, not one from an earlier
         // use of this recycled holder.
@@ -76,7 +76,7 @@ class ProductViewHolder(val containerView: View,
         }
     }
 
-    private fun bindQuantityListener(item: FendeMexProductItem) {
+    private fun bindQuantityListener(item: FendeMexBasketProductItem) {
 
         binding.quantityEditText.setBasketItemQuantityListener(object : BasketItemQuantityEditText.QuantityListener {
             override fun onEditFinished() {

@@ -4,7 +4,7 @@ import analytics.tracking.EventListener
 import app.dialog.host.DefaultFendeMexCallbacks
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import app.fendemex.tracking.FendeMexEvents
 import app.ixravo.findProductByEan
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
@@ -32,7 +32,7 @@ class FendeMexPresenter(
 ) : DefaultFendeMexCallbacks(fragmentNavigationHandler), FendeMexPresenterContract,
     ChangeProductCount.ChangeProductCountCallback, RemoveFromBasketUseCase.RemoveFromBasketCallback {
 
-    override fun showProductDetail(basketProductItem: FendeMexProductItem) {
+    override fun showProductDetail(basketProductItem: FendeMexBasketProductItem) {
         view.openProductDetail(basketProductItem)
     }
 
@@ -56,7 +56,7 @@ class FendeMexPresenter(
         view.showError()
     }
 
-    override fun changeItemQuantity(basketProductItem: FendeMexProductItem, count: Int) {
+    override fun changeItemQuantity(basketProductItem: FendeMexBasketProductItem, count: Int) {
         // A missing EAN, a missing local basket or an EAN not found in that basket each ends the
         // call silently, so no count change is requested.
         val ean = basketProductItem.ean ?: return
@@ -134,7 +134,7 @@ class FendeMexPresenter(
         showBasket(fendeMexLocalState.currentBasket())
     }
 
-    override fun onSelect(basketProductItem: FendeMexProductItem) {
+    override fun onSelect(basketProductItem: FendeMexBasketProductItem) {
         val basket = fendeMexLocalState.currentBasket()
         // Removing the last product voids the whole transaction
         val strategy = if (basket != null && basket.productsList?.size == 1) {

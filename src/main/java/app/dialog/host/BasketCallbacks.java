@@ -1,6 +1,6 @@
 package app.dialog.host;
 
-import app.fendemex.basket.FendeMexProductItem;
+import app.fendemex.basket.FendeMexBasketProductItem;
 
 /**
  * All callbacks take no arguments except onSelect, which receives the chosen product item.
@@ -18,9 +18,9 @@ public interface BasketCallbacks {
 
     void onLoad();
 
-    void onSelect(FendeMexProductItem fendeMexProductItem);
+    void onSelect(FendeMexBasketProductItem fendeMexProductItem);
 
-    void onRefresh();
+    void onHelpUsImprove();
 
     void onWait();
 

@@ -1,6 +1,6 @@
 package app.dialog.host
 
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 
@@ -28,7 +28,7 @@ abstract class DefaultFendeMexCallbacks(
         // do nothing
     }
 
-    override fun onSelect(basketProductItem: FendeMexProductItem) {
+    override fun onSelect(basketProductItem: FendeMexBasketProductItem) {
         // do nothing
     }
 

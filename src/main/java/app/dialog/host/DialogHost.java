@@ -1,6 +1,6 @@
 package app.dialog.host;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnerix.bbm.app.dialog.ConfigurableDialog;
 
@@ -12,7 +12,7 @@ public interface DialogHost {
 
         // Bit 4 of mask marks the list argument as omitted, so it defaults to null.
         public static ConfigurableDialog showConfigurableDialog(DialogHost defaultImpl,
-                g0_2 fragmentManager, ConfigurableDialog.DialogType dialogType,
+                FragmentManager fragmentManager, ConfigurableDialog.DialogType dialogType,
                 ArrayList arrayList, int mask, Object marker) {
             // A non-null marker means a super call with default arguments. This path never
             // supports that, so it always throws.
@@ -28,6 +28,6 @@ public interface DialogHost {
     /**
      * The list may be null when the caller omitted it through the defaults helper.
      */
-    ConfigurableDialog showConfigurableDialog(g0_2 fragmentManager,
+    ConfigurableDialog showConfigurableDialog(FragmentManager fragmentManager,
             ConfigurableDialog.DialogType type, ArrayList list);
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentManager
 import app.dialog.content.DialogContent
 import app.res.ids2.DrawableRes
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import bbm.scanandgo.R
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.dialog.ConfigurableDialog
@@ -38,7 +38,7 @@ abstract class FendeMexBaseFragment : StatefulFragment(),
                         ?.second
                         ?.let {
                             hideLoading()
-                            presenter.onSelect(it as FendeMexProductItem)
+                            presenter.onSelect(it as FendeMexBasketProductItem)
                         }
             }
             // Deleting all items needs no params.

@@ -20,14 +20,14 @@ public abstract class BasketItemAdapter extends r_2 {
 
     /** Callback for basket item interactions. */
     public interface BasketItemListener {
-        void onItemClicked(FendeMexProductItem item);
+        void onItemClicked(FendeMexBasketProductItem item);
         /**
          * Unlike the other callbacks, this one receives the edit view rather than a
-         * FendeMexProductItem.
+         * FendeMexBasketProductItem.
          */
         void onQuantityEditRequested(BasketItemQuantityEditText view);
-        void onQuantityChanged(FendeMexProductItem item, int newQuantity);
-        void onItemDeleted(FendeMexProductItem item);
+        void onQuantityChanged(FendeMexBasketProductItem item, int newQuantity);
+        void onItemDeleted(FendeMexBasketProductItem item);
         void onCheckoutClicked();
     }
 }

@@ -39,5 +39,5 @@ data class FendeMexBasketProductItem(
      */
     override fun getItemId() = this.ean.orEmpty()
 
-    override fun getItemViewType() = ItemViewType.SCAN_AND_GO_BASKET_PRODUCT_ITEM
+    override fun getItemViewType() = BasketListItem.ViewType.SCAN_AND_GO_BASKET_PRODUCT_ITEM
 }

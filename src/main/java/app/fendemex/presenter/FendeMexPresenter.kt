@@ -52,8 +52,8 @@ class FendeMexPresenter(
      */
     override fun showRestrictionMessage(eanValue: String) {
         fendeMexSearchItemUseCase.searchItem(
-            eanValue = eanValue,
-            callback = this,
+            eanValue,
+            this,
         )
         view.setVisible(true)
     }
@@ -81,8 +81,8 @@ class FendeMexPresenter(
             -> {
                 view.setEnabled(true)
                 fendeMexAddProductToBasket.addToBasket(
-                    itemLookup = itemLookup,
-                    callback = this,
+                    itemLookup,
+                    this,
                 )
             }
             ProductRestriction.CUT_TO_SIZE,
@@ -112,8 +112,8 @@ class FendeMexPresenter(
         if (itemLookup != null && restriction != null) {
             view.setVisible(false)
             view.showRestrictionDialog(
-                productRestriction = restriction,
-                itemLookup = itemLookup,
+                restriction,
+                itemLookup,
             )
             view.setBusy(false)
             // One lookup can produce several restriction events, and each is dispatched
@@ -124,8 +124,8 @@ class FendeMexPresenter(
         } else {
             itemLookupResponseResult.itemLookup?.let { item ->
                 fendeMexAddProductToBasket.addToBasket(
-                    itemLookup = item,
-                    callback = this,
+                    item,
+                    this,
                 )
             } ?: view.showNoItems()
         }
@@ -189,13 +189,13 @@ class FendeMexPresenter(
             ?.let { itemCount ->
                 if (itemCount != 0) {
                     view.updateQuantity(
-                        quantity = itemCount,
-                        visibility = View.VISIBLE,
+                        itemCount,
+                        View.VISIBLE,
                     )
                 }
             } ?: view.updateQuantity(
-            quantity = 0,
-            visibility = View.GONE,
+            0,
+            View.GONE,
         )
     }
 

@@ -53,8 +53,8 @@ class FendeMexSearchPresenter(
         if (eanStringValue.isNotEmpty()) {
             view.setScanEnabled(true)
             fendeMexSearchItemUseCase.searchItem(
-                eanValue = eanStringValue,
-                callback = this,
+                eanStringValue,
+                this,
             )
         }
     }
@@ -94,8 +94,8 @@ class FendeMexSearchPresenter(
     override fun showMessage(eanStringValue: String) {
         view.setLoading(true)
         fendeMexAddProductToBasket.addToBasket(
-            itemLookup = lastSearchedItem,
-            callback = this,
+            lastSearchedItem,
+            this,
         )
     }
 

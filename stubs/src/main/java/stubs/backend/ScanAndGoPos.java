@@ -133,7 +133,7 @@ public final class ScanAndGoPos {
         heater.authorisedForSale = false;
         Item screws = put(new Item("5012345000060", "Wood screws, loose", 0.05));
         screws.quantityEntryRequired = true;
-        put(new Item("50123458", "Masking tape 25mm", 2.00));
+        put(new Item("50123452", "Masking tape 25mm", 2.00));
     }
 
     public synchronized Item put(Item item) {

@@ -10,7 +10,7 @@ import basketcontract.FendeMexPresenterContract
 import app.fendemex.basket.BasketItemAdapter
 import app.fendemex.basket.BasketListItem2
 import app.fendemex.basket.FendeMexBasketAdapter
-import app.fendemex.basket.FendeMexProductItem
+import app.fendemex.basket.FendeMexBasketProductItem
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
@@ -96,7 +96,7 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
         basketAdapter.notifyDataSetChanged()
     }
 
-    override fun onQuantityChanged(basketProductItem: FendeMexProductItem, quantity: Int) {
+    override fun onQuantityChanged(basketProductItem: FendeMexBasketProductItem, quantity: Int) {
         showProgress()
         presenter.updateQuantity(basketProductItem, quantity)
     }
@@ -110,12 +110,12 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
         quantityEditText = null
     }
 
-    override fun onItemClicked(basketProductItem: FendeMexProductItem) {
+    override fun onItemClicked(basketProductItem: FendeMexBasketProductItem) {
         // A row click removes the item at once, with no confirmation dialog.
         presenter.removeBasketItem(basketProductItem)
     }
 
-    override fun showDeleteSingleItemDialog(basketProductItem: FendeMexProductItem) {
+    override fun showDeleteSingleItemDialog(basketProductItem: FendeMexBasketProductItem) {
         showConfigurableDialog(
             parentFragmentManager,
             DialogType.SCAN_AND_GO_DELETE_SINGLE_BASKET_ITEM,
@@ -127,7 +127,7 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
         showConfigurableDialog(parentFragmentManager, DialogType.SCAN_AND_GO_DELETE_ALL_BASKET_ITEMS)
     }
 
-    override fun onItemDeleted(basketProductItem: FendeMexProductItem) {
+    override fun onItemDeleted(basketProductItem: FendeMexBasketProductItem) {
         presenter.removeBasketItem(basketProductItem)
     }
 

@@ -50,6 +50,10 @@ object ProductTrackingParams {
         .filterNotNull()
         .toMap()
 
+    /** The product params of an event, those without a value left out (Scan & Go events). */
+    fun buildParams(params: Map<String, String?>): Map<String, String> =
+        params.filterValues { it != null }.mapValues { it.value!! }
+
     fun availabilityParams(
         deliveryData: DeliveryData?,
         ccData: ClickCollectData?

@@ -1136,6 +1136,25 @@ public final class DaggerAppComponent implements AppComponent {
         fendeMexSourceProvider);
   }
 
+  /**
+   * The scanner screen's presenters, as its fragment module (app.scanner.di.FragmentModule) builds
+   * them for the screen's view and navigation handler: FendeMexPresenter (the scanned EAN, the
+   * restriction dialog) and FendeMexSearchPresenter (the EAN typed by hand).
+   */
+  app.fendemex.presenter.FendeMexPresenter fendeMexScanPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, app.fendemex.view.ScanGoListView view) {
+    return new app.fendemex.presenter.FendeMexPresenter(navigationHandler, scanAndGoLocalStateProvider.get(),
+        itemSearchUseCaseProvider().get(), fendeMexAddToBasketUseCaseProvider().get(),
+        provideServiceProvider.get(), view);
+  }
+
+  app.fendemex.presenter.FendeMexSearchPresenter fendeMexSearchPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, app.fendemex.view.ScanGoView view) {
+    return new app.fendemex.presenter.FendeMexSearchPresenter(navigationHandler,
+        itemSearchUseCaseProvider().get(), fendeMexAddToBasketUseCaseProvider().get(),
+        provideServiceProvider.get(), view);
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
