@@ -1,8 +1,8 @@
 package fendemex.basket
 
-import app.fendemex.basket.FendeMexEmptyItem
+import app.fendemex.basket.FendeMexEmptyBasketItem
 import app.fendemex.basket.FendeMexBasketProductItem
-import app.fendemex.basket.FendeMexTotalItem
+import app.fendemex.basket.FendeMexBasketTotalItem
 import com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket
 
 /**
@@ -36,7 +36,7 @@ class FendeMexBasketMapper {
     fun buildItems(basket: FendeMexBasket?): MutableList<Any> {
         val list = mutableListOf<Any>()
         if (basket != null) {
-            val totalItem = FendeMexTotalItem(basket.total, basket.totalFormatted, basket.itemCount)
+            val totalItem = FendeMexBasketTotalItem(basket.total, basket.totalFormatted, basket.itemCount)
             list.addAll(mapProducts(basket))
             list.add(totalItem)
             // Reversing puts the total first and the products in reverse order: [p1, p2, total]
@@ -44,7 +44,7 @@ class FendeMexBasketMapper {
             list.reverse()
         } else {
             // A null basket yields only this placeholder row, with no total.
-            val item = FendeMexEmptyItem("EMPTY_BASKET_ITEM_DEFAULT_DESCRIPTION")
+            val item = FendeMexEmptyBasketItem("EMPTY_BASKET_ITEM_DEFAULT_DESCRIPTION")
             list.addAll(listOf(item))
         }
         return list

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.fendemex.basket.BasketItemAdapter
-import app.fendemex.basket.FendeMexTotalItem
+import app.fendemex.basket.FendeMexBasketTotalItem
 import bbm.scanandgo.R
 import com.velnerix.bbm.app.utils.StringFormatter
 import app.binding4.TotalItemBinding
@@ -17,7 +17,7 @@ class TotalViewHolder(val containerView: View,
 
     private val binding = TotalItemBinding.bind(containerView)
 
-    fun bind(fendeMexBasketTotalItem: FendeMexTotalItem) {
+    fun bind(fendeMexBasketTotalItem: FendeMexBasketTotalItem) {
 
         // Make the empty label underlined...
         binding.emptyBasket.paintFlags = binding.emptyBasket.paintFlags or Paint.UNDERLINE_TEXT_FLAG

@@ -122,7 +122,7 @@ class FendeMexPresenter(
         view.showFailure()
     }
 
-    override fun onFailure3() {
+    override fun onLookupFailed() {
         view.showFailureMessage()
         view.hideProgress()
     }
@@ -140,7 +140,7 @@ class FendeMexPresenter(
         val strategy = if (basket != null && basket.productsList?.size == 1) {
             RemoveStrategy.VoidTransactionStrategy
         } else {
-            RemoveStrategy.RemoveItemStrategy(
+            RemoveStrategy.RemoveItem(
                 basketProductItem.ean,
                 basketProductItem.sequenceNumber
             )

@@ -13,7 +13,7 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromB
 
 import fendemex.basket.FendeMexBasketMapper;
 
-import repository.BasketRepository;
+import scanandgobasket.BasketRepository;
 
 import localstate.ScanAndGoLocalState;
 

@@ -11,7 +11,7 @@ data class FendeMexBasketTotalItem(
      */
     override fun getContent(): String = toString()
 
-    override fun getItemId() = ItemViewType.SCAN_AND_GO_BASKET_TOTAL.toString()
+    override fun getItemId() = BasketListItem.ViewType.SCAN_AND_GO_BASKET_TOTAL.toString()
 
-    override fun getItemViewType() = ItemViewType.SCAN_AND_GO_BASKET_TOTAL
+    override fun getItemViewType() = BasketListItem.ViewType.SCAN_AND_GO_BASKET_TOTAL
 }

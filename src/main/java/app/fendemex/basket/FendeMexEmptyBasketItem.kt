@@ -9,7 +9,7 @@ data class FendeMexEmptyBasketItem(
     /**
      * A fixed id, like the total row's.
      */
-    override fun getItemId() = ItemViewType.SCAN_AND_GO_EMPTY_BASKET.toString()
+    override fun getItemId() = BasketListItem.ViewType.SCAN_AND_GO_EMPTY_BASKET.toString()
 
-    override fun getItemViewType() = ItemViewType.SCAN_AND_GO_EMPTY_BASKET
+    override fun getItemViewType() = BasketListItem.ViewType.SCAN_AND_GO_EMPTY_BASKET
 }

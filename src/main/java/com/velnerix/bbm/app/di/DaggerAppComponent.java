@@ -1155,6 +1155,18 @@ public final class DaggerAppComponent implements AppComponent {
         provideServiceProvider.get(), view);
   }
 
+  /**
+   * The basket screen's presenter (app.di.factory6.FendeMexPresenter, FendeMexModule's binding) for
+   * the screen's view and navigation handler.
+   */
+  app.di.factory6.FendeMexPresenter fendeMexBasketPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, scanandgobasket.BasketRepository view) {
+    return app.di.factory6.FendeMexPresenterFactory.newInstance(view, navigationHandler,
+        scanAndGoLocalStateProvider.get(), removeFromBasketUseCaseProvider().get(),
+        changeProductCountUseCaseProvider().get(), provideServiceProvider.get(),
+        new fendemex.basket.FendeMexBasketMapper());
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----

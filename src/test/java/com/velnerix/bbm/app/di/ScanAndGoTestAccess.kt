@@ -38,6 +38,33 @@ object ScanAndGoTestAccess {
         return component
     }
 
+    fun basketPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: scanandgobasket.BasketRepository) =
+        component.fendeMexBasketPresenter(handler, view)
+
+    /** Looks the EAN up and adds it as the scanner does; returns when the basket answered. */
+    fun scan(component: DaggerAppComponent, ean: String) {
+        val done = mutableListOf<String>()
+        component.itemSearchUseCaseProvider().get().searchItem(ean, object : com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCase.ItemSearchCallback {
+            override fun onResult(results: com.velnerix.bbm.app.domain.model.fendemex.ItemLookupResponseResult) {
+                component.fendeMexAddToBasketUseCaseProvider().get().addToBasket(results.itemLookup!!,
+                    object : com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasket.AddToBasketCallback {
+                        override fun onProductAdded(product: com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasketProduct,
+                                                    basket: com.velnerix.bbm.app.domain.model.fendemex.FendeMexBasket) { done += "added" }
+                        override fun onFailure() { done += "failed" }
+                        override fun onLookupFailed() { done += "closed" }
+                    })
+            }
+            override fun onError() { done += "error" }
+            override fun onNotFound() { done += "not found" }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (done.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("added"), done)
+    }
+
     fun scanPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: ScanGoListView): FendeMexPresenter =
         component.fendeMexScanPresenter(handler, view)
 
