@@ -165,6 +165,24 @@ class FeedbackSurveyJobsTest {
     }
 
     @Test
+    fun aJourneyIsRecordedStepByStepUntilItEnds() {
+        downloadProgram()
+
+        for (step in listOf("basket", "paid", "home")) triggerSdk.sendEvent("step", data = mapOf("name" to step))
+
+        assertEquals("feedback journey=checkout,post=home,dropOff=false", next())
+    }
+
+    @Test
+    fun aJourneyLeftHalfWayIsADropOff() {
+        downloadProgram()
+
+        for (step in listOf("basket", "home")) triggerSdk.sendEvent("step", data = mapOf("name" to step))
+
+        assertEquals("feedback journey=checkout,post=home,dropOff=true", next())
+    }
+
+    @Test
     fun aJourneyLogIsUploadedToItsHubTable() {
         downloadProgram()
 
@@ -252,6 +270,11 @@ class FeedbackSurveyJobsTest {
             s.events.on('download', function (data) { s.downloadSurvey(data.survey); });
             s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
             s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
+            s.journey.start(7, 'checkout', 'journeys').add('basket').add('paid').build();
+            s.events.onJourneyEnd(function (journey, post) {
+                s.appFeedback({ journey: journey.name, post: post, dropOff: journey.dropOff });
+            });
+            s.events.on('step', function (data) { s.journey.record('u-1', data.name, {}); });
             s.events.on('journey', function (data) {
                 s.journey.start(7, 'checkout', 'journeys');
                 s.journey.send('journeys', { step: data.step });

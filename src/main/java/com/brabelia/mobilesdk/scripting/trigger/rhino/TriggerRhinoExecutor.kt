@@ -219,23 +219,23 @@ internal class TriggerRhinoExecutor : TriggerScriptExecutor {
                 scope,
                 """
                 var journey = TriggerExecutor.journeyObj();
-                journey.getName() = ${jsString(journey.getName())};
-                journey.getRowId() = ${jsString(journey.getRowId())};
-                journey.getUserId() = ${jsString(journey.getUserId())};
-                journey.getCustomTableName() = ${jsString(journey.getCustomTableName())};
+                journey.name = ${jsString(journey.getName())};
+                journey.rowId = ${jsString(journey.getRowId())};
+                journey.userId = ${jsString(journey.getUserId())};
+                journey.customTableName = ${jsString(journey.getCustomTableName())};
                 journey.dropOff = ${journey.isDropOff()};
-                journey.getCompleted() = Date.parse(${jsString(journey.getCompleted())});
+                journey.completed = Date.parse(${jsString(journey.getCompleted())});
                 
                 var postEvent = TriggerExecutor.journeyEventObj();
                 postEvent.name = ${jsString(journey.getPostEvent().getName())};
                 postEvent.triggered = Date.parse('${journey.getPostEvent().getTriggered().toISOString()}');
                 postEvent.data = ${jsString(GsonProvider.gson.toJson(journey.getPostEvent().getData()))};
-                journey.getPostEvent() = postEvent;
+                journey.postEvent = postEvent;
                 var journeyEvents = [];
                 
                 $eventObjs
                 
-                journey.getEvents() = journeyEvents;
+                journey.events = journeyEvents;
                 __notifyJourneyEnd(${jsString(journeyKey)}, journey, ${jsString(journey.getPostEvent().getName())});
                 """.trimIndent(),
                 "notifyJourneyEnd",
