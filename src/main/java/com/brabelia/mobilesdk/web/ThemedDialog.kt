@@ -12,8 +12,12 @@ import android.view.Window
  * fragment's own container gives the look.
  */
 internal class ThemedDialog(context: Context) : Dialog(context) {
-    override fun onCreate(savedInstanceState: Bundle?) {
+    init {
+        // Before the DialogFragment sets its content view, as the window requires.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
