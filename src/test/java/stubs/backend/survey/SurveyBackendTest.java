@@ -49,6 +49,20 @@ public class SurveyBackendTest {
         assertTrue(get(cfr).contains("allowed"));
     }
 
+    @Test
+    public void theWebSurveyPageNeedsAnAccessToken() throws IOException {
+        String token = read(post("/auth/code", "{\"clientId\":\"client\",\"clientSecret\":\"secret\"}").getInputStream())
+                .replaceAll(".*\"accessToken\":\"([^\"]+)\".*", "$1");
+        URL page = new URL(backend.baseUrl() + SurveyBackend.API + "/websurvey/P1?programKey=k");
+
+        HttpURLConnection anonymous = (HttpURLConnection) page.openConnection();
+        HttpURLConnection signedIn = (HttpURLConnection) page.openConnection();
+        signedIn.setRequestProperty("Authorization", token);
+
+        assertEquals(401, anonymous.getResponseCode());
+        assertTrue(read(signedIn.getInputStream()).contains("name=\"programKey\" value=\"k\""));
+    }
+
     private HttpURLConnection post(String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + SurveyBackend.API + path).openConnection();
         c.setRequestMethod("POST");

@@ -184,6 +184,8 @@ public final class SurveyBackend {
                 send(exchange, 200, counters.getOrDefault(parts[3], Collections.emptyList()));
             } else if (method.equals("GET") && parts.length == 5 && path.startsWith("/runtime/programs/") && parts[4].equals("cfr")) {
                 cfr(exchange);
+            } else if (method.equals("GET") && parts.length == 3 && parts[1].equals("websurvey")) {
+                if (authorized(exchange)) webSurvey(exchange, parts[2]);
             } else if (method.equals("GET") && parts.length == 3 && parts[1].equals("packages")) {
                 if (authorized(exchange)) downloadPackage(exchange, parts[2]);
             } else if (method.equals("POST") && parts.length == 5 && parts[1].equals("hubs") && parts[3].equals("customData")) {
@@ -302,6 +304,34 @@ public final class SurveyBackend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(zip);
         }
+    }
+
+    /**
+     * The web survey page the SDK's survey web view opens (with the access token): the project's
+     * questionnaire as a plain HTML form; the custom data the app sent is echoed into hidden fields.
+     */
+    private void webSurvey(HttpExchange exchange, String projectId) throws IOException {
+        Map<String, String> q = query(exchange);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>Survey ")
+                .append(escape(projectId)).append("</title></head><body><form method=\"post\">")
+                .append("<h1>How was your visit?</h1>");
+        for (int score = 1; score <= 5; score++) {
+            html.append("<label><input type=\"radio\" name=\"q1\" value=\"").append(score).append("\">")
+                    .append(score).append("</label>");
+        }
+        html.append("<input type=\"hidden\" name=\"programKey\" value=\"").append(escape(q.getOrDefault("programKey", ""))).append("\">")
+                .append("<input type=\"hidden\" name=\"customData\" value=\"").append(escape(q.getOrDefault("customData", "{}"))).append("\">")
+                .append("<button type=\"submit\">Send</button></form></body></html>");
+        byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private void journeyLogs(HttpExchange exchange, String hubId, String table) throws IOException {
