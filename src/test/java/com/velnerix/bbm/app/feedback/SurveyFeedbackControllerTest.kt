@@ -1,7 +1,10 @@
 package com.velnerix.bbm.app.feedback
 
+import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dispatchers.SchedulerProvider
 import com.brabelia.mobilesdk.BrabeliaServer
@@ -11,7 +14,9 @@ import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.dialog.ConfigurableDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +27,9 @@ import rx.schedulers.Schedulers
 import stubs.backend.survey.SurveyBackend
 
 /**
- * A web survey the trigger program starts: with "showdialog" the app asks first, in the survey's
- * own texts when all four are given, else in its own; cancelling skips the survey. (Opening the
- * survey itself stops in the survey SDK's ThemedDialog, which requests a window feature after the
- * dialog fragment has set its content: survey part.)
+ * A web survey the trigger program starts: with "showdialog" the app asks first (in the survey's
+ * own texts when all four are given, else in its own), confirming opens the survey and cancelling
+ * skips it; without it the survey opens at once.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -40,6 +44,12 @@ class SurveyFeedbackControllerTest {
         survey = SurveyBackend.start().pointSdkHere()
         FeedbackSdkConfigurator.configureBrabelia()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    attached.add(f.tag ?: "")
+                }
+            }, false)
         controller = SurveyFeedbackController(activity, object : SchedulerProvider {
             override fun io() = Schedulers.io()
             override fun mainThread() = Schedulers.immediate()
@@ -62,11 +72,13 @@ class SurveyFeedbackControllerTest {
     private fun prompt() = activity.supportFragmentManager
         .findFragmentByTag(ConfigurableDialog::class.java.name) as ConfigurableDialog?
 
-    private fun surveyShown() = activity.supportFragmentManager
-        .findFragmentByTag(SurveyWebViewFragment::class.java.name)
+    /** The fragments the activity has shown (a survey may close itself once its page fails). */
+    private val attached = mutableListOf<String>()
+
+    private fun surveyShown() = attached.contains(SurveyWebViewFragment::class.java.name)
 
     @Test
-    fun theSurveysTextsAskFirst() {
+    fun theSurveysTextsAskFirstAndConfirmingOpensTheSurvey() {
         start(mapOf("showdialog" to "TRUE", "title" to "Tell us", "description" to "Two minutes.",
             "confirmButton" to "Start", "cancelButton" to "Later"))
         val binding = prompt()!!.binding!!
@@ -74,7 +86,11 @@ class SurveyFeedbackControllerTest {
         assertEquals("Two minutes.", binding.titleText.text.toString())
         assertEquals("Start", binding.primaryButton.text.toString())
         assertEquals("Later", binding.secondaryButton.text.toString())
-        assertNull(surveyShown())
+        assertFalse(surveyShown())
+
+        binding.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(surveyShown())
     }
 
     @Test
@@ -85,7 +101,14 @@ class SurveyFeedbackControllerTest {
 
         binding.secondaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(surveyShown())
+        assertFalse(surveyShown())
         assertNull(prompt())
+    }
+
+    @Test
+    fun withoutShowDialogTheSurveyOpensAtOnce() {
+        start(mapOf("showdialog" to "no"))
+        assertNull(prompt())
+        assertTrue(surveyShown())
     }
 }
