@@ -48,9 +48,17 @@ public class FetchTokenDetailsUseCase implements Cancelable2 {
             if (this.userStore.getAuthToken().isEmpty()) {
                 callback.onNoRefreshToken();
             } else {
-                this.subscription = this.tokenRepository.fetchTokenDetails().Q(this.schedulers.io()).B(this.schedulers.mainThread()).P(details -> dispatchTokenDetails(callback, (TokenDetails) details), throwable -> reportError(callback, (Throwable) throwable));
+                this.subscription = this.tokenRepository.observeToken().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(details -> dispatchTokenDetails(callback, (TokenDetails) details), throwable -> reportError(callback, (Throwable) throwable));
             }
         }
+    }
+
+    /**
+     * Drops a fetch still running: its callback is not called, and the next fetchToken goes ahead.
+     */
+    @Override
+    public void cancel() {
+        this.subscription.unsubscribe();
     }
 
     private void dispatchTokenDetails(TokenCallback callback, TokenDetails tokenDetails) {
