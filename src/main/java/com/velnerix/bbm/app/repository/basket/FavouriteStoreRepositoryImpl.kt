@@ -35,7 +35,6 @@ class FavouriteStoreRepositoryImpl(
         UpdateFavouriteStoreForBasketRequestBody(store.id).let { body ->
             tokenDetailsRepository.getRefreshToken()
                 .concatMap { refreshToken ->
-                    atgApiRepository.updateFavouriteStore(refreshToken as String?, body)
                     atgApiRepository.updateFavouriteStore(refreshToken as String, body)
                         .andThen(Observable.just(Unit))
                 }
