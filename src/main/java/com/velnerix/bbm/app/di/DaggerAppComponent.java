@@ -982,6 +982,70 @@ public final class DaggerAppComponent implements AppComponent {
     return wishlistQuantityUpdaterProvider;
   }
 
+  // AddToWishListActivity (AddToWishListModule): the presenter on the wish-list use cases above,
+  // the list adapter with the activity as its click listener; BasePresenter's members as its
+  // generated injector sets them. BaseActivity's IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> addToWishListActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> new AddToWishListActivitySubcomponentFactory(appComponent);
+  }
+
+  private static final class AddToWishListActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> create(
+        bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddToWishListActivitySubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class AddToWishListActivitySubcomponentImpl
+      implements AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      arg0.setErrorHandler((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
+      bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl presenter =
+          new bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl(arg0,
+              appComponent.addItemByNameUseCaseProvider.get(), appComponent.valteTorUseCaseProvider.get(),
+              appComponent.addWishListItemUseCaseProvider.get());
+      appComponent.injectBasePresenter(presenter);
+      arg0.setPresenter(presenter);
+      arg0.setWishListItemAdapter(new bbm.wishlists.addToWishList.view.WishListItemAdapter(arg0));
+    }
+  }
+
+  /**
+   * BasePresenter's injected members (base.injection): the maintenance check, the global banner,
+   * the app config, the users' queue gate (AppModule.provideCheckable: QueueAccessGate) and the
+   * feature flags.
+   */
+  void injectBasePresenter(com.velnerix.bbm.app.base.injection.BasePresenter presenter) {
+    presenter.setCheckMaintenanceOrForceUpgradeUseCase(
+        new com.velnerix.bbm.app.domain.config.AppSettings(configPersistentRepositoryProvider.get()));
+    presenter.setGlobalBannerContentUseCase(new com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader(
+        new GlobalBannerContentRepositoryImpl(networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
+            new GlobalBannerMapper()),
+        provideSchedulerProvider.get()));
+    presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
+    presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
+    presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
+  }
+
   // ---- end of Wishlists (issue 13) ----
   // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
   // linking a typed club card number ----
@@ -1108,6 +1172,32 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
+  // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
+  // address service; the view and navigation come from AddressLookupFragment.
+  addresspresenter.ResultRouter addressLookupPresenter(
+      lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+    return new addresspresenter.ResultRouter(view,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        navigationHandler);
+  }
+
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet's presenter, saving the number
+  // on the signed-in customer (UpdateCustomerDataUseCase on the GCI customer data); the view is
+  // the sheet.
+  app.onboarding.view.FormListener contactNumberPresenter(app.onboarding.view.ProgressView view) {
+    return new app.account.presenter.ContactNumberPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
+        app.validation2.ContactNumberValidatorImpl.INSTANCE);
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -1203,6 +1293,37 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingCoroutine> paymentInformationUseCaseProvider() {
     return (Provider) com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutRepositoryFactory.create(
         fendeMexSourceProvider);
+  }
+
+  /**
+   * The scanner screen's presenters, as its fragment module (app.scanner.di.FragmentModule) builds
+   * them for the screen's view and navigation handler: FendeMexPresenter (the scanned EAN, the
+   * restriction dialog) and FendeMexSearchPresenter (the EAN typed by hand).
+   */
+  app.fendemex.presenter.FendeMexPresenter fendeMexScanPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, app.fendemex.view.ScanGoListView view) {
+    return new app.fendemex.presenter.FendeMexPresenter(navigationHandler, scanAndGoLocalStateProvider.get(),
+        itemSearchUseCaseProvider().get(), fendeMexAddToBasketUseCaseProvider().get(),
+        provideServiceProvider.get(), view);
+  }
+
+  app.fendemex.presenter.FendeMexSearchPresenter fendeMexSearchPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, app.fendemex.view.ScanGoView view) {
+    return new app.fendemex.presenter.FendeMexSearchPresenter(navigationHandler,
+        itemSearchUseCaseProvider().get(), fendeMexAddToBasketUseCaseProvider().get(),
+        provideServiceProvider.get(), view);
+  }
+
+  /**
+   * The basket screen's presenter (app.di.factory6.FendeMexPresenter, FendeMexModule's binding) for
+   * the screen's view and navigation handler.
+   */
+  app.di.factory6.FendeMexPresenter fendeMexBasketPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, scanandgobasket.BasketRepository view) {
+    return app.di.factory6.FendeMexPresenterFactory.newInstance(view, navigationHandler,
+        scanAndGoLocalStateProvider.get(), removeFromBasketUseCaseProvider().get(),
+        changeProductCountUseCaseProvider().get(), provideServiceProvider.get(),
+        new fendemex.basket.FendeMexBasketMapper());
   }
 
   // ---- end of Scan & Go (issue 14) ----
@@ -1321,6 +1442,32 @@ public final class DaggerAppComponent implements AppComponent {
         predictionDetailsUseCaseProvider.get(), provideServiceProvider.get());
     injectBaseActivityPresenter(presenter);
     return presenter;
+  }
+
+  /**
+   * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
+   * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
+   * is not in the build yet, so the caller hands that store update in).
+   */
+  store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    store.finder.StoreFinderPresenter presenter = new store.finder.StoreFinderPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource,
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.address.StoreAddressFormatter(),
+        storeByIdUseCaseProvider.get(), provideServiceProvider.get(), externalUrlChecker());
+    injectBaseActivityPresenter(presenter);
+    return presenter;
+  }
+
+  /**
+   * The stores around a postcode, with their stock (StoreLocalityRepository: the localities
+   * service's last match for the postcode, then the store API around its centre).
+   */
+  com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
+    return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
+        channelRepositoryProvider.get(), mapsSourceProvider.get());
   }
 
   /** The fields BaseActivityPresenter takes by member injection. */
@@ -1475,6 +1622,19 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.promotions.model.PromotionsMapper_Factory.newInstance(),
         provideSchedulerProvider.get());
   }
+  /**
+   * ProductDetailsModule's review loader (the product page's review block and its "see all"): the
+   * reviews service through ProductReviewRepositoryImpl, mapped with the rating distribution.
+   */
+  bbm.browse.product.details.domain.ProductReviewsLoader productReviewsLoader() {
+    return bbm.browse.product.details.domain.ProductReviewsLoaderFactory.newInstance(
+        new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+            ReviewApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
+            providePreferencesManagerProvider.get(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
+            new ratings.ProductRatingDistributionMapper()));
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1514,6 +1674,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     return Collections.unmodifiableMap(map);
   }
 
