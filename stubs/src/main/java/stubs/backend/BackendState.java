@@ -1291,6 +1291,11 @@ public final class BackendState {
             return "BASKET_NOT_FOUND";
         }
         String key = code == null ? "" : code.trim().toUpperCase(java.util.Locale.ROOT);
+        // The app's customer service sends the type's raw text ("Voucher", "Discount", "ClubCard"):
+        // read as VOUCHER, DISCOUNT, CLUB_CARD.
+        if (type != null) {
+            type = type.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase(java.util.Locale.ROOT);
+        }
         boolean valid;
         if ("VOUCHER".equals(type)) {
             if (thirdPartyCode != null && !thirdPartyCode.isEmpty()) {

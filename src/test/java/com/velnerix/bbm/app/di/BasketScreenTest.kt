@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.basket.items.BasketTotalsItem
 import app.basket.items.SavedForLaterHeaderItem
+import com.velnerix.bbm.app.domain.model.PromotionType
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
@@ -141,5 +143,28 @@ class BasketScreenTest {
         component.deleteBasketItemUseCaseProvider().get().fetchBasketStatus("L-none", delete)
         await(4)
         assertEquals("delete-refused", events[3])
+    }
+
+    @Test
+    fun aPromotionOnTheBasketIsRemovedOnce() {
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(1)
+        component.channelRepositoryProvider().get()
+            .addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
+        val basketId = lastBasket!!.basketId
+        component.basketRepositoryProvider().get()
+            .applyPromotion(basketId, PromotionType.VOUCHER, "SAVE10", null, null, null, null).await()
+        val removal = object : PromotionSelectionUseCase.PromotionSelectionCallback {
+            override fun onSelectionCancelled() { events += "promotion-removed" }
+            override fun onPromotionSelected() { events += "promotion-network" }
+            override fun onPromotionError() { events += "promotion-refused" }
+        }
+        component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)
+        await(2)
+        assertEquals("promotion-removed", events[1])
+        // Gone already: the second removal is refused.
+        component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)
+        await(3)
+        assertEquals("promotion-refused", events[2])
     }
 }
