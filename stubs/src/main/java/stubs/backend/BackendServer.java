@@ -1573,17 +1573,44 @@ public final class BackendServer {
         }
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
+        // Basket and checkout (issue 10): each applied promotion as the app reads it (promo code,
+        // type, saving), vouchers also as coupons, a discount card as the basket's discount card.
         List<Object> promotions = new ArrayList<>();
+        List<Object> coupons = new ArrayList<>();
         synchronized (state) {
             for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {
                 Map<String, Object> applied = new LinkedHashMap<>();
                 applied.put("promoType", promotion.getValue());
                 applied.put("promoCodeOrNumber", promotion.getKey());
+                Map<String, Object> appliedAttributes = new LinkedHashMap<>();
+                appliedAttributes.put("promoCode", promotion.getKey());
+                appliedAttributes.put("priority", 1);
+                appliedAttributes.put("description", promotion.getValue() + " " + promotion.getKey());
+                appliedAttributes.put("promoType", promotion.getValue());
+                appliedAttributes.put("saving", money(state.saving(promotion.getKey(), promotion.getValue())));
+                Map<String, Object> appliedData = new LinkedHashMap<>();
+                appliedData.put("type", "appliedPromotion");
+                appliedData.put("attributes", appliedAttributes);
+                applied.put("data", appliedData);
                 promotions.add(applied);
+                Map<String, Object> raw = new LinkedHashMap<>();
+                raw.put("promoCode", promotion.getKey());
+                raw.put("applied", true);
+                if ("VOUCHER".equals(promotion.getValue())) {
+                    Map<String, Object> coupon = new LinkedHashMap<>();
+                    coupon.put("couponCode", promotion.getKey());
+                    coupon.put("promotions", List.of(raw));
+                    coupons.add(Map.of("data", Map.of("attributes", coupon)));
+                } else if ("DISCOUNT".equals(promotion.getValue())) {
+                    Map<String, Object> card = new LinkedHashMap<>();
+                    card.put("membershipNumber", promotion.getKey());
+                    card.put("promotions", List.of(raw));
+                    attributes.put("discountCard", card);
+                }
             }
         }
         attributes.put("appliedPromotions", promotions);
-        attributes.put("coupons", new ArrayList<>());
+        attributes.put("coupons", coupons);
         attributes.put("totals", totalsResource);
         attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);

@@ -1328,6 +1328,11 @@ public final class BackendState {
     }
 
     /** The amount a basket's applied vouchers take off (never more than the goods' value). */
+    /** What one applied promotion takes off (vouchers only; cards give nothing here). */
+    synchronized double saving(String code, String type) {
+        return "VOUCHER".equals(type) ? vouchers.getOrDefault(code, 0.0) : 0.0;
+    }
+
     synchronized double discount(Basket basket, double goods) {
         double off = 0;
         for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {

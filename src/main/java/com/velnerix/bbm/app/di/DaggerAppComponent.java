@@ -909,6 +909,14 @@ public final class DaggerAppComponent implements AppComponent {
         basketRepositoryProvider().get(), provideSchedulerProvider.get());
   }
 
+  // MeltaLorModule's ApplyDiscountUseCase (PromotionUseCaseImpl): a voucher, discount card or club
+  // card applied to the current basket.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase> applyDiscountUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.PromotionUseCaseImpl(
+        basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get());
+  }
+
   // The basket's rows (com.velnerix.bbm.basket.mapper.BasketMapper) for the list.
   Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
     return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(

@@ -7,6 +7,7 @@ import app.basket.items.SavedForLaterHeaderItem
 import com.velnerix.bbm.app.domain.model.PromotionType
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
+import com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase
@@ -166,5 +167,43 @@ class BasketScreenTest {
         component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)
         await(3)
         assertEquals("promotion-refused", events[2])
+    }
+
+    @Test
+    fun discountsAreAppliedToTheBasketOrRefused() {
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(1)
+        component.channelRepositoryProvider().get()
+            .addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
+        val discount = object : ApplyDiscountUseCase.ApplyDiscountCallback {
+            override fun onDiscountApplied(promotionType: PromotionType, code: String?) {
+                events += "applied:$promotionType:$code"
+            }
+            override fun onDiscountError(errorType: ApplyDiscountUseCase.ApplyDiscountErrorType,
+                                         promotionType: PromotionType, code: String?) {
+                events += "refused:$errorType:$code"
+            }
+        }
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.VOUCHER, "NOPE", null, discount, null, null, null)
+        await(2)
+        assertEquals("refused:HTTP:NOPE", events[1])
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.VOUCHER, "SAVE10", null, discount, null, null, null)
+        await(3)
+        assertEquals("applied:VOUCHER:SAVE10", events[2])
+        // A discount card needs the name on it.
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.DISCOUNT, "6338200000000001", null, discount, "SOMEONE ELSE", "12", "2099")
+        await(4)
+        assertEquals("refused:HTTP:null", events[3])
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.DISCOUNT, "6338200000000001", null, discount, "A Shopper", "12", "2099")
+        await(5)
+        assertEquals("applied:DISCOUNT:null", events[4])
+
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(6)
+        assertEquals(2, lastBasket!!.promotions.size)
     }
 }
