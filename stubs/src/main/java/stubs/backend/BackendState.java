@@ -1291,6 +1291,11 @@ public final class BackendState {
             return "BASKET_NOT_FOUND";
         }
         String key = code == null ? "" : code.trim().toUpperCase(java.util.Locale.ROOT);
+        // The app's customer service sends the type's raw text ("Voucher", "Discount", "ClubCard"):
+        // read as VOUCHER, DISCOUNT, CLUB_CARD.
+        if (type != null) {
+            type = type.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase(java.util.Locale.ROOT);
+        }
         boolean valid;
         if ("VOUCHER".equals(type)) {
             if (thirdPartyCode != null && !thirdPartyCode.isEmpty()) {
@@ -1323,6 +1328,11 @@ public final class BackendState {
     }
 
     /** The amount a basket's applied vouchers take off (never more than the goods' value). */
+    /** What one applied promotion takes off (vouchers only; cards give nothing here). */
+    synchronized double saving(String code, String type) {
+        return "VOUCHER".equals(type) ? vouchers.getOrDefault(code, 0.0) : 0.0;
+    }
+
     synchronized double discount(Basket basket, double goods) {
         double off = 0;
         for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {

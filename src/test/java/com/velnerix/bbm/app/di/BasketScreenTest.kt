@@ -4,11 +4,14 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.basket.items.BasketTotalsItem
 import app.basket.items.SavedForLaterHeaderItem
+import com.velnerix.bbm.app.domain.model.PromotionType
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
+import com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback
 import com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
@@ -141,5 +144,66 @@ class BasketScreenTest {
         component.deleteBasketItemUseCaseProvider().get().fetchBasketStatus("L-none", delete)
         await(4)
         assertEquals("delete-refused", events[3])
+    }
+
+    @Test
+    fun aPromotionOnTheBasketIsRemovedOnce() {
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(1)
+        component.channelRepositoryProvider().get()
+            .addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
+        val basketId = lastBasket!!.basketId
+        component.basketRepositoryProvider().get()
+            .applyPromotion(basketId, PromotionType.VOUCHER, "SAVE10", null, null, null, null).await()
+        val removal = object : PromotionSelectionUseCase.PromotionSelectionCallback {
+            override fun onSelectionCancelled() { events += "promotion-removed" }
+            override fun onPromotionSelected() { events += "promotion-network" }
+            override fun onPromotionError() { events += "promotion-refused" }
+        }
+        component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)
+        await(2)
+        assertEquals("promotion-removed", events[1])
+        // Gone already: the second removal is refused.
+        component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)
+        await(3)
+        assertEquals("promotion-refused", events[2])
+    }
+
+    @Test
+    fun discountsAreAppliedToTheBasketOrRefused() {
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(1)
+        component.channelRepositoryProvider().get()
+            .addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
+        val discount = object : ApplyDiscountUseCase.ApplyDiscountCallback {
+            override fun onDiscountApplied(promotionType: PromotionType, code: String?) {
+                events += "applied:$promotionType:$code"
+            }
+            override fun onDiscountError(errorType: ApplyDiscountUseCase.ApplyDiscountErrorType,
+                                         promotionType: PromotionType, code: String?) {
+                events += "refused:$errorType:$code"
+            }
+        }
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.VOUCHER, "NOPE", null, discount, null, null, null)
+        await(2)
+        assertEquals("refused:HTTP:NOPE", events[1])
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.VOUCHER, "SAVE10", null, discount, null, null, null)
+        await(3)
+        assertEquals("applied:VOUCHER:SAVE10", events[2])
+        // A discount card needs the name on it.
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.DISCOUNT, "6338200000000001", null, discount, "SOMEONE ELSE", "12", "2099")
+        await(4)
+        assertEquals("refused:HTTP:null", events[3])
+        component.applyDiscountUseCaseProvider().get()
+            .applyDiscount(PromotionType.DISCOUNT, "6338200000000001", null, discount, "A Shopper", "12", "2099")
+        await(5)
+        assertEquals("applied:DISCOUNT:null", events[4])
+
+        component.singleBasketUseCaseProvider().get().execute(load)
+        await(6)
+        assertEquals(2, lastBasket!!.promotions.size)
     }
 }
