@@ -1419,6 +1419,28 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
             new ratings.ProductRatingDistributionMapper()));
   }
+  /** The analytics trackers the events go to (tests add a recording one). */
+  Provider<TrackerProvider> trackerProvider() {
+    return provideAnalyticsFacadeProvider;
+  }
+
+  /** The product page's share sheet reports the app picked (ProductShareTracker). */
+  private static final class ShareProductReceiverSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.details.view.ShareProductReceiver> {
+    private final DaggerAppComponent appComponent;
+
+    private ShareProductReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.details.view.ShareProductReceiver> create(
+        bbm.browse.product.details.view.ShareProductReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> bbm.browse.product.details.view.ShareProductReceiverInjector.injectAnalytics(instance,
+          new bbm.browse.product.details.analytics.ProductShareTracker(appComponent.provideServiceProvider.get()));
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1458,6 +1480,9 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Product details (issue 9).
+    map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
