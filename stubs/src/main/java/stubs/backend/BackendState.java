@@ -131,6 +131,8 @@ public final class BackendState {
         public final List<Line> lines = new ArrayList<>();
         /** Applied promotions: code (or card number) to promotion type (VOUCHER, DISCOUNT, CLUB_CARD). */
         public final Map<String, String> promotions = new LinkedHashMap<>();
+        /** Basket and checkout (issue 10): the lines saved for later, out of the basket's totals. */
+        public final List<Line> savedLines = new ArrayList<>();
 
         Basket(String id) {
             this.id = id;
@@ -808,6 +810,31 @@ public final class BackendState {
         return basket(subject).lines.removeIf(line -> line.id.equals(lineId));
     }
 
+    /** Basket and checkout (issue 10): moves a basket line (of any basket) to its saved-for-later list. */
+    public synchronized boolean saveForLater(String lineId) {
+        for (Basket basket : baskets.values()) {
+            for (Line line : basket.lines) {
+                if (line.id.equals(lineId)) {
+                    basket.lines.remove(line);
+                    basket.savedLines.add(line);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Removes saved-for-later lines; false (and nothing removed) when one of them is unknown. */
+    synchronized boolean removeSavedLines(String subject, List<String> lineIds) {
+        Basket basket = basket(subject);
+        for (String id : lineIds) {
+            if (basket.savedLines.stream().noneMatch(line -> line.id.equals(id))) {
+                return false;
+            }
+        }
+        return basket.savedLines.removeIf(line -> lineIds.contains(line.id));
+    }
+
     /**
      * Moves the lines of the basket of the anonymous token's session into this customer's basket.
      * Returns "MERGED", "NOTHING_TO_MERGE" or "INVALID_TOKEN".
@@ -982,7 +1009,7 @@ public final class BackendState {
     private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
 
     /** The customer's profile as the customer service gives it: stored fields, e-mail, id, loyalty card. */
-    synchronized Map<String, Object> profile(String customerId) {
+    public synchronized Map<String, Object> profile(String customerId) {
         Map<String, Object> attributes = new LinkedHashMap<>(profiles.getOrDefault(customerId, Map.of()));
         attributes.put("email", emailOf(customerId));
         attributes.put("customerAtgId", customerId);
@@ -1518,5 +1545,90 @@ public final class BackendState {
         }
         com.google.gson.JsonElement postcode = raw.getAsJsonObject().get("postalCode");
         return postcode != null && !postcode.isJsonNull() && !postcode.getAsString().isBlank();
+    }
+
+    // ---- My account (issue 7): address lookup by postcode (the address service) ----
+
+    /** One postal address of the lookup service's address book. */
+    public static final class PostalAddress {
+        public final String houseNumber, houseName, addressLine1, addressLine2, city, county, postCode;
+
+        public PostalAddress(String houseNumber, String houseName, String addressLine1, String addressLine2,
+                             String city, String county, String postCode) {
+            this.houseNumber = houseNumber;
+            this.houseName = houseName;
+            this.addressLine1 = addressLine1;
+            this.addressLine2 = addressLine2;
+            this.city = city;
+            this.county = county;
+            this.postCode = postCode;
+        }
+
+        /** The one-line form a search lists and a details request names. */
+        public String match() {
+            StringBuilder line = new StringBuilder();
+            for (String part : new String[] {houseName, houseNumber == null ? null : houseNumber + " " + addressLine1,
+                    houseNumber == null ? addressLine1 : null, addressLine2, city, postCode}) {
+                if (part != null && !part.isEmpty()) {
+                    if (line.length() > 0) line.append(", ");
+                    line.append(part);
+                }
+            }
+            return line.toString();
+        }
+    }
+
+    private final Map<String, List<PostalAddress>> addressBook = new LinkedHashMap<>();
+    private final Map<String, List<PostalAddress>> lookupSessions = new LinkedHashMap<>();
+    {
+        addPostalAddress("GB", new PostalAddress("1", null, "Park Road", null, "Leeds", "West Yorkshire", "LS1 4AP"));
+        addPostalAddress("GB", new PostalAddress("3", null, "Park Road", null, "Leeds", "West Yorkshire", "LS1 4AP"));
+        addPostalAddress("GB", new PostalAddress(null, "Rose Cottage", "Mill Lane", "Headingley", "Leeds", "West Yorkshire", "LS6 2BB"));
+        addPostalAddress("GB", new PostalAddress("10", null, "Deansgate", null, "Manchester", null, "M3 2BW"));
+    }
+
+    public synchronized void addPostalAddress(String country, PostalAddress address) {
+        addressBook.computeIfAbsent(country, key -> new ArrayList<>()).add(address);
+    }
+
+    private static String compact(String text) {
+        return text == null ? "" : text.replace(" ", "").toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * The country's addresses whose postcode starts with the query, or whose one-line form
+     * contains it (spaces and case ignored); null when the country is not served. The matches
+     * are kept under a new session key, returned first in the list's place: [key, match...].
+     */
+    public synchronized List<String> lookupAddresses(String country, String query) {
+        List<PostalAddress> book = addressBook.get(country);
+        if (book == null) {
+            return null;
+        }
+        String wanted = compact(query);
+        List<PostalAddress> found = new ArrayList<>();
+        for (PostalAddress address : book) {
+            if (!wanted.isEmpty() && (compact(address.postCode).startsWith(wanted) || compact(address.match()).contains(wanted))) {
+                found.add(address);
+            }
+        }
+        String key = "S" + UUID.randomUUID();
+        lookupSessions.put(key, found);
+        List<String> result = new ArrayList<>();
+        result.add(key);
+        for (PostalAddress address : found) {
+            result.add(address.match());
+        }
+        return result;
+    }
+
+    /** The address a session's search listed under this match; null when the session or match is unknown. */
+    public synchronized PostalAddress addressDetails(String sessionKey, String match) {
+        for (PostalAddress address : lookupSessions.getOrDefault(sessionKey, List.of())) {
+            if (address.match().equals(match)) {
+                return address;
+            }
+        }
+        return null;
     }
 }

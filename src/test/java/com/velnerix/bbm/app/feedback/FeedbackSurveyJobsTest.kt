@@ -1,6 +1,18 @@
 package com.velnerix.bbm.app.feedback
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dispatchers.SchedulerProvider
+import com.brabelia.mobilesdk.web.SurveyWebViewFragment
+import com.velnerix.bbm.app.dialog.ConfigurableDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import rx.Scheduler
+import rx.schedulers.Schedulers
 import com.brabelia.mobilesdk.BrabeliaServer
 import com.brabelia.mobilesdk.SurveySDK
 import com.brabelia.mobilesdk.TriggerSDK
@@ -53,7 +65,7 @@ class FeedbackSurveyJobsTest {
             events.add("error ${exception.message}")
         }
 
-        override fun onWebSurveyStart(fragment: com.brabelia.mobilesdk.web.SurveyWebViewFragment) {
+        override fun onWebSurveyStart(fragment: SurveyWebViewFragment) {
             events.add("web survey " + fragment.javaClass.simpleName)
         }
     }
@@ -132,6 +144,42 @@ class FeedbackSurveyJobsTest {
     }
 
     @Test
+    fun theScreenAsksInADialogThenOpensTheWebSurveyAtTheBackend() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val schedulers = object : SchedulerProvider {
+            override fun io(): Scheduler = Schedulers.immediate()
+            override fun mainThread(): Scheduler = Schedulers.immediate()
+        }
+        // Created on a resumed screen: it downloads the program and listens for the SDK.
+        SurveyFeedbackController(activity, schedulers, triggerSdk)
+
+        triggerSdk.sendEvent("checkout", data = mapOf("showdialog" to "true", "title" to "Tell us",
+            "description" to "Two minutes", "confirmButton" to "Sure", "cancelButton" to "Later"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ConfigurableDialog>().single()
+        assertEquals("Sure", dialog.binding!!.primaryButton.text.toString())
+        dialog.binding!!.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<SurveyWebViewFragment>().single()
+        val webView = findWebView(web.requireView())!!
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(survey.baseUrl() + SurveyBackend.API + "/websurvey/P1?programKey=$PROGRAM"))
+        assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Authorization"]!!.isNotEmpty())
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
     fun aRuleDownloadsTheSurveyPackage() {
         survey.putPackage("P1", 4, surveyPackage())
         downloadProgram()
@@ -162,6 +210,24 @@ class FeedbackSurveyJobsTest {
         assertEquals("feedback cfr=allowed", next())
         triggerSdk.sendEvent("cfr", data = mapOf("contact" to "c-1"))
         assertEquals("feedback cfr=blocked", next())
+    }
+
+    @Test
+    fun aJourneyIsRecordedStepByStepUntilItEnds() {
+        downloadProgram()
+
+        for (step in listOf("basket", "paid", "home")) triggerSdk.sendEvent("step", data = mapOf("name" to step))
+
+        assertEquals("feedback journey=checkout,post=home,dropOff=false", next())
+    }
+
+    @Test
+    fun aJourneyLeftHalfWayIsADropOff() {
+        downloadProgram()
+
+        for (step in listOf("basket", "home")) triggerSdk.sendEvent("step", data = mapOf("name" to step))
+
+        assertEquals("feedback journey=checkout,post=home,dropOff=true", next())
     }
 
     @Test
@@ -248,10 +314,15 @@ class FeedbackSurveyJobsTest {
                     s.appFeedback({ screen: data.screenName, completes: counters.completesTotal });
                 }
             });
-            s.events.on('checkout', function (data) { s.startWebSurvey('P1', { total: data.total }); });
+            s.events.on('checkout', function (data) { s.startWebSurvey('P1', data); });
             s.events.on('download', function (data) { s.downloadSurvey(data.survey); });
             s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
             s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
+            s.journey.start(7, 'checkout', 'journeys').add('basket').add('paid').build();
+            s.events.onJourneyEnd(function (journey, post) {
+                s.appFeedback({ journey: journey.name, post: post, dropOff: journey.dropOff });
+            });
+            s.events.on('step', function (data) { s.journey.record('u-1', data.name, {}); });
             s.events.on('journey', function (data) {
                 s.journey.start(7, 'checkout', 'journeys');
                 s.journey.send('journeys', { step: data.step });
