@@ -1039,6 +1039,18 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address form's use cases (app/di/profile): a new address (UpdateCustomerDetails) and an
+  // edited one (AddressUpdateUseCase2), on the customer repository.
+  com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase addAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase editAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressSaveUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
   // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
   // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
   // address service; the view and navigation come from AddressLookupFragment.

@@ -6,6 +6,8 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.ui.contract.CustomerListView
 import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase
+import com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import config.ConfigPersistentRepositoryImpl
 import org.junit.After
@@ -137,5 +139,30 @@ class MyAddressesTest {
 
         assertTrue(error != null)
         assertTrue(backend.state().shippingAddresses(customerId).isEmpty())
+    }
+
+    /** Records the address form's use-case outcomes. */
+    private inner class Form : AddressUpdateUseCase.AddressUpdateListener, StoreAddressUseCase.StoreAddressListener {
+        override fun onAddressUpdated(customerData: CustomerData) { screen.calls += "added ${customerData.addressId}" }
+        override fun onStoreAddressSaved(customerData: CustomerData) { screen.calls += "saved ${customerData.addressLine1}" }
+        override fun onNetworkError() { screen.calls += "formNetworkError" }
+        override fun onError() { screen.calls += "formError" }
+    }
+
+    @Test
+    fun anAddressIsAddedThenEdited() {
+        val customerId = signIn("shopper@example.com", "Passw0rd!")
+
+        component.addAddressUseCase().updateAddress(address("LS1 4AP"), Form())
+        await(1)
+        val id = screen.calls.single().removePrefix("added ")
+        component.editAddressUseCase().saveStoreAddress(address("LS1 4AP").copy(addressLine1 = "Low Street"), id, Form())
+        await(2)
+        component.editAddressUseCase().saveStoreAddress(address("LS1 4AP"), "A999", Form())
+        await(3)
+
+        assertEquals(listOf("added $id", "saved Low Street", "formError"), screen.calls)
+        assertEquals("Low Street", backend.state().shippingAddresses(customerId)[id]!!
+            .getAsJsonObject("rawAddress").get("addressLine1").asString)
     }
 }

@@ -21,7 +21,7 @@ class AddressUpdateUseCase2(
         // object is left unchanged.
         val data: CustomerData = customerData.copy(addressId = addressId)
         // Drops any save still in flight, so only the latest call can reach the callback.
-        getSubscription().unsubscribe()
+        subscription.unsubscribe()
         // The update runs only after deleteToken emits, once per emitted token. Work runs on the
         // io scheduler and results arrive on the main thread.
         val observable =
@@ -35,7 +35,7 @@ class AddressUpdateUseCase2(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
 
-        setSubscription(observable.subscribe({ callback.onStoreAddressSaved(it) }) {
+        subscription = (observable.subscribe({ callback.onStoreAddressSaved(it) }) {
             handleUpdateError(
                 callback,
                 it
@@ -53,7 +53,7 @@ class AddressUpdateUseCase2(
     @Suppress("ThrowableResultIgnored")
     private fun notifyUpdateError(error: Throwable, errorListener: StoreAddressUseCase.StoreAddressListener?) = errorListener?.run {
         // A bad request caused by an invalid dial code is reported on its own
-        if (error is RetrofitException && error.kind == RetrofitException.Kind.HTTP && error.response?.code() == 400
+        if (error is RetrofitException && error.kind == RetrofitException.ErrorKind.HTTP && error.response?.code() == 400
             && ErrorResponseParser.getErrorCodeFromThrowable(error, MobileDialCodeErrorCode::class.java) == MobileDialCodeErrorCode.INVALID_COUNTRY_CODE
         ) {
             (this as StoreAddressUseCase.StoreAddressCompleteListener).onFailure()
