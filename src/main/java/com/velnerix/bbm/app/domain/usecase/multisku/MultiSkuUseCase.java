@@ -8,7 +8,7 @@ import app.async.cancel.Cancelable2;
 public interface MultiSkuUseCase extends Cancelable2 {
 
     public static interface MultiSkuCallback {
-        public abstract void onSuccess(List results);
+        public abstract void onSuccess(List<FulfilmentOptions> results);
 
         public abstract void onError();
     }
