@@ -83,6 +83,7 @@ import java.util.regex.Pattern;
  * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
+ * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -141,6 +142,7 @@ public final class BackendServer {
     // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -318,6 +320,16 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if (PRIVACY_NOTICE.matcher(path).matches() && method.equals("GET")) {
+            String[] notice = state.privacyNotice();
+            if (notice == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No privacy notice published"));
+            } else {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("noticeVersionId", notice[0]);
+                attributes.put("noticeWordings", notice[1]);
+                send(exchange, 200, data(resource("privacyNotice", notice[0], attributes)));
+            }
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {

@@ -1631,4 +1631,20 @@ public final class BackendState {
         }
         return null;
     }
+
+    // ---- My account (issue 7): the privacy notice (content service) ----
+
+    private String privacyNoticeVersion = "PN-3";
+    private String privacyNoticeHtml = "<h1>Privacy notice</h1><p>How we use your personal data.</p>";
+
+    /** Publishes a notice (version and HTML wording); a null version withdraws it (404). */
+    public synchronized void setPrivacyNotice(String version, String html) {
+        this.privacyNoticeVersion = version;
+        this.privacyNoticeHtml = html;
+    }
+
+    /** {version, html}, or null while none is published. */
+    public synchronized String[] privacyNotice() {
+        return privacyNoticeVersion == null ? null : new String[] {privacyNoticeVersion, privacyNoticeHtml};
+    }
 }

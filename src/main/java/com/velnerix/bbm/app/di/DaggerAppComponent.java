@@ -1210,6 +1210,19 @@ public final class DaggerAppComponent implements AppComponent {
         app.validation2.ContactNumberValidatorImpl.INSTANCE);
   }
 
+  // bbm/privacypolicy/di/PrivacyPolicyModule2: the privacy policy's presenter, the notice's wording
+  // through WcmsContentLoader on the content service (MarketingChannelRepository, the CheckoutSource
+  // AppModule4 binds); the view is the privacy policy screen.
+  bbm.privacypolicy.di2.PrivacyPolicyPresenter privacyPolicyPresenter(
+      bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
+    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
+        new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get()));
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,

@@ -1,5 +1,7 @@
 package com.velnerix.bbm.app.repository;
 
+import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
+
 import rx.Observable;
 
 /**
@@ -7,7 +9,7 @@ import rx.Observable;
  */
 public interface CheckoutSource {
 
-    Observable loadFirst();
-    Observable loadSecond();
-    Observable loadThird();
+    Observable<PelvaZaInfo> loadFirst();
+    Observable<String> loadSecond();
+    Observable<PelvaZaInfo> loadThird();
 }

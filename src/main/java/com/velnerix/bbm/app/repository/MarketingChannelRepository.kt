@@ -16,15 +16,15 @@ class MarketingChannelRepository(private val api: MarketingService,
 	 * general channels endpoint as the third load.
 	 */
 	override fun loadFirst(): Observable<PelvaZaInfo> {
-		return (if (appConfig.isTrialing()) api.pelvaZaMyAccount else api.pelvaZa)
-				.map(pelvaZaMapper::map)
+		return (if (appConfig.isTrialing()) api.getPelvaZaMyAccount() else api.getPelvaZa())
+				.map(pelvaZaMapper::toPelvaZaInfo)
 	}
 
 	/**
 	 * Emits only the notice wording text, not the whole response.
 	 */
 	override fun loadSecond(): Observable<String> {
-		return api.privacyNotice
+		return api.getPrivacyNotice()
 				.map { it.data.privacyNotice.noticeWordings }
 	}
 
@@ -32,7 +32,7 @@ class MarketingChannelRepository(private val api: MarketingService,
 	 * While trialing, the third load reads the registration channels instead.
 	 */
 	override fun loadThird(): Observable<PelvaZaInfo> {
-		return (if (appConfig.isTrialing()) api.pelvaZaRegistration else api.pelvaZa)
-				.map(pelvaZaMapper::map)
+		return (if (appConfig.isTrialing()) api.getPelvaZaRegistration() else api.getPelvaZa())
+				.map(pelvaZaMapper::toPelvaZaInfo)
 	}
 }
