@@ -1180,6 +1180,18 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address form's use cases (app/di/profile): a new address (UpdateCustomerDetails) and an
+  // edited one (AddressUpdateUseCase2), on the customer repository.
+  com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase addAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase editAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressSaveUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
   // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
   // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
   // address service; the view and navigation come from AddressLookupFragment.
@@ -1204,6 +1216,19 @@ public final class DaggerAppComponent implements AppComponent {
         new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
             gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
         app.validation2.ContactNumberValidatorImpl.INSTANCE);
+  }
+
+  // bbm/privacypolicy/di/PrivacyPolicyModule2: the privacy policy's presenter, the notice's wording
+  // through WcmsContentLoader on the content service (MarketingChannelRepository, the CheckoutSource
+  // AppModule4 binds); the view is the privacy policy screen.
+  bbm.privacypolicy.di2.PrivacyPolicyPresenter privacyPolicyPresenter(
+      bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
+    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
+        new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get()));
   }
 
   // ---- end of My account (issue 7) ----
