@@ -71,7 +71,7 @@ class InStoreMapPresenter(
             productLocationUseCase.loadPlaces(storeId, this)
             view.showProductDetails(
                 fulfilmentOptions.inStore!!.aisleNumber!!,
-                product.primaryImage,
+                product.getPrimaryImage(),
                 product.description!!
             )
         } else {

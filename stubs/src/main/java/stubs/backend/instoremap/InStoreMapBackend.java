@@ -165,7 +165,8 @@ public final class InStoreMapBackend {
 
     private void route(HttpExchange ex, String method, String[] p, Map<String, String> q, String body) throws IOException {
         // p[0] is the API version
-        if (p.length >= 2 && p[1].equals("files")) {
+        // Zone images are named by the zones as <base>files/<name>, without the API version.
+        if ((p.length >= 2 && p[1].equals("files")) || (p.length == 2 && p[0].equals("files"))) {
             send(ex, 200, "image-bytes:" + p[p.length - 1], "application/octet-stream");
         } else if (p.length == 2 && p[1].equals("venues")) {
             List<JsonObject> list = new ArrayList<>();

@@ -1280,6 +1280,19 @@ public final class DaggerAppComponent implements AppComponent {
         channelRepositoryProvider.get(), mapsSourceProvider.get());
   }
 
+  /**
+   * The in-store map's presenter (InStoreMapModule2.providePresenter) for its view: the store's
+   * venue and the places on it through the in-store map SDK (StorePlacesUseCaseImpl on the
+   * screen's PIContext, while lifecycleOwner is active).
+   */
+  bbm.instoremap.presenter.InStoreMapPresenter inStoreMapPresenter(
+      bbm.instoremap.InStoreMapContract.View2 view, com.torreria.PIContext piContext,
+      androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    return new bbm.instoremap.presenter.InStoreMapPresenter(view,
+        new com.velnerix.bbm.venue.data.StorePlacesUseCaseImpl(provideContextProvider.get(), piContext,
+            lifecycleOwner));
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();
