@@ -12,8 +12,7 @@ import app.view.binding5.TextInputBinding
 import bbm.barcode.R
 import com.velnerix.bbm.app.base.ActivityViewBindingDelegate
 import com.velnerix.bbm.app.base.activity.BaseActivity
-import com.velnerix.bbm.app.utils.clearAllFocus
-import com.velnerix.bbm.app.utils.hideKeyboardFrom
+import com.velnerix.bbm.app.util.ViewUtils
 import com.velnerix.bbm.extension.getTextString
 import javax.inject.Inject
 
@@ -54,7 +53,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
             setupToolbar()
             readExtras()
 
-            submitButton.setOnClickListener {
+            button.setOnClickListener {
                 submitCardNumber(this)
             }
         }
@@ -75,7 +74,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     private fun submitCardNumber(binding: TextInputBinding) = with(binding) {
-        presenter.showError(cardNumberEditText.getTextString())
+        presenter.showError(inputField.getTextString())
     }
 
     private fun setupToolbar() {
@@ -134,8 +133,8 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     override fun showContent() {
-        hideKeyboardFrom(binding.cardNumberEditText)
-        clearAllFocus(this)
+        ViewUtils.hideKeyboard(binding.inputField)
+        ViewUtils.clearFocus(this)
     }
 
     /**

@@ -7,9 +7,9 @@ import activityview.MessageView;
 public abstract class ClubCardTypingMembersInjector implements MembersInjector {
 
     /**
-     * Sets the activity's messageView field to the argument as given.
+     * Sets the activity's presenter field to the argument as given.
      */
     public static void injectTypingPresenter(ClubCardTypingActivity inject, MessageView presenter) {
-        inject.messageView = presenter;
+        inject.presenter = presenter;
     }
 }
