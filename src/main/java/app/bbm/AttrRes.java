@@ -12,4 +12,6 @@ public final class AttrRes {
 
     public static final int themeResourceAttr = R.attr.notificationLargeIcon;
     public static final int themeDataAttr = R.attr.notificationAccentColor;
+    /** The loader's tint (LoaderImageView). */
+    public static final int tintColor = R.attr.tintColor;
 }

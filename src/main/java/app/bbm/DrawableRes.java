@@ -15,4 +15,6 @@ public final class DrawableRes {
     public static final int lowStock = R.drawable.stock_low;
     /** The small icon of push notifications. */
     public static final int notificationIcon = R.drawable.ic_notification;
+    /** The animated loader (LoaderImageView). */
+    public static final int loader = R.drawable.loader;
 }

@@ -112,7 +112,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
      * when that extra was not passed.
      */
     override fun clearItems() {
-        binding.errorBanner.showMessage(
+        binding.errorBanner.showResource(
                 if (hasClubCard)
                     R.string.club_card_error_with_card
                 else
@@ -141,7 +141,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
      * This uses the same hasClubCard switch as clearItems(), but with the secondary error strings.
      */
     override fun finishView() {
-        binding.errorBanner.showMessage(
+        binding.errorBanner.showResource(
             if (hasClubCard)
                 R.string.club_card_secondary_error_with_card
             else
@@ -150,6 +150,6 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     override fun showRetry() {
-        binding.errorBanner.showMessage(R.string.club_card_retry_error)
+        binding.errorBanner.showResource(R.string.club_card_retry_error)
     }
 }

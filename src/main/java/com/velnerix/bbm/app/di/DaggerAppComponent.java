@@ -1071,6 +1071,42 @@ public final class DaggerAppComponent implements AppComponent {
             new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
   }
 
+  // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
+  // (CardValidatorModule) and the card number update; BaseActivityPresenter's members as
+  // BaseFragmentInjector sets them. BaseActivity's IntentFactory waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> clubCardTypingActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.barcode.clubcard.type.view.ClubCardTypingActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new ClubCardTypingActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class ClubCardTypingActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.clubcard.type.view.ClubCardTypingActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardTypingActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.clubcard.type.view.ClubCardTypingActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.clubcard2.ClubCardPresenter presenter = new app.clubcard2.ClubCardPresenter(arg0,
+          new app.config.values.ConfigValues(), appComponent.cardNumberUpdateUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectFeatureFlags(presenter, appComponent.provideFeatureFlagsRepositoryProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectNavigation(presenter, appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectBannerUseCase(presenter, appComponent.globalBannerUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectViewModel(presenter,
+          new app.queue.QueueAccessGate(appComponent.providePreferencesManagerProvider.get(), appComponent.provideDateTimeProvider.get()));
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectRouter(presenter, appComponent.providePreferencesManagerProvider.get());
+      bbm.barcode.clubcard.type.view.ClubCardTypingMembersInjector.injectTypingPresenter(arg0, presenter);
+    }
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -1509,6 +1545,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Club card, orders and purchases (issue 11).
+    map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     return Collections.unmodifiableMap(map);
