@@ -93,7 +93,7 @@ internal class StoreLocatorPresenter(
         getCurrentLocationUseCase.getLocation(this)
     }
 
-    override fun requestLocation() {
+    fun requestLocation() {
         fetchLocation()
     }
 
@@ -112,7 +112,7 @@ internal class StoreLocatorPresenter(
     }
 
     override fun onPermissionGranted() {
-        view.showLocationError()
+        view.showServiceUnavailable()
     }
 
     override fun onPermissionRefused() {
@@ -128,11 +128,11 @@ internal class StoreLocatorPresenter(
     }
 
     override fun onLocationNotFound() {
-        view.showLocationError()
+        view.showServiceUnavailable()
     }
 
     override fun onLocationError() {
-        view.showLocationError()
+        view.showServiceUnavailable()
     }
 
     override fun onError(throwable: Throwable) {
@@ -145,7 +145,7 @@ internal class StoreLocatorPresenter(
         view.showNoStores()
     }
 
-    override fun onLocationPermissionDenied2() {
+    override fun onLocationPermissionDenied() {
         view.showLocationUnavailable()
     }
 
@@ -153,8 +153,8 @@ internal class StoreLocatorPresenter(
         view.showNoStores()
     }
 
-    override fun onStoresLoaded(stores: MutableList<Store>) {
-        handleStores(stores)
+    override fun onStoresLoaded(stores: MutableList<Any?>) {
+        handleStores(stores.filterIsInstance<Store>())
     }
 
     override fun onLocationResolutionRequired(exception: ResolvableApiException) {
@@ -175,7 +175,7 @@ internal class StoreLocatorPresenter(
         showFailure()
     }
 
-    override fun onSuccess8() {
+    override fun onScanSuccess() {
         view.setRequestingLocation(false)
         fragmentNavigationHandler.navigate(
             FendeMexRenraRoAvailable(
@@ -184,7 +184,7 @@ internal class StoreLocatorPresenter(
         )
     }
 
-    override fun onFailure() {
+    override fun onScanFailure() {
         showFailure()
     }
 
@@ -205,11 +205,11 @@ internal class StoreLocatorPresenter(
         updateLoadingState(false)
     }
 
-    override fun onError7() {
+    override fun onError() {
         showFailure()
     }
 
-    override fun onEmpty2() {
+    override fun onEmpty() {
         showFailure()
     }
 

@@ -1167,6 +1167,23 @@ public final class DaggerAppComponent implements AppComponent {
         new fendemex.basket.FendeMexBasketMapper());
   }
 
+  /**
+   * The start screen's presenter (app.fendemex.store.StoreLocatorPresenter: location, nearest
+   * store, device registration, workstation login, active transaction). The screen's module gives
+   * the view, the navigation handler, the origin and the two location use cases of the device.
+   */
+  app.location.view.StoreLocatorView fendeMexStoreLocatorPresenter(
+      app.location.view.StoreLocatorResolvableView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler,
+      com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase requestLocationPermission,
+      com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase getLocation,
+      app.navigation3.Destination.Origin origin) {
+    return new app.fendemex.store.StoreLocatorPresenter(view, navigationHandler, scanAndGoLocalStateProvider.get(),
+        requestLocationPermission, getLocation, nearbyStoresUseCaseProvider.get(),
+        deviceRegistrationStatusUseCaseProvider().get(), activeTransactionUseCaseProvider().get(), origin,
+        provideServiceProvider.get(), registerDeviceUseCaseProvider().get(), providePreferencesManagerProvider.get());
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----

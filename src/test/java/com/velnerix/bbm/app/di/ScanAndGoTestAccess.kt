@@ -65,6 +65,12 @@ object ScanAndGoTestAccess {
         assertEquals(listOf("added"), done)
     }
 
+    fun storeLocator(component: DaggerAppComponent, view: app.location.view.StoreLocatorResolvableView, handler: FragmentNavigationHandler,
+                     permission: com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase,
+                     location: com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase,
+                     origin: app.navigation3.Destination.Origin) =
+        component.fendeMexStoreLocatorPresenter(view, handler, permission, location, origin)
+
     fun scanPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: ScanGoListView): FendeMexPresenter =
         component.fendeMexScanPresenter(handler, view)
 
