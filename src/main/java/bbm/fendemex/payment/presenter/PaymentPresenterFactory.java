@@ -18,6 +18,8 @@ import dagger.internal.Factory;
 
 import payment.PaymentView;
 
+import bbm.scanandgo.payment.presenter.PaymentPresenter;
+
 public final class PaymentPresenterFactory
 	implements Factory<PaymentPresenter>
 {

@@ -74,7 +74,7 @@ class PaymentPresenter(
         // Only raises the survey trigger; no navigation happens here.
         triggerManager.sendEvent(
             "onFendeMexCloseButton",
-            surveyTaskListData = mapOf(
+            data = mapOf(
                 "surveyId" to "p352965811577"
             )
         )
@@ -85,11 +85,11 @@ class PaymentPresenter(
         navigateToActiveTransaction()
     }
 
-    override fun onSuccess8() {
+    override fun onScanSuccess() {
         fragmentNavigationHandler.navigate(Destination.Back())
     }
 
-    override fun onFailure() = showPaymentFailure()
+    override fun onScanFailure() = showPaymentFailure()
 
     override fun onCheckoutCancelled() {
         view.hideLoading()

@@ -1184,6 +1184,18 @@ public final class DaggerAppComponent implements AppComponent {
         provideServiceProvider.get(), registerDeviceUseCaseProvider().get(), providePreferencesManagerProvider.get());
   }
 
+  /**
+   * The payment screen's presenter (PaymentPresenter through its generated factory) for the
+   * screen's view and navigation handler.
+   */
+  bbm.scanandgo.payment.presenter.PaymentPresenter fendeMexPaymentPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, payment.PaymentView view) {
+    return bbm.fendemex.payment.presenter.PaymentPresenterFactory.newInstance(navigationHandler, view,
+        paymentInformationUseCaseProvider().get(), checkoutProcessingUseCaseProvider().get(),
+        activeTransactionUseCaseProvider().get(), provideServiceProvider.get(),
+        new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
