@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.di
 
 import dagger.Provides
 import app.storage.PreferencesManager
-import fendemex.FendeMexLocalState
+import localstate.ScanAndGoLocalState as FendeMexLocalState
 
 class AnalyticsModuleQ {
     /**

@@ -1,16 +1,16 @@
 package com.velnerix.bbm.app.di;
 
 import javax.inject.Provider;
-import fendemex.FendeMexLocalState;
+import localstate.ScanAndGoLocalState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.storage.PreferencesManager;
 
 /**
- * Supplies FendeMexLocalState through PreferencesModule.provideRepository, given the
+ * Supplies ScanAndGoLocalState through PreferencesModule.provideRepository, given the
  * PreferencesManager. Each get() resolves the manager and calls the module again.
  */
-public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalState> {
+public final class AnalyticsTrackerFactory2 implements Factory<ScanAndGoLocalState> {
   private final PreferencesModule module;
 
   private final Provider<PreferencesManager> dependencyProvider;
@@ -22,7 +22,7 @@ public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalStat
   }
 
   @Override
-  public FendeMexLocalState get() {
+  public ScanAndGoLocalState get() {
     return provideAnalyticsTracker(module, dependencyProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class AnalyticsTrackerFactory2 implements Factory<FendeMexLocalStat
     return new AnalyticsTrackerFactory2(module, dependencyProvider);
   }
 
-  public static FendeMexLocalState provideAnalyticsTracker(PreferencesModule instance,
+  public static ScanAndGoLocalState provideAnalyticsTracker(PreferencesModule instance,
       PreferencesManager dependency) {
     // A null result fails here with NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideRepository(dependency));
