@@ -220,8 +220,13 @@ public final class BackendServer {
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
         } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
-            ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
-            send(exchange, answer.status, answer.body);
+            // The point-of-sale service serves registered devices: a token of the token endpoint.
+            if (state.authorize(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
+                send(exchange, answer.status, answer.body);
+            }
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
         } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {

@@ -1053,8 +1053,21 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource> fendeMexStateSourceProvider;
 
   private void initializeScanAndGo() {
+    // The Scan & Go client: the app's client with the device's Scan & Go token
+    // (FendeMexAuthInterceptor), renewed through the device registration on a 401
+    // (DeviceRegistrationFactory's FendeMexAuthenticator).
     this.fendeMexServiceProvider = DoubleCheck.provider(
-        FendeMexServiceFactory.create(new FendeMexApiModule(), provideRetrofitBuilderProvider));
+        FendeMexServiceFactory.create(new FendeMexApiModule(), () -> networkModule2.provideRetrofitBuilder(
+            networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+                networkModule2.provideHttpCache(provideContextProvider.get()),
+                providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+                provideAppConfigProvider.get(), provideApiGuardProvider.get())).newBuilder()
+                .addInterceptor(new com.velnerix.bbm.app.net.interceptor.FendeMexAuthInterceptor(
+                    providePreferencesManagerProvider.get()))
+                .authenticator(app.usecase.factory.DeviceRegistrationFactory.newInstance(
+                    registerDeviceUseCaseProvider().get()))
+                .build(),
+            provideGsonProvider.get())));
     // One Scan & Go session for the process: every request reads the store, workstation, operator
     // and transaction from it.
     this.scanAndGoLocalStateProvider = DoubleCheck.provider(

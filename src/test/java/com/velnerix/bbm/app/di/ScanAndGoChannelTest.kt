@@ -148,6 +148,16 @@ class ScanAndGoChannelTest {
     }
 
     @Test
+    fun expiredDeviceTokenIsRenewedThroughTheRegistration() {
+        startAtStore()
+        val first = component.scanAndGoLocalStateProvider().get().operatorId
+        backend.state().expireAccessTokens()
+        // The service refuses the old token; the client registers the device again and retries.
+        assertEquals("Cordless drill 18V", search("5012345000015")!!.itemLookup!!.productLongDescription)
+        assertEquals(first, component.scanAndGoLocalStateProvider().get().operatorId)
+    }
+
+    @Test
     fun restrictionsAndRefusedItems() {
         startAtStore()
         // An age-restricted item comes back marked so the app asks for the age check.

@@ -25,13 +25,13 @@ class FendeMexAuthInterceptor constructor(
         val request = chain.request()
         val builder = request.newBuilder()
 
-        val fendeMexAuthToken = preferencesManager.fendeMexAuthToken
+        val fendeMexAuthToken = preferencesManager.getFendeMexAuthToken()
         // A blank token is logged as an error, and the request is still sent without an
         // Authorization header.
         if (fendeMexAuthToken.isNotBlank()) {
             builder.addHeaderIfValid(request, "Authorization" to "Bearer $fendeMexAuthToken")
         } else {
-            Logger2.e(
+            Logger2.error(
                 IllegalStateException(
                     "FendeMexAuthenticationInterceptor: FendeMexAuthToken shouldn't be empty during " +
                         "Scan&Go journey: ${request.url}"
