@@ -75,11 +75,14 @@ import java.util.regex.Pattern;
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
  * POST   .../ecrebo/v1/codes/validate          Ecrebo voucher check (valid, locked or unknown)
+ * DELETE .../wishlists/{tenant}/savedList/relationships/lines   remove saved-for-later lines (bearer)
  * POST   .../customers/{tenant}/anon/conversion/guest   guest checkout: e-mail + consents (bearer)
  * GET    .../v2|v3/customers/{tenant}/{customerId}/shippingAddresses   saved addresses (bearer token)
  * POST   .../shippingAddresses                add one (400 MISSING_POSTCODE without a postcode)
  * PATCH  .../shippingAddresses/{addressId}    replace one (404 ADDRESS_NOT_FOUND)
  * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
+ * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
+ * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -108,6 +111,8 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    // Basket and checkout (issue 10): the saved-for-later list's lines.
+    private static final Pattern SAVED_LIST_LINES = Pattern.compile(".*/wishlists/[^/]+/savedList/relationships/lines");
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
     private static final Pattern ORDERS = Pattern.compile(".*/orders(?:/([^/]+))?");
@@ -136,6 +141,7 @@ public final class BackendServer {
     // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
@@ -265,6 +271,21 @@ public final class BackendServer {
             } else {
                 guest(exchange, subject, json(exchange));
             }
+        } else if (SAVED_LIST_LINES.matcher(path).matches() && method.equals("DELETE")) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                List<String> ids = new ArrayList<>();
+                for (com.google.gson.JsonElement line : JsonParser.parseString(body(exchange)).getAsJsonArray()) {
+                    ids.add(line.getAsJsonObject().get("id").getAsString());
+                }
+                if (state.removeSavedLines(subject, ids)) {
+                    send(exchange, 200, new LinkedHashMap<>());
+                } else {
+                    send(exchange, 404, error(404, "LINE_NOT_FOUND", "saved list lines " + ids));
+                }
+            }
         } else if (BASKET_MERGE.matcher(path).matches()
                 || BASKET_LINES.matcher(path).matches() || BASKET.matcher(path).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -302,6 +323,8 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
+            addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -444,12 +467,45 @@ public final class BackendServer {
             item.put("ReviewText", review.text);
             item.put("Rating", review.rating);
             item.put("UserNickname", review.nickname);
+            item.put("SubmissionTime", review.submissionTime);
             results.add(item);
         }
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("HasErrors", false);
         response.put("TotalResults", results.size());
         response.put("Results", results);
+        if (productId != null && !results.isEmpty()) {
+            // include=Products&stats=Reviews: the reviewed product with its rating statistics.
+            List<BackendState.Review> reviews = state.reviews(productId);
+            int[] counts = new int[6];
+            double sum = 0;
+            for (BackendState.Review review : reviews) {
+                counts[review.rating]++;
+                sum += review.rating;
+            }
+            List<Object> distribution = new ArrayList<>();
+            for (int stars = 5; stars >= 1; stars--) {
+                if (counts[stars] == 0) continue;
+                Map<String, Object> count = new LinkedHashMap<>();
+                count.put("RatingValue", stars);
+                count.put("Count", counts[stars]);
+                distribution.add(count);
+            }
+            Map<String, Object> statistics = new LinkedHashMap<>();
+            statistics.put("AverageOverallRating", sum / reviews.size());
+            statistics.put("TotalReviewCount", reviews.size());
+            statistics.put("RatingDistribution", distribution);
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("Id", productId);
+            BackendState.Product known = state.product(productId);
+            if (known != null) product.put("Name", known.name);
+            product.put("ReviewStatistics", statistics);
+            Map<String, Object> products = new LinkedHashMap<>();
+            products.put(productId, product);
+            Map<String, Object> includes = new LinkedHashMap<>();
+            includes.put("Products", products);
+            response.put("Includes", includes);
+        }
         send(exchange, 200, response);
     }
 
@@ -1536,7 +1592,18 @@ public final class BackendServer {
         attributes.put("totals", totalsResource);
         attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);
-        attributes.put("savedListLineItems", new ArrayList<>());
+        List<Object> savedLines = new ArrayList<>();
+        synchronized (state) {
+            for (BackendState.Line line : basket.savedLines) {
+                Map<String, Object> saved = new LinkedHashMap<>();
+                saved.put("savedListLineItemId", line.id);
+                saved.put("quantity", line.quantity);
+                saved.put("ean", line.ean);
+                saved.put("productDetails", product(state.product(line.ean)));
+                savedLines.add(resource("savedListLineItem", line.id, saved));
+            }
+        }
+        attributes.put("savedListLineItems", savedLines);
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("mergeStatus", mergeStatus);
         meta.put("warnings", new ArrayList<>());
@@ -1684,6 +1751,43 @@ public final class BackendServer {
         attributes.put("numberOfItems", list.products.size());
         attributes.put("lineItems", lines);
         return resource("wishlist", list.id, attributes);
+    }
+
+    // ---- My account (issue 7): address lookup by postcode ----
+
+    private void addressLookup(HttpExchange exchange, String country, boolean detail, Map<String, String> query) throws IOException {
+        String address = query.getOrDefault("address", "");
+        if (!detail) {
+            List<String> found = state.lookupAddresses(country, address);
+            if (found == null) {
+                send(exchange, 400, error(400, "UNSUPPORTED_COUNTRY", country));
+                return;
+            }
+            List<Object> matches = new ArrayList<>();
+            for (String match : found.subList(1, found.size())) {
+                matches.add(Map.of("attributes", Map.of("match", match)));
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("addressLookupMeta", Map.of("sessionKey", found.get(0)));
+            body.put("data", matches);
+            send(exchange, 200, body);
+        } else {
+            BackendState.PostalAddress found = state.addressDetails(query.get("sessionKey"), address);
+            if (found == null) {
+                send(exchange, 404, error(404, "ADDRESS_NOT_FOUND", address));
+                return;
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("houseNumber", found.houseNumber);
+            attributes.put("houseName", found.houseName);
+            attributes.put("addressLine1", found.addressLine1);
+            attributes.put("addressLine2", found.addressLine2);
+            attributes.put("city", found.city);
+            attributes.put("country", country);
+            attributes.put("county", found.county);
+            attributes.put("postCode", found.postCode);
+            send(exchange, 200, data(Map.of("attributes", attributes)));
+        }
     }
 
     // ---- My account (issue 7): saved shipping addresses ----

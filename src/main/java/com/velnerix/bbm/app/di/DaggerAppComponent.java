@@ -846,6 +846,75 @@ public final class DaggerAppComponent implements AppComponent {
         provideTokenDetailsRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
   }
 
+  // ---- Basket and checkout (issue 10): the basket screen's use cases (BasketModule's bindings),
+  // on the channel repository and the ATG customer service (RemoteCustomerRepository as the
+  // BasketRepository, AppModule4.provideAtgApiRestNetworkManager) ----
+
+  // AppModule4.provideAtgApiRestNetworkManager: the ATG customer service (saved-for-later lines,
+  // basket promotions, the basket's store) on the session's client.
+  Provider<com.velnerix.bbm.app.repository.BasketRepository> basketRepositoryProvider() {
+    return () -> com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
+        provideApiServiceProvider.get(), provideApiServiceProvider.get(),
+        new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+            localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
+        new com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper(provideAppConfigProvider.get()));
+  }
+
+  // BasketModule.provideSyncUseCase: moves the basket to the favourite store when the flag is on.
+  Provider<com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniser> basketSynchroniserProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.synchronisation.BasketSynchroniserImpl(
+        providePreferencesManagerProvider.get(), basketRepositoryProvider().get(),
+        provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  // BasketModule.provideBasketItemUseCase: BasketPriceRequest loads the basket (a guest session's
+  // through the channel, else after an anonymous sign-in), synchronised and decorated with the
+  // product part's roundels and energy ratings.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase> singleBasketUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.BasketPriceRequest(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get(), basketSynchroniserProvider().get(),
+        // AppModule4.provideLogoutBasketRepository.
+        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get()));
+  }
+
+  // BasketModule.provideSaveBasketUseCase: a line's quantity.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketSelectionCallback> basketQuantityUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.UpdateBasketItemQuantityUseCase(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(), basketSynchroniserProvider().get());
+  }
+
+  // BasketModule.provideGetBasketUseCase: removes a basket line.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketStatusUseCase> deleteBasketItemUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.DeleteBasketItemUseCase(
+        channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
+        provideSchedulerProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        basketSynchroniserProvider().get(), providePreferencesManagerProvider.get());
+  }
+
+  // BasketModule.provideUpdateBasketUseCase: removes a saved-for-later line.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketRemovalCallback> savedForLaterRemovalUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.BasketOverviewUseCase(
+        basketRepositoryProvider().get(), provideSchedulerProvider.get());
+  }
+
+  // BasketModule.provideCheckoutUseCase: removes a promotion from the basket.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.PromotionSelectionUseCase> removePromotionUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.RemovePromotionUseCaseImpl(
+        basketRepositoryProvider().get(), provideSchedulerProvider.get());
+  }
+
+  // The basket's rows (com.velnerix.bbm.basket.mapper.BasketMapper) for the list.
+  Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
+    return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(
+        providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -911,6 +980,70 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater> wishlistQuantityUpdaterProvider() {
     return wishlistQuantityUpdaterProvider;
+  }
+
+  // AddToWishListActivity (AddToWishListModule): the presenter on the wish-list use cases above,
+  // the list adapter with the activity as its click listener; BasePresenter's members as its
+  // generated injector sets them. BaseActivity's IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> addToWishListActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> new AddToWishListActivitySubcomponentFactory(appComponent);
+  }
+
+  private static final class AddToWishListActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> create(
+        bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddToWishListActivitySubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class AddToWishListActivitySubcomponentImpl
+      implements AndroidInjector<bbm.wishlists.addToWishList.view.AddToWishListActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToWishListActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      arg0.setErrorHandler((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
+      bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl presenter =
+          new bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl(arg0,
+              appComponent.addItemByNameUseCaseProvider.get(), appComponent.valteTorUseCaseProvider.get(),
+              appComponent.addWishListItemUseCaseProvider.get());
+      appComponent.injectBasePresenter(presenter);
+      arg0.setPresenter(presenter);
+      arg0.setWishListItemAdapter(new bbm.wishlists.addToWishList.view.WishListItemAdapter(arg0));
+    }
+  }
+
+  /**
+   * BasePresenter's injected members (base.injection): the maintenance check, the global banner,
+   * the app config, the users' queue gate (AppModule.provideCheckable: QueueAccessGate) and the
+   * feature flags.
+   */
+  void injectBasePresenter(com.velnerix.bbm.app.base.injection.BasePresenter presenter) {
+    presenter.setCheckMaintenanceOrForceUpgradeUseCase(
+        new com.velnerix.bbm.app.domain.config.AppSettings(configPersistentRepositoryProvider.get()));
+    presenter.setGlobalBannerContentUseCase(new com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader(
+        new GlobalBannerContentRepositoryImpl(networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
+            new GlobalBannerMapper()),
+        provideSchedulerProvider.get()));
+    presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
+    presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
+    presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
   }
 
   // ---- end of Wishlists (issue 13) ----
@@ -1037,6 +1170,32 @@ public final class DaggerAppComponent implements AppComponent {
         new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
             gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
+  }
+
+  // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
+  // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
+  // address service; the view and navigation come from AddressLookupFragment.
+  addresspresenter.ResultRouter addressLookupPresenter(
+      lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+    return new addresspresenter.ResultRouter(view,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        navigationHandler);
+  }
+
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet's presenter, saving the number
+  // on the signed-in customer (UpdateCustomerDataUseCase on the GCI customer data); the view is
+  // the sheet.
+  app.onboarding.view.FormListener contactNumberPresenter(app.onboarding.view.ProgressView view) {
+    return new app.account.presenter.ContactNumberPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
+        app.validation2.ContactNumberValidatorImpl.INSTANCE);
   }
 
   // ---- end of My account (issue 7) ----
@@ -1327,6 +1486,32 @@ public final class DaggerAppComponent implements AppComponent {
     return presenter;
   }
 
+  /**
+   * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
+   * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
+   * is not in the build yet, so the caller hands that store update in).
+   */
+  store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    store.finder.StoreFinderPresenter presenter = new store.finder.StoreFinderPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource,
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.address.StoreAddressFormatter(),
+        storeByIdUseCaseProvider.get(), provideServiceProvider.get(), externalUrlChecker());
+    injectBaseActivityPresenter(presenter);
+    return presenter;
+  }
+
+  /**
+   * The stores around a postcode, with their stock (StoreLocalityRepository: the localities
+   * service's last match for the postcode, then the store API around its centre).
+   */
+  com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
+    return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
+        channelRepositoryProvider.get(), mapsSourceProvider.get());
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();
@@ -1479,6 +1664,19 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.promotions.model.PromotionsMapper_Factory.newInstance(),
         provideSchedulerProvider.get());
   }
+  /**
+   * ProductDetailsModule's review loader (the product page's review block and its "see all"): the
+   * reviews service through ProductReviewRepositoryImpl, mapped with the rating distribution.
+   */
+  bbm.browse.product.details.domain.ProductReviewsLoader productReviewsLoader() {
+    return bbm.browse.product.details.domain.ProductReviewsLoaderFactory.newInstance(
+        new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+            ReviewApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
+            providePreferencesManagerProvider.get(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
+            new ratings.ProductRatingDistributionMapper()));
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1518,6 +1716,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     return Collections.unmodifiableMap(map);
   }
 
