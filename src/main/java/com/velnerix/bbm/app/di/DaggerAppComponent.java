@@ -1281,8 +1281,21 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource> fendeMexStateSourceProvider;
 
   private void initializeScanAndGo() {
+    // The Scan & Go client: the app's client with the device's Scan & Go token
+    // (FendeMexAuthInterceptor), renewed through the device registration on a 401
+    // (DeviceRegistrationFactory's FendeMexAuthenticator).
     this.fendeMexServiceProvider = DoubleCheck.provider(
-        FendeMexServiceFactory.create(new FendeMexApiModule(), provideRetrofitBuilderProvider));
+        FendeMexServiceFactory.create(new FendeMexApiModule(), () -> networkModule2.provideRetrofitBuilder(
+            networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+                networkModule2.provideHttpCache(provideContextProvider.get()),
+                providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+                provideAppConfigProvider.get(), provideApiGuardProvider.get())).newBuilder()
+                .addInterceptor(new com.velnerix.bbm.app.net.interceptor.FendeMexAuthInterceptor(
+                    providePreferencesManagerProvider.get()))
+                .authenticator(app.usecase.factory.DeviceRegistrationFactory.newInstance(
+                    registerDeviceUseCaseProvider().get()))
+                .build(),
+            provideGsonProvider.get())));
     // One Scan & Go session for the process: every request reads the store, workstation, operator
     // and transaction from it.
     this.scanAndGoLocalStateProvider = DoubleCheck.provider(
@@ -1393,6 +1406,35 @@ public final class DaggerAppComponent implements AppComponent {
         scanAndGoLocalStateProvider.get(), removeFromBasketUseCaseProvider().get(),
         changeProductCountUseCaseProvider().get(), provideServiceProvider.get(),
         new fendemex.basket.FendeMexBasketMapper());
+  }
+
+  /**
+   * The start screen's presenter (app.fendemex.store.StoreLocatorPresenter: location, nearest
+   * store, device registration, workstation login, active transaction). The screen's module gives
+   * the view, the navigation handler, the origin and the two location use cases of the device.
+   */
+  app.location.view.StoreLocatorView fendeMexStoreLocatorPresenter(
+      app.location.view.StoreLocatorResolvableView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler,
+      com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase requestLocationPermission,
+      com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase getLocation,
+      app.navigation3.Destination.Origin origin) {
+    return new app.fendemex.store.StoreLocatorPresenter(view, navigationHandler, scanAndGoLocalStateProvider.get(),
+        requestLocationPermission, getLocation, nearbyStoresUseCaseProvider.get(),
+        deviceRegistrationStatusUseCaseProvider().get(), activeTransactionUseCaseProvider().get(), origin,
+        provideServiceProvider.get(), registerDeviceUseCaseProvider().get(), providePreferencesManagerProvider.get());
+  }
+
+  /**
+   * The payment screen's presenter (PaymentPresenter through its generated factory) for the
+   * screen's view and navigation handler.
+   */
+  bbm.scanandgo.payment.presenter.PaymentPresenter fendeMexPaymentPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, payment.PaymentView view) {
+    return bbm.fendemex.payment.presenter.PaymentPresenterFactory.newInstance(navigationHandler, view,
+        paymentInformationUseCaseProvider().get(), checkoutProcessingUseCaseProvider().get(),
+        activeTransactionUseCaseProvider().get(), provideServiceProvider.get(),
+        new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
   // ---- end of Scan & Go (issue 14) ----
