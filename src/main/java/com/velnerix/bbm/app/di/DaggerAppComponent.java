@@ -61,6 +61,8 @@ import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
 import com.velnerix.bbm.app.analytics.TrackerProvider;
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.base.MessageListener;
+import com.velnerix.bbm.app.base.ScreenReportPresenter;
+import com.velnerix.bbm.app.feedback.FeedbackPresenterFactory;
 import com.velnerix.bbm.app.mapper.ContentMapper;
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
 import com.velnerix.bbm.app.net.api.MobileChannelApi;
@@ -1873,10 +1875,9 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
     this.provideContentServiceProvider = () -> new BmRepositoryImpl(
         provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
-    // Stands for ScreenReportPresenter(SurveyTriggerSdk), which waits for the survey SDK's
-    // TriggerSDK: the screen change is logged only.
-    this.provideScreenReportListenerProvider = () -> screenName ->
-        Logger2.info("Screen changed: " + screenName);
+    // Survey part: each screen change goes to the survey SDK's trigger rules.
+    this.provideScreenReportListenerProvider = () ->
+        new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
   }
 
   private static final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory<HomeFragment> {
