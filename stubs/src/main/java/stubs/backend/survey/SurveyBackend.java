@@ -69,7 +69,8 @@ public final class SurveyBackend {
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
     private final Map<String, Integer> packageVersions = new ConcurrentHashMap<>();
     private final Map<String, Long> lastContact = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> respondents = new ConcurrentHashMap<>();
+    // Uploads by the id in the path (the SDK sends a survey's finished respondents under its id).
+    private final Map<String, List<Map<String, Object>>> respondents = new ConcurrentHashMap<>();
     private final Map<String, List<Object>> journeyRecords = new ConcurrentHashMap<>();
     private volatile long contactWindowMillis = 24L * 60 * 60 * 1000;
 
@@ -152,8 +153,10 @@ public final class SurveyBackend {
 
     // ---- what the SDK sent ----
 
-    public Map<String, Map<String, Object>> uploadedRespondents() {
-        return Collections.unmodifiableMap(respondents);
+    /** The respondents uploaded under an id, oldest first. */
+    public List<Map<String, Object>> uploadedRespondents(String id) {
+        List<Map<String, Object>> list = respondents.get(id);
+        return list == null ? Collections.emptyList() : new ArrayList<>(list);
     }
 
     public List<Object> journeyRecords(long hubId, String table) {
@@ -372,7 +375,7 @@ public final class SurveyBackend {
             sendError(exchange, 400, "Empty respondent");
             return;
         }
-        respondents.put(respondentId, body);
+        respondents.computeIfAbsent(respondentId, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
         JsonObject out = new JsonObject();
         out.addProperty("respondentId", respondentId);
         send(exchange, 200, out);

@@ -255,8 +255,8 @@ class FeedbackSurveyJobsTest {
 
         TaskScheduler.instance!!.run()
 
-        val uploaded = awaitRecords { survey.uploadedRespondents().values.toList() }
-        assertEquals(mapOf("q1" to "5"), (uploaded.single() as Map<*, *>)["ResponseValues"])
+        val uploaded = awaitRecords { survey.uploadedRespondents("P1") }
+        assertEquals(mapOf("q1" to "5"), uploaded.first()["ResponseValues"])
         awaitRecords { db.respondent.getDeletedRespondents(serverId, "P1") }
         TaskScheduler.instance!!.notifyAppStart()
         assertNull(db.respondent.getRespondent(serverId, "P1", "r-1"))
