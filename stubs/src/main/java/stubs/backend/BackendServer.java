@@ -83,6 +83,7 @@ import java.util.regex.Pattern;
  * DELETE .../relationships/shippingAddresses | .../shippingAddresses   remove those in the body
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
+ * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -141,6 +142,7 @@ public final class BackendServer {
     // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
+    private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -226,8 +228,13 @@ public final class BackendServer {
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
         } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
-            ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
-            send(exchange, answer.status, answer.body);
+            // The point-of-sale service serves registered devices: a token of the token endpoint.
+            if (state.authorize(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else {
+                ScanAndGoPos.Answer answer = state.scanAndGo().handle(m.group(1), query, method.equals("POST") ? json(exchange) : null);
+                send(exchange, answer.status, answer.body);
+            }
         } else if (CONFIG.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.config());
         } else if (GLOBAL_BANNER.matcher(path).matches() && method.equals("GET")) {
@@ -318,6 +325,16 @@ public final class BackendServer {
             gciLogin(exchange, json(exchange));
         } else if (GCI_EXCHANGE.matcher(path).matches() && method.equals("POST")) {
             gciExchange(exchange, json(exchange));
+        } else if (PRIVACY_NOTICE.matcher(path).matches() && method.equals("GET")) {
+            String[] notice = state.privacyNotice();
+            if (notice == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No privacy notice published"));
+            } else {
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("noticeVersionId", notice[0]);
+                attributes.put("noticeWordings", notice[1]);
+                send(exchange, 200, data(resource("privacyNotice", notice[0], attributes)));
+            }
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
@@ -1573,17 +1590,44 @@ public final class BackendServer {
         }
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
+        // Basket and checkout (issue 10): each applied promotion as the app reads it (promo code,
+        // type, saving), vouchers also as coupons, a discount card as the basket's discount card.
         List<Object> promotions = new ArrayList<>();
+        List<Object> coupons = new ArrayList<>();
         synchronized (state) {
             for (Map.Entry<String, String> promotion : basket.promotions.entrySet()) {
                 Map<String, Object> applied = new LinkedHashMap<>();
                 applied.put("promoType", promotion.getValue());
                 applied.put("promoCodeOrNumber", promotion.getKey());
+                Map<String, Object> appliedAttributes = new LinkedHashMap<>();
+                appliedAttributes.put("promoCode", promotion.getKey());
+                appliedAttributes.put("priority", 1);
+                appliedAttributes.put("description", promotion.getValue() + " " + promotion.getKey());
+                appliedAttributes.put("promoType", promotion.getValue());
+                appliedAttributes.put("saving", money(state.saving(promotion.getKey(), promotion.getValue())));
+                Map<String, Object> appliedData = new LinkedHashMap<>();
+                appliedData.put("type", "appliedPromotion");
+                appliedData.put("attributes", appliedAttributes);
+                applied.put("data", appliedData);
                 promotions.add(applied);
+                Map<String, Object> raw = new LinkedHashMap<>();
+                raw.put("promoCode", promotion.getKey());
+                raw.put("applied", true);
+                if ("VOUCHER".equals(promotion.getValue())) {
+                    Map<String, Object> coupon = new LinkedHashMap<>();
+                    coupon.put("couponCode", promotion.getKey());
+                    coupon.put("promotions", List.of(raw));
+                    coupons.add(Map.of("data", Map.of("attributes", coupon)));
+                } else if ("DISCOUNT".equals(promotion.getValue())) {
+                    Map<String, Object> card = new LinkedHashMap<>();
+                    card.put("membershipNumber", promotion.getKey());
+                    card.put("promotions", List.of(raw));
+                    attributes.put("discountCard", card);
+                }
             }
         }
         attributes.put("appliedPromotions", promotions);
-        attributes.put("coupons", new ArrayList<>());
+        attributes.put("coupons", coupons);
         attributes.put("totals", totalsResource);
         attributes.put("vat", vatResource);
         attributes.put("lineItems", lineItems);

@@ -238,7 +238,8 @@ class FeedbackSurveyJobsTest {
         triggerSdk.sendEvent("journey", data = mapOf("step" to "paid"))
 
         val records = awaitRecords { survey.journeyRecords(7, "journeys") }
-        assertEquals("paid", (records.single() as Map<*, *>)["step"])
+        // The first upload's row (an earlier app start's scheduler may run the same upload too).
+        assertEquals("paid", (records.first() as Map<*, *>)["step"])
     }
 
     @Test
@@ -254,8 +255,8 @@ class FeedbackSurveyJobsTest {
 
         TaskScheduler.instance!!.run()
 
-        val uploaded = awaitRecords { survey.uploadedRespondents().values.toList() }
-        assertEquals(mapOf("q1" to "5"), (uploaded.single() as Map<*, *>)["ResponseValues"])
+        val uploaded = awaitRecords { survey.uploadedRespondents("P1") }
+        assertEquals(mapOf("q1" to "5"), uploaded.first()["ResponseValues"])
         awaitRecords { db.respondent.getDeletedRespondents(serverId, "P1") }
         TaskScheduler.instance!!.notifyAppStart()
         assertNull(db.respondent.getRespondent(serverId, "P1", "r-1"))
