@@ -19,7 +19,7 @@ import loyalty.card.DialogThemes
 import loyalty.card.R
 import loyalty.view.ClubCardFragment
 import app.rating.AppRatingDialog
-import rating.AppRatingPrompt
+import app.rating.AnalyticsTracker
 import app.navigation3.FragmentNavigationHandler
 import app.hashing.AddToWalletLinkProvider
 import app.hashing.AppHashProvider
@@ -87,7 +87,7 @@ class FragmentModule {
     }
  
     @Provides
-    fun provideAppRatingPrompt(fragment: ClubCardFragment, appRatingRequestRepository: SessionStore, crashReporter: CrashReporter, appConfig: AccountSettings): AppRatingPrompt {
+    fun provideAppRatingPrompt(fragment: ClubCardFragment, appRatingRequestRepository: SessionStore, crashReporter: CrashReporter, appConfig: AccountSettings): AnalyticsTracker {
         // requireActivity also throws unless the fragment is attached. The dialog gets the club
         // title and account rating string resources.
         return AppRatingDialog(fragment.requireActivity(), appRatingRequestRepository, crashReporter, appConfig, R.string.club_appRatingTitle, R.string.myAccount_rating)
