@@ -71,6 +71,7 @@ import java.util.regex.Pattern;
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
  * POST   .../customers/password               set the new password on the validated flow
  * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
+ * PATCH  .../baskets/{tenant}/{basketId}/relationships/store   the basket's store (data.id)
  * GET    .../v1/promotions/{tenant}?filter[ean]=   the promotions on the products (EANs comma-separated)
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
  * DELETE .../baskets/{tenant}/{basketId}/relationships/promotions   remove one (promoCodeOrNumber)
@@ -100,6 +101,7 @@ public final class BackendServer {
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
     private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
+    private static final Pattern BASKET_STORE = Pattern.compile(".*/baskets/[^/]+/([^/]+)/relationships/store");
     private static final Pattern PRODUCT_PROMOTIONS = Pattern.compile(".*/v1/promotions/[^/]+");
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
@@ -240,6 +242,14 @@ public final class BackendServer {
             content(exchange, query);
         } else if (ROUNDELS.matcher(path).matches() && method.equals("GET")) {
             send(exchange, 200, state.roundels());
+        } else if ((m = BASKET_STORE.matcher(path)).matches() && method.equals("PATCH")) {
+            JsonObject data = json(exchange).getAsJsonObject("data");
+            String refused = state.setBasketStore(m.group(1), data == null ? null : string(data, "id"));
+            if (refused == null) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 404, error(404, refused, "basket " + m.group(1)));
+            }
         } else if (PRODUCT_PROMOTIONS.matcher(path).matches() && method.equals("GET")) {
             String eans = query.getOrDefault("filter[ean]", "");
             send(exchange, 200, state.promotions(eans.isEmpty() ? List.of() : List.of(eans.split(","))));

@@ -133,6 +133,8 @@ public final class BackendState {
         public final Map<String, String> promotions = new LinkedHashMap<>();
         /** Basket and checkout (issue 10): the lines saved for later, out of the basket's totals. */
         public final List<Line> savedLines = new ArrayList<>();
+        /** The customer's store for the basket (product details, issue 9: the availability check). */
+        public String storeId;
 
         Basket(String id) {
             this.id = id;
@@ -1284,6 +1286,15 @@ public final class BackendState {
      * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode (Ecrebo) wins over the typed code
      * when given. Card expiry (month, year) must not be in the past.
      */
+    /** Makes a known store the basket's store; gives the refusal (BASKET_NOT_FOUND, STORE_NOT_FOUND) or null. */
+    synchronized String setBasketStore(String basketId, String storeId) {
+        Basket basket = basketById(basketId);
+        if (basket == null) return "BASKET_NOT_FOUND";
+        if (storeId == null || !stores.containsKey(storeId)) return "STORE_NOT_FOUND";
+        basket.storeId = storeId;
+        return null;
+    }
+
     synchronized String applyPromotion(String basketId, String type, String code, String thirdPartyCode,
                                        String nameOnCard, String expiryMonth, String expiryYear) {
         Basket basket = basketById(basketId);

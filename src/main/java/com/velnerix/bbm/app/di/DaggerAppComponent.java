@@ -1635,6 +1635,54 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
             new ratings.ProductRatingDistributionMapper()));
   }
+  /**
+   * AppModule4.provideStoreRepository: the stores near a postcode (the localities search, then the
+   * channel's stores at the place found).
+   */
+  com.velnerix.bbm.app.repository.store.StoreSource storeLocalitySource() {
+    return new com.velnerix.bbm.app.repository.store.StoreLocalityRepository(channelRepositoryProvider.get(),
+        mapsSourceProvider.get());
+  }
+
+  /**
+   * AppModule4.provideBasketRepository: makes a store the customer's store on their basket (a
+   * signed-out customer's anonymous basket first).
+   */
+  com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource() {
+    return new com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl(
+        basketRepositoryProvider().get(), provideTokenDetailsRepositoryProvider.get(),
+        providePreferencesManagerProvider.get(),
+        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get()));
+  }
+
+  /** The check-availability dialog's view model: the nearest store to a postcode becomes the customer's. */
+  private com.zennonix.checkAvailability.PostCodeAvailabilityViewModel postCodeAvailabilityViewModel() {
+    return new com.zennonix.checkAvailability.PostCodeAvailabilityViewModel(app.validation.PostcodeChecker.INSTANCE,
+        new app.text.NullResolver(),
+        com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCaseFactory.newInstance(
+            storeLocalitySource(), basketByStoreSource(), provideSchedulerProvider.get(),
+            providePreferencesManagerProvider.get()));
+  }
+
+  /** The check-availability dialog gets the app's view model factory. */
+  private static final class CheckAvailabilityDialogSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.checkAvailability.CheckAvailabilityDialog> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckAvailabilityDialogSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.checkAvailability.CheckAvailabilityDialog> create(
+        com.zennonix.checkAvailability.CheckAvailabilityDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    }
+  }
+
   /** The analytics trackers the events go to (tests add a recording one). */
   Provider<TrackerProvider> trackerProvider() {
     return provideAnalyticsFacadeProvider;
@@ -1701,6 +1749,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
+    map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -1716,6 +1766,9 @@ public final class DaggerAppComponent implements AppComponent {
             new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()),
             providePreferencesManagerProvider.get(),
             new AnalyticsEventDispatcher(new TrackerProvider()))));
+    // Product details (issue 9).
+    map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
+        (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
     return Collections.unmodifiableMap(map);
   }
 
