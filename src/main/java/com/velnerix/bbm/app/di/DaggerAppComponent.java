@@ -61,6 +61,8 @@ import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
 import com.velnerix.bbm.app.analytics.TrackerProvider;
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.base.MessageListener;
+import com.velnerix.bbm.app.base.ScreenReportPresenter;
+import com.velnerix.bbm.app.feedback.FeedbackPresenterFactory;
 import com.velnerix.bbm.app.mapper.ContentMapper;
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
 import com.velnerix.bbm.app.net.api.MobileChannelApi;
@@ -909,6 +911,14 @@ public final class DaggerAppComponent implements AppComponent {
         basketRepositoryProvider().get(), provideSchedulerProvider.get());
   }
 
+  // MeltaLorModule's ApplyDiscountUseCase (PromotionUseCaseImpl): a voucher, discount card or club
+  // card applied to the current basket.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase> applyDiscountUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.PromotionUseCaseImpl(
+        basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get());
+  }
+
   // The basket's rows (com.velnerix.bbm.basket.mapper.BasketMapper) for the list.
   Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
     return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(
@@ -1140,6 +1150,42 @@ public final class DaggerAppComponent implements AppComponent {
             new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
   }
 
+  // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
+  // (CardValidatorModule) and the card number update; BaseActivityPresenter's members as
+  // BaseFragmentInjector sets them. BaseActivity's IntentFactory waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> clubCardTypingActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.barcode.clubcard.type.view.ClubCardTypingActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new ClubCardTypingActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class ClubCardTypingActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.clubcard.type.view.ClubCardTypingActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardTypingActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.clubcard.type.view.ClubCardTypingActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.clubcard2.ClubCardPresenter presenter = new app.clubcard2.ClubCardPresenter(arg0,
+          new app.config.values.ConfigValues(), appComponent.cardNumberUpdateUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectFeatureFlags(presenter, appComponent.provideFeatureFlagsRepositoryProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectNavigation(presenter, appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectBannerUseCase(presenter, appComponent.globalBannerUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectViewModel(presenter,
+          new app.queue.QueueAccessGate(appComponent.providePreferencesManagerProvider.get(), appComponent.provideDateTimeProvider.get()));
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectRouter(presenter, appComponent.providePreferencesManagerProvider.get());
+      bbm.barcode.clubcard.type.view.ClubCardTypingMembersInjector.injectTypingPresenter(arg0, presenter);
+    }
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -1172,6 +1218,18 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address form's use cases (app/di/profile): a new address (UpdateCustomerDetails) and an
+  // edited one (AddressUpdateUseCase2), on the customer repository.
+  com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase addAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase editAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressSaveUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
   // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
   // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
   // address service; the view and navigation come from AddressLookupFragment.
@@ -1198,6 +1256,19 @@ public final class DaggerAppComponent implements AppComponent {
         app.validation2.ContactNumberValidatorImpl.INSTANCE);
   }
 
+  // bbm/privacypolicy/di/PrivacyPolicyModule2: the privacy policy's presenter, the notice's wording
+  // through WcmsContentLoader on the content service (MarketingChannelRepository, the CheckoutSource
+  // AppModule4 binds); the view is the privacy policy screen.
+  bbm.privacypolicy.di2.PrivacyPolicyPresenter privacyPolicyPresenter(
+      bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
+    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
+        new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get()));
+  }
+
   // ---- end of My account (issue 7) ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -1212,8 +1283,21 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.repository.fendemex.FendeMexStateSource> fendeMexStateSourceProvider;
 
   private void initializeScanAndGo() {
+    // The Scan & Go client: the app's client with the device's Scan & Go token
+    // (FendeMexAuthInterceptor), renewed through the device registration on a 401
+    // (DeviceRegistrationFactory's FendeMexAuthenticator).
     this.fendeMexServiceProvider = DoubleCheck.provider(
-        FendeMexServiceFactory.create(new FendeMexApiModule(), provideRetrofitBuilderProvider));
+        FendeMexServiceFactory.create(new FendeMexApiModule(), () -> networkModule2.provideRetrofitBuilder(
+            networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
+                networkModule2.provideHttpCache(provideContextProvider.get()),
+                providePreferencesManagerProvider.get(), forcedLogoutNotifierProvider.get(),
+                provideAppConfigProvider.get(), provideApiGuardProvider.get())).newBuilder()
+                .addInterceptor(new com.velnerix.bbm.app.net.interceptor.FendeMexAuthInterceptor(
+                    providePreferencesManagerProvider.get()))
+                .authenticator(app.usecase.factory.DeviceRegistrationFactory.newInstance(
+                    registerDeviceUseCaseProvider().get()))
+                .build(),
+            provideGsonProvider.get())));
     // One Scan & Go session for the process: every request reads the store, workstation, operator
     // and transaction from it.
     this.scanAndGoLocalStateProvider = DoubleCheck.provider(
@@ -1324,6 +1408,35 @@ public final class DaggerAppComponent implements AppComponent {
         scanAndGoLocalStateProvider.get(), removeFromBasketUseCaseProvider().get(),
         changeProductCountUseCaseProvider().get(), provideServiceProvider.get(),
         new fendemex.basket.FendeMexBasketMapper());
+  }
+
+  /**
+   * The start screen's presenter (app.fendemex.store.StoreLocatorPresenter: location, nearest
+   * store, device registration, workstation login, active transaction). The screen's module gives
+   * the view, the navigation handler, the origin and the two location use cases of the device.
+   */
+  app.location.view.StoreLocatorView fendeMexStoreLocatorPresenter(
+      app.location.view.StoreLocatorResolvableView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler,
+      com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase requestLocationPermission,
+      com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase getLocation,
+      app.navigation3.Destination.Origin origin) {
+    return new app.fendemex.store.StoreLocatorPresenter(view, navigationHandler, scanAndGoLocalStateProvider.get(),
+        requestLocationPermission, getLocation, nearbyStoresUseCaseProvider.get(),
+        deviceRegistrationStatusUseCaseProvider().get(), activeTransactionUseCaseProvider().get(), origin,
+        provideServiceProvider.get(), registerDeviceUseCaseProvider().get(), providePreferencesManagerProvider.get());
+  }
+
+  /**
+   * The payment screen's presenter (PaymentPresenter through its generated factory) for the
+   * screen's view and navigation handler.
+   */
+  bbm.scanandgo.payment.presenter.PaymentPresenter fendeMexPaymentPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler, payment.PaymentView view) {
+    return bbm.fendemex.payment.presenter.PaymentPresenterFactory.newInstance(navigationHandler, view,
+        paymentInformationUseCaseProvider().get(), checkoutProcessingUseCaseProvider().get(),
+        activeTransactionUseCaseProvider().get(), provideServiceProvider.get(),
+        new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
   // ---- end of Scan & Go (issue 14) ----
@@ -1468,6 +1581,19 @@ public final class DaggerAppComponent implements AppComponent {
   com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
     return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
         channelRepositoryProvider.get(), mapsSourceProvider.get());
+  }
+
+  /**
+   * The in-store map's presenter (InStoreMapModule2.providePresenter) for its view: the store's
+   * venue and the places on it through the in-store map SDK (StorePlacesUseCaseImpl on the
+   * screen's PIContext, while lifecycleOwner is active).
+   */
+  bbm.instoremap.presenter.InStoreMapPresenter inStoreMapPresenter(
+      bbm.instoremap.InStoreMapContract.View2 view, com.torreria.PIContext piContext,
+      androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    return new bbm.instoremap.presenter.InStoreMapPresenter(view,
+        new com.velnerix.bbm.venue.data.StorePlacesUseCaseImpl(provideContextProvider.get(), piContext,
+            lifecycleOwner));
   }
 
   /** The fields BaseActivityPresenter takes by member injection. */
@@ -1744,6 +1870,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Club card, orders and purchases (issue 11).
+    map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     // Product details (issue 9).
@@ -2182,10 +2310,9 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
     this.provideContentServiceProvider = () -> new BmRepositoryImpl(
         provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
-    // Stands for ScreenReportPresenter(SurveyTriggerSdk), which waits for the survey SDK's
-    // TriggerSDK: the screen change is logged only.
-    this.provideScreenReportListenerProvider = () -> screenName ->
-        Logger2.info("Screen changed: " + screenName);
+    // Survey part: each screen change goes to the survey SDK's trigger rules.
+    this.provideScreenReportListenerProvider = () ->
+        new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
   }
 
   private static final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory<HomeFragment> {
