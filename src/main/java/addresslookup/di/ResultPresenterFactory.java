@@ -4,7 +4,7 @@ import app.addresslookup.view.AddressLookupFragment;
 
 import javax.inject.Provider;
 
-import addresscontract.AddressLookupView;
+import lookup.AddressLookupView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

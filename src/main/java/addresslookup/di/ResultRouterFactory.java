@@ -2,7 +2,7 @@ package addresslookup.di;
 
 import javax.inject.Provider;
 
-import addresscontract.AddressLookupPresenter;
+import lookup.AddressLookupPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
