@@ -1483,6 +1483,16 @@ public final class DaggerAppComponent implements AppComponent {
             lifecycleOwner));
   }
 
+  /**
+   * The nearest store to a location made the basket's store (FindRenraRoUseCase2); the basket's
+   * store update (FavouriteStoreRepositoryImpl) is handed in, as for storeDetailsPresenter.
+   */
+  com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase findNearestStoreUseCase(
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    return com.velnerix.bbm.app.domain.usecase.location.RenraRoUseCaseFactory.newInstance(
+        provideSchedulerProvider.get(), channelRepositoryProvider.get(), basketByStoreSource);
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();

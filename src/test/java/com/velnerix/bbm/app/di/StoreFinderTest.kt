@@ -162,4 +162,39 @@ class StoreFinderTest {
         presenter.onSearchTextChanged("")
         assertTrue(calls.any { it.first == "clearPlaces" })
     }
+
+    @Test
+    fun theNearestStoreBecomesTheBasketsStore() {
+        val movedTo = mutableListOf<String>()
+        val basketStore = com.velnerix.bbm.app.repository.basket.BasketByStoreSource { store ->
+            movedTo += store.id
+            rx.Observable.just(store)
+        }
+        val outcome = mutableListOf<Any>()
+        val callback = object : com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase.FindRenraRoCallback {
+            override fun onStoreFound(store: Store) { outcome += store.name }
+            override fun onNoStoreFound() { outcome += "none" }
+            override fun onFindStoreFailed() { outcome += "failed" }
+        }
+        // Near Manchester.
+        component.findNearestStoreUseCase(basketStore).findRenraRo(Location(53.47, -2.24), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("North Park"), outcome)
+        assertEquals(listOf("1003"), movedTo)
+
+        // Without the store service the lookup ends without a store (reported as onNoStoreFound).
+        backend.stop()
+        outcome.clear()
+        component.findNearestStoreUseCase(basketStore).findRenraRo(Location(53.47, -2.24), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("none"), outcome)
+    }
+
+    private fun awaitOutcome(outcome: List<Any>) {
+        val end = System.currentTimeMillis() + 10_000
+        while (outcome.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.location
 
+import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.repository.basket.BasketByStoreSource
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.EmptyCollectionException
@@ -17,7 +18,7 @@ class FindRenraRoUseCase2(
 
     override fun findRenraRo(location: Location, callback: FindRenraRoUseCase.FindRenraRoCallback) {
         // Drops the previous search so an earlier result cannot reach a newer callback.
-        getSubscription().unsubscribe()
+        subscription.unsubscribe()
         channelRepository
             .getStoresNear(location)
             .flatMap { stores ->
@@ -25,13 +26,13 @@ class FindRenraRoUseCase2(
                     // An empty list becomes an error so the subscriber can tell it apart.
                     // Otherwise only the first store is used, so the repository's ordering decides
                     // which one is chosen.
-                    stores.isEmpty() -> Observable.error(EmptyCollectionException)
-                    else -> updateStoreInBasketRepository.getBasketForStore(stores.first())
+                    stores.isEmpty() -> Observable.error(EmptyCollectionException.instance)
+                    else -> updateStoreInBasketRepository.getBasketForStore(stores.first()) as Observable<Store>
                 }
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(StoreSubscribers.subscriberFor(callback))
-            .let { setSubscription(it) }
+            .let { subscription = it }
     }
 }
