@@ -12,8 +12,7 @@ import app.view.binding5.TextInputBinding
 import bbm.barcode.R
 import com.velnerix.bbm.app.base.ActivityViewBindingDelegate
 import com.velnerix.bbm.app.base.activity.BaseActivity
-import com.velnerix.bbm.app.utils.clearAllFocus
-import com.velnerix.bbm.app.utils.hideKeyboardFrom
+import com.velnerix.bbm.app.util.ViewUtils
 import com.velnerix.bbm.extension.getTextString
 import javax.inject.Inject
 
@@ -54,7 +53,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
             setupToolbar()
             readExtras()
 
-            submitButton.setOnClickListener {
+            button.setOnClickListener {
                 submitCardNumber(this)
             }
         }
@@ -75,7 +74,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     private fun submitCardNumber(binding: TextInputBinding) = with(binding) {
-        presenter.showError(cardNumberEditText.getTextString())
+        presenter.showError(inputField.getTextString())
     }
 
     private fun setupToolbar() {
@@ -113,7 +112,7 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
      * when that extra was not passed.
      */
     override fun clearItems() {
-        binding.errorBanner.showMessage(
+        binding.errorBanner.showResource(
                 if (hasClubCard)
                     R.string.club_card_error_with_card
                 else
@@ -134,15 +133,15 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     override fun showContent() {
-        hideKeyboardFrom(binding.cardNumberEditText)
-        clearAllFocus(this)
+        ViewUtils.hideKeyboard(binding.inputField)
+        ViewUtils.clearFocus(this)
     }
 
     /**
      * This uses the same hasClubCard switch as clearItems(), but with the secondary error strings.
      */
     override fun finishView() {
-        binding.errorBanner.showMessage(
+        binding.errorBanner.showResource(
             if (hasClubCard)
                 R.string.club_card_secondary_error_with_card
             else
@@ -151,6 +150,6 @@ class ClubCardTypingActivity : BaseActivity(), ContentView {
     }
 
     override fun showRetry() {
-        binding.errorBanner.showMessage(R.string.club_card_retry_error)
+        binding.errorBanner.showResource(R.string.club_card_retry_error)
     }
 }
