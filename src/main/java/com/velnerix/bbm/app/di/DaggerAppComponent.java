@@ -1606,6 +1606,12 @@ public final class DaggerAppComponent implements AppComponent {
         provideSchedulerProvider.get(), channelRepositoryProvider.get(), basketByStoreSource);
   }
 
+  /** The postcode at a location (PostcodeLookupUseCase on the localities service's geocoding). */
+  com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookup postcodeLookup() {
+    return com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookupFactory.newInstance(
+        provideSchedulerProvider.get(), mapsSourceProvider.get());
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();

@@ -190,6 +190,27 @@ class StoreFinderTest {
         assertEquals(listOf("none"), outcome)
     }
 
+    @Test
+    fun aLocationInsideTheCountriesHasAPostcode() {
+        val outcome = mutableListOf<Any>()
+        val callback = object : com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookup.Callback {
+            override fun onLocationFound(location: Location) { outcome += location }
+            override fun onError(response: String) { outcome += response }
+            override fun onPostcodeNotFound() { outcome += "not found" }
+            override fun onPostcodeLookupError() { outcome += "error" }
+        }
+        // By Bristol's centre the geocoding answers its postcode (handed on through onError).
+        component.postcodeLookup().findLocation(Location(51.4512, -2.5982), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("BS1 5DB"), outcome)
+
+        // At sea there is no address: the location itself is reported.
+        outcome.clear()
+        component.postcodeLookup().findLocation(Location(50.0, -20.0), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf(Location(50.0, -20.0)), outcome)
+    }
+
     private fun awaitOutcome(outcome: List<Any>) {
         val end = System.currentTimeMillis() + 10_000
         while (outcome.isEmpty() && System.currentTimeMillis() < end) {

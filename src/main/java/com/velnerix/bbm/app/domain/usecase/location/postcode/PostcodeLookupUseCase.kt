@@ -9,12 +9,12 @@ class PostcodeLookupUseCase(
     private val schedulerProvider: SchedulerProvider,
     private val woosmapRepository: MapsSource
 ) : BasePresenter(), PostcodeLookup {
-    override fun findLocation(location: Location, callback: PostcodeLookup.Callback2) {
+    override fun findLocation(location: Location, callback: PostcodeLookup.Callback) {
         // Drops the previous subscription so an earlier lookup no longer reports to the callback.
         subscription.unsubscribe()
         woosmapRepository
-            .findNearbyMaps(location).Q(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .findNearbyMaps(location).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ errorMessage ->
                 if (errorMessage.isNullOrEmpty()) callback.onLocationFound(location) else callback.onError(
                     errorMessage
