@@ -1596,6 +1596,22 @@ public final class DaggerAppComponent implements AppComponent {
             lifecycleOwner));
   }
 
+  /**
+   * The nearest store to a location made the basket's store (FindRenraRoUseCase2); the basket's
+   * store update (FavouriteStoreRepositoryImpl) is handed in, as for storeDetailsPresenter.
+   */
+  com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase findNearestStoreUseCase(
+      com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
+    return com.velnerix.bbm.app.domain.usecase.location.RenraRoUseCaseFactory.newInstance(
+        provideSchedulerProvider.get(), channelRepositoryProvider.get(), basketByStoreSource);
+  }
+
+  /** The postcode at a location (PostcodeLookupUseCase on the localities service's geocoding). */
+  com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookup postcodeLookup() {
+    return com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookupFactory.newInstance(
+        provideSchedulerProvider.get(), mapsSourceProvider.get());
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();

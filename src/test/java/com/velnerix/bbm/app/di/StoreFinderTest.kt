@@ -162,4 +162,60 @@ class StoreFinderTest {
         presenter.onSearchTextChanged("")
         assertTrue(calls.any { it.first == "clearPlaces" })
     }
+
+    @Test
+    fun theNearestStoreBecomesTheBasketsStore() {
+        val movedTo = mutableListOf<String>()
+        val basketStore = com.velnerix.bbm.app.repository.basket.BasketByStoreSource { store ->
+            movedTo += store.id
+            rx.Observable.just(store)
+        }
+        val outcome = mutableListOf<Any>()
+        val callback = object : com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase.FindRenraRoCallback {
+            override fun onStoreFound(store: Store) { outcome += store.name }
+            override fun onNoStoreFound() { outcome += "none" }
+            override fun onFindStoreFailed() { outcome += "failed" }
+        }
+        // Near Manchester.
+        component.findNearestStoreUseCase(basketStore).findRenraRo(Location(53.47, -2.24), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("North Park"), outcome)
+        assertEquals(listOf("1003"), movedTo)
+
+        // Without the store service the lookup ends without a store (reported as onNoStoreFound).
+        backend.stop()
+        outcome.clear()
+        component.findNearestStoreUseCase(basketStore).findRenraRo(Location(53.47, -2.24), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("none"), outcome)
+    }
+
+    @Test
+    fun aLocationInsideTheCountriesHasAPostcode() {
+        val outcome = mutableListOf<Any>()
+        val callback = object : com.velnerix.bbm.app.domain.usecase.location.postcode.PostcodeLookup.Callback {
+            override fun onLocationFound(location: Location) { outcome += location }
+            override fun onError(response: String) { outcome += response }
+            override fun onPostcodeNotFound() { outcome += "not found" }
+            override fun onPostcodeLookupError() { outcome += "error" }
+        }
+        // By Bristol's centre the geocoding answers its postcode (handed on through onError).
+        component.postcodeLookup().findLocation(Location(51.4512, -2.5982), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf("BS1 5DB"), outcome)
+
+        // At sea there is no address: the location itself is reported.
+        outcome.clear()
+        component.postcodeLookup().findLocation(Location(50.0, -20.0), callback)
+        awaitOutcome(outcome)
+        assertEquals(listOf(Location(50.0, -20.0)), outcome)
+    }
+
+    private fun awaitOutcome(outcome: List<Any>) {
+        val end = System.currentTimeMillis() + 10_000
+        while (outcome.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 }
