@@ -89,6 +89,8 @@ public final class ScanAndGoPos {
         final String operatorId;
         final String serialNumber;
         String status = "Open";
+        /** The app asked (at suspend) for the till staff to re-scan the basket. */
+        boolean rescanAtTill;
         final List<Line> lines = new ArrayList<>();
         int nextSequence = 1;
 
@@ -155,6 +157,12 @@ public final class ScanAndGoPos {
     public synchronized String status(String transactionId) {
         Transaction transaction = transactions.get(transactionId);
         return transaction == null ? null : transaction.status;
+    }
+
+    /** Whether the suspended transaction waits for a basket re-scan at the till. */
+    public synchronized boolean rescanAtTill(String transactionId) {
+        Transaction transaction = transactions.get(transactionId);
+        return transaction != null && transaction.rescanAtTill;
     }
 
     /** The transaction the workstation and operator have open, or null. */
@@ -468,6 +476,14 @@ public final class ScanAndGoPos {
             return headerError(EMPTY_BASKET, "Nothing to pay for");
         }
         transaction.status = "Suspended";
+        JsonArray interventions = object(transaction(rts), "CustomerOrderTransaction") == null ? null
+                : object(transaction(rts), "CustomerOrderTransaction").getAsJsonArray("OperatorInterventions");
+        transaction.rescanAtTill = false;
+        if (interventions != null) {
+            for (JsonElement intervention : interventions) {
+                transaction.rescanAtTill |= "BasketReScan".equals(string(intervention.getAsJsonObject(), "Reason"));
+            }
+        }
         return single("POSLog", single("Transaction", basket(transaction)));
     }
 

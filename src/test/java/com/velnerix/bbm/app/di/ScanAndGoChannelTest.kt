@@ -135,6 +135,8 @@ class ScanAndGoChannelTest {
         val payment = runBlocking { component.paymentInformationUseCaseProvider().get().processCheckout() }
         assertEquals(147.0, payment.totalAmount!!, 0.001)
         assertEquals("Suspended", backend.state().scanAndGo().status(transactionId))
+        // Nothing in the basket waits for approval: no re-scan at the till.
+        assertEquals(false, backend.state().scanAndGo().rescanAtTill(transactionId))
 
         assertTrue(backend.state().scanAndGo().payAtTill(transactionId))
         component.checkoutProcessingUseCaseProvider().get().checkout(object : CheckoutProcessing.CheckoutProcessingCallback {
@@ -155,6 +157,18 @@ class ScanAndGoChannelTest {
         // The service refuses the old token; the client registers the device again and retries.
         assertEquals("Cordless drill 18V", search("5012345000015")!!.itemLookup!!.productLongDescription)
         assertEquals(first, component.scanAndGoLocalStateProvider().get().operatorId)
+    }
+
+    @Test
+    fun ageRestrictedBasketIsReScannedAtTheTill() {
+        startAtStore()
+        add(search("5012345000015")!!.itemLookup!!)
+        add(search("5012345000022")!!.itemLookup!!)
+        val transactionId = component.scanAndGoLocalStateProvider().get().transactionId!!
+        // The total asks for a deferred re-scan; the suspend for the till carries it.
+        val payment = runBlocking { component.paymentInformationUseCaseProvider().get().processCheckout() }
+        assertEquals(55.5, payment.totalAmount!!, 0.001)
+        assertTrue(backend.state().scanAndGo().rescanAtTill(transactionId))
     }
 
     @Test
