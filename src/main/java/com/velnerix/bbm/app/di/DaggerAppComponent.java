@@ -61,6 +61,8 @@ import com.velnerix.bbm.app.analytics.AnalyticsEventDispatcher;
 import com.velnerix.bbm.app.analytics.TrackerProvider;
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.base.MessageListener;
+import com.velnerix.bbm.app.base.ScreenReportPresenter;
+import com.velnerix.bbm.app.feedback.FeedbackPresenterFactory;
 import com.velnerix.bbm.app.mapper.ContentMapper;
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
 import com.velnerix.bbm.app.net.api.MobileChannelApi;
@@ -909,6 +911,14 @@ public final class DaggerAppComponent implements AppComponent {
         basketRepositoryProvider().get(), provideSchedulerProvider.get());
   }
 
+  // MeltaLorModule's ApplyDiscountUseCase (PromotionUseCaseImpl): a voucher, discount card or club
+  // card applied to the current basket.
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase> applyDiscountUseCaseProvider() {
+    return () -> new com.velnerix.bbm.app.domain.usecase.basket.PromotionUseCaseImpl(
+        basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get());
+  }
+
   // The basket's rows (com.velnerix.bbm.basket.mapper.BasketMapper) for the list.
   Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
     return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(
@@ -1140,6 +1150,42 @@ public final class DaggerAppComponent implements AppComponent {
             new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
   }
 
+  // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
+  // (CardValidatorModule) and the card number update; BaseActivityPresenter's members as
+  // BaseFragmentInjector sets them. BaseActivity's IntentFactory waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> clubCardTypingActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.barcode.clubcard.type.view.ClubCardTypingActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new ClubCardTypingActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class ClubCardTypingActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.clubcard.type.view.ClubCardTypingActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardTypingActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.clubcard.type.view.ClubCardTypingActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.clubcard2.ClubCardPresenter presenter = new app.clubcard2.ClubCardPresenter(arg0,
+          new app.config.values.ConfigValues(), appComponent.cardNumberUpdateUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectFeatureFlags(presenter, appComponent.provideFeatureFlagsRepositoryProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectNavigation(presenter, appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectBannerUseCase(presenter, appComponent.globalBannerUseCaseProvider.get());
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectViewModel(presenter,
+          new app.queue.QueueAccessGate(appComponent.providePreferencesManagerProvider.get(), appComponent.provideDateTimeProvider.get()));
+      com.velnerix.bbm.app.base.activity.BaseFragmentInjector.injectRouter(presenter, appComponent.providePreferencesManagerProvider.get());
+      bbm.barcode.clubcard.type.view.ClubCardTypingMembersInjector.injectTypingPresenter(arg0, presenter);
+    }
+  }
+
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -1172,6 +1218,18 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get(), provideAppConfigProvider.get());
   }
 
+  // The address form's use cases (app/di/profile): a new address (UpdateCustomerDetails) and an
+  // edited one (AddressUpdateUseCase2), on the customer repository.
+  com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase addAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  com.velnerix.bbm.app.domain.usecase.address.StoreAddressUseCase editAddressUseCase() {
+    return com.velnerix.bbm.app.domain.usecase.address.AddressSaveUseCaseFactory.newInstance(
+        customerRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
   // The address lookup by postcode (addresslookup/di's AppModule, not in the tree): the search and
   // details use cases on AddressRepository (AppModule4.provideAddressLookupRepository) over the
   // address service; the view and navigation come from AddressLookupFragment.
@@ -1196,6 +1254,19 @@ public final class DaggerAppComponent implements AppComponent {
         new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
             gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()),
         app.validation2.ContactNumberValidatorImpl.INSTANCE);
+  }
+
+  // bbm/privacypolicy/di/PrivacyPolicyModule2: the privacy policy's presenter, the notice's wording
+  // through WcmsContentLoader on the content service (MarketingChannelRepository, the CheckoutSource
+  // AppModule4 binds); the view is the privacy policy screen.
+  bbm.privacypolicy.di2.PrivacyPolicyPresenter privacyPolicyPresenter(
+      bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
+    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
+        new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get()));
   }
 
   // ---- end of My account (issue 7) ----
@@ -1512,6 +1583,19 @@ public final class DaggerAppComponent implements AppComponent {
         channelRepositoryProvider.get(), mapsSourceProvider.get());
   }
 
+  /**
+   * The in-store map's presenter (InStoreMapModule2.providePresenter) for its view: the store's
+   * venue and the places on it through the in-store map SDK (StorePlacesUseCaseImpl on the
+   * screen's PIContext, while lifecycleOwner is active).
+   */
+  bbm.instoremap.presenter.InStoreMapPresenter inStoreMapPresenter(
+      bbm.instoremap.InStoreMapContract.View2 view, com.torreria.PIContext piContext,
+      androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    return new bbm.instoremap.presenter.InStoreMapPresenter(view,
+        new com.velnerix.bbm.venue.data.StorePlacesUseCaseImpl(provideContextProvider.get(), piContext,
+            lifecycleOwner));
+  }
+
   /** The fields BaseActivityPresenter takes by member injection. */
   private void injectBaseActivityPresenter(com.velnerix.bbm.app.base.activity.BaseActivityPresenter presenter) {
     presenter.featureFlagsRepository = provideFeatureFlagsRepositoryProvider.get();
@@ -1677,6 +1761,28 @@ public final class DaggerAppComponent implements AppComponent {
         com.velnerix.bbm.product.details.review.model.ProductReviewsMapper_Factory.newInstance(
             new ratings.ProductRatingDistributionMapper()));
   }
+  /** The analytics trackers the events go to (tests add a recording one). */
+  Provider<TrackerProvider> trackerProvider() {
+    return provideAnalyticsFacadeProvider;
+  }
+
+  /** The product page's share sheet reports the app picked (ProductShareTracker). */
+  private static final class ShareProductReceiverSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.details.view.ShareProductReceiver> {
+    private final DaggerAppComponent appComponent;
+
+    private ShareProductReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.details.view.ShareProductReceiver> create(
+        bbm.browse.product.details.view.ShareProductReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> bbm.browse.product.details.view.ShareProductReceiverInjector.injectAnalytics(instance,
+          new bbm.browse.product.details.analytics.ProductShareTracker(appComponent.provideServiceProvider.get()));
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1716,8 +1822,13 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Club card, orders and purchases (issue 11).
+    map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
+    // Product details (issue 9).
+    map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -2146,10 +2257,9 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
     this.provideContentServiceProvider = () -> new BmRepositoryImpl(
         provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
-    // Stands for ScreenReportPresenter(SurveyTriggerSdk), which waits for the survey SDK's
-    // TriggerSDK: the screen change is logged only.
-    this.provideScreenReportListenerProvider = () -> screenName ->
-        Logger2.info("Screen changed: " + screenName);
+    // Survey part: each screen change goes to the survey SDK's trigger rules.
+    this.provideScreenReportListenerProvider = () ->
+        new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
   }
 
   private static final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory<HomeFragment> {
