@@ -70,7 +70,7 @@ internal class SurveyEngine {
         surveyId: String,
         languageCode: Int?,
         sessionId: String?,
-        respondentValues: Map<String, String>,
+        respondentValues: Map<String, String?>,
         customData: Map<String, String>
     ) {
         // Cleared so that a new start accepts page submissions again after an earlier error.
@@ -136,6 +136,7 @@ internal class SurveyEngine {
         engineContext.answerManager.engineContext = engineContext
         engineContext.visibilityManager.engineContext = engineContext
         engineContext.errorManager.engineContext = engineContext
+        engineContext.progressManager.initialize(engineContext)
         engineContext.navigationManager.initialize(engineContext)
         engineContext.scriptManager.engineContext = engineContext
         engineContext.variableManager.engineContext = engineContext

@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorI
 /**
  * Both fields are var, so the page store updates entries in place.
  */
-class DeclaratorValue(
+internal class DeclaratorValue(
     override var declarator: DeclaratorInfo,
     override var updatedValue: String?
 ) : QuestionPageData

@@ -45,23 +45,23 @@ class SurveyFrame {
     }
 
     fun next() = canPerform(SurveyFrameAction.NEXT) {
-        engineManager.engineRunner.submitPageData(engineContext.currentPage.id, true, changeList)
+        engineManager.engineRunner.submitPageData(engineContext.answerManager.status, true, changeList)
     }
 
     fun back() = canPerform(SurveyFrameAction.BACK) {
         // The false flag moves backward, but any edited answers on the page are still sent.
-        engineManager.engineRunner.submitPageData(engineContext.currentPage.id, false, changeList)
+        engineManager.engineRunner.submitPageData(engineContext.answerManager.status, false, changeList)
     }
 
     fun quit(upload: Boolean) = canPerform(SurveyFrameAction.QUIT) {
         // A failure while ending the session goes to the engine's error handling, not to the
         // caller. The returned result still shows success.
         try {
-            val values = engineManager.engineRunner.endSession(upload)
-            engineManager.engineRunner.lifeCycleListener?.onSurveyQuit(values)
+            val values = engineManager.engineRunner.syncRespondent(upload)
+            engineManager.engineRunner.listener?.onSurveyQuit(values)
         } catch (e: Exception) {
-            engineManager.engineRunner.handleErrors(
-                engineManager.engineRunner.currentPageItem(),
+            engineManager.engineRunner.reportSurveyError(
+                engineManager.engineRunner.createErrorPage(),
                 listOf(e),
                 false
             )
@@ -108,7 +108,7 @@ class SurveyFrame {
     private val changeList
         get() = page?.changedData?.values?.toList() ?: mutableListOf()
 
-    class EngineManager : EngineLifeCycleListener {
+    internal class EngineManager : EngineLifeCycleListener {
 
         val engineRunner = SurveyEngine()
         var ended = false
@@ -119,13 +119,13 @@ class SurveyFrame {
             engineRunner.startSurvey(
                 serverId = config.serverId,
                 surveyId = config.surveyId,
-                overridenLanguageId = config.languageId,
-                respondentGuid = config.respondentGuid,
+                languageCode = config.languageId,
+                sessionId = config.respondentGuid,
                 respondentValues = config.respondentValues,
                 customData = config.customData
             )
             // Set only if startSurvey does not throw.
-            engineRunner.lifeCycleListener = this
+            engineRunner.listener = this
         } catch (e: Exception) {
             reportError("SurveyFrame initialization failed", e)
             throw e
@@ -136,13 +136,13 @@ class SurveyFrame {
             visibleQuestionIds: List<String>,
             questionItem: Map<String, QuestionItem>,
             navigationType: NavigationType,
-            questionErrors: Map<String, List<ConstraintViolation>?>
+            questionErrors: Map<String, List<ConstraintViolation>>
         ) {
             page = SurveyPage(
-                context = engineRunner.engineContext,
+                engineSessionContext = engineRunner.engineContext,
                 questionPageItem = questionPageItem,
                 visibleQuestionIds = visibleQuestionIds,
-                allQuestionItems = questionItem,
+                questionItems = questionItem,
                 navigationType = navigationType,
                 questionErrors = questionErrors
             )
@@ -154,7 +154,7 @@ class SurveyFrame {
             values: Map<String, String>
         ) {
             page = SurveyPage(
-                context = engineRunner.engineContext,
+                engineSessionContext = engineRunner.engineContext,
                 systemPageItem = systemPageItem
             )
             // Marked ended before the listener is notified. A call made from inside the callback
@@ -169,7 +169,7 @@ class SurveyFrame {
             e: Exception
         ) {
             page = SurveyPage(
-                context = engineRunner.engineContext,
+                engineSessionContext = engineRunner.engineContext,
                 systemPageItem = systemPageItem
             )
             ended = true

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui
 
-import com.brabelia.mobilesdk.exts.resolveText
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.NavigationType
 import com.brabelia.mobilesdk.surveyengine.QuestionPageData
@@ -26,7 +26,7 @@ import com.brabelia.mobilesdk.ui.questions.TextQuestion
  * Built either from a question page, with questions and navigation, or from a system page, which
  * has neither and shows only title and text.
  */
-internal class SurveyPage {
+class SurveyPage {
     private val pageItem: PageItem
     /**
      * One store for the whole page: every question built here writes into it, so changedData
@@ -79,7 +79,7 @@ internal class SurveyPage {
         pageItem = questionPageItem
 
         // Question pages pass false here, system pages pass true.
-        title = QuestionText(resolveText(questionPageItem.title,engineSessionContext.pageManager,
+        title = QuestionText(questionPageItem.title.buildText(engineSessionContext.pageManager,
             engineSessionContext.pendingStateCode), false)
         forwardText = engineSessionContext.navigationManager.getText("WI_NEXT")
         backwardText = engineSessionContext.navigationManager.getText("WI_BACK")
@@ -189,25 +189,25 @@ internal class SurveyPage {
             }
         }
         if (systemPageTitle.isEmpty()) {
-            systemPageTitle = resolveText(systemPageItem.title, engineSessionContext.pageManager,
+            systemPageTitle = systemPageItem.title.buildText(engineSessionContext.pageManager,
                 engineSessionContext.pendingStateCode)
         }
         // Fall back to the first language the page provides
         if (systemPageTitle.isEmpty()) {
             // A page with no title entries leaves the title empty.
             val firstLangCode = systemPageItem.title.firstOrNull()
-            if (firstLangCode != null) systemPageTitle = resolveText(systemPageItem.title,
+            if (firstLangCode != null) systemPageTitle = systemPageItem.title.buildText(
                 engineSessionContext.pageManager, firstLangCode.lang)
         }
         // Text falls back independently of the title, so one can come from the lookup and the
         // other from the page.
         if (systemPageText.isEmpty()) {
-            systemPageText = resolveText(systemPageItem.text, engineSessionContext.pageManager,
+            systemPageText = systemPageItem.text.buildText(engineSessionContext.pageManager,
                 engineSessionContext.pendingStateCode)
         }
         if (systemPageText.isEmpty()) {
             val firstLangCode = systemPageItem.text.firstOrNull()
-            if (firstLangCode != null) systemPageText = resolveText(systemPageItem.text,
+            if (firstLangCode != null) systemPageText = systemPageItem.text.buildText(
                 engineSessionContext.pageManager, firstLangCode.lang)
         }
 

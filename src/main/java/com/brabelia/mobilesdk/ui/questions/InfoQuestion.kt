@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui.questions
 
-import com.brabelia.mobilesdk.exts.resolveText
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.packages.question.InfoItem
 import com.brabelia.mobilesdk.ui.QuestionType
@@ -9,7 +9,7 @@ import com.brabelia.mobilesdk.ui.QuestionType
  * Reads texts straight from the item rather than a root declarator; they are resolved once at
  * construction, and there are no answers or errors.
  */
-class InfoQuestion(engineContext: EngineSession, item: InfoItem) : Question {
+internal class InfoQuestion(engineContext: EngineSession, item: InfoItem) : Question {
 
     override val id: String
     override val nodeType: QuestionType
@@ -24,8 +24,8 @@ class InfoQuestion(engineContext: EngineSession, item: InfoItem) : Question {
 
         val userStateCode = engineContext.pendingStateCode
         val expManager = engineContext.pageManager
-        title = QuestionText(item.title.resolveText(expManager, userStateCode))
-        text = QuestionText(item.text.resolveText(expManager, userStateCode))
-        instruction = QuestionText(item.instruction.resolveText(expManager, userStateCode))
+        title = QuestionText(item.title.buildText(expManager, userStateCode))
+        text = QuestionText(item.text.buildText(expManager, userStateCode))
+        instruction = QuestionText(item.instruction.buildText(expManager, userStateCode))
     }
 }

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.ui.questions
 
 import com.brabelia.mobilesdk.core.exceptions.SdkException
-import com.brabelia.mobilesdk.exts.resolveText
+import com.brabelia.mobilesdk.exts.buildText
 import com.brabelia.mobilesdk.surveyengine.ConstraintType2
 import com.brabelia.mobilesdk.surveyengine.DeclaratorMemberType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
@@ -13,7 +13,7 @@ import com.brabelia.mobilesdk.surveyengine.packages.question.domains.CompoundMem
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DeclaratorMemberInfo
 import com.brabelia.mobilesdk.surveyengine.packages.question.domains.DefaultMemberInfo
-import com.brabelia.mobilesdk.surveyengine.validators.checkMultiItemSelected
+import com.brabelia.mobilesdk.surveyengine.validators.MultiItemSelectedChecks.checkMultiItemSelected
 import com.brabelia.mobilesdk.ui.MultiAppearance
 import com.brabelia.mobilesdk.ui.QuestionType
 import com.brabelia.mobilesdk.ui.SurveyPageDataStore
@@ -21,7 +21,7 @@ import com.brabelia.mobilesdk.ui.ValidationError
 import com.brabelia.mobilesdk.ui.ValidationQuestionError
 import com.brabelia.mobilesdk.utils.WeakRefDelegate
 
-class MultiQuestion(
+internal class MultiQuestion(
     engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
@@ -77,7 +77,7 @@ class MultiQuestion(
         val declaratorInfo = item.findDeclarator(memberDeclarator.declaratorId)
         val userStateCode = engineContext.pendingStateCode
         val expManager = engineContext.pageManager
-        val label = QuestionText(declaratorInfo.title.resolveText(expManager, userStateCode))
+        val label = QuestionText(declaratorInfo.title.buildText(expManager, userStateCode))
         val code = memberInfo.code
         memberDeclaratorMap[code] = declaratorInfo
         // Loads the engine's stored value into the data store first, so getValue below reads the
@@ -101,7 +101,7 @@ class MultiQuestion(
 
         val userStateCode = engineContext.pendingStateCode
         val expManager = engineContext.pageManager
-        val label = QuestionText(memberDeclarator.text.resolveText(expManager, userStateCode))
+        val label = QuestionText(memberDeclarator.text.buildText(expManager, userStateCode))
         return QuestionAnswer(memberInfo.code, label, true)
     }
 

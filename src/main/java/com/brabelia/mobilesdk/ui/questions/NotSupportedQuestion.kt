@@ -6,7 +6,7 @@ import com.brabelia.mobilesdk.ui.QuestionType
 /**
  * Carries only the id; it has no texts, answers or validation.
  */
-class NotSupportedQuestion(item: QuestionItem) : Question {
+internal class NotSupportedQuestion(item: QuestionItem) : Question {
 
     override val nodeType: QuestionType = QuestionType.NOT_SUPPORTED
 

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui.questions
 
-import com.brabelia.mobilesdk.surveyengine.ConstraintType
+import com.brabelia.mobilesdk.surveyengine.ConstraintType2 as ConstraintType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
@@ -23,14 +23,14 @@ internal class NumericQuestion(
     engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
-    errors: MutableList<ConstraintViolation>
+    errors: List<ConstraintViolation>
 ) : DefaultQuestion(engineContext, dataStore, item, errors) {
 
     /**
      * Held weakly so this question does not keep the engine context alive; once it is collected,
      * validate() reports no errors.
      */
-    private var engineContext by WeakRefDelegate(null)
+    private var engineContext: EngineSession? by WeakRefDelegate(null)
 
     var apperance: NumericAppearance = NumericAppearance.NUMERIC_FIELD
         private set
@@ -47,11 +47,11 @@ internal class NumericQuestion(
     override val nodeType: QuestionType = QuestionType.NUMERIC
 
     val value: String?
-        get() = dataStore.readValue(String::class.java, rootDeclarator)
+        get() = dataStore.readValue(String::class.java, rootDeclarator) as String?
     val intValue: Int?
-        get() = dataStore.readValue(Int::class.java, rootDeclarator)
+        get() = dataStore.readValue(Int::class.java, rootDeclarator) as Int?
     val doubleValue: Double?
-        get() = dataStore.readValue(Double::class.java, rootDeclarator)
+        get() = dataStore.readValue(Double::class.java, rootDeclarator) as Double?
 
     // Whole numbers are stored as Int; fractional values and null are stored as Double
     fun setValue(value: Double?){
@@ -73,7 +73,7 @@ internal class NumericQuestion(
         val validationErrors = ArrayList<ValidationQuestionError>()
         // The required and number checks get the string form. The range check reads the value as a
         // Double instead.
-        val currentValue = dataStore.readValue(String::class.java, rootDeclarator)
+        val currentValue = dataStore.readValue(String::class.java, rootDeclarator) as String?
 
         // Constraints run in item order, and errors keep that order. Types other than these three
         // are ignored.
@@ -148,7 +148,7 @@ internal class NumericQuestion(
         // Results are published through currentErrors before the base class's errors list is
         // returned.
         currentErrors = validationErrors
-        return errors
+        return getErrors()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.brabelia.mobilesdk.ui.questions
 
 import android.text.Spanned
-import com.brabelia.mobilesdk.exts.buildSpanned
+import com.brabelia.mobilesdk.exts.toSpanned
 
 class QuestionText constructor(
     rawText: String, val hasStyle: Boolean = true
@@ -10,7 +10,7 @@ class QuestionText constructor(
      * Built once at construction. get() trims the plain string on every call, so whitespace-only
      * text counts as empty.
      */
-    private val cachedSpan: Spanned = rawText.buildSpanned(hasStyle)
+    private val cachedSpan: Spanned = rawText.toSpanned(hasStyle)
     fun get(): String {
         return cachedSpan.toString().trim()
     }

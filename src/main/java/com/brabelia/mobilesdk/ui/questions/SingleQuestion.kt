@@ -1,8 +1,8 @@
 package com.brabelia.mobilesdk.ui.questions
 
 import com.brabelia.mobilesdk.core.exceptions.SdkException
-import com.brabelia.mobilesdk.exts.substituteText
-import com.brabelia.mobilesdk.surveyengine.ConstraintType
+import com.brabelia.mobilesdk.exts.buildText
+import com.brabelia.mobilesdk.surveyengine.ConstraintType2 as ConstraintType
 import com.brabelia.mobilesdk.surveyengine.DeclaratorMemberType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
@@ -23,7 +23,7 @@ internal class SingleQuestion(
     engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
-    errors: MutableList<ConstraintViolation>
+    errors: List<ConstraintViolation>
 ) : DefaultQuestion(engineContext, dataStore, item, errors) {
 
     override val nodeType: QuestionType = QuestionType.SINGLE
@@ -41,7 +41,7 @@ internal class SingleQuestion(
     /**
      * Held weakly. validate() returns no errors once the context is gone.
      */
-    private var engineContext by WeakRefDelegate(null)
+    private var engineContext: EngineSession? by WeakRefDelegate(null)
 
     init {
         this.appearance = (item as? SingleQuestionItem)?.appearance ?: appearance
@@ -66,8 +66,7 @@ internal class SingleQuestion(
             // Text is substituted once, at load time, against the current page manager and pending
             // state code.
             val text = QuestionText(
-                substituteText(
-                    member.text,
+                member.text.buildText(
                     engineContext.pageManager,
                     engineContext.pendingStateCode
                 )
@@ -127,7 +126,7 @@ internal class SingleQuestion(
     override fun validate(): List<ValidationQuestionError> {
         val engineContext = engineContext ?: return emptyList()
         val validationErrors = mutableListOf<ValidationQuestionError>()
-        val currentValue = dataStore.readValue(String::class.java, rootDeclarator)
+        val currentValue = dataStore.readValue(String::class.java, rootDeclarator) as String?
 
         for (c in item.constraints) {
             when (c.type) {
@@ -157,7 +156,7 @@ internal class SingleQuestion(
         }
 
         currentErrors = validationErrors
-        return errors
+        return getErrors()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui.questions
 
-import com.brabelia.mobilesdk.surveyengine.ConstraintType
+import com.brabelia.mobilesdk.surveyengine.ConstraintType2 as ConstraintType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.managers.ConstraintViolation
 import com.brabelia.mobilesdk.surveyengine.packages.question.DefaultQuestionItem
@@ -22,13 +22,13 @@ internal class TextQuestion(
     engineContext: EngineSession,
     dataStore: SurveyPageDataStore,
     item: DefaultQuestionItem,
-    errors: MutableList<ConstraintViolation>
+    errors: List<ConstraintViolation>
 ) : DefaultQuestion(engineContext, dataStore, item, errors) {
 
     /**
      * Held weakly. Once the context is collected, validate() returns no errors.
      */
-    private var engineContext by WeakRefDelegate(null)
+    private var engineContext: EngineSession? by WeakRefDelegate(null)
 
     init {
         this.engineContext = engineContext
@@ -41,7 +41,7 @@ internal class TextQuestion(
      * Reads and writes go straight to the data store. Nothing is cached here.
      */
     var value: String?
-        get() = dataStore.readValue(String::class.java, rootDeclarator)
+        get() = dataStore.readValue(String::class.java, rootDeclarator) as String?
         set(value) {
             dataStore.storeValue(String::class.java, rootDeclarator, value)
         }
@@ -105,7 +105,7 @@ internal class TextQuestion(
                     constraint?.let { xssConstraint ->
 
                         // The validator's rule list is read here but not used
-                        val rules = XssSafeValidator.rules
+                        val rules = XssSafeValidator.angleBrackets
                         val xssSafeError = XssSafeValidationHelper.checkXssSafe(
                             engineContext,
                             xssConstraint,
@@ -129,6 +129,6 @@ internal class TextQuestion(
         // Results are published through currentErrors before the base class's errors list is
         // returned.
         currentErrors = validationErrors
-        return errors
+        return getErrors()
     }
 }

@@ -19,6 +19,11 @@ import com.brabelia.mobilesdk.TriggerSDK
 import com.brabelia.mobilesdk.core.scheduler.TaskScheduler
 import com.brabelia.mobilesdk.database.DbContext
 import com.brabelia.mobilesdk.trigger.TriggerInfo
+import com.brabelia.mobilesdk.ui.SurveyFrame
+import com.brabelia.mobilesdk.ui.SurveyFrameConfig
+import com.brabelia.mobilesdk.ui.SurveyFrameLifecycleListener
+import com.brabelia.mobilesdk.ui.SurveyPage
+import com.brabelia.mobilesdk.ui.questions.TextQuestion
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.base.ScreenReportPresenter
 import java.io.ByteArrayOutputStream
@@ -50,6 +55,7 @@ class FeedbackSurveyJobsTest {
     private lateinit var survey: SurveyBackend
     private val triggerSdk = SurveyTriggerSdk()
     private val events = LinkedBlockingQueue<String>()
+    private val surveyStarts = LinkedBlockingQueue<SurveyFrameConfig>()
     private val serverId get() = BrabeliaServer.UK.serverId
 
     private val callback = object : FeedbackProgramCallback {
@@ -63,6 +69,10 @@ class FeedbackSurveyJobsTest {
 
         override fun onScenarioError(triggerInfo: TriggerInfo, exception: Exception) {
             events.add("error ${exception.message}")
+        }
+
+        override fun onSurveyStart(config: SurveyFrameConfig) {
+            surveyStarts.add(config)
         }
 
         override fun onWebSurveyStart(fragment: SurveyWebViewFragment) {
@@ -278,6 +288,62 @@ class FeedbackSurveyJobsTest {
         assertEquals(0, TriggerSDK.getActiveScenarioCount(serverId, PROGRAM))
     }
 
+    /** A rule starts the native survey P2; the frame is loaded and started as a host screen would. */
+    private fun startNativeSurvey(finished: MutableMap<String, String?>): SurveyFrame {
+        survey.putPackage("P2", 1, nativeSurveyPackage())
+        downloadProgram()
+        triggerSdk.sendEvent("download", data = mapOf("survey" to "P2"))
+        assertEquals("downloaded P2 ok", next())
+        triggerSdk.sendEvent("native", data = mapOf("store" to "42"))
+        val config = surveyStarts.poll(10, TimeUnit.SECONDS)!!
+        return SurveyFrame().apply {
+            surveyFrameLifeCycleListener = object : SurveyFrameLifecycleListener {
+                override fun onSurveyPageReady(page: SurveyPage) {}
+                override fun onSurveyFinished(page: SurveyPage, values: Map<String, String?>) {
+                    finished.putAll(values)
+                    finished["page"] = page.title.get()
+                }
+                override fun onSurveyQuit(values: Map<String, String?>) {}
+                override fun onSurveyErrored(page: SurveyPage, values: Map<String, String?>, exception: Exception) {
+                    throw exception
+                }
+            }
+            load(config)
+            assertTrue(start().success)
+        }
+    }
+
+    @Test
+    fun aRuleStartsANativeSurveyThatRunsPageByPageToItsEnd() {
+        val finished = mutableMapOf<String, String?>()
+        val frame = startNativeSurvey(finished)
+
+        val page = frame.page!!
+        assertEquals("Your visit", page.title.get())
+        assertEquals("Next", page.forwardText)
+        assertFalse(page.showBackward)
+        (page.questions.single() as TextQuestion).value = "Groceries"
+        assertTrue(frame.next().success)
+
+        assertEquals("Thank you", finished["page"])
+        val answers = DbContext.instance!!.module.response.getResponse(serverId, "P2", finished["rowguid"]!!)
+        assertEquals("Groceries", answers["q1_0"])
+        assertEquals("SurveyFrame has already ended. Please start a new instance of SurveyFrame.", frame.next().message)
+    }
+
+    @Test
+    fun aRequiredAnswerLeftEmptyKeepsThePageWithItsMessage() {
+        val frame = startNativeSurvey(mutableMapOf())
+        val question = frame.page!!.questions.single() as TextQuestion
+        assertEquals(listOf("Please answer this question."), question.validate().map { it.message })
+
+        assertTrue(frame.next().success)
+
+        val again = frame.page!!.questions.single() as TextQuestion
+        assertEquals("q1", again.id)
+        assertEquals(listOf("Please answer this question."), again.getErrors().map { it.message })
+    }
+
     private fun <T> awaitRecords(read: () -> List<T>): List<T> {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
@@ -301,6 +367,39 @@ class FeedbackSurveyJobsTest {
         return bytes.toByteArray()
     }
 
+    /** A one-question native survey: the answer is required (a REQUIRED check jumps back to the page). */
+    private fun nativeSurveyPackage(): ByteArray {
+        fun text(value: String) = """[{"l":9,"t":[{"v":"$value","t":0}]}]"""
+        val files = mapOf(
+            "configs.json" to """{"v":2,"name":"Store visit","desc":"","companyId":1,"defaultLangId":9,
+                "langs":[{"id":9,"code":"en","label":"English","nativeLabel":"English"}]}""",
+            "GeneratorCode.js" to "",
+            "texts/res_9.json" to """[{"key":"WI_NEXT","s":"Next"},{"key":"WI_BACK","s":"Back"},
+                {"key":"WI_OK","s":"OK"},{"key":"WI_OPEN_REQUIRED_11","s":"Please answer this question."},
+                {"key":"WI_FINISHED_TITLE","s":"Thank you"},{"key":"WI_FINISHED_TEXT","s":"All done"}]""",
+            "questions/q1.json" to """{"id":"q1","t":2,"a":"0","dt":0,"const":[{"t":0}],"lq":[],
+                "decl":{"q1":{"t":0,"spec":4,"title":${text("What brought you in today?")},"text":[],"inst":[],"m":[]}}}""",
+            // -1 starts; 1 shows the page (answers go to 2); 2 checks q1 and jumps back to 1 on an
+            // error, else on to 3, which completes and shows the finished page.
+            "states.json" to """{"sec":[],"s":{
+                "-1":{"ac":[{"t":0},{"t":4,"id":1}]},
+                "1":{"ac":[{"t":9,"p":{"t":0,"title":${text("Your visit")},"q":["q1"],"retId":2,"nav":1}}]},
+                "2":{"ac":[{"t":4,"id":3},{"t":12,"qid":"q1"},{"t":13,"id":1}]},
+                "3":{"ac":[{"t":3,"s":"complete"},{"t":1},{"t":9,"p":{"t":1,"qid":"internal_finished"}}]}}}"""
+        )
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { zip ->
+            // Folders come first, as in the packages the server zips (the SDK extracts into them).
+            for (folder in listOf("texts/", "questions/")) zip.putNextEntry(ZipEntry(folder))
+            for ((name, content) in files) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(content.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return bytes.toByteArray()
+    }
+
     companion object {
         // The credentials and program key the app registers (FeedbackSdkConfigurator, SurveyTriggerSdk).
         const val CLIENT_ID = "YOUR_BRABELIA_TOKEN"
@@ -317,6 +416,7 @@ class FeedbackSurveyJobsTest {
             });
             s.events.on('checkout', function (data) { s.startWebSurvey('P1', data); });
             s.events.on('download', function (data) { s.downloadSurvey(data.survey); });
+            s.events.on('native', function (data) { s.startSurvey('P2', data); });
             s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
             s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
             s.journey.start(7, 'checkout', 'journeys').add('basket').add('paid').build();

@@ -15,6 +15,7 @@ import org.mozilla.javascript.NativeJavaObject
 import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.ScriptableObject
 import org.mozilla.javascript.Undefined
+import org.mozilla.javascript.annotations.JSConstructor
 import org.mozilla.javascript.annotations.JSFunction
 import org.mozilla.javascript.annotations.JSGetter
 
@@ -28,6 +29,7 @@ internal class RhinoExprObj : ScriptableObject {
      * Rhino needs a no-argument constructor to define the class. On such an instance exprObj and
      * scope stay uninitialized, so the members below throw if called on it.
      */
+    @JSConstructor
     constructor()
 
     constructor(exprObj: ExpressionObject, scope: Scriptable) {
