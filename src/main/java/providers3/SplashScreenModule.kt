@@ -7,7 +7,7 @@ import app.navigation3.FragmentNavigationHandler
 import app.fendemex.store.StoreLocatorPresenter
 import app.location.view.StoreLocatorResolvableView
 import app.location.view.StoreLocatorView
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.fendemex.splashscreen.view.SplashFragment2
 import com.velnerix.bbm.app.domain.usecase.location.GetCurrentLocationUseCase
@@ -70,15 +70,15 @@ class SplashScreenModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: SplashFragment2): MainToolbarSetter.Callback {
-        // As with navigation, the host activity must implement MainToolbarSetter.Callback, or this
+    fun provideToolbarCallback(fragment: SplashFragment2): MainToolbarSet.ToolbarCallback2 {
+        // As with navigation, the host activity must implement MainToolbarSet.ToolbarCallback2, or this
         // cast throws.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
@@ -96,7 +96,7 @@ class SplashScreenModule {
      * The presenter itself is what consumers get as StoreLocatorView.
      */
     @Provides
-    fun providePresenter(presenter: StoreLocatorPresenter): StoreLocatorView {
+    internal fun providePresenter(presenter: StoreLocatorPresenter): StoreLocatorView {
         return presenter
     }
 

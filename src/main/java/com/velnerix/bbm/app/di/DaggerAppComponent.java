@@ -1439,6 +1439,64 @@ public final class DaggerAppComponent implements AppComponent {
         new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
+  /**
+   * The Scan & Go start screen (bbm.fendemex.splashscreen.view.SplashFragment2) through
+   * providers3.SplashScreenModule: its location permissions (LocationPermissionHelper over the
+   * fragment's FragmentPermissionManager), the device's current location, the toolbar of the host
+   * and the start presenter above.
+   */
+  private static final class SplashFragment2SubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fendemex.splashscreen.view.SplashFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private SplashFragment2SubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fendemex.splashscreen.view.SplashFragment2> create(
+        bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashFragment2SubcomponentImpl(appComponent, new providers3.SplashScreenModule());
+    }
+  }
+
+  private static final class SplashFragment2SubcomponentImpl
+      implements AndroidInjector<bbm.fendemex.splashscreen.view.SplashFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private final providers3.SplashScreenModule splashScreenModule;
+
+    private SplashFragment2SubcomponentImpl(DaggerAppComponent appComponent,
+        providers3.SplashScreenModule splashScreenModule) {
+      this.appComponent = appComponent;
+      this.splashScreenModule = splashScreenModule;
+    }
+
+    @Override
+    public void inject(bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
+          splashScreenModule.provideLocationPermissionManager(new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+              splashScreenModule.providePermissionRequester(arg0)));
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectSession(arg0,
+          (Provider) () -> splashScreenModule.provideDialogBuilder(arg0));
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectPermissions(arg0, permissions);
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectNavigator(arg0,
+          splashScreenModule.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(
+              splashScreenModule.provideToolbarCallback(arg0))));
+      // providePresenter hands the presenter on as the StoreLocatorView it is.
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectPreferences(arg0,
+          appComponent.fendeMexStoreLocatorPresenter(splashScreenModule.provideSplashScreenView(arg0),
+              splashScreenModule.provideNavigationHandler(arg0),
+              splashScreenModule.provideRequestLocationPermissionUseCase(
+                  new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(permissions)),
+              appComponent.getLocationUseCase(permissions),
+              splashScreenModule.provideSearchCallback(arg0)));
+    }
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
@@ -1886,6 +1944,9 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    // Scan & Go (issue 14): the start screen.
+    map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
