@@ -47,6 +47,19 @@ class AppComponentCoreTest {
     }
 
     @Test
+    fun aPreferenceSurvivesARestartOfTheApp() {
+        component.preferencesManagerProvider().get().setFavouriteStore("1234", "Example Store")
+
+        // A restart builds the component afresh, as the start does, on the same stored preferences.
+        val restarted = DaggerAppComponent.builder()
+            .create(SeedApp(ApplicationProvider.getApplicationContext())) as DaggerAppComponent
+
+        val prefs = restarted.preferencesManagerProvider().get()
+        assertEquals("1234", prefs.getFavouriteStoreId())
+        assertEquals("Example Store", prefs.getFavouriteStoreName())
+    }
+
+    @Test
     fun aShopLinkResolvesToItsDestination() {
         val destination = component.deepLinkResolverProvider().get()
             .resolve(URI("https://www.shop.example/tools/cordless-drill_12345.prd"))
