@@ -131,6 +131,8 @@ public final class BackendServer {
     // customer's resources (profile id, basket id, e-mail) of the V2 and V3 customer services.
     private static final Pattern GCI_EXCHANGE = Pattern.compile(".*/v1/auth/exchange-token");
     private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
+    // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
+    private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
@@ -443,6 +445,27 @@ public final class BackendServer {
                 send(exchange, 200, data(resource("loyaltyCard", m.group(1), attributes)));
             } else {
                 send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
+            }
+        } else if ((m = ATG_CUSTOMER.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
+            // Core (issue 4): the customer's profile on the ATG (V2) customer service, the same
+            // profile the GCI service keeps, with the V2 names of the club membership.
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's profile"));
+            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
+                send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+            } else {
+                Map<String, Object> profile = state.profile(subject);
+                Object membership = profile.remove("loyaltyMembership");
+                if (membership instanceof Map) {
+                    Map<String, Object> v2 = new LinkedHashMap<>();
+                    v2.put("loyaltySchemeMembershipNumber", ((Map<?, ?>) membership).get("loyaltyCardNumber"));
+                    v2.put("loyaltySchemeName", "CLUB");
+                    profile.put("loyaltySchemeMembership", v2);
+                }
+                send(exchange, 200, data(resource("customer", subject, profile)));
             }
         } else {
             send(exchange, 404, error(404, "NOT_FOUND", method + " " + path));

@@ -734,6 +734,36 @@ public final class DaggerAppComponent implements AppComponent {
     return sessionIdProvider;
   }
 
+  // ---- Core (issue 4): AppModule4's CIAM switches for the signed-in customer's data ----
+
+  // AppModule4.provideApiRestRepository: with CIAM the GCI customer services (CustomerRepositoryImpl,
+  // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
+  // block builds it).
+  Provider<com.velnerix.bbm.app.repository.ProductRepository> apiRestRepositoryProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciCustomerApiRepositoryProvider.get()
+        : basketRepositoryProvider().get();
+  }
+
+  // AppModule4.provideAccountRepository, ATG side: one cache of the customer's data on the token
+  // source and the ATG customer service.
+  private final Provider<com.velnerix.bbm.app.repository.CustomerDataSource> atgCustomerDataSourceProvider =
+      DoubleCheck.provider(() -> com.velnerix.bbm.app.repository.AccountRepositoryFactory.newInstance(
+          this.provideTokenDetailsRepositoryProvider.get(), basketRepositoryProvider().get(),
+          new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+              this.localizedDateFormatterProvider.get(), this.provideAppConfigProvider.get()),
+          this.providePreferencesManagerProvider.get()));
+
+  // AppModule4.provideAccountRepository: the GCI cache with CIAM, else the ATG one; chosen on each
+  // injection as the module does.
+  Provider<com.velnerix.bbm.app.repository.CustomerDataSource> accountRepositoryProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciCustomerDataSourceProvider.get()
+        : atgCustomerDataSourceProvider.get();
+  }
+
+  // ---- end of Core (issue 4): AppModule4's CIAM switches ----
+
   // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
   // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----
 
