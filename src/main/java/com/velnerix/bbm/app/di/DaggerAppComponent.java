@@ -734,7 +734,8 @@ public final class DaggerAppComponent implements AppComponent {
     return sessionIdProvider;
   }
 
-  // ---- Core (issue 4): AppModule4's CIAM switches for the signed-in customer's data ----
+  // ---- Core (issue 4): AppModule4's bindings: the CIAM switches for the signed-in customer's data,
+  // the store locator, the basket fulfilment preferences and lines ----
 
   // AppModule4.provideApiRestRepository: with CIAM the GCI customer services (CustomerRepositoryImpl,
   // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
@@ -762,7 +763,26 @@ public final class DaggerAppComponent implements AppComponent {
         : atgCustomerDataSourceProvider.get();
   }
 
-  // ---- end of Core (issue 4): AppModule4's CIAM switches ----
+  // AppModule4.provideDelegateRepository: the stores around a place (with stock of the given
+  // products) on the store API, as domain stores through the store mapper.
+  Provider<com.velnerix.bbm.app.repository.StoreLocatorRepository> storeLocatorRepositoryProvider() {
+    return () -> com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
+        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(), storeDataMapperProvider.get());
+  }
+
+  // AppModule4.provideBasketFulfilmentService: the stored postcode and favourite store.
+  Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore> fulfilmentPreferencesStoreProvider() {
+    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+        providePreferencesManagerProvider.get());
+  }
+
+  // AppModule4.provideBasketFulfilmentRepository: the basket's lines for the fulfilment page.
+  Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher> fulfilmentFetcherProvider() {
+    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+        provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  // ---- end of Core (issue 4): AppModule4's bindings ----
 
   // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
   // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----

@@ -12,17 +12,17 @@ class StoreRepositoryImpl(private val api: MobileChannelApi,
                           private val dataAdapter: Mapper) : StoreLocatorRepository {
 
     override fun findStores(location: Location,
-                            eans: List<String>,
-                            storeRequestType: Set<Any>,
-                            flag: Boolean): Observable<List<Any?>> {
+                            eans: List<*>,
+                            storeRequestType: Set<*>,
+                            flag: Boolean): Observable<*> {
 
         // Only the response's data field reaches the mapper, and the mapper's output is what
         // subscribers receive.
-        return api.fetchNearbyStores(locale, location, eans, storeRequestType, flag)
+        return api.fetchNearbyStores(locale, location, eans.map { it as String }, storeRequestType.map { it as Any }.toSet(), flag)
                 .map {
                     it.data
                 }.map {
-                    dataAdapter.transform(it)
+                    dataAdapter.mapList(it)
                 }
     }
 
