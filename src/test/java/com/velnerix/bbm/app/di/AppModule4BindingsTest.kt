@@ -25,7 +25,7 @@ import stubs.backend.BackendServer
  * the store locator, the basket fulfilment preferences.
  */
 @RunWith(AndroidJUnit4::class)
-class AccountRepositoryTest {
+class AppModule4BindingsTest {
 
     private class App(base: Context) : InjectingApplication() {
         init {
