@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.setVisibleIf

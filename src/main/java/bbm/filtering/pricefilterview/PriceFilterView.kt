@@ -17,7 +17,7 @@ import com.velnerix.bbm.app.domain.model.Facet
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.domain.model.Range
 import com.velnerix.bbm.app.utils.StringFormatter
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.setVisibleIf
 import math.floatToInt

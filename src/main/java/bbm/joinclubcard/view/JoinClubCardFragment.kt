@@ -17,7 +17,7 @@ import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import loyalty.card.R as LoyaltyR

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import bbm.review.R
 import com.velnerix.bbm.app.base.activity.BaseActivity
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.addOnTextChangedListener

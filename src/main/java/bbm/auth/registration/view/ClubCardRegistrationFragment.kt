@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import bbm.auth.bquk.R
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.addOnTextChangedListener

@@ -13,7 +13,7 @@ import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.IntentResolver
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import com.velnerix.bbm.app.base.BaseFragment

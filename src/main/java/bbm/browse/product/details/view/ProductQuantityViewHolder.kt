@@ -12,7 +12,7 @@ import app.productdetails.binding.QuantityItemBinding
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.app.utils.PriceResolver
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.view.ProductQuantityEditText
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.app.net.image.ImageLoader
@@ -59,7 +59,7 @@ class ProductQuantityViewHolder(
                 editText.let(TextInputUtils::showKeyboard)
             } else {
                 holder.setZeroIfEmpty(editText)
-                editText.let(TextInputUtils::hideKeyboard)
+                editText.let(TextInputUtils::hideKeyboardFrom)
             }
         }
     }

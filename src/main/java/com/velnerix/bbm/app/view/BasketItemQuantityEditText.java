@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.velnerix.bbm.app.utils.TextInputUtils;
+import com.velnerix.bbm.app.utils.KeyboardUtils;
 
 import connection.ClickTracer;
 
@@ -135,7 +135,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
             setText(Integer.toString(lastQuantity));
         }
 
-        TextInputUtils.hideKeyboardFrom(this);
+        KeyboardUtils.hideKeyboardFrom(this);
 
         notifyEditFinished();
     }
@@ -157,7 +157,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
         // we will restore the last quantity if cancel events occur.
         setText("");
 
-        TextInputUtils.showKeyboard(this);
+        KeyboardUtils.showKeyboard(this);
     }
 
     private void restoreLastQuantity() {

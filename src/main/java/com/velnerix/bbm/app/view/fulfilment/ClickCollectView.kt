@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ProgressItemBinding
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.setInvisibleIf
 import com.velnerix.bbm.extension.setStrikeThrough
 import com.velnerix.bbm.extension.setVisibleIf

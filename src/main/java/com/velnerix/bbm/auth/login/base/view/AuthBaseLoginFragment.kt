@@ -16,7 +16,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.utils.SimpleTextWatcher
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.cancelAutofill
 import com.velnerix.bbm.extension.commitAutofill
 import com.velnerix.bbm.extension.replaceTextChangedListener
