@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
-import br.Provider2
+import javax.inject.Provider as Provider2
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.fragmentViewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData

@@ -21,7 +21,7 @@ import app.browse.view.BaseBrowseView
 import app.browse.view.BrowseActivityView
 import app.detection.DetectionResultHandler
 import app.preview.AppConfig2
-import provider.Provider2
+import javax.inject.Provider as Provider2
 import analytics.ScanAnalytics
 
 /**

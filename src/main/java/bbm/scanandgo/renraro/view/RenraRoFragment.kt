@@ -14,7 +14,7 @@ import bbm.scanandgo.R
 import app.view.AccountView
 import app.view.ProductView
 import app.camera2.CameraPermissionManager
-import providers.Provider2
+import javax.inject.Provider as Provider2
 import app.res.ids2.LayoutIds
 import resources.ViewIds
 import app.dialog.host.FendeMexBaseFragment
@@ -47,7 +47,7 @@ class RenraRoFragment : FendeMexBaseFragment(), ProductView {
     override val layoutResId = LayoutIds.fragment_nearest_store
     lateinit var mainToolbarSetter: MainToolbarSet
     override val toolbar: MainToolbarSet get() = mainToolbarSetter
-    lateinit var alertDialogBuilderProvider: Provider2
+    lateinit var alertDialogBuilderProvider: Provider2<AlertDialog.Builder>
     lateinit var cameraPermissionManager: CameraPermissionManager
     lateinit var renraRoName: TextView
     lateinit var startScanningFendeMexButton: Button

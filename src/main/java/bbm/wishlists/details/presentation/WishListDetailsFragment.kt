@@ -1,6 +1,6 @@
 package bbm.wishlists.details.presentation
 
-import alert.Provider2
+import javax.inject.Provider as Provider2
 import android.os.Bundle
 import android.view.View
 import android.webkit.URLUtil

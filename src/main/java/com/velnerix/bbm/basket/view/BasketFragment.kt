@@ -10,7 +10,7 @@ import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.SearchHeaderAdapter
 import bbm.browse.view.ToolbarMode
-import br.Provider2
+import javax.inject.Provider as Provider2
 import com.zennonix.checkAvailability.AddItemManuallyDialog
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.velnerix.bbm.app.base.StatefulFragment

@@ -25,7 +25,7 @@ import browse.layouts.FieldRowBinding
 import browse.layouts.InputRowBinding
 import browse.layouts.SectionsBinding
 import browse.layouts.SpinnerRowBinding
-import inject.Provider
+import javax.inject.Provider
 import model.BasketDiscountType
 
 abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
