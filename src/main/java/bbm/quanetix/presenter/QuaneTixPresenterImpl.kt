@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsSubmitter
 import com.velnerix.bbm.app.domain.model.MarketingChannel
 import com.velnerix.bbm.app.domain.model.PelvaZaInfo
 import com.velnerix.bbm.app.basket.mapping.MarketingChannelSubmissionMapper
-import com.velnerix.bbm.util.shouldOpenLinkExternally
+import com.velnerix.bbm.extension.shouldOpenExternally
 
 class QuaneTixPresenterImpl(
     private val view: QuaneTixContract.QuaneTixView,
@@ -104,7 +104,7 @@ class QuaneTixPresenterImpl(
     /** END **/
 
     override fun onLinkClicked(url: String) {
-        if (shouldOpenLinkExternally(url, appConfig, shouldOpenLinkExternallyUseCase)) {
+        if (url.shouldOpenExternally(appConfig, shouldOpenLinkExternallyUseCase)) {
             view.openExternalLink(url)
         } else {
             view.openInternalLink(url)
