@@ -2,6 +2,7 @@ package app.factory
 
 import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData
 import app.search.suggest.SuggestCategoryItem
+import app.search.suggest.SuggestItem
 import suggest.SuggestDividerItem
 import app.search.suggest.SuggestProductItem
 import app.search.suggest.SuggestTermItem
@@ -15,8 +16,8 @@ class SearchSuggestMapper {
      * Converts SearchSuggestData into a list of view items.
      * Each group is limited to a fixed number of entries; categories are placed after the first term.
      */
-    fun toSuggestItems(searchSuggestData: SearchSuggestData): List<Any> {
-        val items: MutableList<Any> = ArrayList(ARRAY_LIST_INITIAL_CAP)
+    fun toSuggestItems(searchSuggestData: SearchSuggestData): List<SuggestItem> {
+        val items: MutableList<SuggestItem> = ArrayList(ARRAY_LIST_INITIAL_CAP)
 
         // take caps the loop at four indices; shorter lists are used whole and empty lists add
         // nothing.
@@ -24,8 +25,8 @@ class SearchSuggestMapper {
             val t = searchSuggestData.suggestionTerms[i]
             items.add(
                 SuggestTermItem(
-                    title = t.displayText,
-                    url = t.query
+                    displayText = t.displayText,
+                    query = t.query
                 )
             )
         }
@@ -34,9 +35,9 @@ class SearchSuggestMapper {
             val t = searchSuggestData.suggestCategory[i]
             suggestCategories.add(
                 SuggestCategoryItem(
-                    title = t.name,
-                    description = t.value,
-                    tag = t.attributeType,
+                    name = t.name,
+                    value = t.value,
+                    attributeType = t.attributeType,
                 )
             )
         }
@@ -52,7 +53,7 @@ class SearchSuggestMapper {
                     price = t.price,
                     pid = t.pid,
                     url = t.url,
-                    imageUrl = t.thumbImage
+                    thumbImage = t.thumbImage
                 )
             )
         }

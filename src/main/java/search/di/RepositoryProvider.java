@@ -1,7 +1,7 @@
 package search.di;
 
 import app.di.search.SearchPresenter;
-import app.search.contract.SearchPresenterContract;
+import app.di.search.SearchPresenterContract;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,12 +1,12 @@
 package search.di;
 
-import app.search.adapter.SuggestAdapter;
+import app.search.adapter.SuggestContract;
 import bbm.browse.product.search.view.ProductSearchFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchCallbackProvider implements Factory<SuggestAdapter.ItemClickListener> {
+public final class SearchCallbackProvider implements Factory<SuggestContract.SuggestItemClickListener> {
   private final SearchProvidersModule module;
 
   private final Provider<ProductSearchFragment> provider;
@@ -22,14 +22,14 @@ public final class SearchCallbackProvider implements Factory<SuggestAdapter.Item
     return new SearchCallbackProvider(module, provider);
   }
 
-  public static SuggestAdapter.ItemClickListener provideSearchCallback(SearchProvidersModule module,
+  public static SuggestContract.SuggestItemClickListener provideSearchCallback(SearchProvidersModule module,
       ProductSearchFragment provider) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSuggestItemClickListener(provider));
   }
 
   @Override
-  public SuggestAdapter.ItemClickListener get() {
+  public SuggestContract.SuggestItemClickListener get() {
     // The fragment provider is queried on every call; this factory caches nothing.
     return provideSearchCallback(module, provider.get());
   }

@@ -1,12 +1,12 @@
 package search.di;
 
-import app.search.contract.SearchViewContract;
+import app.di.search.SearchView;
 import bbm.browse.product.search.view.ProductSearchFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchDataSourceProvider implements Factory<SearchViewContract> {
+public final class SearchDataSourceProvider implements Factory<SearchView> {
   private final SearchProvidersModule module;
 
   private final Provider<ProductSearchFragment> provider;
@@ -22,14 +22,14 @@ public final class SearchDataSourceProvider implements Factory<SearchViewContrac
     return new SearchDataSourceProvider(module, provider);
   }
 
-  public static SearchViewContract provideSearchDataSource(SearchProvidersModule module,
+  public static SearchView provideSearchDataSource(SearchProvidersModule module,
       ProductSearchFragment provider) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSearchView(provider));
   }
 
   @Override
-  public SearchViewContract get() {
+  public SearchView get() {
     // The fragment provider is queried on every call; this factory caches nothing.
     return provideSearchDataSource(module, provider.get());
   }

@@ -1,12 +1,12 @@
 package search.di;
 
-import app.search.host.SearchHost;
+import app.query.stream.QueryRelay;
 import bbm.browse.product.search.view.ProductSearchFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchHostProvider implements Factory<SearchHost> {
+public final class SearchHostProvider implements Factory<QueryRelay> {
   private final SearchProvidersModule module;
 
   private final Provider<ProductSearchFragment> provider;
@@ -22,14 +22,14 @@ public final class SearchHostProvider implements Factory<SearchHost> {
     return new SearchHostProvider(module, provider);
   }
 
-  public static SearchHost provideSearchHost(SearchProvidersModule module,
+  public static QueryRelay provideSearchHost(SearchProvidersModule module,
       ProductSearchFragment provider) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideSearchHost(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideSearchEventsBus(provider));
   }
 
   @Override
-  public SearchHost get() {
+  public QueryRelay get() {
     // The fragment provider is queried on every call; this factory caches nothing.
     return provideSearchHost(module, provider.get());
   }

@@ -1,8 +1,8 @@
 package search.di
 
 import bbm.browse.product.search.view.ProductSearchFragment
-import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SearchHeaderAdapterDelegate
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarSetForwarder
 
 import app.factory.SearchSuggestMapper
@@ -10,7 +10,7 @@ import app.search.adapter.RecentSearchesAdapter
 import app.search.adapter.RecentSearchesContract
 import app.search.adapter.SearchSuggestAdapter
 import app.search.adapter.SuggestContract
-import app.query.stream.SearchEventsBus
+import app.query.stream.QueryRelay
 import app.navigation3.FragmentNavigationHandler
 import app.di.search.SearchPresenter
 import app.di.search.SearchPresenterContract
@@ -36,7 +36,7 @@ class SearchProvidersModule {
      */
     @Provides
     fun provideSearchHeaderDelegate(fragment: ProductSearchFragment) =
-        fragment.activity as SearchHeaderAdapterDelegate
+        fragment.activity as StatusView
 
     @Provides
     fun provideSuggestItemClickListener(fragment: ProductSearchFragment): SuggestContract.SuggestItemClickListener =
@@ -51,11 +51,11 @@ class SearchProvidersModule {
         fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSetter = impl
+    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSet = impl
 
     @Provides
     fun provideMainToolbarCallback(fragment: ProductSearchFragment) =
-        fragment.activity as MainToolbarSetter.Callback
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
     fun providePresenter(presentation: SearchPresenter): SearchPresenterContract = presentation
@@ -73,8 +73,8 @@ class SearchProvidersModule {
         RecentSearchesAdapter(onRecentItemClickListener)
 
     @Provides
-    fun provideSearchEventsBus(fragment: ProductSearchFragment): SearchEventsBus =
-        (fragment.activity as SearchEventsBus.Provider).getSearchEventsBus()
+    fun provideSearchEventsBus(fragment: ProductSearchFragment): QueryRelay =
+        (fragment.activity as QueryRelay.QueryRelayProvider).queryRelay()
 
     @Provides
     fun provideSuggestAdapter(

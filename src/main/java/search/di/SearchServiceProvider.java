@@ -1,24 +1,24 @@
 package search.di;
 
 import app.factory.SearchSuggestMapper;
-import app.search.adapter.SuggestAdapter;
+import app.search.adapter.SuggestContract;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.velnerix.bbm.app.net.image.ImageLoader;
 
-public final class SearchServiceProvider implements Factory<SuggestAdapter> {
+public final class SearchServiceProvider implements Factory<SuggestContract> {
   private final SearchProvidersModule module;
 
   private final Provider<SearchSuggestMapper> dataSourceProvider;
 
   private final Provider<ImageLoader> configProvider;
 
-  private final Provider<SuggestAdapter.ItemClickListener> callbackProvider;
+  private final Provider<SuggestContract.SuggestItemClickListener> callbackProvider;
 
   public SearchServiceProvider(SearchProvidersModule module,
       Provider<SearchSuggestMapper> dataSourceProvider,
-      Provider<ImageLoader> configProvider, Provider<SuggestAdapter.ItemClickListener> callbackProvider) {
+      Provider<ImageLoader> configProvider, Provider<SuggestContract.SuggestItemClickListener> callbackProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
@@ -27,22 +27,22 @@ public final class SearchServiceProvider implements Factory<SuggestAdapter> {
 
   public static SearchServiceProvider create(SearchProvidersModule module,
       Provider<SearchSuggestMapper> dataSourceProvider, Provider<ImageLoader> configProvider,
-      Provider<SuggestAdapter.ItemClickListener> callbackProvider) {
+      Provider<SuggestContract.SuggestItemClickListener> callbackProvider) {
     return new SearchServiceProvider(module, dataSourceProvider, configProvider, callbackProvider);
   }
 
   /**
    * The mapper, the image loader and the click listener pass to the module in this order, so the
-   * order must match provideSuggestAdapter.
+   * order must match provideSuggestContract.
    */
-  public static SuggestAdapter provideSearchService(SearchProvidersModule module,
-      SearchSuggestMapper dataSource, ImageLoader config, SuggestAdapter.ItemClickListener callback) {
+  public static SuggestContract provideSearchService(SearchProvidersModule module,
+      SearchSuggestMapper dataSource, ImageLoader config, SuggestContract.SuggestItemClickListener callback) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSuggestAdapter(dataSource, config, callback));
   }
 
   @Override
-  public SuggestAdapter get() {
+  public SuggestContract get() {
     // All three providers are queried on every call, in constructor order; this factory caches
     // nothing.
     return provideSearchService(module, dataSourceProvider.get(), configProvider.get(), callbackProvider.get());

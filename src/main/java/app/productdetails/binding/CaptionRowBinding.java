@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 public final class CaptionRowBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -30,7 +28,7 @@ public final class CaptionRowBinding implements ViewBinding {
    * With a single required child, one null check covers the whole binding.
    */
   public static CaptionRowBinding bind(View rootView) {
-    int id = ViewRes.captionRowText;
+    int id = R.id.captionRowText;
     TextView label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       // The exception names the missing view by resource name, not by its numeric ID.
@@ -45,7 +43,7 @@ public final class CaptionRowBinding implements ViewBinding {
   public static CaptionRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // With attachToParent true, parent must be non-null, because addView is called on it directly.
-    View root = inflater.inflate(AppointmentLayoutIds.captionRow, parent, false);
+    View root = inflater.inflate(R.layout.caption_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

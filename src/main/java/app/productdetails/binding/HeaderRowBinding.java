@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 public final class HeaderRowBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -30,7 +28,7 @@ public final class HeaderRowBinding implements ViewBinding {
    * The header row requires exactly one view, so a missing label is reported straight away.
    */
   public static HeaderRowBinding bind(View rootView) {
-    int id = ViewRes.headerRowText;
+    int id = R.id.headerRowText;
     TextView label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       // The resource name makes the message readable. An ID unknown to these resources throws from
@@ -45,7 +43,7 @@ public final class HeaderRowBinding implements ViewBinding {
   public static HeaderRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflating without attaching keeps root pointing at the header row for bind.
-    View root = inflater.inflate(AppointmentLayoutIds.headerRow, parent, false);
+    View root = inflater.inflate(R.layout.header_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 public final class ImageLabelRowBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -36,15 +34,15 @@ public final class ImageLabelRowBinding implements ViewBinding {
   public static ImageLabelRowBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewRes.imageLabelImage;
+      id = R.id.imageLabelImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      // The label is found by ViewRes.secondaryText, an ID also read by the motion detail
+      // The label is found by R.id.secondaryText, an ID also read by the motion detail
       // bindings, so renaming it affects them too.
-      id = ViewRes.secondaryText;
+      id = R.id.secondaryText;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -60,7 +58,7 @@ public final class ImageLabelRowBinding implements ViewBinding {
   public static ImageLabelRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppointmentLayoutIds.imageLabelRow, parent, false);
+    View root = inflater.inflate(R.layout.image_label_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

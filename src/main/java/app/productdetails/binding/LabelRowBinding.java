@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
 public final class LabelRowBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -31,7 +29,7 @@ public final class LabelRowBinding implements ViewBinding {
    * multi-view bindings.
    */
   public static LabelRowBinding bind(View rootView) {
-    int id = ViewRes.labelRowText;
+    int id = R.id.labelRowText;
     TextView label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       // getResourceName turns the numeric ID into a readable name, and throws
@@ -45,7 +43,7 @@ public final class LabelRowBinding implements ViewBinding {
   public static LabelRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // root stays the inflated row because attachment happens afterwards, by hand.
-    View root = inflater.inflate(AppointmentLayoutIds.labelRow, parent, false);
+    View root = inflater.inflate(R.layout.label_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

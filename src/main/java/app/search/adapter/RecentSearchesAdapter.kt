@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import app.search.suggest2.RecentSearchViewHolder
 
 class RecentSearchesAdapter(
-        private val itemClickListener: BaseSearchAdapter.ItemClickListener
-) : BaseSearchAdapter() {
+        private val itemClickListener: RecentSearchesContract.RecentItemClickListener
+) : RecentSearchesContract() {
 
     private val recentSearches = ArrayList<String>()
 
@@ -19,10 +19,10 @@ class RecentSearchesAdapter(
     override fun getItemCount() = recentSearches.size
 
     override fun onBindViewHolder(holder: RecentSearchViewHolder, position: Int) = holder
-            .bindViewHolder(
+            .bind(
                     recentSearches[position]
             )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentSearchViewHolder =
-            RecentSearchViewHolder.creator.create(parent, itemClickListener)
+            RecentSearchViewHolder.create(parent, itemClickListener)
 }

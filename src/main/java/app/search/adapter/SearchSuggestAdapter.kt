@@ -17,8 +17,8 @@ import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData
 class SearchSuggestAdapter(
         private val searchSuggestItemMapper: SearchSuggestMapper,
         private val imageLoader: ImageLoader,
-        private val suggestItemClickListener: BaseSearchSuggestAdapter.SuggestItemClickListener
-) : BaseSearchSuggestAdapter() {
+        private val suggestItemClickListener: SuggestContract.SuggestItemClickListener
+) : SuggestContract() {
 
     /**
      * Storing a query does not redraw; term rows read it on their next bind.
@@ -72,10 +72,10 @@ class SearchSuggestAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            SuggestItem.ItemViewType.SEARCH_TERM.ordinal -> SuggestTermViewHolder.creator.create(viewGroup, suggestItemClickListener)
-            SuggestItem.ItemViewType.SEARCH_CATEGORY.ordinal -> SuggestCategoryViewHolder.creator.create(viewGroup, suggestItemClickListener)
-            SuggestItem.ItemViewType.SEARCH_PRODUCT.ordinal -> SuggestTermImageViewHolder.creator.create(viewGroup, suggestItemClickListener, imageLoader)
-            SuggestItem.ItemViewType.PRODUCT_DIVIDER.ordinal -> PlaceholderViewHolder.creator.create(viewGroup)
+            SuggestItem.ItemViewType.SEARCH_TERM.ordinal -> SuggestTermViewHolder.create(viewGroup, suggestItemClickListener)
+            SuggestItem.ItemViewType.SEARCH_CATEGORY.ordinal -> SuggestCategoryViewHolder.create(viewGroup, suggestItemClickListener)
+            SuggestItem.ItemViewType.SEARCH_PRODUCT.ordinal -> SuggestTermImageViewHolder.create(viewGroup, suggestItemClickListener, imageLoader)
+            SuggestItem.ItemViewType.PRODUCT_DIVIDER.ordinal -> PlaceholderViewHolder.create(viewGroup)
             else -> throw IllegalStateException("Search Suggest: Unexpected ViewType ID")
         }
     }

@@ -1,6 +1,6 @@
 package app.search.suggest2
 
-import adapter.RecentSearchAdapter
+import app.search.adapter.RecentSearchesContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.productdetails.binding.CaptionRowBinding
 import connection.ClickTracer
 
-class RecentSearchViewHolder(private val binding: CaptionRowBinding, private val clickListener: RecentSearchAdapter.RecentItemClickListener) : RecyclerView.ViewHolder(binding.root) {
+class RecentSearchViewHolder(private val binding: CaptionRowBinding, private val clickListener: RecentSearchesContract.RecentItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  
     fun bind(recentTerm: String) {
         binding.label.text = recentTerm
@@ -26,7 +26,7 @@ class RecentSearchViewHolder(private val binding: CaptionRowBinding, private val
     }
  
     companion object {
-        fun create(viewGroup: ViewGroup, recentItemClickListener: RecentSearchAdapter.RecentItemClickListener): RecentSearchViewHolder {
+        fun create(viewGroup: ViewGroup, recentItemClickListener: RecentSearchesContract.RecentItemClickListener): RecentSearchViewHolder {
             val binding: CaptionRowBinding = CaptionRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return RecentSearchViewHolder(binding, recentItemClickListener)
         }

@@ -1,6 +1,6 @@
 package app.search.suggest2
 
-import adapter.SuggestAdapter
+import app.search.adapter.SuggestContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import app.search.suggest.SuggestCategoryItem
 import app.search.suggest.SuggestTermItem
 import connection.ClickTracer
 
-class SuggestCategoryViewHolder(private val binding: LabelRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
+class SuggestCategoryViewHolder(private val binding: LabelRowBinding, private val clickListener: SuggestContract.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  
     fun bind(suggestCategoryItem: SuggestCategoryItem, suggestTermItem: SuggestTermItem?) {
         val context = itemView.context
@@ -33,7 +33,7 @@ class SuggestCategoryViewHolder(private val binding: LabelRowBinding, private va
     }
  
     companion object {
-        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestAdapter.SuggestItemClickListener): SuggestCategoryViewHolder {
+        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestContract.SuggestItemClickListener): SuggestCategoryViewHolder {
             val binding: LabelRowBinding = LabelRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return SuggestCategoryViewHolder(binding, suggestItemClickListener)
         }

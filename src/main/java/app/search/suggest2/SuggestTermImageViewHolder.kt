@@ -1,6 +1,6 @@
 package app.search.suggest2
 
-import adapter.SuggestAdapter
+import app.search.adapter.SuggestContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import resources.Drawables
 import app.search.suggest.SuggestProductItem
 import connection.ClickTracer
 
-class SuggestTermImageViewHolder(private val binding: ImageLabelRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener, private val imageLoader: ImageLoader) : RecyclerView.ViewHolder(binding.root) {
+class SuggestTermImageViewHolder(private val binding: ImageLabelRowBinding, private val clickListener: SuggestContract.SuggestItemClickListener, private val imageLoader: ImageLoader) : RecyclerView.ViewHolder(binding.root) {
  
     fun bind(suggestTermItem: SuggestProductItem) {
         // Width and height both use suggest_image_size. If it resolves to 96 px, both size
@@ -33,7 +33,7 @@ class SuggestTermImageViewHolder(private val binding: ImageLabelRowBinding, priv
     }
  
     companion object {
-        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestAdapter.SuggestItemClickListener, imageLoader: ImageLoader): SuggestTermImageViewHolder {
+        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestContract.SuggestItemClickListener, imageLoader: ImageLoader): SuggestTermImageViewHolder {
             val binding: ImageLabelRowBinding = ImageLabelRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return SuggestTermImageViewHolder(binding, suggestItemClickListener, imageLoader)
         }

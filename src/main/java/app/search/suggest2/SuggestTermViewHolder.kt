@@ -1,6 +1,6 @@
 package app.search.suggest2
 
-import adapter.SuggestAdapter
+import app.search.adapter.SuggestContract
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 import app.search.suggest.SuggestTermItem
 import connection.ClickTracer
 
-class SuggestTermViewHolder(private val binding: HeaderRowBinding, private val clickListener: SuggestAdapter.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
+class SuggestTermViewHolder(private val binding: HeaderRowBinding, private val clickListener: SuggestContract.SuggestItemClickListener) : RecyclerView.ViewHolder(binding.root) {
  
     /**
      * Bolds everything except the matches. The text starts inside <b>, and each match becomes
@@ -51,7 +51,7 @@ class SuggestTermViewHolder(private val binding: HeaderRowBinding, private val c
     }
  
     companion object {
-        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestAdapter.SuggestItemClickListener): SuggestTermViewHolder {
+        fun create(viewGroup: ViewGroup, suggestItemClickListener: SuggestContract.SuggestItemClickListener): SuggestTermViewHolder {
             val binding: HeaderRowBinding = HeaderRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return SuggestTermViewHolder(binding, suggestItemClickListener)
         }

@@ -1,7 +1,7 @@
 package bbm.browse.product.search.view
 
-import adapters.RecentSearchesAdapter
-import adapters.SearchSuggestAdapter
+import app.search.adapter.RecentSearchesContract
+import app.search.adapter.SuggestContract
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,18 +13,18 @@ import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarMode
 import app.query.stream.QueryRelay
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.searchsuggest.SearchSuggestData
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.extension.setVisibleIf
-import presenter.SearchPresenter
-import presenter.SearchView
+import app.di.search.SearchPresenterContract
+import app.di.search.SearchView
 import rx.subscriptions.CompositeSubscription
 
-class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapter.Listener,
-    RecentSearchesAdapter.Listener {
+class ProductSearchFragment : StatefulFragment(), SearchView, SuggestContract.SuggestItemClickListener,
+    RecentSearchesContract.RecentItemClickListener {
 
     companion object {
         const val INTENT_EXTRA_GIVEN_QUERY = "INTENT_EXTRA_GIVEN_QUERY"
@@ -44,28 +44,26 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
         }
     }
 
-    lateinit var presenter: SearchPresenter
-    lateinit var searchSuggestAdapter: SearchSuggestAdapter
-    lateinit var recentSearchesAdapter: RecentSearchesAdapter
+    lateinit var presenter: SearchPresenterContract
+    lateinit var searchSuggestAdapter: SuggestContract
+    lateinit var recentSearchesAdapter: RecentSearchesContract
     lateinit var searchHeaderAdapterDelegate: StatusView
     lateinit var searchEventsBus: QueryRelay
     lateinit var featureFlagsRepository: FeatureFlagRepository
 
     lateinit var mainToolbarSetter: MainToolbarSet
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     private val searchBarType = ToolbarMode.SEARCH_BAR
-    override val toolbarConfig: ToolbarMode
-        get() = searchBarType
+    override fun getToolbarConfig(): ToolbarMode = searchBarType
 
     private val subscriptions = CompositeSubscription()
 
     // Any value under the key that is not a String is treated as absent.
     private val givenQuery: String? by lazy { arguments?.get(INTENT_EXTRA_GIVEN_QUERY) as? String }
 
-    val binding by fragmentViewBinding(FragmentProductSearchBinding::bind)
+    val binding by viewBinding(FragmentProductSearchBinding::bind)
 
     override val layoutResId = R.layout.fragment_product_search
 
@@ -85,40 +83,40 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
         }
     }
 
-    override fun onTypeaheadSelected(item: String) {
+    override fun onSuggestTermClick(item: String) {
         // Typeahead picks are tagged TYPEAHEAD_ENTRY; recent searches and relay selections use
         // MANUAL_ENTRY.
-        presenter.onItemSelected(item, ProductImportUseCase.ProductEntryMethod.TYPEAHEAD_ENTRY)
+        presenter.onSearchTermSelected(item, ProductImportUseCase.ProductEntryMethod.TYPEAHEAD_ENTRY)
     }
 
-    override fun onSearchTextInput(text: String) {
+    override fun setSearchText(text: String) {
         searchHeaderAdapterDelegate.setText(text)
     }
 
     override fun showRecentSearches(recentSearches: List<String>) {
         binding?.titleTextView?.setText(R.string.recent_searches_title)
-        recentSearchesAdapter.setItems(recentSearches)
+        recentSearchesAdapter.setRecentSearches(recentSearches)
     }
 
-    override fun showSearchSuggestions(suggestions: SearchSuggestData) {
+    override fun showSuggestions(suggestions: SearchSuggestData) {
         // The list is shown even for empty suggestions; only the divider depends on content.
         binding?.searchSuggestRecyclerView?.setVisibleIf(true)
-        binding?.dividerSuggestions?.setVisibleIf(suggestions.isNotEmpty())
-        searchSuggestAdapter.setItems(suggestions)
+        binding?.dividerSuggestions?.setVisibleIf(suggestions.isNotEmpty)
+        searchSuggestAdapter.setSuggestData(suggestions)
     }
 
-    override fun hideSearchSuggestions() {
+    override fun clearSuggestions() {
         binding?.let {
             it.searchSuggestRecyclerView.setVisibleIf(false)
             it.dividerSuggestions.setVisibleIf(false)
         }
     }
 
-    override fun onProductSuggestionClicked(productId: String) {
-        presenter.onProductSelected(productId)
+    override fun onSuggestProductClick(productId: String) {
+        presenter.onTypeaheadEntryClicked(productId)
     }
 
-    override fun setRecentSearchesVisible(isVisible: Boolean) {
+    override fun setTypeaheadEnabled(isVisible: Boolean) {
         binding?.let {
             it.titleTextView.setVisibleIf(isVisible)
             it.recentSearchesRecyclerView.setVisibleIf(isVisible)
@@ -126,11 +124,11 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
         }
     }
 
-    override fun onRecentSearchSelected(item: String) {
-        presenter.onItemSelected(item, ProductImportUseCase.ProductEntryMethod.MANUAL_ENTRY)
+    override fun onRecentItemClick(item: String) {
+        presenter.onSearchTermSelected(item, ProductImportUseCase.ProductEntryMethod.MANUAL_ENTRY)
     }
 
-    override fun showRecentSearchesHeader() {
+    override fun showNoRecentSearches() {
         binding?.titleTextView?.setText(R.string.search_header_title)
     }
 
@@ -140,8 +138,8 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
         setupRecyclerViews()
         // Adapters are in place before the presenter attaches, and it is seeded with the header's
         // existing text so results match what is already typed.
-        presenter.attachView()
-        presenter.onSearchChanged(searchHeaderAdapterDelegate.getText())
+        presenter.onStart()
+        presenter.onSearchTextChanged(searchHeaderAdapterDelegate.getText())
 
         binding?.let {
             // With search suggest on, the clear button is hidden and gets no listener; otherwise
@@ -149,13 +147,13 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
             if (featureFlagsRepository.isEnabled(FeatureFlag.SearchSuggestFeatureFlag)) {
                 it.clearSearchButton.root.setVisibleIf(false)
             } else {
-                it.clearSearchButton.root.setOnClickListener { presenter.clearSearch() }
+                it.clearSearchButton.root.setOnClickListener { presenter.onBarcodeScanRequested() }
             }
         }
     }
 
-    override fun onCategorySearch(term: String, categoryId: String, attributeType: String) {
-        presenter.searchCategory(term, categoryId, attributeType)
+    override fun onSuggestCategoryClick(term: String, categoryId: String, attributeType: String) {
+        presenter.searchInCategory(term, categoryId, attributeType)
     }
 
     override fun onFinish() {
@@ -163,24 +161,24 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
         // clear() unsubscribes the children but keeps the composite usable, so onDismiss2 can add
         // new subscriptions on a later call.
         subscriptions.clear()
-        presenter.stopListening()
+        presenter.cancelSearch()
         super.onFinish()
     }
 
     override fun onDismiss2() {
         super.onDismiss2()
 
-        presenter.startListening()
+        presenter.restoreSearchText()
 
         // The first stream carries text changes; the second carries submitted queries, treated as
         // manual entries.
-        val subscription = searchEventsBus.firstStream
-            .subscribe(presenter::onSearchChanged)
+        val subscription = searchEventsBus.firstStream()
+            .subscribe { presenter.onSearchTextChanged(it as String) }
 
-        val selectQuerySubscription = searchEventsBus.secondStream
+        val selectQuerySubscription = searchEventsBus.secondStream()
             .subscribe {
-                presenter.onItemSelected(
-                    it,
+                presenter.onSearchTermSelected(
+                    it as String,
                     ProductImportUseCase.ProductEntryMethod.MANUAL_ENTRY
                 )
             }
@@ -194,12 +192,22 @@ class ProductSearchFragment : StatefulFragment(), SearchView, SearchSuggestAdapt
             // get a non-null value.
             givenQuery?.let {
                 searchHeaderAdapterDelegate.setText(it)
-                presenter.onItemSelected(it, null)
+                presenter.onSearchTermSelected(it, null)
             }
         }
     }
 
-    override fun updateSuggestions(searchTerm: String?) {
-        searchSuggestAdapter.filter(searchTerm)
+    // The search runs behind the base switcher's loader.
+    override fun showLoading() {
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        showContent2()
+        containerBinding.baseLoaderView.visibility = View.GONE
+    }
+
+    override fun showSuggestionsFor(searchTerm: String?) {
+        searchSuggestAdapter.setQuery(searchTerm)
     }
 }

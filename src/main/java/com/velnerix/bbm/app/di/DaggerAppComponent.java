@@ -1865,6 +1865,81 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider() {
     return productSearchUseCaseProvider;
   }
+
+  /** Type-ahead suggestions on the channel's suggest template (SearchSuggestUseCaseImpl). */
+  Provider<com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCase> searchSuggestUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+  }
+
+  /** Remote images (AppModule2.provideImageLoader): Picasso on the app context. */
+  private com.velnerix.bbm.app.net.image.ImageLoader searchImageLoader;
+
+  com.velnerix.bbm.app.net.image.ImageLoader imageLoader() {
+    if (searchImageLoader == null) {
+      searchImageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(
+          new com.squareup.picasso.Picasso.Builder(provideContextProvider.get()).build());
+    }
+    return searchImageLoader;
+  }
+
+  /** The search screen (SearchProvidersModule), in ProductSearchFragment's host activity. */
+  private static final class ProductSearchFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.search.view.ProductSearchFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ProductSearchFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.search.view.ProductSearchFragment> create(
+        bbm.browse.product.search.view.ProductSearchFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductSearchFragmentSubcomponentImpl(appComponent, new search.di.SearchProvidersModule());
+    }
+  }
+
+  private static final class ProductSearchFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.browse.product.search.view.ProductSearchFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final search.di.SearchProvidersModule module;
+
+    private ProductSearchFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        search.di.SearchProvidersModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.browse.product.search.view.ProductSearchFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      arg0.presenter = search.di.RepositoryProvider.provideRepository(module,
+          app.di.search.ProductSearchFactory.newInstance(
+              search.di.SearchDataSourceProvider.provideSearchDataSource(module, arg0),
+              appComponent.providePreferencesManagerProvider.get(),
+              appComponent.productSearchUseCaseProvider.get(),
+              appComponent.searchSuggestUseCaseProvider().get(),
+              bbm.browse.product.search.analytics.SearchAnalyticsFactory.newInstance(
+                  appComponent.provideServiceProvider.get(), appComponent.providePreferencesManagerProvider.get()),
+              search.di.SearchStateProvider.provideSearchState(module, arg0),
+              new UrlTrackingParams(),
+              appComponent.provideFeatureFlagsRepositoryProvider.get()));
+      arg0.searchSuggestAdapter = search.di.SearchServiceProvider.provideSearchService(module,
+          new app.factory.SearchSuggestMapper(), appComponent.imageLoader(),
+          search.di.SearchCallbackProvider.provideSearchCallback(module, arg0));
+      arg0.recentSearchesAdapter = search.di.SearchComponentProvider.provideSearchComponent(module,
+          search.di.SearchViewProvider.provideSearchView(module, arg0));
+      arg0.searchHeaderAdapterDelegate = search.di.SearchPresenterProvider.provideSearchPresenter(module, arg0);
+      arg0.searchEventsBus = search.di.SearchHostProvider.provideSearchHost(module, arg0);
+      arg0.featureFlagsRepository = appComponent.provideFeatureFlagsRepositoryProvider.get();
+      arg0.mainToolbarSetter = search.di.SearchViewModelProvider.provideSearchViewModel(module,
+          new ToolbarSetForwarder(search.di.SearchNavigatorProvider.provideSearchNavigator(module, arg0)));
+    }
+  }
   // ---- end of Search (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -1884,6 +1959,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
+    map.put(bbm.browse.product.search.view.ProductSearchFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
