@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
  * Binds a LinearLayout with one required TextView.
@@ -39,7 +38,7 @@ public final class SingleTextBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // With attach set to false, inflate returns the new root itself while the parent still
     // supplies its layout params. attachToParent alone decides whether the root is added.
-    View root = inflater.inflate(Layouts.singleText, parent, false);
+    View root = inflater.inflate(R.layout.single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +49,7 @@ public final class SingleTextBinding implements ViewBinding {
   public static SingleTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.singleTextView;
+      id = R.id.singleTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.velnerix.bbm.categories.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.app.domain.model.categories.Category
-import com.velnerix.bbm.categories.R
+import com.velnerix.bbm.R
 import javax.inject.Inject
 
 /**
@@ -82,10 +82,10 @@ class CategoriesAdapter @Inject constructor(
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            TYPE_LIST_TITLE -> TextItemViewHolder.factory.create(viewGroup)
-            TYPE_LIST_TITLE_PUBLIC -> TextItemViewHolder.factory.create(viewGroup)
-            TYPE_CATEGORY -> CategoryViewHolder.factory.create(viewGroup, categoriesOnClick)
-            TYPE_CATEGORY_STATIC -> CategoryViewHolder.factory.create(viewGroup, categoriesOnClick)
+            TYPE_LIST_TITLE -> TextItemViewHolder.create(viewGroup)
+            TYPE_LIST_TITLE_PUBLIC -> TextItemViewHolder.create(viewGroup)
+            TYPE_CATEGORY -> CategoryViewHolder.create(viewGroup, categoriesOnClick)
+            TYPE_CATEGORY_STATIC -> CategoryViewHolder.create(viewGroup, categoriesOnClick)
             else -> error("viewType out of range")
         }
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import colors.CategoryColors
 import com.velnerix.bbm.app.domain.model.categories.Category
-import com.velnerix.bbm.categories.R
+import com.velnerix.bbm.R
 import databinding.CategoryBinding
 
 class CategoryViewHolder(
@@ -30,7 +30,7 @@ class CategoryViewHolder(
 
         // Categories without content get their own text colour and no click listener is set for
         // them; only the else branch wires clicks.
-        if (category.isCategoryWithoutContent) {
+        if (category.isCategoryWithoutContent()) {
             binding.categoryName.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
