@@ -1,8 +1,8 @@
 package bbm.browse.product.search.view;
 
 import app.query.stream.QueryRelay;
-import searchadapter.RecentSearchesAdapter;
-import searchadapter.SearchSuggestAdapter;
+import app.search.adapter.RecentSearchesContract;
+import app.search.adapter.SuggestContract;
 
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.StatusView;
@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.MembersInjector;
 
-import repository.SearchRepository;
+import app.di.search.SearchPresenterContract;
 
 /**
  * Static setters for ProductSearchFragment fields. Values, null included, are stored without any
@@ -28,13 +28,13 @@ public abstract class SearchViewInjector implements MembersInjector<ProductSearc
     }
 
     /**
-     * The fragment's presenter field receives a SearchRepository.
+     * The fragment's presenter field receives the SearchPresenterContract.
      */
-    public static void injectPresenter(ProductSearchFragment injector, SearchRepository presenter) {
+    public static void injectPresenter(ProductSearchFragment injector, SearchPresenterContract presenter) {
         injector.presenter = presenter;
     }
 
-    public static void injectRecentSearchesAdapter(ProductSearchFragment injector, RecentSearchesAdapter recentSearchesAdapter) {
+    public static void injectRecentSearchesAdapter(ProductSearchFragment injector, RecentSearchesContract recentSearchesAdapter) {
         injector.recentSearchesAdapter = recentSearchesAdapter;
     }
 
@@ -49,7 +49,7 @@ public abstract class SearchViewInjector implements MembersInjector<ProductSearc
         injector.searchHeaderAdapterDelegate = searchHeaderAdapterDelegate;
     }
 
-    public static void injectSearchSuggestAdapter(ProductSearchFragment injector, SearchSuggestAdapter searchSuggestAdapter) {
+    public static void injectSearchSuggestAdapter(ProductSearchFragment injector, SuggestContract searchSuggestAdapter) {
         injector.searchSuggestAdapter = searchSuggestAdapter;
     }
 }

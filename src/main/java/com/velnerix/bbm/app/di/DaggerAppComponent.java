@@ -1917,7 +1917,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
-      arg0.presenter = search.di.RepositoryProvider.provideRepository(module,
+      bbm.browse.product.search.view.SearchViewInjector.injectPresenter(arg0, search.di.RepositoryProvider.provideRepository(module,
           app.di.search.ProductSearchFactory.newInstance(
               search.di.SearchDataSourceProvider.provideSearchDataSource(module, arg0),
               appComponent.providePreferencesManagerProvider.get(),
@@ -1927,17 +1927,17 @@ public final class DaggerAppComponent implements AppComponent {
                   appComponent.provideServiceProvider.get(), appComponent.providePreferencesManagerProvider.get()),
               search.di.SearchStateProvider.provideSearchState(module, arg0),
               new UrlTrackingParams(),
-              appComponent.provideFeatureFlagsRepositoryProvider.get()));
-      arg0.searchSuggestAdapter = search.di.SearchServiceProvider.provideSearchService(module,
+              appComponent.provideFeatureFlagsRepositoryProvider.get())));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchSuggestAdapter(arg0, search.di.SearchServiceProvider.provideSearchService(module,
           new app.factory.SearchSuggestMapper(), appComponent.imageLoader(),
-          search.di.SearchCallbackProvider.provideSearchCallback(module, arg0));
-      arg0.recentSearchesAdapter = search.di.SearchComponentProvider.provideSearchComponent(module,
-          search.di.SearchViewProvider.provideSearchView(module, arg0));
-      arg0.searchHeaderAdapterDelegate = search.di.SearchPresenterProvider.provideSearchPresenter(module, arg0);
-      arg0.searchEventsBus = search.di.SearchHostProvider.provideSearchHost(module, arg0);
-      arg0.featureFlagsRepository = appComponent.provideFeatureFlagsRepositoryProvider.get();
-      arg0.mainToolbarSetter = search.di.SearchViewModelProvider.provideSearchViewModel(module,
-          new ToolbarSetForwarder(search.di.SearchNavigatorProvider.provideSearchNavigator(module, arg0)));
+          search.di.SearchCallbackProvider.provideSearchCallback(module, arg0)));
+      bbm.browse.product.search.view.SearchViewInjector.injectRecentSearchesAdapter(arg0, search.di.SearchComponentProvider.provideSearchComponent(module,
+          search.di.SearchViewProvider.provideSearchView(module, arg0)));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchHeaderAdapterDelegate(arg0, search.di.SearchPresenterProvider.provideSearchPresenter(module, arg0));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchEventsBus(arg0, search.di.SearchHostProvider.provideSearchHost(module, arg0));
+      bbm.browse.product.search.view.SearchViewInjector.injectFeatureFlagsRepository(arg0, appComponent.provideFeatureFlagsRepositoryProvider.get());
+      bbm.browse.product.search.view.SearchViewInjector.injectMainToolbarSetter(arg0, search.di.SearchViewModelProvider.provideSearchViewModel(module,
+          new ToolbarSetForwarder(search.di.SearchNavigatorProvider.provideSearchNavigator(module, arg0))));
     }
   }
   // ---- end of Search (issue 8) ----
