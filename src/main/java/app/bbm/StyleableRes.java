@@ -11,4 +11,11 @@ public final class StyleableRes {
 
     public static final int[] LoaderImageView = R.styleable.LoaderImageView;
     public static final int LoaderImageView_tintColor = R.styleable.LoaderImageView_tintColor;
+
+    /** MaterialEditText's attributes (hint, input type and IME options are the platform's). */
+    public static final int[] MaterialEditText = R.styleable.MaterialEditText;
+    public static final int MaterialEditText_hint = R.styleable.MaterialEditText_android_hint;
+    public static final int MaterialEditText_inputType = R.styleable.MaterialEditText_android_inputType;
+    public static final int MaterialEditText_imeOptions = R.styleable.MaterialEditText_android_imeOptions;
+    public static final int MaterialEditText_passwordToggle = R.styleable.MaterialEditText_passwordToggle;
 }

@@ -73,7 +73,7 @@ abstract class BaseLoginFragment : StatefulFragment(), SessionCallbacks {
     }
 
     override fun showPasswordEqualsEmailError() {
-        passwordField?.error = getString(R.string.error_password_equals_email)
+        passwordField?.setError(getString(R.string.error_password_equals_email))
     }
 
     /**
@@ -88,11 +88,11 @@ abstract class BaseLoginFragment : StatefulFragment(), SessionCallbacks {
     }
 
     override fun showEmailEmptyError() {
-        emailField?.error = getString(R.string.error_email_empty)
+        emailField?.setError(getString(R.string.error_email_empty))
     }
 
     override fun showEmailInvalidError() {
-        emailField?.error = getString(R.string.error_email_invalid)
+        emailField?.setError(getString(R.string.error_email_invalid))
     }
 
     protected fun setTouchView(view: View?) {
@@ -134,19 +134,19 @@ abstract class BaseLoginFragment : StatefulFragment(), SessionCallbacks {
      * password and email errors, while onTimeout and onDisconnect show password errors.
      */
     override fun onSuccess() {
-        passwordField?.error = null
+        passwordField?.setError(null)
     }
 
     override fun onTimeout() {
-        passwordField?.error = getString(R.string.error_password_invalid)
+        passwordField?.setError(getString(R.string.error_password_invalid))
     }
 
     override fun onFailure() {
-        emailField?.error = null
+        emailField?.setError(null)
     }
 
     override fun showPasswordEmptyError() {
-        passwordField?.error = getString(R.string.error_password_empty)
+        passwordField?.setError(getString(R.string.error_password_empty))
     }
 
     override fun onConnect() {
@@ -154,7 +154,7 @@ abstract class BaseLoginFragment : StatefulFragment(), SessionCallbacks {
     }
 
     override fun onDisconnect() {
-        passwordField?.error = getString(R.string.error_password_complexity_invalid)
+        passwordField?.setError(getString(R.string.error_password_complexity_invalid))
     }
 
     abstract val presenter: CredentialChecker

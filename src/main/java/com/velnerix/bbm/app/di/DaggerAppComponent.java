@@ -531,6 +531,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeSearch();
     initializeClubCard();
     initializeAccount();
+    initializeAuth();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -1895,6 +1896,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
+    // Sign in, registration and passwords (part 6).
+    map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -2565,6 +2568,104 @@ public final class DaggerAppComponent implements AppComponent {
           new ViewActionPresenter(appointmentModule.bindAppointmentView(arg0))));
       AppointmentView_MembersInjector.injectPresenter(arg0, appointmentModule.bindMainToolbarSetter(
           new ToolbarSetForwarder(appointmentModule.providesMainToolbarCallback(arg0))));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the sign-in screen (LoginFragment on
+  // app.presenter.login.LoginPresenter with the login-and-merge use case) ----
+
+  private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
+
+  private void initializeAuth() {
+    final DaggerAppComponent appComponent = this;
+    this.loginFragmentSubcomponentFactoryProvider =
+        () -> new LoginFragmentSubcomponentFactory(appComponent);
+  }
+
+  /** LoginUseCase2: sign in on the session's auth repository, then merge the guest basket. */
+  com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2 loginAndMergeBasketUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase(
+        authRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(),
+        basketRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+        provideSchedulerProvider.get());
+  }
+
+  /** The customer's mobile number looked up by e-mail (the reset-by-code start), GCI side. */
+  com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase customerMobileUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase2(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  /** Sends the one-time reset code by the chosen channel (PasscodeRequestInteractor). */
+  com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase sendPasscodeUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeRequestInteractor(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  /** Refreshes the analytics user after sign-in from the signed-in customer's data. */
+  com.velnerix.bbm.app.domain.usecase.user.UpdateUserData updateUserData() {
+    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
+        new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+            provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+        providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+  }
+
+  /** The sign-in presenter as its generated factory builds it, for a view and a navigation host. */
+  app.presenter.login.LoginPresenter loginPresenter(contract.LoginView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.presenter.login.MemberInjectorFactory.create(
+        () -> view, this::loginAndMergeBasketUseCase, this::customerMobileUseCase,
+        this::sendPasscodeUseCase, this::updateUserData,
+        () -> new app.analytics.authorization.AnalyticsAuthorizationUseCase(provideServiceProvider.get()),
+        () -> new app.analytics.account.AnalyticsUnactivatedAccount(provideServiceProvider.get()),
+        providePreferencesManagerProvider, () -> navigationHandler,
+        provideFeatureFlagsRepositoryProvider, provideServiceProvider, provideAppConfigProvider,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class LoginFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.auth.login.view.LoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LoginFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.login.view.LoginFragment> create(
+        com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * The host activity is the error display (ErrorView.ErrorViewCallback), the toolbar callback and
+   * the navigation handler (LoginModule's casts); the fragment is the presenter's view.
+   */
+  private static final class LoginFragmentSubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.auth.login.view.LoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LoginFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
+          appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }

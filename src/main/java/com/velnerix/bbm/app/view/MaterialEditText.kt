@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import app.bbm.ColorRes
 import app.bbm.StyleableRes
-import binding.InputFormBinding
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.databinding.ViewMaterialEditTextBinding as InputFormBinding
+import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.getTextString

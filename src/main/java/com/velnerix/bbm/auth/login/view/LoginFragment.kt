@@ -7,16 +7,11 @@ import contract.LoginPresenter
 import contract.LoginView
 import com.velnerix.bbm.auth.login.base.view.BaseLoginFragment
 import com.velnerix.bbm.extension.setVisibleIf
-import mvp.PresenterInterface
+import base.PresenterInterface
 
 open class LoginFragment : BaseLoginFragment(), LoginView {
-    /**
-     * No locking, so the first read must come from one thread while the fragment is attached,
-     * since getString needs its context.
-     */
-    override val title: String by lazy(LazyThreadSafetyMode.NONE) {
-        getString(R.string.login_title)
-    }
+    /** Read while the fragment is attached, since getString needs its context. */
+    override fun getTitle(): String = getString(R.string.login_title)
 
     override val authPresenter: PresenterInterface
         get() = presenter
@@ -29,7 +24,7 @@ open class LoginFragment : BaseLoginFragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.trackScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

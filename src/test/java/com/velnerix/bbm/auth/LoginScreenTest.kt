@@ -1,0 +1,152 @@
+package com.velnerix.bbm.auth
+
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import config.ConfigPersistentRepositoryImpl
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.auth.login.view.LoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/**
+ * Sign in with e-mail and password on the sign-in screen (LoginFragment, joined in the running
+ * ReleaseApp through DaggerAppComponent), against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReleaseApp::class)
+class LoginScreenTest {
+
+    /** The browse shell's part for the screen: messages, toolbar and navigation. */
+    class HostActivity : AppCompatActivity(), ErrorView.ErrorViewCallback,
+        MainToolbarSet.ToolbarCallback2, FragmentNavigationHandler {
+        val destinations = mutableListOf<Destination>()
+        val messages = mutableListOf<String>()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
+        override fun onActionClicked(str: String) { messages += str }
+        override fun onCancelled() {}
+    }
+
+    private lateinit var backend: BackendServer
+    private var controller: ActivityController<HostActivity>? = null
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0).pointAppHere()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun open(): Pair<HostActivity, LoginFragment> {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
+        val fragment = LoginFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("INTENT_NEXT_NAVIGATION_DESTINATION", arrayListOf(Destination.AccountTab))
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to fragment
+    }
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            StartRun.settle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun LoginFragment.signIn(email: String, password: String) {
+        binding!!.cvvField.text = email
+        binding!!.cardNumberField.text = password
+        binding!!.loginButton.performClick()
+    }
+
+    @Test
+    fun signingInHandsTheMergeResultBackAndStoresTheSession() {
+        val (activity, fragment) = open()
+        assertFalse(fragment.binding!!.loginButton.isEnabled)
+        fragment.binding!!.cvvField.text = "shopper@example.com"
+        fragment.binding!!.cardNumberField.text = "Passw0rd!"
+        assertTrue(fragment.binding!!.loginButton.isEnabled)
+        fragment.binding!!.loginButton.performClick()
+
+        awaitUntil("the sign-in result") { activity.destinations.any { it is Destination.Back } }
+        val back = activity.destinations.filterIsInstance<Destination.Back>().single()
+        assertEquals(70, back.exitValues!!.requestCode)
+        assertEquals(0, back.exitValues!!.intent!!.getIntExtra("INTENT_EXTRA_LOGIN_MERGE_BASKETS_RESOLUTION", -1))
+        assertEquals(arrayListOf(Destination.AccountTab),
+            back.exitValues!!.intent!!.getSerializableExtra("INTENT_NEXT_NAVIGATION_DESTINATION"))
+    }
+
+    /** The global customer identity (GCI sign-in, password rules) on, as the app config turns it on. */
+    private fun ciamOn() {
+        backend.state().setGlobalCiam(true)
+        ConfigPersistentRepositoryImpl(ApplicationProvider.getApplicationContext<Context>()).setGlobalCiamEnabled(true)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheSignInFailure() {
+        ciamOn()
+        val (activity, fragment) = open()
+        fragment.signIn("shopper@example.com", "wrong")
+        awaitUntil("the refusal") { activity.messages.isNotEmpty() }
+        assertEquals(listOf("Sorry, we couldn't sign you in with those details."), activity.messages)
+        assertTrue(activity.destinations.none { it is Destination.Back })
+    }
+
+    @Test
+    fun withPasswordRulesOnAnEmptyEmailIsRefusedBeforeAnyRequest() {
+        ciamOn()
+        val (activity, fragment) = open()
+        assertTrue(fragment.binding!!.loginButton.isEnabled)
+        fragment.signIn("", "Passw0rd!")
+        StartRun.settle()
+        assertEquals("Please enter your email address.", fragment.binding!!.cvvField.error)
+        assertTrue(activity.destinations.none { it is Destination.Back })
+    }
+
+    @Test
+    fun theRegisterButtonOpensRegistrationWithTheTypedCredentials() {
+        val (activity, fragment) = open()
+        fragment.binding!!.cvvField.text = "new@example.com"
+        fragment.binding!!.cardNumberField.text = "Secret123"
+        fragment.binding!!.registerButton.performClick()
+        assertEquals(Destination.Register("new@example.com", "Secret123"), activity.destinations.last())
+    }
+}
