@@ -17,8 +17,7 @@ internal abstract class ForgottenPasswordBaseFragment : BaseLoginFragment(), Cia
                 ?: throw IllegalArgumentException("INTENT_EXTRA_REQUEST_CODE")
     }
 
-    override val stepIndex: Int
-        get() = requestCode
+    override fun getStepIndex(): Int = requestCode
 
     abstract val ciamPresenter: CiamPresenter
 
