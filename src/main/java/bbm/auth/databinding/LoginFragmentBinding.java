@@ -1,5 +1,6 @@
 // Generated-style view binding for res/layout/login_fragment.xml (the sign-in form: email and
-// password fields, the forgotten-password link, sign-in and register buttons).
+// password fields, the forgotten-password link, sign-in and register buttons, and the checkout's
+// sign-in button).
 package bbm.auth.databinding;
 
 import android.view.LayoutInflater;
@@ -36,15 +37,20 @@ public final class LoginFragmentBinding implements a_2 {
   @NonNull
   public final Button registerButton;
 
+  @NonNull
+  public final Button checkoutLoginCheckoutNowButton;
+
   private LoginFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cvvField,
       @NonNull MaterialEditText cardNumberField, @NonNull TextView titleView,
-      @NonNull Button loginButton, @NonNull Button registerButton) {
+      @NonNull Button loginButton, @NonNull Button registerButton,
+      @NonNull Button checkoutLoginCheckoutNowButton) {
     this.rootView = rootView;
     this.cvvField = cvvField;
     this.cardNumberField = cardNumberField;
     this.titleView = titleView;
     this.loginButton = loginButton;
     this.registerButton = registerButton;
+    this.checkoutLoginCheckoutNowButton = checkoutLoginCheckoutNowButton;
   }
 
   @Override
@@ -103,8 +109,13 @@ public final class LoginFragmentBinding implements a_2 {
       if (registerButton == null) {
         break missingId;
       }
+      id = R.id.checkout_login_checkout_now_button;
+      Button checkoutLoginCheckoutNowButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutLoginCheckoutNowButton == null) {
+        break missingId;
+      }
       return new LoginFragmentBinding((LinearLayout) rootView, cvvField, cardNumberField,
-          titleView, loginButton, registerButton);
+          titleView, loginButton, registerButton, checkoutLoginCheckoutNowButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
