@@ -13,6 +13,7 @@ import bbm.browse.view.MainToolbarSet
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
+import bbm.auth.login.view.AuthErrorLoginFragment
 import com.velnerix.bbm.auth.login.view.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +30,8 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Sign in with e-mail and password on the sign-in screen (LoginFragment, joined in the running
- * ReleaseApp through DaggerAppComponent), against the backend replacement.
+ * Sign in with e-mail and password on the sign-in screen (AuthErrorLoginFragment on LoginFragment,
+ * joined in the running ReleaseApp through DaggerAppComponent), against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -53,7 +54,7 @@ class LoginScreenTest {
     }
 
     private lateinit var backend: BackendServer
-    private var controller: ActivityController<HostActivity>? = null
+    private val controllers = mutableListOf<ActivityController<HostActivity>>()
 
     @Before
     fun setUp() {
@@ -62,20 +63,18 @@ class LoginScreenTest {
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
+        controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
 
-    private fun open(): Pair<HostActivity, LoginFragment> {
-        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        val activity = controller!!.get()
-        val fragment = LoginFragment().apply {
-            arguments = Bundle().apply {
-                putParcelableArrayList("INTENT_NEXT_NAVIGATION_DESTINATION", arrayListOf(Destination.AccountTab))
-            }
-        }
+    /** The app's sign-in screen as the browse shell opens it for Destination.Login2. */
+    private fun open(showAuthError: Boolean = false): Pair<HostActivity, LoginFragment> {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controllers += controller
+        val activity = controller.get()
+        val fragment = AuthErrorLoginFragment.newInstance(showAuthError, arrayListOf(Destination.AccountTab))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to fragment
@@ -139,6 +138,13 @@ class LoginScreenTest {
         StartRun.settle()
         assertEquals("Please enter your email address.", fragment.binding!!.cvvField.error)
         assertTrue(activity.destinations.none { it is Destination.Back })
+    }
+
+    @Test
+    fun openedForAnEndedSessionItAsksToSignInAgain() {
+        val (activity, _) = open(showAuthError = true)
+        assertEquals(listOf("For your security, please sign in again."), activity.messages)
+        assertTrue(open().first.messages.isEmpty())
     }
 
     @Test

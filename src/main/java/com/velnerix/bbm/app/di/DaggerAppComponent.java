@@ -1898,6 +1898,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
     // Sign in, registration and passwords (part 6).
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     return Collections.unmodifiableMap(map);
   }
 
@@ -2571,8 +2572,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): the sign-in screen (LoginFragment on
-  // app.presenter.login.LoginPresenter with the login-and-merge use case) ----
+  // ---- Sign in, registration and passwords (part 6): the sign-in screen (LoginFragment and its
+  // subclass AuthErrorLoginFragment, on app.presenter.login.LoginPresenter with the login-and-merge
+  // use case) ----
 
   private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
 
