@@ -1,6 +1,6 @@
 package app.personaldetails.di
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.personaldetails.presentation.PersonalDetailsFragment
 import com.velnerix.bbm.app.domain.model.CustomerData
@@ -19,13 +19,13 @@ class PersonalDetailsModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideMainToolbarCallback(fragment: PersonalDetailsFragment): MainToolbarSetter.Callback {
+    fun provideMainToolbarCallback(fragment: PersonalDetailsFragment): MainToolbarSet.ToolbarCallback2 {
         // Throws if the fragment is detached or its host activity does not implement this
         // interface.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

@@ -52,7 +52,7 @@ class DataPreferencesFragment :
             viewModel.uiState.collect {
                 // Mirrors the stored preference; the safe calls skip the update when no view is
                 // bound.
-                binding?.toggleSwitch?.isChecked = it.performanceDataOn
+                binding?.toggleSwitch?.isChecked = it.isPerformanceDataOn
             }
         }
     }

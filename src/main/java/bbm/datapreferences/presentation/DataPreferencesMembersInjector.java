@@ -1,6 +1,6 @@
 package bbm.datapreferences.presentation;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation3.FragmentNavigationHandler;
 
@@ -17,7 +17,7 @@ public abstract class DataPreferencesMembersInjector implements MembersInjector 
   }
 
   public static void injectViewModelFactory(DataPreferencesFragment dataPreferencesFragment,
-                                            y0_2.c_2 viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     dataPreferencesFragment.viewModelFactory = viewModelFactory;
   }
 }

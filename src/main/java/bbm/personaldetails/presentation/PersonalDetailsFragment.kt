@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import bbm.personaldetails.R
 import bbm.personaldetails.adapters.ActionsAdapter
-import app.ui.binding5.FooterBinding
+import bbm.personaldetails.databinding.ViewPersonalDetailsBinding as FooterBinding
 import bbm.personaldetails.databinding.FragmentPersonalDetailsBinding
-import bbm.personaldetails.models.PersonalDetailsAction
+import app.account2.AccountSection as PersonalDetailsAction
 import com.velnerix.bbm.app.base.ToolbarPage
 import com.velnerix.bbm.app.base.ext.repeatOn
 import com.velnerix.bbm.app.base.viewBinding
@@ -83,7 +83,7 @@ class PersonalDetailsFragment : ToolbarPage(R.layout.fragment_personal_details,
     private fun bindProfessional(group: FooterBinding, state: PersonalDetails) =
             with(state.companyName.takeIf { state.isProfessional }) {
                 this?.let {
-                    toolbar.setTitle(getString(R.string.professional_details_title))
+                    getToolbar().setTitle(getString(R.string.professional_details_title))
                     with(group) {
                         secondSubtitleText.text =
                                 getString(R.string.company_name_label)

@@ -1,6 +1,6 @@
 package bbm.personaldetails.presentation;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation3.FragmentNavigationHandler;
 
@@ -27,7 +27,7 @@ public abstract class PersonalDetailsMembersInjector
 		instance.navigationHandler = navigationHandler;
 	}
 
-	public static void injectLifecycleFactory(PersonalDetailsFragment instance, y0_2.c_2 viewModelFactory)
+	public static void injectLifecycleFactory(PersonalDetailsFragment instance, ViewModelProvider.Factory viewModelFactory)
 	{
 		instance.viewModelFactory = viewModelFactory;
 	}

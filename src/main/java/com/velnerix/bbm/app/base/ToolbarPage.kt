@@ -8,18 +8,19 @@ abstract class ToolbarPage(override val layoutResId: Int,
                            toolbarTitleRes: Int = 0,
                            private val theme: ToolbarMode = ToolbarMode.TITLE) : StatefulFragment() {
 
-    override val toolbarConfig: ToolbarMode = theme
+    override fun getToolbarConfig(): ToolbarMode = theme
 
     /**
      * This is lazy, so getString runs on first read, after the fragment is attached. The string is
      * then cached for the instance's lifetime.
      */
-    override val title: String? by lazy {
+    private val pageTitle: String? by lazy {
         getString(toolbarTitleRes)
     }
 
-    override val toolbar: MainToolbarSet?
-        get() = mainToolbarSetter
+    override fun getTitle(): String? = pageTitle
+
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     @Inject
     lateinit var mainToolbarSetter: MainToolbarSet

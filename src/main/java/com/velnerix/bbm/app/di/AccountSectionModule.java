@@ -14,6 +14,6 @@ public final class AccountSectionModule {
     public final List<AccountSection> provideAccountSections() {
         // The four sections keep this fixed order: addresses, change password, data preferences,
         // then delete account.
-        return kotlin.collections.p_2.r(new AccountSection[]{AccountSection.ADDRESSES, AccountSection.CHANGE_PASSWORD, AccountSection.DATA_PREFERENCES, AccountSection.DELETE_ACCOUNT});
+        return kotlin.collections.CollectionsKt.listOf(new AccountSection[]{AccountSection.ADDRESSES, AccountSection.CHANGE_PASSWORD, AccountSection.DATA_PREFERENCES, AccountSection.DELETE_ACCOUNT});
     }
 }

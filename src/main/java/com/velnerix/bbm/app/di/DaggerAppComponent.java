@@ -1270,6 +1270,100 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of My account (issue 7) ----
+
+  // ---- My account (issue 7): the personal details page and the data-sharing consent page ----
+
+  // app/personaldetails/di/PersonalDetailsModule: the customer from the fragment's arguments, the
+  // host as navigation handler and toolbar; the account actions (AccountSectionModule) and the
+  // view model factory (PersonalDetailsViewModel in mapOfViewModels()).
+  private static final class PersonalDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.personaldetails.presentation.PersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PersonalDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.personaldetails.presentation.PersonalDetailsFragment> create(
+        bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PersonalDetailsFragmentSubcomponentImpl(appComponent,
+          new app.personaldetails.di.PersonalDetailsModule());
+    }
+  }
+
+  private static final class PersonalDetailsFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.personaldetails.presentation.PersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.personaldetails.di.PersonalDetailsModule module;
+
+    private PersonalDetailsFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.personaldetails.di.PersonalDetailsModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      arg0.mainToolbarSetter = app.personaldetails.di.BrowseViewFactory.provideBrowseView(module,
+          new ToolbarSetForwarder(app.personaldetails.di.ViewBuilderFactory.provideViewBuilder(module, arg0)));
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectItems(arg0,
+          new com.velnerix.bbm.app.di.AccountSectionModule().provideAccountSections());
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectUseCase(arg0,
+          app.personaldetails.di.PresenterFactory.providePresenter(module, arg0));
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectLifecycleFactory(arg0,
+          appComponent.viewModelFactoryProvider.get());
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectCustomerData(arg0,
+          app.personaldetails.di.CustomerDataFactory.provideCustomerData(module, arg0));
+    }
+  }
+
+  private bbm.personaldetails.presentation.PersonalDetailsViewModel personalDetailsViewModel() {
+    return bbm.personaldetails.presentation.PersonalDetailsPresenterFactory.newInstance(
+        new app.di.factories4.PersonalDetailsMapper(
+            new app.di.factories4.PhoneNumberMapper(provideAppConfigProvider.get()),
+            new app.di.factories4.MobileNumberMapper(provideAppConfigProvider.get(), provideFeatureFlagsRepositoryProvider.get()),
+            new app.di.factories4.NullIfBlankValidator()),
+        provideServiceProvider.get(), provideAppConfigProvider.get());
+  }
+
+  // NavigationModule's DataPreferencesFragment: the host as navigation handler and toolbar, the
+  // view model factory (DataPreferencesViewModel in mapOfViewModels()).
+  private static final class DataPreferencesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.datapreferences.presentation.DataPreferencesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private DataPreferencesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.datapreferences.presentation.DataPreferencesFragment> create(
+        bbm.datapreferences.presentation.DataPreferencesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectNavigationHandler(arg1,
+            (app.navigation3.FragmentNavigationHandler) arg1.getActivity());
+        bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectViewModelFactory(arg1,
+            appComponent.viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  private bbm.datapreferences.presentation.DataPreferencesViewModel dataPreferencesViewModel() {
+    return bbm.datapreferences.presentation.DataPreferencesPresenterFactory.newInstance(
+        providePreferencesManagerProvider.get(), provideServiceProvider.get(),
+        new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()));
+  }
+
+  // ---- end of My account (issue 7): personal details and data-sharing consent ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -1895,6 +1989,11 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
+    // My account (issue 7).
+    map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new DataPreferencesFragmentSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -1913,6 +2012,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
+    // My account (issue 7).
+    map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
+        (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
+    map.put(bbm.datapreferences.presentation.DataPreferencesViewModel.class,
+        (Provider<bbm.datapreferences.presentation.DataPreferencesViewModel>) this::dataPreferencesViewModel);
     return Collections.unmodifiableMap(map);
   }
 
