@@ -15,7 +15,7 @@ import bbm.browse.view.ToolbarView
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.AddressDetails
-import com.velnerix.bbm.app.utils.hideKeyboard
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import connection.ClickTracer
 import lookup.AddressLookupPresenter
 import lookup.AddressLookupView
@@ -56,7 +56,7 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
     private val specificSearchEditText: EditText by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().findViewById<EditText>(
             ViewIds.searchEditText
-        )
+        )!!
     }
     /**
      * requireNotNull throws IllegalArgumentException, with the key as its message, when the
@@ -89,7 +89,7 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
     }
 
     private fun setupList() {
-        resultsAdapter.setListener(::onMatchClicked)
+        resultsAdapter.listener = ::onMatchClicked
         binding?.recyclerView?.let { listView ->
             listView.layoutManager = LinearLayoutManager(requireContext())
             listView.adapter = resultsAdapter
@@ -134,7 +134,7 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
 
     override fun getToolbar() = mainToolbarSet
 
-    override fun getLayoutResId() = LayoutIds.searchLayout
+    override val layoutResId get() = LayoutIds.searchLayout
 
     /**
      * The presenter is shut down, with any running lookup cancelled and then released, before
@@ -213,7 +213,7 @@ class AddressLookupFragment : StatefulFragment(), AddressLookupView,
         mainToolbarSet.reset()
     }
 
-    override fun hideKeyboard() { specificSearchEditText.hideKeyboard() }
+    override fun hideKeyboard() { KeyboardUtils.hideKeyboardFrom(specificSearchEditText) }
 
     override fun onEnterManuallyClicked() { presenter.finishWithResult(createActivityResult(Intent().apply { putExtra(
         "INTENT_ENTER_ADDRESS_MANUALLY", true) })) }

@@ -13,7 +13,7 @@ import bbm.browse.view.TextNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.dialogViewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.getTextString
@@ -45,7 +45,7 @@ class AddMobileNumberBottomSheet : BottomSheetDialogFragment(), ProgressView, Ha
      * Null while no view exists, so every access uses safe calls and does nothing outside the view
      * lifecycle.
      */
-    private val binding: FragmentAddMobileNumberBottomSheetDialogBinding? by fragmentViewBinding(
+    private val binding: FragmentAddMobileNumberBottomSheetDialogBinding? by dialogViewBinding(
         FragmentAddMobileNumberBottomSheetDialogBinding::bind
     )
 
@@ -101,6 +101,9 @@ class AddMobileNumberBottomSheet : BottomSheetDialogFragment(), ProgressView, Ha
         // lifecycle callback reads them.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+        // The sheet is shown by the account page (AccountFragment, its SuccessCallback) on its
+        // child fragment manager.
+        callback = parentFragment as SuccessCallback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,7 +15,7 @@ import app.onboarding.view.FormListener;
  */
 public abstract class BindingDelegate implements MembersInjector<AddMobileNumberBottomSheet> {
     public static void injectAndroidInjector(AddMobileNumberBottomSheet addMobileNumberBottomSheet, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-        addMobileNumberBottomSheet.injector = dispatchingAndroidInjector;
+        addMobileNumberBottomSheet.androidInjector = dispatchingAndroidInjector;
     }
 
     public static void injectBrowseView(AddMobileNumberBottomSheet addMobileNumberBottomSheet, ErrorView errorView) {

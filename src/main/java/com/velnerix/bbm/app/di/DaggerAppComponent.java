@@ -1271,7 +1271,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of My account (issue 7) ----
 
-  // ---- My account (issue 7): the personal details page and the data-sharing consent page ----
+  // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
+  // address lookup) ----
 
   // app/personaldetails/di/PersonalDetailsModule: the customer from the fragment's arguments, the
   // host as navigation handler and toolbar; the account actions (AccountSectionModule) and the
@@ -1363,7 +1364,62 @@ public final class DaggerAppComponent implements AppComponent {
         new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()));
   }
 
-  // ---- end of My account (issue 7): personal details and data-sharing consent ----
+
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet with its presenter
+  // (contactNumberPresenter above); its success and error messages go to the host activity
+  // (MessageForwarder, MessageViewAdapter: the module's SuccessDispatcher and ErrorDispatcher).
+  private static final class AddMobileNumberBottomSheetSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.account.view.AddMobileNumberBottomSheet> {
+    private final DaggerAppComponent appComponent;
+
+    private AddMobileNumberBottomSheetSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.account.view.AddMobileNumberBottomSheet> create(
+        com.velnerix.bbm.account.view.AddMobileNumberBottomSheet arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        com.velnerix.bbm.account.view.BindingDelegate.injectAndroidInjector(arg1,
+            appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.account.view.BindingDelegate.injectDetailView(arg1,
+            appComponent.contactNumberPresenter(arg1));
+        com.velnerix.bbm.account.view.BindingDelegate.injectPresenter(arg1, new bbm.browse.view.MessageForwarder(
+            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
+        com.velnerix.bbm.account.view.BindingDelegate.injectBrowseView(arg1, new bbm.browse.view.MessageViewAdapter(
+            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+      };
+    }
+  }
+
+  // addresslookup/di (its AppModule is not in the tree): the address lookup page with its
+  // presenter (addressLookupPresenter above), the match list adapter and the host's toolbar.
+  private static final class AddressLookupFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<app.addresslookup.view.AddressLookupFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddressLookupFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<app.addresslookup.view.AddressLookupFragment> create(
+        app.addresslookup.view.AddressLookupFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.addresslookup.view.AddressLookupMembersInjector.injectBrowseView(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        app.addresslookup.view.AddressLookupMembersInjector.injectSearchHelper(arg1,
+            appComponent.addressLookupPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
+        app.addresslookup.view.AddressLookupMembersInjector.injectAdapterFactory(arg1,
+            bbm.addresslookup.view.adapter.AdapterFactory.newInstance());
+      };
+    }
+  }
+  // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -1994,6 +2050,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new DataPreferencesFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.account.view.AddMobileNumberBottomSheet.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddMobileNumberBottomSheetSubcomponentFactory(this));
+    map.put(app.addresslookup.view.AddressLookupFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
