@@ -11,5 +11,5 @@ public interface ProductAssetView extends ActivityView {
 
     void onClose();
 
-    void showLoading3();
+    void onCloseClicked();
 }

@@ -10,7 +10,7 @@ class VideoPresenterModule {
      * Binds ViewPresenter to BaseContract for consumers of that contract.
      */
     @Provides
-    fun providePresenter(presenter: ViewPresenter): BaseContract {
+    fun providePresenter(presenter: ViewPresenter): BaseActivityInjector {
         return presenter
     }
 

@@ -24,9 +24,9 @@ class GalleryActivity : BaseActivity(), DialogView {
 
     lateinit var binding: GalleryBinding
 
-    private val screenWidth: Int by lazy { DisplayUtils.screenWidth(this) }
+    private val screenWidth: Int by lazy { DisplayUtils.getScreenWidth(this) }
 
-    private val screenHeight: Int by lazy { DisplayUtils.screenHeight(this) }
+    private val screenHeight: Int by lazy { DisplayUtils.getScreenHeight(this) }
 
     override fun createPresenter(): ProductAssetView = presenter
 
@@ -77,7 +77,7 @@ class GalleryActivity : BaseActivity(), DialogView {
     }
 
     private fun requestClose() {
-        presenter.showLoading3()
+        presenter.onCloseClicked()
     }
 
     private fun onProductGalleryItemClicked(productAsset: ProductAsset) {

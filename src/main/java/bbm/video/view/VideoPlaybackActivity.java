@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.injection.activity.ActivityScopedInjector;
 import app.injection.activity.BaseActivityInjector;
 
-import bbm.video.R$string;
+import bbm.video.R;
 
 import com.velnerix.bbm.app.base.activity.ActivityView;
 import com.velnerix.bbm.app.base.activity.BaseActivity;
@@ -54,7 +54,7 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
         super.onCreate(bundle);
         binding = VideoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        DisplayUtils.DisplayHelper displayHelper = DisplayUtils.companion;
+        DisplayUtils.Companion displayHelper = DisplayUtils.Companion;
         // Screen size is read before the URL is built, because it fills the size placeholders in
         // that URL.
         screenWidth = displayHelper.getScreenWidth(this);
@@ -181,7 +181,7 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
     }
 
     private void showErrorAndFinish() {
-        Toast.makeText(this, R$string.errorMessage, 0).show();
+        Toast.makeText(this, R.string.errorMessage, 0).show();
         finish();
     }
 }

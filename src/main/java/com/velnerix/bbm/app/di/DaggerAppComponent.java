@@ -1847,6 +1847,72 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.product.details.analytics.ProductShareTracker(appComponent.provideServiceProvider.get()));
     }
   }
+  // Gallery and video (GalleryModule, VideoPresenterModule): the product page's full-screen images
+  // and its video player. BaseActivity's IntentFactory (the gallery's video intent) waits for
+  // DefaultIntentFactory.
+
+  private Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider;
+
+  /** AppProvidersModule's ImageLoader: Picasso, one for the process. */
+  Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider() {
+    if (productImageLoaderProvider == null) {
+      productImageLoaderProvider = DoubleCheck.provider(() ->
+          new com.velnerix.bbm.app.net.image.PicassoImageLoader(provideContextProvider.get()));
+    }
+    return productImageLoaderProvider;
+  }
+
+  /** BaseActivity's injected members (its IntentFactory waits for DefaultIntentFactory). */
+  private void injectProductBaseActivity(com.velnerix.bbm.app.base.activity.BaseActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectLoggerDependency(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectSettingsDependency(activity, provideDefaultHandlerProvider.get());
+  }
+
+  private static final class GalleryActivitySubcomponentFactory implements app.di.gallery.GalleryComponent.ComponentBuilder {
+    private final DaggerAppComponent appComponent;
+
+    private GalleryActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.gallery.view.GalleryActivity> create(bbm.gallery.view.GalleryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.gallery.GalleryModule galleryModule = new app.di.gallery.GalleryModule();
+        appComponent.injectProductBaseActivity(instance);
+        app.di.activity.ProductVideoPresenter presenter = new app.di.activity.ProductVideoPresenter(
+            app.di.gallery.GalleryActivityFactory.provideGalleryPresenter(galleryModule, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.gallery.view.GalleryActivityMembersInjector.injectPresenter(instance, appComponent.productImageLoaderProvider().get());
+        bbm.gallery.view.GalleryActivityMembersInjector.injectNavigator(instance,
+            app.di.gallery.GalleryUseCaseFactory.provideUseCase(galleryModule, presenter));
+      };
+    }
+  }
+
+  private static final class VideoPlaybackActivitySubcomponentFactory implements app.injection.activity.ActivityInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private VideoPlaybackActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.video.view.VideoPlaybackActivity> create(bbm.video.view.VideoPlaybackActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.injection.activity.VideoPresenterModule module = new app.injection.activity.VideoPresenterModule();
+        appComponent.injectProductBaseActivity(instance);
+        app.presenter.ViewPresenter presenter = new app.presenter.ViewPresenter(
+            app.injection.activity.ProvideVideoPlaybackFactory.provideVideoPlayback(module, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.video.view.VideoPlaybackMembersInjector.injectPresenter(instance,
+            app.injection.activity.ProvideBindingFactory.provideBinding(module, presenter));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1895,6 +1961,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
+    map.put(bbm.gallery.view.GalleryActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
+    map.put(bbm.video.view.VideoPlaybackActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
