@@ -14,4 +14,6 @@ public final class AttrRes {
     public static final int themeDataAttr = R.attr.notificationAccentColor;
     /** The loader's tint (LoaderImageView). */
     public static final int tintColor = R.attr.tintColor;
+    /** The quantity field's error drawable state (ProductQuantityEditText). */
+    public static final int stateError = R.attr.state_error;
 }

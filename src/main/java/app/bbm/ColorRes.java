@@ -9,4 +9,7 @@ public final class ColorRes {
 
     /** Text drawn onto generated bitmaps (DisplayUtils). */
     public static final int bitmapText = com.velnerix.bbm.R.color.bitmap_text;
+
+    /** The quantity field's prefix/suffix text (ProductQuantityEditText). */
+    public static final int accent = com.velnerix.bbm.R.color.quantity_field_accent;
 }

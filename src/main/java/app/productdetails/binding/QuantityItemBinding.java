@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 import com.velnerix.bbm.app.view.ProductQuantityEditText;
 
 /**
@@ -47,25 +45,25 @@ public final class QuantityItemBinding implements ViewBinding {
     // id always holds the ID being looked up. After a break it names the first missing view, and
     // later views are not checked.
     missingId: {
-      id = ViewRes.quantityImage;
+      id = R.id.quantityImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewRes.quantityTitle;
+      id = R.id.quantityTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewRes.quantitySubtitle;
+      id = R.id.quantitySubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewRes.quantityInput;
+      id = R.id.quantityInput;
       ProductQuantityEditText quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
@@ -83,7 +81,7 @@ public final class QuantityItemBinding implements ViewBinding {
     // The parent is passed so it can supply layout params, but the view is not attached here. That
     // keeps root as the inflated view for bind. parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(AppointmentLayoutIds.quantityItem, parent, false);
+    View root = inflater.inflate(R.layout.quantity_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

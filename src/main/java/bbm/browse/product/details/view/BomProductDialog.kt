@@ -16,7 +16,7 @@ import app.productdetails.binding.BomProductDialogBinding
  */
 internal class BomProductDialog(
     context: Context,
-    private val bomProductDialogAdapter: ReorderableAdapter,
+    private val bomProductDialogAdapter: ReorderableAdapter<Product>,
     private val callback: SelectionCallback
 ) : Dialog(context), ReorderableAdapter.OnItemMoveListener {
 

@@ -1,6 +1,7 @@
 package bbm.browse.product.details.view
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.net.image.ImageLoader
@@ -11,19 +12,19 @@ import com.velnerix.bbm.app.net.image.ImageLoader
 internal class PricedBomProductDialogAdapter(
     private val imageLoader: ImageLoader,
     private val pricePrefixSuffixResolver: PriceFormatter
-): ReorderableAdapter() {
+): ReorderableAdapter<Product>() {
 
     /**
      * The listener is handed to each view holder at creation. setListener must come before the
      * first onCreateViewHolder, and holders created earlier keep the old listener.
      */
-    private lateinit var callback: OnItemMoveListener
+    private lateinit var callback: ReorderableAdapter.OnItemMoveListener
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun setListener(callback: OnItemMoveListener) {
+    override fun setListener(callback: ReorderableAdapter.OnItemMoveListener) {
         this.callback = callback
     }
 
@@ -38,10 +39,10 @@ internal class PricedBomProductDialogAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ProductQuantityViewHolder {
-        return ProductQuantityViewHolder.FACTORY.create(viewGroup, imageLoader, pricePrefixSuffixResolver, callback)
+        return ProductQuantityViewHolder.create(viewGroup, imageLoader, pricePrefixSuffixResolver, callback)
     }
 
-    override fun onBindViewHolder(viewHolder: ProductQuantityViewHolder, position: Int) {
-        viewHolder.bind(items[position])
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        (viewHolder as ProductQuantityViewHolder).bind(items[position])
     }
 }

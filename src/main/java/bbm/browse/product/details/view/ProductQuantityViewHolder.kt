@@ -11,8 +11,8 @@ import bbm.browse.R
 import app.productdetails.binding.QuantityItemBinding
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.PriceResolver
-import com.velnerix.bbm.app.utils.TextInputUtils
+import com.velnerix.bbm.app.utils.KeyboardUtils
+import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.view.ProductQuantityEditText
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.app.net.image.ImageLoader
@@ -24,8 +24,8 @@ import com.velnerix.bbm.app.net.image.ImageLoader
 class ProductQuantityViewHolder(
     private val binding: QuantityItemBinding,
     private val imageLoader: ImageLoader,
-    private val prefixSuffixResolver: PriceResolver,
-    private val callback: ChannelStoreApi.QuantityChangeListener
+    private val prefixSuffixResolver: PriceFormatter,
+    private val callback: ReorderableAdapter.OnItemMoveListener
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
@@ -34,8 +34,8 @@ class ProductQuantityViewHolder(
         fun create(
             parent: ViewGroup,
             imageLoader: ImageLoader,
-            prefixSuffixResolver: PriceResolver,
-            callback: ChannelStoreApi.QuantityChangeListener
+            prefixSuffixResolver: PriceFormatter,
+            callback: ReorderableAdapter.OnItemMoveListener
         ): ProductQuantityViewHolder {
             // attachToRoot is false because RecyclerView attaches the row itself.
             val binding =
@@ -56,10 +56,10 @@ class ProductQuantityViewHolder(
                 }
                 // The "0" is cleared before the keyboard opens, so the first typed digit replaces
                 // it.
-                editText.let(TextInputUtils::showKeyboard)
+                editText.let(KeyboardUtils::showKeyboard)
             } else {
                 holder.setZeroIfEmpty(editText)
-                editText.let(TextInputUtils::hideKeyboard)
+                editText.let(KeyboardUtils::hideKeyboardFrom)
             }
         }
     }
@@ -83,7 +83,7 @@ class ProductQuantityViewHolder(
         quantity.addOnTextChangedListener { text ->
             val newValue = if (text.isEmpty()) 0 else text.toInt()
             if (binding.quantity.isFocused) {
-                callback.onQuantityChanged(newValue, adapterPosition)
+                callback.onItemMoved(newValue, adapterPosition)
             } else {
                 // setText("0") runs this listener again, but the text is no longer empty, so it
                 // stops after one pass.
@@ -104,10 +104,10 @@ class ProductQuantityViewHolder(
     fun bind(bomProduct: Product) {
         binding.apply {
             subtitle.text = bomProduct.name
-            title.text = prefixSuffixResolver.formatPrice(bomProduct, bomProduct.priceIncTax)
+            title.text = prefixSuffixResolver.formatWithContainer(bomProduct, bomProduct.priceIncTax)
             quantity.setText(bomProduct.count.toString())
             imageLoader.load(
-                IntentUtils.getSizedImageUrl(itemView.context, imageSize, imageSize, bomProduct.primaryImage),
+                IntentUtils.replaceSizePlaceholders(itemView.context, imageSize, imageSize, bomProduct.getPrimaryImage()),
                 R.drawable.image_error,
                 R.drawable.image_placeholder,
                 image
