@@ -1118,6 +1118,15 @@ public final class BackendServer {
         send(exchange, 200, body);
     }
 
+    private static Map<String, Object> mediaObject(String description, String url, String altText) {
+        Map<String, Object> media = new LinkedHashMap<>();
+        media.put("description", description);
+        media.put("url", url);
+        media.put("merchandisedUrl", url);
+        media.put("altText", altText);
+        return media;
+    }
+
     private Map<String, Object> product(BackendState.Product product) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("ean", product.ean);
@@ -1134,6 +1143,15 @@ public final class BackendServer {
         attributes.put("description", product.name + ".");
         if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
         if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);
+        // The product's pictures (the page's gallery): its main image, and for a product with an
+        // energy label the label's image (the energy label link opens it).
+        List<Object> media = new ArrayList<>();
+        media.add(mediaObject("PrimaryImage", url() + "images/" + product.ean + ".jpg", product.name));
+        if (product.energyLabel != null) {
+            media.add(mediaObject("EnergyLabelImage", url() + "images/" + product.ean + "-energy-label.png",
+                    "Energy label " + product.energyLabel));
+        }
+        attributes.put("mediaObjects", media);
         if (product.variantGroup != null) {
             List<Object> skus = new ArrayList<>();
             int order = 0;
