@@ -8,6 +8,9 @@ public final class ViewIds {
 
     private ViewIds() {}
 
+    /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */
+    public static final int appBarToolbar = com.velnerix.bbm.R.id.appBarToolbar;
+
     /**
      * Each letter has a base id and numbered variants. The numbers are irregular and groups
      * interleave, so no id can be derived from a letter or suffix.

@@ -1,6 +1,6 @@
 package meltalor.injection;
 
-import app.promo.MeltaLorPresenter;
+import com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter;
 
 import bbm.meltalor.view.BqukMeltaLorActivity;
 

@@ -1,12 +1,11 @@
 package bbm.meltalor.di
 
 import bbm.meltalor.view.BqukMeltaLorActivity
-import com.velnerix.bbm.app.domain.basket.ApplyDiscountUseCase
-import com.velnerix.bbm.app.domain.basket.discount.PromotionApplier
-import com.velnerix.bbm.meltalor.presenter.BasketDiscountPresenter
-import com.velnerix.bbm.meltalor.BasketDiscountContract.BasketDiscountPresenterContract
-import com.velnerix.bbm.meltalor.BasketDiscountContract.BasketDiscountView
-import com.whiteelephant.monthpicker.MonthPickerDialog
+import app.promo.MeltaLorView
+import com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase
+import com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter
+import com.whiteelephant.monthpicker.a_2
+import contract.MeltaLorPresenterContract
 import dagger.Module
 import dagger.Provides
 import java.util.Calendar
@@ -24,10 +23,10 @@ class MeltaLorModule {
      * The activity itself is bound as the view interface.
      */
     @Provides
-    fun provideView(activity: BqukMeltaLorActivity): BasketDiscountView = activity
+    fun provideView(activity: BqukMeltaLorActivity): MeltaLorView = activity
 
     @Provides
-    fun providePresenter(meltaLorPresenter: BasketDiscountPresenter): BasketDiscountPresenterContract =
+    fun providePresenter(meltaLorPresenter: MeltaLorPresenter): MeltaLorPresenterContract =
             meltaLorPresenter
 
 
@@ -36,13 +35,13 @@ class MeltaLorModule {
      * zero-based, so January is 0.
      */
     @Provides
-    fun provideMonthPicker(activity: BqukMeltaLorActivity): MonthPickerDialog.Builder = with(Calendar.getInstance()) {
-        MonthPickerDialog.Builder(activity, activity, get(Calendar.YEAR), get(Calendar.MONTH))
+    fun provideMonthPicker(activity: BqukMeltaLorActivity): a_2.d_2 = with(Calendar.getInstance()) {
+        a_2.d_2(activity, activity, get(Calendar.YEAR), get(Calendar.MONTH))
                 .a(get(Calendar.YEAR))
                 .b(get(Calendar.YEAR) + YEAR_OFFSET)
     }
 
     @Provides
-    fun provideDiscountApply(discountApplyUseCase: PromotionApplier): ApplyDiscountUseCase =
+    fun provideDiscountApply(discountApplyUseCase: ApplyDiscountUseCase): ApplyDiscountUseCase =
             discountApplyUseCase
 }

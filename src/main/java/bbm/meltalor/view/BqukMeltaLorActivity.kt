@@ -2,7 +2,7 @@ package bbm.meltalor.view
 
 import android.content.Context
 import android.content.Intent
-import app.promo.MeltaLorPresenter
+import com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter
 import com.velnerix.bbm.meltalor.bquk.R
 import com.velnerix.bbm.meltalor.view.MeltaLorActivity
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class BqukMeltaLorActivity : MeltaLorActivity() {
      * When statusBinding is null, no banner is shown and the call simply yields Unit.
      */
     override fun showVoucherError() = statusBinding?.run {
-        errorBanner.showMessage(R.string.no_available_baskets_message)
+        errorBanner.showResource(R.string.no_available_baskets_message)
     } ?: Unit
 
     override fun createPresenter() = presenter

@@ -1283,8 +1283,8 @@ public final class BackendState {
     /**
      * Applies a promotion to the basket with that id. Returns null when applied, else the error code:
      * BASKET_NOT_FOUND, PROMOTION_INVALID (unknown voucher, or a card whose details don't match),
-     * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode (Ecrebo) wins over the typed code
-     * when given. Card expiry (month, year) must not be in the past.
+     * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode, when given, is the Ecrebo code the
+     * voucher code was validated from. Card expiry (month, year) must not be in the past.
      */
     /** Makes a known store the basket's store; gives the refusal (BASKET_NOT_FOUND, STORE_NOT_FOUND) or null. */
     synchronized String setBasketStore(String basketId, String storeId) {
@@ -1309,10 +1309,11 @@ public final class BackendState {
         }
         boolean valid;
         if ("VOUCHER".equals(type)) {
-            if (thirdPartyCode != null && !thirdPartyCode.isEmpty()) {
-                key = thirdPartyCode.trim().toUpperCase(java.util.Locale.ROOT);
-            }
-            valid = vouchers.containsKey(key);
+            // An Ecrebo voucher comes as the code it was validated to, with the Ecrebo code as
+            // thirdPartyVoucherCode: that one must be a known, unlocked Ecrebo code for this code.
+            String ecrebo = thirdPartyCode == null ? "" : thirdPartyCode.trim().toUpperCase(java.util.Locale.ROOT);
+            valid = vouchers.containsKey(key) && (ecrebo.isEmpty()
+                    || (key.equals(ecreboCodes.get(ecrebo)) && !lockedEcreboCodes.contains(ecrebo)));
         } else if ("DISCOUNT".equals(type)) {
             valid = nameOnCard != null && nameOnCard.trim().equalsIgnoreCase(discountCards.get(key))
                     && !expired(expiryMonth, expiryYear);

@@ -925,6 +925,54 @@ public final class DaggerAppComponent implements AppComponent {
         providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
   }
 
+  // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
+  // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
+  // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
+  // the club card check digits (ConfigValues, as CardValidatorModule binds it) and the promo code
+  // analytics; the month picker as MeltaLorModule.provideMonthPicker builds it.
+  private Provider<AndroidInjector.Factory<?>> meltaLorActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.meltalor.view.BqukMeltaLorActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new MeltaLorActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class MeltaLorActivitySubcomponentImpl
+      implements AndroidInjector<bbm.meltalor.view.BqukMeltaLorActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private MeltaLorActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.meltalor.view.BqukMeltaLorActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      bbm.meltalor.di.MeltaLorModule module = new bbm.meltalor.di.MeltaLorModule();
+      com.velnerix.bbm.meltalor.domain.EcreboCodeValidator ecrebo =
+          com.velnerix.bbm.meltalor.domain.MeltaLorUseCaseFactory.newInstance(
+              com.velnerix.bbm.app.repository.TokenRepositoryFactory.provider(
+                  new com.velnerix.bbm.app.di.AuthApiModule().provideAuthApi(
+                      appComponent.provideRetrofitBuilderProvider.get(), appComponent.provideGsonProvider.get()),
+                  new providers.EcreboValidationRequestFactory()),
+              appComponent.provideServiceProvider.get());
+      com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter presenter =
+          com.velnerix.bbm.meltalor.presenter.MeltaLorPresenterFactory.newInstance(
+              module.provideView(arg0), appComponent.applyDiscountUseCaseProvider().get(),
+              com.velnerix.bbm.meltalor.utils.MeltaLorUtilsFactory.newInstance(),
+              com.velnerix.bbm.meltalor.utils.DiscountRepositoryFactory.newInstance(ecrebo),
+              new app.config.values.ConfigValues(),
+              new app.promo.PromoCodeAnalytics(appComponent.provideServiceProvider.get()));
+      appComponent.injectBaseActivityPresenter(presenter);
+      meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
+      com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
+          () -> module.provideMonthPicker(arg0));
+    }
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -1888,6 +1936,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
+    // Basket and checkout (issue 10).
+    map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     // Product details (issue 9).

@@ -4,20 +4,19 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import androidx.appcompat.widget.Toolbar
 import bbm.meltalor.R
-import browse.BrowseArrays
-import browse.BrowseDrawables
-import browse.BrowseIds
-import browse.BrowseLayouts
+import browseres.BrowseArrays
+import browseres.BrowseDrawables
+import browseres.BrowseLayouts
 import com.velnerix.bbm.app.base.ActivityViewBindingDelegate
 import com.velnerix.bbm.app.base.activity.BaseActivity
 import com.velnerix.bbm.extension.getTextString
 import com.velnerix.bbm.extension.setOnItemSelected
+import com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter
 import com.whiteelephant.monthpicker.a_2
 import connection.ClickTracer
 import app.promo.MeltaLorView
-import databinding.ActivityMeltaLorBinding
+import browse.layouts.ScrollFormBinding
 import browse.layouts.AddressFormBinding
 import browse.layouts.ButtonRowBinding
 import browse.layouts.ErrorBannerBinding
@@ -25,7 +24,7 @@ import browse.layouts.FieldRowBinding
 import browse.layouts.InputRowBinding
 import browse.layouts.SectionsBinding
 import browse.layouts.SpinnerRowBinding
-import inject.Provider
+import javax.inject.Provider
 import model.BasketDiscountType
 
 abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
@@ -37,7 +36,9 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
      */
     lateinit var datePickerDialogProvider: Provider<a_2.d_2>
 
-    val binding by ActivityViewBindingDelegate(this, ActivityMeltaLorBinding::inflate)
+    abstract var presenter: MeltaLorPresenter
+
+    val binding by ActivityViewBindingDelegate(this, ScrollFormBinding::inflate)
 
     /**
      * Bound lazily on first use, which in onCreate is after setContentView, so the views already
@@ -85,45 +86,45 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
     }
 
     override fun showLoading() {
-        statusBinding.loadingSpinner.visibility = View.VISIBLE
+        statusBinding.contentFrame.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        statusBinding.loadingSpinner.visibility = View.GONE
+        statusBinding.contentFrame.visibility = View.GONE
     }
 
     override fun showMessage(messageRes: Int) {
-        statusBinding.errorBanner.showMessage(messageRes)
+        statusBinding.errorBanner.showResource(messageRes)
     }
 
     override fun showNoConnection() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_no_connection)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_no_connection)
     }
 
     override fun showGenericError() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_generic_error)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_generic_error)
     }
 
     override fun showClubNumberError() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_club_number_error)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_club_number_error)
     }
 
     override fun showCardDetailsError() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_card_details_error)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_card_details_error)
     }
 
     override fun showVoucherError() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_voucher_error)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_voucher_error)
     }
 
     override fun showVoucherInvalid() {
-        statusBinding.errorBanner.showMessage(R.string.basket_discounts_voucher_invalid)
+        statusBinding.errorBanner.showResource(R.string.basket_discounts_voucher_invalid)
     }
 
     override fun showVoucherForm() {
-        contentBinding.basketDiscountClubForm.root.visibility = View.GONE
-        contentBinding.basketDiscountCardForm.root.visibility = View.GONE
-        contentBinding.basketDiscountVoucherForm.root.visibility = View.VISIBLE
+        contentBinding.inputSection.root.visibility = View.GONE
+        contentBinding.addressSection.root.visibility = View.GONE
+        contentBinding.fieldSection.root.visibility = View.VISIBLE
         // Each form swaps in its own click listener and drops the previous one, so the action
         // button submits whichever form was shown last. Until a show*Form call runs, this class
         // sets no listener on it.
@@ -133,18 +134,18 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
     }
 
     override fun showCardForm() {
-        contentBinding.basketDiscountClubForm.root.visibility = View.GONE
-        contentBinding.basketDiscountCardForm.root.visibility = View.VISIBLE
-        contentBinding.basketDiscountVoucherForm.root.visibility = View.GONE
+        contentBinding.inputSection.root.visibility = View.GONE
+        contentBinding.addressSection.root.visibility = View.VISIBLE
+        contentBinding.fieldSection.root.visibility = View.GONE
         actionButtonBinding.actionButton.setOnClickListener {
             trackCardDetailsClick(this, it)
         }
     }
 
     override fun showClubForm() {
-        contentBinding.basketDiscountClubForm.root.visibility = View.VISIBLE
-        contentBinding.basketDiscountCardForm.root.visibility = View.GONE
-        contentBinding.basketDiscountVoucherForm.root.visibility = View.GONE
+        contentBinding.inputSection.root.visibility = View.VISIBLE
+        contentBinding.addressSection.root.visibility = View.GONE
+        contentBinding.fieldSection.root.visibility = View.GONE
         actionButtonBinding.actionButton.setOnClickListener {
             trackClubNumberClick(this, it)
         }
@@ -156,8 +157,8 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
             with(it) {
                 // Converts the zero-based month for display, e.g. 0 becomes "1" and 11 becomes
                 // "12".
-                meltaLorMonthEditText.setText((month + 1).toString())
-                meltaLorYearEditText.setText(year.toString())
+                phoneInput.setText((month + 1).toString())
+                zipInput.setText(year.toString())
             }
         }
     }
@@ -181,26 +182,26 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
     private fun setupSpinner() {
         // With no spinner row, no type is ever sent to the presenter from this screen.
         val binding = spinnerBinding ?: return
-        binding.meltaLorSpinner.adapter = ArrayAdapter(
+        binding.spinner.adapter = ArrayAdapter(
             this,
             BrowseLayouts.spinnerItem,
             resources.getStringArray(BrowseArrays.spinnerOptions)
         )
         // Android also reports the initial selection once the spinner is laid out, so the
         // presenter gets a type before the user touches it.
-        binding.meltaLorSpinner.setOnItemSelected {
-            val type = resolveSpinnerType(binding.meltaLorSpinner)
+        binding.spinner.setOnItemSelected {
+            val type = resolveSpinnerType(binding.spinner)
             presenter.onBasketDiscountTypeSelected(type)
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById<Toolbar>(BrowseIds.toolbar))
+        setSupportActionBar(binding.summarySection.toolbar)
         supportActionBar?.apply {
-            x(BrowseDrawables.homeIndicator)
-            u(true)
-            y(true)
-            A(R.string.basket_discounts_title)
+            setHomeAsUpIndicator(BrowseDrawables.homeIndicator)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.basket_discounts_title)
         }
     }
 
@@ -208,10 +209,10 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
         // With no card form, the month and year fields get no click handlers.
         cardFormBinding?.let {
             with(it) {
-                meltaLorMonthEditText.setOnClickListener { view ->
+                phoneInput.setOnClickListener { view ->
                     MeltaLorActivity.trackMonthClick(this@MeltaLorActivity, view)
                 }
-                meltaLorYearEditText.setOnClickListener { view ->
+                zipInput.setOnClickListener { view ->
                     MeltaLorActivity.trackYearClick(this@MeltaLorActivity, view)
                 }
             }
@@ -232,7 +233,7 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
         }
 
         private fun onApplyVoucher(activity: MeltaLorActivity, view: View) {
-            activity.presenter.onVoucherEntered(activity.voucherFormBinding.meltaLorVoucherEditText.getTextString())
+            activity.presenter.onVoucherEntered(activity.voucherFormBinding.inputText.getTextString())
         }
 
         private fun onSubmitCardDetails(activity: MeltaLorActivity, view: View) {
@@ -242,16 +243,16 @@ abstract class MeltaLorActivity : BaseActivity(), MeltaLorView,
                 // Passes the four fields as raw text in the order number, name, month, year; the
                 // month is the one-based value written by K1 or typed by the user.
                 activity.presenter.onDiscountCardEntered(
-                    basketDiscountCardNumberEditText.getTextString(),
-                    meltaLorNameOnCardEditText.getTextString(),
-                    meltaLorMonthEditText.getTextString(),
-                    meltaLorYearEditText.getTextString()
+                    addressInput.getTextString(),
+                    nameInput.getTextString(),
+                    phoneInput.getTextString(),
+                    zipInput.getTextString()
                 )
             }
         }
 
         private fun onApplyClubNumber(activity: MeltaLorActivity, view: View) {
-            activity.presenter.onClubCardEntered(activity.clubFormBinding.meltaLorClubNumberEditText.getTextString())
+            activity.presenter.onClubCardEntered(activity.clubFormBinding.inputText.getTextString())
         }
 
         // Each click handler runs between the tracer's enter and exit calls.
