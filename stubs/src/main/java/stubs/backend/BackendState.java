@@ -438,6 +438,19 @@ public final class BackendState {
         if ("ANON".equals(username) && "ANON".equals(password)) {
             return issue("guest-" + UUID.randomUUID());
         }
+        // Guest checkout's sign-in: the e-mail with "GUEST" gives the session of the guest who
+        // checked out with that e-mail, else a new guest session.
+        if ("GUEST".equals(password)) {
+            if (username == null || !username.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return null;
+            }
+            for (Map.Entry<String, String> guest : guestEmails.entrySet()) {
+                if (guest.getValue().equalsIgnoreCase(username)) {
+                    return issue(guest.getKey());
+                }
+            }
+            return issue("guest-" + UUID.randomUUID());
+        }
         if (username == null || password == null || !password.equals(passwords.get(username))) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.net.api.EcreboValidationApi
-import com.velnerix.bbm.app.domain.model.MarketingChannelSubmission
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission
 import com.velnerix.bbm.app.net.model.guest.CreateGuestCustomerRequestBody
 import com.velnerix.bbm.app.net.model.promotion.PromotionRequestBody
 import com.velnerix.bbm.app.repository.EcreboValidationRepository

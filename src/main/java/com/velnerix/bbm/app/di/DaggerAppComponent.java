@@ -925,6 +925,21 @@ public final class DaggerAppComponent implements AppComponent {
         providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
   }
 
+  // GuestCheckoutModule.provideCreateGuestCustomerUseCase: guest checkout with marketing opt-ins.
+  // With CIAM on, GuestUserUseCaseImpl (guest sign-in, then the consents); else
+  // CreateGuestUserUseCaseImpl (the guest customer on the basket's session, then guest sign-in).
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.PelvaZaUseCase> guestCustomerUseCaseProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? new com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get())
+        : new com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get());
+  }
+
   // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
   // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),

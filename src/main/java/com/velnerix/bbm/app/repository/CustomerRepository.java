@@ -21,7 +21,7 @@ public interface CustomerRepository {
      */
     Object fetchCustomer(String id, Continuation $completion);
 
-    Completable updateAddresses(String id, List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission> addresses);
+    Completable updateAddresses(String id, List<MarketingChannelSubmission> addresses);
 
     Observable<CustomerData> updateCustomer(String id, CustomerData customer);
 

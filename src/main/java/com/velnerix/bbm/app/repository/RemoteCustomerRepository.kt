@@ -122,7 +122,7 @@ class RemoteCustomerRepository(
     /**
      * pelvaZa may be null and is handed to the request factory unchanged.
      */
-    override fun updateAddresses(customerId: String, pelvaZa: List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission>?): Completable =
+    override fun updateAddresses(customerId: String, pelvaZa: List<com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission>?): Completable =
             api.createGuestCustomer(CreateGuestCustomerRequestBody(customerId, pelvaZa))
 
     /**

@@ -35,7 +35,7 @@ constructor(
   // list, which may be null.
   override fun updateAddresses(
     customerId: String,
-    trobAcceptanceDate: List<com.velnerix.bbm.app.domain.model.MarketingChannelSubmission>?
+    trobAcceptanceDate: List<com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission>?
   ): Completable = api.convertToGuest(
       CreateGuestCustomerRequestBody(customerId, trobAcceptanceDate))
 

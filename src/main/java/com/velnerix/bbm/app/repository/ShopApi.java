@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.domain.model.ChannelClubCard;
 import com.velnerix.bbm.app.domain.model.ClubCard;
 import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.domain.model.FulfilmentOptions;
-import com.velnerix.bbm.app.domain.model.MarketingChannelSubmission;
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission;
 import com.velnerix.bbm.app.domain.model.Meta;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.Store;

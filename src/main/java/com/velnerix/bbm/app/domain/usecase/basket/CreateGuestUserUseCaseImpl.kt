@@ -55,7 +55,7 @@ class CreateGuestUserUseCaseImpl(
      * A null info sends null submissions instead of mapped channel preferences.
      */
     private fun createGuestCustomer(email: String, info: PelvaZaInfo?): Completable =
-        atgApiRepository.createCustomer(email, info?.let { marketingMapper.toSubmissions(it) })
+        atgApiRepository.updateAddresses(email, info?.let { marketingMapper.toSubmissions(it) })
 
     private fun authenticateGuestFor(email: String): Observable<AuthResult> = authenticateGuest(email)
 
@@ -70,7 +70,7 @@ class CreateGuestUserUseCaseImpl(
     }
 
     private fun authenticateGuest(email: String): Observable<AuthResult> =
-        authRepository.authenticate(email, "GUEST").doOnNext {
+        authRepository.authenticate(email, "GUEST", null).doOnNext {
             // Tokens are stored before the result reaches GuestCreatedHandler, so they are saved
             // by the time onChannelSelected fires.
             preferences.storeUnregisteredTokens(

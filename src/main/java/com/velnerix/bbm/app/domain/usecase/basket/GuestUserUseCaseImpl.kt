@@ -11,8 +11,8 @@ import com.velnerix.bbm.app.net.model.login.GciSourceTokenErrorCode
 import com.velnerix.bbm.app.repository.AuthRepository
 import com.velnerix.bbm.app.repository.CustomerRepository
 import app.storage.PreferencesManager
-import com.velnerix.bbm.app.utils.getAtgErrorCode
-import com.velnerix.bbm.app.utils.getErrorCode
+import com.velnerix.bbm.app.utils.ErrorResponseParser
+import com.velnerix.bbm.app.utils.parseAtgErrorCode
 import com.velnerix.bbm.extension.isNotNull
 import logging.Logger2
 import rx.Completable
@@ -22,7 +22,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
     private val authRepository: AuthRepository,
     private val preferencesManager: PreferencesManager,
     private val marketingMapper: MarketingChannelMapper,
-    private val schedulerProvider: SchedulerProvider) : GuestUserUseCase, BasePresenter() {
+    private val schedulerProvider: SchedulerProvider) : PelvaZaUseCase, BasePresenter() {
 
     /**
      * Three states: null means no token refresh has yet reported a result in this run, true means
@@ -32,7 +32,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
     private var retryLimitReached: Boolean? = null
 
     override fun fetchPelvaZa(email: String, pelvaZaInfo: PelvaZaInfo?,
-                                        callback: GuestUserUseCase.PelvaZaCallback) {
+                                        callback: PelvaZaUseCase.PelvaZaCallback) {
         // Reset on every call so an earlier run's retry outcome cannot change how this run's
         // errors are classified.
         retryLimitReached = null
@@ -72,7 +72,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
             }
     }
 
-    private fun handleGuestError(t: Throwable, callback: GuestUserUseCase.PelvaZaCallback) {
+    private fun handleGuestError(t: Throwable, callback: PelvaZaUseCase.PelvaZaCallback) {
         Logger2.e(t, "Failed to create guest customer")
         // Unrecoverable token errors and convertToGuest failures both end as an empty channel
         // list; all else goes through login error handling.
@@ -98,7 +98,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
     }
 
     private fun isSourceTokenError(t: Throwable, code: GciSourceTokenErrorCode): Boolean {
-        return isHttpErrorCode(t, 400) && t.getErrorCode(GciSourceTokenErrorCode::class.java) == code
+        return isHttpErrorCode(t, 400) && ErrorResponseParser.getErrorCodeFromThrowable(t, GciSourceTokenErrorCode::class.java) == code
     }
 
     private fun isConvertToGuestError(t: Throwable): Boolean {
@@ -114,7 +114,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
 
     // Checks for an HTTP error whose status code lies in [from, to)
     private fun isHttpErrorCode(t: Throwable, from: Int, to: Int = from + 1): Boolean {
-        if (t is RetrofitException && t.kind == RetrofitException.Kind.HTTP) {
+        if (t is RetrofitException && t.kind == RetrofitException.ErrorKind.HTTP) {
             // For example, from = 400 gives the single code 400. A missing response gives null,
             // which is in no range.
             val range = from until to
@@ -123,10 +123,10 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
         return false
     }
 
-    private fun handleLoginError(t: Throwable, callback: GuestUserUseCase.PelvaZaCallback) {
+    private fun handleLoginError(t: Throwable, callback: PelvaZaUseCase.PelvaZaCallback) {
         // Only Retrofit errors reach a callback here; any other throwable returns without one.
         val throwable = t as? RetrofitException ?: return
-        when (throwable.getAtgErrorCode(GciLoginErrorCode::class.java)) {
+        when (throwable.parseAtgErrorCode(GciLoginErrorCode::class.java)) {
             GciLoginErrorCode.ACTIVATED_CUSTOMER_ALREADY_EXISTS -> callback.onChannelsLoaded()
             GciLoginErrorCode.DEACTIVATED_CUSTOMER_ALREADY_EXISTS -> callback.onChannelsError()
             else -> super.handleError(t, callback)
@@ -155,7 +155,7 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
             .toBlocking().first()
 
         // A null result means the refresh failed, so the error is passed on instead of retried.
-        return authResult.isNotNull
+        return authResult.isNotNull()
     }
 
     private companion object

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.net.model.guest;
 
 import com.google.gson.annotations.SerializedName;
-import com.velnerix.bbm.app.domain.model.MarketingChannelSubmission;
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelSubmission;
 
 import java.util.List;
 
