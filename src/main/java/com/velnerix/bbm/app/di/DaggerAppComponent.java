@@ -940,6 +940,30 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
+  // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
+  // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
+  // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
+  // postcode's nearest store saved as preferred (SaveRenraRoUseCase over the stores' storeSource()).
+  Provider<com.velnerix.bbm.basketfulfilment.basket.BasketViewModel> basketFulfilmentViewModelProvider() {
+    return () -> {
+      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl preferences =
+          new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+              providePreferencesManagerProvider.get());
+      return com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentPresenterFactory.newInstance(
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase(
+              new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+                  provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+              new com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase(authRepositoryProvider().get(),
+                  providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+              providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.GetFulfilmentPreferencesUseCase(preferences),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.IsAuthenticatedUseCase(providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.SaveRenraRoUseCase(preferences, storeSource(),
+              provideSchedulerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.FulfilmentEnabledUseCase(providePreferencesManagerProvider.get()));
+    };
+  }
+
   // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
   // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
@@ -1965,6 +1989,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> mapOfViewModels() {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
+    // Basket and checkout (issue 10): the basket fulfilment screen.
+    map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));

@@ -59,12 +59,12 @@ internal class BasketViewModel(
 
         // These calls run one after another; if either throws, the handler replaces the loading
         // state with an error and nothing below runs.
-        val preferences = getPreferencesUseCase.invoke()
-        val fulfilment = getBasketFulfilmentUseCase.invoke()
+        val preferences = getPreferencesUseCase.getFulfilmentPreferences()
+        val fulfilment = getBasketFulfilmentUseCase.load()
         // The dialog opens only when getDisplayedUseCase returns false, no delivery postcode or
         // preferred store is saved, and the basket has at least one item.
         val shouldDisplayPostcodeDialog =
-            getDisplayedUseCase.invoke().not() &&
+            getDisplayedUseCase.isAuthenticated().not() &&
                 preferences.deliveryPostcode == null &&
                 preferences.preferredStoreName == null &&
                 fulfilment.items.isNotEmpty()

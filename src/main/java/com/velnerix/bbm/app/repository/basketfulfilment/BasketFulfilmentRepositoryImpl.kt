@@ -20,7 +20,7 @@ class BasketFulfilmentRepositoryImpl(
      */
     override suspend fun fetchFulfilment(): BasketFulfilment {
         return BasketFulfilment(
-            basketItems = getBasketItems()
+            items = getBasketItems()
         )
     }
 
@@ -30,7 +30,7 @@ class BasketFulfilmentRepositoryImpl(
         // callback.
         val localPricingEnabled = featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing)
         val basketObservable = channelRepository.getBasket(localPricingEnabled, true)
-        val uiScheduler = scheduler.ui()
+        val uiScheduler = scheduler.mainThread()
         // first() takes a single basket. If the source completes empty, first() signals an error,
         // which resumes the coroutine with that exception.
         suspendCancellableCoroutine<Basket> { continuation ->

@@ -13,8 +13,8 @@ class FulfilmentPreferencesRepositoryImpl(private val preferenceManager: Prefere
      * Empty stored strings become null, so an unset store name or postcode reads as absent.
      */
     override fun getFulfilmentPreferences() = FulfilmentPreferences(
-        storeName = preferenceManager.getFavouriteStoreName().takeIf(String::isNotEmpty),
-        postcode = preferenceManager.getPostcode().takeIf(String::isNotEmpty)
+        preferredStoreName = preferenceManager.getFavouriteStoreName().takeIf(String::isNotEmpty),
+        deliveryPostcode = preferenceManager.getPostcode().takeIf(String::isNotEmpty)
     )
 
     override fun saveFulfilmentPreferences(preferredStoreId: String, preferredStoreName: String) =

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.basketfulfilment
 
-import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.domain.model.basketfulfilment.BasketFulfilment
 import com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher
 import app.storage.PreferencesManager
@@ -11,7 +11,7 @@ class LoadBasketFulfilmentUseCase(
     private val preferencesManager: PreferencesManager
 ) {
 
-    suspend fun load(): Basket {
+    suspend fun load(): BasketFulfilment {
         // An anonymous login runs first when no anonymous session exists. If that login throws,
         // the fetch is never attempted.
         if (!preferencesManager.hasAuthToken()) {

@@ -4,6 +4,7 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore
 import com.velnerix.bbm.app.repository.store.StoreSource
 import kotlinx.coroutines.suspendCancellableCoroutine
+import rx.Observable
 import app.dispatchers.SchedulerProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -29,8 +30,7 @@ class SaveRenraRoUseCase(
         // saves nothing.
         suspendCancellableCoroutine<List<Store>> { continuation ->
 
-            val subscription = getStoresNearbyPostcode.getStoreDetails(postcode)
-                    .toList()
+            val subscription = (getStoresNearbyPostcode.getStoreDetails(postcode) as Observable<List<Store>>)
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe(
                             {
