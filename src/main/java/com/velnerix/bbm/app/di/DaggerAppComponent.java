@@ -976,6 +976,93 @@ public final class DaggerAppComponent implements AppComponent {
         providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
   }
 
+  // GuestCheckoutModule.provideCreateGuestCustomerUseCase: guest checkout with marketing opt-ins.
+  // With CIAM on, GuestUserUseCaseImpl (guest sign-in, then the consents); else
+  // CreateGuestUserUseCaseImpl (the guest customer on the basket's session, then guest sign-in).
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.PelvaZaUseCase> guestCustomerUseCaseProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? new com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get())
+        : new com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get());
+  }
+
+  // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
+  // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
+  // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
+  // postcode's nearest store saved as preferred (SaveRenraRoUseCase over the stores' storeSource()).
+  Provider<com.velnerix.bbm.basketfulfilment.basket.BasketViewModel> basketFulfilmentViewModelProvider() {
+    return () -> {
+      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl preferences =
+          new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+              providePreferencesManagerProvider.get());
+      return com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentPresenterFactory.newInstance(
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase(
+              new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+                  provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+              new com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase(authRepositoryProvider().get(),
+                  providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+              providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.GetFulfilmentPreferencesUseCase(preferences),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.IsAuthenticatedUseCase(providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.SaveRenraRoUseCase(preferences, storeSource(),
+              provideSchedulerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.FulfilmentEnabledUseCase(providePreferencesManagerProvider.get()));
+    };
+  }
+
+  // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
+  // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
+  // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
+  // the club card check digits (ConfigValues, as CardValidatorModule binds it) and the promo code
+  // analytics; the month picker as MeltaLorModule.provideMonthPicker builds it.
+  private Provider<AndroidInjector.Factory<?>> meltaLorActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.meltalor.view.BqukMeltaLorActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new MeltaLorActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class MeltaLorActivitySubcomponentImpl
+      implements AndroidInjector<bbm.meltalor.view.BqukMeltaLorActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private MeltaLorActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.meltalor.view.BqukMeltaLorActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      bbm.meltalor.di.MeltaLorModule module = new bbm.meltalor.di.MeltaLorModule();
+      com.velnerix.bbm.meltalor.domain.EcreboCodeValidator ecrebo =
+          com.velnerix.bbm.meltalor.domain.MeltaLorUseCaseFactory.newInstance(
+              com.velnerix.bbm.app.repository.TokenRepositoryFactory.provider(
+                  new com.velnerix.bbm.app.di.AuthApiModule().provideAuthApi(
+                      appComponent.provideRetrofitBuilderProvider.get(), appComponent.provideGsonProvider.get()),
+                  new providers.EcreboValidationRequestFactory()),
+              appComponent.provideServiceProvider.get());
+      com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter presenter =
+          com.velnerix.bbm.meltalor.presenter.MeltaLorPresenterFactory.newInstance(
+              module.provideView(arg0), appComponent.applyDiscountUseCaseProvider().get(),
+              com.velnerix.bbm.meltalor.utils.MeltaLorUtilsFactory.newInstance(),
+              com.velnerix.bbm.meltalor.utils.DiscountRepositoryFactory.newInstance(ecrebo),
+              new app.config.values.ConfigValues(),
+              new app.promo.PromoCodeAnalytics(appComponent.provideServiceProvider.get()));
+      appComponent.injectBaseActivityPresenter(presenter);
+      meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
+      com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
+          () -> module.provideMonthPicker(arg0));
+    }
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -2232,6 +2319,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
+    // Basket and checkout (issue 10).
+    map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     // Product details (issue 9).
@@ -2260,6 +2349,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> mapOfViewModels() {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
+    // Basket and checkout (issue 10): the basket fulfilment screen.
+    map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
