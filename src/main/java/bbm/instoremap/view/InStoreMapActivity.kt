@@ -63,7 +63,7 @@ class InStoreMapActivity : BaseActivity(), InStoreMapContract.View2, OnZoneSelec
         val product = intent.getParcelableExtra<Product>(INTENT_INSTORE_PRODUCT)
 
         // Either extra may be null. The presenter then hides the product details.
-        initMap(storeId, fulfilmentOptions, product)
+        initMap(storeId!!, fulfilmentOptions, product)
     }
 
     override fun onNewZoneSelected(mapView: MapView, zone: Zone) {

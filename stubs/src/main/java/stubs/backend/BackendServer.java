@@ -85,6 +85,7 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
+ * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -96,6 +97,7 @@ public final class BackendServer {
     /** The port main() uses when none is given, and the app's default backend address. */
     public static final int DEFAULT_PORT = 8089;
 
+    private static final String IN_STORE_MAP = "/instoremap";
     private static final Pattern CONFIG = Pattern.compile(".*/config\\.json");
     private static final Pattern GLOBAL_BANNER = Pattern.compile(".*/global-banner\\.json");
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
@@ -151,6 +153,7 @@ public final class BackendServer {
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
+    private final stubs.backend.instoremap.InStoreMapBackend inStoreMap = new stubs.backend.instoremap.InStoreMapBackend();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
     private ExecutorService executor;
@@ -165,6 +168,11 @@ public final class BackendServer {
 
     public BackendState state() {
         return state;
+    }
+
+    /** The in-store map service's venues, zones and places, served under /instoremap/. */
+    public stubs.backend.instoremap.InStoreMapBackend inStoreMap() {
+        return inStoreMap;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one). */
@@ -224,7 +232,9 @@ public final class BackendServer {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         Matcher m;
 
-        if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        if (path.startsWith(IN_STORE_MAP + "/")) {
+            inStoreMap.serve(exchange, IN_STORE_MAP);
+        } else if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
             // A token of a tenant this shop no longer serves is refused on every call.
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {

@@ -1,7 +1,8 @@
 // Backend replacement for the in-store map SDK's REST service (com.torreria.net2.PointInsideRESTAPI),
 // which can't be had: a small self-contained HTTP server (JDK com.sun.net.httpserver) holding venues
 // (with latitude/longitude), their zones, zone images, places and points of interest in memory.
-// Start it on a free port with start(0) and point the SDK at baseUrl() (PIContext's base URL).
+// Start it on a free port with start(0) and point the SDK at baseUrl() (PIContext's base URL), or
+// reach it through BackendServer under /instoremap/ (BackendServer.inStoreMap(), the app's PIContext).
 package stubs.backend.instoremap;
 
 import com.google.gson.Gson;
@@ -149,8 +150,16 @@ public final class InStoreMapBackend {
     // ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {
+        serve(ex, "");
+    }
+
+    /**
+     * Answers a request another server received for a path under prefix (e.g. "/instoremap"): the
+     * app's BackendServer hands its in-store map requests on here.
+     */
+    public void serve(HttpExchange ex, String prefix) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            String path = ex.getRequestURI().getPath().substring(prefix.length());
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String[] p = path.replaceAll("^/+|/+$", "").split("/");
             String method = ex.getRequestMethod();

@@ -1700,6 +1700,55 @@ public final class DaggerAppComponent implements AppComponent {
     return storeSelectUseCaseProvider;
   }
 
+  /**
+   * The in-store map SDK's context for the app: its base URL and API key from the manifest's
+   * meta-data (PIContext.Builder.fromManifest), the base URL moved onto the backend replacement
+   * (BackendUrl), which serves the SDK's REST service under /instoremap/.
+   */
+  com.torreria.PIContext inStoreMapContext() {
+    Context context = provideContextProvider.get();
+    com.torreria.PIContext manifest = new com.torreria.PIContext.Builder().fromManifest(context).build();
+    com.torreria.PIContext piContext = new com.torreria.PIContext.Builder()
+        .baseURL(com.velnerix.bbm.app.net.BackendUrl.resolve(manifest.getBaseURL()))
+        .apiKey(manifest.getAPIKey())
+        .build();
+    com.torreria.PIMapsAccessor.getInstance().init(context, piContext);
+    return piContext;
+  }
+
+  // InStoreMapActivity (InStoreMapModule2): the in-store map presenter above on the activity (its
+  // view and lifecycle), the SDK context, the image loader (AppProvidersModule.provideNetworkClient:
+  // PicassoImageLoader); BasePresenter's members as injectBasePresenter sets them. BaseActivity's
+  // IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> inStoreMapActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.instoremap.view.InStoreMapActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new InStoreMapActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class InStoreMapActivitySubcomponentImpl
+      implements AndroidInjector<bbm.instoremap.view.InStoreMapActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private InStoreMapActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.instoremap.view.InStoreMapActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      com.torreria.PIContext piContext = appComponent.inStoreMapContext();
+      arg0.piContext = piContext;
+      arg0.imageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(appComponent.provideContextProvider.get());
+      bbm.instoremap.presenter.InStoreMapPresenter presenter = appComponent.inStoreMapPresenter(arg0, piContext, arg0);
+      appComponent.injectBasePresenter(presenter);
+      arg0.presenter = presenter;
+    }
+  }
+
   // ---- end of Stores and location (issue 12) ----
   // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
   // energy-rating decoration ----
@@ -1886,6 +1935,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
