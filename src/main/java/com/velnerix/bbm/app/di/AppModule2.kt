@@ -10,6 +10,8 @@ import app.storage.PreferencesManager
 import app.storage.UserPreferencesStore
 import com.velnerix.bbm.app.base.Refreshable
 import com.velnerix.bbm.app.base.SessionValidator
+import com.velnerix.bbm.app.domain.usecase.synchronisation.SyncFavouriteStoreUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask
 import com.velnerix.bbm.app.net.protection.ApiGuardStarter
 import com.velnerix.bbm.app.net.protection.ProtectionInitializerDelegate
 import com.velnerix.bbm.app.reports.CrashReporter
@@ -67,6 +69,10 @@ class AppModule2 {
     /** The installation's instance id (the analytics tracking id); InstanceIdFactory calls this. */
     @Provides
     fun provideInstanceId(context: Context): InstanceID = InstanceID.getInstance(context)
+
+    /** The synchronisation run after sign-in: the favourite store between device, basket and account. */
+    @Provides
+    fun provideSynchronisationUseCase(useCase: SyncFavouriteStoreUseCaseImpl): SynchronisationTask = useCase
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

@@ -1749,6 +1749,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * AppModule2.provideSynchronisationUseCase: after sign-in, the favourite store of the device,
+   * the customer's account (the CIAM customer, AppModule4's CIAM side) and the basket brought in
+   * line (SyncFavouriteStoreUseCaseImpl; the basket's store through the ATG customer service).
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask> synchronisationTaskProvider() {
+    return SynchronisationFactory.create(new AppModule2(),
+        com.velnerix.bbm.app.domain.usecase.synchronisation.SyncStateRepositoryFactory.create(
+            basketRepositoryProvider(), channelRepositoryProvider, providePreferencesManagerProvider,
+            gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
+  }
+
   // ---- end of Stores and location (issue 12) ----
   // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
   // energy-rating decoration ----

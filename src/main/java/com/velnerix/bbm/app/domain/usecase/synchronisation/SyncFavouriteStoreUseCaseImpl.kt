@@ -59,7 +59,7 @@ class SyncFavouriteStoreUseCaseImpl(
             .andThen(Observable.just(Unit))
     }
 
-    private fun processAction(action: SyncFavouriteStoreAction): Observable<Unit> {
+    private fun processAction(action: SyncFavouriteStoreAction): Observable<out Any> {
         return when (action) {
             is SyncFavouriteStoreAction.PatchStore ->
                 patchBasketStore(action.basketId, action.favouriteStoreId)
