@@ -1560,8 +1560,8 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
    * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
-   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
-   * is not in the build yet, so the caller hands that store update in).
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl: basketByStoreSource(), which
+   * the caller hands in).
    */
   store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
@@ -1598,7 +1598,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * The nearest store to a location made the basket's store (FindRenraRoUseCase2); the basket's
-   * store update (FavouriteStoreRepositoryImpl) is handed in, as for storeDetailsPresenter.
+   * store update (basketByStoreSource()) is handed in, as for storeDetailsPresenter.
    */
   com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase findNearestStoreUseCase(
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {

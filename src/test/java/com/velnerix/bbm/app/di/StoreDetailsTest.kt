@@ -94,7 +94,9 @@ class StoreDetailsTest {
 
     @Test
     fun choosingTheStoreMakesItMyStore() {
-        val presenter = component.storeDetailsPresenter(view, BasketByStoreSource { Observable.just(it) })
+        // The basket's store update as the app binds it (FavouriteStoreRepositoryImpl: an anonymous
+        // basket, then the ATG store update of the backend replacement).
+        val presenter = component.storeDetailsPresenter(view, component.basketByStoreSource())
         loadStore(presenter, "1001")
 
         presenter.onFavouriteClicked()

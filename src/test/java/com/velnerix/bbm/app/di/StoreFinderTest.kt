@@ -166,9 +166,11 @@ class StoreFinderTest {
     @Test
     fun theNearestStoreBecomesTheBasketsStore() {
         val movedTo = mutableListOf<String>()
+        // The basket's store update as the app binds it (FavouriteStoreRepositoryImpl on the backend).
+        val bound = component.basketByStoreSource()
         val basketStore = com.velnerix.bbm.app.repository.basket.BasketByStoreSource { store ->
             movedTo += store.id
-            rx.Observable.just(store)
+            bound.getBasketForStore(store)
         }
         val outcome = mutableListOf<Any>()
         val callback = object : com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase.FindRenraRoCallback {
