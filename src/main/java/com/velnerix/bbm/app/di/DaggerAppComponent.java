@@ -1848,8 +1848,8 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
    * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
-   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
-   * is not in the build yet, so the caller hands that store update in).
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl: basketByStoreSource(), which
+   * the caller hands in).
    */
   store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
@@ -1886,7 +1886,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * The nearest store to a location made the basket's store (FindRenraRoUseCase2); the basket's
-   * store update (FavouriteStoreRepositoryImpl) is handed in, as for storeDetailsPresenter.
+   * store update (basketByStoreSource()) is handed in, as for storeDetailsPresenter.
    */
   com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase findNearestStoreUseCase(
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
@@ -1986,6 +1986,67 @@ public final class DaggerAppComponent implements AppComponent {
   /** Sets the preferred (favourite) store (FavouriteStoreUseCase). */
   Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider() {
     return storeSelectUseCaseProvider;
+  }
+
+  /**
+   * The in-store map SDK's context for the app: its base URL and API key from the manifest's
+   * meta-data (PIContext.Builder.fromManifest), the base URL moved onto the backend replacement
+   * (BackendUrl), which serves the SDK's REST service under /instoremap/.
+   */
+  com.torreria.PIContext inStoreMapContext() {
+    Context context = provideContextProvider.get();
+    com.torreria.PIContext manifest = new com.torreria.PIContext.Builder().fromManifest(context).build();
+    com.torreria.PIContext piContext = new com.torreria.PIContext.Builder()
+        .baseURL(com.velnerix.bbm.app.net.BackendUrl.resolve(manifest.getBaseURL()))
+        .apiKey(manifest.getAPIKey())
+        .build();
+    com.torreria.PIMapsAccessor.getInstance().init(context, piContext);
+    return piContext;
+  }
+
+  // InStoreMapActivity (InStoreMapModule2): the in-store map presenter above on the activity (its
+  // view and lifecycle), the SDK context, the image loader (AppProvidersModule.provideNetworkClient:
+  // PicassoImageLoader); BasePresenter's members as injectBasePresenter sets them. BaseActivity's
+  // IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> inStoreMapActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.instoremap.view.InStoreMapActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new InStoreMapActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class InStoreMapActivitySubcomponentImpl
+      implements AndroidInjector<bbm.instoremap.view.InStoreMapActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private InStoreMapActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.instoremap.view.InStoreMapActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      com.torreria.PIContext piContext = appComponent.inStoreMapContext();
+      arg0.piContext = piContext;
+      arg0.imageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(appComponent.provideContextProvider.get());
+      bbm.instoremap.presenter.InStoreMapPresenter presenter = appComponent.inStoreMapPresenter(arg0, piContext, arg0);
+      appComponent.injectBasePresenter(presenter);
+      arg0.presenter = presenter;
+    }
+  }
+
+  /**
+   * AppModule2.provideSynchronisationUseCase: after sign-in, the favourite store of the device,
+   * the customer's account (the CIAM customer, AppModule4's CIAM side) and the basket brought in
+   * line (SyncFavouriteStoreUseCaseImpl; the basket's store through the ATG customer service).
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask> synchronisationTaskProvider() {
+    return SynchronisationFactory.create(new AppModule2(),
+        com.velnerix.bbm.app.domain.usecase.synchronisation.SyncStateRepositoryFactory.create(
+            basketRepositoryProvider(), channelRepositoryProvider, providePreferencesManagerProvider,
+            gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
   }
 
   // ---- end of Stores and location (issue 12) ----
@@ -2317,6 +2378,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
