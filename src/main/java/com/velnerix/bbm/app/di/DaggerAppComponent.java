@@ -531,6 +531,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeSearch();
     initializeClubCard();
     initializeAccount();
+    initializeAuth();
   }
 
   // ---- Core (issue 4): analytics dispatch and trackers ----
@@ -734,6 +735,56 @@ public final class DaggerAppComponent implements AppComponent {
     return sessionIdProvider;
   }
 
+  // ---- Core (issue 4): AppModule4's bindings: the CIAM switches for the signed-in customer's data,
+  // the store locator, the basket fulfilment preferences and lines ----
+
+  // AppModule4.provideApiRestRepository: with CIAM the GCI customer services (CustomerRepositoryImpl,
+  // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
+  // block builds it).
+  Provider<com.velnerix.bbm.app.repository.ProductRepository> apiRestRepositoryProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciCustomerApiRepositoryProvider.get()
+        : basketRepositoryProvider().get();
+  }
+
+  // AppModule4.provideAccountRepository, ATG side: one cache of the customer's data on the token
+  // source and the ATG customer service.
+  private final Provider<com.velnerix.bbm.app.repository.CustomerDataSource> atgCustomerDataSourceProvider =
+      DoubleCheck.provider(() -> com.velnerix.bbm.app.repository.AccountRepositoryFactory.newInstance(
+          this.provideTokenDetailsRepositoryProvider.get(), basketRepositoryProvider().get(),
+          new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
+              this.localizedDateFormatterProvider.get(), this.provideAppConfigProvider.get()),
+          this.providePreferencesManagerProvider.get()));
+
+  // AppModule4.provideAccountRepository: the GCI cache with CIAM, else the ATG one; chosen on each
+  // injection as the module does.
+  Provider<com.velnerix.bbm.app.repository.CustomerDataSource> accountRepositoryProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? gciCustomerDataSourceProvider.get()
+        : atgCustomerDataSourceProvider.get();
+  }
+
+  // AppModule4.provideDelegateRepository: the stores around a place (with stock of the given
+  // products) on the store API, as domain stores through the store mapper.
+  Provider<com.velnerix.bbm.app.repository.StoreLocatorRepository> storeLocatorRepositoryProvider() {
+    return () -> com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
+        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(), storeDataMapperProvider.get());
+  }
+
+  // AppModule4.provideBasketFulfilmentService: the stored postcode and favourite store.
+  Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore> fulfilmentPreferencesStoreProvider() {
+    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+        providePreferencesManagerProvider.get());
+  }
+
+  // AppModule4.provideBasketFulfilmentRepository: the basket's lines for the fulfilment page.
+  Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher> fulfilmentFetcherProvider() {
+    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+        provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  // ---- end of Core (issue 4): AppModule4's bindings ----
+
   // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
   // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----
 
@@ -923,6 +974,93 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.basket.mapper.BasketMapper> basketListMapperProvider() {
     return () -> new com.velnerix.bbm.basket.mapper.BasketMapper(
         providePreferencesManagerProvider.get(), provideAppConfigProvider.get());
+  }
+
+  // GuestCheckoutModule.provideCreateGuestCustomerUseCase: guest checkout with marketing opt-ins.
+  // With CIAM on, GuestUserUseCaseImpl (guest sign-in, then the consents); else
+  // CreateGuestUserUseCaseImpl (the guest customer on the basket's session, then guest sign-in).
+  Provider<com.velnerix.bbm.app.domain.usecase.basket.PelvaZaUseCase> guestCustomerUseCaseProvider() {
+    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
+        ? new com.velnerix.bbm.app.domain.usecase.basket.GuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get())
+        : new com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl(basketRepositoryProvider().get(),
+            authRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get());
+  }
+
+  // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
+  // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
+  // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
+  // postcode's nearest store saved as preferred (SaveRenraRoUseCase over the stores' storeSource()).
+  Provider<com.velnerix.bbm.basketfulfilment.basket.BasketViewModel> basketFulfilmentViewModelProvider() {
+    return () -> {
+      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl preferences =
+          new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+              providePreferencesManagerProvider.get());
+      return com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentPresenterFactory.newInstance(
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase(
+              new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+                  provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+              new com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase(authRepositoryProvider().get(),
+                  providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+              providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.GetFulfilmentPreferencesUseCase(preferences),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.IsAuthenticatedUseCase(providePreferencesManagerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.SaveRenraRoUseCase(preferences, storeSource(),
+              provideSchedulerProvider.get()),
+          new com.velnerix.bbm.app.domain.usecase.basketfulfilment.FulfilmentEnabledUseCase(providePreferencesManagerProvider.get()));
+    };
+  }
+
+  // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
+  // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
+  // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
+  // the club card check digits (ConfigValues, as CardValidatorModule binds it) and the promo code
+  // analytics; the month picker as MeltaLorModule.provideMonthPicker builds it.
+  private Provider<AndroidInjector.Factory<?>> meltaLorActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.meltalor.view.BqukMeltaLorActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new MeltaLorActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class MeltaLorActivitySubcomponentImpl
+      implements AndroidInjector<bbm.meltalor.view.BqukMeltaLorActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private MeltaLorActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.meltalor.view.BqukMeltaLorActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      bbm.meltalor.di.MeltaLorModule module = new bbm.meltalor.di.MeltaLorModule();
+      com.velnerix.bbm.meltalor.domain.EcreboCodeValidator ecrebo =
+          com.velnerix.bbm.meltalor.domain.MeltaLorUseCaseFactory.newInstance(
+              com.velnerix.bbm.app.repository.TokenRepositoryFactory.provider(
+                  new com.velnerix.bbm.app.di.AuthApiModule().provideAuthApi(
+                      appComponent.provideRetrofitBuilderProvider.get(), appComponent.provideGsonProvider.get()),
+                  new providers.EcreboValidationRequestFactory()),
+              appComponent.provideServiceProvider.get());
+      com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter presenter =
+          com.velnerix.bbm.meltalor.presenter.MeltaLorPresenterFactory.newInstance(
+              module.provideView(arg0), appComponent.applyDiscountUseCaseProvider().get(),
+              com.velnerix.bbm.meltalor.utils.MeltaLorUtilsFactory.newInstance(),
+              com.velnerix.bbm.meltalor.utils.DiscountRepositoryFactory.newInstance(ecrebo),
+              new app.config.values.ConfigValues(),
+              new app.promo.PromoCodeAnalytics(appComponent.provideServiceProvider.get()));
+      appComponent.injectBaseActivityPresenter(presenter);
+      meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
+      com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
+          () -> module.provideMonthPicker(arg0));
+    }
   }
 
   // ---- end of Basket and checkout (issue 10) ----
@@ -1270,6 +1408,156 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of My account (issue 7) ----
+
+  // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
+  // address lookup) ----
+
+  // app/personaldetails/di/PersonalDetailsModule: the customer from the fragment's arguments, the
+  // host as navigation handler and toolbar; the account actions (AccountSectionModule) and the
+  // view model factory (PersonalDetailsViewModel in mapOfViewModels()).
+  private static final class PersonalDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.personaldetails.presentation.PersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PersonalDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.personaldetails.presentation.PersonalDetailsFragment> create(
+        bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PersonalDetailsFragmentSubcomponentImpl(appComponent,
+          new app.personaldetails.di.PersonalDetailsModule());
+    }
+  }
+
+  private static final class PersonalDetailsFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.personaldetails.presentation.PersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.personaldetails.di.PersonalDetailsModule module;
+
+    private PersonalDetailsFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.personaldetails.di.PersonalDetailsModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      arg0.mainToolbarSetter = app.personaldetails.di.BrowseViewFactory.provideBrowseView(module,
+          new ToolbarSetForwarder(app.personaldetails.di.ViewBuilderFactory.provideViewBuilder(module, arg0)));
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectItems(arg0,
+          new com.velnerix.bbm.app.di.AccountSectionModule().provideAccountSections());
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectUseCase(arg0,
+          app.personaldetails.di.PresenterFactory.providePresenter(module, arg0));
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectLifecycleFactory(arg0,
+          appComponent.viewModelFactoryProvider.get());
+      bbm.personaldetails.presentation.PersonalDetailsMembersInjector.injectCustomerData(arg0,
+          app.personaldetails.di.CustomerDataFactory.provideCustomerData(module, arg0));
+    }
+  }
+
+  private bbm.personaldetails.presentation.PersonalDetailsViewModel personalDetailsViewModel() {
+    return bbm.personaldetails.presentation.PersonalDetailsPresenterFactory.newInstance(
+        new app.di.factories4.PersonalDetailsMapper(
+            new app.di.factories4.PhoneNumberMapper(provideAppConfigProvider.get()),
+            new app.di.factories4.MobileNumberMapper(provideAppConfigProvider.get(), provideFeatureFlagsRepositoryProvider.get()),
+            new app.di.factories4.NullIfBlankValidator()),
+        provideServiceProvider.get(), provideAppConfigProvider.get());
+  }
+
+  // NavigationModule's DataPreferencesFragment: the host as navigation handler and toolbar, the
+  // view model factory (DataPreferencesViewModel in mapOfViewModels()).
+  private static final class DataPreferencesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.datapreferences.presentation.DataPreferencesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private DataPreferencesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.datapreferences.presentation.DataPreferencesFragment> create(
+        bbm.datapreferences.presentation.DataPreferencesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectNavigationHandler(arg1,
+            (app.navigation3.FragmentNavigationHandler) arg1.getActivity());
+        bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectViewModelFactory(arg1,
+            appComponent.viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  private bbm.datapreferences.presentation.DataPreferencesViewModel dataPreferencesViewModel() {
+    return bbm.datapreferences.presentation.DataPreferencesPresenterFactory.newInstance(
+        providePreferencesManagerProvider.get(), provideServiceProvider.get(),
+        new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()));
+  }
+
+
+  // app/di/account/AddMobileNumberModule: the add-mobile-number sheet with its presenter
+  // (contactNumberPresenter above); its success and error messages go to the host activity
+  // (MessageForwarder, MessageViewAdapter: the module's SuccessDispatcher and ErrorDispatcher).
+  private static final class AddMobileNumberBottomSheetSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.account.view.AddMobileNumberBottomSheet> {
+    private final DaggerAppComponent appComponent;
+
+    private AddMobileNumberBottomSheetSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.account.view.AddMobileNumberBottomSheet> create(
+        com.velnerix.bbm.account.view.AddMobileNumberBottomSheet arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        com.velnerix.bbm.account.view.BindingDelegate.injectAndroidInjector(arg1,
+            appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.account.view.BindingDelegate.injectDetailView(arg1,
+            appComponent.contactNumberPresenter(arg1));
+        com.velnerix.bbm.account.view.BindingDelegate.injectPresenter(arg1, new bbm.browse.view.MessageForwarder(
+            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
+        com.velnerix.bbm.account.view.BindingDelegate.injectBrowseView(arg1, new bbm.browse.view.MessageViewAdapter(
+            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+      };
+    }
+  }
+
+  // addresslookup/di (its AppModule is not in the tree): the address lookup page with its
+  // presenter (addressLookupPresenter above), the match list adapter and the host's toolbar.
+  private static final class AddressLookupFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<app.addresslookup.view.AddressLookupFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddressLookupFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<app.addresslookup.view.AddressLookupFragment> create(
+        app.addresslookup.view.AddressLookupFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.addresslookup.view.AddressLookupMembersInjector.injectBrowseView(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        app.addresslookup.view.AddressLookupMembersInjector.injectSearchHelper(arg1,
+            appComponent.addressLookupPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
+        app.addresslookup.view.AddressLookupMembersInjector.injectAdapterFactory(arg1,
+            bbm.addresslookup.view.adapter.AdapterFactory.newInstance());
+      };
+    }
+  }
+  // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -1618,8 +1906,8 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The store details' presenter (StoreDetailsModule: store.finder.StoreFinderPresenter) for its
    * view. Choosing the store as the user's store moves the basket to it (BasketItemUseCase over
-   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl, whose ATG basket repository
-   * is not in the build yet, so the caller hands that store update in).
+   * AppModule4.provideBasketRepository's FavouriteStoreRepositoryImpl: basketByStoreSource(), which
+   * the caller hands in).
    */
   store.finder.StoreFinderPresenter storeDetailsPresenter(storelocator.StoreMapView view,
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
@@ -1656,7 +1944,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * The nearest store to a location made the basket's store (FindRenraRoUseCase2); the basket's
-   * store update (FavouriteStoreRepositoryImpl) is handed in, as for storeDetailsPresenter.
+   * store update (basketByStoreSource()) is handed in, as for storeDetailsPresenter.
    */
   com.velnerix.bbm.app.domain.usecase.location.FindRenraRoUseCase findNearestStoreUseCase(
       com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource) {
@@ -1756,6 +2044,67 @@ public final class DaggerAppComponent implements AppComponent {
   /** Sets the preferred (favourite) store (FavouriteStoreUseCase). */
   Provider<com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase> storeSelectUseCaseProvider() {
     return storeSelectUseCaseProvider;
+  }
+
+  /**
+   * The in-store map SDK's context for the app: its base URL and API key from the manifest's
+   * meta-data (PIContext.Builder.fromManifest), the base URL moved onto the backend replacement
+   * (BackendUrl), which serves the SDK's REST service under /instoremap/.
+   */
+  com.torreria.PIContext inStoreMapContext() {
+    Context context = provideContextProvider.get();
+    com.torreria.PIContext manifest = new com.torreria.PIContext.Builder().fromManifest(context).build();
+    com.torreria.PIContext piContext = new com.torreria.PIContext.Builder()
+        .baseURL(com.velnerix.bbm.app.net.BackendUrl.resolve(manifest.getBaseURL()))
+        .apiKey(manifest.getAPIKey())
+        .build();
+    com.torreria.PIMapsAccessor.getInstance().init(context, piContext);
+    return piContext;
+  }
+
+  // InStoreMapActivity (InStoreMapModule2): the in-store map presenter above on the activity (its
+  // view and lifecycle), the SDK context, the image loader (AppProvidersModule.provideNetworkClient:
+  // PicassoImageLoader); BasePresenter's members as injectBasePresenter sets them. BaseActivity's
+  // IntentNavigator waits for DefaultIntentFactory.
+  private Provider<AndroidInjector.Factory<?>> inStoreMapActivitySubcomponentFactoryProvider() {
+    final DaggerAppComponent appComponent = this;
+    return () -> (AndroidInjector.Factory<bbm.instoremap.view.InStoreMapActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return new InStoreMapActivitySubcomponentImpl(appComponent);
+    };
+  }
+
+  private static final class InStoreMapActivitySubcomponentImpl
+      implements AndroidInjector<bbm.instoremap.view.InStoreMapActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private InStoreMapActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.instoremap.view.InStoreMapActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      com.torreria.PIContext piContext = appComponent.inStoreMapContext();
+      arg0.piContext = piContext;
+      arg0.imageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(appComponent.provideContextProvider.get());
+      bbm.instoremap.presenter.InStoreMapPresenter presenter = appComponent.inStoreMapPresenter(arg0, piContext, arg0);
+      appComponent.injectBasePresenter(presenter);
+      arg0.presenter = presenter;
+    }
+  }
+
+  /**
+   * AppModule2.provideSynchronisationUseCase: after sign-in, the favourite store of the device,
+   * the customer's account (the CIAM customer, AppModule4's CIAM side) and the basket brought in
+   * line (SyncFavouriteStoreUseCaseImpl; the basket's store through the ATG customer service).
+   */
+  Provider<com.velnerix.bbm.app.domain.usecase.synchronisation.SynchronisationTask> synchronisationTaskProvider() {
+    return SynchronisationFactory.create(new AppModule2(),
+        com.velnerix.bbm.app.domain.usecase.synchronisation.SyncStateRepositoryFactory.create(
+            basketRepositoryProvider(), channelRepositoryProvider, providePreferencesManagerProvider,
+            gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
   }
 
   // ---- end of Stores and location (issue 12) ----
@@ -1905,6 +2254,72 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.product.details.analytics.ProductShareTracker(appComponent.provideServiceProvider.get()));
     }
   }
+  // Gallery and video (GalleryModule, VideoPresenterModule): the product page's full-screen images
+  // and its video player. BaseActivity's IntentFactory (the gallery's video intent) waits for
+  // DefaultIntentFactory.
+
+  private Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider;
+
+  /** AppProvidersModule's ImageLoader: Picasso, one for the process. */
+  Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider() {
+    if (productImageLoaderProvider == null) {
+      productImageLoaderProvider = DoubleCheck.provider(() ->
+          new com.velnerix.bbm.app.net.image.PicassoImageLoader(provideContextProvider.get()));
+    }
+    return productImageLoaderProvider;
+  }
+
+  /** BaseActivity's injected members (its IntentFactory waits for DefaultIntentFactory). */
+  private void injectProductBaseActivity(com.velnerix.bbm.app.base.activity.BaseActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectLoggerDependency(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectSettingsDependency(activity, provideDefaultHandlerProvider.get());
+  }
+
+  private static final class GalleryActivitySubcomponentFactory implements app.di.gallery.GalleryComponent.ComponentBuilder {
+    private final DaggerAppComponent appComponent;
+
+    private GalleryActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.gallery.view.GalleryActivity> create(bbm.gallery.view.GalleryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.gallery.GalleryModule galleryModule = new app.di.gallery.GalleryModule();
+        appComponent.injectProductBaseActivity(instance);
+        app.di.activity.ProductVideoPresenter presenter = new app.di.activity.ProductVideoPresenter(
+            app.di.gallery.GalleryActivityFactory.provideGalleryPresenter(galleryModule, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.gallery.view.GalleryActivityMembersInjector.injectPresenter(instance, appComponent.productImageLoaderProvider().get());
+        bbm.gallery.view.GalleryActivityMembersInjector.injectNavigator(instance,
+            app.di.gallery.GalleryUseCaseFactory.provideUseCase(galleryModule, presenter));
+      };
+    }
+  }
+
+  private static final class VideoPlaybackActivitySubcomponentFactory implements app.injection.activity.ActivityInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private VideoPlaybackActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.video.view.VideoPlaybackActivity> create(bbm.video.view.VideoPlaybackActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.injection.activity.VideoPresenterModule module = new app.injection.activity.VideoPresenterModule();
+        appComponent.injectProductBaseActivity(instance);
+        app.presenter.ViewPresenter presenter = new app.presenter.ViewPresenter(
+            app.injection.activity.ProvideVideoPlaybackFactory.provideVideoPlayback(module, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.video.view.VideoPlaybackMembersInjector.injectPresenter(instance,
+            app.injection.activity.ProvideBindingFactory.provideBinding(module, presenter));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1922,6 +2337,81 @@ public final class DaggerAppComponent implements AppComponent {
   /** The search screen's use case (SearchProvidersModule's ProductImportUseCase). */
   Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider() {
     return productSearchUseCaseProvider;
+  }
+
+  /** Type-ahead suggestions on the channel's suggest template (SearchSuggestUseCaseImpl). */
+  Provider<com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCase> searchSuggestUseCaseProvider() {
+    return (Provider) com.velnerix.bbm.searchsuggest.domain.usecase.SearchSuggestUseCaseFactory.create(
+        channelRepositoryProvider, provideSchedulerProvider);
+  }
+
+  /** Remote images (AppModule2.provideImageLoader): Picasso on the app context. */
+  private com.velnerix.bbm.app.net.image.ImageLoader searchImageLoader;
+
+  com.velnerix.bbm.app.net.image.ImageLoader imageLoader() {
+    if (searchImageLoader == null) {
+      searchImageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(
+          new com.squareup.picasso.Picasso.Builder(provideContextProvider.get()).build());
+    }
+    return searchImageLoader;
+  }
+
+  /** The search screen (SearchProvidersModule), in ProductSearchFragment's host activity. */
+  private static final class ProductSearchFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.search.view.ProductSearchFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ProductSearchFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.search.view.ProductSearchFragment> create(
+        bbm.browse.product.search.view.ProductSearchFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductSearchFragmentSubcomponentImpl(appComponent, new search.di.SearchProvidersModule());
+    }
+  }
+
+  private static final class ProductSearchFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.browse.product.search.view.ProductSearchFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final search.di.SearchProvidersModule module;
+
+    private ProductSearchFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        search.di.SearchProvidersModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.browse.product.search.view.ProductSearchFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.browse.product.search.view.SearchViewInjector.injectPresenter(arg0, search.di.RepositoryProvider.provideRepository(module,
+          app.di.search.ProductSearchFactory.newInstance(
+              search.di.SearchDataSourceProvider.provideSearchDataSource(module, arg0),
+              appComponent.providePreferencesManagerProvider.get(),
+              appComponent.productSearchUseCaseProvider.get(),
+              appComponent.searchSuggestUseCaseProvider().get(),
+              bbm.browse.product.search.analytics.SearchAnalyticsFactory.newInstance(
+                  appComponent.provideServiceProvider.get(), appComponent.providePreferencesManagerProvider.get()),
+              search.di.SearchStateProvider.provideSearchState(module, arg0),
+              new UrlTrackingParams(),
+              appComponent.provideFeatureFlagsRepositoryProvider.get())));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchSuggestAdapter(arg0, search.di.SearchServiceProvider.provideSearchService(module,
+          new app.factory.SearchSuggestMapper(), appComponent.imageLoader(),
+          search.di.SearchCallbackProvider.provideSearchCallback(module, arg0)));
+      bbm.browse.product.search.view.SearchViewInjector.injectRecentSearchesAdapter(arg0, search.di.SearchComponentProvider.provideSearchComponent(module,
+          search.di.SearchViewProvider.provideSearchView(module, arg0)));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchHeaderAdapterDelegate(arg0, search.di.SearchPresenterProvider.provideSearchPresenter(module, arg0));
+      bbm.browse.product.search.view.SearchViewInjector.injectSearchEventsBus(arg0, search.di.SearchHostProvider.provideSearchHost(module, arg0));
+      bbm.browse.product.search.view.SearchViewInjector.injectFeatureFlagsRepository(arg0, appComponent.provideFeatureFlagsRepositoryProvider.get());
+      bbm.browse.product.search.view.SearchViewInjector.injectMainToolbarSetter(arg0, search.di.SearchViewModelProvider.provideSearchViewModel(module,
+          new ToolbarSetForwarder(search.di.SearchNavigatorProvider.provideSearchNavigator(module, arg0))));
+    }
   }
   // ---- end of Search (issue 8) ----
 
@@ -1942,13 +2432,18 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
+    map.put(bbm.browse.product.search.view.ProductSearchFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
+    map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
     // Scan & Go (issue 14): the start screen.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
+    // Basket and checkout (issue 10).
+    map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     // Product details (issue 9).
@@ -1956,11 +2451,29 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
+    // Sign in, registration and passwords (part 6).
+    map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    // My account (issue 7).
+    map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new DataPreferencesFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.account.view.AddMobileNumberBottomSheet.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddMobileNumberBottomSheetSubcomponentFactory(this));
+    map.put(app.addresslookup.view.AddressLookupFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
+    map.put(bbm.gallery.view.GalleryActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
+    map.put(bbm.video.view.VideoPlaybackActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
   private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> mapOfViewModels() {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
+    // Basket and checkout (issue 10): the basket fulfilment screen.
+    map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
@@ -1974,6 +2487,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
+    // My account (issue 7).
+    map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
+        (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
+    map.put(bbm.datapreferences.presentation.DataPreferencesViewModel.class,
+        (Provider<bbm.datapreferences.presentation.DataPreferencesViewModel>) this::dataPreferencesViewModel);
     return Collections.unmodifiableMap(map);
   }
 
@@ -2626,6 +3144,105 @@ public final class DaggerAppComponent implements AppComponent {
           new ViewActionPresenter(appointmentModule.bindAppointmentView(arg0))));
       AppointmentView_MembersInjector.injectPresenter(arg0, appointmentModule.bindMainToolbarSetter(
           new ToolbarSetForwarder(appointmentModule.providesMainToolbarCallback(arg0))));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the sign-in screen (LoginFragment and its
+  // subclass AuthErrorLoginFragment, on app.presenter.login.LoginPresenter with the login-and-merge
+  // use case) ----
+
+  private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
+
+  private void initializeAuth() {
+    final DaggerAppComponent appComponent = this;
+    this.loginFragmentSubcomponentFactoryProvider =
+        () -> new LoginFragmentSubcomponentFactory(appComponent);
+  }
+
+  /** LoginUseCase2: sign in on the session's auth repository, then merge the guest basket. */
+  com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2 loginAndMergeBasketUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase(
+        authRepositoryProvider.get(), provideTokenDetailsRepositoryProvider.get(),
+        basketRepositoryProvider().get(), providePreferencesManagerProvider.get(),
+        provideSchedulerProvider.get());
+  }
+
+  /** The customer's mobile number looked up by e-mail (the reset-by-code start), GCI side. */
+  com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase customerMobileUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase2(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get());
+  }
+
+  /** Sends the one-time reset code by the chosen channel (PasscodeRequestInteractor). */
+  com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase sendPasscodeUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeRequestInteractor(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  /** Refreshes the analytics user after sign-in from the signed-in customer's data. */
+  com.velnerix.bbm.app.domain.usecase.user.UpdateUserData updateUserData() {
+    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
+        new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+            provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+        providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
+  }
+
+  /** The sign-in presenter as its generated factory builds it, for a view and a navigation host. */
+  app.presenter.login.LoginPresenter loginPresenter(contract.LoginView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.presenter.login.MemberInjectorFactory.create(
+        () -> view, this::loginAndMergeBasketUseCase, this::customerMobileUseCase,
+        this::sendPasscodeUseCase, this::updateUserData,
+        () -> new app.analytics.authorization.AnalyticsAuthorizationUseCase(provideServiceProvider.get()),
+        () -> new app.analytics.account.AnalyticsUnactivatedAccount(provideServiceProvider.get()),
+        providePreferencesManagerProvider, () -> navigationHandler,
+        provideFeatureFlagsRepositoryProvider, provideServiceProvider, provideAppConfigProvider,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class LoginFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.auth.login.view.LoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LoginFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.login.view.LoginFragment> create(
+        com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * The host activity is the error display (ErrorView.ErrorViewCallback), the toolbar callback and
+   * the navigation handler (LoginModule's casts); the fragment is the presenter's view.
+   */
+  private static final class LoginFragmentSubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.auth.login.view.LoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LoginFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
+          appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }
