@@ -1,14 +1,14 @@
 package app.di2
 
 import app.navigation3.FragmentNavigationHandler
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
-import bbm.fendemex.payment.presenter.PaymentPresenter
+import bbm.scanandgo.payment.presenter.PaymentPresenter
 import bbm.fendemex.payment.view.PaymentFragment
 import dagger.Module
 import dagger.Provides
-import paymentcontract.PaymentPresenterContract
-import paymentcontract.PaymentViewContract
+import payment.PaymentContract
+import payment.PaymentView
 
 /**
  * Each provider runs at injection time, so the fragment must already be attached to a host
@@ -26,19 +26,19 @@ class PaymentModule {
         fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     /**
      * The host activity must also implement the toolbar callback, or this cast throws.
      */
     @Provides
-    fun provideToolbarCallback(fragment: PaymentFragment): MainToolbarSetter.Callback =
-        fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: PaymentFragment): MainToolbarSet.ToolbarCallback2 =
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
-    fun provideFragmentView(fragment: PaymentFragment): PaymentViewContract =
+    fun provideFragmentView(fragment: PaymentFragment): PaymentView =
         fragment
 
     @Provides
-    fun providePresenter(presenter: PaymentPresenter): PaymentPresenterContract = presenter
+    fun providePresenter(presenter: PaymentPresenter): PaymentContract = presenter
 }

@@ -22,7 +22,7 @@ abstract class FendeMexBaseFragment : StatefulFragment(),
     open var isExitConfirmationEnabled = true
 
     // The dialog is dismissed before the presenter runs. The primary action is the common button.
-    override fun onPrimaryAction(dialog: Dialog, dialogType: ConfigurableDialog.DialogType, params: List<Any>?) {
+    override fun onPrimaryAction(dialog: Dialog, dialogType: ConfigurableDialog.DialogType, params: List<*>?) {
         dialog.dismiss()
         when (dialogType) {
             // Here "Ok" maps to onZoom, while the secondary "Abandon Scanning" maps to onJump.
@@ -78,27 +78,27 @@ abstract class FendeMexBaseFragment : StatefulFragment(),
         // Throws IllegalStateException for unsupported types before any dialog is built.
         val dialogData = createDialogData(type)
 
-        val dialog = ConfigurableDialog.newInstance(
+        val dialog = ConfigurableDialog.create(
             dialogData,
             type,
             params
         )
         // Setting the callback routes both button actions back to this fragment.
-        dialog.callback = this
+        dialog.setCallback(this)
         dialog.show(fragmentManager, "configurableDialogTag")
         return dialog
     }
 
     // The presenter runs after super on entry and before super on leave, so its two calls bracket
     // the screen's lifetime.
-    override fun onEnterScreen() {
-        super.onEnterScreen()
+    override fun onDismiss2() {
+        super.onDismiss2()
         presenter.onDismiss()
     }
 
-    override fun onLeaveScreen() {
+    override fun onFinish() {
         presenter.onLoad()
-        super.onLeaveScreen()
+        super.onFinish()
     }
 
     // Types without optionalButtonText (expired, complete) show one button. For them, only
@@ -150,7 +150,7 @@ abstract class FendeMexBaseFragment : StatefulFragment(),
     // action, onJump.
     override fun shouldKeepAlive(): Boolean =
             if (isExitConfirmationEnabled) {
-                showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_EXIT)
+                showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_EXIT, null)
                 true
             } else {
                 false

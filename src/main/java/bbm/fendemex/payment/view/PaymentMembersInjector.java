@@ -4,7 +4,7 @@ import bbm.browse.view.MainToolbarSet;
 
 import dagger.MembersInjector;
 
-import payment.PaymentPresenterContract;
+import payment.PaymentContract;
 
 /**
  * Each method assigns one fragment field as given; null arguments are stored unchanged.
@@ -12,7 +12,7 @@ import payment.PaymentPresenterContract;
 public abstract class PaymentMembersInjector
 	implements MembersInjector<PaymentFragment>
 {
-	public static void injectPresenter(PaymentFragment instance, PaymentPresenterContract presenter)
+	public static void injectPresenter(PaymentFragment instance, PaymentContract presenter)
 	{
 		instance.presenter = presenter;
 	}

@@ -38,7 +38,7 @@ import stubs.backend.BackendServer
 class ScanAndGoStartScreenTest {
 
     /** The browse shell's part for the screen: toolbar and navigation. */
-    class HostActivity : AppCompatActivity(), MainToolbarSet.ToolbarCallback2, FragmentNavigationHandler {
+    open class HostActivity : AppCompatActivity(), MainToolbarSet.ToolbarCallback2, FragmentNavigationHandler {
         val destinations = mutableListOf<Destination>()
         var toolbarTitle = ""
 

@@ -1785,6 +1785,56 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The Scan & Go payment screen (bbm.fendemex.payment.view.PaymentFragment) through
+   * app.di2.PaymentModule: the payment presenter above for the screen and its host's navigation,
+   * and the host's toolbar.
+   */
+  private static final class PaymentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fendemex.payment.view.PaymentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PaymentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fendemex.payment.view.PaymentFragment> create(
+        bbm.fendemex.payment.view.PaymentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaymentFragmentSubcomponentImpl(appComponent, new app.di2.PaymentModule());
+    }
+  }
+
+  private static final class PaymentFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.fendemex.payment.view.PaymentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di2.PaymentModule paymentModule;
+
+    private PaymentFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.di2.PaymentModule paymentModule) {
+      this.appComponent = appComponent;
+      this.paymentModule = paymentModule;
+    }
+
+    @Override
+    public void inject(bbm.fendemex.payment.view.PaymentFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0, paymentModule.providePresenter(
+          appComponent.fendeMexPaymentPresenter(paymentModule.provideNavigationHandler(arg0),
+              paymentModule.provideFragmentView(arg0))));
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectNavigator(arg0, paymentModule.provideToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(paymentModule.provideToolbarCallback(arg0))));
+    }
+  }
+
+  /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
+  dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
+    return dispatchingAndroidInjectorProvider.get();
+  }
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
@@ -2437,9 +2487,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start screen.
+    // Scan & Go (issue 14): the start and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
+    map.put(bbm.fendemex.payment.view.PaymentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).

@@ -38,6 +38,10 @@ object ScanAndGoTestAccess {
         return component
     }
 
+    /** The component's screen injector, for a host that injects its screens from this component. */
+    fun androidInjector(component: DaggerAppComponent): dagger.android.AndroidInjector<Any> =
+        component.scanAndGoScreenInjector()
+
     fun basketPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: scanandgobasket.BasketRepository) =
         component.fendeMexBasketPresenter(handler, view)
 
