@@ -10,7 +10,7 @@ class BottomSheetStateListener(private val behavior: BottomSheetBehavior<*>) :
   override fun onStateChanged(bottomSheet: View, newState: Int) {
     // Only the dragging state is acted on; settling and other states are left alone.
     if (BottomSheetBehavior.STATE_DRAGGING == newState) {
-      behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+      behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
   }
 
