@@ -43,7 +43,7 @@ abstract class StatefulFragment : ToolbarFragment(), ScreenNavigator {
 
     override fun hideLoading() {
         setDisplayedPage(VIEW_CONTENT)
-        containerBinding.baseLoaderView.visibility = View.VISIBLE
+        containerBinding.baseLoaderView.visibility = View.GONE
     }
 
     override fun showEmpty() {
