@@ -66,6 +66,8 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // The app's own config check (on each activity start) stores the backend's CIAM switch.
+        backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
 
