@@ -141,6 +141,19 @@ class LoginScreenTest {
     }
 
     @Test
+    fun theForgottenPasswordLinkStartsTheResetByCode() {
+        ciamOn()
+        backend.state().setMobileNumber("shopper@example.com", "07700900123")
+        val (activity, fragment) = open()
+        fragment.binding!!.cvvField.text = "shopper@example.com"
+        fragment.binding!!.titleView.performClick()
+        awaitUntil("the channel step") { activity.destinations.any { it is Destination.ResetPassword.ChooseChannel } }
+        val choose = activity.destinations.filterIsInstance<Destination.ResetPassword.ChooseChannel>().single()
+        assertEquals("shopper@example.com", choose.customerMobileInfo.email)
+        assertEquals(70, choose.requestCode)
+    }
+
+    @Test
     fun openedForAnEndedSessionItAsksToSignInAgain() {
         val (activity, _) = open(showAuthError = true)
         assertEquals(listOf("For your security, please sign in again."), activity.messages)
