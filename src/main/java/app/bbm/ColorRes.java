@@ -13,4 +13,6 @@ public final class ColorRes {
     /** MaterialEditText's hint colour and its error colour. */
     public static final int hint_default = com.velnerix.bbm.R.color.hint_default;
     public static final int error = com.velnerix.bbm.R.color.error;
+    /** The quantity field's prefix/suffix text (ProductQuantityEditText). */
+    public static final int accent = com.velnerix.bbm.R.color.quantity_field_accent;
 }
