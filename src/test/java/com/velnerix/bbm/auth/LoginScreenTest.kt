@@ -154,6 +154,17 @@ class LoginScreenTest {
     }
 
     @Test
+    fun withoutAMobileNumberTheCodeGoesByEmail() {
+        ciamOn()
+        val (activity, fragment) = open()
+        fragment.binding!!.cvvField.text = "shopper@example.com"
+        fragment.binding!!.titleView.performClick()
+        awaitUntil("the code step") { activity.destinations.any { it is Destination.ResetPassword.EnterCode } }
+        val enterCode = activity.destinations.filterIsInstance<Destination.ResetPassword.EnterCode>().single()
+        assertEquals(com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel.EMAIL, enterCode.channel)
+    }
+
+    @Test
     fun openedForAnEndedSessionItAsksToSignInAgain() {
         val (activity, _) = open(showAuthError = true)
         assertEquals(listOf("For your security, please sign in again."), activity.messages)

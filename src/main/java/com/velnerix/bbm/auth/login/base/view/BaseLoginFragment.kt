@@ -163,9 +163,8 @@ abstract class BaseLoginFragment : app.login.BaseLoginFragment(), LoginView {
         returnMergeBasketsResult(mergeBasketsResolution)
     }
 
-    /** The loader, as StatefulFragment.hideLoading (the presenter's name for it) shows it. */
     override fun showLoading() {
-        hideLoading()
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
     }
 
     override fun disableForm() {
