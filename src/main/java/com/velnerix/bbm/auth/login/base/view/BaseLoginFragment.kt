@@ -164,7 +164,7 @@ abstract class BaseLoginFragment : app.login.BaseLoginFragment(), LoginView {
     }
 
     override fun showLoading() {
-        hideLoading()
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
     }
 
     override fun disableForm() {
