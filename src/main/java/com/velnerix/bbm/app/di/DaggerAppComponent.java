@@ -1269,6 +1269,33 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get()));
   }
 
+
+  // app/di/account/AccountFragmentModule: the My Account hub's presenter (app.account.AccountPresenter,
+  // the FeatureLoginView the injector writes into ClubCardFragment2.presenter) on the signed-in
+  // customer (FetchCustomerDataUseCase), the forced-logout notifier and the analytics user refresh
+  // (UpdateUserData on CustomerSessionRepository over the GCI customer service); the view and
+  // navigation come from the hub fragment.
+  app.feature.login.FeatureLoginView accountPresenter(app.feature.login.FeatureAccountView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.account.AccountPresenter(view, fetchCustomerDataUseCaseProvider().get(),
+        providePreferencesManagerProvider.get(),
+        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
+            new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+                provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+            providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread()),
+        new app.analytics.screens2.AccountScreenTracker(provideServiceProvider.get(),
+            new app.common.OriginLinkTracker(provideAppConfigProvider.get())),
+        new app.analytics.screens2.LoginScreenTracker(provideServiceProvider.get()),
+        forcedLogoutNotifierProvider.get(), provideAppConfigProvider.get(), externalUrlChecker(),
+        navigationHandler, configPersistentRepositoryProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk(),
+        provideDateTimeProvider.get(), provideServiceProvider.get());
+  }
+
+  Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
+    return forcedLogoutNotifierProvider;
+  }
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
