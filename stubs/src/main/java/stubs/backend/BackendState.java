@@ -438,6 +438,19 @@ public final class BackendState {
         if ("ANON".equals(username) && "ANON".equals(password)) {
             return issue("guest-" + UUID.randomUUID());
         }
+        // Guest checkout's sign-in: the e-mail with "GUEST" gives the session of the guest who
+        // checked out with that e-mail, else a new guest session.
+        if ("GUEST".equals(password)) {
+            if (username == null || !username.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return null;
+            }
+            for (Map.Entry<String, String> guest : guestEmails.entrySet()) {
+                if (guest.getValue().equalsIgnoreCase(username)) {
+                    return issue(guest.getKey());
+                }
+            }
+            return issue("guest-" + UUID.randomUUID());
+        }
         if (username == null || password == null || !password.equals(passwords.get(username))) {
             return null;
         }
@@ -1283,8 +1296,8 @@ public final class BackendState {
     /**
      * Applies a promotion to the basket with that id. Returns null when applied, else the error code:
      * BASKET_NOT_FOUND, PROMOTION_INVALID (unknown voucher, or a card whose details don't match),
-     * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode (Ecrebo) wins over the typed code
-     * when given. Card expiry (month, year) must not be in the past.
+     * PROMOTION_ALREADY_APPLIED. A voucher's thirdPartyVoucherCode, when given, is the Ecrebo code the
+     * voucher code was validated from. Card expiry (month, year) must not be in the past.
      */
     /** Makes a known store the basket's store; gives the refusal (BASKET_NOT_FOUND, STORE_NOT_FOUND) or null. */
     synchronized String setBasketStore(String basketId, String storeId) {
@@ -1309,10 +1322,11 @@ public final class BackendState {
         }
         boolean valid;
         if ("VOUCHER".equals(type)) {
-            if (thirdPartyCode != null && !thirdPartyCode.isEmpty()) {
-                key = thirdPartyCode.trim().toUpperCase(java.util.Locale.ROOT);
-            }
-            valid = vouchers.containsKey(key);
+            // An Ecrebo voucher comes as the code it was validated to, with the Ecrebo code as
+            // thirdPartyVoucherCode: that one must be a known, unlocked Ecrebo code for this code.
+            String ecrebo = thirdPartyCode == null ? "" : thirdPartyCode.trim().toUpperCase(java.util.Locale.ROOT);
+            valid = vouchers.containsKey(key) && (ecrebo.isEmpty()
+                    || (key.equals(ecreboCodes.get(ecrebo)) && !lockedEcreboCodes.contains(ecrebo)));
         } else if ("DISCOUNT".equals(type)) {
             valid = nameOnCard != null && nameOnCard.trim().equalsIgnoreCase(discountCards.get(key))
                     && !expired(expiryMonth, expiryYear);
