@@ -8,6 +8,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import bbm.gallery.view.ExceptionCatchingViewPager
 import bbm.gallery.view.GalleryActivity
 import bbm.video.view.VideoPlaybackActivity
+import bbm.fulfilmentmessage.view.FulfilmentMessageActivity
+import android.widget.TextView
 import android.widget.VideoView
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The product page's gallery and video player, joined in the running app. */
+/** The product page's gallery, video player and fulfilment message screen, joined in the running app. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
 class GalleryScreenTest {
@@ -61,6 +63,16 @@ class GalleryScreenTest {
         val none = StartRun.launch(GalleryActivity::class.java, GalleryActivity.createIntent(context, null, 0))
         assertTrue(none.get().isFinishing)
         none.pause().stop().destroy()
+    }
+
+    @Test
+    fun theFulfilmentMessageIsShownInFull() {
+        val message = "Delivered in 3-5 working days. Free delivery on orders over 50."
+        val controller = StartRun.launch(FulfilmentMessageActivity::class.java, FulfilmentMessageActivity.newIntent(context, message))
+        val activity = controller.get()
+        assertEquals(message, activity.findViewById<TextView>(R.id.fulfilmentMessage)!!.text.toString())
+        assertEquals(context.getString(R.string.defineDefault), activity.supportActionBar!!.title)
+        controller.pause().stop().destroy()
     }
 
     @Test

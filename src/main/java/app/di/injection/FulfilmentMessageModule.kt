@@ -11,8 +11,8 @@ class FulfilmentMessageModule {
      * is returned.
      */
     @Provides
-    fun providePresenter(presenter: ViewPresenter): FulfilmentMessagePresenter = presenter
+    fun providePresenter(presenter: ViewPresenter): CheckoutActivitySubcomponent = presenter
 
     @Provides
-    fun provideView(activity: FulfilmentMessageActivity): FulfilmentMessageView = activity
+    fun provideView(activity: FulfilmentMessageActivity): FulfilmentMessageSubcomponent = activity
 }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import b1.a_2;
 import b1.b_2;
-import res.ProductCardIds;
-import res.ProductCardLayouts;
 
 public final class ProductCardBinding implements a_2 {
   @NonNull
@@ -41,7 +39,7 @@ public final class ProductCardBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the same root reaches bind. When a parent is
     // given, it only supplies layout params before the explicit addView.
-    View root = inflater.inflate(ProductCardLayouts.productCard, parent, false);
+    View root = inflater.inflate(R.layout.activity_fulfilment_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +51,7 @@ public final class ProductCardBinding implements a_2 {
     int id;
     // A null title breaks out of this block to the error path below.
     missingId: {
-      id = ProductCardIds.title;
+      id = R.id.fulfilmentMessage;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;

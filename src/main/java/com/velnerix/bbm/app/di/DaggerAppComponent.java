@@ -1913,6 +1913,30 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /** FulfilmentMessageModule: the fulfilment message screen and its presenter (ViewPresenter). */
+  private static final class FulfilmentMessageActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private FulfilmentMessageActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> create(
+        bbm.fulfilmentmessage.view.FulfilmentMessageActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.injection.FulfilmentMessageModule module = new app.di.injection.FulfilmentMessageModule();
+        appComponent.injectProductBaseActivity(instance);
+        activity.factories.ViewPresenter presenter = new activity.factories.ViewPresenter(
+            app.di.injection.ProvideFulfilmentInjectorFactory.provideFulfilmentInjector(module, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        app.fulfilment.injection.FulfilmentMessageInjector.injectMembers(instance,
+            app.di.injection.ProvideActivityInjectorFactory.provideActivityInjector(module, presenter));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -1965,6 +1989,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
+    map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
