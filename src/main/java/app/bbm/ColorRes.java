@@ -10,6 +10,9 @@ public final class ColorRes {
     /** Text drawn onto generated bitmaps (DisplayUtils). */
     public static final int bitmapText = com.velnerix.bbm.R.color.bitmap_text;
 
+    /** MaterialEditText's hint colour and its error colour. */
+    public static final int hint_default = com.velnerix.bbm.R.color.hint_default;
+    public static final int error = com.velnerix.bbm.R.color.error;
     /** The quantity field's prefix/suffix text (ProductQuantityEditText). */
     public static final int accent = com.velnerix.bbm.R.color.quantity_field_accent;
 }
