@@ -3,7 +3,7 @@ package bbm.checkout.web.analytics
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.config2.AccountSettings
-import config.isCanadaPlus
+import app.config2.isCanadaPlus
 import connection.endCallFailure
 import connection.endCallResponse
 import connection.onCallFailure
@@ -37,7 +37,7 @@ class WebhookAnalytics(
 	 */
 	fun logTransaction(bridgeReceivedValues: BridgeValues) {
 
-		if (isCanadaPlus(appConfig)
+		if (appConfig.isCanadaPlus()
 			&& featureFlagsRepository.isEnabled(FeatureFlag.UseWebhookOrderConfirmation)) {
 			val formBody = FormBody.Builder()
 			bridgeReceivedValues.forEach { (key, value) ->

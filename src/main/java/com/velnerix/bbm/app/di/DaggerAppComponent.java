@@ -964,6 +964,14 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
+  // The web checkout's order tracking (CheckoutAnalyticsFactory / CheckoutTrackerFactory): the
+  // bridge's order values to the given event listener, the webhook log for Canada Plus.
+  bbm.checkout.web.analytics.OrderAnalyticsTracker orderAnalyticsTracker(EventListener eventListener) {
+    return new bbm.checkout.web.analytics.OrderAnalyticsTracker(eventListener, accountSettingsProvider().get(),
+        new bbm.checkout.web.analytics.WebhookAnalytics(providePreferencesManagerProvider.get(),
+            accountSettingsProvider().get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
   // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
   // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
