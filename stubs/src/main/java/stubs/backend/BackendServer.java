@@ -85,6 +85,7 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
+ * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -96,6 +97,7 @@ public final class BackendServer {
     /** The port main() uses when none is given, and the app's default backend address. */
     public static final int DEFAULT_PORT = 8089;
 
+    private static final String IN_STORE_MAP = "/instoremap";
     private static final Pattern CONFIG = Pattern.compile(".*/config\\.json");
     private static final Pattern GLOBAL_BANNER = Pattern.compile(".*/global-banner\\.json");
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
@@ -131,6 +133,8 @@ public final class BackendServer {
     // customer's resources (profile id, basket id, e-mail) of the V2 and V3 customer services.
     private static final Pattern GCI_EXCHANGE = Pattern.compile(".*/v1/auth/exchange-token");
     private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
+    // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
+    private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
@@ -151,6 +155,7 @@ public final class BackendServer {
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
 
     private final BackendState state;
+    private final stubs.backend.instoremap.InStoreMapBackend inStoreMap = new stubs.backend.instoremap.InStoreMapBackend();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
     private ExecutorService executor;
@@ -165,6 +170,11 @@ public final class BackendServer {
 
     public BackendState state() {
         return state;
+    }
+
+    /** The in-store map service's venues, zones and places, served under /instoremap/. */
+    public stubs.backend.instoremap.InStoreMapBackend inStoreMap() {
+        return inStoreMap;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one). */
@@ -224,7 +234,9 @@ public final class BackendServer {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         Matcher m;
 
-        if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        if (path.startsWith(IN_STORE_MAP + "/")) {
+            inStoreMap.serve(exchange, IN_STORE_MAP);
+        } else if (state.isOtherTenant(exchange.getRequestHeaders().getFirst("Authorization"))) {
             // A token of a tenant this shop no longer serves is refused on every call.
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
@@ -443,6 +455,27 @@ public final class BackendServer {
                 send(exchange, 200, data(resource("loyaltyCard", m.group(1), attributes)));
             } else {
                 send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
+            }
+        } else if ((m = ATG_CUSTOMER.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
+            // Core (issue 4): the customer's profile on the ATG (V2) customer service, the same
+            // profile the GCI service keeps, with the V2 names of the club membership.
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's profile"));
+            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
+                send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+            } else {
+                Map<String, Object> profile = state.profile(subject);
+                Object membership = profile.remove("loyaltyMembership");
+                if (membership instanceof Map) {
+                    Map<String, Object> v2 = new LinkedHashMap<>();
+                    v2.put("loyaltySchemeMembershipNumber", ((Map<?, ?>) membership).get("loyaltyCardNumber"));
+                    v2.put("loyaltySchemeName", "CLUB");
+                    profile.put("loyaltySchemeMembership", v2);
+                }
+                send(exchange, 200, data(resource("customer", subject, profile)));
             }
         } else {
             send(exchange, 404, error(404, "NOT_FOUND", method + " " + path));
@@ -1118,6 +1151,15 @@ public final class BackendServer {
         send(exchange, 200, body);
     }
 
+    private static Map<String, Object> mediaObject(String description, String url, String altText) {
+        Map<String, Object> media = new LinkedHashMap<>();
+        media.put("description", description);
+        media.put("url", url);
+        media.put("merchandisedUrl", url);
+        media.put("altText", altText);
+        return media;
+    }
+
     private Map<String, Object> product(BackendState.Product product) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("ean", product.ean);
@@ -1134,6 +1176,15 @@ public final class BackendServer {
         attributes.put("description", product.name + ".");
         if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
         if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);
+        // The product's pictures (the page's gallery): its main image, and for a product with an
+        // energy label the label's image (the energy label link opens it).
+        List<Object> media = new ArrayList<>();
+        media.add(mediaObject("PrimaryImage", url() + "images/" + product.ean + ".jpg", product.name));
+        if (product.energyLabel != null) {
+            media.add(mediaObject("EnergyLabelImage", url() + "images/" + product.ean + "-energy-label.png",
+                    "Energy label " + product.energyLabel));
+        }
+        attributes.put("mediaObjects", media);
         if (product.variantGroup != null) {
             List<Object> skus = new ArrayList<>();
             int order = 0;
