@@ -1015,6 +1015,14 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
+  // The web checkout's order tracking (CheckoutAnalyticsFactory / CheckoutTrackerFactory): the
+  // bridge's order values to the given event listener, the webhook log for Canada Plus.
+  bbm.checkout.web.analytics.OrderAnalyticsTracker orderAnalyticsTracker(EventListener eventListener) {
+    return new bbm.checkout.web.analytics.OrderAnalyticsTracker(eventListener, accountSettingsProvider().get(),
+        new bbm.checkout.web.analytics.WebhookAnalytics(providePreferencesManagerProvider.get(),
+            accountSettingsProvider().get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
   // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
   // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
@@ -1407,6 +1415,33 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get()));
   }
 
+
+  // app/di/account/AccountFragmentModule: the My Account hub's presenter (app.account.AccountPresenter,
+  // the FeatureLoginView the injector writes into ClubCardFragment2.presenter) on the signed-in
+  // customer (FetchCustomerDataUseCase), the forced-logout notifier and the analytics user refresh
+  // (UpdateUserData on CustomerSessionRepository over the GCI customer service); the view and
+  // navigation come from the hub fragment.
+  app.feature.login.FeatureLoginView accountPresenter(app.feature.login.FeatureAccountView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.account.AccountPresenter(view, fetchCustomerDataUseCaseProvider().get(),
+        providePreferencesManagerProvider.get(),
+        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
+            new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+                provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+            providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread()),
+        new app.analytics.screens2.AccountScreenTracker(provideServiceProvider.get(),
+            new app.common.OriginLinkTracker(provideAppConfigProvider.get())),
+        new app.analytics.screens2.LoginScreenTracker(provideServiceProvider.get()),
+        forcedLogoutNotifierProvider.get(), provideAppConfigProvider.get(), externalUrlChecker(),
+        navigationHandler, configPersistentRepositoryProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk(),
+        provideDateTimeProvider.get(), provideServiceProvider.get());
+  }
+
+  Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
+    return forcedLogoutNotifierProvider;
+  }
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
@@ -2370,6 +2405,30 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /** FulfilmentMessageModule: the fulfilment message screen and its presenter (ViewPresenter). */
+  private static final class FulfilmentMessageActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private FulfilmentMessageActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> create(
+        bbm.fulfilmentmessage.view.FulfilmentMessageActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.injection.FulfilmentMessageModule module = new app.di.injection.FulfilmentMessageModule();
+        appComponent.injectProductBaseActivity(instance);
+        activity.factories.ViewPresenter presenter = new activity.factories.ViewPresenter(
+            app.di.injection.ProvideFulfilmentInjectorFactory.provideFulfilmentInjector(module, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        app.fulfilment.injection.FulfilmentMessageInjector.injectMembers(instance,
+            app.di.injection.ProvideActivityInjectorFactory.provideActivityInjector(module, presenter));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2519,6 +2578,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
+    map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
