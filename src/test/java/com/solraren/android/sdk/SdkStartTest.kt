@@ -34,6 +34,10 @@ class SdkStartTest {
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
+        // The SDK is one per process, and this JVM's earlier tests started their own apps: start it
+        // afresh for this app, as the manifest's provider does in a new process.
+        SdkInstance.instance = null
+        SdkInitializer().create(ApplicationProvider.getApplicationContext())
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The project configuration the SDK keeps from its remote config: one event a batch.
         PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config(collector.eventsUrl()))
