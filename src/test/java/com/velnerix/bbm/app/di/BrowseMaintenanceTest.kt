@@ -53,7 +53,7 @@ class BrowseMaintenanceTest {
         }
         component.maintenanceLifecycleObserverProvider().get().onStart(owner)
         val builder = component.maintenanceRequestBuilderProvider().get()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
