@@ -66,6 +66,8 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // The configuration the app fetches turns the GCI customer accounts on.
+        backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
 
