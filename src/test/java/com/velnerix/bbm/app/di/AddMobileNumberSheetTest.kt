@@ -66,7 +66,7 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        // The configuration the app fetches turns the GCI customer accounts on.
+        // The app's own config check (on each activity start) stores the backend's CIAM switch.
         backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
