@@ -33,6 +33,10 @@ class SdkStartTest {
     @Before
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
+        // The SDK and androidx.startup's initializer record are process-wide: an earlier test's
+        // app start may have made them for its own app.
+        SdkInstance.instance = null
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         collector = AnalyticsCollectorServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The project configuration the SDK keeps from its remote config: one event a batch.
