@@ -66,7 +66,7 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        // The app-config check (run when an earlier test left the process started) takes CIAM from here.
+        // The app's own config check (on each activity start) stores the backend's CIAM switch.
         backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
