@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
@@ -85,8 +86,8 @@ class EnergyLabelTest {
         // What the shell's IntentFactory.getCategoryIntent starts with the router's list.
         val context = ApplicationProvider.getApplicationContext<Context>()
         @Suppress("UNCHECKED_CAST")
-        val gallery = StartRun.launch(GalleryActivity::class.java,
-            GalleryActivity.createIntent(context, shown.single() as List<ProductAsset>, 0))
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java,
+            GalleryActivity.createIntent(context, shown.single() as List<ProductAsset>, 0)).setup()
         val activity = gallery.get()
         assertEquals(1, activity.findViewById<ExceptionCatchingViewPager>(R.id.galleryPager)!!.adapter!!.count)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.pageIndicator)!!.visibility)
