@@ -1,6 +1,7 @@
 package com.solraren.android.sdk
 
 import android.app.Application
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.common.features.preferences.PreferencesKey
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import stubs.backend.analytics.AnalyticsCollectorServer
 
@@ -35,6 +37,10 @@ class SdkStartTest {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Each test is a new process, but Robolectric keeps statics between tests: forget the
+        // earlier SDK instance and androidx.startup's record of what it already ran.
+        SdkInstance.instance = null
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         // The project configuration the SDK keeps from its remote config: one event a batch.
         PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config(collector.eventsUrl()))
     }
