@@ -36,13 +36,22 @@ class SdkStartTest {
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         // Each test is a new process, but Robolectric keeps statics between tests: forget the
         // earlier SDK instance and androidx.startup's record of what it already ran.
         SdkInstance.instance = null
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        // The project configuration the SDK keeps from its remote config: one event a batch.
-        PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config(collector.eventsUrl()))
+    }
+
+    /** Stores the project configuration the SDK keeps from its remote config. */
+    private fun configure(bucket: Int) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config(collector.eventsUrl(), bucket))
+    }
+
+    private fun awaitBatches(count: Int): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (collector.batches().size < count && System.currentTimeMillis() < end) Thread.sleep(20)
+        return collector.batches()
     }
 
     @After
@@ -53,18 +62,33 @@ class SdkStartTest {
 
     @Test
     fun theStartInitialisesTheSdkAndSendsTheAppStart() {
+        configure(bucket = 1)
         StartRun.launch(OnboardingActivity::class.java)
 
         assertSame(ApplicationProvider.getApplicationContext<Application>(), SdkInstance.getApplicationHolder().application)
-        val end = System.currentTimeMillis() + 10_000
-        while (collector.batches().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-        val event = JSONArray(collector.batches().first()).getJSONObject(0)
+        val event = JSONArray(awaitBatches(1).first()).getJSONObject(0)
         assertEquals(0, event.getInt("type"))
     }
 
+    @Test
+    fun goingToTheBackgroundSendsTheHeldEventsAndComingBackIsAnAppShow() {
+        configure(bucket = 5)
+        val launcher = StartRun.launch(OnboardingActivity::class.java)
+        Thread.sleep(200)
+        assertEquals(0, collector.batches().size)   // the app start is held: the bucket is not full
+
+        launcher.pause().stop()
+        launcher.restart().resume()
+        launcher.pause().stop()
+
+        val batches = awaitBatches(2)
+        assertEquals(0, JSONArray(batches[0]).getJSONObject(0).getInt("type"))
+        assertEquals(1, JSONArray(batches[1]).getJSONObject(0).getInt("type"))
+    }
+
     companion object {
-        fun config(endpoint: String): String {
-            val project = """{"enabled":true,"endpoint":"$endpoint","sample":100,"bucket":1,"crash_handler":false,
+        fun config(endpoint: String, bucket: Int): String {
+            val project = """{"enabled":true,"endpoint":"$endpoint","sample":100,"bucket":$bucket,"crash_handler":false,
                 "session_timeout":5000,"opt_out_by_default":false,"enable_screen_auto_tracking":true,
                 "client_mode":{"snapshot":false,"snapshot_endpoint":""}}"""
             return """{"cs_project_id":1,"project_configurations":{"project_config":$project,
