@@ -1015,6 +1015,14 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
+  // The web checkout's order tracking (CheckoutAnalyticsFactory / CheckoutTrackerFactory): the
+  // bridge's order values to the given event listener, the webhook log for Canada Plus.
+  bbm.checkout.web.analytics.OrderAnalyticsTracker orderAnalyticsTracker(EventListener eventListener) {
+    return new bbm.checkout.web.analytics.OrderAnalyticsTracker(eventListener, accountSettingsProvider().get(),
+        new bbm.checkout.web.analytics.WebhookAnalytics(providePreferencesManagerProvider.get(),
+            accountSettingsProvider().get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
   // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
   // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
@@ -1407,6 +1415,33 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get()));
   }
 
+
+  // app/di/account/AccountFragmentModule: the My Account hub's presenter (app.account.AccountPresenter,
+  // the FeatureLoginView the injector writes into ClubCardFragment2.presenter) on the signed-in
+  // customer (FetchCustomerDataUseCase), the forced-logout notifier and the analytics user refresh
+  // (UpdateUserData on CustomerSessionRepository over the GCI customer service); the view and
+  // navigation come from the hub fragment.
+  app.feature.login.FeatureLoginView accountPresenter(app.feature.login.FeatureAccountView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.account.AccountPresenter(view, fetchCustomerDataUseCaseProvider().get(),
+        providePreferencesManagerProvider.get(),
+        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
+            new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+                provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+            providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread()),
+        new app.analytics.screens2.AccountScreenTracker(provideServiceProvider.get(),
+            new app.common.OriginLinkTracker(provideAppConfigProvider.get())),
+        new app.analytics.screens2.LoginScreenTracker(provideServiceProvider.get()),
+        forcedLogoutNotifierProvider.get(), provideAppConfigProvider.get(), externalUrlChecker(),
+        navigationHandler, configPersistentRepositoryProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk(),
+        provideDateTimeProvider.get(), provideServiceProvider.get());
+  }
+
+  Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
+    return forcedLogoutNotifierProvider;
+  }
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
@@ -1725,6 +1760,114 @@ public final class DaggerAppComponent implements AppComponent {
         paymentInformationUseCaseProvider().get(), checkoutProcessingUseCaseProvider().get(),
         activeTransactionUseCaseProvider().get(), provideServiceProvider.get(),
         new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
+  /**
+   * The Scan & Go start screen (bbm.fendemex.splashscreen.view.SplashFragment2) through
+   * providers3.SplashScreenModule: its location permissions (LocationPermissionHelper over the
+   * fragment's FragmentPermissionManager), the device's current location, the toolbar of the host
+   * and the start presenter above.
+   */
+  private static final class SplashFragment2SubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fendemex.splashscreen.view.SplashFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private SplashFragment2SubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fendemex.splashscreen.view.SplashFragment2> create(
+        bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashFragment2SubcomponentImpl(appComponent, new providers3.SplashScreenModule());
+    }
+  }
+
+  private static final class SplashFragment2SubcomponentImpl
+      implements AndroidInjector<bbm.fendemex.splashscreen.view.SplashFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private final providers3.SplashScreenModule splashScreenModule;
+
+    private SplashFragment2SubcomponentImpl(DaggerAppComponent appComponent,
+        providers3.SplashScreenModule splashScreenModule) {
+      this.appComponent = appComponent;
+      this.splashScreenModule = splashScreenModule;
+    }
+
+    @Override
+    public void inject(bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
+          splashScreenModule.provideLocationPermissionManager(new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+              splashScreenModule.providePermissionRequester(arg0)));
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectSession(arg0,
+          (Provider) () -> splashScreenModule.provideDialogBuilder(arg0));
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectPermissions(arg0, permissions);
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectNavigator(arg0,
+          splashScreenModule.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(
+              splashScreenModule.provideToolbarCallback(arg0))));
+      // providePresenter hands the presenter on as the StoreLocatorView it is.
+      bbm.fendemex.splashscreen.view.SplashScreenMembersInjector.injectPreferences(arg0,
+          appComponent.fendeMexStoreLocatorPresenter(splashScreenModule.provideSplashScreenView(arg0),
+              splashScreenModule.provideNavigationHandler(arg0),
+              splashScreenModule.provideRequestLocationPermissionUseCase(
+                  new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(permissions)),
+              appComponent.getLocationUseCase(permissions),
+              splashScreenModule.provideSearchCallback(arg0)));
+    }
+  }
+
+  /**
+   * The Scan & Go payment screen (bbm.fendemex.payment.view.PaymentFragment) through
+   * app.di2.PaymentModule: the payment presenter above for the screen and its host's navigation,
+   * and the host's toolbar.
+   */
+  private static final class PaymentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fendemex.payment.view.PaymentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PaymentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fendemex.payment.view.PaymentFragment> create(
+        bbm.fendemex.payment.view.PaymentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaymentFragmentSubcomponentImpl(appComponent, new app.di2.PaymentModule());
+    }
+  }
+
+  private static final class PaymentFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.fendemex.payment.view.PaymentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di2.PaymentModule paymentModule;
+
+    private PaymentFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.di2.PaymentModule paymentModule) {
+      this.appComponent = appComponent;
+      this.paymentModule = paymentModule;
+    }
+
+    @Override
+    public void inject(bbm.fendemex.payment.view.PaymentFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0, paymentModule.providePresenter(
+          appComponent.fendeMexPaymentPresenter(paymentModule.provideNavigationHandler(arg0),
+              paymentModule.provideFragmentView(arg0))));
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectNavigator(arg0, paymentModule.provideToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(paymentModule.provideToolbarCallback(arg0))));
+    }
+  }
+
+  /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
+  dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
+    return dispatchingAndroidInjectorProvider.get();
   }
 
   // ---- end of Scan & Go (issue 14) ----
@@ -2262,6 +2405,30 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /** FulfilmentMessageModule: the fulfilment message screen and its presenter (ViewPresenter). */
+  private static final class FulfilmentMessageActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private FulfilmentMessageActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.fulfilmentmessage.view.FulfilmentMessageActivity> create(
+        bbm.fulfilmentmessage.view.FulfilmentMessageActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.injection.FulfilmentMessageModule module = new app.di.injection.FulfilmentMessageModule();
+        appComponent.injectProductBaseActivity(instance);
+        activity.factories.ViewPresenter presenter = new activity.factories.ViewPresenter(
+            app.di.injection.ProvideFulfilmentInjectorFactory.provideFulfilmentInjector(module, instance));
+        appComponent.injectBaseActivityPresenter(presenter);
+        app.fulfilment.injection.FulfilmentMessageInjector.injectMembers(instance,
+            app.di.injection.ProvideActivityInjectorFactory.provideActivityInjector(module, presenter));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2379,6 +2546,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
+    // Scan & Go (issue 14): the start and payment screens.
+    map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
+    map.put(bbm.fendemex.payment.view.PaymentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
@@ -2406,6 +2578,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
+    map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
