@@ -1,7 +1,9 @@
 package com.solraren.android.sdk
 
 import android.app.Application
+import android.webkit.WebView
 import androidx.startup.AppInitializer
+import com.solraren.android.api.CsWebViewManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.common.features.preferences.PreferencesKey
@@ -16,6 +18,7 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
@@ -84,6 +87,24 @@ class SdkStartTest {
         val batches = awaitBatches(2)
         assertEquals(0, JSONArray(batches[0]).getJSONObject(0).getInt("type"))
         assertEquals(1, JSONArray(batches[1]).getJSONObject(0).getInt("type"))
+    }
+
+    @Test
+    fun aWebPageEventReachesTheCollectorThroughTheBridge() {
+        configure(bucket = 1)
+        val launcher = StartRun.launch(OnboardingActivity::class.java)
+        awaitBatches(1)   // the app start
+        val webView = WebView(launcher.get())
+        CsWebViewManager.injectEventTrackingInterface(webView)
+        val bridge = shadowOf(webView).getJavascriptInterface(CsWebViewManager.JAVASCRIPT_INTERFACE_NAME)
+        val sendEvent = bridge.javaClass.getMethod("sendEvent", String::class.java)
+
+        assertEquals(false, sendEvent.invoke(bridge, "not json"))
+        assertEquals(true, sendEvent.invoke(bridge, """{"type":"click","target":"basket"}"""))
+
+        val event = JSONArray(awaitBatches(2)[1]).getJSONObject(0)
+        assertEquals("webview", event.getString("source"))
+        assertEquals("basket", event.getString("target"))
     }
 
     companion object {
