@@ -8,7 +8,7 @@ internal class TelemetryPaths(applicationContext: Context, val fileStorageUtil: 
     /**
      * This points to <filesDir>/cs/telemetry, and reports go in its report subfolder.
      */
-    private val telemetryDir: String =
+    val telemetryDir: String =
         applicationContext.filesDir.absolutePath + File.separator + "cs" + File.separator + "telemetry"
     val reportDir: String = telemetryDir + File.separator + "report"
 }
