@@ -66,6 +66,9 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // The app-config check (run when a process-wide start was seen earlier in this JVM) takes
+        // the CIAM switch from the backend's config, so the backend says CIAM too.
+        backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
 
