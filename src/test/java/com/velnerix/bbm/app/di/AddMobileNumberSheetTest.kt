@@ -66,8 +66,7 @@ class AddMobileNumberSheetTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        // The app-config check (run when a process-wide start was seen earlier in this JVM) takes
-        // the CIAM switch from the backend's config, so the backend says CIAM too.
+        // The app's own config check (on each activity start) stores the backend's CIAM switch.
         backend.state().setGlobalCiam(true)
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
     }
