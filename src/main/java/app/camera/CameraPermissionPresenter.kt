@@ -6,7 +6,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.camera2.CameraPermissionRequester
 import app.storage.PreferencesManager
-import fendemex.AccountView
+import app.view.AccountView
 import app.view.ProductView
 import app.fendemex.tracking.FendeMexEvents
 
@@ -42,7 +42,7 @@ class CameraPermissionPresenter(
     }
 
     override fun showPermissionDenied() {
-        view.showPermissionDenied()
+        view.showEmpty()
     }
 
     override fun onBackPressed() {

@@ -16,7 +16,7 @@ class CameraPermissionPresenter(private val cameraPermissionManager: CameraPermi
     private var callback : CameraPermissionCallback? = null
 
     override fun onRationaleAccepted() {
-        callback?.onPermissionAccepted()
+        callback?.showPermissionDenied()
     }
 
     override fun requestPermission(callback: CameraPermissionCallback) {
@@ -27,6 +27,6 @@ class CameraPermissionPresenter(private val cameraPermissionManager: CameraPermi
     }
 
     override fun onRationaleDismissed() {
-        callback?.onPermissionDismissed()
+        callback?.onPermissionChecked()
     }
 }

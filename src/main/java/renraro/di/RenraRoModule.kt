@@ -4,19 +4,19 @@ import androidx.appcompat.app.AlertDialog
 import app.camera2.CameraPermissionManager
 import app.camera2.CameraPermissionManagerAdapter
 import app.camera2.CameraPermissionRequester
-import app.camera2.RequestCameraPermissionsUseCase
+import app.camera2.CameraPermissionPresenter
 import app.navigation3.FragmentNavigationHandler
 import app.res.ids2.StyleIds
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
-import bbm.fendemex.renraro.view.RenraRoFragment
+import bbm.scanandgo.renraro.view.RenraRoFragment
 import com.velnerix.bbm.app.permission.FragmentPermissionManager
 import com.velnerix.bbm.app.permission.PermissionHandler
 import dagger.Module
 import dagger.Provides
-import renraro.contract.RenraRoPresenterContract
-import renraro.contract.RenraRoView
-import renraro.presenter.RenraRoPresenter
+import app.camera.CameraPermissionPresenter as RenraRoPresenter
+import app.view.AccountView
+import app.view.ProductView
 
 @Module
 class RenraRoModule {
@@ -37,24 +37,24 @@ class RenraRoModule {
     fun provideNavigationHandler(fragment: RenraRoFragment): FragmentNavigationHandler = fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     /**
      * Same rule as the navigation handler: the host activity must implement
-     * MainToolbarSetter.Callback, or this throws.
+     * MainToolbarSet.ToolbarCallback2, or this throws.
      */
     @Provides
-    fun provideToolbarCallback(fragment: RenraRoFragment): MainToolbarSetter.Callback = fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: RenraRoFragment): MainToolbarSet.ToolbarCallback2 = fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
-    fun provideRequestCameraPermissions(requestCameraPermissionsUseCase: RequestCameraPermissionsUseCase): CameraPermissionRequester = requestCameraPermissionsUseCase
+    fun provideRequestCameraPermissions(requestCameraPermissionsUseCase: CameraPermissionPresenter): CameraPermissionRequester = requestCameraPermissionsUseCase
 
     @Provides
-    fun providePresenter(presenter: RenraRoPresenter): RenraRoPresenterContract = presenter
+    fun providePresenter(presenter: RenraRoPresenter): AccountView = presenter
 
     /**
      * The fragment itself is bound as the view, so the view lives exactly as long as the fragment.
      */
     @Provides
-    fun provideView(fragment: RenraRoFragment): RenraRoView = fragment
+    fun provideView(fragment: RenraRoFragment): ProductView = fragment
 }

@@ -6,6 +6,8 @@ import app.view.AccountView;
 
 import bbm.browse.view.MainToolbarSet;
 
+import bbm.scanandgo.renraro.view.RenraRoFragment;
+
 import javax.inject.Provider;
 
 import dagger.MembersInjector;

@@ -42,11 +42,11 @@ class RenraRoFragment : FendeMexBaseFragment(), ProductView {
             ?: throw IllegalArgumentException("INTENT_EXTRA_STORE_NAME")
     }
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.SCAN_AND_GO_TOOLBAR
-    override val title: String by lazy { getString(R.string.scan_and_go_nearest_store_title) }
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.SCAN_AND_GO_TOOLBAR
+    override fun getTitle(): String = getString(R.string.scan_and_go_nearest_store_title)
     override val layoutResId = LayoutIds.fragment_nearest_store
     lateinit var mainToolbarSetter: MainToolbarSet
-    override val toolbar: MainToolbarSet get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
     lateinit var alertDialogBuilderProvider: Provider2<AlertDialog.Builder>
     lateinit var cameraPermissionManager: CameraPermissionManager
     lateinit var renraRoName: TextView
@@ -60,13 +60,13 @@ class RenraRoFragment : FendeMexBaseFragment(), ProductView {
         bindViews(view)
         bindClickListeners()
 
-        presenter.onViewReady()
+        presenter.dismiss()
     }
 
     private fun bindViews(view: View) {
-        renraRoName = view.findViewById(ViewIds.nearest_store_name)
-        startScanningFendeMexButton = view.findViewById(ViewIds.start_scanning_button)
-        leaveFendeMexButton = view.findViewById(ViewIds.leave_scan_and_go_button)
+        renraRoName = view.findViewById<TextView>(ViewIds.nearest_store_name)!!
+        startScanningFendeMexButton = view.findViewById<Button>(ViewIds.start_scanning_button)!!
+        leaveFendeMexButton = view.findViewById<Button>(ViewIds.leave_scan_and_go_button)!!
         renraRoName.text = storeName
     }
 
@@ -77,7 +77,7 @@ class RenraRoFragment : FendeMexBaseFragment(), ProductView {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Permission results are handed to the manager, which owns the camera request.
@@ -96,19 +96,19 @@ class RenraRoFragment : FendeMexBaseFragment(), ProductView {
     }
 
     private fun startScanning() {
-        presenter.onStartScanningClicked()
+        presenter.refresh()
     }
 
     private fun leaveFendeMex() {
-        presenter.onLeaveFendeMexClicked()
+        presenter.onBackPressed()
     }
 
-    override fun showAlertDialog() {
+    override fun showEmpty() {
         (alertDialogBuilderProvider.get() as AlertDialog.Builder)
             .setTitle(R.string.scan_and_go_nearest_store_dialog_title)
             .setMessage(R.string.scan_and_go_nearest_store_dialog_message)
-            .setPositiveButton(R.string.scan_and_go_nearest_store_dialog_positive) { _, _ -> presenter.onDialogPositiveClicked() }
-            .setNegativeButton(R.string.scan_and_go_nearest_store_dialog_negative) { _, _ -> presenter.onDialogNegativeClicked() }
+            .setPositiveButton(R.string.scan_and_go_nearest_store_dialog_positive) { _, _ -> presenter.showLoading() }
+            .setNegativeButton(R.string.scan_and_go_nearest_store_dialog_negative, null)
             .setCancelable(false)
             .show()
     }

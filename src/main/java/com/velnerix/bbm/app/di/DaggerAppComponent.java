@@ -1865,6 +1865,61 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The Scan & Go "store available" screen (bbm.scanandgo.renraro.view.RenraRoFragment) through
+   * renraro.di.RenraRoModule: the camera permission (CameraPermissionManagerAdapter over the
+   * fragment's FragmentPermissionManager, asked through app.camera2.CameraPermissionPresenter), the
+   * screen's presenter app.camera.CameraPermissionPresenter (WebPageFactory builds it), the host's
+   * toolbar and the alert dialog builder.
+   */
+  private static final class RenraRoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RenraRoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> create(
+        bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RenraRoFragmentSubcomponentImpl(appComponent, new renraro.di.RenraRoModule());
+    }
+  }
+
+  private static final class RenraRoFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final renraro.di.RenraRoModule renraRoModule;
+
+    private RenraRoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        renraro.di.RenraRoModule renraRoModule) {
+      this.appComponent = appComponent;
+      this.renraRoModule = renraRoModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.camera2.CameraPermissionManager cameraPermissionManager = renraRoModule.provideCameraPermissions(
+          new app.camera2.CameraPermissionManagerAdapter(renraRoModule.providePermissionHandler(arg0)));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectPresenter(arg0, renraRoModule.providePresenter(
+          app.camera.WebPageFactory.createWebPage(renraRoModule.provideNavigationHandler(arg0),
+              renraRoModule.provideView(arg0),
+              renraRoModule.provideRequestCameraPermissions(
+                  new app.camera2.CameraPermissionPresenter(cameraPermissionManager)),
+              appComponent.providePreferencesManagerProvider.get(), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectLocator(arg0, cameraPermissionManager);
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectNavigator(arg0, renraRoModule.provideMainToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(renraRoModule.provideToolbarCallback(arg0))));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectSession(arg0,
+          (Provider) () -> renraRoModule.provideAlertDialogBuilder(arg0));
+    }
+  }
+
   /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
   dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
     return dispatchingAndroidInjectorProvider.get();
@@ -2546,11 +2601,13 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start and payment screens.
+    // Scan & Go (issue 14): the start, payment and "store available" screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.renraro.view.RenraRoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RenraRoFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
