@@ -2,7 +2,7 @@ package fendemex;
 
 import app.fendemex.basket.BasketItemAdapter;
 
-import bbm.fendemex.basket.view.FendeMexBasketFragment;
+import bbm.scanandgo.basket.view.FendeMexBasketFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

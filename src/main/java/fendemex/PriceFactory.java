@@ -1,11 +1,11 @@
 package fendemex;
 
-import bbm.fendemex.basket.view.FendeMexBasketFragment;
+import bbm.scanandgo.basket.view.FendeMexBasketFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scanandgocontract.BasketRepository;
+import scanandgobasket.BasketRepository;
 
 /**
  * Yields the BasketRepository that FendeMexModule builds from a FendeMexBasketFragment.

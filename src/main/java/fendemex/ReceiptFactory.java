@@ -3,7 +3,7 @@ package fendemex;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scanandgocontract.FendeMexPresenterContract;
+import scanandgobasket.FendeMexPresenterContract;
 
 import app.di.factory6.FendeMexPresenter;
 

@@ -1,6 +1,6 @@
 package fendemex;
 
-import bbm.fendemex.basket.view.FendeMexBasketFragment;
+import bbm.scanandgo.basket.view.FendeMexBasketFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package fendemex;
 
 import bbm.browse.view.ErrorView;
-import bbm.fendemex.basket.view.FendeMexBasketFragment;
+import bbm.scanandgo.basket.view.FendeMexBasketFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,35 +2,42 @@ package scanandgobasket;
 
 import java.util.List;
 
+import app.fendemex.basket.BasketListItem;
 import app.fendemex.basket.FendeMexBasketProductItem;
 
 /**
- * The Scan & Go basket screen as its presenter (app.di.factory6.FendeMexPresenter) drives it: the
- * rows to show (a total row, the products, or the empty-basket row), whether there is a basket,
- * and the outcome messages of the edits.
+ * The Scan & Go basket screen (bbm.scanandgo.basket.view.FendeMexBasketFragment) as its presenter
+ * (app.di.factory6.FendeMexPresenter) drives it: the rows to show (a total row, the products, or
+ * the empty-basket row), whether checkout is possible, the delete dialogs and the outcome messages
+ * of the edits.
  */
 public interface BasketRepository {
 
-    void openProductDetail(FendeMexBasketProductItem item);
+    /** Asks to confirm the removal of one item. */
+    void showDeleteSingleItemDialog(FendeMexBasketProductItem item);
 
-    void hideMessage();
+    /** Asks to confirm emptying the basket. */
+    void showDeleteAllDialog();
 
-    void showError();
+    void showBasketLoadError();
 
-    void showBasketItems(List<Object> items);
+    void showBasketItems(List<BasketListItem> items);
 
-    void setHasBasket(boolean hasBasket);
+    void refreshBasket();
+
+    void setCheckoutEnabled(boolean isEnabled);
 
     /** A removal request failed on the way (no answer from the service). */
-    void showBasketCleared();
+    void showDeleteErrorMessage();
 
     /** A quantity change could not reach the service (network error). */
-    void showSuccess();
+    void showBasketUpdateError();
 
-    void hideProgress();
+    /** Hides the progress shown while an edit runs. */
+    void showEmpty();
 
-    void showFailure();
+    void showBasketError();
 
-    /** The transaction is no longer open (error 0028): the expired-transaction message. */
-    void showFailureMessage();
+    /** The transaction is no longer open (error 0028): the expired-transaction dialog. */
+    void showTransactionExpiredDialog();
 }

@@ -1,5 +1,6 @@
 package fendemex.basket
 
+import app.fendemex.basket.BasketListItem
 import app.fendemex.basket.FendeMexEmptyBasketItem
 import app.fendemex.basket.FendeMexBasketProductItem
 import app.fendemex.basket.FendeMexBasketTotalItem
@@ -33,8 +34,8 @@ class FendeMexBasketMapper {
         return list
     }
 
-    fun buildItems(basket: FendeMexBasket?): MutableList<Any> {
-        val list = mutableListOf<Any>()
+    fun buildItems(basket: FendeMexBasket?): MutableList<BasketListItem> {
+        val list = mutableListOf<BasketListItem>()
         if (basket != null) {
             val totalItem = FendeMexBasketTotalItem(basket.total, basket.totalFormatted, basket.itemCount)
             list.addAll(mapProducts(basket))

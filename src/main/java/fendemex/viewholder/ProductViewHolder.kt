@@ -37,13 +37,14 @@ class ProductViewHolder(val containerView: View,
         binding.productPrice.text = item.actualPriceFormatted
         binding.quantityEditText.setText(item.quantity.toString())
 
-        when (item.isPriceChanged) {
+        when (item.isPriceChanged()) {
             true -> {
                 binding.priceChangedIndicator.visibility = View.VISIBLE
                 binding.regularPrice.visibility = View.VISIBLE
                 binding.regularPrice.paintFlags = binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.regularPrice.text = item.regularPriceFormatted
             }
+            false -> {}
         }
 
         binding.productLayout.setOnClickListener {
@@ -110,11 +111,11 @@ class ProductViewHolder(val containerView: View,
     }
 
     private fun showAgeRestriction(binding: TextBinding) {
-        showRestrictionMessage(binding, R.string.age_restriction_message, ColorIds.restrictionText, DrawableRes.restrictionIcon)
+        showRestrictionMessage(binding, R.string.age_restriction_message, ColorIds.resourceId, DrawableRes.restrictionIcon)
     }
 
     private fun showPriceRestriction(binding: TextBinding) {
-        showRestrictionMessage(binding, R.string.price_prompt_message, ColorIds.restrictionText, DrawableRes.restrictionIcon)
+        showRestrictionMessage(binding, R.string.price_prompt_message, ColorIds.resourceId, DrawableRes.restrictionIcon)
     }
 
     private fun showRestrictionMessage(binding: TextBinding, textRes: Int, colorRes: Int, drawableRes: Int) {
@@ -129,7 +130,7 @@ class ProductViewHolder(val containerView: View,
             // height. If the drawable cannot be loaded, the view keeps whatever compound drawable
             // it already had.
             val drawable = ContextCompat.getDrawable(textView.context, drawableRes)
-            val iconSize = textView.resources.getDimension(DimenIds.restrictionIconSize).toInt()
+            val iconSize = textView.resources.getDimension(DimenIds.resourceId).toInt()
 
             if (drawable != null) {
                 val bitmap = drawable.toBitmap(iconSize, iconSize)

@@ -28,7 +28,7 @@ class TotalViewHolder(val containerView: View,
 
         // When totalPrice is null nothing is written, so itemCount keeps the text from this
         // holder's previous bind.
-        fendeMexBasketTotalItem.totalPrice?.let {
+        fendeMexBasketTotalItem.itemCount?.let {
             it.toInt().let {
                 binding.itemCount.text = containerView.resources.getString(
                     StringFormatter.pickIfEquals(it, R.string.basket_item_count_single, R.string.basket_item_count_plural), StringFormatter.formatInteger(it)

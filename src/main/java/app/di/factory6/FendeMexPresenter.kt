@@ -33,7 +33,7 @@ class FendeMexPresenter(
     ChangeProductCount.ChangeProductCountCallback, RemoveFromBasketUseCase.RemoveFromBasketCallback {
 
     override fun showProductDetail(basketProductItem: FendeMexBasketProductItem) {
-        view.openProductDetail(basketProductItem)
+        view.showDeleteSingleItemDialog(basketProductItem)
     }
 
     override fun openScanner() {
@@ -49,11 +49,11 @@ class FendeMexPresenter(
     }
 
     override fun hideMessage() {
-        view.hideMessage()
+        view.showDeleteAllDialog()
     }
 
     override fun showError() {
-        view.showError()
+        view.showBasketLoadError()
     }
 
     override fun changeItemQuantity(basketProductItem: FendeMexBasketProductItem, count: Int) {
@@ -88,7 +88,7 @@ class FendeMexPresenter(
     }
 
     override fun onBasketCleared() {
-        view.showBasketCleared()
+        view.showDeleteErrorMessage()
     }
 
     override fun onEmpty() {
@@ -114,17 +114,17 @@ class FendeMexPresenter(
 
     override fun onSuccess() {
         // Progress is hidden only after the success state is shown.
-        view.showSuccess()
-        view.hideProgress()
+        view.showBasketUpdateError()
+        view.showEmpty()
     }
 
     override fun onFailure() {
-        view.showFailure()
+        view.showBasketError()
     }
 
     override fun onLookupFailed() {
-        view.showFailureMessage()
-        view.hideProgress()
+        view.showTransactionExpiredDialog()
+        view.showEmpty()
     }
 
     override fun onDismiss() {
@@ -160,6 +160,6 @@ class FendeMexPresenter(
      */
     private fun showBasket(basket: FendeMexBasket?) {
         view.showBasketItems(basketItemsMapper.buildItems(basket))
-        view.setHasBasket(basket != null)
+        view.setCheckoutEnabled(basket != null)
     }
 }

@@ -1,10 +1,11 @@
 package app.fendemex.basket;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r_2;
 
 import com.velnerix.bbm.app.view.BasketItemQuantityEditText;
 
-public abstract class BasketItemAdapter extends r_2 {
+public abstract class BasketItemAdapter extends r_2<BasketListItem, RecyclerView.ViewHolder> {
 
     /** List adapter for [BasketListItem]s. */
     public BasketItemAdapter() {

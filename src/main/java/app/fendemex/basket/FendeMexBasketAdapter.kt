@@ -25,7 +25,7 @@ class FendeMexBasketAdapter(
     }
 
     fun setItems(
-        fendeMexBasketListItems: MutableList<BasketListItem>
+        fendeMexBasketListItems: List<BasketListItem>
     ) {
         // Submits a fresh copy, so later changes to the caller's list do not alter what was
         // submitted.
@@ -62,11 +62,11 @@ class FendeMexBasketAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            BasketListItem.ItemViewType.SCAN_AND_GO_EMPTY_BASKET.ordinal ->
+            BasketListItem.ViewType.SCAN_AND_GO_EMPTY_BASKET.ordinal ->
                 PlaceholderViewHolder.create(parent)
-            BasketListItem.ItemViewType.SCAN_AND_GO_BASKET_TOTAL.ordinal ->
+            BasketListItem.ViewType.SCAN_AND_GO_BASKET_TOTAL.ordinal ->
                 TotalViewHolder.create(parent, basketTotalCallback)
-            BasketListItem.ItemViewType.SCAN_AND_GO_BASKET_PRODUCT_ITEM.ordinal ->
+            BasketListItem.ViewType.SCAN_AND_GO_BASKET_PRODUCT_ITEM.ordinal ->
                 ProductViewHolder.create(parent, basketProductCallback)
             else -> throw IllegalStateException("Unsupported viewType")
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
  */
 internal class FendeMexBasketDiffCallback : DiffUtil.ItemCallback<BasketListItem>() {
     // Same item: same view type and same item id
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: BasketListItem,
         newItem: BasketListItem
     ) = oldItem.getItemViewType() == newItem.getItemViewType() &&
             oldItem.getItemId() == newItem.getItemId()
 
     // Same content: equal content strings
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: BasketListItem,
         newItem: BasketListItem
     ) = oldItem.getContent() == newItem.getContent()

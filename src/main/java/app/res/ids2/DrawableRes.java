@@ -11,6 +11,14 @@ public final class DrawableRes {
     @androidx.annotation.DrawableRes
     public static final int completeIcon = R.drawable.scan_and_go_complete;
 
+    /** The line between Scan & Go basket rows. */
+    @androidx.annotation.DrawableRes
+    public static final int basket_item_divider = R.drawable.scan_and_go_basket_divider;
+
+    /** The mark before a basket row's restriction message. */
+    @androidx.annotation.DrawableRes
+    public static final int restrictionIcon = R.drawable.scan_and_go_restriction;
+
     private DrawableRes() {
     }
 }

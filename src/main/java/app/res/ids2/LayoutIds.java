@@ -11,6 +11,19 @@ public final class LayoutIds {
     @androidx.annotation.LayoutRes
     public static final int fragment_nearest_store = R.layout.fragment_nearest_store;
 
+    /** The Scan & Go basket screen (FendeMexBasketFragment) and its rows. */
+    @androidx.annotation.LayoutRes
+    public static final int fragment_scan_and_go_basket = R.layout.fragment_scan_and_go_basket;
+
+    @androidx.annotation.LayoutRes
+    public static final int productItem = R.layout.scan_and_go_basket_product_item;
+
+    @androidx.annotation.LayoutRes
+    public static final int totalItem = R.layout.scan_and_go_basket_total_item;
+
+    @androidx.annotation.LayoutRes
+    public static final int placeholderItem = R.layout.scan_and_go_basket_placeholder_item;
+
     private LayoutIds() {
     }
 }

@@ -2,6 +2,7 @@ package app.di.factory6
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.fendemex.basket.BasketListItem
 import app.fendemex.basket.FendeMexBasketProductItem
 import app.fendemex.basket.FendeMexBasketTotalItem
 import app.fendemex.basket.FendeMexEmptyBasketItem
@@ -35,16 +36,17 @@ class ScanAndGoBasketPresenterTest {
         override fun navigate(vararg destinations: Destination) { navigation += destinations }
     }
     private val view = object : BasketRepository {
-        override fun openProductDetail(item: FendeMexBasketProductItem) {}
-        override fun hideMessage() {}
-        override fun showError() {}
-        override fun showBasketItems(items: List<Any>) { rows += items }
-        override fun setHasBasket(hasBasket: Boolean) { calls += "has basket $hasBasket" }
-        override fun showBasketCleared() { calls += "request failed" }
-        override fun showSuccess() { calls += "network" }
-        override fun hideProgress() {}
-        override fun showFailure() { calls += "failure" }
-        override fun showFailureMessage() { calls += "expired" }
+        override fun showDeleteSingleItemDialog(item: FendeMexBasketProductItem) {}
+        override fun showDeleteAllDialog() {}
+        override fun showBasketLoadError() {}
+        override fun showBasketItems(items: List<BasketListItem>) { rows += items }
+        override fun refreshBasket() {}
+        override fun setCheckoutEnabled(isEnabled: Boolean) { calls += "has basket $isEnabled" }
+        override fun showDeleteErrorMessage() { calls += "request failed" }
+        override fun showBasketUpdateError() { calls += "network" }
+        override fun showEmpty() {}
+        override fun showBasketError() { calls += "failure" }
+        override fun showTransactionExpiredDialog() { calls += "expired" }
     }
 
     @Before

@@ -6,9 +6,11 @@ import bbm.browse.view.ErrorView;
 
 import bbm.browse.view.MainToolbarSet;
 
+import bbm.scanandgo.basket.view.FendeMexBasketFragment;
+
 import dagger.MembersInjector;
 
-import fendemex.FendeMexPresenterContract;
+import scanandgobasket.FendeMexPresenterContract;
 
 /**
  * injectPresenter sets basketAdapter and injectTracker sets presenter; go by the assigned field,

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import basketcontract.BasketRepository
-import basketcontract.FendeMexPresenterContract
+import scanandgobasket.BasketRepository
+import scanandgobasket.FendeMexPresenterContract
 import app.fendemex.basket.BasketItemAdapter
-import app.fendemex.basket.BasketListItem2
+import app.fendemex.basket.BasketListItem
 import app.fendemex.basket.FendeMexBasketAdapter
 import app.fendemex.basket.FendeMexBasketProductItem
 import bbm.browse.view.ErrorView
@@ -53,8 +53,8 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
 
     val binding: FragmentScanAndGoBasketBinding? by viewBinding(FragmentScanAndGoBasketBinding::bind)
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.SCAN_AND_GO_TOOLBAR
-    override val title: String by lazy { getString(R.string.scan_and_go_basket_title) }
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.SCAN_AND_GO_TOOLBAR
+    override fun getTitle(): String = getString(R.string.scan_and_go_basket_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
         // adapter.
         bindClickListeners()
         setupRecyclerView()
-        presenter.loadBasket()
+        presenter.trackBasketClosed()
     }
 
     override fun setCheckoutEnabled(isEnabled: Boolean) {
@@ -85,9 +85,9 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
 
     override val layoutResId = LayoutIds.fragment_scan_and_go_basket
 
-    override fun showBasketItems(fendeMexBasketListItems: List<BasketListItem2>) {
+    override fun showBasketItems(fendeMexBasketListItems: List<BasketListItem>) {
         // Ends the progress started by onQuantityChanged or other pending requests.
-        hideProgress()
+        showEmpty()
         basketAdapter.setItems(fendeMexBasketListItems)
     }
 
@@ -97,8 +97,8 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
     }
 
     override fun onQuantityChanged(basketProductItem: FendeMexBasketProductItem, quantity: Int) {
-        showProgress()
-        presenter.updateQuantity(basketProductItem, quantity)
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
+        presenter.changeItemQuantity(basketProductItem, quantity)
     }
 
     override fun onQuantityEditRequested(basketItemQuantityEditText: BasketItemQuantityEditText?) {
@@ -111,8 +111,8 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
     }
 
     override fun onItemClicked(basketProductItem: FendeMexBasketProductItem) {
-        // A row click removes the item at once, with no confirmation dialog.
-        presenter.removeBasketItem(basketProductItem)
+        // A row click asks to confirm the removal (the delete dialog).
+        presenter.showProductDetail(basketProductItem)
     }
 
     override fun showDeleteSingleItemDialog(basketProductItem: FendeMexBasketProductItem) {
@@ -124,11 +124,11 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
     }
 
     override fun showDeleteAllDialog() {
-        showConfigurableDialog(parentFragmentManager, DialogType.SCAN_AND_GO_DELETE_ALL_BASKET_ITEMS)
+        showConfigurableDialog(parentFragmentManager, DialogType.SCAN_AND_GO_DELETE_ALL_BASKET_ITEMS, null)
     }
 
     override fun onItemDeleted(basketProductItem: FendeMexBasketProductItem) {
-        presenter.removeBasketItem(basketProductItem)
+        presenter.showProductDetail(basketProductItem)
     }
 
     private fun bindClickListeners() {
@@ -140,44 +140,43 @@ class FendeMexBasketFragment : FendeMexBaseFragment(), BasketRepository, BasketI
         }
     }
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     private fun clearBasket() {
-        presenter.onClearBasketClicked()
+        presenter.openScanner()
     }
 
     private fun proceedToCheckout() {
-        presenter.onCheckoutClicked()
+        presenter.navigateToHome()
     }
 
     override fun onBasketEmptied() {
-        presenter.removeAllBasketItems()
+        presenter.hideMessage()
     }
 
     override fun showBasketLoadError() {
         // Each error path hides progress first so the spinner does not outlive the failed request.
-        hideProgress()
+        showEmpty()
         errorDispatcherCallback.onActionClicked(getString(R.string.scan_and_go_basket_load_error))
     }
 
     override fun showBasketError() {
-        hideProgress()
+        showEmpty()
         errorDispatcherCallback.onActionClicked(getString(R.string.scan_and_go_basket_error))
     }
 
     override fun showDeleteErrorMessage() {
-        hideProgress()
+        showEmpty()
         errorDispatcherCallback.onActionClicked(getString(R.string.scan_and_go_basket_delete_error))
     }
 
     override fun showBasketUpdateError() {
-        hideProgress()
+        showEmpty()
         errorDispatcherCallback.onActionClicked(getString(R.string.scan_and_go_basket_update_error))
     }
 
     override fun showTransactionExpiredDialog() {
-        hideProgress()
-        showConfigurableDialog(parentFragmentManager, DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED)
+        showEmpty()
+        showConfigurableDialog(parentFragmentManager, DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED, null)
     }
 }

@@ -1920,6 +1920,59 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The Scan & Go basket screen (bbm.scanandgo.basket.view.FendeMexBasketFragment) through
+   * fendemex.FendeMexModule: the basket presenter above for the screen and its host's navigation,
+   * the rows' adapter (the screen listens to its rows), the host's toolbar and error messages.
+   */
+  private static final class FendeMexBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private FendeMexBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> create(
+        bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FendeMexBasketFragmentSubcomponentImpl(appComponent, new fendemex.FendeMexModule());
+    }
+  }
+
+  private static final class FendeMexBasketFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final fendemex.FendeMexModule fendeMexModule;
+
+    private FendeMexBasketFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        fendemex.FendeMexModule fendeMexModule) {
+      this.appComponent = appComponent;
+      this.fendeMexModule = fendeMexModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.basket.view.BasketMembersInjector.injectPresenter(arg0, new app.fendemex.basket.FendeMexBasketAdapter(
+          fendemex.ItemStateFactory.provideItemState(fendeMexModule, arg0),
+          fendemex.ItemStatusFactory.provideItemStatus(fendeMexModule, arg0)));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectTracker(arg0,
+          fendemex.ReceiptFactory.provideFendeMexPresenterContract(fendeMexModule,
+              appComponent.fendeMexBasketPresenter(
+                  fendemex.ScanPresenterFactory.provideFragmentNavigationHandler(fendeMexModule, arg0),
+                  fendemex.PriceFactory.provideBasketRepository(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectNavigator(arg0,
+          fendemex.BasketPresenterFactory.provideMainToolbarSetter(fendeMexModule, new bbm.browse.view.ToolbarSetForwarder(
+              fendemex.CheckoutPresenterFactory.provideMainToolbarCallback(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectListener(arg0,
+          fendemex.ScanViewFactory.provideErrorDispatcherCallback(fendeMexModule, arg0));
+    }
+  }
+
   /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
   dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
     return dispatchingAndroidInjectorProvider.get();
@@ -2601,13 +2654,15 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start, payment and "store available" screens.
+    // Scan & Go (issue 14): the start, "store available", basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
     map.put(bbm.scanandgo.renraro.view.RenraRoFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new RenraRoFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.basket.view.FendeMexBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).

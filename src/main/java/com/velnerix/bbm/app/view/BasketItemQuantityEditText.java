@@ -106,7 +106,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
      * Order matters: the cancel restore runs before the text is read, so a cancelled edit reports
      * no change.
      */
-    private void onFocusLost() {
+    private void onQuantityFocusLost() {
         if (cancelRequested) {
             restoreLastQuantity();
         }
@@ -192,7 +192,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
 
         switch (actionCode) {
             case EditorInfo.IME_ACTION_DONE:
-                // Clearing focus runs onFocusLost before super.onEditorAction is called.
+                // Clearing focus runs onQuantityFocusLost before super.onEditorAction is called.
                 releaseFocus();
                 break;
         }
@@ -206,7 +206,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
         if (focused) {
             onFocusGained();
         } else {
-            onFocusLost();
+            onQuantityFocusLost();
         }
     }
 
@@ -219,7 +219,7 @@ public class BasketItemQuantityEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            // Set before releaseFocus, because clearing focus runs onFocusLost, which reads this
+            // Set before releaseFocus, because clearing focus runs onQuantityFocusLost, which reads this
             // flag.
             cancelRequested = true;
             releaseFocus();
