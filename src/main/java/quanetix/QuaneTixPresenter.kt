@@ -94,8 +94,8 @@ class QuaneTixPresenter(
 
     private fun resetView() {
         view.hideLoading()
-        view.showErrorMessage()
-        view.enableSaveButton()
+        view.showSaveError()
+        view.enableSubmit()
     }
 
     /**
@@ -171,9 +171,9 @@ class QuaneTixPresenter(
         getCustomerDataUseCase.fetchCustomer(this)
     }
 
-    override fun onSuccess() {
+    override fun onNetworkError() {
         view.hideLoading()
-        view.showSuccessMessage()
+        view.showNetworkError()
     }
 
     /**
@@ -187,7 +187,7 @@ class QuaneTixPresenter(
     override fun onLinkClicked(url: String) {
         // Personal details links are handled in-app using the loaded customer data
         if (url.shouldOpenExternally(appConfig, shouldOpenLinkUseCase)) {
-            view.openExternalUrl(url)
+            view.openLinkExternally(url)
         } else {
             // Personal details open in-app only after customer data has loaded. Before that, the
             // click does nothing.
@@ -196,7 +196,7 @@ class QuaneTixPresenter(
                     fragmentNavigationHandler.navigate(Destination.ShippingDestination.WithCustomerData(it))
                 }
             } else {
-                view.openUrl(url)
+                view.openLinkInApp(url)
             }
         }
     }
@@ -216,7 +216,7 @@ class QuaneTixPresenter(
 
     override fun onEditPersonalDetails() {
         customerData?.let {
-            view.openPersonalDetails(it)
+            view.returnCustomerData(it)
         }
     }
 
@@ -225,7 +225,7 @@ class QuaneTixPresenter(
      */
     override fun onSaveClicked(pelvaZaInfo: PelvaZaInfo) {
         view.showLoading()
-        view.disableSaveButton()
+        view.disableSubmit()
         updateMarketingUseCase.saveChannels(pelvaZaInfo, this)
     }
 
@@ -234,24 +234,24 @@ class QuaneTixPresenter(
     }
 
     override fun onRetryClicked() {
-        view.reload()
+        view.showSubmitSuccess()
     }
 
     override fun onPhoneNumberChanged(phoneNumber: String) {
         // A null result from the validator means the number is accepted.
         when (contactNumberValidator.validateContactNumber(phoneNumber)) {
-            null -> view.clearPhoneNumberError()
-            ContactNumberError.CONTACT_NUMBER_TOO_SHORT -> view.showPhoneNumberTooShortError()
-            ContactNumberError.CONTACT_NUMBER_INVALID -> view.showPhoneNumberInvalidError()
+            null -> view.collapsePanel()
+            ContactNumberError.CONTACT_NUMBER_TOO_SHORT -> view.hidePanelContent()
+            ContactNumberError.CONTACT_NUMBER_INVALID -> view.clearPanel()
         }
     }
 
     override fun updateSaveButtonState(channelsInfo: PelvaZaInfo) {
         // Save needs a real change and valid numbers for both phone and SMS.
         if (hasChangedChannels(channelsInfo) && isPhoneValid(channelsInfo) && isSmsValid(channelsInfo)) {
-            view.enableSaveButton()
+            view.enableSubmit()
         } else {
-            view.disableSaveButton()
+            view.disableSubmit()
         }
     }
 
@@ -265,9 +265,9 @@ class QuaneTixPresenter(
 
     override fun onMobileNumberChanged(mobileNumber: String) {
         when (contactNumberValidator.validateContactNumber(mobileNumber)) {
-            null -> view.clearMobileNumberError()
-            ContactNumberError.CONTACT_NUMBER_TOO_SHORT -> view.showMobileNumberTooShortError()
-            ContactNumberError.CONTACT_NUMBER_INVALID -> view.showMobileNumberInvalidError()
+            null -> view.clearSelections()
+            ContactNumberError.CONTACT_NUMBER_TOO_SHORT -> view.resetPanel()
+            ContactNumberError.CONTACT_NUMBER_INVALID -> view.expandPanel()
         }
     }
 
@@ -276,7 +276,7 @@ class QuaneTixPresenter(
         // again.
         applyChannelsInfo(pelvaZaInfo)
         showPelvaZa(pelvaZaInfo)
-        view.showPreferencesSaved(featureFlagsRepository.isEnabled(FeatureFlag.QuaneTixToggleView))
+        view.showPreferenceUpdated(featureFlagsRepository.isEnabled(FeatureFlag.QuaneTixToggleView))
         dispatchAnalyticsEvent.track(MarketingAnalytics.buildPreferencesEvent(pelvaZaInfo.channels))
     }
 
@@ -316,7 +316,7 @@ class QuaneTixPresenter(
 
     override fun onError() {
         view.hideLoading()
-        view.showError()
+        view.showLoadError()
     }
 
     companion object {

@@ -8,7 +8,8 @@ import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.PhoneMarketingChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.PostMarketingChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.SmsMarketingChannel
-import utils.pair
+import utils.pairOf as pair
+import bbm.analytics.marketing.StringSelector.select
 
 internal object MarketingAnalytics {
     /**
@@ -26,7 +27,7 @@ internal object MarketingAnalytics {
         return channelName?.let {
             // The label joins the channel name with the opt state, in the form "Marketing - <name>
             // Opt <state>".
-            val optString = channel.optIn.select("in", "out")
+            val optString = select(channel.optIn, "in", "out")
             AnalyticsEventSpecBuilder(null).apply {
                 addParamPairs(
                     pair("eventCategory", "Navigation"),
@@ -62,10 +63,10 @@ internal object MarketingAnalytics {
                 pair(
                     "eventLabel",
                     "Update preferences CTA - " +
-                            "email:${email.select("1", "0")}|" +
-                            "Phone:${phone.select("1", "0")}|" +
-                            "Post:${post.select("1", "0")}|" +
-                            "SMS:${sms.select("1", "0")}"
+                            "email:${select(email, "1", "0")}|" +
+                            "Phone:${select(phone, "1", "0")}|" +
+                            "Post:${select(post, "1", "0")}|" +
+                            "SMS:${select(sms, "1", "0")}"
                 )
             )
             addTrackers(AnalyticsProvider.TEALIUM)

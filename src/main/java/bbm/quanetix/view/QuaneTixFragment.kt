@@ -19,9 +19,9 @@ import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.extension.setVisibleIf
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView
 import contract.QuaneTixLayout
-import contract.QuaneTixPresenter
-import contract.QuaneTixView
-import databinding.FragmentQuaneTixBinding
+import marketingcontract.QuaneTixUserActions as QuaneTixPresenter
+import marketingcontract.QuaneTixView
+import bbm.marketing.binding.PelvaZaPanelBinding as FragmentQuaneTixBinding
 import javax.inject.Inject
 import app.navigation3.FragmentExitValues
 
@@ -74,8 +74,8 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
     }
 
     private fun setupPanelListeners() {
-        binding?.channelsPanel?.setOnLinkClickedListener(presenter::onLinkClicked)
-        binding?.channelsPanel?.setOnChangeListener(this)
+        binding?.channelsPanel?.onLinkClickedListener = presenter::onLinkClicked
+        binding?.channelsPanel?.onChangeListener = this
     }
 
     private fun setupSubmitButton() {
@@ -85,7 +85,7 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
     private fun submitPelvaZa(view: View) {
         KeyboardUtils.hideKeyboard(requireActivity())
         // Nothing is saved if there is no view or the panel returns null channels.
-        binding?.channelsPanel?.getPelvaZa()?.let { presenter.savePelvaZa(it) }
+        binding?.channelsPanel?.pelvaZa?.let { presenter.onSaveClicked(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -96,7 +96,7 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
         if (requestCode == 120) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data?.getBooleanExtra("INTENT_EXTRA_CUSTOMER_DATA_UPDATED", false) == true) {
-                    presenter.onCustomerDataUpdated()
+                    presenter.onRetryClicked()
                 }
             }
         }
@@ -107,7 +107,7 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
     }
 
     override fun onChannelChanged(channel: MarketingChannel) {
-        presenter.onChannelChanged(channel)
+        presenter.trackChannelOptIn(channel)
     }
 
     override fun onPhoneNumberChanged(phoneNumber: String) {
@@ -115,7 +115,7 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
     }
 
     override fun onChannelsUpdated(channelsInfo: PelvaZaInfo) {
-        presenter.onChannelsUpdated(channelsInfo)
+        presenter.updateSaveButtonState(channelsInfo)
     }
 
     override fun expandPanel() {
@@ -164,7 +164,7 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
 
         // Hands the updated customer data back as request 250 with RESULT_OK; the presenter
         // performs the exit.
-        presenter.finishWithResult(FragmentExitValues(
+        presenter.navigateOnExit(FragmentExitValues(
             requestCode = 250,
             resultCode = Activity.RESULT_OK,
             intent = intent
@@ -175,11 +175,11 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
         binding?.also { binding ->
             if (isQuaneTixToggleView) {
                 binding.actionButton.setText(R.string.marketing_preferences_toggle_button)
-                binding.channelsPanel.setQuaneTixToggleViewEnabled(true)
+                binding.channelsPanel.quaneTixToggleViewEnabled = true
             }
 
-            binding.channelsPanel.setPelvaZa(pelvaZaInfo)
-            binding.quaneTixContentLayout.setVisibleIf(true)
+            binding.channelsPanel.pelvaZa = pelvaZaInfo
+            binding.container.setVisibleIf(true)
         }
     }
 
@@ -215,13 +215,13 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
 
     override fun shouldKeepAlive(): Boolean {
         // Always returns true and leaves handling of back to the presenter.
-        presenter.onBackPressed()
+        presenter.onEditPersonalDetails()
         return true
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.trackScreenView()
     }
 
     override fun onDestroyView() {

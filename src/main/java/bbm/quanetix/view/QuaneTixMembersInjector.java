@@ -6,7 +6,7 @@ import bbm.browse.view.TextNotifier;
 
 import dagger.MembersInjector;
 
-import marketing.QuaneTixPresenter;
+import marketingcontract.QuaneTixUserActions;
 
 /**
  * Each static method stores one dependency in a fragment field. Until it is called, that field
@@ -27,7 +27,7 @@ public abstract class QuaneTixMembersInjector implements MembersInjector<QuaneTi
    * Stores the presenter as given. A null is kept, and a second call replaces the first.
    */
   public static void injectSessionManager(QuaneTixFragment quaneTixFragment,
-      QuaneTixPresenter presenter) {
+      QuaneTixUserActions presenter) {
     quaneTixFragment.presenter = presenter;
   }
 

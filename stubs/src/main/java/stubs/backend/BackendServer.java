@@ -85,6 +85,10 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
+ * GET    .../content/{tenant}/pelvaZa[/myaccount|/registration]   the published marketing channels
+ * GET    .../v3/customers/{tenant}/{customerId}/marketingConsent   the customer's consents (404 when none recorded)
+ * PATCH  .../v3/customers/{tenant}/{customerId}/marketingConsent   record consents (400 UNKNOWN_CHANNEL,
+ *                                       400 OUTDATED_VERSION when not the published versions)
  * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
@@ -149,6 +153,10 @@ public final class BackendServer {
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
+    // My account (issue 7): the marketing channels published on the content service and a
+    // customer's marketing consents on the V3 customer service.
+    private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(?:/(?:myaccount|registration))?");
+    private static final Pattern MARKETING_CONSENT = Pattern.compile(".*/v3/customers/[^/]+/([^/]+)/marketingConsent");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -359,6 +367,17 @@ public final class BackendServer {
             }
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
+        } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
+            send(exchange, 200, data(marketingChannels()));
+        } else if ((m = MARKETING_CONSENT.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's consents"));
+            } else {
+                marketingConsent(exchange, method, subject);
+            }
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1891,6 +1910,62 @@ public final class BackendServer {
     }
 
     // ---- My account (issue 7): saved shipping addresses ----
+
+    // ---- My account (issue 7): marketing channels and consents ----
+
+    private Map<String, Object> marketingChannels() {
+        BackendState.MarketingChannels published = state.marketingChannels();
+        List<Object> channels = new ArrayList<>();
+        for (Map.Entry<String, String> channel : published.channels.entrySet()) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("label", channel.getValue());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", channel.getKey());
+            item.put("attributes", label);
+            channels.add(item);
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("introductionText", published.introductionText);
+        attributes.put("channels", channels);
+        attributes.put("summaryText", published.summaryText);
+        attributes.put("channelsVersionId", published.channelsVersionId);
+        attributes.put("privacyNoticeVersionId", published.privacyNoticeVersionId);
+        return resource("pelvaZa", published.channelsVersionId, attributes);
+    }
+
+    private void marketingConsent(HttpExchange exchange, String method, String customerId) throws IOException {
+        if (method.equals("GET")) {
+            Map<String, Boolean> consents = state.marketingConsents(customerId);
+            if (consents == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No consents recorded for " + customerId));
+                return;
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Boolean> consent : consents.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("channel", consent.getKey());
+                item.put("optIn", consent.getValue());
+                list.add(item);
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("pelvaZa", list);
+            send(exchange, 200, data(resource("marketingConsent", customerId, attributes)));
+        } else {
+            List<String[]> submissions = new ArrayList<>();
+            for (JsonElement item : attributes(json(exchange)).getAsJsonArray("pelvaZa")) {
+                JsonObject submission = item.getAsJsonObject();
+                submissions.add(new String[] {string(submission, "channel"),
+                        String.valueOf(submission.get("optIn").getAsBoolean()),
+                        string(submission, "privacyPolicyVersionId"), string(submission, "marketingChannelVersionId")});
+            }
+            String code = state.recordMarketingConsents(customerId, submissions);
+            if (code.isEmpty()) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 400, error(400, code, "consents refused"));
+            }
+        }
+    }
 
     private void shippingAddresses(HttpExchange exchange, String method, String customerId, String addressId) throws IOException {
         if (method.equals("GET") && addressId == null) {

@@ -1040,7 +1040,7 @@ public final class BackendState {
      * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
-    synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
+    public synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
         com.google.gson.JsonElement membership = attributes.get("loyaltyMembership");
         String card = null;
         if (membership != null && membership.isJsonObject()) {
@@ -1665,6 +1665,73 @@ public final class BackendState {
             }
         }
         return null;
+    }
+
+    // ---- My account (issue 7): marketing channels (content service) and consents ----
+
+    /** The marketing channels as published: channel id to label, the texts around them, versions. */
+    public static final class MarketingChannels {
+        public final String introductionText;
+        public final Map<String, String> channels;
+        public final String summaryText;
+        public final String channelsVersionId;
+        public final String privacyNoticeVersionId;
+
+        public MarketingChannels(String introductionText, Map<String, String> channels, String summaryText,
+                String channelsVersionId, String privacyNoticeVersionId) {
+            this.introductionText = introductionText;
+            this.channels = channels;
+            this.summaryText = summaryText;
+            this.channelsVersionId = channelsVersionId;
+            this.privacyNoticeVersionId = privacyNoticeVersionId;
+        }
+    }
+
+    private MarketingChannels marketingChannels = new MarketingChannels(
+            "<p>Hear about our offers the way you like.</p>",
+            new LinkedHashMap<>(Map.of("email", "Email")),
+            "<p>Read our <a href=\"/privacy-policy\">privacy notice</a>.</p>", "MC-2", "PN-3");
+    {
+        marketingChannels.channels.put("sms", "Text message");
+        marketingChannels.channels.put("phone", "Phone");
+        marketingChannels.channels.put("post", "Post");
+    }
+    private final Map<String, Map<String, Boolean>> marketingConsents = new LinkedHashMap<>();
+
+    public synchronized MarketingChannels marketingChannels() {
+        return marketingChannels;
+    }
+
+    public synchronized void setMarketingChannels(MarketingChannels channels) {
+        this.marketingChannels = channels;
+    }
+
+    /** The customer's consents (channel to opt-in), in the order first recorded; null when none are. */
+    public synchronized Map<String, Boolean> marketingConsents(String customerId) {
+        Map<String, Boolean> consents = marketingConsents.get(customerId);
+        return consents == null ? null : new LinkedHashMap<>(consents);
+    }
+
+    /**
+     * Records submissions ({channel, optIn, privacyPolicyVersionId, marketingChannelVersionId});
+     * "" when recorded, else the error code, recording none: UNKNOWN_CHANNEL for a channel not
+     * published, OUTDATED_VERSION when a submission names other versions than the published ones.
+     */
+    public synchronized String recordMarketingConsents(String customerId, List<String[]> submissions) {
+        for (String[] submission : submissions) {
+            if (!marketingChannels.channels.containsKey(submission[0])) {
+                return "UNKNOWN_CHANNEL";
+            }
+            if (!marketingChannels.privacyNoticeVersionId.equals(submission[2])
+                    || !marketingChannels.channelsVersionId.equals(submission[3])) {
+                return "OUTDATED_VERSION";
+            }
+        }
+        Map<String, Boolean> consents = marketingConsents.computeIfAbsent(customerId, key -> new LinkedHashMap<>());
+        for (String[] submission : submissions) {
+            consents.put(submission[0], Boolean.parseBoolean(submission[1]));
+        }
+        return "";
     }
 
     // ---- My account (issue 7): the privacy notice (content service) ----

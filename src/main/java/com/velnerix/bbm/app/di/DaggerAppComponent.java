@@ -1442,6 +1442,36 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
     return forcedLogoutNotifierProvider;
   }
+  // ---- My account (issue 7): marketing contact preferences ----
+
+  // app/quanetix/di/QuaneTixModule: the marketing preferences presenter. Channels load through
+  // PelvaZaFetcher (the channels published on the content service, MarketingChannelRepository,
+  // with the customer's consents from the customer service and the customer's numbers and
+  // address); saving through SavePelvaZaUseCase (the module's PelvaZaUseCase2: the consents, then
+  // any typed numbers on the customer); the customer through FetchCustomerDataUseCase. The view
+  // and navigation come from QuaneTixFragment and its host.
+  quanetix.QuaneTixPresenter quaneTixPresenter(marketingcontract.QuaneTixView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
+        new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get());
+    return new quanetix.QuaneTixPresenter(view,
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCaseFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            customerRepositoryProvider.get(), accountRepositoryProvider().get(), mapper,
+            provideSchedulerProvider.get(), RxSchedulerFactory.provideRxScheduler(networkModule2)),
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaResolverFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(), customerRepositoryProvider.get(),
+            accountRepositoryProvider().get(), mapper, provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase(
+            accountRepositoryProvider().get(), provideSchedulerProvider.get()),
+        externalUrlChecker(), provideAppConfigProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), app.validation2.ContactNumberValidatorImpl.INSTANCE,
+        navigationHandler, provideServiceProvider.get());
+  }
+
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.domain.usecase.marketing
 
 import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingConsentChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.mapper.MarketingChannelMapper
 import com.velnerix.bbm.app.repository.CheckoutSource
@@ -23,7 +24,7 @@ class PelvaZaFetcher(
         private val schedulerProvider: SchedulerProvider,
         private val retryWithDelay: RetryWithDelay) : BasePresenter(), PelvaZaUseCase {
 
-    override fun fetchChannels(callback: Callback) {
+    override fun fetchChannels(callback: PelvaZaUseCase.Callback) {
         // Unsubscribing first drops any earlier fetch, so repeated calls do not deliver
         // overlapping results.
         subscription.unsubscribe()
@@ -35,11 +36,11 @@ class PelvaZaFetcher(
         // marketingMapper.map receives the WCMS channels, the user consents and the customer data,
         // in that order.
         val newSubscription = Observable
-                .g0(pelvaZaObservable, userConsentsObservable, customerDataObservable,
-                        marketingMapper::map)
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
-                .P({ callback.onChannelsLoaded(it) },
+                .zip(pelvaZaObservable, userConsentsObservable, customerDataObservable,
+                        marketingMapper::applyConsents)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({ callback.onChannelsLoaded(it) },
                         { handleError(it, callback) })
         // Keeping the new subscription lets the next call unsubscribe it before starting over.
         subscription = newSubscription
@@ -48,19 +49,19 @@ class PelvaZaFetcher(
     private fun fetchCustomerData(): Observable<CustomerData> =
             accountRepository.loadCustomerData()
 
-    private fun fetchAtgChannels(): Observable<List<UserConsentRequest3>> {
+    private fun fetchAtgChannels(): Observable<List<MarketingConsentChannel>> {
         // The value emitted by deleteToken is passed to observeCustomer as its argument.
         return tokenDetailsRepository.deleteToken()
-                .c { t ->
+                .flatMap { t ->
                     atgApiRepository.observeCustomer(t)
                             // A 404 is treated as an empty list of consents.
-                            .E {
+                            .onErrorResumeNext {
                                 // Any other error, including any other HTTP code, is given to
-                                // Observable.m unchanged.
+                                // Observable.error unchanged.
                                 if (it.hasHttpCode(HTTP_NOT_FOUND)) {
-                                    Observable.v(emptyList())
+                                    Observable.just(emptyList())
                                 } else {
-                                    Observable.m(it)
+                                    Observable.error(it)
                                 }
                             }
                 }
@@ -68,6 +69,6 @@ class PelvaZaFetcher(
 
     private fun fetchWcmsChannels(): Observable<PelvaZaInfo> {
         return wcmsRepository.loadFirst()
-                .H(retryWithDelay)
+                .retryWhen(retryWithDelay)
     }
 }

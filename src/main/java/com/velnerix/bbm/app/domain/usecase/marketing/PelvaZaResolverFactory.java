@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import app.dispatchers.SchedulerProvider;
 
 /**
- * Builds PelvaZaResolver, using the same sources as PelvaZaUseCaseFactory
+ * Builds SavePelvaZaUseCase, using the same sources as PelvaZaUseCaseFactory
  * minus CheckoutSource and RetryWithDelay.
  */
-public final class PelvaZaResolverFactory implements Factory<PelvaZaResolver> {
+public final class PelvaZaResolverFactory implements Factory<SavePelvaZaUseCase> {
   private final javax.inject.Provider<TokenSource> tokenRepositoryProvider;
 
   /**
@@ -51,16 +51,16 @@ public final class PelvaZaResolverFactory implements Factory<PelvaZaResolver> {
   /**
    * Builds directly from instances, bypassing the providers.
    */
-  public static PelvaZaResolver newInstance(TokenSource tokenSource,
+  public static SavePelvaZaUseCase newInstance(TokenSource tokenSource,
       CustomerRepository channelRepository, CustomerDataSource settingsRepository,
       MarketingChannelMapper mapper, SchedulerProvider schedulerProvider) {
     // All five positional arguments have distinct types, so a swap fails to compile. The order
     // must follow the resolver's constructor.
-    return new PelvaZaResolver(tokenSource, channelRepository, settingsRepository, mapper, schedulerProvider);
+    return new SavePelvaZaUseCase(tokenSource, channelRepository, settingsRepository, mapper, schedulerProvider);
   }
 
   @Override
-  public PelvaZaResolver get() {
+  public SavePelvaZaUseCase get() {
     // Resolves every provider on each call, returning a new resolver each time.
     return newInstance(tokenRepositoryProvider.get(),
         channelRepositoryProvider.get(), settingsRepositoryProvider.get(),

@@ -7,10 +7,10 @@ import app.async.cancel.Cancelable2;
 public interface PelvaZaUseCase extends Cancelable2 {
 
     /**
-     * Extends cancel.Callback, so implementers also take on that interface's methods besides
+     * Extends Callback2, so implementers also take on that interface's methods besides
      * onChannelsLoaded.
      */
-    interface Callback extends cancel.Callback {
+    interface Callback extends app.async.cancel.Callback2 {
         void onChannelsLoaded(PelvaZaInfo channelsInfo);
     }
 

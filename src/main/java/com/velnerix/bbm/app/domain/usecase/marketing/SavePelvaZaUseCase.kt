@@ -25,14 +25,14 @@ class SavePelvaZaUseCase(private val tokenDetailsRepository: TokenSource,
 
         // The Unit result is ignored. Only accountData reaches applyConsents, together with an
         // empty list as its second argument.
-        Observable.h0(fetchAtgChannels(pelvaZaInfo),
+        Observable.zip(fetchAtgChannels(pelvaZaInfo),
                 fetchAccountChannels(pelvaZaInfo),
                 { _: Unit, accountData: CustomerData ->
                     pelvaZaMapper.applyConsents(pelvaZaInfo, listOf(), accountData)
                 })
-                .Q(schedulerProvider.io())
-                .B(schedulerProvider.mainThread())
-                .P({ updatedData -> callback.onChannelsSaved(updatedData) }, { t -> notifyResult(t, callback) })
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe({ updatedData -> callback.onChannelsSaved(updatedData) }, { t -> notifyResult(t, callback) })
                 .also { subscription = it }
     }
 
@@ -58,7 +58,7 @@ class SavePelvaZaUseCase(private val tokenDetailsRepository: TokenSource,
     }
 
     private fun fetchAtgChannels(info: PelvaZaInfo): Observable<Unit> =
-            tokenDetailsRepository.deleteToken().c { token ->
-                atgApiRepository.deleteAddresses(token, pelvaZaMapper.toSubmissions(info)).b(Observable.v(Unit))
+            tokenDetailsRepository.deleteToken().flatMap { token ->
+                atgApiRepository.deleteAddresses(token, pelvaZaMapper.toSubmissions(info)).andThen(Observable.just(Unit))
             }
 }
