@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.domain.model.categories.CategoryGraph
 import com.velnerix.bbm.app.net.api.MobileChannelApi
 import rx.Observable
 
-internal class ChannelCategoryRepository(
+class ChannelCategoryRepository(
     private val channelApi: MobileChannelApi,
     private val categoryGraphMapper: CategoryGraphMapper,
     private val categoryMapper: CategoryMapper

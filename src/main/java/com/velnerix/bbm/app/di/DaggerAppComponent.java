@@ -2523,6 +2523,83 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Search (issue 8) ----
+  // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
+  // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
+
+  /** The category graph cache lives in the use case, one per app as the tree is one per app. */
+  private com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase searchCategoriesUseCase;
+
+  private com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase searchCategoriesUseCase() {
+    if (searchCategoriesUseCase == null) {
+      com.velnerix.bbm.categories.di.CategoriesModule2 module2 = new com.velnerix.bbm.categories.di.CategoriesModule2();
+      app.categories.mapper.CategoryMapper mapper = new app.categories.mapper.CategoryMapper();
+      searchCategoriesUseCase = new com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase(
+          com.velnerix.bbm.categories.di.CategoryRuleProvider.proxyProvideCategoryRule(module2,
+              new app.categories.repository.ChannelCategoryRepository(provideMobileChannelApiProvider.get(),
+                  new app.categories.mapper.CategoryGraphMapper(mapper), mapper)),
+          provideSchedulerProvider.get());
+    }
+    return searchCategoriesUseCase;
+  }
+
+  private static final class CategoriesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.categories.view.CategoriesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CategoriesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.categories.view.CategoriesFragment> create(
+        com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CategoriesFragmentSubcomponentImpl(appComponent,
+          new com.velnerix.bbm.categories.di.CategoriesModule(), new com.velnerix.bbm.categories.di.CategoriesModule2());
+    }
+  }
+
+  private static final class CategoriesFragmentSubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.categories.view.CategoriesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final com.velnerix.bbm.categories.di.CategoriesModule module;
+
+    private final com.velnerix.bbm.categories.di.CategoriesModule2 module2;
+
+    private CategoriesFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        com.velnerix.bbm.categories.di.CategoriesModule module,
+        com.velnerix.bbm.categories.di.CategoriesModule2 module2) {
+      this.appComponent = appComponent;
+      this.module = module;
+      this.module2 = module2;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      categoriesui.CategoriesView view = com.velnerix.bbm.categories.di.CategoryViewProvider.proxyProvideCategoryView(module, arg0);
+      app.navigation3.FragmentNavigationHandler navigationHandler =
+          com.velnerix.bbm.categories.di.NavigatorProvider.proxyProvideNavigator(module, arg0);
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      arg0.toolbarSetter = com.velnerix.bbm.categories.di.BrowseListViewProvider.proxyProvideBrowseListView(module,
+          new ToolbarSetForwarder(com.velnerix.bbm.categories.di.BrowseListListenerProvider.proxyProvideBrowseListListener(module, arg0)));
+      arg0.presenter = new categoriesui.CategoriesPresenter(view,
+          com.velnerix.bbm.categories.di.CategoryUseCaseProvider.proxyProvideCategoryUseCase(module2, appComponent.searchCategoriesUseCase()),
+          new com.velnerix.bbm.navigation.DeepLinkNavigator(appComponent.provideAppConfigProvider.get(),
+              appComponent.deepLinkResolver(urlTrackingParams), navigationHandler,
+              appComponent.externalUrlChecker(), urlTrackingParams),
+          navigationHandler);
+      arg0.categoriesListAdapter = com.velnerix.bbm.categories.di.CategoriesViewProvider.proxyProvideCategoriesView(module,
+          new com.velnerix.bbm.categories.view.CategoriesAdapter(
+              com.velnerix.bbm.categories.di.CategoriesPresenterProvider.proxyProvideCategoriesPresenter(module,
+                  new com.velnerix.bbm.categories.view.CategoryClickListenerFactory2(view)),
+              new ResourceModule().provideCategories(appComponent.provideContextProvider.get())));
+      arg0.searchHeaderAdapterDelegate = com.velnerix.bbm.categories.di.BrowseViewProvider.proxyProvideBrowseView(module, arg0);
+    }
+  }
+  // ---- end of Category tree (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -2543,6 +2620,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     map.put(bbm.browse.product.search.view.ProductSearchFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.categories.view.CategoriesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());

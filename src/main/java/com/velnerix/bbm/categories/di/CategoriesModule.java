@@ -14,13 +14,12 @@ import com.velnerix.bbm.categories.view.CategoryClickListenerFactory2;
 
 import dagger.Provides;
 
-import mapping.CategoryMapperImpl;
-import catalog.CategoryMapper;
-import catalog.CategoryView;
+import app.categories.mapper.CategoryMapper;
+import categoriesui.CategoriesView;
 
 public class CategoriesModule {
     @Provides
-    CategoryView provideCategoryView(CategoriesFragment categoriesFragment) {
+    CategoriesView provideCategoryView(CategoriesFragment categoriesFragment) {
         return categoriesFragment;
     }
 
@@ -63,7 +62,7 @@ public class CategoriesModule {
     }
 
     @Provides
-    public CategoryMapper provideCategoryMapper(CategoryMapperImpl categoryMapper) {
+    public CategoryMapper provideCategoryMapper(CategoryMapper categoryMapper) {
         return categoryMapper;
     }
 }

@@ -1,22 +1,21 @@
 package com.velnerix.bbm.categories.di;
 
-import mapping.CategoryMapperImpl;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import catalog.CategoryMapper;
+import app.categories.mapper.CategoryMapper;
 
 /**
  * Exposes CategoryMapperImpl as CategoryMapper, reading the mapper provider on every get().
  */
 public final class CategoryMapperProvider implements Factory<CategoryMapper> {
     private final CategoriesModule module;
-    private final Provider<CategoryMapperImpl> mapperProvider;
+    private final Provider<CategoryMapper> mapperProvider;
 
-    public CategoryMapperProvider(CategoriesModule module, Provider<CategoryMapperImpl> mapperProvider) {
+    public CategoryMapperProvider(CategoriesModule module, Provider<CategoryMapper> mapperProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
     }
@@ -26,7 +25,7 @@ public final class CategoryMapperProvider implements Factory<CategoryMapper> {
         return proxyProvideCategoryMapper(this.module, this.mapperProvider.get());
     }
 
-    public static CategoryMapperProvider create(CategoriesModule module, Provider<CategoryMapperImpl> mapperProvider) {
+    public static CategoryMapperProvider create(CategoriesModule module, Provider<CategoryMapper> mapperProvider) {
         return new CategoryMapperProvider(module, mapperProvider);
     }
 
@@ -34,7 +33,7 @@ public final class CategoryMapperProvider implements Factory<CategoryMapper> {
      * The module returns its argument unchanged, so a null mapper throws NullPointerException in
      * checkNotNullFromProvides.
      */
-    public static CategoryMapper proxyProvideCategoryMapper(CategoriesModule instance, CategoryMapperImpl categoryMapperImpl) {
+    public static CategoryMapper proxyProvideCategoryMapper(CategoriesModule instance, CategoryMapper categoryMapperImpl) {
         return (CategoryMapper) Preconditions.checkNotNullFromProvides(instance.provideCategoryMapper(categoryMapperImpl));
     }
 }

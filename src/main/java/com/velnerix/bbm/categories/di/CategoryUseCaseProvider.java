@@ -7,13 +7,13 @@ import com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import usecases.CategorySearchUseCase;
+import usecases.SearchCategories;
 
 /**
- * Supplies a CategorySearchUseCase from CategoriesModule2. It is built from the
+ * Supplies a SearchCategories from CategoriesModule2. It is built from the
  * SearchCategoriesUseCase that the provider yields on each get().
  */
-public final class CategoryUseCaseProvider implements Factory<CategorySearchUseCase> {
+public final class CategoryUseCaseProvider implements Factory<SearchCategories> {
     private final CategoriesModule2 module;
     private final Provider<SearchCategoriesUseCase> useCaseProvider;
 
@@ -23,7 +23,7 @@ public final class CategoryUseCaseProvider implements Factory<CategorySearchUseC
     }
 
     @Override
-    public CategorySearchUseCase get() {
+    public SearchCategories get() {
         return proxyProvideCategoryUseCase(this.module, this.useCaseProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class CategoryUseCaseProvider implements Factory<CategorySearchUseC
      * A null result from provideSearchCategoriesUseCase makes checkNotNullFromProvides throw
      * NullPointerException.
      */
-    public static CategorySearchUseCase proxyProvideCategoryUseCase(CategoriesModule2 instance, SearchCategoriesUseCase searchCategoriesUseCase) {
-        return (CategorySearchUseCase) Preconditions.checkNotNullFromProvides(instance.provideSearchCategoriesUseCase(searchCategoriesUseCase));
+    public static SearchCategories proxyProvideCategoryUseCase(CategoriesModule2 instance, SearchCategoriesUseCase searchCategoriesUseCase) {
+        return (SearchCategories) Preconditions.checkNotNullFromProvides(instance.provideSearchCategoriesUseCase(searchCategoriesUseCase));
     }
 }

@@ -7,13 +7,13 @@ import com.velnerix.bbm.categories.view.CategoriesFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import catalog.CategoryView;
+import categoriesui.CategoriesView;
 
 /**
- * Supplies the fragment itself as the CategoryView. The field is named activityProvider, but it
+ * Supplies the fragment itself as the CategoriesView. The field is named activityProvider, but it
  * yields the fragment.
  */
-public final class CategoryViewProvider implements Factory<CategoryView> {
+public final class CategoryViewProvider implements Factory<CategoriesView> {
     private final Provider<CategoriesFragment> activityProvider;
     private final CategoriesModule module;
 
@@ -23,7 +23,7 @@ public final class CategoryViewProvider implements Factory<CategoryView> {
     }
 
     @Override
-    public CategoryView get() {
+    public CategoriesView get() {
         return proxyProvideCategoryView(this.module, this.activityProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class CategoryViewProvider implements Factory<CategoryView> {
      * The module returns the fragment unchanged, so a null fragment throws NullPointerException in
      * checkNotNullFromProvides.
      */
-    public static CategoryView proxyProvideCategoryView(CategoriesModule instance, CategoriesFragment categoriesFragment) {
-        return (CategoryView) Preconditions.checkNotNullFromProvides(instance.provideCategoryView(categoriesFragment));
+    public static CategoriesView proxyProvideCategoryView(CategoriesModule instance, CategoriesFragment categoriesFragment) {
+        return (CategoriesView) Preconditions.checkNotNullFromProvides(instance.provideCategoryView(categoriesFragment));
     }
 }

@@ -39,9 +39,9 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
         if (value is String) value else null
     }
 
-    @LayoutRes override fun getLayoutResId(): Int = CategoriesLayout.fragmentCategories
+    @get:LayoutRes override val layoutResId: Int get() = CategoriesLayout.fragmentCategories
 
-    override fun toolbar(): MainToolbarSet = toolbarSetter
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
 
     /**
      * The root screen shows the search bar; subcategory screens show a title.
@@ -74,7 +74,7 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
     private fun bindClickListeners() {
         binding?.let { binding ->
             binding.loaderBinding.errorRetryButton.setOnClickListener { retryLoad() }
-            binding.navigateBackBinding.root.setOnClickListener { navigateBack() }
+            binding.navigateBackBinding.root.setOnClickListener { onNavigateBack() }
             binding.clearSearchBinding.root.setOnClickListener { clearSearch() }
             binding.filterBinding.root.setOnClickListener { applyFilter() }
             binding.sortBinding.root.setOnClickListener { applySort() }
@@ -90,11 +90,11 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
     }
 
     override fun clearSearchQuery() {
-        searchHeaderAdapterDelegate.setSearchQuery("")
+        searchHeaderAdapterDelegate.clearStatus()
     }
 
     override fun showTitle(title: String) {
-        searchHeaderAdapterDelegate.setTitle(title)
+        searchHeaderAdapterDelegate.setText(title)
     }
 
     override fun setFilterVisible(isVisible: Boolean) {
@@ -141,8 +141,8 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
         binding?.loaderBinding?.loader?.visibility = View.GONE
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss2() {
+        super.onDismiss2()
         presenter.onViewDismissed()
     }
 
@@ -153,7 +153,7 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
         presenter.loadCategories(categoryIdExtra)
     }
 
-    private fun navigateBack() {
+    private fun onNavigateBack() {
         presenter.onNavigateBackClicked()
     }
 
@@ -192,7 +192,7 @@ class CategoriesFragment : StatefulFragment(), CategoriesView {
          * A null id opens the root screen, the same as createEmpty.
          */
         fun newInstance(categoryId: String?): CategoriesFragment =
-            CategoriesFragment().withArgs(INTENT_EXTRA_CATEGORY_ID to categoryId)
+            CategoriesFragment().withArgs(INTENT_EXTRA_CATEGORY_ID to categoryId) as CategoriesFragment
 
         /**
          * No arguments are set, so categoryIdExtra is null and the root is shown.
