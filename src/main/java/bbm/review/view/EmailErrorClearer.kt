@@ -7,6 +7,6 @@ import app.review.binding.ReviewFormBinding
  */
 internal class EmailErrorClearer(private val binding: ReviewFormBinding) : (String) -> Unit {
     override fun invoke(it: String) {
-        binding.writeReviewEmailTextInputLayout.error = null
+        binding.bodyLayout.error = null
     }
 }

@@ -7,6 +7,6 @@ import app.review.binding.ReviewFormBinding
  */
 internal class NicknameErrorClearer(private val binding: ReviewFormBinding) : (String) -> Unit {
     override fun invoke(it: String) {
-        binding.writeReviewNicknameTextInputLayout.error = null
+        binding.titleLayout.error = null
     }
 }

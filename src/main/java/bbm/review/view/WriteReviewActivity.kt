@@ -61,7 +61,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
      * showNoteKeyboard.
      */
     val checkableBinding: CheckableReviewBinding by lazy {
-        CheckableReviewBinding.bind(binding.writeReviewReviewEntryView.layoutRootView)
+        CheckableReviewBinding.bind(binding.entryView.layoutRootView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,13 +74,13 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
             addErrorClearers()
             setupTermsText()
             setupSpinner(
-                titleTextView = lengthOfUseTextView,
-                spinner = lengthOfUseSpinner,
+                titleTextView = ratingLabel,
+                spinner = ratingSpinner,
                 options = LengthOfUseOption.values()
             ) { newValue -> lengthOfUse = newValue }
             setupSpinner(
-                titleTextView = participateTextView,
-                spinner = participateSpinner,
+                titleTextView = categoryLabel,
+                spinner = categorySpinner,
                 options = YesNoOption.values()
             ) { newValue -> participate = newValue }
             // Runs after listeners and spinners are attached, so anything the presenter triggers
@@ -110,22 +110,22 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         with(binding) {
             errorText.text = getString(R.string.review_error_hint_format, productName)
             // A null nickname leaves whatever the field already holds.
-            nickname?.let { writeReviewNicknameTextInputEditText.setText(nickname) }
-            writeReviewEmailTextInputEditText.setText(userEmail)
+            nickname?.let { titleInput.setText(nickname) }
+            bodyInput.setText(userEmail)
         }
     }
 
     override fun clearAllErrors() {
         with(binding) {
-            writeReviewOverallTapToRateView.hideError()
-            writeReviewReviewEntryView.hideError()
-            writeReviewQualityTapToRateView.hideError()
-            writeReviewValueTapToRateView.hideError()
-            writeReviewEaseOfUseTapToRateView.hideError()
-            writeReviewNicknameTextInputLayout.error = null
-            writeReviewEmailTextInputLayout.error = null
-            lengthOfUseTextView.colorizeNormal()
-            participateTextView.colorizeNormal()
+            overallRating.hideError()
+            entryView.hideError()
+            qualityRating.hideError()
+            valueRating.hideError()
+            deliveryRating.hideError()
+            titleLayout.error = null
+            bodyLayout.error = null
+            ratingLabel.colorizeNormal()
+            categoryLabel.colorizeNormal()
         }
     }
 
@@ -138,37 +138,37 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
      */
     override fun trimFormInputs() {
         with(binding) {
-            writeReviewReviewEntryView.trimInputs()
-            writeReviewNicknameTextInputEditText.setText(writeReviewNicknameTextInputEditText.text?.trim())
-            writeReviewEmailTextInputEditText.setText(writeReviewEmailTextInputEditText.text?.trim())
+            entryView.trimInputs()
+            titleInput.setText(titleInput.text?.trim())
+            bodyInput.setText(bodyInput.text?.trim())
         }
     }
 
     override fun showNicknameRequiredError() {
-        binding.writeReviewNicknameTextInputLayout.error = getString(R.string.review_nickname_required)
+        binding.titleLayout.error = getString(R.string.review_nickname_required)
     }
 
     override fun showEmailRequiredError() {
-        binding.writeReviewEmailTextInputLayout.error = getString(R.string.review_email_required)
+        binding.bodyLayout.error = getString(R.string.review_email_required)
     }
 
     override fun showNicknameInvalidError() {
-        binding.writeReviewNicknameTextInputLayout.error = getString(R.string.review_nickname_invalid)
+        binding.titleLayout.error = getString(R.string.review_nickname_invalid)
     }
 
     override fun showEmailInvalidError() {
-        binding.writeReviewEmailTextInputLayout.error = getString(R.string.review_email_invalid)
+        binding.bodyLayout.error = getString(R.string.review_email_invalid)
     }
 
     override fun showReviewEntryError() {
-        binding.writeReviewReviewEntryView.setError(getString(R.string.review_nickname_field_error))
+        binding.entryView.setError(getString(R.string.review_nickname_field_error))
     }
 
     /**
      * The shortage is passed as text, so the format string receives e.g. "12", not an integer.
      */
     override fun showCharacterShortage(characterShortage: Int) {
-        binding.writeReviewReviewEntryView.setError(
+        binding.entryView.setError(
             getString(
                 R.string.review_error_characters_more,
                 characterShortage.toString()
@@ -177,27 +177,27 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     }
 
     override fun showOverallRatingError() {
-        binding.writeReviewOverallTapToRateView.showError()
+        binding.overallRating.showError()
     }
 
     override fun showQualityRatingError() {
-        binding.writeReviewQualityTapToRateView.showError()
+        binding.qualityRating.showError()
     }
 
     override fun showLengthOfUseError() {
-        binding.lengthOfUseTextView.colorizeError()
+        binding.ratingLabel.colorizeError()
     }
 
     override fun showParticipateError() {
-        binding.participateTextView.colorizeError()
+        binding.categoryLabel.colorizeError()
     }
 
     override fun showValueRatingError() {
-        binding.writeReviewValueTapToRateView.showError()
+        binding.valueRating.showError()
     }
 
     override fun showEaseOfUseRatingError() {
-        binding.writeReviewEaseOfUseTapToRateView.showError()
+        binding.deliveryRating.showError()
     }
 
     override fun showNoteKeyboard() {
@@ -209,15 +209,15 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     }
 
     override fun showErrorBannerDefault() {
-        binding.errorBanner.showMessage(R.string.review_all_fields_required)
+        binding.errorBanner.showWithMargin(0, getString(R.string.review_all_fields_required))
     }
 
     override fun showErrorBannerValue() {
-        binding.errorBanner.showMessage(R.string.review_value_error)
+        binding.errorBanner.showWithMargin(0, getString(R.string.review_value_error))
     }
 
     override fun showSubmissionErrorBanner() {
-        binding.errorBanner.showMessage(R.string.review_submission_error)
+        binding.errorBanner.showWithMargin(0, getString(R.string.review_submission_error))
     }
 
     override fun finishWithRatingRequest() {
@@ -230,7 +230,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     }
 
     override fun hideExtendedForm() {
-        with(binding.extendedFormLayout) { setVisibleIf(condition = false) }
+        with(binding.headerLayout) { setVisibleIf(value = false) }
     }
 
     override fun setBannerVisible(visible: Boolean) {
@@ -258,15 +258,15 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         // There is no else branch, so every new ReviewQuestion value must be mapped here before
         // this compiles.
         val targetView: ViewGroup = when (errorField) {
-            ReviewQuestion.OVERALL_RATING -> binding.writeReviewOverallTapToRateView
-            ReviewQuestion.REVIEW_ENTRY -> binding.writeReviewReviewEntryView
-            ReviewQuestion.QUALITY_RATING -> binding.writeReviewQualityTapToRateView
-            ReviewQuestion.VALUE_RATING -> binding.writeReviewValueTapToRateView
-            ReviewQuestion.EASE_OF_USE_RATING -> binding.writeReviewEaseOfUseTapToRateView
-            ReviewQuestion.NICKNAME -> binding.writeReviewNicknameTextInputLayout
-            ReviewQuestion.EMAIL -> binding.writeReviewEmailTextInputLayout
-            ReviewQuestion.LENGTH_OF_USE -> binding.lengthOfUseSpinner
-            ReviewQuestion.PARTICIPATE -> binding.participateSpinner
+            ReviewQuestion.OVERALL_RATING -> binding.overallRating
+            ReviewQuestion.REVIEW_ENTRY -> binding.entryView
+            ReviewQuestion.QUALITY_RATING -> binding.qualityRating
+            ReviewQuestion.VALUE_RATING -> binding.valueRating
+            ReviewQuestion.EASE_OF_USE_RATING -> binding.deliveryRating
+            ReviewQuestion.NICKNAME -> binding.titleLayout
+            ReviewQuestion.EMAIL -> binding.bodyLayout
+            ReviewQuestion.LENGTH_OF_USE -> binding.ratingSpinner
+            ReviewQuestion.PARTICIPATE -> binding.categorySpinner
         }
 
         scrollTo(view = targetView)
@@ -290,7 +290,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
                 // count is already reduced, so this matches the hidden last item (index n-1) and
                 // shows its text as a greyed hint instead.
                 if (position == count) {
-                    val textView = view.findViewById<TextView>(android.R.id.text1)
+                    val textView = view.findViewById<TextView>(android.R.id.text1)!!
                     textView.text = null
                     textView.hint = getString(options.last().displayTextId)
                 }
@@ -365,13 +365,13 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
 
     private fun addErrorClearers() {
         with(binding) {
-            writeReviewNicknameTextInputEditText.addOnTextChangedListener(NicknameErrorClearer(binding))
-            writeReviewEmailTextInputEditText.addOnTextChangedListener(EmailErrorClearer(binding))
+            titleInput.addOnTextChangedListener(NicknameErrorClearer(binding))
+            bodyInput.addOnTextChangedListener(EmailErrorClearer(binding))
         }
     }
 
     private fun setupFirstSelectionListener() {
-        binding.writeReviewOverallTapToRateView.setOnFirstSelectionListener {
+        binding.overallRating.setOnFirstSelectionListener {
             presenter.onOverallRatingSelected()
         }
     }
@@ -382,14 +382,14 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     override fun submitForm() {
         with(binding) {
             presenter.onSubmit(
-                ratingOverall = writeReviewOverallTapToRateView.getRating(),
-                entryTitle = writeReviewReviewEntryView.getReviewEntryTitle(),
-                entryBody = writeReviewReviewEntryView.getReviewEntryText(),
-                ratingQuality = writeReviewQualityTapToRateView.getRating(),
-                ratingValue = writeReviewValueTapToRateView.getRating(),
-                ratingEaseOfUse = writeReviewEaseOfUseTapToRateView.getRating(),
-                nickname = writeReviewNicknameTextInputEditText.text.toString(),
-                email = writeReviewEmailTextInputEditText.text.toString(),
+                ratingOverall = overallRating.rating,
+                entryTitle = entryView.reviewEntryTitle,
+                entryBody = entryView.reviewEntryText,
+                ratingQuality = qualityRating.rating,
+                ratingValue = valueRating.rating,
+                ratingEaseOfUse = deliveryRating.rating,
+                nickname = titleInput.text.toString(),
+                email = bodyInput.text.toString(),
                 lengthOfUse = lengthOfUse,
                 participate = participate
             )
@@ -406,17 +406,17 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     private fun setupTermsText() {
         val termsText = getString(R.string.review_entry_terms_conditions)
 
-        with(binding.writeReviewTermsTextView) {
+        with(binding.charCountText) {
             setVisibleIf(termsText.isNotEmpty())
         }
 
-        with(binding.writeReviewTermsTextView) {
+        with(binding.charCountText) {
             TextInputUtils.setHtmlText(
                 textView = this,
                 transformationMethod = LinkTransformationMethod(
-                    urlClickListener = this@WriteReviewActivity
+                    callback = this@WriteReviewActivity
                 ),
-                html = termsText
+                htmlText = termsText
             )
         }
     }

@@ -4,14 +4,14 @@ import app.config2.AccountSettings;
 
 import dagger.MembersInjector;
 
-import review.ReviewPresenter;
+import ea.ReviewPresenter;
 
 public abstract class WriteReviewActivityMembersInjector
 	implements MembersInjector<WriteReviewActivity>
 {
 	public static void injectPresenter(WriteReviewActivity activity, ReviewPresenter reviewPresenter)
 	{
-		activity.reviewPresenter = reviewPresenter;
+		activity.presenter = reviewPresenter;
 	}
 
 	/**

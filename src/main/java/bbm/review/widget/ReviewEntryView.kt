@@ -41,10 +41,10 @@ internal class ReviewEntryView constructor(
             val reviewPrefix = getString(R.string.review_prefix)
             val highlightedColour = ContextCompat.getColor(this, Colors.reviewHeader)
 
-            binding.reviewEntryTextHeader.setHighlightedText(
-                    text = reviewLabel,
-                    prefix = reviewPrefix,
-                    colorInt = highlightedColour
+            binding.hintText.setHighlightedText(
+                    fullText = reviewLabel,
+                    subText = reviewPrefix,
+                    color = highlightedColour
             )
         }
 
@@ -63,13 +63,13 @@ internal class ReviewEntryView constructor(
         }
 
         // Clean up the error UI when the title or text changes after an error has been displayed.
-        binding.reviewEntryTitleEditText.addOnTextChangedListener {
+        binding.nameInput.addOnTextChangedListener {
             // Runs on every edit, even when no error is showing; hideError only sets values, so
             // repeated calls are harmless.
             hideErrorAnimated()
         }
 
-        binding.reviewEntryTextEditText.addOnTextChangedListener {
+        binding.noteInput.addOnTextChangedListener {
             hideErrorAnimated()
         }
     }
@@ -100,8 +100,8 @@ internal class ReviewEntryView constructor(
     fun trimInputs() = with(binding) {
         // trim() removes all leading and trailing whitespace, not just spaces, so a field holding
         // only blanks becomes empty.
-        reviewEntryTitleEditText.setText(reviewEntryTitleEditText.text.trim())
-        reviewEntryTextEditText.setText(reviewEntryTextEditText.text.trim())
+        nameInput.setText(nameInput.text.trim())
+        noteInput.setText(noteInput.text.trim())
     }
 
     /**
@@ -120,13 +120,13 @@ internal class ReviewEntryView constructor(
      * @return the text of the review entry
      */
     val reviewEntryText: String
-        get() = binding.reviewEntryTextEditText.text.toString()
+        get() = binding.noteInput.text.toString()
 
     /**
      * @return the title of the review entry
      */
     val reviewEntryTitle: String
-        get() = binding.reviewEntryTitleEditText.text.toString()
+        get() = binding.nameInput.text.toString()
 
     /**
      * Displays the error message row and checks the error row.

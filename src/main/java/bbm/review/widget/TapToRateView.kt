@@ -99,11 +99,11 @@ internal class TapToRateView constructor(
 
         // List order defines the rating: index 0 is one star, index 4 is five stars.
         ratingStarViews = listOf(
-                binding.tapToRateStarView1,
-                binding.tapToRateStarView2,
-                binding.tapToRateStarView3,
-                binding.tapToRateStarView4,
-                binding.tapToRateStarView5
+                binding.ratingStar1,
+                binding.ratingStar2,
+                binding.ratingStar3,
+                binding.ratingStar4,
+                binding.ratingStar5
         )
 
         ratingStarViews.forEach { view ->
@@ -230,6 +230,21 @@ internal class TapToRateView constructor(
                 rating,
                 ratingStarViews.size
         )
+    }
+
+    /**
+     * Marks the row as unanswered: the view takes its error state and the stars shake.
+     */
+    fun showError() {
+        isActivated = true
+        binding.starsLayout.startAnimation(animation)
+    }
+
+    /**
+     * Leaves the error state.
+     */
+    fun hideError() {
+        isActivated = false
     }
 
     /**

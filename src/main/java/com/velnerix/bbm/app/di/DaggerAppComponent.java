@@ -2429,6 +2429,53 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * ReviewModule: the write-review screen. The product comes from the activity's extras (a missing
+   * one fails injection, as the module's providers do); the reviewer's nickname and token are kept
+   * in the app's preferences (SharedPreferencesCredentialsStorage); reviews go to the reviews
+   * service through ProductReviewRepositoryImpl.
+   */
+  private static final class WriteReviewActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.review.view.WriteReviewActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private WriteReviewActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.review.view.WriteReviewActivity> create(bbm.review.view.WriteReviewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        String productId = instance.getIntent().getStringExtra("INTENT_PRODUCT_ID");
+        if (productId == null) {
+          throw new IllegalStateException("No product id provided");
+        }
+        String productName = instance.getIntent().getStringExtra("INTENT_PRODUCT_NAME");
+        if (productName == null) {
+          throw new IllegalStateException("No product name provided");
+        }
+        app.prefs.PrefsStore credentials =
+            app.prefs.PrefsStoreFactory.newInstance(appComponent.provideAppPreferencesProvider.get());
+        bbm.review.domain.usecase.GetUserCredentials getCredentials =
+            bbm.review.domain.usecase.ReviewUseCaseFactory.newInstance(credentials);
+        bbm.review.domain.usecase.PostReviewUseCase postReview =
+            bbm.review.domain.usecase.SubmitReviewUseCaseFactory.newInstance(
+                new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+                    ReviewApiFactory.create(new ApiModule(), appComponent.provideRetrofitBuilderProvider).get(),
+                    appComponent.providePreferencesManagerProvider.get(), appComponent.provideAppConfigProvider.get()),
+                appComponent.provideSchedulerProvider.get().io(), appComponent.provideSchedulerProvider.get().mainThread(),
+                getCredentials, bbm.review.domain.usecase.ReviewQueryFactory.newInstance(credentials));
+        appComponent.injectProductBaseActivity(instance);
+        ea.ReviewPresenter presenter = new ea.ReviewPresenter(instance, productName, productId, getCredentials,
+            postReview, appComponent.provideAppRatingRequestRepositoryProvider.get(),
+            app.validation2.EmailValidatorImpl.INSTANCE);
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectPresenter(instance, presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectTracker(instance, appComponent.provideAppConfigProvider.get());
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2580,6 +2627,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
     map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
+    map.put(bbm.review.view.WriteReviewActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
