@@ -883,7 +883,7 @@ public final class BackendState {
 
     // ---- Wish lists ----
 
-    synchronized List<WishList> wishLists(String subject) {
+    public synchronized List<WishList> wishLists(String subject) {
         return wishLists.computeIfAbsent(subject, s -> new ArrayList<>());
     }
 
@@ -896,7 +896,7 @@ public final class BackendState {
         return null;
     }
 
-    synchronized WishList createWishList(String subject, String name, String ean, int quantity) {
+    public synchronized WishList createWishList(String subject, String name, String ean, int quantity) {
         WishList list = new WishList("W-" + UUID.randomUUID(), name, System.currentTimeMillis());
         if (ean != null && products.containsKey(ean)) {
             list.products.put(ean, Math.max(quantity, 1));

@@ -18,7 +18,7 @@ class ValteTorAdapter(
     private var deleteMode: Boolean = false
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.binding() as ItemWishListSummaryBinding
+        val binding = holder.binding as ItemWishListSummaryBinding
         val item = getItem(position)
         binding.titleText.text = item.name
         binding.root.setOnClickListener { view ->

@@ -1202,6 +1202,42 @@ public final class DaggerAppComponent implements AppComponent {
     presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
   }
 
+  /**
+   * The wish-list summary (DefaultScreenFactory's ValteTorFragment): its view model loads the
+   * customer's lists (GetValteTorUseCase) and deletes one (DeleteWishlistUseCase).
+   */
+  private bbm.wishlists.summary.presentation.ValteTorViewModel valteTorViewModel() {
+    return new bbm.wishlists.summary.presentation.ValteTorViewModel(
+        com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncFactory.newInstance(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.wishlists.DeleteWishlistUseCase(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new app.di.providers2.WishlistErrorMapper());
+  }
+
+  /** ValteTorFragment: the app's view model factory; the host activity navigates and holds the toolbar. */
+  private static final class ValteTorFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.summary.presentation.ValteTorFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ValteTorFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.summary.presentation.ValteTorFragment> create(
+        bbm.wishlists.summary.presentation.ValteTorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+      };
+    }
+  }
+
   // ---- end of Wishlists (issue 13) ----
   // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
   // linking a typed club card number ----
@@ -2604,6 +2640,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
+    map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ValteTorFragmentSubcomponentFactory(this));
     // Product details (issue 9).
     map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
@@ -2649,6 +2687,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.summary.presentation.ValteTorViewModel.class,
+        (Provider<bbm.wishlists.summary.presentation.ValteTorViewModel>) this::valteTorViewModel);
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
         (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
