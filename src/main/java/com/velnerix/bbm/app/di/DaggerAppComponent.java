@@ -1202,6 +1202,42 @@ public final class DaggerAppComponent implements AppComponent {
     presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
   }
 
+  /**
+   * The wish-list summary (DefaultScreenFactory's ValteTorFragment): its view model loads the
+   * customer's lists (GetValteTorUseCase) and deletes one (DeleteWishlistUseCase).
+   */
+  private bbm.wishlists.summary.presentation.ValteTorViewModel valteTorViewModel() {
+    return new bbm.wishlists.summary.presentation.ValteTorViewModel(
+        com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncFactory.newInstance(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.wishlists.DeleteWishlistUseCase(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new app.di.providers2.WishlistErrorMapper());
+  }
+
+  /** ValteTorFragment: the app's view model factory; the host activity navigates and holds the toolbar. */
+  private static final class ValteTorFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.summary.presentation.ValteTorFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ValteTorFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.summary.presentation.ValteTorFragment> create(
+        bbm.wishlists.summary.presentation.ValteTorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+      };
+    }
+  }
+
   // ---- end of Wishlists (issue 13) ----
   // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
   // linking a typed club card number ----
@@ -2459,6 +2495,53 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * ReviewModule: the write-review screen. The product comes from the activity's extras (a missing
+   * one fails injection, as the module's providers do); the reviewer's nickname and token are kept
+   * in the app's preferences (SharedPreferencesCredentialsStorage); reviews go to the reviews
+   * service through ProductReviewRepositoryImpl.
+   */
+  private static final class WriteReviewActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.review.view.WriteReviewActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private WriteReviewActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.review.view.WriteReviewActivity> create(bbm.review.view.WriteReviewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        String productId = instance.getIntent().getStringExtra("INTENT_PRODUCT_ID");
+        if (productId == null) {
+          throw new IllegalStateException("No product id provided");
+        }
+        String productName = instance.getIntent().getStringExtra("INTENT_PRODUCT_NAME");
+        if (productName == null) {
+          throw new IllegalStateException("No product name provided");
+        }
+        app.prefs.PrefsStore credentials =
+            app.prefs.PrefsStoreFactory.newInstance(appComponent.provideAppPreferencesProvider.get());
+        bbm.review.domain.usecase.GetUserCredentials getCredentials =
+            bbm.review.domain.usecase.ReviewUseCaseFactory.newInstance(credentials);
+        bbm.review.domain.usecase.PostReviewUseCase postReview =
+            bbm.review.domain.usecase.SubmitReviewUseCaseFactory.newInstance(
+                new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+                    ReviewApiFactory.create(new ApiModule(), appComponent.provideRetrofitBuilderProvider).get(),
+                    appComponent.providePreferencesManagerProvider.get(), appComponent.provideAppConfigProvider.get()),
+                appComponent.provideSchedulerProvider.get().io(), appComponent.provideSchedulerProvider.get().mainThread(),
+                getCredentials, bbm.review.domain.usecase.ReviewQueryFactory.newInstance(credentials));
+        appComponent.injectProductBaseActivity(instance);
+        ea.ReviewPresenter presenter = new ea.ReviewPresenter(instance, productName, productId, getCredentials,
+            postReview, appComponent.provideAppRatingRequestRepositoryProvider.get(),
+            app.validation2.EmailValidatorImpl.INSTANCE);
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectPresenter(instance, presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectTracker(instance, appComponent.provideAppConfigProvider.get());
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2666,6 +2749,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
+    map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ValteTorFragmentSubcomponentFactory(this));
     // Product details (issue 9).
     map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
@@ -2689,6 +2774,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
     map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
+    map.put(bbm.review.view.WriteReviewActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -2709,6 +2796,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.summary.presentation.ValteTorViewModel.class,
+        (Provider<bbm.wishlists.summary.presentation.ValteTorViewModel>) this::valteTorViewModel);
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
         (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
