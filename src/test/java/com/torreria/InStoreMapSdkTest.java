@@ -11,8 +11,8 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 
 import com.torreria.feeds.VenueEntity;
 import com.torreria.internal.repository.Resource;
@@ -45,9 +45,8 @@ public class InStoreMapSdkTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().setExecutor(Runnable::run).build());
-        }
+        // WorkManager as the app's start sets it up (androidx.startup; set up once per process).
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer.class);
         backend = new InStoreMapBackend();
         backend.addVenue("far", "1", "Manchester", 53.48, -2.24);
         backend.addVenue("near", "2", "London", 51.51, -0.13);

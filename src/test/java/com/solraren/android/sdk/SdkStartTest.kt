@@ -43,6 +43,8 @@ class SdkStartTest {
         // earlier SDK instance and androidx.startup's record of what it already ran.
         SdkInstance.instance = null
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        // The start sets WorkManager up again: let it (it takes the instance already made).
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     /** Stores the project configuration the SDK keeps from its remote config. */

@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import bbm.instoremap.view.InStoreMapActivity
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -47,10 +45,6 @@ class InStoreMapScreenTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        }
         backend = BackendServer().start(0).pointAppHere()
         // The SDK fetches a venue from its service at most once in two minutes per process, so each
         // test has a store of its own (and none another test class uses).

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import bbm.instoremap.InStoreMapContract
 import com.torreria.PIContext
 import com.torreria.feeds.PlaceEntity
@@ -52,9 +52,8 @@ class InStoreMapTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        }
+        // WorkManager as the app's start sets it up (androidx.startup; set up once per process).
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
         backend = BackendServer().start(0).pointAppHere()
         component = TestComponents.create()
         mapBackend = InStoreMapBackend()
