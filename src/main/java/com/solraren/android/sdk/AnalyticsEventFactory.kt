@@ -13,7 +13,7 @@ import com.solraren.android.common.features.preferences.PreferencesKey
  * casts both and would otherwise throw ClassCastException.
  */
 internal abstract class AnalyticsEventFactory(
-    val eventSender: ScreenNameResolver,
+    val eventSender: PathGenerator,
     /**
      * Used to log info on the screen that's been sent
      */
@@ -40,7 +40,7 @@ internal abstract class AnalyticsEventFactory(
         if (window != null) {
             // previousAction receives the window's content frame and returns the screen name to
             // record, or null to skip this change.
-            val screenName = previousAction.invoke(window.findViewById<FrameLayout>(android.R.id.content))
+            val screenName = previousAction.invoke(window.findViewById<FrameLayout>(android.R.id.content)!!)
             if (screenName != null) {
                 val screenState = stateStore as ScreenStateStore
                 screenState.resolvedScreenName = screenName
@@ -83,7 +83,7 @@ internal abstract class AnalyticsEventFactory(
 
     override fun reportActivityName(
         activity: Activity,
-        activityName: String?,
+        activityName: String,
     ) {
         val previousAction = CustomScreenNameProvider(activity, activityName, eventSender)
         val newAction =
@@ -129,7 +129,7 @@ internal abstract class AnalyticsEventFactory(
         fragment: Fragment,
         timeOnScreen: Long,
     ) {
-        val previousAction = FragmentScreenNameProvider(activity, fragment, eventSender)
+        val previousAction = ScreenNameFunction(activity, fragment, eventSender)
         val newAction =
             ScreenChangeLogMessage(
                 activity,

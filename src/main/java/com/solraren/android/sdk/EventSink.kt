@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.solraren.android.common.features.logging.Logger
 import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.features.preferences.PreferencesStore
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -142,4 +143,17 @@ internal class EventSink @JvmOverloads constructor(
             .put("timestamp", event.timestamp)
             .put("uptime", event.uptime)
             .put("metadata", event.metadata)
+            .also { json ->
+                when (event) {
+                    is ScreenViewEvent -> json
+                        .put("url", event.url)
+                        .put("screen_name", event.screenName)
+                        .put("duration", event.duration)
+                        .put("screen_number", event.screenNumber)
+                        .put("custom_vars", JSONArray(event.customVars.map {
+                            JSONObject().put("index", it.index).put("key", it.key).put("value", it.value)
+                        }))
+                    is Type24Event -> json.put("screen_number", event.screenNumber)
+                }
+            }
 }

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 internal class ScreenNameFunction(
     private val activity: Activity,
     private val fragment: Fragment,
-    private val screenNameResolver: ScreenNameResolver,
+    private val screenNameResolver: PathGenerator,
 ) : (ViewGroup) -> String {
     /**
      * The activity and fragment are fixed at construction. Only the view group varies per call.
      */
     override fun invoke(gestureVector: ViewGroup): String {
         return screenNameResolver.buildFragmentPath(
-            screenNameResolver.appUri,
+            screenNameResolver.getAppUri(),
             activity,
             fragment,
             gestureVector,

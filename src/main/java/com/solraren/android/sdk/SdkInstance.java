@@ -42,6 +42,9 @@ public final class SdkInstance {
         userPrefs = new CsConfiguration(preferencesStore);
         eventSink = new EventSink(application, preferencesStore, userPrefs);
         eventRecorder = new PreferenceChangeListener(preferencesStore, eventSink);
+        // Screen views follow the app start event, which the event sink sends first.
+        new ScreenViewReporter(application, new PathGenerator(application, DisplayUtils.INSTANCE),
+                preferencesStore, userPrefs, eventSink);
         mainTracker = new TouchListenerRegistry();
         // Created only for its side effects; no reference is kept.
         new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);

@@ -19,7 +19,7 @@ class SwipeSlowEvent(builder: SwipeSlowBuilder) :
         )
     }
 
-    class SwipeSlowBuilder : GestureEvent.EventBuilder(9) {
+    class SwipeSlowBuilder : GestureEvent.EventBuilder<GestureEvent>(9) {
         var directionCode: Int = 0
         var viewIndex: Int = 0
         var viewDepth: Int = 0
