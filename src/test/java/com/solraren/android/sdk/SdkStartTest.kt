@@ -93,7 +93,7 @@ class SdkStartTest {
     fun aWebPageEventReachesTheCollectorThroughTheBridge() {
         configure(bucket = 1)
         val launcher = StartRun.launch(OnboardingActivity::class.java)
-        awaitBatches(1)   // the app start
+        awaitBatches(2)   // the app start and the first screen view
         val webView = WebView(launcher.get())
         CsWebViewManager.injectEventTrackingInterface(webView)
         val bridge = shadowOf(webView).getJavascriptInterface(CsWebViewManager.JAVASCRIPT_INTERFACE_NAME)
@@ -102,7 +102,7 @@ class SdkStartTest {
         assertEquals(false, sendEvent.invoke(bridge, "not json"))
         assertEquals(true, sendEvent.invoke(bridge, """{"type":"click","target":"basket"}"""))
 
-        val event = JSONArray(awaitBatches(2)[1]).getJSONObject(0)
+        val event = JSONArray(awaitBatches(3)[2]).getJSONObject(0)
         assertEquals("webview", event.getString("source"))
         assertEquals("basket", event.getString("target"))
     }
