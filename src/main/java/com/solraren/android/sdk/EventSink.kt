@@ -154,6 +154,14 @@ internal class EventSink @JvmOverloads constructor(
                             JSONObject().put("index", it.index).put("key", it.key).put("value", it.value)
                         }))
                     is Type24Event -> json.put("screen_number", event.screenNumber)
+                    is UnresponsiveTapEvent -> json.put("path", event.path).put("unresponsive", event.unresponsive)
+                    is LongPressEvent -> json.put("path", event.path)
+                    is SwipeSlowEvent -> json.put("path", event.path).put("direction", event.direction)
+                    is FastSwipeEvent -> json
+                        .put("path", event.path)
+                        .put("direction", event.direction)
+                        .put("velocity", event.velocity)
+                        .put("distance", event.distance)
                 }
             }
 }

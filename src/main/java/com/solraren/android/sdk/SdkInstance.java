@@ -31,6 +31,7 @@ public final class SdkInstance {
     public static PreferencesStore preferencesStore;
     public static NetworkChangeMonitor remoteConfig;
     public static EventSink eventSink;
+    public static GestureTouchListener gestureListener;
 
     public SdkInstance(@NonNull Context context) {
         // The context must be the Application itself; any other Context throws ClassCastException.
@@ -46,6 +47,13 @@ public final class SdkInstance {
         new ScreenViewReporter(application, new PathGenerator(application, DisplayUtils.INSTANCE),
                 preferencesStore, userPrefs, eventSink);
         mainTracker = new TouchListenerRegistry();
+        // The registry holds its listeners weakly: the gesture listener is kept here.
+        EventSink sink = eventSink;
+        gestureListener = new GestureTouchListener(application, mainTracker,
+                new TouchGestureDetector(application, new TrackingConfig(), new LifecycleContext()));
+        gestureListener.getDetector().setListener(new GestureProcessor(
+                new EventsBuildersFactory(preferencesStore, new ScreenStateStore()),
+                builder -> sink.accept(builder.build())));
         // Created only for its side effects; no reference is kept.
         new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);
         remoteConfig = new NetworkChangeMonitor(context);
