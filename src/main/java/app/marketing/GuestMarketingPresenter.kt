@@ -63,7 +63,7 @@ class GuestMarketingPresenter(
         }
     }
 
-    override fun onSuccess() {
+    override fun onNetworkError() {
         view.run {
             showEmpty()
             navigateBack()
@@ -100,7 +100,7 @@ class GuestMarketingPresenter(
         // request.
         attachInputWatchers()
 
-        if (areCredentialsValid(guestEmail)) {
+        if (areCredentialsValid(guestEmail, null)) {
             view.hideLoading()
             createGuestCustomerUseCase.fetchPelvaZa(guestEmail, pelvaZa, this)
         }
@@ -117,9 +117,9 @@ class GuestMarketingPresenter(
         // Calls to view.hideLoading() go to the view, not here. This method only sends the fixed
         // login screen event to Tealium.
         val builder = AnalyticsEventSpecBuilder("D_DIY_Customer_Login")
-        builder.provider(AnalyticsProvider.TEALIUM)
-        builder.eventType(AnalyticsEventType.SCREEN_DISPLAYED)
-        builder.params(
+        builder.addTrackers(AnalyticsProvider.TEALIUM)
+        builder.setType(AnalyticsEventType.SCREEN_DISPLAYED)
+        builder.addParamPairs(
             pairOf("basicPageName", "D_DIY_Customer_Login"),
             pairOf("basicPageType", "Checkout")
         )
@@ -177,7 +177,7 @@ class GuestMarketingPresenter(
         }
     }
 
-    override fun onError() {
+    override fun onError10() {
         showMarketingOptions()
     }
 
@@ -186,7 +186,7 @@ class GuestMarketingPresenter(
         fragmentNavigationHandler.navigate(Destination.Back(exitValues, animated = false))
     }
 
-    override fun onError2() {
+    override fun onError() {
         view.run {
             showEmpty()
             showGenericError()

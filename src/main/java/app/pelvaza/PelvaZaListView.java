@@ -33,4 +33,10 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
    void hideProgress();
 
    void refresh();
+
+   void showEmpty();
+
+   void showChannelsLoaded();
+
+   void showGenericError();
 }

@@ -476,6 +476,9 @@ open class RegistrationPresenter(
         navigationHandler.navigate(Destination.Back())
     }
 
+    // PelvaZaRequest.Callback: the marketing channels could not be loaded.
+    override fun onError10() = onChannelsError()
+
     /**
      * Cancels every use case this presenter may have started, then hides loading.
      */

@@ -85,6 +85,7 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
+ * GET    .../content/{tenant}/pelvaZa[/registration|/myaccount]   the marketing channels offered (404 when none)
  * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
@@ -149,6 +150,8 @@ public final class BackendServer {
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
+    // Basket and checkout (issue 10): the marketing channels guest checkout offers.
+    private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(?:/(?:registration|myaccount))?");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -357,6 +360,8 @@ public final class BackendServer {
                 attributes.put("noticeWordings", notice[1]);
                 send(exchange, 200, data(resource("privacyNotice", notice[0], attributes)));
             }
+        } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
+            marketingChannels(exchange);
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
@@ -1947,6 +1952,32 @@ public final class BackendServer {
     }
 
     // ---- JSON helpers ----
+
+    /** The offered marketing channels, each with its label, and the notice version they go with. */
+    private void marketingChannels(HttpExchange exchange) throws IOException {
+        Map<String, String> offered = state.marketingChannels();
+        String[] notice = state.privacyNotice();
+        if (offered.isEmpty()) {
+            send(exchange, 404, error(404, "NOT_FOUND", "No marketing channels published"));
+            return;
+        }
+        List<Object> channels = new ArrayList<>();
+        for (Map.Entry<String, String> channel : offered.entrySet()) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("label", channel.getValue());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", channel.getKey());
+            item.put("attributes", label);
+            channels.add(item);
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("introductionText", "Keep me up to date");
+        attributes.put("channels", channels);
+        attributes.put("summaryText", "You can change this at any time");
+        attributes.put("channelsVersionId", state.marketingChannelsVersion());
+        attributes.put("privacyNoticeVersionId", notice == null ? "" : notice[0]);
+        send(exchange, 200, data(resource("pelvaZa", state.marketingChannelsVersion(), attributes)));
+    }
 
     private static Map<String, Object> resource(String type, String id, Map<String, Object> attributes) {
         Map<String, Object> resource = new LinkedHashMap<>();

@@ -1667,6 +1667,31 @@ public final class BackendState {
         return null;
     }
 
+    // ---- Basket and checkout (issue 10): the marketing channels offered (content service) ----
+
+    private final Map<String, String> marketingChannels = new LinkedHashMap<>();
+    private int marketingChannelsVersion = 1;
+
+    {
+        marketingChannels.put("EMAIL", "E-mail");
+        marketingChannels.put("SMS", "Text message");
+    }
+
+    /** Offers these channels (id to label) from now on; an empty map withdraws them (404). */
+    public synchronized void setMarketingChannels(Map<String, String> channels) {
+        marketingChannels.clear();
+        marketingChannels.putAll(channels);
+        marketingChannelsVersion++;
+    }
+
+    public synchronized Map<String, String> marketingChannels() {
+        return new LinkedHashMap<>(marketingChannels);
+    }
+
+    public synchronized String marketingChannelsVersion() {
+        return "MC-" + marketingChannelsVersion;
+    }
+
     // ---- My account (issue 7): the privacy notice (content service) ----
 
     private String privacyNoticeVersion = "PN-3";

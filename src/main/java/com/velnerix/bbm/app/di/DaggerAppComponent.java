@@ -991,6 +991,29 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
+  // Basket and checkout (issue 10): guest checkout's presenter (GuestCheckoutModule): the
+  // marketing channels through PelvaZaLoader on the content service (MarketingChannelRepository,
+  // the CheckoutSource AppModule4 binds), the guest customer through guestCustomerUseCaseProvider();
+  // the e-mail checks of its LoginPresenter base as ClientMembersInjector sets them. The view and
+  // the navigation come from the guest checkout screen.
+  app.marketing.GuestMarketingPresenter guestMarketingPresenter(app.pelvaza.PelvaZaListView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+            new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
+        guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
+        provideServiceProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
+  }
+
   // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
   // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
   // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the

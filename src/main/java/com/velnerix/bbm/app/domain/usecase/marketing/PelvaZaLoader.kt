@@ -23,11 +23,11 @@ class PelvaZaLoader(
             // A call made while a request is still active is ignored, and its callback is never
             // invoked.
             val wcmsChannelsSubscription = wcmsRepository.loadThird()
-                    .Q(ioScheduler)
-                    .B(mainScheduler)
-                    .H(retryWithDelay)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .retryWhen { retryWithDelay.call(it.cast(Throwable::class.java)) }
 
-            subscription = wcmsChannelsSubscription.P(
+            subscription = wcmsChannelsSubscription.subscribe(
                     { notifySuccess(it, callback) },
                     { notifyError(it, callback) })
         }

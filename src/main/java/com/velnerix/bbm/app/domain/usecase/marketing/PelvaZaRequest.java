@@ -7,7 +7,7 @@ import app.async.cancel.Cancelable2;
 public interface PelvaZaRequest extends Cancelable2 {
 
     /**
-     * An empty result gets its own callback, kept separate from onError and onChannelsReceived.
+     * An empty result gets its own callback, kept separate from onError10 and onChannelsReceived.
      */
     interface Callback {
 
@@ -15,7 +15,7 @@ public interface PelvaZaRequest extends Cancelable2 {
 
         void onEmpty();
 
-        void onError();
+        void onError10();
     }
 
     void requestChannels(Callback callback);
