@@ -2610,6 +2610,11 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
     // Basket and checkout (issue 10): the basket fulfilment screen.
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
+    // The delivery postcode dialog's view model (PostcodePresenterFactory): the postcode checked by
+    // PostcodeChecker.
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogViewModel.class,
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodePresenterFactory.create(
+            () -> app.validation.PostcodeChecker.INSTANCE, app.text.NullResolver::new));
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));

@@ -4,7 +4,11 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import addresses.MyAddressesErrorState
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
+import app.text.NullResolver
+import app.validation.PostcodeChecker
+import com.velnerix.bbm.app.base.ViewStateSelector
 import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.app.view.dialog.postcode.PostcodePresenterFactory
 import com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentUiState
 import com.velnerix.bbm.basketfulfilment.basket.BasketViewModel
 import org.junit.After
@@ -77,5 +81,16 @@ class BasketFulfilmentTest {
         viewModel.savePostcode("ZZ9 9ZZ")
         val failed = viewModel.awaitState("the error") { it.error != null }
         assertEquals(MyAddressesErrorState.NetworkErrorState, failed.error)
+    }
+
+    @Test
+    fun thePostcodeDialogTakesOnlyAWholePostcode() {
+        val viewModel = PostcodePresenterFactory.newInstance(PostcodeChecker, NullResolver())
+        viewModel.onPostcodeChanged("BS1")
+        assertEquals(ViewStateSelector.FirstState.INSTANCE2, viewModel.uiState.value.postcodeValidation)
+        assertEquals(false, viewModel.uiState.value.isGeoCodeValid)
+        viewModel.onPostcodeChanged("BS1 5DB")
+        assertEquals(ViewStateSelector.ThirdState.INSTANCE4, viewModel.uiState.value.postcodeValidation)
+        assertEquals(true, viewModel.uiState.value.isGeoCodeValid)
     }
 }

@@ -18,8 +18,8 @@ class PostcodeDialogViewModel(
     /**
      * Only this class writes the state; observers see it through the read-only uiState.
      */
-    private val mutableUiState: MutableStateFlow<PostcodeUiState> = MutableStateFlow(PostcodeUiState())
-    val uiState: StateFlow<PostcodeUiState> = mutableUiState.asStateFlow()
+    private val mutableUiState: MutableStateFlow<ValidatePostcodeDialogUiState> = MutableStateFlow(ValidatePostcodeDialogUiState())
+    val uiState: StateFlow<ValidatePostcodeDialogUiState> = mutableUiState.asStateFlow()
 
     fun getPattern(): Resolution? {
         patternProvider.resolve()
@@ -34,8 +34,8 @@ class PostcodeDialogViewModel(
     fun onPostcodeChanged(postcode: String) = mutableUiState.update {
         it.copy(
             postcode = postcode,
-            isValid = ViewStateSelector.select(postcodeValidator.isValidPhone(postcode)),
-            isError = postcodeValidator.isValidEmail(postcode),
+            postcodeValidation = ViewStateSelector.INSTANCE.select(postcodeValidator.isValidPhone(postcode)),
+            isGeoCodeValid = postcodeValidator.isValidEmail(postcode),
         )
     }
 }

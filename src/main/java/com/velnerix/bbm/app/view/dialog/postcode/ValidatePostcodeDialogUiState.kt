@@ -7,6 +7,6 @@ import com.velnerix.bbm.app.base.ViewStateSelector
  */
 data class ValidatePostcodeDialogUiState(
     val postcode: String? = null,
-    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState,
+    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState.INSTANCE3,
     val isGeoCodeValid: Boolean = false,
 )
