@@ -1,6 +1,7 @@
 package app.di.module2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import com.zennonix.addToBasket.ui.AddToBasketFragment
 import dagger.Module
 import dagger.Provides

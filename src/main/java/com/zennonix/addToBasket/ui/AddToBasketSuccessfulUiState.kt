@@ -8,6 +8,6 @@ import com.velnerix.bbm.app.base.ViewStateSelector
  */
 data class AddToBasketSuccessfulUiState(
     val postcode: String? = null,
-    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState,
+    val postcodeValidation: ViewStateSelector = ViewStateSelector.SecondState.INSTANCE3,
     val isGeoCodeValid: Boolean = false
 )

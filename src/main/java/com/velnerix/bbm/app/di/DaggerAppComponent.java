@@ -1094,6 +1094,33 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // The added-to-basket sheet (app/di/module2: FragmentModule, AdapterModule): the host activity's
+  // navigation, the recommended products' adapter, and its view model (the delivery postcode checked
+  // by PostcodeChecker, saved in the preferences).
+  private static final class AddToBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.addToBasket.ui.AddToBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.addToBasket.ui.AddToBasketFragment> create(
+        com.zennonix.addToBasket.ui.AddToBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module2.FragmentModule fragmentModule = new app.di.module2.FragmentModule();
+        instance.navigationHandler = fragmentModule.provideNavigationHandler(instance);
+        instance.adapter = new app.di.module2.AdapterModule().provideAdapter(
+            appComponent.productImageLoaderProvider().get(), appComponent.provideFeatureFlagsRepositoryProvider.get());
+        instance.viewModelFactory = fragmentModule.provideViewModelFactory(() ->
+            new com.zennonix.addToBasket.ui.AddToBasketSuccessfulViewModel(app.validation.PostcodeChecker.INSTANCE,
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get()));
+      };
+    }
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -2578,6 +2605,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
+    map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     // Product details (issue 9).
