@@ -1702,6 +1702,7 @@ public final class BackendState {
         return marketingChannels;
     }
 
+    /** Publishes these channels from now on; null withdraws them (404). */
     public synchronized void setMarketingChannels(MarketingChannels channels) {
         this.marketingChannels = channels;
     }

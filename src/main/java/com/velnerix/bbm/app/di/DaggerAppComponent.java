@@ -991,6 +991,29 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
+  // Basket and checkout (issue 10): guest checkout's presenter (GuestCheckoutModule): the
+  // marketing channels through PelvaZaLoader on the content service (MarketingChannelRepository,
+  // the CheckoutSource AppModule4 binds), the guest customer through guestCustomerUseCaseProvider();
+  // the e-mail checks of its LoginPresenter base as ClientMembersInjector sets them. The view and
+  // the navigation come from the guest checkout screen.
+  app.marketing.GuestMarketingPresenter guestMarketingPresenter(app.pelvaza.PelvaZaListView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+            new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
+        guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
+        provideServiceProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
+  }
+
   // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
   // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
   // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
@@ -1068,6 +1091,33 @@ public final class DaggerAppComponent implements AppComponent {
       meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
       com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
           () -> module.provideMonthPicker(arg0));
+    }
+  }
+
+  // The added-to-basket sheet (app/di/module2: FragmentModule, AdapterModule): the host activity's
+  // navigation, the recommended products' adapter, and its view model (the delivery postcode checked
+  // by PostcodeChecker, saved in the preferences).
+  private static final class AddToBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.addToBasket.ui.AddToBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.addToBasket.ui.AddToBasketFragment> create(
+        com.zennonix.addToBasket.ui.AddToBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module2.FragmentModule fragmentModule = new app.di.module2.FragmentModule();
+        instance.navigationHandler = fragmentModule.provideNavigationHandler(instance);
+        instance.adapter = new app.di.module2.AdapterModule().provideAdapter(
+            appComponent.productImageLoaderProvider().get(), appComponent.provideFeatureFlagsRepositoryProvider.get());
+        instance.viewModelFactory = fragmentModule.provideViewModelFactory(() ->
+            new com.zennonix.addToBasket.ui.AddToBasketSuccessfulViewModel(app.validation.PostcodeChecker.INSTANCE,
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get()));
+      };
     }
   }
 
@@ -2747,6 +2797,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
+    map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
@@ -2783,6 +2835,11 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
     // Basket and checkout (issue 10): the basket fulfilment screen.
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
+    // The delivery postcode dialog's view model (PostcodePresenterFactory): the postcode checked by
+    // PostcodeChecker.
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogViewModel.class,
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodePresenterFactory.create(
+            () -> app.validation.PostcodeChecker.INSTANCE, app.text.NullResolver::new));
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
