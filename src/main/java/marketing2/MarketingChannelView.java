@@ -2,7 +2,7 @@ package marketing2;
 
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo;
 
-import registration.RegistrationContract;
+import app.registration.RegistrationContract;
 
 /**
  * Adds one channel-selection callback to the registration contract.

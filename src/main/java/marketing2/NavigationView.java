@@ -1,6 +1,6 @@
 package marketing2;
 
-import registration.RegistrationView;
+import app.registration.RegistrationView;
 
 /**
  * Registration view that also handles progress, messages, form reset and going back.

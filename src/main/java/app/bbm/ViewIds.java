@@ -11,6 +11,10 @@ public final class ViewIds {
     /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */
     public static final int appBarToolbar = com.velnerix.bbm.R.id.appBarToolbar;
 
+    /** The icon and text of binding.ImageTextBinding (the alert of ErrorAlertView). */
+    public static final int imageTextIcon = com.velnerix.bbm.R.id.image_text_icon;
+    public static final int imageTextLabel = com.velnerix.bbm.R.id.image_text_label;
+
     /**
      * Each letter has a base id and numbered variants. The numbers are irregular and groups
      * interleave, so no id can be derived from a letter or suffix.

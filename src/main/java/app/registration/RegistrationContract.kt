@@ -1,12 +1,13 @@
 package app.registration
 
+import app.login.CredentialChecker
 import app.navigation3.FragmentExitValues
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 
 /**
- * What the registration screen asks of its presenter.
+ * What the registration screen asks of its presenter, over the credential checks of its form.
  */
-interface RegistrationContract {
+interface RegistrationContract : CredentialChecker {
     fun onViewAttached()
     fun onStart()
     fun onStop()

@@ -177,7 +177,7 @@ open class RegistrationPresenter(
                 submitAtgRegistration()
             }
         } else {
-            view.clearFieldErrors()
+            view.scrollToTopDelayed()
         }
     }
 
@@ -264,7 +264,7 @@ open class RegistrationPresenter(
 
     override fun onRequestFailed() {
         view.hideLoading()
-        view.showFailure()
+        view.showGenericError()
     }
 
     override fun onUnexpectedError() {
@@ -274,7 +274,7 @@ open class RegistrationPresenter(
 
     override fun onFailure() {
         view.hideLoading()
-        view.showFailure()
+        view.showGenericError()
     }
 
     override fun onError() {
@@ -293,9 +293,9 @@ open class RegistrationPresenter(
 
         when (validatePasswordUseCase.validatePassword(username, password)) {
             PasswordValidationResult.PASSWORD_VALID -> return true
-            PasswordValidationResult.PASSWORD_EMPTY -> view.showPasswordEmpty()
+            PasswordValidationResult.PASSWORD_EMPTY -> view.showPasswordEmptyError()
             PasswordValidationResult.PASSWORD_INVALID -> view.showIncorrectPassword()
-            PasswordValidationResult.PASSWORD_COMPLEXITY_UPDATED_INVALID -> view.showPasswordComplexityError()
+            PasswordValidationResult.PASSWORD_COMPLEXITY_UPDATED_INVALID -> view.onDisconnect()
             PasswordValidationResult.PASSWORD_EQUALS_TO_EMAIL -> view.showPasswordEqualsEmailError()
         }
         return false
@@ -313,13 +313,13 @@ open class RegistrationPresenter(
 
     override fun onEmailError(errorCode: CustomerError) {
         view.hideLoading()
-        view.clearFieldErrors()
+        view.scrollToTopDelayed()
         when (errorCode) {
             CustomerError.EMAIL_REQUIRED ->
-                view.showEmailRequired()
+                view.showEmailEmptyError()
 
             CustomerError.EMAIL_INVALID ->
-                view.showInvalidEmailError()
+                view.showEmailInvalidError()
 
             CustomerError.ACTIVATED_CUSTOMER_ALREADY_EXISTS ->
                 view.showActivatedCustomerExists()
@@ -328,10 +328,10 @@ open class RegistrationPresenter(
                 view.showUnactivatedCustomerExists()
 
             CustomerError.DEACTIVATED_CUSTOMER_ALREADY_EXISTS ->
-                view.showDeactivatedCustomerExists()
+                view.showActivatedCustomerExists()
 
             CustomerError.LOCKED_CUSTOMER_ALREADY_EXISTS ->
-                view.showLockedCustomerExists()
+                view.showActivatedCustomerExists()
         }
     }
 
@@ -347,7 +347,7 @@ open class RegistrationPresenter(
      */
     override fun onError(errorCode: RegistrationErrorCode) {
         view.hideLoading()
-        view.clearFieldErrors()
+        view.scrollToTopDelayed()
         when (errorCode) {
             RegistrationErrorCode.INCORRECT_PASSWORD ->
                 view.showIncorrectPassword()
@@ -356,10 +356,10 @@ open class RegistrationPresenter(
                 view.showPasswordEqualsEmailError()
 
             RegistrationErrorCode.CUSTOMER_INVALID_EMAIL ->
-                view.showInvalidEmailError()
+                view.showEmailInvalidError()
 
             RegistrationErrorCode.CONFLICT ->
-                view.showConflictError()
+                view.showGenericError()
 
             RegistrationErrorCode.DEACTIVATED_ACCOUNT_ALREADY_EXISTS,
             RegistrationErrorCode.MIGRATED_CUSTOMER_ALREADY_EXISTS ->

@@ -2,6 +2,8 @@ package app.registration
 
 import app.login.SessionCallbacks
 import app.navigation3.Destination
+import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.model.RegistrationClubCardResolution
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 
 /**
@@ -11,7 +13,7 @@ import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 interface RegistrationView : SessionCallbacks {
     fun showLoading()
     fun hideLoading()
-    fun clearFieldErrors()
+    fun scrollToTopDelayed()
     fun showCompanyEmptyError()
     fun showCompanyTooLongError()
     fun hideCompanyError()
@@ -22,19 +24,12 @@ interface RegistrationView : SessionCallbacks {
     fun openInternalLink(url: String)
     fun openDestinations(destinations: List<Destination>, clearStack: Boolean)
     fun showRegistrationComplete()
-    fun showFailure()
+    fun onRegistrationSuccess(customerData: CustomerData?, resolution: RegistrationClubCardResolution)
     fun showGenericError()
-    fun showPasswordEmpty()
     fun showIncorrectPassword()
-    fun showPasswordComplexityError()
-    fun showEmailRequired()
-    fun showInvalidEmailError()
     fun showEmailAlreadyRegistered()
     fun showActivatedCustomerExists()
     fun showUnactivatedCustomerExists()
-    fun showDeactivatedCustomerExists()
-    fun showLockedCustomerExists()
-    fun showConflictError()
     fun setProgress(progress: Int)
     fun saveAutocompleteCredentials()
     fun clearSavedCredentials()

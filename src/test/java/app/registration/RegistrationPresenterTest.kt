@@ -155,7 +155,7 @@ class RegistrationPresenterTest {
     fun aTradeAccountNeedsACompanyAndATakenEmailIsRefused() {
         val presenter = presenter()
         presenter.onRegisterSubmitted("builder@example.com", "Str0ngPassword", "", true, null)
-        assertEquals("clearFieldErrors", viewCalls.last())
+        assertEquals("scrollToTopDelayed", viewCalls.last())
         assertTrue("showCompanyEmptyError" in viewCalls)
 
         presenter.onRegisterSubmitted("shopper@example.com", "Str0ngPassword", "", false, null)

@@ -67,7 +67,7 @@ public final class PresenterFactory implements Factory<RegistrationPresenter> {
 
   private final Provider<app.validation2.PasswordValidator> navigationProvider;
 
-  private final Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider;
+  private final Provider<config.ConfigPersistentRepository> analyticsProvider;
 
   /**
    * The providers are only stored here, and none is called until get(). A null provider therefore
@@ -95,7 +95,7 @@ public final class PresenterFactory implements Factory<RegistrationPresenter> {
       Provider<analytics.tracking.EventListener> okHttpProvider,
       Provider<app.validation2.EmailValidator> settingsProvider,
       Provider<app.validation2.PasswordValidator> navigationProvider,
-      Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
+      Provider<config.ConfigPersistentRepository> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.marketingUseCaseProvider = marketingUseCaseProvider;
     this.atgUseCaseProvider = atgUseCaseProvider;
@@ -148,7 +148,7 @@ public final class PresenterFactory implements Factory<RegistrationPresenter> {
       Provider<analytics.tracking.EventListener> okHttpProvider,
       Provider<app.validation2.EmailValidator> settingsProvider,
       Provider<app.validation2.PasswordValidator> navigationProvider,
-      Provider<app.repository.analytics.ConfigPersistentRepository> analyticsProvider) {
+      Provider<config.ConfigPersistentRepository> analyticsProvider) {
     // Each call builds a separate factory, and no state is shared between factories.
     return new PresenterFactory(contextProvider, marketingUseCaseProvider, atgUseCaseProvider, gciUseCaseProvider, loginUseCaseProvider, customerUseCaseProvider, sessionProvider, passwordUseCaseProvider, dataSourceProvider, utilsProvider, channelUseCaseProvider, basketUseCaseProvider, emailVerificationUseCaseProvider, repositoryProvider, accountServiceProvider, eventBusProvider, userUseCaseProvider, paymentProvider, featureFlagsProvider, okHttpProvider, settingsProvider, navigationProvider, analyticsProvider);
   }
@@ -170,9 +170,9 @@ public final class PresenterFactory implements Factory<RegistrationPresenter> {
     RegistrationPresenter instance = newInstance(contextProvider.get(), marketingUseCaseProvider.get(), atgUseCaseProvider.get(), gciUseCaseProvider.get(), loginUseCaseProvider.get(), customerUseCaseProvider.get(), sessionProvider.get(), passwordUseCaseProvider.get(), dataSourceProvider.get(), utilsProvider.get(), channelUseCaseProvider.get(), basketUseCaseProvider.get(), emailVerificationUseCaseProvider.get(), repositoryProvider.get(), accountServiceProvider.get(), eventBusProvider.get(), userUseCaseProvider.get(), paymentProvider.get(), featureFlagsProvider.get(), okHttpProvider.get());
     // These values are set only after the constructor has returned, so the constructor cannot use
     // them. The injector methods run in the order second, third, first.
-    ClientMembersInjector.injectSecondDependency(instance, settingsProvider.get());
-    ClientMembersInjector.injectThirdDependency(instance, navigationProvider.get());
-    ClientMembersInjector.injectFirstDependency(instance, analyticsProvider.get());
+    ClientMembersInjector.injectEmailValidator(instance, settingsProvider.get());
+    ClientMembersInjector.injectPasswordValidator(instance, navigationProvider.get());
+    ClientMembersInjector.injectConfigRepository(instance, analyticsProvider.get());
     // The instance is not cached here, so each get() returns a distinct presenter.
     return instance;
   }

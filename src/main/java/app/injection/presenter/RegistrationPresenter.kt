@@ -3,7 +3,7 @@ package app.injection.presenter
 import app.config2.AccountSettings
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
-import app.registration.RegistrationPresenter3
+import app.registration.RegistrationPresenter as RegistrationPresenter3
 import app.storage.PreferencesManager
 import app.tracking.ShareAnalyticsReporter
 import app.urlfilter.ExternalUrlChecker
@@ -78,10 +78,10 @@ class RegistrationPresenter constructor(
     ) {
         // Codes not listed here fall through to the generic error.
         when (errorCode) {
-            RegistrationErrorCode.INCORRECT_PASSWORD -> view.showIncorrectPasswordError()
-            RegistrationErrorCode.CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL -> view.showEmailAsPasswordError()
-            RegistrationErrorCode.CUSTOMER_INVALID_EMAIL -> view.showInvalidEmailError()
-            RegistrationErrorCode.CONFLICT -> view.showConflictError()
+            RegistrationErrorCode.INCORRECT_PASSWORD -> view.showIncorrectPassword()
+            RegistrationErrorCode.CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL -> view.showPasswordEqualsEmailError()
+            RegistrationErrorCode.CUSTOMER_INVALID_EMAIL -> view.showEmailInvalidError()
+            RegistrationErrorCode.CONFLICT -> view.showGenericError()
             // Sends the user to email verification with the username currently held.
             RegistrationErrorCode.GUEST_CUSTOMER_CONVERT_IS_NOT_SUPPORTED -> navigationHandler.navigate(
                 Destination.EmailVerification(
@@ -114,10 +114,10 @@ class RegistrationPresenter constructor(
     private fun completeRegistration() {
         view.hideLoading()
         // GENERATE_NEW_CLUB_CARD when the opt-in is set, NONE otherwise. customerData must already
-        // be stored, as onSuccess9 does.
-        view.showRegistrationCompleted(
+        // be stored, as onRegistered does.
+        view.onRegistrationSuccess(
             customerData,
-            if (isMarketingOptIn) RegistrationClubCardResolution.GENERATE_NEW_CLUB_CARD
+            if (marketingOptIn) RegistrationClubCardResolution.GENERATE_NEW_CLUB_CARD
             else RegistrationClubCardResolution.NONE
         )
     }
@@ -131,7 +131,7 @@ class RegistrationPresenter constructor(
         // With no club card number there is nothing to check, so validation passes.
         val clubCardNumber = referrer ?: return true
         // Without the opt-in, an entered number is ignored.
-        if (!isMarketingOptIn) return true
+        if (!marketingOptIn) return true
 
         // Only WRONG_LENGTH and WRONG_PREFIX reach the false return; any other result clears the
         // form and passes.
@@ -168,13 +168,13 @@ class RegistrationPresenter constructor(
         this.username = username
         this.password = password
         referrer = clubcardNumber
-        isMarketingOptIn = iSubscribeToEmails
+        marketingOptIn = iSubscribeToEmails
         pelvaZaInfo = channelsInfo
 
-        resetValidation()
+        attachInputWatchers()
 
         if (!areCredentialsValid(username, password)) {
-            view.showInvalidCredentials()
+            view.scrollToTopDelayed()
             return
         }
 
@@ -183,14 +183,14 @@ class RegistrationPresenter constructor(
         view.showLoading()
 
         // Config picks the path; only one of the two submissions is made.
-        if (getRegistrationConfig().isGciRegistrationEnabled()) {
+        if (isPasswordComplexityEnabled()) {
             submitGciRegistration()
         } else {
             submitAtgRegistration()
         }
     }
 
-    override fun onRequestFailed(statusCode: Int) {
+    override fun onQuantityChanged(statusCode: Int) {
         // The status code goes to the superclass handler first; completeRegistration then clears
         // loading and shows the completed view.
         super.onHttpError(statusCode)
@@ -202,29 +202,29 @@ class RegistrationPresenter constructor(
         channelRegistrationUseCase.register(
             username,
             password,
-            isMarketingOptIn,
+            marketingOptIn,
             referrer,
             pelvaZaInfo,
-            callback = this
+            this
         )
     }
 
     override fun onAccountCreated() {
         view.hideLoading()
         // Once the account exists the user is sent to Login2, opened with isStartFlow set.
-        view.navigateTo(
+        view.openDestinations(
             listOf(Destination.Login2()),
-            isStartFlow = true,
+            true,
         )
     }
 
-    override fun onSuccess9(customerData: CustomerData) {
+    override fun onRegistered(customerData: CustomerData) {
         // Stored before merging so completeRegistration can pass it to the view later.
         this.customerData = customerData
         mergeBasket()
     }
 
-    override fun onError11(errorCode: RegistrationErrorCode) {
+    override fun onRegistrationFailed(errorCode: RegistrationErrorCode) {
         // Loading is cleared before any error handling, whichever branch follows.
         view.hideLoading()
         showRegistrationError(view, errorCode)
@@ -234,6 +234,6 @@ class RegistrationPresenter constructor(
         // Superclass handling always runs; the invalid loyalty card case adds its own message on
         // top.
         super.onError(errorCode)
-        if (errorCode == RegistrationError.LOYALTY_CARD_NUMBER_INVALID) view.showInvalidLoyaltyCardError()
+        if (errorCode == RegistrationError.LOYALTY_CARD_NUMBER_INVALID) view.navigateBack2()
     }
 }

@@ -63,23 +63,23 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
 
     fun showError(errorMessage: String) {
         // The message is parsed as HTML, so markup in it is rendered rather than shown literally.
-        TextInputUtils.setHtmlText(binding.errorAlertMessage, urlSpanHelper, errorMessage)
+        TextInputUtils.setHtmlText(binding.labelText, urlSpanHelper, errorMessage)
         setVisibleIf(true)
     }
 
     fun showErrorWithLink(errorMessage: String) {
-        TextInputUtils.setUnderlinedLinks(binding.errorAlertMessage, errorMessage, binding.errorAlertMessage.currentTextColor)
+        TextInputUtils.setUnderlinedLinks(binding.labelText, errorMessage, binding.labelText.currentTextColor)
         // The whole message, not a parsed URL, is passed to the listener as the link.
-        binding.errorAlertMessage.setOnClickListener { messageLinkCallback?.onLinkClicked(errorMessage) }
+        binding.labelText.setOnClickListener { messageLinkCallback?.onLinkClicked(errorMessage) }
         setVisibleIf(true)
     }
 
     @VisibleForTesting
     fun getErrorMessage(): String {
-        return binding.errorAlertMessage.text.toString()
+        return binding.labelText.text.toString()
     }
 
-    interface MessageLinkListener {
+    fun interface MessageLinkListener {
         fun onLinkClicked(errorLink: String)
     }
 }

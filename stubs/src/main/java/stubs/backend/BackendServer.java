@@ -85,6 +85,7 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
+ * GET    .../content/{tenant}/pelvaZa[/registration|/myaccount]   the marketing channels offered (404 when none)
  * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
@@ -149,6 +150,7 @@ public final class BackendServer {
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
+    private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(/registration|/myaccount)?");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -356,6 +358,28 @@ public final class BackendServer {
                 attributes.put("noticeVersionId", notice[0]);
                 attributes.put("noticeWordings", notice[1]);
                 send(exchange, 200, data(resource("privacyNotice", notice[0], attributes)));
+            }
+        } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
+            List<String[]> channels = state.marketingChannels();
+            if (channels == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No marketing channels published"));
+            } else {
+                List<Object> items = new ArrayList<>();
+                for (String[] channel : channels) {
+                    Map<String, Object> label = new LinkedHashMap<>();
+                    label.put("label", channel[1]);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", channel[0]);
+                    item.put("attributes", label);
+                    items.add(item);
+                }
+                Map<String, Object> attributes = new LinkedHashMap<>();
+                attributes.put("introductionText", "Hear about our offers and events:");
+                attributes.put("channels", items);
+                attributes.put("summaryText", "You can change these choices at any time in your account.");
+                attributes.put("channelsVersionId", state.marketingChannelsVersion());
+                attributes.put("privacyNoticeVersionId", privacyNoticeVersionOr(state));
+                send(exchange, 200, data(resource("pelvaZa", state.marketingChannelsVersion(), attributes)));
             }
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
@@ -1947,6 +1971,12 @@ public final class BackendServer {
     }
 
     // ---- JSON helpers ----
+
+    /** The published privacy notice's version, or "" while none is published. */
+    private static String privacyNoticeVersionOr(BackendState state) {
+        String[] notice = state.privacyNotice();
+        return notice == null ? "" : notice[0];
+    }
 
     private static Map<String, Object> resource(String type, String id, Map<String, Object> attributes) {
         Map<String, Object> resource = new LinkedHashMap<>();

@@ -3,6 +3,7 @@
 package stubs.backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -1681,5 +1682,26 @@ public final class BackendState {
     /** {version, html}, or null while none is published. */
     public synchronized String[] privacyNotice() {
         return privacyNoticeVersion == null ? null : new String[] {privacyNoticeVersion, privacyNoticeHtml};
+    }
+
+    // ---- Sign in and registration (part 6): the marketing channels offered (content service) ----
+
+    private final List<String[]> marketingChannels = new ArrayList<>(Arrays.asList(
+        new String[] {"email", "By e-mail"}, new String[] {"sms", "By text message"},
+        new String[] {"post", "By post"}));
+    private String marketingChannelsVersion = "MC-1";
+
+    /** {id, label} of each channel offered, or null while none are published. */
+    public synchronized List<String[]> marketingChannels() {
+        return marketingChannelsVersion == null ? null : new ArrayList<>(marketingChannels);
+    }
+
+    public synchronized String marketingChannelsVersion() {
+        return marketingChannelsVersion;
+    }
+
+    /** Withdraws the channels (the endpoint answers 404) or publishes them again under a version. */
+    public synchronized void setMarketingChannelsVersion(String version) {
+        this.marketingChannelsVersion = version;
     }
 }

@@ -10,10 +10,10 @@ import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.setVisibleIf
-import forms.items.ItemFormBinding
+import bbm.auth.databinding.RegistrationClubCardBinding
 import marketing2.MarketingChannelView
 import marketing2.NavigationView
-import registration.RegistrationContract
+import app.registration.RegistrationContract
 
 class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.RegistrationFragment(), UrlClickListener, NavigationView {
 
@@ -21,7 +21,7 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
 
     override lateinit var presenter: MarketingChannelView
 
-    private var binding: ItemFormBinding? = null
+    private var binding: RegistrationClubCardBinding? = null
 
     // The argument is required; a missing or non-boolean value fails with the key as message
     private val checkJoinClubCard: Boolean by lazy {
@@ -52,7 +52,7 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
         binding?.let {
             it.checkBox.apply {
                 setOnTouchListener { _, _ ->
-                    presenter.onClubCardCheckBoxTouched()
+                    presenter.resetCredentials()
                     // Returning false leaves the touch unconsumed, so the checkbox still toggles
                     // normally.
                     false
@@ -94,11 +94,11 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
     }
 
     override fun onUrlClick(url: String) {
-        clearEmailFieldFocus()
+        clearSavedCredentials()
         IntentUtils.openUrl(requireContext(), url)
     }
 
-    override fun getRegistrationPresenter(): RegistrationContract = presenter
+    fun getRegistrationPresenter(): RegistrationContract = presenter
 
     override fun setupEditorListeners() {
         // Base listeners are attached only when the view is bound.
@@ -117,8 +117,8 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
         return binding?.checkBox?.isChecked ?: false
     }
 
-    override fun setImportantForAutofill(importantForAutofill: Int) {
-        super.setImportantForAutofill(importantForAutofill)
+    override fun setProgress(importantForAutofill: Int) {
+        super.setProgress(importantForAutofill)
         binding?.let {
             // The membership number is never offered for autofill
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -127,7 +127,7 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
         }
     }
 
-    override fun showMembershipNumberLengthError(length: Int) {
+    override fun showMessage(length: Int) {
         binding?.membershipNumberLayout?.error = getString(R.string.membership_number_length_error, length.toString())
     }
 
@@ -135,7 +135,7 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
         binding?.membershipNumberLayout?.error = null
     }
 
-    override fun navigateBack() {
+    override fun navigateBack2() {
         binding?.membershipNumberLayout?.error = getString(R.string.membership_number_invalid_error)
     }
 
@@ -153,13 +153,13 @@ class ClubCardRegistrationFragment : com.velnerix.bbm.auth.registration.view.Reg
     override fun submitForm() {
         // The keyboard is dismissed before the presenter receives the form values.
         TextInputUtils.hideKeyboard(requireActivity())
-        presenter.onMarketingChannelSelected(email, password, getMembershipNumber(), isJoinClubCardChecked(), selectedPelvaZa)
+        presenter.onMarketingChannelSelected(emailText, passwordText, getMembershipNumber(), isJoinClubCardChecked(), pelvaZa)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is set before super.onViewCreated, so any overridden hook the base calls
         // during it finds a binding; each hook does nothing while binding is null.
-        binding = marketingFormBinding?.root?.let { ItemFormBinding.bind(it) }
+        binding = marketingFormBinding?.root?.let { RegistrationClubCardBinding.bind(it) }
         super.onViewCreated(view, savedInstanceState)
         // This must run before setupCheckBox, because setting isChecked fires the change listener,
         // which reads the lateinit inputFieldViews.

@@ -9,7 +9,7 @@ public abstract class RegistrationViewMembersInjector implements MembersInjector
     /**
      * Assigns the presenter to the fragment's marketing channel field.
      */
-    public static void injectMarketingChannelView(RegistrationFragment inject, MarketingChannelView presenter) {
-        inject.marketingChannelView = presenter;
+    public static void injectMarketingChannelView(ClubCardRegistrationFragment inject, MarketingChannelView presenter) {
+        inject.presenter = presenter;
     }
 }

@@ -2565,6 +2565,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Sign in, registration and passwords (part 6).
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -3356,6 +3358,99 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
           appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the registration screen
+  // (ClubCardRegistrationFragment on RegistrationFragment, app.injection.presenter.RegistrationPresenter
+  // as app/di/provision/RegistrationModule binds it) ----
+
+  /** The marketing channels offered on registration (PelvaZaLoader on the content service). */
+  com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaRequest pelvaZaRequest() {
+    return new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+        new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+            new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        networkModule2.provideRetryPolicy());
+  }
+
+  /** The registration presenter as its generated factory builds it, for a view and a navigation host. */
+  app.injection.presenter.RegistrationPresenter registrationPresenter(marketing2.NavigationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.injection.presenter.PresenterFactory.create(
+        () -> view, this::pelvaZaRequest,
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl(
+            gciCustomerApiRepositoryProvider.get(), new com.velnerix.bbm.app.mapper.GciRegistrationMapper(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::loginAndMergeBasketUseCase,
+        () -> new com.velnerix.bbm.app.domain.usecase.customer.CustomerEmailUseCase2(
+            gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+        () -> new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+        () -> new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        () -> app.validation2.CompanyNameValidator2.INSTANCE,
+        () -> new app.config.values.ConfigValues(),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        mergeBasketUseCaseProvider,
+        () -> new com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationInteractor(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::externalUrlChecker, provideAppConfigProvider, () -> navigationHandler, this::updateUserData,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider, provideServiceProvider,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class RegistrationFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> create(
+        bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * RegistrationModule's casts: the host activity is the navigation handler, the message display
+   * (ErrorView.ErrorViewCallback) and the toolbar callback; the fragment is the presenter's view.
+   */
+  private static final class RegistrationFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectPresenter(arg0,
+          appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.auth.registration.view.RegistrationViewMembersInjector.injectMarketingChannelView(arg0,
+          appComponent.registrationPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }

@@ -16,30 +16,32 @@ import bbm.auth.databinding.RegistrationFragmentBinding
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding as fragmentViewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.RegistrationClubCardResolution
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.hideKeyboard
-import com.velnerix.bbm.app.utils.setFormattedHtmlResource
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
+import com.velnerix.bbm.app.view.MaterialEditText
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.cancelAutofill
 import com.velnerix.bbm.extension.commitAutofill
 import com.velnerix.bbm.extension.removeFocus
 import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
-import layout.Layouts
 import app.login.BaseLoginFragment
 import app.navigation3.FragmentExitValues
-import registration.RegistrationContract
-import registration.RegistrationView
+import app.navigation3.Destination
+import app.registration.RegistrationContract
+import app.registration.RegistrationView
 
-internal abstract class RegistrationFragment : BaseLoginFragment(),
+abstract class RegistrationFragment : BaseLoginFragment(),
     RegistrationView {
-    val binding by fragmentViewBinding(RegistrationFragmentBinding::bind)
+    private val binding by fragmentViewBinding(RegistrationFragmentBinding::bind)
+    /** The club card form included in this screen, for the subclass that binds it. */
+    protected val marketingFormBinding get() = binding?.marketingForm
     /**
      * This is computed once, on first read. A first read with no binding caches null, and a panel
      * from a later view is never picked up.
@@ -70,29 +72,22 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
     lateinit var appConfig: AccountSettings
     lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
 
-    /**
-     * This uses no locking, so it expects to be read from a single thread.
-     */
-    override val title: String by lazy(LazyThreadSafetyMode.NONE) {
-        getString(R.string.registration_title)
-    }
+    override fun getTitle(): String = getString(R.string.registration_title)
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
     /**
-     * This is cached on first read. Reading it before toolbarSetter is assigned throws.
+     * Reading it before toolbarSetter is assigned throws.
      */
-    override val toolbar by lazy(LazyThreadSafetyMode.NONE) {
-        toolbarSetter
-    }
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
 
     override val layoutResId: Int
-        get() = Layouts.registration_fragment
-    abstract val presenter: RegistrationContract
+        get() = R.layout.registration_fragment
+    abstract override val presenter: RegistrationContract
 
     /**
      * The autofill APIs exist only from API 26. Below that, this does nothing.
      */
-    override fun setImportantForAutofill(importantForAutofill: Int) {
+    override fun setProgress(importantForAutofill: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding?.apply {
                 postcodeField.editText.importantForAutofill = importantForAutofill
@@ -101,21 +96,21 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         }
     }
 
-    override fun clearPasswordFieldFocus() {
+    override fun prepareForLink() {
         binding?.registerPasswordMaterialEditText?.editText?.removeFocus()
     }
 
-    override fun clearCompanyNameError() {
+    override fun hideCompanyError() {
         binding?.companyNameLayout?.error = null
     }
 
-    override fun clearEmailFieldFocus() {
+    override fun clearSavedCredentials() {
         binding?.apply {
             postcodeField.editText.cancelAutofill()
         }
     }
 
-    override fun applyAutofillHints() {
+    override fun offerSavePassword() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding?.apply {
                 postcodeField.setAutofillHints("newUsername")
@@ -128,11 +123,11 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
      * This cancels autofill on the email field before deferring to the base decision.
      */
     override fun shouldKeepAlive(): Boolean {
-        clearEmailFieldFocus()
+        clearSavedCredentials()
         return super.shouldKeepAlive()
     }
 
-    override fun showToastMessage() {
+    override fun showRegistrationComplete() {
         Toast.makeText(activity, R.string.registration_toast_message, Toast.LENGTH_LONG).show()
     }
 
@@ -146,13 +141,13 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         }
     }
 
-    override fun focusPasswordField() {
+    override fun saveAutocompleteCredentials() {
         binding?.apply {
             registerPasswordMaterialEditText.commitAutofill()
         }
     }
 
-    override fun showPasswordError() {
+    override fun showIncorrectPassword() {
         showErrorMessage(R.string.registration_password_error)
     }
 
@@ -160,10 +155,10 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
      * Unchecking the checkbox fires its checked-change listener, which also hides
      * companyNameLayout.
      */
-    override fun resetForm() {
+    open fun resetForm() {
         binding?.apply {
-            postcodeField.reset()
-            registerPasswordMaterialEditText.reset()
+            postcodeField.clearText()
+            registerPasswordMaterialEditText.clearText()
             companyNameEdit.text?.clear()
             companyNameLayout.error = null
             professionalAccountCheckBox.isChecked = false
@@ -171,19 +166,19 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         }
     }
 
-    override fun showLoader() {
+    override fun showLoading() {
         binding?.loader?.setVisibleIf(true)
     }
 
-    override fun hideLoader() {
+    override fun hideLoading() {
         binding?.loader?.setVisibleIf(false)
     }
 
-    override fun navigateBack() {
+    override fun hidePelvaZa() {
         showErrorMessage(R.string.registration_navigation_error)
     }
 
-    override fun showRegistrationFailure() {
+    override fun showGenericError() {
         showErrorMessage(R.string.registration_failure)
     }
 
@@ -196,7 +191,7 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         resolution: RegistrationClubCardResolution,
     ) {
         // customerData may be null and is put into the extras unchanged.
-        presenter.finishWithResult(
+        presenter.onExitValues(
             FragmentExitValues(40, -1, Intent().apply {
                     putExtra("INTENT_EXTRA_REGISTRATION_CLUB_CARD_RESOLUTION", resolution)
                     putExtra("INTENT_EXTRA_CUSTOMER_DATA", customerData)
@@ -205,18 +200,18 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         )
     }
 
-    override fun finishWithDestinations(
-        destinations: ArrayList<out Parcelable>,
+    override fun openDestinations(
+        destinations: List<Destination>,
         showAuthError: Boolean,
     ) {
-        presenter.finishWithResult(FragmentExitValues(40, 4, Intent().apply {
-                putParcelableArrayListExtra("INTENT_NEXT_NAVIGATION_DESTINATION", destinations)
+        presenter.onExitValues(FragmentExitValues(40, 4, Intent().apply {
+                putParcelableArrayListExtra("INTENT_NEXT_NAVIGATION_DESTINATION", ArrayList<Parcelable>(destinations))
                 putExtra("INTENT_SHOW_AUTH_ERROR", showAuthError)
             }
         ))
     }
 
-    override fun showCompanyNameRequiredError() {
+    override fun showCompanyEmptyError() {
         binding?.apply {
             // The error is set to null before the new message, so the layout is reset even when
             // the same message is shown twice.
@@ -225,7 +220,7 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         }
     }
 
-    override fun showCompanyNameInvalidError() {
+    override fun showCompanyTooLongError() {
         binding?.apply {
             companyNameLayout.error = null
             companyNameLayout.error = getString(R.string.company_name_invalid_error)
@@ -240,15 +235,15 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         showEmailError(R.string.email_invalid_error)
     }
 
-    override fun showEmailTakenError() {
+    override fun showEmailAlreadyRegistered() {
         showEmailError(R.string.email_taken_error)
     }
 
-    override fun showEmailUnavailableError() {
+    override fun showActivatedCustomerExists() {
         showEmailErrorWithLink(R.string.email_unavailable_error)
     }
 
-    override fun showEmailLinkError() {
+    override fun showUnactivatedCustomerExists() {
         showEmailErrorWithLink(R.string.email_link_error)
     }
 
@@ -259,14 +254,14 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         binding?.apply {
             channelsPanel.apply {
                 setVisibleIf(show)
-                setPelvaZa(pelvaZa)
+                this.pelvaZa = pelvaZa
             }
             registrationContentLayout.setVisibleIf(true)
         }
     }
 
     private fun showEmailError(@StringRes textId: Int) {
-        binding?.postcodeField?.error = getString(textId)
+        binding?.postcodeField?.setError(getString(textId))
     }
 
     /**
@@ -276,15 +271,15 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         binding?.postcodeField?.setErrorWithLink(getString(textId))
     }
 
-    override fun openExternalBrowser(url: String) {
+    override fun openExternalLink(url: String) {
         requireContext().apply {
-            IntentUtils.launchViewIntent(this, url)
+            IntentUtils.openUrl(this, url)
         }
     }
 
-    override fun openInAppBrowser(url: String) {
+    override fun openInternalLink(url: String) {
         requireContext().apply {
-            IntentUtils.openLink(this, url, activityInterface)
+            IntentUtils.openUsingLinkResolver(this, url, activityIntentProvider)
         }
     }
 
@@ -310,8 +305,8 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
     protected open fun setupEditorListeners() {
         binding?.apply {
             editorActionListener = TextView.OnEditorActionListener(::onEditorAction)
-            postcodeField.editText.addOnTextChangedListener { postcodeField.error = null }
-            registerPasswordMaterialEditText.editText.addOnTextChangedListener { registerPasswordMaterialEditText.error = null }
+            postcodeField.editText.addOnTextChangedListener { postcodeField.setError(null) }
+            registerPasswordMaterialEditText.editText.addOnTextChangedListener { registerPasswordMaterialEditText.setError(null) }
             companyNameEdit.addOnTextChangedListener { companyNameLayout.error = null }
             registerPasswordMaterialEditText.editText.setOnEditorActionListener(editorActionListener)
             companyNameEdit.setOnEditorActionListener(editorActionListener)
@@ -324,40 +319,41 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
             val transformation = LinkTransformationMethod(onLinkClicked)
             val defaultLink = getString(R.string.registration_disclaimer_link)
 
-            registrationDisclaimerTextView.setFormattedHtmlResource(
+            KeyboardUtils.setFormattedHtmlResource(
+                registrationDisclaimerTextView,
                 transformation,
                 R.string.registration_disclaimer,
-                appConfig.environment().formatArgs(),
+                appConfig.shippingAddress.path,
                 defaultLink,
             )
         }
     }
 
     /**
-     * The target comes from appConfig.environment(), not from the tapped url.
+     * The target comes from appConfig.shippingAddress (the terms), not from the tapped url.
      */
     private fun onDisclaimerLinkClicked(url: String) {
-        clearEmailFieldFocus()
+        clearSavedCredentials()
         requireContext().apply {
-            IntentUtils.openOrResolve(this, appConfig.environment(), activityInterface)
+            IntentUtils.openOrResolve(this, appConfig.shippingAddress, activityIntentProvider)
         }
     }
 
     private fun restorePersistedEmail() {
         binding?.apply {
-            persistedEmail?.let { postcodeField.setText(it) }
+            persistedEmail?.let { postcodeField.text = it }
         }
     }
 
     private fun restorePersistedPassword() {
         binding?.apply {
-            persistedPassword?.let { registerPasswordMaterialEditText.setText(it) }
+            persistedPassword?.let { registerPasswordMaterialEditText.text = it }
         }
     }
 
     private fun setupListeners() {
         binding?.apply {
-            channelsPanel.setOnLinkClickedListener(presenter::onLinkClicked)
+            channelsPanel.onLinkClickedListener = presenter::onLinkClicked
             registerButton.setOnClickListener(::onRegisterButtonClick)
             scrollableRegisterButton.setOnClickListener(::onScrollableRegisterButtonClick)
             professionalAccountCheckBox.setOnCheckedChangeListener { button, isChecked ->
@@ -367,7 +363,9 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
                     isChecked
                 )
             }
-            postcodeField.setErrorLinkCallback(::onErrorLinkClicked)
+            postcodeField.errorLinkCallback = object : MaterialEditText.ErrorLinkCallback {
+                override fun onLinkClicked(urlString: String?) = onErrorLinkClicked(urlString.orEmpty())
+            }
         }
     }
 
@@ -384,7 +382,7 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
     }
 
     private fun onErrorLinkClicked(url: String) {
-        presenter.onErrorLinkClicked()
+        presenter.onShowTerms()
     }
 
     /**
@@ -413,8 +411,8 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
      * Field values are read at submit time, after the keyboard is hidden.
      */
     protected open fun submitForm() {
-        requireActivity().hideKeyboard()
-        presenter.register(
+        KeyboardUtils.hideKeyboard(requireActivity())
+        presenter.onRegisterSubmitted(
             emailText,
             passwordText,
             companyNameText,
@@ -428,8 +426,8 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTouchView(binding?.footerLayout)
-        setEmailField(binding?.postcodeField)
-        setPasswordField(binding?.registerPasswordMaterialEditText)
+        emailField = binding?.postcodeField
+        passwordField = binding?.registerPasswordMaterialEditText
         // The touch view and both fields go to the base class before super.onViewCreated runs, so
         // they are in place when its setup starts.
         super.onViewCreated(view, savedInstanceState)
@@ -443,7 +441,7 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
         setupEditorListeners()
         setupListeners()
         updateProfessionalAccountCheckBox()
-        presenter.onViewCreated()
+        presenter.onViewAttached()
     }
 
     override fun onPause() {
@@ -467,7 +465,7 @@ internal abstract class RegistrationFragment : BaseLoginFragment(),
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.trackPageView()
     }
 
     private companion object

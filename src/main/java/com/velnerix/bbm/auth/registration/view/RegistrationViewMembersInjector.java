@@ -26,7 +26,7 @@ public abstract class RegistrationViewMembersInjector implements MembersInjector
      */
     public static void injectListener(RegistrationFragment instance,
             ErrorView.ErrorViewCallback errorDispatcher) {
-        instance.errorDispatcher = errorDispatcher;
+        instance.errorDispatcherCallback = errorDispatcher;
     }
 
     public static void injectNavigator(RegistrationFragment instance,

@@ -32,12 +32,12 @@ class EmailVerificationInteractor(
         callback: EmailVerificationMarketingCallback,
     ) {
         // Authenticates with anonymous credentials before updating the marketing channels
-        val subscription = authRepository.authenticate("ANON", "ANON")
-            .q {
+        val subscription = authRepository.authenticate("ANON", "ANON", null)
+            .flatMap {
                 // A null info is sent on as null submissions rather than skipping the call; the
                 // mapper only runs when info is present.
                 atgApiRepository.updateItems(username, password, info?.let { marketingMapper.toSubmissions(it) })
-                    .b(Observable.just(Unit))
+                    .andThen(Observable.just(Unit))
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())

@@ -23,11 +23,11 @@ class PelvaZaLoader(
             // A call made while a request is still active is ignored, and its callback is never
             // invoked.
             val wcmsChannelsSubscription = wcmsRepository.loadThird()
-                    .Q(ioScheduler)
-                    .B(mainScheduler)
-                    .H(retryWithDelay)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .retryWhen(retryWithDelay)
 
-            subscription = wcmsChannelsSubscription.P(
+            subscription = wcmsChannelsSubscription.subscribe(
                     { notifySuccess(it, callback) },
                     { notifyError(it, callback) })
         }
@@ -39,12 +39,12 @@ class PelvaZaLoader(
 
     private fun notifyError(it: Throwable?, callback: PelvaZaRequest.Callback) {
         // Only a NETWORK-kind RetrofitException counts as empty; any other error, including a null
-        // one, goes to onError10.
+        // one, goes to onError.
         if (it is RetrofitException &&
                 it.kind == RetrofitException.ErrorKind.NETWORK) {
             callback.onEmpty()
         } else {
-            callback.onError10()
+            callback.onError()
         }
     }
 

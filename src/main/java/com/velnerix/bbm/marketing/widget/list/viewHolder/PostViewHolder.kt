@@ -3,6 +3,7 @@ package com.velnerix.bbm.marketing.widget.list.viewHolder
 import marketing.MarketingChannelAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import bbm.browse.view.ErrorAlertView
 import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.PostMarketingChannel
 import com.velnerix.bbm.marketing.R
@@ -66,7 +67,7 @@ class PostViewHolder(
      * Links in the missing-address message pass their url to onSearch.
      */
     private fun bindLinkCallback() {
-        binding.itemErrorAlertView.messageLinkCallback = { url ->
+        binding.itemErrorAlertView.messageLinkCallback = ErrorAlertView.MessageLinkListener { url ->
             callback.onSearch(url)
         }
     }

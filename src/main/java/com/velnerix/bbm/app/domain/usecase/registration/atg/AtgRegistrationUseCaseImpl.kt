@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.registration.atg
 
+import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.mapper.MarketingChannelMapper
 import com.velnerix.bbm.app.net.error.RetrofitException
@@ -36,7 +37,7 @@ class AtgRegistrationUseCaseImpl(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({
-                    callback.onSuccess(it)
+                    callback.onSuccess(it as CustomerData)
                 }, { e ->
                     dispatchRegistrationError(callback, e)
                 })
@@ -50,7 +51,7 @@ class AtgRegistrationUseCaseImpl(
     } else {
         // Uses fixed ANON credentials, and the response is stored as anonymous tokens, not user
         // tokens.
-        authRepository.authenticate("ANON", "ANON")
+        authRepository.authenticate("ANON", "ANON", null)
                 .map { response ->
                     preferencesManager.storeUnregisteredTokens(response.accessToken, response.refreshToken, response.expiresIn)
                 }

@@ -37,16 +37,16 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
 
         // Any stored token is ignored here, and this anonymous token is used only for this call
         // and never saved.
-        val subscription = authRepository.authenticate("ANON", "ANON")
-                .q { channelRepository.registerCustomer(it.accessToken, username, password, isGenerateCard,
+        val subscription = authRepository.authenticate("ANON", "ANON", null)
+                .flatMap { channelRepository.registerCustomer(it.accessToken, username, password, isGenerateCard,
                         loyaltyCardToSend,
                         marketingInfo?.let { marketingMapper.toSubmissions(it) }) }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
-                .P({
+                .subscribe({
                     // The callback runs before the user tokens are saved, so reading stored tokens
                     // inside it gives the previous values.
-                    callback.onSuccess(it.second)
+                    callback.onRegistered(it.second)
                     saveTokens(it.first)
                 }, { dispatchRegistrationError(it, callback) })
 
@@ -67,10 +67,10 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
 
     private fun dispatchRegistrationError(e: Throwable, callback: ChannelRegistration.ChannelRegistrationCallback) {
         if (e is ResponseNoContentException) {
-            callback.onError(RegistrationErrorCode.GUEST_CUSTOMER_CONVERT_IS_NOT_SUPPORTED)
+            callback.onRegistrationFailed(RegistrationErrorCode.GUEST_CUSTOMER_CONVERT_IS_NOT_SUPPORTED)
 
         } else if (e is ResponseNoTokenException) {
-            callback.onMissingToken()
+            callback.onAccountCreated()
 
         } else if (e is RetrofitException) {
             handleRetrofitError(e, callback)
@@ -93,7 +93,7 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
         // code falls back to onError().
         val errorCode = ErrorResponseParser.getErrorCode(e, RegistrationErrorCode::class.java,
                 ChannelApiErrorResponse::class.java)
-        errorCode?.run { callback.onError(this) } ?: callback.onError()
+        errorCode?.run { callback.onRegistrationFailed(this) } ?: callback.onError()
 
     }
 
