@@ -50,6 +50,7 @@ class GestureTest {
         collector = AnalyticsCollectorServer.start()
         SdkInstance.instance = null
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         // No screen auto tracking: only the app start and the gestures are sent.
         val config = SdkStartTest.config(collector.eventsUrl(), 1).replace("\"enable_screen_auto_tracking\":true", "\"enable_screen_auto_tracking\":false")
         PreferencesStore(ApplicationProvider.getApplicationContext<Application>()).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config)

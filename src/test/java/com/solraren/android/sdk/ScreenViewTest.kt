@@ -42,6 +42,7 @@ class ScreenViewTest {
         collector = AnalyticsCollectorServer.start()
         SdkInstance.instance = null
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @After
