@@ -3,10 +3,10 @@ package app.onboarding.di
 import app.onboarding.OnboardingCarouselPresenter
 import app.onboarding.OnboardingCarouselView
 import app.onboarding.presenter.OnboardingCarouselPresenterImpl
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
-import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselAdapter
-import bbm.fendemex.onboardingcarousel.view.OnboardingCarouselFragment
+import bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselAdapter
+import bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment
 import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
 
@@ -16,7 +16,7 @@ import dagger.Provides
 class OnboardingCarouselModule {
 
     @Provides
-    fun provideMainToolbar(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter =
+    fun provideMainToolbar(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet =
             mainToolbarSetter
 
     /**
@@ -25,8 +25,8 @@ class OnboardingCarouselModule {
      */
     @Provides
     fun provideToolbarCallback(
-            fragment: OnboardingCarouselFragment): MainToolbarSetter.Callback =
-            fragment.activity as MainToolbarSetter.Callback
+            fragment: OnboardingCarouselFragment): MainToolbarSet.ToolbarCallback2 =
+            fragment.activity as MainToolbarSet.ToolbarCallback2
 
     /**
      * Same cast rule: the host activity must implement FragmentNavigationHandler.

@@ -2,7 +2,11 @@ package bbm.fendemex.onboardingcarousel.view;
 
 import bbm.browse.view.MainToolbarSet;
 
-import onboarding.OnboardingCarouselPresenter;
+import app.onboarding.OnboardingCarouselPresenter;
+
+import bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselAdapter;
+
+import bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment;
 
 import dagger.MembersInjector;
 

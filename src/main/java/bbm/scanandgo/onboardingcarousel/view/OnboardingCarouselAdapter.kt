@@ -49,9 +49,9 @@ class OnboardingCarouselAdapter: PagerAdapter() {
         // below.
         val view = layoutInflater.inflate(R.layout.layout_onboarding_carousel, parent, false)
         view.contentDescription = "$position"
-        onboardingCarouselViewPagerImage = view.findViewById(R.id.carouselImage)
-        onboardingCarouselViewPagerSubtitle = view.findViewById(R.id.carouselSubtitle)
-        onboardingCarouselViewPagerDescription = view.findViewById(R.id.carouselDescription)
+        onboardingCarouselViewPagerImage = view.findViewById<ImageView>(R.id.carouselImage)!!
+        onboardingCarouselViewPagerSubtitle = view.findViewById<TextView>(R.id.carouselSubtitle)!!
+        onboardingCarouselViewPagerDescription = view.findViewById<TextView>(R.id.carouselDescription)!!
 
         onboardingCarouselViewPagerImage.setImageResource(imageIds[position])
         onboardingCarouselViewPagerSubtitle.setText(subtitleIds[position])

@@ -8,8 +8,8 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.scanandgo.R
 import bbm.scanandgo.databinding.FragmentScanAndGoOnboardingCarouselBinding
-import carousel.OnboardingCarouselPresenter
-import carousel.OnboardingCarouselView
+import app.onboarding.OnboardingCarouselPresenter
+import app.onboarding.OnboardingCarouselView
 import com.velnerix.bbm.app.base.viewBinding
 
 class OnboardingCarouselFragment: FendeMexBaseFragment(), OnboardingCarouselView, ViewPager.OnPageChangeListener {
@@ -21,7 +21,7 @@ class OnboardingCarouselFragment: FendeMexBaseFragment(), OnboardingCarouselView
      * Lazy so getString runs on the first getTitle call rather than at construction, when the
      * fragment may have no context yet.
      */
-    private val title by lazy { getString(R.string.fendemex_onboarding_title) }
+    private val titleText by lazy { getString(R.string.fendemex_onboarding_title) }
     val binding by viewBinding(FragmentScanAndGoOnboardingCarouselBinding::bind)
     private val toolbarType = ToolbarMode.SCAN_AND_GO_TOOLBAR
 
@@ -33,12 +33,10 @@ class OnboardingCarouselFragment: FendeMexBaseFragment(), OnboardingCarouselView
     lateinit var viewPagerAdapter: OnboardingCarouselAdapter
     lateinit var mainToolbarSetter: MainToolbarSet
 
-    override fun getLayoutResId(): Int {
-        return R.layout.fragment_onboarding_carousel
-    }
+    override val layoutResId = R.layout.fragment_onboarding_carousel
 
     override fun getTitle(): String {
-        return title
+        return titleText
     }
 
     override fun getToolbarConfig(): ToolbarMode {

@@ -2089,6 +2089,55 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The Scan & Go onboarding carousel (bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment)
+   * through app.onboarding.di.OnboardingCarouselModule: its presenter (each page tracked, closing goes
+   * on to the scanner), the pages' adapter and the host's toolbar.
+   */
+  private static final class OnboardingCarouselFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingCarouselFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> create(
+        bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingCarouselFragmentSubcomponentImpl(appComponent,
+          new app.onboarding.di.OnboardingCarouselModule());
+    }
+  }
+
+  private static final class OnboardingCarouselFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule;
+
+    private OnboardingCarouselFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule) {
+      this.appComponent = appComponent;
+      this.onboardingCarouselModule = onboardingCarouselModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectPresenter(arg0,
+          onboardingCarouselModule.provideCarouselPresenter(new app.onboarding.presenter.OnboardingCarouselPresenterImpl(
+              onboardingCarouselModule.provideNavigationHandler(arg0), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectTracker(arg0,
+          onboardingCarouselModule.provideCarouselAdapter());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectNavigator(arg0,
+          onboardingCarouselModule.provideMainToolbar(new bbm.browse.view.ToolbarSetForwarder(
+              onboardingCarouselModule.provideToolbarCallback(arg0))));
+    }
+  }
+
   /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
   dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
     return dispatchingAndroidInjectorProvider.get();
@@ -2896,7 +2945,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start, "store available", basket and payment screens.
+    // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
@@ -2905,6 +2954,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new RenraRoFragmentSubcomponentFactory(this));
     map.put(bbm.scanandgo.basket.view.FendeMexBasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
