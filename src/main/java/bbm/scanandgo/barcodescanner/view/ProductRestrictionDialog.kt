@@ -12,8 +12,7 @@ import app.binding4.LabelValueBinding
 import bbm.scanandgo.databinding.ProductRestrictionBottomSheetDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.velnerix.bbm.app.base.setImageRes
-import com.velnerix.bbm.app.base.viewBinding
+import com.velnerix.bbm.app.base.dialogViewBinding
 import com.velnerix.bbm.app.domain.model.fendemex.ProductRestriction
 
 class ProductRestrictionDialog : BottomSheetDialogFragment() {
@@ -53,7 +52,7 @@ class ProductRestrictionDialog : BottomSheetDialogFragment() {
         }
     }
 
-    val binding: ProductRestrictionBottomSheetDialogBinding? by viewBinding(ProductRestrictionBottomSheetDialogBinding::bind)
+    val binding: ProductRestrictionBottomSheetDialogBinding? by dialogViewBinding(ProductRestrictionBottomSheetDialogBinding::bind)
 
     /**
      * Lazy, so the argument is read on first bind. A missing value or one that is not a
@@ -99,7 +98,7 @@ class ProductRestrictionDialog : BottomSheetDialogFragment() {
         root.visibility = View.VISIBLE
         valueView.text = getString(titleString)
         labelView.text = getString(subTitleString)
-        infoImageView.setImageRes(icon)
+        iconView.setImageResource(icon)
     }
 
     private fun LabelValueBinding.bindAgeRestriction() {
