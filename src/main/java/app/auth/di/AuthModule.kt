@@ -6,7 +6,7 @@ import com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment
 import dagger.Module
 import dagger.Provides
 import app.feedback.di.EmailVerificationPresenter
-import mvp.Presenter
+import emailverification.Presenter
 
 @Module
 class AuthModule {

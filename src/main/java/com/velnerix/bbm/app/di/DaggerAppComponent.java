@@ -3375,6 +3375,15 @@ public final class DaggerAppComponent implements AppComponent {
         networkModule2.provideRetryPolicy());
   }
 
+  /**
+   * The e-mail verification screen's presenter (AuthModule binds it as the screen's Presenter) as
+   * its generated factory builds it, with the survey SDK and the given analytics listener.
+   */
+  app.feedback.di.EmailVerificationPresenter emailVerificationPresenter(EventListener eventListener) {
+    return app.feedback.di.FeedbackPresenterFactory.create(
+        com.velnerix.bbm.app.feedback.SurveyTriggerSdk::new, () -> eventListener).get();
+  }
+
   /** The registration presenter as its generated factory builds it, for a view and a navigation host. */
   app.injection.presenter.RegistrationPresenter registrationPresenter(marketing2.NavigationView view,
       app.navigation3.FragmentNavigationHandler navigationHandler) {
