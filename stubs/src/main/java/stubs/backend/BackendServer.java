@@ -85,7 +85,10 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
- * GET    .../content/{tenant}/pelvaZa[/registration|/myaccount]   the marketing channels offered (404 when none)
+ * GET    .../content/{tenant}/pelvaZa[/myaccount|/registration]   the published marketing channels (404 when none)
+ * GET    .../v3/customers/{tenant}/{customerId}/marketingConsent   the customer's consents (404 when none recorded)
+ * PATCH  .../v3/customers/{tenant}/{customerId}/marketingConsent   record consents (400 UNKNOWN_CHANNEL,
+ *                                       400 OUTDATED_VERSION when not the published versions)
  * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
@@ -150,7 +153,10 @@ public final class BackendServer {
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
-    private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(/registration|/myaccount)?");
+    // My account (issue 7): the marketing channels published on the content service and a
+    // customer's marketing consents on the V3 customer service.
+    private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(?:/(?:myaccount|registration))?");
+    private static final Pattern MARKETING_CONSENT = Pattern.compile(".*/v3/customers/[^/]+/([^/]+)/marketingConsent");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
@@ -359,30 +365,23 @@ public final class BackendServer {
                 attributes.put("noticeWordings", notice[1]);
                 send(exchange, 200, data(resource("privacyNotice", notice[0], attributes)));
             }
-        } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
-            List<String[]> channels = state.marketingChannels();
-            if (channels == null) {
-                send(exchange, 404, error(404, "NOT_FOUND", "No marketing channels published"));
-            } else {
-                List<Object> items = new ArrayList<>();
-                for (String[] channel : channels) {
-                    Map<String, Object> label = new LinkedHashMap<>();
-                    label.put("label", channel[1]);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", channel[0]);
-                    item.put("attributes", label);
-                    items.add(item);
-                }
-                Map<String, Object> attributes = new LinkedHashMap<>();
-                attributes.put("introductionText", "Hear about our offers and events:");
-                attributes.put("channels", items);
-                attributes.put("summaryText", "You can change these choices at any time in your account.");
-                attributes.put("channelsVersionId", state.marketingChannelsVersion());
-                attributes.put("privacyNoticeVersionId", privacyNoticeVersionOr(state));
-                send(exchange, 200, data(resource("pelvaZa", state.marketingChannelsVersion(), attributes)));
-            }
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
+        } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
+            if (state.marketingChannels() == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No marketing channels published"));
+            } else {
+                send(exchange, 200, data(marketingChannels()));
+            }
+        } else if ((m = MARKETING_CONSENT.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (subject == null) {
+                send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (!subject.equals(m.group(1))) {
+                send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's consents"));
+            } else {
+                marketingConsent(exchange, method, subject);
+            }
         } else if ((m = SHIPPING_ADDRESSES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1111,6 +1110,8 @@ public final class BackendServer {
         attributes.put("displayName", name);
         attributes.put("canonicalParentCategoryId", root ? null : "root");
         attributes.put("subcategoryIds", children);
+        // A department's product list page is "/departments/shop03_<id>.cat"; the root has none.
+        attributes.put("htmlContentPath", root ? null : "/departments/shop03_" + id + ".cat");
         attributes.put("agentOnly", false);
         attributes.put("productListerCategory", !root);
         attributes.put("iCampTag", "");
@@ -1916,6 +1917,62 @@ public final class BackendServer {
 
     // ---- My account (issue 7): saved shipping addresses ----
 
+    // ---- My account (issue 7): marketing channels and consents ----
+
+    private Map<String, Object> marketingChannels() {
+        BackendState.MarketingChannels published = state.marketingChannels();
+        List<Object> channels = new ArrayList<>();
+        for (Map.Entry<String, String> channel : published.channels.entrySet()) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("label", channel.getValue());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", channel.getKey());
+            item.put("attributes", label);
+            channels.add(item);
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("introductionText", published.introductionText);
+        attributes.put("channels", channels);
+        attributes.put("summaryText", published.summaryText);
+        attributes.put("channelsVersionId", published.channelsVersionId);
+        attributes.put("privacyNoticeVersionId", published.privacyNoticeVersionId);
+        return resource("pelvaZa", published.channelsVersionId, attributes);
+    }
+
+    private void marketingConsent(HttpExchange exchange, String method, String customerId) throws IOException {
+        if (method.equals("GET")) {
+            Map<String, Boolean> consents = state.marketingConsents(customerId);
+            if (consents == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No consents recorded for " + customerId));
+                return;
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Boolean> consent : consents.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("channel", consent.getKey());
+                item.put("optIn", consent.getValue());
+                list.add(item);
+            }
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("pelvaZa", list);
+            send(exchange, 200, data(resource("marketingConsent", customerId, attributes)));
+        } else {
+            List<String[]> submissions = new ArrayList<>();
+            for (JsonElement item : attributes(json(exchange)).getAsJsonArray("pelvaZa")) {
+                JsonObject submission = item.getAsJsonObject();
+                submissions.add(new String[] {string(submission, "channel"),
+                        String.valueOf(submission.get("optIn").getAsBoolean()),
+                        string(submission, "privacyPolicyVersionId"), string(submission, "marketingChannelVersionId")});
+            }
+            String code = state.recordMarketingConsents(customerId, submissions);
+            if (code.isEmpty()) {
+                send(exchange, 200, new LinkedHashMap<>());
+            } else {
+                send(exchange, 400, error(400, code, "consents refused"));
+            }
+        }
+    }
+
     private void shippingAddresses(HttpExchange exchange, String method, String customerId, String addressId) throws IOException {
         if (method.equals("GET") && addressId == null) {
             List<Object> list = new ArrayList<>();
@@ -1971,12 +2028,6 @@ public final class BackendServer {
     }
 
     // ---- JSON helpers ----
-
-    /** The published privacy notice's version, or "" while none is published. */
-    private static String privacyNoticeVersionOr(BackendState state) {
-        String[] notice = state.privacyNotice();
-        return notice == null ? "" : notice[0];
-    }
 
     private static Map<String, Object> resource(String type, String id, Map<String, Object> attributes) {
         Map<String, Object> resource = new LinkedHashMap<>();

@@ -3,7 +3,6 @@
 package stubs.backend;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -884,7 +883,7 @@ public final class BackendState {
 
     // ---- Wish lists ----
 
-    synchronized List<WishList> wishLists(String subject) {
+    public synchronized List<WishList> wishLists(String subject) {
         return wishLists.computeIfAbsent(subject, s -> new ArrayList<>());
     }
 
@@ -897,7 +896,7 @@ public final class BackendState {
         return null;
     }
 
-    synchronized WishList createWishList(String subject, String name, String ean, int quantity) {
+    public synchronized WishList createWishList(String subject, String name, String ean, int quantity) {
         WishList list = new WishList("W-" + UUID.randomUUID(), name, System.currentTimeMillis());
         if (ean != null && products.containsKey(ean)) {
             list.products.put(ean, Math.max(quantity, 1));
@@ -1041,7 +1040,7 @@ public final class BackendState {
      * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
-    synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
+    public synchronized boolean updateProfile(String customerId, com.google.gson.JsonObject attributes) {
         com.google.gson.JsonElement membership = attributes.get("loyaltyMembership");
         String card = null;
         if (membership != null && membership.isJsonObject()) {
@@ -1668,6 +1667,74 @@ public final class BackendState {
         return null;
     }
 
+    // ---- My account (issue 7): marketing channels (content service) and consents ----
+
+    /** The marketing channels as published: channel id to label, the texts around them, versions. */
+    public static final class MarketingChannels {
+        public final String introductionText;
+        public final Map<String, String> channels;
+        public final String summaryText;
+        public final String channelsVersionId;
+        public final String privacyNoticeVersionId;
+
+        public MarketingChannels(String introductionText, Map<String, String> channels, String summaryText,
+                String channelsVersionId, String privacyNoticeVersionId) {
+            this.introductionText = introductionText;
+            this.channels = channels;
+            this.summaryText = summaryText;
+            this.channelsVersionId = channelsVersionId;
+            this.privacyNoticeVersionId = privacyNoticeVersionId;
+        }
+    }
+
+    private MarketingChannels marketingChannels = new MarketingChannels(
+            "<p>Hear about our offers the way you like.</p>",
+            new LinkedHashMap<>(Map.of("email", "Email")),
+            "<p>Read our <a href=\"/privacy-policy\">privacy notice</a>.</p>", "MC-2", "PN-3");
+    {
+        marketingChannels.channels.put("sms", "Text message");
+        marketingChannels.channels.put("phone", "Phone");
+        marketingChannels.channels.put("post", "Post");
+    }
+    private final Map<String, Map<String, Boolean>> marketingConsents = new LinkedHashMap<>();
+
+    public synchronized MarketingChannels marketingChannels() {
+        return marketingChannels;
+    }
+
+    /** Publishes these channels from now on; null withdraws them (404). */
+    public synchronized void setMarketingChannels(MarketingChannels channels) {
+        this.marketingChannels = channels;
+    }
+
+    /** The customer's consents (channel to opt-in), in the order first recorded; null when none are. */
+    public synchronized Map<String, Boolean> marketingConsents(String customerId) {
+        Map<String, Boolean> consents = marketingConsents.get(customerId);
+        return consents == null ? null : new LinkedHashMap<>(consents);
+    }
+
+    /**
+     * Records submissions ({channel, optIn, privacyPolicyVersionId, marketingChannelVersionId});
+     * "" when recorded, else the error code, recording none: UNKNOWN_CHANNEL for a channel not
+     * published, OUTDATED_VERSION when a submission names other versions than the published ones.
+     */
+    public synchronized String recordMarketingConsents(String customerId, List<String[]> submissions) {
+        for (String[] submission : submissions) {
+            if (!marketingChannels.channels.containsKey(submission[0])) {
+                return "UNKNOWN_CHANNEL";
+            }
+            if (!marketingChannels.privacyNoticeVersionId.equals(submission[2])
+                    || !marketingChannels.channelsVersionId.equals(submission[3])) {
+                return "OUTDATED_VERSION";
+            }
+        }
+        Map<String, Boolean> consents = marketingConsents.computeIfAbsent(customerId, key -> new LinkedHashMap<>());
+        for (String[] submission : submissions) {
+            consents.put(submission[0], Boolean.parseBoolean(submission[1]));
+        }
+        return "";
+    }
+
     // ---- My account (issue 7): the privacy notice (content service) ----
 
     private String privacyNoticeVersion = "PN-3";
@@ -1682,26 +1749,5 @@ public final class BackendState {
     /** {version, html}, or null while none is published. */
     public synchronized String[] privacyNotice() {
         return privacyNoticeVersion == null ? null : new String[] {privacyNoticeVersion, privacyNoticeHtml};
-    }
-
-    // ---- Sign in and registration (part 6): the marketing channels offered (content service) ----
-
-    private final List<String[]> marketingChannels = new ArrayList<>(Arrays.asList(
-        new String[] {"email", "By e-mail"}, new String[] {"sms", "By text message"},
-        new String[] {"post", "By post"}));
-    private String marketingChannelsVersion = "MC-1";
-
-    /** {id, label} of each channel offered, or null while none are published. */
-    public synchronized List<String[]> marketingChannels() {
-        return marketingChannelsVersion == null ? null : new ArrayList<>(marketingChannels);
-    }
-
-    public synchronized String marketingChannelsVersion() {
-        return marketingChannelsVersion;
-    }
-
-    /** Withdraws the channels (the endpoint answers 404) or publishes them again under a version. */
-    public synchronized void setMarketingChannelsVersion(String version) {
-        this.marketingChannelsVersion = version;
     }
 }

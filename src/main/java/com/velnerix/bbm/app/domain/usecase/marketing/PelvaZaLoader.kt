@@ -25,7 +25,7 @@ class PelvaZaLoader(
             val wcmsChannelsSubscription = wcmsRepository.loadThird()
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
-                    .retryWhen(retryWithDelay)
+                    .retryWhen { retryWithDelay.call(it.cast(Throwable::class.java)) }
 
             subscription = wcmsChannelsSubscription.subscribe(
                     { notifySuccess(it, callback) },
@@ -39,12 +39,12 @@ class PelvaZaLoader(
 
     private fun notifyError(it: Throwable?, callback: PelvaZaRequest.Callback) {
         // Only a NETWORK-kind RetrofitException counts as empty; any other error, including a null
-        // one, goes to onError.
+        // one, goes to onError10.
         if (it is RetrofitException &&
                 it.kind == RetrofitException.ErrorKind.NETWORK) {
             callback.onEmpty()
         } else {
-            callback.onError()
+            callback.onError10()
         }
     }
 
