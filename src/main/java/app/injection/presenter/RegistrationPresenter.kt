@@ -164,7 +164,7 @@ class RegistrationPresenter constructor(
         channelsInfo: PelvaZaInfo?
     ) {
         // Fields are set before validation because isClubCardValid reads referrer and
-        // isMarketingOptIn from them, not from the arguments.
+        // marketingOptIn from them, not from the arguments.
         this.username = username
         this.password = password
         referrer = clubcardNumber

@@ -92,7 +92,7 @@ class RegistrationScreenTest {
         val (activity, view) = open()
         val channels = view.find<androidx.recyclerview.widget.RecyclerView>(
             com.velnerix.bbm.marketing.R.id.pelva_za_panel_recycler_view)
-        assertEquals(4, channels.adapter!!.itemCount)
+        assertEquals(backend.state().marketingChannels().channels.size, channels.adapter!!.itemCount)
 
         view.fill("joiner@example.com", "Str0ngPassword")
         view.find<View>(R.id.register_button).performClick()

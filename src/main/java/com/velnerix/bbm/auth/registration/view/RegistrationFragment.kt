@@ -265,7 +265,7 @@ abstract class RegistrationFragment : BaseLoginFragment(),
     }
 
     /**
-     * A tap on the link goes to presenter.onErrorLinkClicked. The clicked URL is not passed on.
+     * A tap on the link goes to presenter.onShowTerms. The clicked URL is not passed on.
      */
     private fun showEmailErrorWithLink(@StringRes textId: Int) {
         binding?.postcodeField?.setErrorWithLink(getString(textId))
