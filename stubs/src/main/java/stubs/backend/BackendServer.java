@@ -66,6 +66,8 @@ import java.util.regex.Pattern;
  * POST   .../customers/email-existence, .../customers/mobile-existence
  * POST   .../v1/auth                          GCI sign-in (username, password; "ANON" for a guest)
  * POST   .../v1/customers                     register (unactivated until the e-mailed link is used)
+ * POST   .../mobile-channel/customers         channel registration (guest bearer): an active account,
+ *                                              its tokens and, asked for, a new club card
  * POST   .../customers/activate               activate with e-mail, password and the link's secret
  * POST   .../customers/password/reset         send a one-time passcode (email or sms), gives a flow id
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
@@ -140,6 +142,7 @@ public final class BackendServer {
     // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
     private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
+    private static final Pattern CHANNEL_REGISTER = Pattern.compile(".*/mobile-channel/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
     private static final Pattern RESET_PASSCODE = Pattern.compile(".*/customers/password/passcode");
@@ -411,6 +414,8 @@ public final class BackendServer {
             } else {
                 send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
             }
+        } else if (CHANNEL_REGISTER.matcher(path).matches() && method.equals("POST")) {
+            channelRegister(exchange, attributes(json(exchange)));
         } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
             register(exchange, attributes(json(exchange)));
         } else if (ACTIVATE.matcher(path).matches() && method.equals("POST")) {
@@ -983,6 +988,60 @@ public final class BackendServer {
      * be RETAIL or TRADE (a trade account needs a company name); a club card number, when given,
      * must be 11 to 19 digits. The account stays unactivated until the e-mailed link is used.
      */
+    /**
+     * Channel registration on a guest session: refusals are channel warnings
+     * ({"meta":{"warnings":[...]}}); an account made is active at once and answered with the
+     * customer and its tokens (meta.authorization).
+     */
+    private void channelRegister(HttpExchange exchange, JsonObject attributes) throws IOException {
+        if (state.authorize(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+            send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            return;
+        }
+        String email = string(attributes, "email");
+        String password = string(attributes, "password");
+        String card = null;
+        if (attributes.has("loyaltySchemeMembership") && attributes.get("loyaltySchemeMembership").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : attributes.getAsJsonObject("loyaltySchemeMembership").entrySet()) {
+                if (!entry.getValue().isJsonNull() && entry.getValue().isJsonPrimitive()) {
+                    card = entry.getValue().getAsString();
+                }
+            }
+        }
+        boolean createCard = attributes.has("createMembershipCard") && attributes.get("createMembershipCard").getAsBoolean();
+        String code;
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            code = "CUSTOMER_INVALID_EMAIL";
+        } else if (email.equalsIgnoreCase(password)) {
+            code = "CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL";
+        } else if (!BackendState.isStrongPassword(password)) {
+            code = "INCORRECT_PASSWORD";
+        } else if (card != null && !card.matches("\\d{16}")) {
+            code = "INVALID_MEMBERSHIP_NUMBER_LENGTH";
+        } else {
+            code = state.registerChannelCustomer(email, password, card, createCard);
+        }
+        if (code != null) {
+            Map<String, Object> warning = new LinkedHashMap<>();
+            warning.put("status", code.equals("CONFLICT") ? "409" : "400");
+            warning.put("code", code);
+            warning.put("detail", code);
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("warnings", List.of(warning));
+            send(exchange, code.equals("CONFLICT") ? 409 : 400, Map.of("meta", meta));
+            return;
+        }
+        BackendState.Token token = state.passwordGrant(email, password);
+        Map<String, Object> authorization = new LinkedHashMap<>();
+        authorization.put("access_token", token.accessToken);
+        authorization.put("refresh_token", token.refreshToken);
+        authorization.put("token_type", "Bearer");
+        authorization.put("expires_in", state.ttlSeconds());
+        Map<String, Object> body = new LinkedHashMap<>(data(resource("customer", token.subject, state.profile(token.subject))));
+        body.put("meta", Map.of("authorization", authorization));
+        send(exchange, 201, body);
+    }
+
     private void register(HttpExchange exchange, JsonObject attributes) throws IOException {
         String email = string(attributes, "email");
         String password = string(attributes, "password");

@@ -1750,4 +1750,28 @@ public final class BackendState {
     public synchronized String[] privacyNotice() {
         return privacyNoticeVersion == null ? null : new String[] {privacyNoticeVersion, privacyNoticeHtml};
     }
+
+    // ---- Sign in and registration (part 6): channel registration ----
+
+    /**
+     * Makes an active account at once (the channel registration), with the given club card or, when
+     * asked, a new one; null when made, else the refusal's code (CONFLICT: the e-mail has an
+     * account, MEMBERSHIP_NUMBER_IS_ALREADY_USED: the card is another customer's).
+     */
+    public synchronized String registerChannelCustomer(String email, String password, String card, boolean createCard) {
+        if (passwords.containsKey(email) || pendingAccounts.containsKey(email)) {
+            return "CONFLICT";
+        }
+        if (card != null && loyaltyCards.containsValue(card)) {
+            return "MEMBERSHIP_NUMBER_IS_ALREADY_USED";
+        }
+        String id = addCustomer(email, password);
+        if (card == null && createCard) {
+            card = String.format(java.util.Locale.ROOT, "635666%010d", 1000000L + loyaltyCards.size());
+        }
+        if (card != null) {
+            loyaltyCards.put(id, card);
+        }
+        return null;
+    }
 }

@@ -12,6 +12,7 @@ import bbm.auth.registration.view.ClubCardRegistrationFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.domain.model.RegistrationClubCardResolution
 import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.view.MaterialEditText
@@ -101,6 +102,24 @@ class RegistrationScreenTest {
         assertEquals(Destination.EmailVerification("joiner@example.com", false),
             activity.destinations.filterIsInstance<Destination.EmailVerification>().single())
         assertTrue(backend.state().isUnactivated("joiner@example.com"))
+    }
+
+    @Test
+    fun withoutTheCustomerIdentityTheChannelRegistersJoiningTheClubAndHandsTheResultBack() {
+        backend.state().setGlobalCiam(false)
+        ConfigPersistentRepositoryImpl(ApplicationProvider.getApplicationContext<Context>()).setGlobalCiamEnabled(false)
+        val (activity, view) = open(joinClubCard = true)
+        view.fill("member@example.com", "Str0ngPassword")
+        view.find<View>(R.id.register_button).performClick()
+
+        awaitUntil("the registration result") { activity.destinations.any { it is Destination.Back } }
+        val back = activity.destinations.filterIsInstance<Destination.Back>().single()
+        assertEquals(40, back.exitValues!!.requestCode)
+        assertEquals(RegistrationClubCardResolution.GENERATE_NEW_CLUB_CARD,
+            back.exitValues!!.intent!!.getSerializableExtra("INTENT_EXTRA_REGISTRATION_CLUB_CARD_RESOLUTION"))
+        assertTrue(backend.state().hasCustomer("member@example.com"))
+        val card = backend.state().profile(backend.state().customerId("member@example.com"))["loyaltyMembership"]
+        assertTrue(card.toString(), card.toString().contains("635666"))
     }
 
     @Test
