@@ -40,7 +40,7 @@ class ResetPasswordPresenter(
     }
 
     override fun onError() {
-        view.showError()
+        view.navigateHome()
     }
 
     override fun sendResetRequest(channel: ResetPasswordChannel, customerMobileInfo: CustomerMobileInfo) {

@@ -15,6 +15,7 @@ import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import bbm.auth.login.view.AuthErrorLoginFragment
 import com.velnerix.bbm.auth.login.view.LoginFragment
+import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,6 +152,39 @@ class LoginScreenTest {
         val choose = activity.destinations.filterIsInstance<Destination.ResetPassword.ChooseChannel>().single()
         assertEquals("shopper@example.com", choose.customerMobileInfo.email)
         assertEquals(70, choose.requestCode)
+    }
+
+    /** The channel step's screen as the browse shell opens it for the channel destination. */
+    @Test
+    fun theChannelStepSendsTheCodeByTheChosenChannel() {
+        ciamOn()
+        backend.state().setMobileNumber("shopper@example.com", "07700900123")
+        val (activity, fragment) = open()
+        fragment.binding!!.cvvField.text = "shopper@example.com"
+        fragment.binding!!.titleView.performClick()
+        awaitUntil("the channel step") { activity.destinations.any { it is Destination.ResetPassword.ChooseChannel } }
+        val choose = activity.destinations.filterIsInstance<Destination.ResetPassword.ChooseChannel>().single()
+
+        val step = ChooseChannelFragment.newInstance(choose.customerMobileInfo, choose.requestCode)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, step).commitNow()
+        StartRun.settle()
+        val binding = step.binding!!
+        assertEquals("07700900123", binding.labelText.text.toString())
+        assertFalse(binding.removeButton.isEnabled)
+        binding.smsChannelTextView.performClick()
+        assertTrue(binding.smsChannelRadioButton.isChecked)
+        assertTrue(binding.removeButton.isEnabled)
+        binding.removeButton.performClick()
+
+        awaitUntil("the code step") { activity.destinations.any { it is Destination.ResetPassword.EnterCode } }
+        val enterCode = activity.destinations.filterIsInstance<Destination.ResetPassword.EnterCode>().single()
+        assertEquals(com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel.SMS, enterCode.channel)
+        assertEquals("sms", backend.state().lastPasscodeChannel("shopper@example.com"))
+
+        // The other button goes back to where the reset started (sign-in, request code 70).
+        binding.applyButton.performClick()
+        val back = activity.destinations.filterIsInstance<Destination.Back>().single()
+        assertEquals(270, back.exitValues!!.requestCode)
     }
 
     @Test

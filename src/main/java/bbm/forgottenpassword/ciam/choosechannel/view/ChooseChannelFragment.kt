@@ -27,11 +27,11 @@ internal class ChooseChannelFragment : ForgottenPasswordBaseFragment(), Forgotte
     lateinit var toolbarSetter: MainToolbarSet
     lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
 
-    override val toolbar by lazy(LazyThreadSafetyMode.NONE) { toolbarSetter }
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
 
-    override val title by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.forgotten_password) }
+    override fun getTitle(): String = getString(R.string.forgotten_password)
 
     /**
      * Throws IllegalArgumentException on first access if the argument is missing or not a

@@ -2813,6 +2813,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
+    map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -3716,6 +3718,62 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       bbm.auth.registration.view.RegistrationViewMembersInjector.injectMarketingChannelView(arg0,
           appComponent.registrationPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the password reset's channel step
+  // (ChooseChannelFragment on bbm.forgottenpassword.presenter.ResetPasswordPresenter, as
+  // app/forgottenpassword/di/ChooseChannelModule binds it) ----
+
+  /** The channel step's presenter as its generated factory builds it, for a view and a navigation host. */
+  bbm.forgottenpassword.presenter.ResetPasswordPresenter chooseChannelPresenter(
+      forgottenpassword.views.ForgottenPasswordLoadingView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return bbm.forgottenpassword.presenter.ForgottenPasswordPresenterFactory.create(
+        () -> view, () -> navigationHandler, this::sendPasscodeUseCase,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class ChooseChannelFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChooseChannelFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> create(
+        bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChooseChannelFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * ChooseChannelModule's casts: the host activity is the message display, the toolbar callback and
+   * the navigation handler; the fragment is the presenter's view.
+   */
+  private static final class ChooseChannelFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChooseChannelFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
+          appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }
