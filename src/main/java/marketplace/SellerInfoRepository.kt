@@ -13,6 +13,6 @@ class SellerInfoRepository (private val marketplaceApi: SellerService,
      */
     override fun getSellerInfo(sellerId: String): Observable<SellerInfo> {
         return marketplaceApi.getSeller(sellerId)
-                .x<SellerInfo>(sellerInfoMapper::map)
+                .map(sellerInfoMapper::toSellerInfo)
     }
 }

@@ -15,7 +15,7 @@ class SellerInfoMapper {
             id = result.data.id,
             sellerName = productAttributes.sellerName,
             taxNumber = productAttributes.taxNumber,
-            sellerContactInfo = productAttributes.contactInfo?.let {
+            contactInfo = productAttributes.contactInfo?.let {
                 SellerContactInfo(
                     street1 = it.street1,
                     street2 = it.street2,

@@ -1,7 +1,7 @@
 package sellerpage
 
 import app.config2.AccountSettings
-import config.isCanadaFrench
+import app.config2.isCanadaFrench
 import app.locale.SellerRepository
 import app.locale.SellerSummary
 import app.navigation3.Destination
@@ -11,7 +11,6 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.marketplace.SellerInfo
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import kotlin.text.h_2
 
 /**
  * Loads one seller by sellerId and maps each callback outcome onto the view; the V2 flag changes
@@ -36,8 +35,8 @@ class SellerPagePresenter(
     private fun showLoading() {
         // The title is blanked while loading; only onSuccess sets it again, and only when
         // sellerName is non-null.
-        view.showTitle("")
-        view.showProgress()
+        view.showSellerName("")
+        view.showLoadingState()
     }
 
     override fun loadSeller() {
@@ -47,17 +46,17 @@ class SellerPagePresenter(
 
     override fun onSuccess(sellerInfo: SellerInfo) {
         // With a null name the title keeps its last value, which is blank after loadSeller.
-        sellerInfo.sellerName?.let { view.showTitle(it) }
-        view.bindSellerInfo(
+        sellerInfo.sellerName?.let { view.showSellerName(it) }
+        view.showSellerInfo(
             sellerInfo = sellerInfo,
-            frenchLocale = appConfig.isCanadaFrench,
-            showFullSellerPage = isSellerPageV2Enabled,
+            isCafr = appConfig.isCanadaFrench(),
+            isMarketplaceSellerPageV2Enabled = isSellerPageV2Enabled,
         )
-        view.showContent()
+        view.hideLoadingState()
     }
 
     override fun openAccount() {
-        if (preferencesManager.isRegistered) {
+        if (preferencesManager.isRegistered()) {
             fragmentNavigationHandler.navigate(Destination.OrderHistory())
         } else {
             fragmentNavigationHandler.navigate(Destination.AccountTab)
@@ -68,18 +67,18 @@ class SellerPagePresenter(
      * Every non-success outcome blanks the title before switching the view state.
      */
     override fun onNetworkError() {
-        view.showTitle("")
-        view.showSuccessState()
+        view.showSellerName("")
+        view.showNetworkError()
     }
 
     override fun onError2() {
-        view.showTitle("")
-        view.showAlternateError()
+        view.showSellerName("")
+        view.showLoadError()
     }
 
     override fun onError() {
-        view.showTitle("")
-        view.showError()
+        view.showSellerName("")
+        view.showOtherError()
     }
 
     override fun cancelLoading() {
@@ -89,6 +88,6 @@ class SellerPagePresenter(
     override fun openLink(url: String) {
         // Links are not followed on the V2 seller page
         if (isSellerPageV2Enabled) return
-        fragmentNavigationHandler.navigate(Destination.ContentDestination.WithPath(h_2.y0(url, appConfig.getDisplayName())))
+        fragmentNavigationHandler.navigate(Destination.ContentDestination.WithPath(url.removePrefix(appConfig.getDisplayName())))
     }
 }

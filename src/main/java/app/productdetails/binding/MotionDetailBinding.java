@@ -8,7 +8,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
 import binding.RootViewBinding;
 
 /**
@@ -46,7 +45,7 @@ public final class MotionDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first null, and id then names that view in the exception.
-      id = ViewRes.motionImage;
+      id = MotionIds.motionImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -54,19 +53,19 @@ public final class MotionDetailBinding implements ViewBinding {
 
       // In this layout the view under motionHeader must be a TextView. The full detail binding
       // reads the same ID as a LinearLayout.
-      id = ViewRes.motionHeader;
+      id = MotionIds.motionHeader;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewRes.motionDivider;
+      id = MotionIds.motionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewRes.secondaryText;
+      id = MotionIds.secondaryText;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class MotionDetailBinding implements ViewBinding {
 
       // The view under motionDetail is checked for null, then passed to RootViewBinding.bind. The
       // nested binding, not the raw view, is stored.
-      id = ViewRes.motionDetail;
+      id = MotionIds.motionDetail;
       View detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

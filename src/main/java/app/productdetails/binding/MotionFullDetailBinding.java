@@ -9,7 +9,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
 import binding.RootViewBinding;
 
 /**
@@ -54,7 +53,7 @@ public final class MotionFullDetailBinding implements ViewBinding {
     // Seven lookups run in a fixed order. A break leaves id at the first missing view, so only
     // that one is named.
     missingId: {
-      id = ViewRes.motionImage;
+      id = MotionIds.motionImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -62,39 +61,39 @@ public final class MotionFullDetailBinding implements ViewBinding {
 
       // Here motionHeader must be a LinearLayout. The cast on assignment throws ClassCastException
       // for a TextView, which is the type the shorter motion detail binding expects.
-      id = ViewRes.motionHeader;
+      id = MotionIds.motionHeader;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewRes.motionTitle;
+      id = MotionIds.motionTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewRes.motionSubtitle;
+      id = MotionIds.motionSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewRes.motionDivider;
+      id = MotionIds.motionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      // The caption shares ViewRes.secondaryText with the image label row and the shorter motion
+      // The caption shares MotionIds.secondaryText with the image label row and the shorter motion
       // binding.
-      id = ViewRes.secondaryText;
+      id = MotionIds.secondaryText;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = ViewRes.motionDetail;
+      id = MotionIds.motionDetail;
       View detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

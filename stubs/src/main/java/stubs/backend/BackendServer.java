@@ -53,6 +53,7 @@ import java.util.regex.Pattern;
  * POST   .../wishlists/{id}/line-items        add a product (AddToExistingWishListRequestBody)
  * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
  * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
+ * GET    .../v1/sellers/{tenant}/{id}           a marketplace seller (404 when unknown)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
  * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size= (the customer's own card), .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
@@ -116,6 +117,7 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    private static final Pattern SELLER = Pattern.compile(".*/v1/sellers/[^/]+/([^/]+)");
     // Basket and checkout (issue 10): the saved-for-later list's lines.
     private static final Pattern SAVED_LIST_LINES = Pattern.compile(".*/wishlists/[^/]+/savedList/relationships/lines");
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
@@ -318,6 +320,8 @@ public final class BackendServer {
             } else {
                 basket(exchange, method, path, subject, query);
             }
+        } else if ((m = SELLER.matcher(path)).matches() && method.equals("GET")) {
+            seller(exchange, m.group(1));
         } else if ((m = WISHLIST_LINES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1944,6 +1948,40 @@ public final class BackendServer {
         item.put("type", "contactInfo");
         item.put("attributes", attributes);
         return item;
+    }
+
+    // ---- Marketplace sellers (SellerService: GET v1/sellers/{tenant}/{id}) ----
+
+    private void seller(HttpExchange exchange, String id) throws IOException {
+        BackendState.Seller seller = state.seller(id);
+        if (seller == null) {
+            send(exchange, 404, error(404, "SELLER_NOT_FOUND", "seller " + id));
+            return;
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("sellerName", seller.name);
+        attributes.put("corporateName", seller.corporateName);
+        attributes.put("taxNumber", seller.taxNumber);
+        attributes.put("returnPolicy", seller.returnPolicy);
+        attributes.put("recyclingPolicy", seller.recyclingPolicy);
+        attributes.put("contactInfo", new LinkedHashMap<>(seller.contact));
+        List<Map<String, Object>> terms = new ArrayList<>();
+        for (Map.Entry<String, String> term : seller.terms.entrySet()) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("code", term.getKey());
+            entry.put("value", term.getValue());
+            terms.add(entry);
+        }
+        attributes.put("termsAndConditions", terms);
+        List<Map<String, Object>> producers = new ArrayList<>();
+        for (Map.Entry<String, String> producer : seller.producers.entrySet()) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("eprCategoryCode", producer.getKey());
+            entry.put("producerId", producer.getValue());
+            producers.add(entry);
+        }
+        attributes.put("producerIdentifiers", producers);
+        send(exchange, 200, data(resource("sellers", seller.id, attributes)));
     }
 
     // ---- JSON helpers ----

@@ -238,6 +238,17 @@ public final class BackendState {
         products.get("3663602431090").energyLabel = "A";
         products.get("5010212579656").setVariant("emulsion", "Finish", "Silk");
         products.get("5010212579663").setVariant("emulsion", "Finish", "Matt");
+        Seller seller = new Seller("S-100", "Garden Tools Ltd", "GB123456789");
+        seller.corporateName = "Garden Tools Limited";
+        seller.contact.put("street1", "1 High Street");
+        seller.contact.put("city", "Leeds");
+        seller.contact.put("country", "GBR");
+        seller.contact.put("postCode", "LS1 1AA");
+        seller.returnPolicy = "Returns are accepted within 30 days.";
+        seller.recyclingPolicy = "Old appliances are collected free of charge.";
+        seller.terms.put("T1", "Orders ship within 3 working days.");
+        seller.producers.put("EEE", "FR-EEE-0042");
+        sellers.put(seller.id, seller);
         reviews.add(new Review("3663602431090", "DiyDave", "dave@example.com", "Does the job",
                 "Light and the battery lasts a whole afternoon.", 4, "2026-03-02T10:15:00.000Z"));
         reviews.add(new Review("3663602431090", "Sam", "sam@example.com", "Great drill",
@@ -1176,6 +1187,35 @@ public final class BackendState {
     // ---- Product reviews ----
 
     /** A submitted product review. */
+    /** A marketplace seller (the seller page). */
+    public static final class Seller {
+        public final String id;
+        public final String name;
+        public final String taxNumber;
+        public String corporateName;
+        public String returnPolicy;
+        public String recyclingPolicy;
+        /** street1, street2, city, state, country (ISO3), postCode, webSite. */
+        public final Map<String, String> contact = new LinkedHashMap<>();
+        /** Terms and conditions, code to text. */
+        public final Map<String, String> terms = new LinkedHashMap<>();
+        /** Producer identifiers, EPR category code to producer id. */
+        public final Map<String, String> producers = new LinkedHashMap<>();
+
+        public Seller(String id, String name, String taxNumber) {
+            this.id = id;
+            this.name = name;
+            this.taxNumber = taxNumber;
+        }
+    }
+
+    private final Map<String, Seller> sellers = new LinkedHashMap<>();
+
+    /** The seller with that id, or null. */
+    public synchronized Seller seller(String id) {
+        return sellers.get(id);
+    }
+
     public static final class Review {
         public final String productId;
         public final String nickname;

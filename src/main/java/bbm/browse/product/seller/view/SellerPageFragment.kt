@@ -20,7 +20,8 @@ import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.marketplace.ProducerIdentifier
 import com.velnerix.bbm.app.domain.model.marketplace.SellerContactInfo
 import com.velnerix.bbm.app.domain.model.marketplace.SellerInfo
-import com.velnerix.bbm.app.utils.setHtmlText
+import com.velnerix.bbm.app.utils.KeyboardUtils.setHtmlText
+import com.velnerix.bbm.app.view.WeeeComplaintView
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.setInvisibleIf
@@ -52,15 +53,13 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
 
     override val layoutResId = R.layout.fragment_seller_page
 
-    override val toolbar: MainToolbarSet
-    get() = mainToolbarSet
+    override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
-    override val toolbarConfig: ToolbarMode
-    get() = toolbarType
+    override fun getToolbarConfig(): ToolbarMode = toolbarType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onViewReady()
+        presenter.loadSeller()
         // The flag is read only on first creation. After recreation it keeps its default of false,
         // so the scroll to the waste recovery section is not repeated.
         if (savedInstanceState == null) {
@@ -70,7 +69,7 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
 
     override fun onDestroyView() {
         // The presenter is told before super tears down the view.
-        presenter.onViewDestroyed()
+        presenter.cancelLoading()
         super.onDestroyView()
     }
 
@@ -103,7 +102,9 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
                 weeeComplaintView.visibility = View.GONE
             } else {
                 titleText.text = sellerInfo.formatAddressLines()
-                weeeComplaintView.setWeeeComplaintCallback(::onWeeeComplaintClicked)
+                weeeComplaintView.weeeComplaintCallback = object : WeeeComplaintView.WeeeComplaintCallback {
+                    override fun onUrlClick(url: String) = onWeeeComplaintClicked(url)
+                }
                 weeeComplaintView.visibility = View.VISIBLE
                 weeeComplaintView.setupView(false)
             }
@@ -121,28 +122,28 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
     }
 
     override fun showNetworkError() {
-        showErrorWithAlert(
+        showErrorPage(
             getString(R.string.seller_page_error_title),
             getString(R.string.seller_page_network_error_message)
         )
     }
 
     override fun showLoadError() {
-        showErrorWithAlert(
+        showErrorPage(
             getString(R.string.seller_page_error_title),
             getString(R.string.seller_page_load_error_message)
         )
     }
 
     override fun showOtherError() {
-        showErrorWithAlert(
+        showErrorPage(
             getString(R.string.seller_page_error_title),
             getString(R.string.seller_page_other_error_message)
         )
     }
 
     override fun onUrlClick(url: String) {
-        presenter.onUrlClicked()
+        presenter.openAccount()
     }
 
     private fun getContactLines(contact: SellerContactInfo): List<String?> {
@@ -204,7 +205,8 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
         with(binding ?: return) {
             descriptionSection.apply {
                 subtitle.text = getString(R.string.seller_info_title)
-                content.setHtmlText(
+                setHtmlText(
+                    title,
                     LinkTransformationMethod(this@SellerPageFragment),
                     getString(R.string.seller_info_text)
                 )
@@ -252,7 +254,7 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
 
     private fun MotionDetailBinding.fillSection(@StringRes subTitle: Int, title: String) {
         this.subtitle.setText(subTitle)
-        this.content.text = title
+        this.title.text = title
         root.visibility = View.VISIBLE
     }
 
@@ -260,12 +262,12 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
         @StringRes detailTitle: Int,
         producers: List<ProducerIdentifier>
     ) {
-        header.findViewById<TextView>(R.id.section_title).setText(detailTitle)
+        detail.root.findViewById<TextView>(R.id.section_title)!!.setText(detailTitle)
         root.visibility = View.VISIBLE
 
         // One row is added per producer, and its position sets the row's background.
         producers.forEachIndexed { index, producer ->
-            content.addView(
+            container.addView(
                 createProducerRow(
                     category = producer.eprCategoryCode,
                     identifier = producer.producerId,
@@ -331,7 +333,7 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
     }
 
     private fun onWeeeComplaintClicked(orderNumber: String) {
-        presenter.onWeeeComplaintClicked(orderNumber)
+        presenter.openLink(orderNumber)
     }
 
     /**

@@ -2512,6 +2512,40 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * SellerModule: the marketplace seller page. The seller comes from the fragment's arguments; the
+   * host activity navigates and holds the toolbar; the seller is read from the marketplace's
+   * SellerService (CoreNetworkModule) through SellerInfoRepository.
+   */
+  private static final class SellerPageFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.seller.view.SellerPageFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SellerPageFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.seller.view.SellerPageFragment> create(
+        bbm.browse.product.seller.view.SellerPageFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.browse.product.seller.view.SellerViewInjector.injectMainToolbarSet(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        com.velnerix.bbm.app.net.api.SellerService sellerService = new com.velnerix.bbm.app.di.CoreNetworkModule()
+            .provideApi(appComponent.provideRetrofitBuilderProvider.get(), appComponent.provideGsonProvider.get());
+        bbm.browse.product.seller.view.SellerViewInjector.injectPresenter(arg1, new sellerpage.SellerPagePresenter(
+            arg1, arg1.getSellerId(),
+            new com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl(
+                new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper()),
+                appComponent.provideSchedulerProvider.get()),
+            appComponent.provideAppConfigProvider.get(), (app.navigation3.FragmentNavigationHandler) arg1.getActivity(),
+            appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get()));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2667,6 +2701,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
     map.put(bbm.review.view.WriteReviewActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
+    map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.WeeeComplaintBinding
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.utils.setFormattedHtmlResource
+import com.velnerix.bbm.app.utils.KeyboardUtils.setFormattedHtmlResource
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 
@@ -44,10 +44,10 @@ class WeeeComplaintView @JvmOverloads constructor(
             // format string.
             val linkText = getSubtitleLead(isMarketplaceProduct) + " " + getLinkText(isMarketplaceProduct)
             setFormattedHtmlResource(
-                    textView = tvWeeeSubTitle,
-                    urlSpanClickListener = LinkTransformationMethod(this@WeeeComplaintView),
-                    htmlResId = R.string.weee_subtitle_format,
-                    linkText = linkText
+                    tvWeeeSubTitle,
+                    LinkTransformationMethod(this@WeeeComplaintView),
+                    R.string.weee_subtitle_format,
+                    linkText
             )
         }
     }

@@ -19,5 +19,8 @@ public interface SellerInfoUseCase extends Cancelable2 {
         public abstract void onSuccess(@NotNull SellerInfo sellerInfo);
 
         public abstract void onError();
+
+        /** The seller is not known (404). */
+        public abstract void onError2();
     }
 }

@@ -18,16 +18,16 @@ class SellerInfoUseCaseImpl(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(
-                { sellerInfo -> callback.onSellerInfoSuccess(sellerInfo) },
+                { sellerInfo -> callback.onSuccess(sellerInfo) },
                 createErrorHandler(callback)
             )
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun createErrorHandler(callback: SellerInfoUseCase.SellerInfoCallback): (Throwable) -> Unit =
         { error ->
             if (error.hasHttpCode(404)) {
-                callback.onSellerNotFound()
+                callback.onError2()
             } else {
                 handleError(error, callback)
             }
