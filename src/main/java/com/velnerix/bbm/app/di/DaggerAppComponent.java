@@ -991,6 +991,29 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
+  // Basket and checkout (issue 10): guest checkout's presenter (GuestCheckoutModule): the
+  // marketing channels through PelvaZaLoader on the content service (MarketingChannelRepository,
+  // the CheckoutSource AppModule4 binds), the guest customer through guestCustomerUseCaseProvider();
+  // the e-mail checks of its LoginPresenter base as ClientMembersInjector sets them. The view and
+  // the navigation come from the guest checkout screen.
+  app.marketing.GuestMarketingPresenter guestMarketingPresenter(app.pelvaza.PelvaZaListView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+            new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
+        guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
+        provideServiceProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
+  }
+
   // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
   // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
   // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
@@ -1068,6 +1091,33 @@ public final class DaggerAppComponent implements AppComponent {
       meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
       com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
           () -> module.provideMonthPicker(arg0));
+    }
+  }
+
+  // The added-to-basket sheet (app/di/module2: FragmentModule, AdapterModule): the host activity's
+  // navigation, the recommended products' adapter, and its view model (the delivery postcode checked
+  // by PostcodeChecker, saved in the preferences).
+  private static final class AddToBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.addToBasket.ui.AddToBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.addToBasket.ui.AddToBasketFragment> create(
+        com.zennonix.addToBasket.ui.AddToBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module2.FragmentModule fragmentModule = new app.di.module2.FragmentModule();
+        instance.navigationHandler = fragmentModule.provideNavigationHandler(instance);
+        instance.adapter = new app.di.module2.AdapterModule().provideAdapter(
+            appComponent.productImageLoaderProvider().get(), appComponent.provideFeatureFlagsRepositoryProvider.get());
+        instance.viewModelFactory = fragmentModule.provideViewModelFactory(() ->
+            new com.zennonix.addToBasket.ui.AddToBasketSuccessfulViewModel(app.validation.PostcodeChecker.INSTANCE,
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get()));
+      };
     }
   }
 
@@ -1478,6 +1528,36 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
     return forcedLogoutNotifierProvider;
   }
+  // ---- My account (issue 7): marketing contact preferences ----
+
+  // app/quanetix/di/QuaneTixModule: the marketing preferences presenter. Channels load through
+  // PelvaZaFetcher (the channels published on the content service, MarketingChannelRepository,
+  // with the customer's consents from the customer service and the customer's numbers and
+  // address); saving through SavePelvaZaUseCase (the module's PelvaZaUseCase2: the consents, then
+  // any typed numbers on the customer); the customer through FetchCustomerDataUseCase. The view
+  // and navigation come from QuaneTixFragment and its host.
+  quanetix.QuaneTixPresenter quaneTixPresenter(marketingcontract.QuaneTixView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
+        new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get());
+    return new quanetix.QuaneTixPresenter(view,
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCaseFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            customerRepositoryProvider.get(), accountRepositoryProvider().get(), mapper,
+            provideSchedulerProvider.get(), RxSchedulerFactory.provideRxScheduler(networkModule2)),
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaResolverFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(), customerRepositoryProvider.get(),
+            accountRepositoryProvider().get(), mapper, provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase(
+            accountRepositoryProvider().get(), provideSchedulerProvider.get()),
+        externalUrlChecker(), provideAppConfigProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), app.validation2.ContactNumberValidatorImpl.INSTANCE,
+        navigationHandler, provideServiceProvider.get());
+  }
+
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
@@ -2640,6 +2720,83 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Search (issue 8) ----
+  // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
+  // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
+
+  /** The category graph cache lives in the use case, one per app as the tree is one per app. */
+  private com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase searchCategoriesUseCase;
+
+  private com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase searchCategoriesUseCase() {
+    if (searchCategoriesUseCase == null) {
+      com.velnerix.bbm.categories.di.CategoriesModule2 module2 = new com.velnerix.bbm.categories.di.CategoriesModule2();
+      app.categories.mapper.CategoryMapper mapper = new app.categories.mapper.CategoryMapper();
+      searchCategoriesUseCase = new com.velnerix.bbm.categories.usecase.SearchCategoriesUseCase(
+          com.velnerix.bbm.categories.di.CategoryRuleProvider.proxyProvideCategoryRule(module2,
+              new app.categories.repository.ChannelCategoryRepository(provideMobileChannelApiProvider.get(),
+                  new app.categories.mapper.CategoryGraphMapper(mapper), mapper)),
+          provideSchedulerProvider.get());
+    }
+    return searchCategoriesUseCase;
+  }
+
+  private static final class CategoriesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.categories.view.CategoriesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CategoriesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.categories.view.CategoriesFragment> create(
+        com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CategoriesFragmentSubcomponentImpl(appComponent,
+          new com.velnerix.bbm.categories.di.CategoriesModule(), new com.velnerix.bbm.categories.di.CategoriesModule2());
+    }
+  }
+
+  private static final class CategoriesFragmentSubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.categories.view.CategoriesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final com.velnerix.bbm.categories.di.CategoriesModule module;
+
+    private final com.velnerix.bbm.categories.di.CategoriesModule2 module2;
+
+    private CategoriesFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        com.velnerix.bbm.categories.di.CategoriesModule module,
+        com.velnerix.bbm.categories.di.CategoriesModule2 module2) {
+      this.appComponent = appComponent;
+      this.module = module;
+      this.module2 = module2;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      categoriesui.CategoriesView view = com.velnerix.bbm.categories.di.CategoryViewProvider.proxyProvideCategoryView(module, arg0);
+      app.navigation3.FragmentNavigationHandler navigationHandler =
+          com.velnerix.bbm.categories.di.NavigatorProvider.proxyProvideNavigator(module, arg0);
+      UrlTrackingParams urlTrackingParams = new UrlTrackingParams();
+      arg0.toolbarSetter = com.velnerix.bbm.categories.di.BrowseListViewProvider.proxyProvideBrowseListView(module,
+          new ToolbarSetForwarder(com.velnerix.bbm.categories.di.BrowseListListenerProvider.proxyProvideBrowseListListener(module, arg0)));
+      arg0.presenter = new categoriesui.CategoriesPresenter(view,
+          com.velnerix.bbm.categories.di.CategoryUseCaseProvider.proxyProvideCategoryUseCase(module2, appComponent.searchCategoriesUseCase()),
+          new com.velnerix.bbm.navigation.DeepLinkNavigator(appComponent.provideAppConfigProvider.get(),
+              appComponent.deepLinkResolver(urlTrackingParams), navigationHandler,
+              appComponent.externalUrlChecker(), urlTrackingParams),
+          navigationHandler);
+      arg0.categoriesListAdapter = com.velnerix.bbm.categories.di.CategoriesViewProvider.proxyProvideCategoriesView(module,
+          new com.velnerix.bbm.categories.view.CategoriesAdapter(
+              com.velnerix.bbm.categories.di.CategoriesPresenterProvider.proxyProvideCategoriesPresenter(module,
+                  new com.velnerix.bbm.categories.view.CategoryClickListenerFactory2(view)),
+              new ResourceModule().provideCategories(appComponent.provideContextProvider.get())));
+      arg0.searchHeaderAdapterDelegate = com.velnerix.bbm.categories.di.BrowseViewProvider.proxyProvideBrowseView(module, arg0);
+    }
+  }
+  // ---- end of Category tree (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -2660,6 +2817,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(AppointmentBookingFragment.class, appointmentBookingFragmentSubcomponentFactoryProvider);
     map.put(bbm.browse.product.search.view.ProductSearchFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.categories.view.CategoriesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
@@ -2672,6 +2831,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
+    map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
@@ -2684,6 +2845,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Sign in, registration and passwords (part 6).
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -2710,6 +2873,11 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
     // Basket and checkout (issue 10): the basket fulfilment screen.
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
+    // The delivery postcode dialog's view model (PostcodePresenterFactory): the postcode checked by
+    // PostcodeChecker.
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogViewModel.class,
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodePresenterFactory.create(
+            () -> app.validation.PostcodeChecker.INSTANCE, app.text.NullResolver::new));
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
@@ -3482,6 +3650,99 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
           appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the registration screen
+  // (ClubCardRegistrationFragment on RegistrationFragment, app.injection.presenter.RegistrationPresenter
+  // as app/di/provision/RegistrationModule binds it) ----
+
+  /** The marketing channels offered on registration (PelvaZaLoader on the content service). */
+  com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaRequest pelvaZaRequest() {
+    return new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+        new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+            new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        networkModule2.provideRetryPolicy());
+  }
+
+  /** The registration presenter as its generated factory builds it, for a view and a navigation host. */
+  app.injection.presenter.RegistrationPresenter registrationPresenter(marketing2.NavigationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.injection.presenter.PresenterFactory.create(
+        () -> view, this::pelvaZaRequest,
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl(
+            gciCustomerApiRepositoryProvider.get(), new com.velnerix.bbm.app.mapper.GciRegistrationMapper(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::loginAndMergeBasketUseCase,
+        () -> new com.velnerix.bbm.app.domain.usecase.customer.CustomerEmailUseCase2(
+            gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+        () -> new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+        () -> new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        () -> app.validation2.CompanyNameValidator2.INSTANCE,
+        () -> new app.config.values.ConfigValues(),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        mergeBasketUseCaseProvider,
+        () -> new com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationInteractor(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::externalUrlChecker, provideAppConfigProvider, () -> navigationHandler, this::updateUserData,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider, provideServiceProvider,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class RegistrationFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> create(
+        bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * RegistrationModule's casts: the host activity is the navigation handler, the message display
+   * (ErrorView.ErrorViewCallback) and the toolbar callback; the fragment is the presenter's view.
+   */
+  private static final class RegistrationFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectPresenter(arg0,
+          appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.auth.registration.view.RegistrationViewMembersInjector.injectMarketingChannelView(arg0,
+          appComponent.registrationPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }
