@@ -275,7 +275,7 @@ public class PrepareAndroid {
 
     // ---- 4. R classes ----
 
-    static final Pattern IMPORT_R = Pattern.compile("^import\\s+([a-zA-Z0-9_.]+)\\.R(\\.[a-z]+)?\\s*;?\\s*$", Pattern.MULTILINE);
+    static final Pattern IMPORT_R = Pattern.compile("^import\\s+([a-zA-Z0-9_.]+)\\.R(\\.[a-z]+)?(\\s+as\\s+\\w+)?\\s*;?\\s*$", Pattern.MULTILINE);
     static final Pattern PACKAGE = Pattern.compile("^package\\s+([a-zA-Z0-9_.]+)", Pattern.MULTILINE);
     static final Pattern BARE_R = Pattern.compile("(?<![A-Za-z0-9_.])R\\.(id|layout|string|drawable|color|dimen|style|attr|styleable|menu|raw|xml|anim|animator|array|bool|integer|font|plurals|mipmap|interpolator|navigation|transition)\\.");
 
