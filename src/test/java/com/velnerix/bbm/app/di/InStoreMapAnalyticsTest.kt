@@ -10,30 +10,31 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestWorkerBuilder
-import com.torreria.AnalyticsCache
+import com.google.gson.JsonParser
 import com.torreria.PIContext
+import com.torreria.location.BlueDotLocation
+import com.torreria.maps.PILocation
 import com.torreria.db.transactions.PersistedAnalyticsDBTransactions
 import com.torreria.sync.PISyncService
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * The in-store map SDK's analytics upload in the running app: blue-dot positions are buffered,
- * stored as one row and the sync queued on the WorkManager the start set up; the queued work posts
- * the rows to the map service (the backend replacement) and deletes them. A failed post keeps them.
+ * The in-store map SDK's analytics upload in the running app: the blue dot's fixes are buffered (a
+ * fix counts after more than 1 m or 500 ms), stored as one row and the sync queued on the
+ * WorkManager the start set up; the queued work posts the rows to the map service (the backend
+ * replacement) and deletes them. A failed post keeps them.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -60,12 +61,19 @@ class InStoreMapAnalyticsTest {
         System.clearProperty(BackendUrl.PROPERTY)
     }
 
-    private fun recordBlueDot(x: Float, y: Float) {
-        val location = Location("fused").apply { latitude = 59.15; longitude = -2.15 }
-        val cache = piContext.getAnalyticsCache(context)
-        cache.addAnalytics((AnalyticsCache.BlueDotAnalyticsData.Builder().heading(90f).location(location)
-            .mapHeading(45.0).x(x).y(y).datetime(Date()) as AnalyticsCache.BlueDotAnalyticsData.Builder).build())
-        cache.insertCurrentBlueDotCache()
+    /**
+     * The blue dot moves through the given map points, 10 m apart (then stays at the last one), and
+     * the buffer is written out, as the SDK does when its sync runs or stops.
+     */
+    private fun walk(vararg points: Pair<Float, Float>) {
+        val blueDot = BlueDotLocation(PILocation())
+        points.forEachIndexed { i, (x, y) ->
+            val fix = Location("fused").apply { latitude = 59.15 + i * 0.00009; longitude = -2.15 }
+            blueDot.onLocationUpdated(piContext, context, PILocation(fix, 1).apply { zone = "z1"; this.x = x; this.y = y }, null, 90f)
+        }
+        blueDot.onLocationUpdated(piContext, context, PILocation(Location("fused").apply {
+            latitude = 59.15 + (points.size - 1) * 0.00009; longitude = -2.15 }, 1).apply { zone = "z1" }, null, 90f)
+        piContext.getAnalyticsCache(context).insertCurrentBlueDotCache()
     }
 
     /** Runs the sync work the SDK queued, with the input it was queued with. */
@@ -83,19 +91,22 @@ class InStoreMapAnalyticsTest {
 
     @Test
     fun theQueuedSyncPostsTheBlueDotRowsAndDeletesThem() {
-        recordBlueDot(120f, 80f)
+        // The first fix only starts the trail; the same spot again at once is not recorded.
+        walk(0f to 0f, 120f to 80f)
 
         assertEquals(ListenableWorker.Result.success(), runQueuedSync())
 
         val sent = backend.inStoreMap().receivedAnalytics().map { it.asJsonObject }.single { it.has("genericType") }
         assertEquals("blueDot", sent.get("genericType").asString)
-        assertTrue(sent.get("custData").asString.contains("\"x\":120.0,\"y\":80.0"))
+        val dots = JsonParser.parseString(sent.get("custData").asString).asJsonArray
+        assertEquals(1, dots.size())
+        assertEquals(120f, dots[0].asJsonObject.get("x").asFloat)
         assertEquals(0, PersistedAnalyticsDBTransactions(context, piContext).generalAnalyticsPayloads.size)
     }
 
     @Test
     fun aFailedPostKeepsTheRowsForTheNextRun() {
-        recordBlueDot(10f, 20f)
+        walk(0f to 0f, 10f to 20f)
         backend.stop()
 
         assertEquals(ListenableWorker.Result.failure(), runQueuedSync())
