@@ -2,6 +2,7 @@ package com.torreria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,9 +18,12 @@ import androidx.work.WorkManagerInitializer;
 import com.torreria.feeds.VenueEntity;
 import com.torreria.internal.repository.Resource;
 import com.torreria.internal.repository.Status;
+import com.torreria.location.poi.PIPointOfInterest;
+import com.torreria.maps.PILocation;
 import com.torreria.maps.Venue;
 import com.torreria.nav.RouteWaypoint;
 import com.torreria.nav.WaypointOrderModel;
+import com.torreria.net2.PICallFailedException;
 import com.torreria.net2.PointInsideWebservice;
 import com.torreria.search.Place;
 import com.torreria.search.SearchResponse;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -121,5 +126,41 @@ public class InStoreMapSdkTest {
 
         assertEquals(RouteWaypoint.buildWithPlaceUuid("p-c"), order.getWaypoints().get(0));
         assertEquals(RouteWaypoint.buildWithPlaceUuid("p-b"), order.getWaypoints().get(1));
+    }
+
+    @Test
+    public void aPointOfInterestIsPlacedMovedAndRemovedFromItsZone() throws Exception {
+        PointInsideWebservice ws = piContext.getWebservice(context);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        PIPointOfInterest created = io.submit(() -> ws.createPOI().venueId("near").zoneId("z1")
+                .pointOfInterest(new PIPointOfInterest(null, "Beacon", "active", spot(100, 120), null, null))
+                .build(context).execute()).get();
+        io.submit(() -> ws.updatePOI().venueId("near").zoneId("z1").poiId(created.id)
+                .pointOfInterest(new PIPointOfInterest(created.id, "Beacon", "active", spot(300, 40), null, null))
+                .build(context).execute()).get();
+        List<PIPointOfInterest> inZone = io.submit(() -> ws.getPOIsInZone().venueId("near").zoneId("z1")
+                .build(context).execute()).get();
+
+        assertEquals(1, inZone.size());
+        assertEquals(created.id, inZone.get(0).id);
+        assertEquals(300f, inZone.get(0).piLocation.x, 0f);
+
+        io.submit(() -> ws.deletePOI().venueId("near").zoneId("z1").poiId(created.id).build(context).execute()).get();
+        try {
+            io.submit(() -> ws.deletePOI().venueId("near").zoneId("z1").poiId(created.id).build(context).execute()).get();
+            fail("a removed point of interest was removed again");
+        } catch (ExecutionException e) {
+            assertEquals(404, ((PICallFailedException) e.getCause()).getCode());
+        } finally {
+            io.shutdown();
+        }
+    }
+
+    private static PILocation spot(float x, float y) {
+        PILocation location = new PILocation();
+        location.zone = "z1";
+        location.x = x;
+        location.y = y;
+        return location;
     }
 }
