@@ -2592,6 +2592,40 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * SellerModule: the marketplace seller page. The seller comes from the fragment's arguments; the
+   * host activity navigates and holds the toolbar; the seller is read from the marketplace's
+   * SellerService (CoreNetworkModule) through SellerInfoRepository.
+   */
+  private static final class SellerPageFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.seller.view.SellerPageFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SellerPageFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.seller.view.SellerPageFragment> create(
+        bbm.browse.product.seller.view.SellerPageFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.browse.product.seller.view.SellerViewInjector.injectMainToolbarSet(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        com.velnerix.bbm.app.net.api.SellerService sellerService = new com.velnerix.bbm.app.di.CoreNetworkModule()
+            .provideApi(appComponent.provideRetrofitBuilderProvider.get(), appComponent.provideGsonProvider.get());
+        bbm.browse.product.seller.view.SellerViewInjector.injectPresenter(arg1, new sellerpage.SellerPagePresenter(
+            arg1, arg1.getSellerId(),
+            new com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl(
+                new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper()),
+                appComponent.provideSchedulerProvider.get()),
+            appComponent.provideAppConfigProvider.get(), (app.navigation3.FragmentNavigationHandler) arg1.getActivity(),
+            appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get()));
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2813,6 +2847,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
+    map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -2830,6 +2866,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
     map.put(bbm.review.view.WriteReviewActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
+    map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -3631,6 +3669,15 @@ public final class DaggerAppComponent implements AppComponent {
         networkModule2.provideRetryPolicy());
   }
 
+  /**
+   * The e-mail verification screen's presenter (AuthModule binds it as the screen's Presenter) as
+   * its generated factory builds it, with the survey SDK and the given analytics listener.
+   */
+  app.feedback.di.EmailVerificationPresenter emailVerificationPresenter(EventListener eventListener) {
+    return app.feedback.di.FeedbackPresenterFactory.create(
+        com.velnerix.bbm.app.feedback.SurveyTriggerSdk::new, () -> eventListener).get();
+  }
+
   /** The registration presenter as its generated factory builds it, for a view and a navigation host. */
   app.injection.presenter.RegistrationPresenter registrationPresenter(marketing2.NavigationView view,
       app.navigation3.FragmentNavigationHandler navigationHandler) {
@@ -3707,6 +3754,62 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       bbm.auth.registration.view.RegistrationViewMembersInjector.injectMarketingChannelView(arg0,
           appComponent.registrationPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the password reset's channel step
+  // (ChooseChannelFragment on bbm.forgottenpassword.presenter.ResetPasswordPresenter, as
+  // app/forgottenpassword/di/ChooseChannelModule binds it) ----
+
+  /** The channel step's presenter as its generated factory builds it, for a view and a navigation host. */
+  bbm.forgottenpassword.presenter.ResetPasswordPresenter chooseChannelPresenter(
+      forgottenpassword.views.ForgottenPasswordLoadingView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return bbm.forgottenpassword.presenter.ForgottenPasswordPresenterFactory.create(
+        () -> view, () -> navigationHandler, this::sendPasscodeUseCase,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class ChooseChannelFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChooseChannelFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> create(
+        bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChooseChannelFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * ChooseChannelModule's casts: the host activity is the message display, the toolbar callback and
+   * the navigation handler; the fragment is the presenter's view.
+   */
+  private static final class ChooseChannelFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChooseChannelFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
+          appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }
