@@ -7,7 +7,7 @@ import bbm.orderhistory.R
 import bbm.orderhistory.databinding.FragmentPurchasesSummaryBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velnerix.bbm.app.base.ToolbarPage
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import javax.inject.Inject
 import layouts.ResourceLayouts
 
@@ -17,7 +17,7 @@ import layouts.ResourceLayouts
  */
 class PurchasesSummaryFragment : ToolbarPage(ResourceLayouts.fragment_purchases_summary, R.string.purchases_summary_title) {
 
-    private val bindingDelegate = fragmentViewBinding(FragmentPurchasesSummaryBinding::bind)
+    private val bindingDelegate = viewBinding(FragmentPurchasesSummaryBinding::bind)
     val binding by bindingDelegate
 
     /**

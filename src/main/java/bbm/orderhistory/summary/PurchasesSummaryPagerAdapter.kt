@@ -38,7 +38,7 @@ class PurchasesSummaryPagerAdapter(
         // positions to 0 and 1, so the else branch only ever sees PAGE_TRANSACTIONS.
         return when (position) {
             PAGE_ORDERS -> fragmentProvider.getOrderHistoryFragment()
-            else -> fragmentProvider.getTransactionsHistoryFragment()
+            else -> fragmentProvider.getTransactionsHistoryFragment()!!
         }
     }
 
