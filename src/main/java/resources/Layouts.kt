@@ -7,4 +7,5 @@ import com.velnerix.bbm.R
  */
 object Layouts {
     @JvmField val search_row = R.layout.search_row
+    @JvmField val imageText = R.layout.image_text
 }

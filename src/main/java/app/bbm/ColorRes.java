@@ -15,4 +15,8 @@ public final class ColorRes {
     public static final int error = com.velnerix.bbm.R.color.error;
     /** The quantity field's prefix/suffix text (ProductQuantityEditText). */
     public static final int accent = com.velnerix.bbm.R.color.quantity_field_accent;
+
+    /** ErrorAlertView's default background and its links' colour. */
+    public static final int error_alert_background = com.velnerix.bbm.R.color.error_alert_background;
+    public static final int error_alert_link = com.velnerix.bbm.R.color.error_alert_link;
 }

@@ -17,4 +17,6 @@ public final class DrawableRes {
     public static final int notificationIcon = R.drawable.ic_notification;
     /** The animated loader (LoaderImageView). */
     public static final int loader = R.drawable.loader;
+    /** ErrorAlertView's default icon. */
+    public static final int ic_error_alert = R.drawable.ic_error_alert;
 }

@@ -18,4 +18,9 @@ public final class StyleableRes {
     public static final int MaterialEditText_inputType = R.styleable.MaterialEditText_android_inputType;
     public static final int MaterialEditText_imeOptions = R.styleable.MaterialEditText_android_imeOptions;
     public static final int MaterialEditText_passwordToggle = R.styleable.MaterialEditText_passwordToggle;
+
+    /** ErrorAlertView's background colour and icon. */
+    public static final int[] ErrorAlertView = R.styleable.ErrorAlertView;
+    public static final int ErrorAlertView_alertBackgroundColor = R.styleable.ErrorAlertView_alertBackgroundColor;
+    public static final int ErrorAlertView_alertIcon = R.styleable.ErrorAlertView_alertIcon;
 }

@@ -323,4 +323,8 @@ public final class ViewIds {
     public static final int VIEW_LOWER_Z_2 = 2131363283;
     public static final int VIEW_LOWER_Z_3 = 2131363481;
     public static final int VIEW_LOWER_Z_4 = 2131363848;
+
+    /** image_text's icon and label (binding.ImageTextBinding, ErrorAlertView's content). */
+    public static final int imageTextIcon = com.velnerix.bbm.R.id.imageTextIcon;
+    public static final int imageTextLabel = com.velnerix.bbm.R.id.imageTextLabel;
 }

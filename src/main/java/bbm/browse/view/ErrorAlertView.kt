@@ -22,7 +22,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
 
     private val urlSpanHelper = LinkTransformationMethod(this, ContextCompat.getColor(context, ColorRes.error_alert_link))
 
-    var messageLinkCallback: MessageLinkListener? = null
+    var messageLinkCallback: ((String) -> Unit)? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(
@@ -54,7 +54,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
      * Called by urlSpanHelper when a link inside text set by showError is tapped.
      */
     override fun onUrlClick(url: String) {
-        messageLinkCallback?.onLinkClicked(url)
+        messageLinkCallback?.invoke(url)
     }
 
     fun hide() {
@@ -63,20 +63,20 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
 
     fun showError(errorMessage: String) {
         // The message is parsed as HTML, so markup in it is rendered rather than shown literally.
-        TextInputUtils.setHtmlText(binding.errorAlertMessage, urlSpanHelper, errorMessage)
+        TextInputUtils.setHtmlText(binding.labelText, urlSpanHelper, errorMessage)
         setVisibleIf(true)
     }
 
     fun showErrorWithLink(errorMessage: String) {
-        TextInputUtils.setUnderlinedLinks(binding.errorAlertMessage, errorMessage, binding.errorAlertMessage.currentTextColor)
+        TextInputUtils.setUnderlinedLinks(binding.labelText, errorMessage, binding.labelText.currentTextColor)
         // The whole message, not a parsed URL, is passed to the listener as the link.
-        binding.errorAlertMessage.setOnClickListener { messageLinkCallback?.onLinkClicked(errorMessage) }
+        binding.labelText.setOnClickListener { messageLinkCallback?.invoke(errorMessage) }
         setVisibleIf(true)
     }
 
     @VisibleForTesting
     fun getErrorMessage(): String {
-        return binding.errorAlertMessage.text.toString()
+        return binding.labelText.text.toString()
     }
 
     interface MessageLinkListener {

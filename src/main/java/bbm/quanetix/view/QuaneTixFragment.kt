@@ -55,13 +55,13 @@ class QuaneTixFragment : StatefulFragment(), QuaneTixView, PelvaZaPanelView.Chan
 
     override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
 
-    private val title: String by lazy { getString(R.string.marketing_preferences_title) }
+    private val screenTitle: String by lazy { getString(R.string.marketing_preferences_title) }
 
     companion object {
         fun newInstance(): QuaneTixFragment = QuaneTixFragment()
     }
 
-    override fun getTitle(): String = title
+    override fun getTitle(): String = screenTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1622,6 +1622,35 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  // app/quanetix/di/QuaneTixModule: the marketing preferences page with its presenter
+  // (quaneTixPresenter above, the host as navigation handler), the host's toolbar and its success
+  // and error banners (the module's SuccessDispatcher/ErrorDispatcher: MessageForwarder,
+  // MessageViewAdapter).
+  private static final class QuaneTixFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.quanetix.view.QuaneTixFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private QuaneTixFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.quanetix.view.QuaneTixFragment> create(bbm.quanetix.view.QuaneTixFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSessionManager(arg1,
+            appComponent.quaneTixPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectPreferences(arg1, new bbm.browse.view.MessageForwarder(
+            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSettings(arg1, new bbm.browse.view.MessageViewAdapter(
+            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -2604,6 +2633,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddMobileNumberBottomSheetSubcomponentFactory(this));
     map.put(app.addresslookup.view.AddressLookupFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
+    map.put(bbm.quanetix.view.QuaneTixFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannelId
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.domain.model.marketingChannel.PhoneMarketingChannel
 import com.velnerix.bbm.app.domain.model.marketingChannel.SmsMarketingChannel
-import com.velnerix.bbm.app.utils.setHtmlText
+import com.velnerix.bbm.app.utils.KeyboardUtils.setHtmlText
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.marketing.widget.list.viewHolder.PhoneViewHolder
@@ -136,7 +136,7 @@ class PelvaZaPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             val itemPosition = it.channels.indexOfFirst { channel ->
                 channel.marketingChannelId == marketingChannelId
             }
-            binding.pelvaZaPanelRecyclerView.e0(itemPosition)
+            binding.pelvaZaPanelRecyclerView.findViewHolderForAdapterPosition(itemPosition)
         }
     }
 
