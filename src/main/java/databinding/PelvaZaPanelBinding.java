@@ -1,3 +1,4 @@
+// Generated-style view binding for res/layout/view_pelva_za_panel.xml (the marketing channels panel: introduction, channel list and summary).
 package databinding;
 
 import android.view.LayoutInflater;
@@ -5,24 +6,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.velnerix.bbm.R;
+import b1.a_2;
+import com.velnerix.bbm.marketing.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
 
-/**
- * Typed view holder for view_pelva_za_panel (the marketing channel panel: introduction, channel list, summary). Every listed child is required.
- */
-public final class PelvaZaPanelBinding implements ViewBinding {
+public final class PelvaZaPanelBinding implements a_2 {
+  @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
   public final TextView pelvaZaPanelIntroductionTextView;
+
+  @NonNull
   public final RecyclerView pelvaZaPanelRecyclerView;
+
+  @NonNull
   public final TextView pelvaZaPanelSummaryTextView;
 
-  private PelvaZaPanelBinding(LinearLayout rootView,
-      TextView pelvaZaPanelIntroductionTextView,
-      RecyclerView pelvaZaPanelRecyclerView,
-      TextView pelvaZaPanelSummaryTextView) {
+  private PelvaZaPanelBinding(@NonNull LinearLayout rootView, @NonNull TextView pelvaZaPanelIntroductionTextView, @NonNull RecyclerView pelvaZaPanelRecyclerView, @NonNull TextView pelvaZaPanelSummaryTextView) {
     this.rootView = rootView;
     this.pelvaZaPanelIntroductionTextView = pelvaZaPanelIntroductionTextView;
     this.pelvaZaPanelRecyclerView = pelvaZaPanelRecyclerView;
@@ -30,11 +36,25 @@ public final class PelvaZaPanelBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static PelvaZaPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @Override
+  @NonNull
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PelvaZaPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PelvaZaPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_pelva_za_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -42,20 +62,21 @@ public final class PelvaZaPanelBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static PelvaZaPanelBinding bind(View rootView) {
+  @NonNull
+  public static PelvaZaPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.pelvaZaPanelIntroductionTextView;
+      id = R.id.pelva_za_panel_introduction_text_view;
       TextView pelvaZaPanelIntroductionTextView = ViewBindings.findChildViewById(rootView, id);
       if (pelvaZaPanelIntroductionTextView == null) {
         break missingId;
       }
-      id = R.id.pelvaZaPanelRecyclerView;
+      id = R.id.pelva_za_panel_recycler_view;
       RecyclerView pelvaZaPanelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pelvaZaPanelRecyclerView == null) {
         break missingId;
       }
-      id = R.id.pelvaZaPanelSummaryTextView;
+      id = R.id.pelva_za_panel_summary_text_view;
       TextView pelvaZaPanelSummaryTextView = ViewBindings.findChildViewById(rootView, id);
       if (pelvaZaPanelSummaryTextView == null) {
         break missingId;

@@ -12,47 +12,40 @@ import com.velnerix.bbm.marketing.widget.list.viewHolder.SwitchAlertChannelViewH
 import com.velnerix.bbm.marketing.widget.list.viewHolder.SwitchChannelViewHolder
 
 /**
- * The rows of the marketing channel panel (PelvaZaPanelView). Without the toggle view every
- * channel is a check box; with it, SMS and phone are switches with a number field, post a switch
- * with the missing-address alert, e-mail a switch with the opt-out alert and any other channel a
- * plain switch. The holders report to [listener] (the panel).
+ * The channel list of [com.velnerix.bbm.marketing.widget.PelvaZaPanelView]. The text-message,
+ * phone and post channels get their own rows (a switch with a number field or an address alert);
+ * the others are check boxes, or switches when [toggleViewEnabled] is set, the e-mail switch with
+ * the opt-out alert.
  */
 class PelvaZaAdapter(
-    private val quaneTixToggleViewEnabled: Boolean,
+    private val toggleViewEnabled: Boolean,
     private val listener: MarketingChannelAdapter.Listener
 ) : MarketingChannelAdapter() {
 
     private val channels: MutableList<MarketingChannel> = mutableListOf()
 
-    /** Replaces every row with [pelvaZa], in its order. */
-    fun setChannels(pelvaZa: List<MarketingChannel>) {
-        channels.clear()
-        channels.addAll(pelvaZa)
+    fun setChannels(channels: List<MarketingChannel>) {
+        this.channels.clear()
+        this.channels.addAll(channels)
         notifyDataSetChanged()
     }
 
-    override fun getItemViewType(position: Int): Int =
-        if (!quaneTixToggleViewEnabled) {
-            VIEW_TYPE_CHECK_BOX
-        } else {
-            when (channels[position].marketingChannelId) {
-                MarketingChannelId.SMS -> VIEW_TYPE_SMS
-                MarketingChannelId.PHONE -> VIEW_TYPE_PHONE
-                MarketingChannelId.POST -> VIEW_TYPE_POST
-                MarketingChannelId.EMAIL -> VIEW_TYPE_SWITCH_ALERT
-                MarketingChannelId.DEFAULT -> VIEW_TYPE_SWITCH
-            }
-        }
+    override fun getItemViewType(position: Int): Int = when (channels[position].marketingChannelId) {
+        MarketingChannelId.SMS -> SMS
+        MarketingChannelId.PHONE -> PHONE
+        MarketingChannelId.POST -> POST
+        MarketingChannelId.EMAIL -> if (toggleViewEnabled) SWITCH_ALERT else CHECK_BOX
+        else -> if (toggleViewEnabled) SWITCH else CHECK_BOX
+    }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder =
-        when (viewType) {
-            VIEW_TYPE_SMS -> SmsViewHolder.create(parent, listener)
-            VIEW_TYPE_PHONE -> PhoneViewHolder.create(parent, listener)
-            VIEW_TYPE_POST -> PostViewHolder.create(parent, listener)
-            VIEW_TYPE_SWITCH_ALERT -> SwitchAlertChannelViewHolder.create(parent, listener)
-            VIEW_TYPE_SWITCH -> SwitchChannelViewHolder.create(parent, listener)
-            else -> CheckBoxChannelViewHolder.create(parent, listener)
-        }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder = when (viewType) {
+        SMS -> SmsViewHolder.create(parent, listener)
+        PHONE -> PhoneViewHolder.create(parent, listener)
+        POST -> PostViewHolder.create(parent, listener)
+        SWITCH_ALERT -> SwitchAlertChannelViewHolder.create(parent, listener)
+        SWITCH -> SwitchChannelViewHolder.create(parent, listener)
+        else -> CheckBoxChannelViewHolder.create(parent, listener)
+    }
 
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
         holder.bind(channels[position])
@@ -61,11 +54,11 @@ class PelvaZaAdapter(
     override fun getItemCount(): Int = channels.size
 
     private companion object {
-        const val VIEW_TYPE_CHECK_BOX = 0
-        const val VIEW_TYPE_SMS = 1
-        const val VIEW_TYPE_PHONE = 2
-        const val VIEW_TYPE_POST = 3
-        const val VIEW_TYPE_SWITCH_ALERT = 4
-        const val VIEW_TYPE_SWITCH = 5
+        const val CHECK_BOX = 0
+        const val SWITCH = 1
+        const val SWITCH_ALERT = 2
+        const val SMS = 3
+        const val PHONE = 4
+        const val POST = 5
     }
 }

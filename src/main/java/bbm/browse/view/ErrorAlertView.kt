@@ -22,7 +22,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
 
     private val urlSpanHelper = LinkTransformationMethod(this, ContextCompat.getColor(context, ColorRes.error_alert_link))
 
-    var messageLinkCallback: ((String) -> Unit)? = null
+    var messageLinkCallback: MessageLinkListener? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(
@@ -54,7 +54,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
      * Called by urlSpanHelper when a link inside text set by showError is tapped.
      */
     override fun onUrlClick(url: String) {
-        messageLinkCallback?.invoke(url)
+        messageLinkCallback?.onLinkClicked(url)
     }
 
     fun hide() {
@@ -70,7 +70,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
     fun showErrorWithLink(errorMessage: String) {
         TextInputUtils.setUnderlinedLinks(binding.labelText, errorMessage, binding.labelText.currentTextColor)
         // The whole message, not a parsed URL, is passed to the listener as the link.
-        binding.labelText.setOnClickListener { messageLinkCallback?.invoke(errorMessage) }
+        binding.labelText.setOnClickListener { messageLinkCallback?.onLinkClicked(errorMessage) }
         setVisibleIf(true)
     }
 
@@ -79,7 +79,7 @@ class ErrorAlertView : LinearLayout, UrlClickListener {
         return binding.labelText.text.toString()
     }
 
-    interface MessageLinkListener {
+    fun interface MessageLinkListener {
         fun onLinkClicked(errorLink: String)
     }
 }

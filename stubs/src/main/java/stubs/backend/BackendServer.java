@@ -85,7 +85,7 @@ import java.util.regex.Pattern;
  * GET    .../v1/address/{country}?address=    address lookup: matches and a session key (400 unknown country)
  * GET    .../v1/address/{country}/detail?address=&amp;sessionKey=   a listed match's full address (404)
  * GET    .../content/{tenant}/privacyNotice     the published privacy notice (404 when none)
- * GET    .../content/{tenant}/pelvaZa[/myaccount|/registration]   the published marketing channels
+ * GET    .../content/{tenant}/pelvaZa[/myaccount|/registration]   the published marketing channels (404 when none)
  * GET    .../v3/customers/{tenant}/{customerId}/marketingConsent   the customer's consents (404 when none recorded)
  * PATCH  .../v3/customers/{tenant}/{customerId}/marketingConsent   record consents (400 UNKNOWN_CHANNEL,
  *                                       400 OUTDATED_VERSION when not the published versions)
@@ -368,7 +368,11 @@ public final class BackendServer {
         } else if ((m = ADDRESS_LOOKUP.matcher(path)).matches() && method.equals("GET")) {
             addressLookup(exchange, m.group(1), m.group(2) != null, query);
         } else if (MARKETING_CHANNELS.matcher(path).matches() && method.equals("GET")) {
-            send(exchange, 200, data(marketingChannels()));
+            if (state.marketingChannels() == null) {
+                send(exchange, 404, error(404, "NOT_FOUND", "No marketing channels published"));
+            } else {
+                send(exchange, 200, data(marketingChannels()));
+            }
         } else if ((m = MARKETING_CONSENT.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1106,6 +1110,8 @@ public final class BackendServer {
         attributes.put("displayName", name);
         attributes.put("canonicalParentCategoryId", root ? null : "root");
         attributes.put("subcategoryIds", children);
+        // A department's product list page is "/departments/shop03_<id>.cat"; the root has none.
+        attributes.put("htmlContentPath", root ? null : "/departments/shop03_" + id + ".cat");
         attributes.put("agentOnly", false);
         attributes.put("productListerCategory", !root);
         attributes.put("iCampTag", "");

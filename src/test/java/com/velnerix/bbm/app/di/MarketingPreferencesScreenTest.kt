@@ -99,9 +99,9 @@ class MarketingPreferencesScreenTest {
     }
 
     private fun checkBoxes(view: View): Map<String, CheckBox> {
-        val list = view.findViewById<RecyclerView>(R.id.pelvaZaPanelRecyclerView)!!
+        val list = view.findViewById<RecyclerView>(R.id.pelva_za_panel_recycler_view)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkBox)!! }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CheckBox>(R.id.check_box) }
             .associateBy { it.text.toString() }
     }
 
@@ -112,18 +112,20 @@ class MarketingPreferencesScreenTest {
         val save = view.findViewById<Button>(R.id.actionButton)!!
 
         assertEquals("Marketing preferences", activity.shownTitle)
-        val boxes = checkBoxes(view)
-        assertEquals(listOf("Email", "Text message", "Phone", "Post"), boxes.keys.toList())
-        assertEquals(listOf(true, false, false, false), boxes.values.map { it.isChecked })
+        val list = view.findViewById<RecyclerView>(R.id.pelva_za_panel_recycler_view)!!
+        assertEquals(4, list.adapter!!.itemCount)
+        val email = checkBoxes(view).getValue("Email")
+        assertTrue(email.isChecked)
         assertFalse(save.isEnabled)
 
-        boxes.getValue("Post").performClick()
+        email.performClick()
         assertTrue(save.isEnabled)
         save.performClick()
         waitFor { activity.messages.isNotEmpty() }
 
         assertEquals(listOf("Your marketing preferences have been saved."), activity.messages)
-        assertEquals(mapOf("email" to true, "post" to true), backend.state().marketingConsents(customerId).filterValues { it })
+        assertEquals(mapOf("email" to false, "sms" to false, "phone" to false, "post" to false),
+            backend.state().marketingConsents(customerId))
         assertFalse(save.isEnabled)
     }
 
