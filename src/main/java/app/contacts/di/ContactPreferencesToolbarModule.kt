@@ -19,7 +19,7 @@ class ContactPreferencesToolbarModule {
      */
     @Provides
     fun provideToolbarCallback(fragment: ContactPreferencesFragment) =
-        fragment.activity as MainToolbarSet.ToolbarCallback
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
     fun provideViewModelFactory(assistedFactory: PresenterFactory): ViewModelFactory =

@@ -1,13 +1,13 @@
 package app.contacts.di;
 
-import com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenter;
+import com.zennonix.contactpreferences.presentation.ContactPreferencesViewModel;
 
 /**
- * Creates {@link ToggleNotificationsPresenter} instances.
+ * Creates {@link ContactPreferencesViewModel} instances.
  */
 public interface PresenterFactory {
     /**
      * PresenterFactoryImpl passes each call straight to its wrapped factory.
      */
-    ToggleNotificationsPresenter create();
+    ContactPreferencesViewModel create();
 }

@@ -1,6 +1,6 @@
 package app.contacts.di;
 
-import com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenter;
+import com.zennonix.contactpreferences.presentation.ContactPreferencesViewModel;
 import com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenterFactory;
 
 import dagger.internal.InstanceFactory;
@@ -16,7 +16,7 @@ public final class PresenterFactoryImpl implements PresenterFactory {
         this.factory = factory;
     }
 
-    @Override public ToggleNotificationsPresenter create() {
+    @Override public ContactPreferencesViewModel create() {
         return factory.create();
     }
 

@@ -1,9 +1,9 @@
 package app.contacts.di;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Adds no members to y0_2.c_2; it can be bound as its own type.
+ * Adds no members to ViewModelProvider.Factory; it can be bound as its own type.
  */
-public interface ViewModelFactory extends y0_2.c_2 {
+public interface ViewModelFactory extends ViewModelProvider.Factory {
 }

@@ -16,6 +16,10 @@ public final class LayoutIds {
     @LayoutRes
     public static final int PRODUCT_ITEM_LAYOUT = 2131558583;
 
+    /** The contact preferences page (ContactPreferencesFragment). */
+    @LayoutRes
+    public static final int CONTACT_PREFERENCES_LAYOUT = com.velnerix.bbm.R.layout.fragment_contact_preferences;
+
     private LayoutIds() {
         // utility class
     }

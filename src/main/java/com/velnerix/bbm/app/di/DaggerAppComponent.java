@@ -1737,6 +1737,36 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  // app/contacts/di (ContactPreferencesToolbarModule): the contact preferences page, its view
+  // model through the module's ViewModelFactory on PresenterFactoryImpl (the stored session, the
+  // host as navigation handler) and the host's toolbar.
+  private static final class ContactPreferencesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ContactPreferencesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> create(
+        com.zennonix.contactpreferences.presentation.ContactPreferencesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      app.contacts.di.ContactPreferencesToolbarModule module = new app.contacts.di.ContactPreferencesToolbarModule();
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = app.contacts.di.ProvideBrowseViewFactory.provideBrowseView(module,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        arg1.viewModelFactory = app.contacts.di.ProvideViewModelFactory.provideViewModel(module,
+            app.contacts.di.PresenterFactoryImpl.wrap(
+                new com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenterFactory(
+                    appComponent.providePreferencesManagerProvider,
+                    () -> app.contacts.di.ProvideContactPreferencesModelFactory.provideContactPreferencesModel(module, arg1)))
+                .get());
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -2853,6 +2883,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
     map.put(bbm.quanetix.view.QuaneTixFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
+    map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
