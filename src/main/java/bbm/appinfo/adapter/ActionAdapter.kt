@@ -6,7 +6,7 @@ import bbm.appinfo.databinding.ItemAppInfoActionBinding
 import connection.ClickTracer
 import legal.LegalDocument
 import viewholder.BindingViewHolder
-import viewholder.ViewHolderFactory
+import viewholder.createViewHolder
 
 class ActionAdapter(
     private val onActionClicked: (LegalDocument) -> Unit,
@@ -15,7 +15,7 @@ class ActionAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return ViewHolderFactory.create(
+        return createViewHolder(
             parent = parent,
             inflate = ItemAppInfoActionBinding::inflate,
         )
@@ -27,7 +27,7 @@ class ActionAdapter(
         val binder = holder.binding as ItemAppInfoActionBinding
         val action = getItem(position)
 
-        binder.actionText.text = action.title
+        binder.actionText.text = action.documentTitle
         // A new listener is set on every bind, replacing the one from the recycled row's previous
         // item.
         binder.root.setOnClickListener { view ->

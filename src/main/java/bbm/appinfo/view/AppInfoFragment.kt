@@ -9,16 +9,16 @@ import bbm.appinfo.R
 import bbm.appinfo.adapter.ActionAdapter
 import bbm.appinfo.databinding.FragmentAppinfoBinding
 import com.velnerix.bbm.app.base.ToolbarPage
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import legal.LegalDocument
 import presenter.AnalyticsPresenter
 
 class AppInfoFragment : ToolbarPage(
-    layoutId = R.layout.fragment_appinfo,
-    title = R.string.app_info_title,
+    layoutResId = R.layout.fragment_appinfo,
+    toolbarTitleRes = R.string.app_info_title,
 ) {
 
-    private val binding by fragmentViewBinding(FragmentAppinfoBinding::bind)
+    private val binding by viewBinding(FragmentAppinfoBinding::bind)
     /**
      * navigator, actions and presenter must be assigned before onViewCreated, clicks or onResume
      * reach them.
@@ -36,13 +36,13 @@ class AppInfoFragment : ToolbarPage(
         when (action) {
             is LegalDocument.CookiePolicy -> navigateToPath(action.path)
             is LegalDocument.PrivacyPolicy -> navigateToPath(action.path)
-            is LegalDocument.TermsAndConditions2 -> navigateToPath(action.path)
+            is LegalDocument.TermsAndConditions -> navigateToPath(action.path)
             is LegalDocument.Acknowledgements -> listStringResources()
         }
     }
 
     private fun navigateToPath(path: WebContentPath) {
-        navigator.navigate(Destination.ContentDestination.WithPath(path))
+        navigator.navigate(Destination.ContentDestination.WithWebPath(path))
     }
 
     private fun listStringResources() {

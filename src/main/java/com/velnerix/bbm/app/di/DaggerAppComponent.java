@@ -1767,6 +1767,32 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  // app/module/appinfo/AppInfoModule: the app info page with the legal documents
+  // (LegalLinksModule: titles from the strings, paths from AccountSettings), its analytics
+  // (presenter.AnalyticsPresenter, the module's AccountPresenter), the host as navigation handler
+  // and toolbar.
+  private static final class AppInfoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.appinfo.view.AppInfoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AppInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.appinfo.view.AppInfoFragment> create(bbm.appinfo.view.AppInfoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+        arg1.actions = new com.velnerix.bbm.app.di.LegalLinksModule().provideLegalLinks(
+            appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
+        arg1.presenter = new presenter.AnalyticsPresenter(appComponent.provideServiceProvider.get());
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -2885,6 +2911,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
     map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
+    map.put(bbm.appinfo.view.AppInfoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,

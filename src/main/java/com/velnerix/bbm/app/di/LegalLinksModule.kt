@@ -16,15 +16,15 @@ class LegalLinksModule {
     fun provideLegalLinks(context: Context, appConfig: AccountSettings): List<LegalDocument> = mutableListOf(
         LegalDocument.CookiePolicy(
             title = context.getString(R.string.cookie_policy),
-            url = appConfig.shipTo,
+            path = appConfig.shipTo,
         ),
         LegalDocument.PrivacyPolicy(
             title = context.getString(R.string.privacy_policy),
-            url = appConfig.homeAddress,
+            path = appConfig.homeAddress,
         ),
-        LegalDocument.TermsAndConditions2(
+        LegalDocument.TermsAndConditions(
             title = context.getString(R.string.terms_and_conditions),
-            url = appConfig.shippingAddress,
+            path = appConfig.shippingAddress,
         ),
         LegalDocument.Acknowledgements(
             title = context.getString(R.string.acknowledgements),
