@@ -1708,6 +1708,91 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  // app/quanetix/di/QuaneTixModule: the marketing preferences page with its presenter
+  // (quaneTixPresenter above, the host as navigation handler), the host's toolbar and its success
+  // and error banners (the module's SuccessDispatcher/ErrorDispatcher: MessageForwarder,
+  // MessageViewAdapter).
+  private static final class QuaneTixFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.quanetix.view.QuaneTixFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private QuaneTixFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.quanetix.view.QuaneTixFragment> create(bbm.quanetix.view.QuaneTixFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSessionManager(arg1,
+            appComponent.quaneTixPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectPreferences(arg1, new bbm.browse.view.MessageForwarder(
+            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSettings(arg1, new bbm.browse.view.MessageViewAdapter(
+            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+      };
+    }
+  }
+  // app/contacts/di (ContactPreferencesToolbarModule): the contact preferences page, its view
+  // model through the module's ViewModelFactory on PresenterFactoryImpl (the stored session, the
+  // host as navigation handler) and the host's toolbar.
+  private static final class ContactPreferencesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ContactPreferencesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> create(
+        com.zennonix.contactpreferences.presentation.ContactPreferencesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      app.contacts.di.ContactPreferencesToolbarModule module = new app.contacts.di.ContactPreferencesToolbarModule();
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = app.contacts.di.ProvideBrowseViewFactory.provideBrowseView(module,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        arg1.viewModelFactory = app.contacts.di.ProvideViewModelFactory.provideViewModel(module,
+            app.contacts.di.PresenterFactoryImpl.wrap(
+                new com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenterFactory(
+                    appComponent.providePreferencesManagerProvider,
+                    () -> app.contacts.di.ProvideContactPreferencesModelFactory.provideContactPreferencesModel(module, arg1)))
+                .get());
+      };
+    }
+  }
+  // app/module/appinfo/AppInfoModule: the app info page with the legal documents
+  // (LegalLinksModule: titles from the strings, paths from AccountSettings), its analytics
+  // (presenter.AnalyticsPresenter, the module's AccountPresenter), the host as navigation handler
+  // and toolbar.
+  private static final class AppInfoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.appinfo.view.AppInfoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AppInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.appinfo.view.AppInfoFragment> create(bbm.appinfo.view.AppInfoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+        arg1.actions = new com.velnerix.bbm.app.di.LegalLinksModule().provideLegalLinks(
+            appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
+        arg1.presenter = new presenter.AnalyticsPresenter(appComponent.provideServiceProvider.get());
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -2858,6 +2943,12 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddMobileNumberBottomSheetSubcomponentFactory(this));
     map.put(app.addresslookup.view.AddressLookupFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
+    map.put(bbm.quanetix.view.QuaneTixFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
+    map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
+    map.put(bbm.appinfo.view.AppInfoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
