@@ -83,7 +83,7 @@ class CategoriesScreenTest {
     }
 
     @Test
-    fun theRootListsTheDepartmentsAndADepartmentOpensItsProducts() {
+    fun theRootListsTheDepartmentsAndADepartmentOpensItsPage() {
         val screen = CategoriesFragment.createEmpty()
         val host = open(screen)
         val binding = screen.binding!!
@@ -97,9 +97,9 @@ class CategoriesScreenTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             listOf(binding.clearSearchBinding.root, binding.navigateBackBinding.root, binding.filterBinding.root).map { it.visibility })
 
+        // A department opens its landing page.
         rows[1].performClick()
-        val products = host.destinations.single() as Destination.ProductSource.WithCategory
-        assertEquals("Paint & decorating", products.categoryName)
+        assertEquals(Destination.ContentDestination.WithPath("/departments/paint.cat"), host.destinations.single())
 
         binding.clearSearchBinding.root.performClick()
         assertEquals(Destination.BarcodeScanning, host.destinations.last())

@@ -17,4 +17,6 @@ public final class DrawableRes {
     public static final int notificationIcon = R.drawable.ic_notification;
     /** The animated loader (LoaderImageView). */
     public static final int loader = R.drawable.loader;
+    /** The toolbar's back arrow (NonProductPagesActivity). */
+    public static final int backIcon = R.drawable.ic_arrow_back;
 }

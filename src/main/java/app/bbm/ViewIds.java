@@ -11,6 +11,10 @@ public final class ViewIds {
     /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */
     public static final int appBarToolbar = com.velnerix.bbm.R.id.appBarToolbar;
 
+    /** The content pages screen's toolbar and the container of its page (layout/activity_non_product_pages). */
+    public static final int toolbar = com.velnerix.bbm.R.id.toolbar;
+    public static final int fragmentContainer = com.velnerix.bbm.R.id.fragmentContainer;
+
     /**
      * Each letter has a base id and numbered variants. The numbers are irregular and groups
      * interleave, so no id can be derived from a letter or suffix.

@@ -2,13 +2,13 @@ package app.search
 
 import app.facet.view.MeldaTroPresenterContract
 import app.facet.view.MeldaTroViewContract
-import app.filter.FilterDataProvider
+import filtercontract.FilterDataProvider
 import bbm.browse.product.results.analytics.SearchAnalyticsTracker
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.extension.isNotNull
 
 /**
@@ -16,15 +16,15 @@ import com.velnerix.bbm.extension.isNotNull
  */
 class SearchProductsPresenter(private val view: MeldaTroViewContract,
                               private val filterDataProvider: FilterDataProvider,
-                              private val searchProductsUseCase: SearchProductsUseCase,
+                              private val searchProductsUseCase: ProductImportUseCase,
                               private val trackSearchResultsUseCase: SearchAnalyticsTracker): MeldaTroPresenterContract,
-        SearchProductsUseCase.PageSearchListener {
+        ProductImportUseCase.ProductImportCallback {
 
     /**
      * A missing meta or filtering block is treated as zero products and no facet menus.
      */
     private fun updateResultsCount() {
-        val meta = filterDataProvider.currentMeta()
+        val meta = filterDataProvider.getCurrentMeta()
         val filtering = meta?.filtering
         val totalProduct = filtering?.productCount ?: 0
         val facetMenus = filtering?.facetMenus
@@ -46,8 +46,8 @@ class SearchProductsPresenter(private val view: MeldaTroViewContract,
      * False when there is no current meta, or when selectedFacetsCount is null or zero.
      */
     private fun hasSelectedFacets(): Boolean {
-        return filterDataProvider.currentMeta().isNotNull() &&
-                (filterDataProvider.currentMeta()?.selectedFacetsCount ?: 0) > 0
+        return filterDataProvider.getCurrentMeta().isNotNull() &&
+                (filterDataProvider.getCurrentMeta()?.selectedFacetsCount ?: 0) > 0
     }
 
     /**
@@ -75,9 +75,9 @@ class SearchProductsPresenter(private val view: MeldaTroViewContract,
      * meta.
      */
     override fun onSuccess(meta: Meta?,
-                           products: MutableList<Product>,
-                           result: SearchProductsUseCase.SearchProductsResult?) {
-        filterDataProvider.updateResults(meta, products)
+                           products: List<Product>?,
+                           result: ProductImportUseCase.ProductEntryMethod?) {
+        filterDataProvider.onFacetsUpdated(meta, products)
         updateResultsCount()
         updateResetButton()
     }
@@ -90,25 +90,25 @@ class SearchProductsPresenter(private val view: MeldaTroViewContract,
         view.hideLoading()
         // The new request copies the provider's current query, sort, facet id and category values.
         val request = SearchProductsRequest().apply {
-            query = filterDataProvider.currentQuery()
-            sort = filterDataProvider.currentSort()
-            facetId = filterDataProvider.currentFacetId()
-            isCategory = filterDataProvider.currentCategory()
-            categoryId = filterDataProvider.currentCategoryId()
+            query = filterDataProvider.query
+            sort = filterDataProvider.sorting
+            facetId = filterDataProvider.facetToggle
+            isCategory = filterDataProvider.isCategory
+            categoryId = filterDataProvider.categoryId
         }
-        searchProductsUseCase.search(request, this)
+        searchProductsUseCase.importProduct(request, this, null, null)
         // Tracking reads the provider's meta after search() has been called, so it reports
         // whatever meta the provider holds at that moment.
-        val currentMeta = filterDataProvider.currentMeta()
-        val currentSort = filterDataProvider.currentSort()
+        val currentMeta = filterDataProvider.getCurrentMeta()
+        val currentSort = filterDataProvider.sorting
         // A reset is reported with empty facet and filter id lists.
         trackSearchResultsUseCase.trackFilterInteraction(
-                interaction = SearchAnalyticsTracker.FilterInteraction.FILTER_RESET_INTERACTION,
-                sortBy = currentSort?.name,
-                category = currentMeta?.categoryDisplayName,
-                keyword = currentMeta?.searchTerm,
-                numProductSearchResults = currentMeta?.totalResults,
-                facetIds = emptyList(),
-                filterIds = emptyList())
+                filterInteractionDescription = SearchAnalyticsTracker.FilterInteraction.FILTER_RESET_INTERACTION,
+                sku = currentSort?.name,
+                categoryName = currentMeta?.categoryDisplayName,
+                categoryID = currentMeta?.searchTerm,
+                numArgs = currentMeta?.totalResults,
+                filter = emptyList(),
+                lastSelectedFilters = emptyList())
     }
 }

@@ -13,11 +13,11 @@ class LinkPresenter(private val view: ApiClient,
         // A null URI is ignored.
         uri?.let { safeUri ->
             if (shouldOpenLinkExternallyUseCase.shouldOpenExternally(safeUri.toString())) {
-                view.openExternal(safeUri.toString())
+                view.openExternalUrl(safeUri.toString())
             } else {
                 // In-app navigation gets only the raw, undecoded path, without scheme, host, query
                 // or fragment; external opening gets the full URI string.
-                view.openInApp(safeUri.rawPath)
+                view.openContentPage(safeUri.rawPath)
             }
         }
     }

@@ -4,8 +4,8 @@ import app.di.activity2.LinkPresenter
 import bbm.browse.nonProductPages.view.NonProductPagesActivity
 import dagger.Module
 import dagger.Provides
-import nonproductpages.ApiClient
-import nonproductpages.NonProductPagesPresenter
+import app.nonproductpages.ApiClient
+import app.nonproductpages.NonProductPagesPresenter
 
 /**
  * Wires the non-product pages screen: the activity itself serves as the ApiClient, and

@@ -1087,8 +1087,8 @@ public final class BackendServer {
         attributes.put("displayName", name);
         attributes.put("canonicalParentCategoryId", root ? null : "root");
         attributes.put("subcategoryIds", children);
-        // A department's product list page is "/departments/shop03_<id>.cat"; the root has none.
-        attributes.put("htmlContentPath", root ? null : "/departments/shop03_" + id + ".cat");
+        // A department's landing page (its content page); the root has none.
+        attributes.put("htmlContentPath", root ? null : BackendState.categoryPath(id));
         attributes.put("agentOnly", false);
         attributes.put("productListerCategory", !root);
         attributes.put("iCampTag", "");

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import bbm.browse.sitebuilder.view.SiteBuilderContentFragment
-import bbm.browse.view.ToolbarView
+import bbm.browse.sitebuilder.view.SiteBuilderFragment as SiteBuilderContentFragment
+import bbm.browse.view.MainToolbarSet
 import com.velnerix.bbm.app.base.StatefulActivity
 import com.velnerix.bbm.app.utils.IntentUtils
 import app.productlinks.view.ProductLinksView
@@ -14,16 +14,16 @@ import app.bbm.DrawableRes
 import app.bbm.LayoutIds
 import app.bbm.ViewIds
 import app.deeplink.Destination
-import x3.NonProductPagesPresenter
-import x3.NonProductPagesView
+import app.nonproductpages.ApiClient as NonProductPagesView
+import app.nonproductpages.NonProductPagesPresenter
 
 /**
  * Hosts site builder content pages in one fragment container. Every page opened is pushed onto the
  * back stack, so the back stack count equals the number of pages visited.
  */
-class NonProductPagesActivity : StatefulActivity<NonProductPagesPresenter>(), NonProductPagesView,
-    ProductLinksView, ToolbarView.ToolbarCallback {
-    override val contentLayoutId: Int = LayoutIds.contentLayout
+class NonProductPagesActivity : StatefulActivity(), NonProductPagesView,
+    ProductLinksView, MainToolbarSet.ToolbarCallback2 {
+    override val layoutResId: Int = LayoutIds.contentLayout
 
     lateinit var presenter: NonProductPagesPresenter
 
@@ -61,7 +61,7 @@ class NonProductPagesActivity : StatefulActivity<NonProductPagesPresenter>(), No
     }
 
     override fun openUri(uri: URI) {
-        presenter.openUri(uri)
+        presenter.onLinkClicked(uri)
     }
 
     /**
@@ -103,7 +103,7 @@ class NonProductPagesActivity : StatefulActivity<NonProductPagesPresenter>(), No
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(ViewIds.toolbar)!!
 
         this.setSupportActionBar(toolbar)
 

@@ -2600,6 +2600,51 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Category tree (issue 8) ----
+  // ---- Content pages (issue 8): NonProductPagesActivity (app.di.nonproductpages.NonProductPagesModule),
+  // LinkPresenter on the external-link check; its pages are SiteBuilderFragment ----
+
+  private static final class NonProductPagesActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.nonProductPages.view.NonProductPagesActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private NonProductPagesActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.nonProductPages.view.NonProductPagesActivity> create(
+        bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NonProductPagesActivitySubcomponentImpl(appComponent,
+          new app.di.nonproductpages.NonProductPagesModule());
+    }
+  }
+
+  private static final class NonProductPagesActivitySubcomponentImpl
+      implements AndroidInjector<bbm.browse.nonProductPages.view.NonProductPagesActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.nonproductpages.NonProductPagesModule module;
+
+    private NonProductPagesActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        app.di.nonproductpages.NonProductPagesModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      arg0.viewModelFactory = appComponent.provideAppConfigProvider.get();
+      app.di.activity2.LinkPresenter presenter = new app.di.activity2.LinkPresenter(
+          module.provideView(arg0), appComponent.externalUrlChecker());
+      appComponent.injectBaseActivityPresenter(presenter);
+      arg0.presenter = module.providePresenter(presenter);
+    }
+  }
+  // ---- end of Content pages (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -2622,6 +2667,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
     map.put(com.velnerix.bbm.categories.view.CategoriesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
+    map.put(bbm.browse.nonProductPages.view.NonProductPagesActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new NonProductPagesActivitySubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
