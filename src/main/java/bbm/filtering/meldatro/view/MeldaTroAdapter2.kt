@@ -36,7 +36,7 @@ class MeldaTroAdapter2(
     }
 
     private val hasPricingFlag: Boolean
-        get() = featureFlagsRepository.isPriceFilterEnabled(meldaTroItem.meldaTro)
+        get() = featureFlagsRepository.isPriceFilterEnabled(meldaTroItem.facetData)
 
     /**
      * With the price filter enabled for this menu there is one row. Otherwise there is one row per
@@ -46,18 +46,18 @@ class MeldaTroAdapter2(
         if (hasPricingFlag) {
             1
         } else {
-            meldaTroItem.meldaTro.facets?.size ?: 0
+            meldaTroItem.facetData.facets?.size ?: 0
         }
 
     override fun getItemViewType(position: Int) = meldaTroItem.itemViewType.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Simple rows bind their own facet, and the pricing row binds the whole menu.
-        val facet = meldaTroItem.meldaTro.facets.orEmpty()[position]
+        val facet = meldaTroItem.facetData.facets.orEmpty()[position]
         if (holder is FacetViewHolder) {
-            holder.bind(facet, meldaTroItem.meldaTro)
+            holder.bind(facet, meldaTroItem.facetData)
         } else if (holder is PricingFacetViewHolder) {
-            holder.bindMeldaTro(meldaTroItem.meldaTro)
+            holder.bindMeldaTro(meldaTroItem.facetData)
         }
     }
 
