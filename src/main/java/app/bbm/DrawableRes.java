@@ -19,4 +19,6 @@ public final class DrawableRes {
     public static final int loader = R.drawable.loader;
     /** The toolbar's back arrow (NonProductPagesActivity). */
     public static final int backIcon = R.drawable.ic_arrow_back;
+    /** ErrorAlertView's default icon. */
+    public static final int ic_error_alert = R.drawable.ic_error_alert;
 }

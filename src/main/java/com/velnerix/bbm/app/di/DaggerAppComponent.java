@@ -991,6 +991,29 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
+  // Basket and checkout (issue 10): guest checkout's presenter (GuestCheckoutModule): the
+  // marketing channels through PelvaZaLoader on the content service (MarketingChannelRepository,
+  // the CheckoutSource AppModule4 binds), the guest customer through guestCustomerUseCaseProvider();
+  // the e-mail checks of its LoginPresenter base as ClientMembersInjector sets them. The view and
+  // the navigation come from the guest checkout screen.
+  app.marketing.GuestMarketingPresenter guestMarketingPresenter(app.pelvaza.PelvaZaListView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
+        new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+            new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
+        guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
+        provideServiceProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
+  }
+
   // The basket fulfilment screen's view model (BasketFulfilmentPresenterFactory): the basket's
   // lines (BasketFulfilmentRepositoryImpl, after an anonymous sign-in when no token is stored), the
   // stored delivery postcode and preferred store (FulfilmentPreferencesRepositoryImpl), the
@@ -1068,6 +1091,33 @@ public final class DaggerAppComponent implements AppComponent {
       meltalor.injection.MeltaLorMembersInjector.injectPresenter(arg0, presenter);
       com.velnerix.bbm.meltalor.view.MeltaLorViewInjector.injectPresenter(arg0,
           () -> module.provideMonthPicker(arg0));
+    }
+  }
+
+  // The added-to-basket sheet (app/di/module2: FragmentModule, AdapterModule): the host activity's
+  // navigation, the recommended products' adapter, and its view model (the delivery postcode checked
+  // by PostcodeChecker, saved in the preferences).
+  private static final class AddToBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.addToBasket.ui.AddToBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AddToBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.addToBasket.ui.AddToBasketFragment> create(
+        com.zennonix.addToBasket.ui.AddToBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module2.FragmentModule fragmentModule = new app.di.module2.FragmentModule();
+        instance.navigationHandler = fragmentModule.provideNavigationHandler(instance);
+        instance.adapter = new app.di.module2.AdapterModule().provideAdapter(
+            appComponent.productImageLoaderProvider().get(), appComponent.provideFeatureFlagsRepositoryProvider.get());
+        instance.viewModelFactory = fragmentModule.provideViewModelFactory(() ->
+            new com.zennonix.addToBasket.ui.AddToBasketSuccessfulViewModel(app.validation.PostcodeChecker.INSTANCE,
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get()));
+      };
     }
   }
 
@@ -1200,6 +1250,42 @@ public final class DaggerAppComponent implements AppComponent {
     presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
     presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
     presenter.setFeatureFlagsRepository(provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  /**
+   * The wish-list summary (DefaultScreenFactory's ValteTorFragment): its view model loads the
+   * customer's lists (GetValteTorUseCase) and deletes one (DeleteWishlistUseCase).
+   */
+  private bbm.wishlists.summary.presentation.ValteTorViewModel valteTorViewModel() {
+    return new bbm.wishlists.summary.presentation.ValteTorViewModel(
+        com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncFactory.newInstance(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.wishlists.DeleteWishlistUseCase(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+        new app.di.providers2.WishlistErrorMapper());
+  }
+
+  /** ValteTorFragment: the app's view model factory; the host activity navigates and holds the toolbar. */
+  private static final class ValteTorFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.summary.presentation.ValteTorFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ValteTorFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.summary.presentation.ValteTorFragment> create(
+        bbm.wishlists.summary.presentation.ValteTorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+      };
+    }
   }
 
   // ---- end of Wishlists (issue 13) ----
@@ -1442,6 +1528,36 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
     return forcedLogoutNotifierProvider;
   }
+  // ---- My account (issue 7): marketing contact preferences ----
+
+  // app/quanetix/di/QuaneTixModule: the marketing preferences presenter. Channels load through
+  // PelvaZaFetcher (the channels published on the content service, MarketingChannelRepository,
+  // with the customer's consents from the customer service and the customer's numbers and
+  // address); saving through SavePelvaZaUseCase (the module's PelvaZaUseCase2: the consents, then
+  // any typed numbers on the customer); the customer through FetchCustomerDataUseCase. The view
+  // and navigation come from QuaneTixFragment and its host.
+  quanetix.QuaneTixPresenter quaneTixPresenter(marketingcontract.QuaneTixView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
+        new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get());
+    return new quanetix.QuaneTixPresenter(view,
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCaseFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+            customerRepositoryProvider.get(), accountRepositoryProvider().get(), mapper,
+            provideSchedulerProvider.get(), RxSchedulerFactory.provideRxScheduler(networkModule2)),
+        com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaResolverFactory.newInstance(
+            provideTokenDetailsRepositoryProvider.get(), customerRepositoryProvider.get(),
+            accountRepositoryProvider().get(), mapper, provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase(
+            accountRepositoryProvider().get(), provideSchedulerProvider.get()),
+        externalUrlChecker(), provideAppConfigProvider.get(),
+        provideFeatureFlagsRepositoryProvider.get(), app.validation2.ContactNumberValidatorImpl.INSTANCE,
+        navigationHandler, provideServiceProvider.get());
+  }
+
   // ---- end of My account (issue 7) ----
 
   // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
@@ -2429,6 +2545,53 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * ReviewModule: the write-review screen. The product comes from the activity's extras (a missing
+   * one fails injection, as the module's providers do); the reviewer's nickname and token are kept
+   * in the app's preferences (SharedPreferencesCredentialsStorage); reviews go to the reviews
+   * service through ProductReviewRepositoryImpl.
+   */
+  private static final class WriteReviewActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.review.view.WriteReviewActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private WriteReviewActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.review.view.WriteReviewActivity> create(bbm.review.view.WriteReviewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        String productId = instance.getIntent().getStringExtra("INTENT_PRODUCT_ID");
+        if (productId == null) {
+          throw new IllegalStateException("No product id provided");
+        }
+        String productName = instance.getIntent().getStringExtra("INTENT_PRODUCT_NAME");
+        if (productName == null) {
+          throw new IllegalStateException("No product name provided");
+        }
+        app.prefs.PrefsStore credentials =
+            app.prefs.PrefsStoreFactory.newInstance(appComponent.provideAppPreferencesProvider.get());
+        bbm.review.domain.usecase.GetUserCredentials getCredentials =
+            bbm.review.domain.usecase.ReviewUseCaseFactory.newInstance(credentials);
+        bbm.review.domain.usecase.PostReviewUseCase postReview =
+            bbm.review.domain.usecase.SubmitReviewUseCaseFactory.newInstance(
+                new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+                    ReviewApiFactory.create(new ApiModule(), appComponent.provideRetrofitBuilderProvider).get(),
+                    appComponent.providePreferencesManagerProvider.get(), appComponent.provideAppConfigProvider.get()),
+                appComponent.provideSchedulerProvider.get().io(), appComponent.provideSchedulerProvider.get().mainThread(),
+                getCredentials, bbm.review.domain.usecase.ReviewQueryFactory.newInstance(credentials));
+        appComponent.injectProductBaseActivity(instance);
+        ea.ReviewPresenter presenter = new ea.ReviewPresenter(instance, productName, productId, getCredentials,
+            postReview, appComponent.provideAppRatingRequestRepositoryProvider.get(),
+            app.validation2.EmailValidatorImpl.INSTANCE);
+        appComponent.injectBaseActivityPresenter(presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectPresenter(instance, presenter);
+        bbm.review.view.WriteReviewActivityMembersInjector.injectTracker(instance, appComponent.provideAppConfigProvider.get());
+      };
+    }
+  }
   // ---- end of Product details (issue 9) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -2681,8 +2844,12 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
+    map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
+    map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ValteTorFragmentSubcomponentFactory(this));
     // Product details (issue 9).
     map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
@@ -2691,6 +2858,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Sign in, registration and passwords (part 6).
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -2706,6 +2875,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new VideoPlaybackActivitySubcomponentFactory(this));
     map.put(bbm.fulfilmentmessage.view.FulfilmentMessageActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentMessageActivitySubcomponentFactory(this));
+    map.put(bbm.review.view.WriteReviewActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 
@@ -2713,6 +2884,11 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
     // Basket and checkout (issue 10): the basket fulfilment screen.
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
+    // The delivery postcode dialog's view model (PostcodePresenterFactory): the postcode checked by
+    // PostcodeChecker.
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogViewModel.class,
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodePresenterFactory.create(
+            () -> app.validation.PostcodeChecker.INSTANCE, app.text.NullResolver::new));
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
@@ -2726,6 +2902,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Product details (issue 9).
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
+    // Wishlists (issue 13).
+    map.put(bbm.wishlists.summary.presentation.ValteTorViewModel.class,
+        (Provider<bbm.wishlists.summary.presentation.ValteTorViewModel>) this::valteTorViewModel);
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
         (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
@@ -3482,6 +3661,99 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
           appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the registration screen
+  // (ClubCardRegistrationFragment on RegistrationFragment, app.injection.presenter.RegistrationPresenter
+  // as app/di/provision/RegistrationModule binds it) ----
+
+  /** The marketing channels offered on registration (PelvaZaLoader on the content service). */
+  com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaRequest pelvaZaRequest() {
+    return new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
+        new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
+            new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+        provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
+        networkModule2.provideRetryPolicy());
+  }
+
+  /** The registration presenter as its generated factory builds it, for a view and a navigation host. */
+  app.injection.presenter.RegistrationPresenter registrationPresenter(marketing2.NavigationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.injection.presenter.PresenterFactory.create(
+        () -> view, this::pelvaZaRequest,
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.atg.AtgRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.gci.GciRegistrationUseCaseImpl(
+            gciCustomerApiRepositoryProvider.get(), new com.velnerix.bbm.app.mapper.GciRegistrationMapper(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::loginAndMergeBasketUseCase,
+        () -> new com.velnerix.bbm.app.domain.usecase.customer.CustomerEmailUseCase2(
+            gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+        () -> new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+        () -> new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        () -> app.validation2.CompanyNameValidator2.INSTANCE,
+        () -> new app.config.values.ConfigValues(),
+        () -> new com.velnerix.bbm.app.domain.usecase.registration.channel.ChannelRegistrationUseCaseImpl(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), providePreferencesManagerProvider.get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        mergeBasketUseCaseProvider,
+        () -> new com.velnerix.bbm.app.domain.usecase.emailverification.EmailVerificationInteractor(
+            authRepositoryProvider.get(), basketRepositoryProvider().get(),
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(provideDateTimeProvider.get()),
+            provideSchedulerProvider.get()),
+        this::externalUrlChecker, provideAppConfigProvider, () -> navigationHandler, this::updateUserData,
+        providePreferencesManagerProvider, provideFeatureFlagsRepositoryProvider, provideServiceProvider,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class RegistrationFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> create(
+        bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RegistrationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * RegistrationModule's casts: the host activity is the navigation handler, the message display
+   * (ErrorView.ErrorViewCallback) and the toolbar callback; the fragment is the presenter's view.
+   */
+  private static final class RegistrationFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.auth.registration.view.ClubCardRegistrationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RegistrationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectPresenter(arg0,
+          appComponent.provideAppConfigProvider.get());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.auth.registration.view.RegistrationViewMembersInjector.injectMarketingChannelView(arg0,
+          appComponent.registrationPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }
