@@ -4,7 +4,7 @@ import bbm.browse.product.results.analytics.SearchAnalyticsTracker;
 
 import category.GetSingleCategoryUseCase;
 
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase;
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ public final class ProductResultsPresenterFactory implements Factory<SearchResul
 
   private final javax.inject.Provider<FilterDataProvider> searchSource;
 
-  private final javax.inject.Provider<SearchProductsUseCase> productRepository;
+  private final javax.inject.Provider<ProductImportUseCase> productRepository;
 
   private final javax.inject.Provider<GetSingleCategoryUseCase> featureSource;
 
@@ -44,7 +44,7 @@ public final class ProductResultsPresenterFactory implements Factory<SearchResul
    */
   public ProductResultsPresenterFactory(javax.inject.Provider<MeldaTroView> productUseCase,
       javax.inject.Provider<FilterDataProvider> searchSource,
-      javax.inject.Provider<SearchProductsUseCase> productRepository,
+      javax.inject.Provider<ProductImportUseCase> productRepository,
       javax.inject.Provider<GetSingleCategoryUseCase> featureSource,
       javax.inject.Provider<FragmentNavigationHandler> dataSource,
       javax.inject.Provider<MeldaTroItemFactory> querySource,
@@ -67,7 +67,7 @@ public final class ProductResultsPresenterFactory implements Factory<SearchResul
   public static ProductResultsPresenterFactory create(
       javax.inject.Provider<MeldaTroView> productUseCase,
       javax.inject.Provider<FilterDataProvider> searchSource,
-      javax.inject.Provider<SearchProductsUseCase> productRepository,
+      javax.inject.Provider<ProductImportUseCase> productRepository,
       javax.inject.Provider<GetSingleCategoryUseCase> featureSource,
       javax.inject.Provider<FragmentNavigationHandler> dataSource,
       javax.inject.Provider<MeldaTroItemFactory> querySource,
@@ -81,7 +81,7 @@ public final class ProductResultsPresenterFactory implements Factory<SearchResul
    * here has to be mirrored there, or two same-typed arguments could swap silently.
    */
   public static SearchResultsPresenterImpl newInstance(MeldaTroView productUseCase,
-      FilterDataProvider searchSource, SearchProductsUseCase productRepository,
+      FilterDataProvider searchSource, ProductImportUseCase productRepository,
       GetSingleCategoryUseCase featureSource, FragmentNavigationHandler dataSource,
       MeldaTroItemFactory querySource, FeatureFlagRepository flagSource,
       SearchAnalyticsTracker analyticsProvider) {

@@ -11,7 +11,7 @@ import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import filterdata.FilterDataProvider
 import category.GetSingleCategoryUseCase
@@ -23,13 +23,13 @@ import category.GetSingleCategoryUseCase
 class SearchResultsPresenterImpl(
     private val view: MeldaTroView,
     private val filterDataProvider: FilterDataProvider,
-    private val searchProductsUseCase: SearchProductsUseCase,
+    private val searchProductsUseCase: ProductImportUseCase,
     private val getSingleCategoryUseCase: GetSingleCategoryUseCase,
     private val fragmentNavigationHandler: FragmentNavigationHandler,
     private val meldaTroListItemMapper: MeldaTroItemFactory,
     private val featureFlagsRepository: FeatureFlagRepository,
     private val trackSearchResultsUseCase: SearchAnalyticsTracker
-) : FacetListener, SearchProductsUseCase.PageSearchListener, GetSingleCategoryUseCase.CategoryListener {
+) : FacetListener, ProductImportUseCase.ProductImportCallback, GetSingleCategoryUseCase.CategoryListener {
     // region Fields
     private var selectedFacet: Facet? = null
     // endregion
@@ -104,7 +104,7 @@ class SearchResultsPresenterImpl(
             setCategoryId(filterDataProvider.categoryId)
         }
 
-        searchProductsUseCase.runTask(request, this)
+        searchProductsUseCase.importProduct(request, this, null, null)
     }
 
     /**
@@ -127,7 +127,7 @@ class SearchResultsPresenterImpl(
     override fun onSuccess(
         meta: Meta?,
         products: MutableList<*>,
-        searchProductsResponse: SearchProductsUseCase.SearchProductsResult?
+        searchProductsResponse: ProductImportUseCase.ProductEntryMethod?
     ) {
         // Finds the currently open menu in the new meta by its id. The result is null if meta,
         // filtering or the id is missing, or if the menu is no longer present.

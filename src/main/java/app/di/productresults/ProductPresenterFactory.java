@@ -3,7 +3,7 @@ package app.di.productresults;
 import bbm.browse.product.results.analytics.SearchAnalyticsTracker;
 import javax.inject.Provider;
 import category.GetSingleCategoryUseCase;
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase;
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase;
 import com.velnerix.bbm.app.mapper.UrlTrackingParams;
@@ -24,7 +24,7 @@ import java.util.Set;
 public final class ProductPresenterFactory implements Factory<ProductResultsPresenter> {
   private final Provider<ProductResultsView> sessionProvider;
 
-  private final Provider<SearchProductsUseCase> productUseCaseProvider;
+  private final Provider<ProductImportUseCase> productUseCaseProvider;
 
   private final Provider<StoreSearchUseCase> storeUseCaseProvider;
 
@@ -58,7 +58,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
    */
   public ProductPresenterFactory(
       Provider<ProductResultsView> sessionProvider,
-      Provider<SearchProductsUseCase> productUseCaseProvider,
+      Provider<ProductImportUseCase> productUseCaseProvider,
       Provider<StoreSearchUseCase> storeUseCaseProvider,
       Provider<StoreSelectUseCase> storeSearchProvider,
       Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
@@ -110,7 +110,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
    */
   public static ProductPresenterFactory create(
       Provider<ProductResultsView> sessionProvider,
-      Provider<SearchProductsUseCase> productUseCaseProvider,
+      Provider<ProductImportUseCase> productUseCaseProvider,
       Provider<StoreSearchUseCase> storeUseCaseProvider,
       Provider<StoreSelectUseCase> storeSearchProvider,
       Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
@@ -144,7 +144,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
    */
   public static ProductResultsPresenter newInstance(
       ProductResultsView productResultView,
-      SearchProductsUseCase productUseCase,
+      ProductImportUseCase productUseCase,
       StoreSearchUseCase storeSearch,
       StoreSelectUseCase analyticsCache,
       GetSingleCategoryUseCase userTracker,

@@ -15,7 +15,7 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.sort.Sorting
 import com.velnerix.bbm.app.domain.usecase.category.GetSingleCategoryUseCase
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase
 import com.velnerix.bbm.app.mapper.UrlTrackingParams
@@ -28,7 +28,7 @@ import java.net.URI
 
 class ProductResultsPresenter(
         private val view: ProductResultsView,
-        private val searchProductsUseCase: SearchProductsUseCase,
+        private val searchProductsUseCase: ProductImportUseCase,
         private val getStoreByIdUseCase: StoreSearchUseCase,
         private val updateNewStoreInPreferencesUseCase: StoreSelectUseCase,
         private val getSingleCategoryUseCase: GetSingleCategoryUseCase,
@@ -75,7 +75,7 @@ class ProductResultsPresenter(
     private var page: Int? = null
     private var categoryId: String? = null
     override fun getQuery(): String? = currentQuery
-    private var lastResult: SearchProductsUseCase.SearchProductsResult? = null
+    private var lastResult: ProductImportUseCase.ProductEntryMethod? = null
 
     /**
      * Returns null when meta or its filtering is absent.
@@ -108,7 +108,7 @@ class ProductResultsPresenter(
 
     private var lastSearchTerm: String = ""
 
-    private fun trackResults(products: List<Product>, result: SearchProductsUseCase.SearchProductsResult?) {
+    private fun trackResults(products: List<Product>, result: ProductImportUseCase.ProductEntryMethod?) {
         trackSearchResultsUseCase.trackSearchResults(hasMoreResults(), getQuery(), getSorting(), getMeta(), products, result?.analyticsName)
     }
 
@@ -202,7 +202,7 @@ class ProductResultsPresenter(
         }
         val searchProductsUseCase = this.searchProductsUseCase
         val listener = getUseCaseListener() ?: return
-        searchProductsUseCase.search(request, listener)
+        searchProductsUseCase.importProduct(request, listener, null, null)
     }
 
     override fun resetFilters() {
@@ -314,7 +314,7 @@ class ProductResultsPresenter(
                         categoryId = categoryId,
                         facetList = initialFacets,
                         valsparProductAttributes = valsparAttributes)
-                searchProductsUseCase.search(request, getUseCaseListener() ?: return, initialUri, getSearchResult())
+                searchProductsUseCase.importProduct(request, getUseCaseListener() ?: return, initialUri, getSearchResult())
             }
             1 -> showSearchTypeView(getQuery())
             2 -> {
@@ -374,7 +374,7 @@ class ProductResultsPresenter(
                 categoryId = getFacetId())
         request.updateFacets(getMeta())
         // Page requests reuse initialUri but never pass the last search result.
-        searchProductsUseCase.search(request, getLoadMoreListener() ?: return, initialUri)
+        searchProductsUseCase.importProduct(request, getLoadMoreListener() ?: return, initialUri, null)
     }
 
     override fun setSelectedFacetId(facetId: String?) {
@@ -394,7 +394,7 @@ class ProductResultsPresenter(
 
     private var mFacetId : String? = null
 
-    inner class PageLoadCallback : SearchProductsUseCase.PageSearchListener {
+    inner class PageLoadCallback : ProductImportUseCase.ProductImportCallback {
         override fun onLoading() {
             view.showLoadingFooter()
             searchInProgress = false
@@ -403,7 +403,8 @@ class ProductResultsPresenter(
             loadMore = true
         }
 
-        override fun onProducts(meta: Meta?, output: MutableList<Product>, result: SearchProductsUseCase.SearchProductsResult?) {
+        override fun onSuccess(meta: Meta?, products: List<Product>?, result: ProductImportUseCase.ProductEntryMethod?) {
+            val output = products.orEmpty()
             setMeta(meta)
             view.hideLoadingFooter()
             if (meta != null) {
@@ -423,7 +424,7 @@ class ProductResultsPresenter(
         }
     }
 
-    inner class SearchCallback : SearchProductsUseCase.SearchResultsListener {
+    inner class SearchCallback : ProductImportUseCase.ProductImportEditCallback {
         override fun onWarning(warning: String?) {
             // Tracking parameters are stripped before the warning is parsed into facets. The raw
             // warning is still passed as the path.
@@ -440,7 +441,7 @@ class ProductResultsPresenter(
             fragmentNavigationHandler.navigate(Destination.ProductDetailsPage(string.orEmpty(), product, false, initialUri?.toString()))
         }
 
-        override fun onValidated(result: MutableList<Product>, meta: Meta?, string: String?, queryResult: SearchProductsUseCase.SearchProductsResult?) {
+        override fun onValidated(result: MutableList<Product>, meta: Meta?, string: String?, queryResult: ProductImportUseCase.ProductEntryMethod?) {
             showInitialProducts(result, meta)
             view.showList()
         }
@@ -462,7 +463,8 @@ class ProductResultsPresenter(
          * This listener only records meta and the term snapshot; products are shown elsewhere.
          * Tracking is skipped in store search mode.
          */
-        override fun onProducts(meta: Meta?, output: MutableList<Product>, result: SearchProductsUseCase.SearchProductsResult?) {
+        override fun onSuccess(meta: Meta?, products: List<Product>?, result: ProductImportUseCase.ProductEntryMethod?) {
+            val output = products.orEmpty()
             searchInProgress = false
             lastSearchTerm = getSearchTerm() ?: preferencesManager.getSearchTerm()
             setMeta(meta)
@@ -483,7 +485,7 @@ class ProductResultsPresenter(
         request.updateFacets(getMeta())
         val searchProductsUseCase = this.searchProductsUseCase
         val listener = getUseCaseListener() ?: return
-        searchProductsUseCase.search(request, listener)
+        searchProductsUseCase.importProduct(request, listener, null, null)
     }
 
     private fun updateStore(store: Store) {
@@ -571,9 +573,9 @@ class ProductResultsPresenter(
 
     fun getProducts(): MutableList<Product> = productList
 
-    fun getSearchResult(): SearchProductsUseCase.SearchProductsResult? = lastResult
+    fun getSearchResult(): ProductImportUseCase.ProductEntryMethod? = lastResult
 
-    override fun showFacets(result: SearchProductsUseCase.SearchProductsResult?) {
+    override fun showFacets(result: ProductImportUseCase.ProductEntryMethod?) {
         this.lastResult = result
     }
 

@@ -3,7 +3,7 @@ package app.view.products;
 import com.velnerix.bbm.app.domain.model.Meta;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.sort.Sorting;
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase;
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public interface ProductFilterView {
     /**
      * Gets the whole search result to draw facets from.
      */
-    void showFacets(SearchProductsUseCase.SearchProductsResult facet);
+    void showFacets(ProductImportUseCase.ProductEntryMethod facet);
 
     void setResultCount(int resultCount);
 

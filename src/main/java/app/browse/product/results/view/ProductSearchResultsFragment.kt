@@ -22,7 +22,7 @@ import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.sort.Sorting
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.utils.DisplayUtils
 import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.setVisibleIf
@@ -275,7 +275,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
         if (containsKey(INTENT_EXTRA_SEARCH_TYPE)) {
             // A null string gives null. A name that is not a SearchProductsResult constant makes
             // valueOf throw IllegalArgumentException.
-            presenter.showFacets(getString(INTENT_EXTRA_SEARCH_TYPE)?.let { SearchProductsUseCase.SearchProductsResult.valueOf(it) })
+            presenter.showFacets(getString(INTENT_EXTRA_SEARCH_TYPE)?.let { ProductImportUseCase.ProductEntryMethod.valueOf(it) })
             remove(INTENT_EXTRA_SEARCH_TYPE)
         }
 

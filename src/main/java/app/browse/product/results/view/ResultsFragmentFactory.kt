@@ -3,7 +3,7 @@ package app.browse.product.results.view
 import android.os.Bundle
 import com.velnerix.bbm.app.base.putSetSerializable
 import com.velnerix.bbm.app.domain.model.Meta
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import app.deeplink.Destination
 import app.deeplink.Destination.ParcelableDestination.Category2
 import app.deeplink.Destination.ParcelableDestination.Product2
@@ -193,7 +193,7 @@ object ResultsFragmentFactory {
         query: String,
         products: List<Product>,
         meta: Meta,
-        searchType: SearchProductsUseCase.SearchProductsResult?
+        searchType: ProductImportUseCase.ProductEntryMethod?
     ): ProductSearchResultsFragment {
         val fragment = createQueryFragment(query)
         val bundle = fragment.arguments
