@@ -53,6 +53,7 @@ import java.util.regex.Pattern;
  * POST   .../wishlists/{id}/line-items        add a product (AddToExistingWishListRequestBody)
  * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
  * DELETE .../wishlists/{id}/line-items        remove lines (DeleteWishListProductRequestBody)
+ * GET    .../v1/sellers/{tenant}/{id}           a marketplace seller (404 when unknown)
  * GET    .../orders?page=&amp;pageSize=, .../orders/{number}        (bearer token)
  * GET    .../loyalty/transactions?cardNumber=&amp;page=&amp;size= (the customer's own card), .../loyalty/transactions/{id}
  * POST   .../customers/{customerId}/loyalty-card   link (issue) the customer's card
@@ -66,6 +67,8 @@ import java.util.regex.Pattern;
  * POST   .../customers/email-existence, .../customers/mobile-existence
  * POST   .../v1/auth                          GCI sign-in (username, password; "ANON" for a guest)
  * POST   .../v1/customers                     register (unactivated until the e-mailed link is used)
+ * POST   .../mobile-channel/customers         channel registration (guest bearer): an active account,
+ *                                              its tokens and, asked for, a new club card
  * POST   .../customers/activate               activate with e-mail, password and the link's secret
  * POST   .../customers/password/reset         send a one-time passcode (email or sms), gives a flow id
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
@@ -120,6 +123,7 @@ public final class BackendServer {
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
+    private static final Pattern SELLER = Pattern.compile(".*/v1/sellers/[^/]+/([^/]+)");
     // Basket and checkout (issue 10): the saved-for-later list's lines.
     private static final Pattern SAVED_LIST_LINES = Pattern.compile(".*/wishlists/[^/]+/savedList/relationships/lines");
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
@@ -140,6 +144,7 @@ public final class BackendServer {
     // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
     private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
+    private static final Pattern CHANNEL_REGISTER = Pattern.compile(".*/mobile-channel/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
     private static final Pattern RESET_TRIGGER = Pattern.compile(".*/customers/password/reset");
     private static final Pattern RESET_PASSCODE = Pattern.compile(".*/customers/password/passcode");
@@ -326,6 +331,8 @@ public final class BackendServer {
             } else {
                 basket(exchange, method, path, subject, query);
             }
+        } else if ((m = SELLER.matcher(path)).matches() && method.equals("GET")) {
+            seller(exchange, m.group(1));
         } else if ((m = WISHLIST_LINES.matcher(path)).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -411,6 +418,8 @@ public final class BackendServer {
             } else {
                 send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
             }
+        } else if (CHANNEL_REGISTER.matcher(path).matches() && method.equals("POST")) {
+            channelRegister(exchange, attributes(json(exchange)));
         } else if (REGISTER.matcher(path).matches() && method.equals("POST")) {
             register(exchange, attributes(json(exchange)));
         } else if (ACTIVATE.matcher(path).matches() && method.equals("POST")) {
@@ -983,6 +992,60 @@ public final class BackendServer {
      * be RETAIL or TRADE (a trade account needs a company name); a club card number, when given,
      * must be 11 to 19 digits. The account stays unactivated until the e-mailed link is used.
      */
+    /**
+     * Channel registration on a guest session: refusals are channel warnings
+     * ({"meta":{"warnings":[...]}}); an account made is active at once and answered with the
+     * customer and its tokens (meta.authorization).
+     */
+    private void channelRegister(HttpExchange exchange, JsonObject attributes) throws IOException {
+        if (state.authorize(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+            send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            return;
+        }
+        String email = string(attributes, "email");
+        String password = string(attributes, "password");
+        String card = null;
+        if (attributes.has("loyaltySchemeMembership") && attributes.get("loyaltySchemeMembership").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : attributes.getAsJsonObject("loyaltySchemeMembership").entrySet()) {
+                if (!entry.getValue().isJsonNull() && entry.getValue().isJsonPrimitive()) {
+                    card = entry.getValue().getAsString();
+                }
+            }
+        }
+        boolean createCard = attributes.has("createMembershipCard") && attributes.get("createMembershipCard").getAsBoolean();
+        String code;
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            code = "CUSTOMER_INVALID_EMAIL";
+        } else if (email.equalsIgnoreCase(password)) {
+            code = "CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL";
+        } else if (!BackendState.isStrongPassword(password)) {
+            code = "INCORRECT_PASSWORD";
+        } else if (card != null && !card.matches("\\d{16}")) {
+            code = "INVALID_MEMBERSHIP_NUMBER_LENGTH";
+        } else {
+            code = state.registerChannelCustomer(email, password, card, createCard);
+        }
+        if (code != null) {
+            Map<String, Object> warning = new LinkedHashMap<>();
+            warning.put("status", code.equals("CONFLICT") ? "409" : "400");
+            warning.put("code", code);
+            warning.put("detail", code);
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("warnings", List.of(warning));
+            send(exchange, code.equals("CONFLICT") ? 409 : 400, Map.of("meta", meta));
+            return;
+        }
+        BackendState.Token token = state.passwordGrant(email, password);
+        Map<String, Object> authorization = new LinkedHashMap<>();
+        authorization.put("access_token", token.accessToken);
+        authorization.put("refresh_token", token.refreshToken);
+        authorization.put("token_type", "Bearer");
+        authorization.put("expires_in", state.ttlSeconds());
+        Map<String, Object> body = new LinkedHashMap<>(data(resource("customer", token.subject, state.profile(token.subject))));
+        body.put("meta", Map.of("authorization", authorization));
+        send(exchange, 201, body);
+    }
+
     private void register(HttpExchange exchange, JsonObject attributes) throws IOException {
         String email = string(attributes, "email");
         String password = string(attributes, "password");
@@ -2025,6 +2088,40 @@ public final class BackendServer {
         item.put("type", "contactInfo");
         item.put("attributes", attributes);
         return item;
+    }
+
+    // ---- Marketplace sellers (SellerService: GET v1/sellers/{tenant}/{id}) ----
+
+    private void seller(HttpExchange exchange, String id) throws IOException {
+        BackendState.Seller seller = state.seller(id);
+        if (seller == null) {
+            send(exchange, 404, error(404, "SELLER_NOT_FOUND", "seller " + id));
+            return;
+        }
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("sellerName", seller.name);
+        attributes.put("corporateName", seller.corporateName);
+        attributes.put("taxNumber", seller.taxNumber);
+        attributes.put("returnPolicy", seller.returnPolicy);
+        attributes.put("recyclingPolicy", seller.recyclingPolicy);
+        attributes.put("contactInfo", new LinkedHashMap<>(seller.contact));
+        List<Map<String, Object>> terms = new ArrayList<>();
+        for (Map.Entry<String, String> term : seller.terms.entrySet()) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("code", term.getKey());
+            entry.put("value", term.getValue());
+            terms.add(entry);
+        }
+        attributes.put("termsAndConditions", terms);
+        List<Map<String, Object>> producers = new ArrayList<>();
+        for (Map.Entry<String, String> producer : seller.producers.entrySet()) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("eprCategoryCode", producer.getKey());
+            entry.put("producerId", producer.getValue());
+            producers.add(entry);
+        }
+        attributes.put("producerIdentifiers", producers);
+        send(exchange, 200, data(resource("sellers", seller.id, attributes)));
     }
 
     // ---- JSON helpers ----
