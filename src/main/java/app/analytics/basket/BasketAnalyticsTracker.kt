@@ -14,9 +14,12 @@ class BasketAnalyticsTracker(
      * is null.
      */
     override fun onProductsLoaded(items: List<WishlistDetailsItem>) {
-        trackAddItemToBasket(
+        trackAddItemToBasket.execute(
             items.map { it.product }.filterNotNull(),
-            items.map { it.quantity }.sum()
+            items.map { it.quantity }.sum(),
+            null,
+            null,
+            false
         )
     }
 

@@ -1,5 +1,6 @@
 package app.analytics.basket;
 
+import app.wishlist.model.WishlistDetailsItem;
 import com.velnerix.bbm.app.domain.model.Product;
 
 import java.util.List;
@@ -9,9 +10,9 @@ import java.util.List;
  */
 public interface ProductListener {
 
-    void onProductsLoaded(List<Product> products);
+    void onProductsLoaded(List<WishlistDetailsItem> items);
 
-    void onProductsUpdated(List<Product> products);
+    void onProductsUpdated(List<WishlistDetailsItem> items);
 
     void onProductSelected(Product product);
 }

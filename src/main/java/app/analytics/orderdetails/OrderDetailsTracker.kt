@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.analytics.events.AnalyticsEventType
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderType
-import utils.pair
+import utils.pairOf
 
 /**
  * Dispatches the analytics for the Order Details screen
@@ -29,11 +29,11 @@ class OrderDetailsTracker(private val dispatchAnalyticsEvent: EventListener) {
      */
     fun trackOrderDetails(orderStatus: OrderStatus, orderType: OrderType) {
         AnalyticsEventSpecBuilder(ORDER_DETAILS).apply {
-            type = AnalyticsEventType.SCREEN_DISPLAYED
+            setType(AnalyticsEventType.SCREEN_DISPLAYED)
             addParamPairs(
-                    PAGE_NAME pair ORDER_DETAILS,
-                    ORDER_STATUS pair orderStatus.name,
-                    ORDER_TYPE pair orderType.name
+                    pairOf(PAGE_NAME, ORDER_DETAILS),
+                    pairOf(ORDER_STATUS, orderStatus.name),
+                    pairOf(ORDER_TYPE, orderType.name)
             )
             addTrackers(AnalyticsProvider.TEALIUM)
         }.run { dispatchAnalyticsEvent.track(build()) }

@@ -22,7 +22,7 @@ public class ProductTrackingData {
         Map<String, Object> params = new HashMap<>();
         if (product != null) {
             params.put("prodName", product.getName());
-            params.put("prodPriceIncVat", product.getPrice());
+            params.put("prodPriceIncVat", product.getPriceIncTax());
             params.put("prodEan", product.getEan());
             params.put("prodCategory", product.getPrimaryCategoryName());
             params.put("prodCategoryID", product.getPrimaryCategoryId());
