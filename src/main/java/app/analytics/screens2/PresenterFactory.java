@@ -2,7 +2,7 @@ package app.analytics.screens2;
 
 import dagger.internal.Factory;
 
-import analytics.AnalyticsTracker;
+import analytics.tracking.EventListener;
 import javax.inject.Provider;
 import app.common.OriginLinkTracker;
 
@@ -24,7 +24,7 @@ public final class PresenterFactory implements Factory<AccountScreenTracker> {
         return new PresenterFactory(analyticsTracker, originLinkTracker);
     }
 
-    public static AccountScreenTracker newInstance(AnalyticsTracker analyticsTracker, OriginLinkTracker originLinkTracker) {
+    public static AccountScreenTracker newInstance(EventListener analyticsTracker, OriginLinkTracker originLinkTracker) {
         return new AccountScreenTracker(analyticsTracker, originLinkTracker);
     }
 
@@ -32,6 +32,6 @@ public final class PresenterFactory implements Factory<AccountScreenTracker> {
     public AccountScreenTracker get() {
         // A new tracker is built on every call. A provider yielding the wrong type fails with
         // ClassCastException here.
-        return newInstance((AnalyticsTracker) serviceProvider.get(), (OriginLinkTracker) helperProvider.get());
+        return newInstance((EventListener) serviceProvider.get(), (OriginLinkTracker) helperProvider.get());
     }
 }

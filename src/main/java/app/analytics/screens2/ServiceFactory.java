@@ -2,7 +2,7 @@ package app.analytics.screens2;
 
 import dagger.internal.Factory;
 
-import analytics.AnalyticsTracker;
+import analytics.tracking.EventListener;
 import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory<LoginScreenTracker> {
@@ -17,14 +17,14 @@ public final class ServiceFactory implements Factory<LoginScreenTracker> {
         return new ServiceFactory(provider);
     }
 
-    public static LoginScreenTracker newInstance(AnalyticsTracker analyticsTracker) {
+    public static LoginScreenTracker newInstance(EventListener analyticsTracker) {
         return new LoginScreenTracker(analyticsTracker);
     }
 
     @Override
     public LoginScreenTracker get() {
-        // A new tracker is built on every call. The provider must yield an AnalyticsTracker or the
+        // A new tracker is built on every call. The provider must yield an EventListener or the
         // cast fails.
-        return newInstance((AnalyticsTracker) provider.get());
+        return newInstance((EventListener) provider.get());
     }
 }

@@ -1,11 +1,13 @@
 package com.velnerix.bbm.app.di
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.iid.InstanceID
 import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
+import app.config2.AccountSettings
 import app.storage.PreferencesManager
 import app.storage.UserPreferencesStore
 import com.velnerix.bbm.app.base.Refreshable
@@ -16,6 +18,7 @@ import com.velnerix.bbm.app.net.protection.ApiGuardStarter
 import com.velnerix.bbm.app.net.protection.ProtectionInitializerDelegate
 import com.velnerix.bbm.app.reports.CrashReporter
 import com.velnerix.bbm.app.reports.CrashlyticsLogTree
+import com.tealium.core.TealiumConfig
 import com.velnerix.bbm.app.utils.Clock
 import dagger.Provides
 import java.util.Calendar
@@ -73,6 +76,14 @@ class AppModule2 {
     /** The synchronisation run after sign-in: the favourite store between device, basket and account. */
     @Provides
     fun provideSynchronisationUseCase(useCase: SyncFavouriteStoreUseCaseImpl): SynchronisationTask = useCase
+
+    /**
+     * Tealium's account, profile and environment from the app's settings (TealiumFactory calls
+     * this); the environment is the build's, "prod".
+     */
+    @Provides
+    fun provideTealiumInstance(context: Context, config: AccountSettings): TealiumConfig =
+        TealiumConfig(context.applicationContext as Application, config.cardNumberMask, config.emailAddress, "prod")
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

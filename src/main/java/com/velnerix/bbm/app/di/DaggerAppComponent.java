@@ -518,6 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
     initializeCore();
+    initializeAnalytics();
     initializeSession();
     initializeDeepLinks();
     initializeHome();
@@ -579,13 +580,13 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
     this.brazeIdentityTrackerProvider =
         DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
-    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2). The Tealium
-    // tracker joins once its CustomerLocalSource (CustomerSessionRepository on TokenSource and
-    // ProductRepository) and AppModule2.provideTealiumInstance (TealiumConfig) are bound.
+    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2); the Tealium
+    // tracker comes from the analytics part's block below.
     this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
       TrackerProvider it = new TrackerProvider();
       it.registerEventHandlers(
           new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.TEALIUM, tealiumTrackerProvider.get()),
           new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
           new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
       it.registerIdentityHandlers(
@@ -599,6 +600,45 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideServiceProvider = EventHandlerFactory.create(appModule,
         () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
   }
+
+  // ---- Analytics (issue 15): the Tealium tracker ----
+
+  private Provider<com.velnerix.bbm.app.repository.CustomerLocalSource> customerLocalSourceProvider;
+
+  private Provider<com.tealium.core.TealiumConfig> provideTealiumInstanceProvider;
+
+  private Provider<com.tealium.core.Tealium> provideTealiumProvider;
+
+  private Provider<analytics.TealiumTracker> tealiumTrackerProvider;
+
+  private void initializeAnalytics() {
+    // AppModule.provideRepository: one in-memory store of the analytics user for the process, on
+    // the signed-in customer's data.
+    this.customerLocalSourceProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(appModule,
+        () -> new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+            provideTokenDetailsRepositoryProvider.get(), apiRestRepositoryProvider().get())));
+    this.provideTealiumInstanceProvider =
+        TealiumFactory.create(appModule2, provideContextProvider, provideAppConfigProvider);
+    // AppModule.provideTealium with CoreModule2.provideRemoteCommands (CoreModule2 waits for
+    // app/navigation2): the Firebase, Contentsquare and Braze remote commands.
+    this.provideTealiumProvider = DoubleCheck.provider(ProvideTealiumTrackerFactory.create(appModule,
+        provideTealiumInstanceProvider, () -> {
+          android.app.Application application = (android.app.Application) provideContextProvider.get().getApplicationContext();
+          com.braze.support.BrazeLogger.setLogLevel(Integer.MAX_VALUE);
+          return java.util.Arrays.asList(new com.tealium.remotecommands.firebase.FirebaseRemoteCommand(application),
+              new com.tealium.remotecommands.contentsquare.ContentsquareRemoteCommand(application), new com.tealium.remotecommands.braze.BrazeRemoteCommand(application));
+        }));
+    this.tealiumTrackerProvider = DoubleCheck.provider(() -> new analytics.TealiumTracker(
+        provideNoOpAnalyticsProvider.get(), customerLocalSourceProvider.get(),
+        provideInstanceIdProvider.get(), sessionIdProvider.get(), providePreferencesManagerProvider.get(),
+        provideAppConfigProvider.get(), provideTealiumProvider.get()));
+  }
+
+  Provider<analytics.TealiumTracker> tealiumTrackerProvider() {
+    return tealiumTrackerProvider;
+  }
+
+  // ---- end of Analytics (issue 15) ----
 
   // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
 
