@@ -1121,6 +1121,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // The web checkout's JavaScript bridge (WebViewBridgeImplFactory): the page's messages read by
+  // their "type" (WebViewBridgeImpl.createTypeAdapterFactory, as CheckoutModule's Gson takes it),
+  // handed on through the main thread's Handler; the scripts back carry the customer's store and
+  // postcode from the preferences.
+  Provider<bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl> webViewBridgeProvider() {
+    return bbm.checkout.web.view.webviewbridge.WebViewBridgeImplFactory.create(
+        () -> new com.google.gson.GsonBuilder().registerTypeAdapterFactory(
+            bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl.createTypeAdapterFactory()).create(),
+        () -> new android.os.Handler(android.os.Looper.getMainLooper()), java.util.Locale::getDefault,
+        providePreferencesManagerProvider);
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
