@@ -76,17 +76,17 @@ class GuestMarketingPresenterTest {
         val presenter = component.guestMarketingPresenter(view, navigation)
         presenter.close()
         awaitCall("showChannelInfo")
-        assertEquals(listOf("EMAIL", "SMS"), channels!!.channels.map { it.id })
+        assertEquals(listOf("email", "sms", "phone", "post"), channels!!.channels.map { it.id })
 
         presenter.showChannelDetails("not-an-email", channels)
         assertTrue("showEmailInvalidError" in calls)
         assertTrue("showMessage" !in calls)
 
-        channels!!.channels.first { it.id == "EMAIL" }.optIn = true
+        channels!!.channels.first { it.id == "email" }.optIn = true
         presenter.showChannelDetails("guest@example.com", channels)
         awaitCall("showMessage")
         assertTrue("email:guest@example.com" in calls)
-        assertEquals(listOf("EMAIL"), backend.state().guestConsents("guest@example.com"))
+        assertEquals(listOf("email"), backend.state().guestConsents("guest@example.com"))
 
         presenter.onCloseWithResult(FragmentExitValues(60), false)
         assertEquals(listOf(Destination.BottomNavigationVisibility(true), Destination.Back(FragmentExitValues(60), animated = false)), destinations)
@@ -94,7 +94,7 @@ class GuestMarketingPresenterTest {
 
     @Test
     fun channelsThatCannotBeHadShowTheMarketingOptionsAgain() {
-        backend.state().setMarketingChannels(emptyMap())
+        backend.state().setMarketingChannels(null)
         val presenter = component.guestMarketingPresenter(view, navigation)
         presenter.close()
         awaitCall("refresh")
