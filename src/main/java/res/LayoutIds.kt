@@ -7,4 +7,5 @@ import com.velnerix.bbm.R
  */
 object LayoutIds {
     @JvmField val textInput = R.layout.text_input
+    @JvmField val fragmentCheckoutAsGuest = R.layout.fragment_checkout_as_guest
 }

@@ -19,4 +19,6 @@ public final class DrawableRes {
     public static final int loader = R.drawable.loader;
     /** ErrorAlertView's default icon. */
     public static final int ic_error_alert = R.drawable.ic_error_alert;
+    /** The instalment payment icon (PaymentInfoView, BasketPaymentNew3xCBIcon flag). */
+    public static final int sofincoIcon = R.drawable.ic_sofinco_3xcb;
 }

@@ -15,6 +15,9 @@ public final class ViewIds {
     public static final int imageTextIcon = com.velnerix.bbm.R.id.image_text_icon;
     public static final int imageTextLabel = com.velnerix.bbm.R.id.image_text_label;
 
+    /** The instalment icon of PaymentInfoView (layout view_payment_info). */
+    public static final int sofinco_3xcb = com.velnerix.bbm.R.id.sofinco_3xcb;
+
     /**
      * Each letter has a base id and numbered variants. The numbers are irregular and groups
      * interleave, so no id can be derived from a letter or suffix.

@@ -173,7 +173,7 @@ class GuestMarketingPresenter(
     override fun onChannelsLoaded() {
         view.run {
             showEmpty()
-            showChannelsLoaded()
+            showError()
         }
     }
 
@@ -189,7 +189,7 @@ class GuestMarketingPresenter(
     override fun onError() {
         view.run {
             showEmpty()
-            showGenericError()
+            navigateHome()
         }
     }
 }

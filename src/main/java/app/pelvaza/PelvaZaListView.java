@@ -20,8 +20,6 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
 
    void hideTermsDialog();
 
-   void navigateBack3();
-
    void showMessage(String message);
 
    void showChannelsAvailable();
@@ -35,8 +33,4 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
    void refresh();
 
    void showEmpty();
-
-   void showChannelsLoaded();
-
-   void showGenericError();
 }

@@ -18,7 +18,7 @@ import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
  * Holds the children of a checkout form whose root is a LinearLayout. Instances come only from
  * bind, which checks every child first.
  */
-public final class CheckoutFormBinding implements ViewBinding {
+public final class CheckoutFormBinding implements b1.a_2 {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,6 +65,12 @@ public final class CheckoutFormBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View a() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.checkout.R
-import bbm.checkout.databinding.FragmentCheckoutAsGuestBinding
+import app.ui.binding3.CheckoutFormBinding as FragmentCheckoutAsGuestBinding
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
@@ -16,7 +16,8 @@ import com.velnerix.bbm.app.utils.IntentResolver
 import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
-import com.velnerix.bbm.app.base.BaseFragment
+import app.login.BaseLoginFragment
+import com.velnerix.bbm.app.view.MaterialEditText
 import javax.inject.Inject
 import app.pelvaza.PelvaZaListView
 import app.pelvaza.PelvaZaPresenterView
@@ -26,7 +27,7 @@ import res.LayoutIds
 /**
  * Fragment implementing guest checkout UI.
  */
-class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
+class CheckoutAsGuestFragment : BaseLoginFragment(), PelvaZaListView {
 
     companion object {
         /**
@@ -41,7 +42,7 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
     lateinit var intentResolver: IntentResolver
 
     @Inject
-    lateinit var errorDispatcherCallback: ErrorView.Callback
+    lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
 
     /**
      * [PelvaZaPresenterView] reference
@@ -65,12 +66,11 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
      */
     override val layoutResId = LayoutIds.fragmentCheckoutAsGuest
 
-    override val toolbarType = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
 
     override fun getToolbar() = mainToolbarSet
 
-    override val title: String
-        get() = getString(R.string.guest_checkout_title)
+    override fun getTitle(): String = getString(R.string.guest_checkout_title)
 
     override fun onStart() {
         super.onStart()
@@ -90,12 +90,12 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
     override fun shouldKeepAlive(): Boolean {
         // This runs on every keep-alive check, so the presenter hears of each back press. The
         // keep-alive answer itself still comes from the base class.
-        presenter.onBackPressed()
+        presenter.showRetry()
         return super.shouldKeepAlive()
     }
 
-    override fun onScreenDismissed() {
-        super.onScreenDismissed()
+    override fun onDismiss2() {
+        super.onDismiss2()
         presenter.hideLoading()
     }
 
@@ -118,8 +118,8 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The touch view and email field are handed over before super.onViewCreated. Listeners and
         // payment info are wired only after it.
-        setTouchView(binding?.checkoutAsGuestContentLayout)
-        setEmailField(binding?.couponField)
+        setTouchView(binding?.checkoutContainer)
+        emailField = binding?.couponField
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -135,14 +135,16 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
         // the listeners were bound.
         binding.continueButton.setOnClickListener { clearEmailAndContinue(binding) }
         binding.applyButton.setOnClickListener { submitGuestEmail(binding) }
-        binding.couponField.errorLinkCallback = { presenter.showError() }
+        binding.couponField.errorLinkCallback = object : MaterialEditText.ErrorLinkCallback {
+            override fun onLinkClicked(urlString: String?) = presenter.showError()
+        }
     }
 
     override fun navigateBack() {
         errorDispatcherCallback.onActionClicked(getString(R.string.guest_checkout_generic_error))
     }
 
-    override fun showEmailFieldError() {
+    override fun showError() {
         binding?.couponField?.setErrorWithLink(getString(R.string.guest_checkout_email_error))
     }
 
@@ -171,7 +173,7 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
         TextInputUtils.hideKeyboardFrom(binding.couponField.editText)
         // Exit code 210 returns the field text as it reads at this moment, under
         // INTENT_EXTRA_GUEST_EMAIL.
-        presenter.finishWithResult(FragmentExitValues(210,
+        presenter.onCloseRequested(FragmentExitValues(210,
                 intent = Intent().apply {
                     putExtra("INTENT_EXTRA_GUEST_EMAIL", binding.couponField.text.toString())
                 }))
@@ -191,7 +193,7 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
         // Channels are set on the panel before the layout is shown. submitGuestEmail later reads
         // them back from this same panel.
         binding.pelvaZaPanel.pelvaZa = pelvaZa
-        binding.checkoutAsGuestContentLayout.setVisibleIf(true)
+        binding.checkoutContainer.setVisibleIf(true)
     }
 
     private fun clearEmailAndContinue(binding: FragmentCheckoutAsGuestBinding) {
@@ -211,6 +213,6 @@ class CheckoutAsGuestFragment : BaseFragment(), PelvaZaListView {
         presenter.onCloseWithResult(FragmentExitValues(60,
                 intent = Intent().apply {
                     putExtra("INTENT_EXTRA_GUEST_EMAIL", guestEmail)
-                }))
+                }), true)
     }
 }

@@ -1133,6 +1133,39 @@ public final class DaggerAppComponent implements AppComponent {
         providePreferencesManagerProvider);
   }
 
+  // Guest checkout's screen (GuestCheckoutModule, GuestCheckoutMembersInjector): the host activity is
+  // the error display, the toolbar callback and the navigation handler; the fragment is the
+  // presenter's view (guestMarketingPresenter). BaseFragment.activityIntentProvider waits for
+  // DefaultIntentFactory.
+  private static final class CheckoutAsGuestFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.guest.view.CheckoutAsGuestFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutAsGuestFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.guest.view.CheckoutAsGuestFragment> create(
+        bbm.checkout.guest.view.CheckoutAsGuestFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectErrorView(instance,
+            (bbm.browse.view.ErrorView.ErrorViewCallback) instance.getActivity());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectFeatureFlags(instance,
+            appComponent.provideFeatureFlagsRepositoryProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectPreferences(instance, new IntentResolver());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectNavigator(instance,
+            new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity()));
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectTracker(instance,
+            appComponent.guestMarketingPresenter(instance, (app.navigation3.FragmentNavigationHandler) instance.getActivity()));
+      };
+    }
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -2811,6 +2844,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.VisibleForTesting
-import binding.ThreeTextBinding
+import com.velnerix.bbm.databinding.ViewPaymentInfoBinding as ThreeTextBinding
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.IntentResolver
-import com.velnerix.bbm.app.utils.openResolved
-import com.velnerix.bbm.app.utils.openUrl
-import com.velnerix.bbm.app.utils.setHtmlText
+import com.velnerix.bbm.app.utils.IntentUtils.openResolved
+import com.velnerix.bbm.app.utils.IntentUtils.openUrl
+import com.velnerix.bbm.app.utils.KeyboardUtils.setHtmlText
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.setVisibleIf
@@ -56,7 +56,7 @@ class PaymentInfoView @JvmOverloads constructor(
         // Only the flag-on case sets the drawable. Calling initialize() again with the flag off
         // leaves the icon that was set before.
         if (featureFlagsRepository.isEnabled(FeatureFlag.BasketPaymentNew3xCBIcon)) {
-            findViewById<ImageView>(ViewIds.sofinco_3xcb).setImageResource(DrawableRes.sofincoIcon)
+            findViewById<ImageView>(ViewIds.sofinco_3xcb)?.setImageResource(DrawableRes.sofincoIcon)
         }
     }
 
