@@ -28,7 +28,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
                           private val getStoreUseCase: StoreSearchUseCase,
                           private val fragmentNavigationHandler: FragmentNavigationHandler,
                           private val configPersistentRepository: ConfigPersistentRepository,
-                          private val triggerManager: SurveyTriggerSdk) : CheckoutPresenter, AuthUseCase.Callback2, FetchTokenDetailsUseCase.TokenCallback, StoreSearchUseCase.StoreSearchCallback {
+                          private val triggerManager: SurveyTriggerSdk) : CheckoutPresenter, AuthUseCase.Callback, FetchTokenDetailsUseCase.TokenCallback, StoreSearchUseCase.StoreSearchCallback {
     private var view: PresenterView? = null
     /**
      * Once true, setContinueEnabled stops changing the view's button.
@@ -45,7 +45,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         // Set first so a later setContinueEnabled cannot re-enable the button on the confirmation
         // screen.
         orderComplete = true
-        triggerManager.trigger("OnOrderConfirmationScreen")
+        triggerManager.sendEvent("OnOrderConfirmationScreen")
         view?.showOrderComplete()
         preferencesManager.clearBasket()
         preferencesManager.clearCheckoutSession()
@@ -71,7 +71,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         dismissCheckout("Some server error")
     }
 
-    override fun onInvalidCredentials() {
+    override fun onCancelled() {
         dismissCheckout("Invalid credentials error")
     }
 

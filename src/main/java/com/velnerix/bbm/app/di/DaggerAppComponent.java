@@ -1166,6 +1166,20 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // The web checkout's presenter (app/checkout: GuestLoginPresenter, the events of the checkout
+  // page's bridge): a valid session token handed to the page (FetchTokenDetailsUseCase), a picked
+  // store looked up by id (storeByIdUseCaseProvider()), the completed order tracked
+  // (orderAnalyticsTracker) and the basket and checkout session cleared, a close with credentials
+  // signs the customer in (authUseCaseProvider()). The view and navigation come from the screen.
+  app.checkout.GuestLoginPresenter webCheckoutPresenter(app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.GuestLoginPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
