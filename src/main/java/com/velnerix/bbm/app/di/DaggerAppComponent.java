@@ -1161,6 +1161,65 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // The web checkout's JavaScript bridge (WebViewBridgeImplFactory): the page's messages read by
+  // their "type" (WebViewBridgeImpl.createTypeAdapterFactory, as CheckoutModule's Gson takes it),
+  // handed on through the main thread's Handler; the scripts back carry the customer's store and
+  // postcode from the preferences.
+  Provider<bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl> webViewBridgeProvider() {
+    return bbm.checkout.web.view.webviewbridge.WebViewBridgeImplFactory.create(
+        () -> new com.google.gson.GsonBuilder().registerTypeAdapterFactory(
+            bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl.createTypeAdapterFactory()).create(),
+        () -> new android.os.Handler(android.os.Looper.getMainLooper()), java.util.Locale::getDefault,
+        providePreferencesManagerProvider);
+  }
+
+  // Guest checkout's screen (GuestCheckoutModule, GuestCheckoutMembersInjector): the host activity is
+  // the error display, the toolbar callback and the navigation handler; the fragment is the
+  // presenter's view (guestMarketingPresenter). BaseFragment.activityIntentProvider waits for
+  // DefaultIntentFactory.
+  private static final class CheckoutAsGuestFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.guest.view.CheckoutAsGuestFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutAsGuestFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.guest.view.CheckoutAsGuestFragment> create(
+        bbm.checkout.guest.view.CheckoutAsGuestFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectErrorView(instance,
+            (bbm.browse.view.ErrorView.ErrorViewCallback) instance.getActivity());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectFeatureFlags(instance,
+            appComponent.provideFeatureFlagsRepositoryProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectPreferences(instance, new IntentResolver());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectNavigator(instance,
+            new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity()));
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectTracker(instance,
+            appComponent.guestMarketingPresenter(instance, (app.navigation3.FragmentNavigationHandler) instance.getActivity()));
+      };
+    }
+  }
+
+  // The web checkout's presenter (app/checkout: GuestLoginPresenter, the events of the checkout
+  // page's bridge): a valid session token handed to the page (FetchTokenDetailsUseCase), a picked
+  // store looked up by id (storeByIdUseCaseProvider()), the completed order tracked
+  // (orderAnalyticsTracker) and the basket and checkout session cleared, a close with credentials
+  // signs the customer in (authUseCaseProvider()). The view and navigation come from the screen.
+  app.checkout.GuestLoginPresenter webCheckoutPresenter(app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.GuestLoginPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -3005,6 +3064,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
