@@ -2165,6 +2165,163 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The Scan & Go "store available" screen (bbm.scanandgo.renraro.view.RenraRoFragment) through
+   * renraro.di.RenraRoModule: the camera permission (CameraPermissionManagerAdapter over the
+   * fragment's FragmentPermissionManager, asked through app.camera2.CameraPermissionPresenter), the
+   * screen's presenter app.camera.CameraPermissionPresenter (WebPageFactory builds it), the host's
+   * toolbar and the alert dialog builder.
+   */
+  private static final class RenraRoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RenraRoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> create(
+        bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RenraRoFragmentSubcomponentImpl(appComponent, new renraro.di.RenraRoModule());
+    }
+  }
+
+  private static final class RenraRoFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final renraro.di.RenraRoModule renraRoModule;
+
+    private RenraRoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        renraro.di.RenraRoModule renraRoModule) {
+      this.appComponent = appComponent;
+      this.renraRoModule = renraRoModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.camera2.CameraPermissionManager cameraPermissionManager = renraRoModule.provideCameraPermissions(
+          new app.camera2.CameraPermissionManagerAdapter(renraRoModule.providePermissionHandler(arg0)));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectPresenter(arg0, renraRoModule.providePresenter(
+          app.camera.WebPageFactory.createWebPage(renraRoModule.provideNavigationHandler(arg0),
+              renraRoModule.provideView(arg0),
+              renraRoModule.provideRequestCameraPermissions(
+                  new app.camera2.CameraPermissionPresenter(cameraPermissionManager)),
+              appComponent.providePreferencesManagerProvider.get(), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectLocator(arg0, cameraPermissionManager);
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectNavigator(arg0, renraRoModule.provideMainToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(renraRoModule.provideToolbarCallback(arg0))));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectSession(arg0,
+          (Provider) () -> renraRoModule.provideAlertDialogBuilder(arg0));
+    }
+  }
+
+  /**
+   * The Scan & Go basket screen (bbm.scanandgo.basket.view.FendeMexBasketFragment) through
+   * fendemex.FendeMexModule: the basket presenter above for the screen and its host's navigation,
+   * the rows' adapter (the screen listens to its rows), the host's toolbar and error messages.
+   */
+  private static final class FendeMexBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private FendeMexBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> create(
+        bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FendeMexBasketFragmentSubcomponentImpl(appComponent, new fendemex.FendeMexModule());
+    }
+  }
+
+  private static final class FendeMexBasketFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final fendemex.FendeMexModule fendeMexModule;
+
+    private FendeMexBasketFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        fendemex.FendeMexModule fendeMexModule) {
+      this.appComponent = appComponent;
+      this.fendeMexModule = fendeMexModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.basket.view.BasketMembersInjector.injectPresenter(arg0, new app.fendemex.basket.FendeMexBasketAdapter(
+          fendemex.ItemStateFactory.provideItemState(fendeMexModule, arg0),
+          fendemex.ItemStatusFactory.provideItemStatus(fendeMexModule, arg0)));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectTracker(arg0,
+          fendemex.ReceiptFactory.provideFendeMexPresenterContract(fendeMexModule,
+              appComponent.fendeMexBasketPresenter(
+                  fendemex.ScanPresenterFactory.provideFragmentNavigationHandler(fendeMexModule, arg0),
+                  fendemex.PriceFactory.provideBasketRepository(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectNavigator(arg0,
+          fendemex.BasketPresenterFactory.provideMainToolbarSetter(fendeMexModule, new bbm.browse.view.ToolbarSetForwarder(
+              fendemex.CheckoutPresenterFactory.provideMainToolbarCallback(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectListener(arg0,
+          fendemex.ScanViewFactory.provideErrorDispatcherCallback(fendeMexModule, arg0));
+    }
+  }
+
+  /**
+   * The Scan & Go onboarding carousel (bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment)
+   * through app.onboarding.di.OnboardingCarouselModule: its presenter (each page tracked, closing goes
+   * on to the scanner), the pages' adapter and the host's toolbar.
+   */
+  private static final class OnboardingCarouselFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingCarouselFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> create(
+        bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingCarouselFragmentSubcomponentImpl(appComponent,
+          new app.onboarding.di.OnboardingCarouselModule());
+    }
+  }
+
+  private static final class OnboardingCarouselFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule;
+
+    private OnboardingCarouselFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule) {
+      this.appComponent = appComponent;
+      this.onboardingCarouselModule = onboardingCarouselModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectPresenter(arg0,
+          onboardingCarouselModule.provideCarouselPresenter(new app.onboarding.presenter.OnboardingCarouselPresenterImpl(
+              onboardingCarouselModule.provideNavigationHandler(arg0), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectTracker(arg0,
+          onboardingCarouselModule.provideCarouselAdapter());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectNavigator(arg0,
+          onboardingCarouselModule.provideMainToolbar(new bbm.browse.view.ToolbarSetForwarder(
+              onboardingCarouselModule.provideToolbarCallback(arg0))));
+    }
+  }
+
   /** The screens' injector, for a host that injects the Scan & Go screens from this component. */
   dagger.android.AndroidInjector<Object> scanAndGoScreenInjector() {
     return dispatchingAndroidInjectorProvider.get();
@@ -3053,11 +3210,17 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start and payment screens.
+    // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.renraro.view.RenraRoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RenraRoFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.basket.view.FendeMexBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
