@@ -33,4 +33,6 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
    void refresh();
 
    void showEmpty();
+
+   void showError();
 }
