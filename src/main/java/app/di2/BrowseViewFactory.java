@@ -24,7 +24,7 @@ public final class BrowseViewFactory implements Factory {
 
     public static MainToolbarSet provideBrowseView(PaymentModule module, ToolbarSetForwarder toolbarSetForwarder) {
         // A null from the module becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideBrowseView(toolbarSetForwarder));
+        return Preconditions.checkNotNullFromProvides(module.provideToolbarSetter(toolbarSetForwarder));
     }
 
     @Override

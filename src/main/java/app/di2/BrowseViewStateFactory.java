@@ -23,13 +23,13 @@ public final class BrowseViewStateFactory implements Factory {
         return new BrowseViewStateFactory(module, viewProvider);
     }
 
-    public static MainToolbarSet.ToolbarCallback provideBrowseViewState(PaymentModule module, PaymentFragment fragment) {
+    public static MainToolbarSet.ToolbarCallback2 provideBrowseViewState(PaymentModule module, PaymentFragment fragment) {
         // A null from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideBrowseViewState(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideToolbarCallback(fragment));
     }
 
     @Override
-    public MainToolbarSet.ToolbarCallback get() {
+    public MainToolbarSet.ToolbarCallback2 get() {
         return provideBrowseViewState(module, (PaymentFragment) viewProvider.get());
     }
 }

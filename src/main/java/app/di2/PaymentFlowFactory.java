@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import bbm.fendemex.payment.view.PaymentFragment;
-import paymentflow.PaymentFlow;
+import payment.PaymentView;
 
 /**
- * Dagger factory yielding a PaymentFlow built from the PaymentFragment; each get() calls the
+ * Dagger factory yielding a PaymentView built from the PaymentFragment; each get() calls the
  * module afresh.
  */
 public final class PaymentFlowFactory implements Factory {
@@ -23,13 +23,13 @@ public final class PaymentFlowFactory implements Factory {
         return new PaymentFlowFactory(module, viewProvider);
     }
 
-    public static PaymentFlow providePaymentFlow(PaymentModule module, PaymentFragment fragment) {
+    public static PaymentView providePaymentFlow(PaymentModule module, PaymentFragment fragment) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(module.providePaymentFlow(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideFragmentView(fragment));
     }
 
     @Override
-    public PaymentFlow get() {
+    public PaymentView get() {
         // Anything but a PaymentFragment from the provider gives ClassCastException.
         return providePaymentFlow(module, (PaymentFragment) viewProvider.get());
     }

@@ -3,11 +3,11 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import bbm.fendemex.payment.presenter.PaymentPresenter;
-import paymentflow.PaymentPresenterContract;
+import bbm.scanandgo.payment.presenter.PaymentPresenter;
+import payment.PaymentContract;
 
 /**
- * Dagger factory exposing the concrete PaymentPresenter through PaymentPresenterContract; each
+ * Dagger factory exposing the concrete PaymentPresenter through PaymentContract; each
  * get() calls the module again.
  */
 public final class PaymentPresenterFactory implements Factory {
@@ -23,13 +23,13 @@ public final class PaymentPresenterFactory implements Factory {
         return new PaymentPresenterFactory(module, presenterProvider);
     }
 
-    public static PaymentPresenterContract providePaymentPresenter(PaymentModule module, PaymentPresenter presenter) {
+    public static PaymentContract providePaymentPresenter(PaymentModule module, PaymentPresenter presenter) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(module.providePaymentPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
     }
 
     @Override
-    public PaymentPresenterContract get() {
+    public PaymentContract get() {
         // The provider must yield a PaymentPresenter, or the cast throws.
         return providePaymentPresenter(module, (PaymentPresenter) presenterProvider.get());
     }

@@ -25,7 +25,7 @@ public final class PaymentViewModelFactory implements Factory {
 
     public static FragmentNavigationHandler provideViewModel(PaymentModule module, PaymentFragment fragment) {
         // A null from the module becomes a NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationHandler(fragment));
     }
 
     @Override

@@ -2157,11 +2157,13 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(bbm.fendemex.payment.view.PaymentFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
-      bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0, paymentModule.providePresenter(
-          appComponent.fendeMexPaymentPresenter(paymentModule.provideNavigationHandler(arg0),
-              paymentModule.provideFragmentView(arg0))));
-      bbm.fendemex.payment.view.PaymentMembersInjector.injectNavigator(arg0, paymentModule.provideToolbarSetter(
-          new bbm.browse.view.ToolbarSetForwarder(paymentModule.provideToolbarCallback(arg0))));
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0,
+          app.di2.PaymentPresenterFactory.providePaymentPresenter(paymentModule,
+              appComponent.fendeMexPaymentPresenter(app.di2.PaymentViewModelFactory.provideViewModel(paymentModule, arg0),
+                  app.di2.PaymentFlowFactory.providePaymentFlow(paymentModule, arg0))));
+      bbm.fendemex.payment.view.PaymentMembersInjector.injectNavigator(arg0,
+          app.di2.BrowseViewFactory.provideBrowseView(paymentModule, new bbm.browse.view.ToolbarSetForwarder(
+              app.di2.BrowseViewStateFactory.provideBrowseViewState(paymentModule, arg0))));
     }
   }
 
