@@ -8,9 +8,9 @@ import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase
 import com.velnerix.bbm.app.feedback.SurveyTriggerSdk
 import app.storage.PreferencesManager
-import mvp.PresenterView
-import checkout.CheckoutContract
-import checkout.CheckoutView
+import app.checkout.contract.PresenterView
+import app.checkout.contract.CheckoutContract
+import app.checkout.contract.CheckoutView
 import app.navigation3.FragmentNavigationHandler
 import config.ConfigPersistentRepository
 
@@ -47,7 +47,7 @@ class CheckoutPresenter(
     checkoutView?.showStore(store.id)
   }
 
-  override fun onBasketEans(basketEans: List<String?>) {
+  override fun onBasketEans(basketEans: List<String>) {
     checkoutView?.showBasketEans(basketEans)
   }
 

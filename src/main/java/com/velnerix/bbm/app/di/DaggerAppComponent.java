@@ -1180,6 +1180,19 @@ public final class DaggerAppComponent implements AppComponent {
         configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
+  // The click & collect step's presenter (FulfilmentModule's app.checkout.presenter.CheckoutPresenter):
+  // the web checkout's presenter, with the store finder's pick and the basket's EANs handed to the
+  // fulfilment screen.
+  app.checkout.presenter.CheckoutPresenter clickAndCollectCheckoutPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.presenter.CheckoutPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list

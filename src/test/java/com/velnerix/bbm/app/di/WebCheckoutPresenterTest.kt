@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.di
 
 import android.os.Looper
+import app.checkout.contract.CheckoutView
 import app.checkout.contract.PresenterView
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
@@ -23,7 +24,8 @@ import stubs.backend.BackendServer
  * page's bridge drives it: the signed-in session's token is handed to the page, a picked store is
  * looked up and shown, the completed order clears the basket ids, and closing the checkout with
  * credentials signs the customer in (a wrong password signs nobody in); either way the screen closes.
- * The app starts first (its start sets up the survey SDK the completed order notifies).
+ * The click & collect step (FulfilmentModule's presenter) hands the picked store's id and the
+ * basket's EANs to its screen. The app starts first (its start sets up the survey SDK the completed order notifies).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -99,5 +101,23 @@ class WebCheckoutPresenterTest {
         presenter.loginWithCredentials("shopper@example.com", "Passw0rd!")
         awaitCall("closeScreen")
         assertTrue(prefs.getAuthToken().orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun theClickAndCollectStepGetsThePickedStore() {
+        val presenter = component.clickAndCollectCheckoutPresenter(navigation)
+        presenter.attachView(Proxy.newProxyInstance(CheckoutView::class.java.classLoader, arrayOf(CheckoutView::class.java)) { _, method, args ->
+            calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
+            if (method.name == "showStore" && args[0] is Store) shownStore = args[0] as Store
+            null
+        } as CheckoutView)
+
+        presenter.onStoreSelected("1001")
+        awaitCall("showStore")
+        calls.clear()
+        presenter.onStoreSelected(shownStore!!)
+        presenter.onBasketEans(listOf("5010212579656"))
+        presenter.onFulfilmentComplete()
+        assertEquals(listOf("showStore(1001)", "showBasketEans([5010212579656])", "showFulfilmentComplete"), calls)
     }
 }
