@@ -17,6 +17,8 @@ public final class DrawableRes {
     public static final int notificationIcon = R.drawable.ic_notification;
     /** The animated loader (LoaderImageView). */
     public static final int loader = R.drawable.loader;
+    /** The toolbar's back arrow (NonProductPagesActivity). */
+    public static final int backIcon = R.drawable.ic_arrow_back;
     /** ErrorAlertView's default icon. */
     public static final int ic_error_alert = R.drawable.ic_error_alert;
     /** The instalment payment icon (PaymentInfoView, BasketPaymentNew3xCBIcon flag). */

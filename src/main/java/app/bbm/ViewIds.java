@@ -11,6 +11,9 @@ public final class ViewIds {
     /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */
     public static final int appBarToolbar = com.velnerix.bbm.R.id.appBarToolbar;
 
+    /** The content pages screen's toolbar and the container of its page (layout/activity_non_product_pages). */
+    public static final int toolbar = com.velnerix.bbm.R.id.toolbar;
+    public static final int fragmentContainer = com.velnerix.bbm.R.id.fragmentContainer;
     /** The icon and text of binding.ImageTextBinding (the alert of ErrorAlertView). */
     public static final int imageTextIcon = com.velnerix.bbm.R.id.image_text_icon;
     public static final int imageTextLabel = com.velnerix.bbm.R.id.image_text_label;
