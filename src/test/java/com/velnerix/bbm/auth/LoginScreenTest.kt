@@ -16,6 +16,9 @@ import com.velnerix.bbm.app.net.BackendUrl
 import bbm.auth.login.view.AuthErrorLoginFragment
 import com.velnerix.bbm.auth.login.view.LoginFragment
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment
+import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
+import app.storage.UserPreferencesStore
+import bbm.browse.view.TextNotifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +43,7 @@ class LoginScreenTest {
 
     /** The browse shell's part for the screen: messages, toolbar and navigation. */
     class HostActivity : AppCompatActivity(), ErrorView.ErrorViewCallback,
-        MainToolbarSet.ToolbarCallback2, FragmentNavigationHandler {
+        MainToolbarSet.ToolbarCallback2, FragmentNavigationHandler, TextNotifier.TextNotifierCallback {
         val destinations = mutableListOf<Destination>()
         val messages = mutableListOf<String>()
 
@@ -51,6 +54,7 @@ class LoginScreenTest {
 
         override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
         override fun onActionClicked(str: String) { messages += str }
+        override fun onTextChanged(str: String) { messages += str }
         override fun onCancelled() {}
     }
 
@@ -212,5 +216,45 @@ class LoginScreenTest {
         fragment.binding!!.cardNumberField.text = "Secret123"
         fragment.binding!!.registerButton.performClick()
         assertEquals(Destination.Register("new@example.com", "Secret123"), activity.destinations.last())
+    }
+
+    /** The code step's screen as the browse shell opens it for the code destination. */
+    @Test
+    fun theCodeStepRefusesAWrongCodeSendsANewOneAndMovesOnWithTheRightOne() {
+        ciamOn()
+        val email = "shopper@example.com"
+        val (activity, fragment) = open()
+        fragment.binding!!.cvvField.text = email
+        fragment.binding!!.titleView.performClick()
+        awaitUntil("the code step") { activity.destinations.any { it is Destination.ResetPassword.EnterCode } }
+        val enterCode = activity.destinations.filterIsInstance<Destination.ResetPassword.EnterCode>().single()
+        // Nothing in the one-time-code flow stores the reset e-mail the code check sends (only the
+        // legacy ForgotPasswordUseCase2 does): set as that would.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        UserPreferencesStore(context.getSharedPreferences(com.velnerix.bbm.app.di.AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE),
+            object : com.velnerix.bbm.app.utils.Clock {
+                override fun getTimeMillis() = System.currentTimeMillis()
+                override fun getCalendar(): java.util.Calendar = java.util.Calendar.getInstance()
+            }).setResetPasswordEmail(email)
+
+        val step = ResetPasswordCodeFragment.newInstance(enterCode.channel, enterCode.customerMobileInfo, enterCode.requestCode)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, step).commitNow()
+        StartRun.settle()
+        val binding = step.binding!!
+        assertEquals("We've sent a code to $email.", binding.messageText.text.toString())
+
+        val first = backend.state().lastPasscode(email)
+        binding.enterCodeTextInputEditText.setText(if (first == "000000") "111111" else "000000")
+        binding.cancelButton.performClick()
+        awaitUntil("the refusal") { binding.inputLayout.error != null }
+        assertEquals("That code isn't right. Please check it and try again.", binding.inputLayout.error.toString())
+
+        binding.titleText.performClick()
+        awaitUntil("a new code") { "We've sent you a new code." in activity.messages }
+        assertFalse(binding.titleText.isEnabled)
+        binding.enterCodeTextInputEditText.setText(backend.state().lastPasscode(email))
+        binding.cancelButton.performClick()
+        awaitUntil("the new password step") { activity.destinations.any { it is Destination.ResetPassword.CreateNewPassword } }
+        assertEquals(Destination.ResetPassword.CreateNewPassword(email, enterCode.channel, 70), activity.destinations.last())
     }
 }

@@ -4,7 +4,7 @@ import bbm.browse.view.ErrorView;
 import bbm.browse.view.MainToolbarSet;
 import bbm.browse.view.TextNotifier;
 
-import app.ui.forgottenpassword.ResetPasswordCodeView;
+import app.ui.forgottenpassword.ResetPasswordView;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public abstract class EnterCodeFragmentMembersInjector implements MembersInjecto
         resetPasswordCodeFragment.errorDispatcherCallback = errorViewCallback;
     }
 
-    public static void injectTracker(ResetPasswordCodeFragment resetPasswordCodeFragment, ResetPasswordCodeView resetPasswordCodeView) {
+    public static void injectTracker(ResetPasswordCodeFragment resetPasswordCodeFragment, ResetPasswordView resetPasswordCodeView) {
         resetPasswordCodeFragment.presenter = resetPasswordCodeView;
     }
 

@@ -5,13 +5,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import bbm.browse.view.AvailabilityBinding
+import bbm.browse.view.TextNotifier
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.forgottenpassword.R
+import bbm.forgottenpassword.ciam.base.CiamPresenter
 import bbm.forgottenpassword.ciam.base.ForgottenPasswordBaseFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerMobileInfo
 import com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel
 import com.velnerix.bbm.app.utils.SimpleTextWatcher
@@ -24,22 +25,21 @@ import app.ui.forgottenpassword.ForgottenPasswordView
 import app.ui.forgottenpassword.ResetPasswordView
 import connection.ClickTracer
 import javax.inject.Inject
-import kotlin.LazyThreadSafetyMode
 
-class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordView {
+internal class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordView {
 
     @Inject override lateinit var presenter: ResetPasswordView
     @Inject lateinit var toolbarSetter: MainToolbarSet
     @Inject lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
-    @Inject lateinit var successDispatcherCallback: AvailabilityBinding.SuccessDispatcherCallback
+    @Inject lateinit var successDispatcherCallback: TextNotifier.TextNotifierCallback
 
-    val binding by fragmentViewBinding(FragmentEnterResetPasswordCodeBinding::bind)
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
-    override val toolbar: MainToolbarSet by lazy(LazyThreadSafetyMode.NONE) { toolbarSetter }
-    /**
-     * Unsynchronised lazy. It is only read on the main thread.
-     */
-    override val title: String by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.enter_code_title) }
+    val binding by viewBinding(FragmentEnterResetPasswordCodeBinding::bind)
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
+    override fun getTitle(): String = getString(R.string.enter_code_title)
+
+    override val ciamPresenter: CiamPresenter
+        get() = presenter
 
     private val enterCodeTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
@@ -73,7 +73,7 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
         bindClickListeners()
         attachFocusListener()
         // Runs last, so presenter callbacks find the message text and listeners already in place.
-        presenter.onViewReady()
+        presenter.showProgress()
     }
 
     override fun onPause() {
@@ -133,7 +133,7 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
 
             contentLayout.setOnTouchListener { _, event: MotionEvent ->
                 if (enterCodeTextInputEditText.isTouchOutside(event)) {
-                    presenter.hideKeyboard()
+                    presenter.resetCredentials()
                 }
 
                 // Returning false leaves the touch unconsumed, so children of contentLayout still
@@ -144,7 +144,7 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
     }
 
     private fun submitResetRequest() {
-        presenter.sendCode(resetChannel, customerMobileInfo)
+        presenter.onChannelSelected(resetChannel, customerMobileInfo)
     }
 
     /**
@@ -152,13 +152,13 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
      * channel.
      */
     private fun FragmentEnterResetPasswordCodeBinding.verifyEnteredCode() {
-        presenter.hideKeyboard()
-        presenter.verifyCode(customerMobileInfo.email, enterCodeTextInputEditText.text.toString(), resetChannel)
+        presenter.resetCredentials()
+        presenter.sendResetLink(customerMobileInfo.email, enterCodeTextInputEditText.text.toString(), resetChannel)
     }
 
     private fun resendCode() {
-        presenter.hideKeyboard()
-        presenter.resendCode()
+        presenter.resetCredentials()
+        presenter.onFallback()
     }
 
     private fun showDestinationMessage() {
@@ -174,29 +174,29 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
         }
     }
 
-    override fun dispatchSuccess() {
+    override fun navigateBack5() {
         successDispatcherCallback.onTextChanged(getString(R.string.enter_code_success_message))
-    }
-
-    /**
-     * Shows the expired-code error under the input.
-     */
-    override fun showConfirmation() {
-        showInputError(R.string.enter_code_expired_error)
-    }
-
-    /**
-     * Shows the too-many-attempts error under the input.
-     */
-    override fun showKeyboard() {
-        showInputError(R.string.enter_code_attempts_error)
     }
 
     /**
      * Shows the invalid-code error under the input.
      */
-    override fun showSuccess() {
+    override fun showConfirmation() {
         showInputError(R.string.enter_code_invalid_error)
+    }
+
+    /**
+     * Shows the code-required error under the input.
+     */
+    override fun showKeyboard() {
+        showInputError(R.string.enter_code_required_error)
+    }
+
+    /**
+     * Shows the expired-code error under the input.
+     */
+    override fun showSuccess() {
+        showInputError(R.string.enter_code_expired_error)
     }
 
     /**
@@ -205,6 +205,8 @@ class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPass
     override fun showRetry() {
         binding?.inputLayout?.error = null
     }
+
+    override fun clearErrors() = showRetry()
 
     override fun setLoading(isEnabled: Boolean) {
         // Only cancelButton, which submits the entered code, is toggled.

@@ -2849,6 +2849,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
+    map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -3810,6 +3812,72 @@ public final class DaggerAppComponent implements AppComponent {
           new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
           appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the password reset's code step
+  // (ResetPasswordCodeFragment on app.forgottenpassword.di2.ResetPasswordPasscodePresenter, as
+  // app/di/entercode/ForgottenPasswordEnterCodeModule binds it) ----
+
+  /** Checks the one-time reset code (PasscodeValidationInteractor). */
+  com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase validatePasscodeUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  /** The code step's presenter as its generated factory builds it, for a view and a navigation host. */
+  app.forgottenpassword.di2.ResetPasswordPasscodePresenter enterCodePresenter(
+      app.ui.forgottenpassword.ForgottenPasswordView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.forgottenpassword.di2.ForgottenPasswordPresenterFactory.create(
+        () -> view, this::validatePasscodeUseCase, this::sendPasscodeUseCase, provideServiceProvider,
+        () -> app.validation2.PasscodeValidator2.INSTANCE, () -> navigationHandler,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class EnterCodeFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> create(
+        bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnterCodeFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * ForgottenPasswordEnterCodeModule's casts: the host activity is the message display, the success
+   * display, the toolbar callback and the navigation handler; the fragment is the presenter's view.
+   */
+  private static final class EnterCodeFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectPresenter(arg0,
+          (bbm.browse.view.TextNotifier.TextNotifierCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectTracker(arg0,
+          appComponent.enterCodePresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
 }

@@ -1,0 +1,11 @@
+package layouts
+
+import bbm.forgottenpassword.R
+
+/**
+ * Layouts of the password-reset screens read through this name, as fields for Java and Kotlin
+ * callers alike.
+ */
+object FragmentLayouts {
+    @JvmField val enterResetPasswordCode = R.layout.fragment_enter_reset_password_code
+}
