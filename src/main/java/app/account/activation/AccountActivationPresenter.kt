@@ -43,7 +43,7 @@ class AccountActivationPresenter(
 ) : LoginPresenter(view),
     AccountActivationListener,
     CustomerActivationUseCase.CustomerActivationCallback,
-    AuthUseCase.AuthCallback,
+    AuthUseCase.Callback,
     BasketItemCallback.BasketQuantityCallback,
     CustomerMobileUseCase.CustomerMobileCallback,
     SendPasscodeUseCase.SendPasscodeCallback {
@@ -129,7 +129,8 @@ class AccountActivationPresenter(
             preferencesManager.getOriginBasketId() != accountActivationResult?.originBasketId
         ) {
             atgMergeBasketUseCase.addItem(preferencesManager.getOriginProfileId(), preferencesManager.getOriginBasketId(), this)
-            preferencesManager.markMergePending()
+            // The merge's result is unknown until its callback stores it.
+            preferencesManager.setMergeBasketsResolution(-1)
             preferencesManager.clearOriginBasketId()
             preferencesManager.clearOriginProfileId()
             // Returns without navigating; the merged basket's callback finishes the flow.
@@ -137,7 +138,7 @@ class AccountActivationPresenter(
         }
 
         // Is 0 when there was no activation result to merge.
-        preferencesManager.basketQuantity = quantity
+        preferencesManager.setMergeBasketsResolution(quantity)
 
         fragmentNavigationHandler.navigate(Destination.AccountTab, Destination.BackToRoot)
     }
@@ -259,7 +260,7 @@ class AccountActivationPresenter(
     override fun validatePasswordAgainstEmail(password: String?, username: String?): Boolean {
         val validationError = passwordValidator.validatePassword(password, username)
         when (validationError) {
-            PasswordValidator.ValidationResult.PASSWORD_EMPTY -> {
+            PasswordValidator.PasswordError.PASSWORD_EMPTY -> {
                 view.showPasswordRequired()
                 return false
             }
@@ -276,7 +277,7 @@ class AccountActivationPresenter(
     private fun sendResetRequest(email: String) {
         // A null validation result means the email is valid. An invalid email goes back to the
         // email entry screen without a network call.
-        if (emailValidator.validate(email).isNull()) {
+        if (emailValidator.validateEmail(email).isNull()) {
             view.hideLoading()
             checkMobileUseCase.checkMobileExistence(email, this)
         } else {

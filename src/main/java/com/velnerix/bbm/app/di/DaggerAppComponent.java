@@ -3880,4 +3880,33 @@ public final class DaggerAppComponent implements AppComponent {
           appComponent.enterCodePresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
   }
+
+  // ---- Sign in, registration and passwords (part 6): account activation from the e-mailed link
+  // (app.account.activation.AccountActivationPresenter, as app/module/activation/AccountActivationModule
+  // binds it; the screen, AccountActivationFragment, reads lettered strings and stays out) ----
+
+  /**
+   * The activation presenter for a view and a navigation host: activation and sign-in on the GCI
+   * customer services, the ATG basket copy (CopyBasketUseCase), the reset-by-code start.
+   */
+  app.account.activation.AccountActivationPresenter accountActivationPresenter(
+      activationcontract.AccountActivationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.account.activation.AccountActivationPresenter presenter =
+        new app.account.activation.AccountActivationPresenter(view,
+            new com.velnerix.bbm.app.domain.usecase.customer.ActivateAccountUseCase(
+                gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+            loginUseCaseProvider.get(),
+            com.velnerix.bbm.app.domain.usecase.basket.BasketStoreLookupFactory.newInstance(
+                basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            customerMobileUseCase(), sendPasscodeUseCase(),
+            new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+            new app.tracking.ActivationExpiredTracker(provideServiceProvider.get()),
+            navigationHandler, providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
+  }
 }

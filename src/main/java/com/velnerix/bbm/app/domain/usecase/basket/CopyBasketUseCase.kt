@@ -9,7 +9,7 @@ import app.dispatchers.SchedulerProvider
 import rx.Observable
 
 /**
- * Reports 0 when either origin id is empty and nothing is requested, 1 after a copy response, and
+ * Reports 0 when either origin id is empty (or absent) and nothing is requested, 1 after a copy response, and
  * 2 when the copy fails with an HTTP error.
  */
 internal class CopyBasketUseCase(
@@ -37,25 +37,25 @@ internal class CopyBasketUseCase(
     ): Observable<Int> = when {
         originBasketId.isNotEmpty() && originProfileId.isNotEmpty() -> {
             channelRepository.getBasket()
-                .c { basket ->
-                    atgApiRepository.copyBasket(basket.basketId, originBasketId, originProfileId)
+                .flatMap { basket ->
+                    atgApiRepository.checkout(basket.basketId, originBasketId, originProfileId)
                 }
-                .map { _: BasketResponse -> 1 }
+                .map { _ -> 1 }
                 .compose(errorRecoveryTransformer)
         }
         else -> Observable.just(0)
     }
 
     override fun addItem(
-        originProfileId: String,
-        originBasketId: String,
-        callback: BasketQuantityCallback
+        originProfileId: String?,
+        originBasketId: String?,
+        callback: BasketItemCallback.BasketQuantityCallback
     ) {
         // Drops any earlier copy so only the latest call reports to its callback.
         subscription.unsubscribe()
-        subscription = buildCopyBasketObservable(originProfileId, originBasketId)
+        subscription = buildCopyBasketObservable(originProfileId.orEmpty(), originBasketId.orEmpty())
             .subscribeOn(schedulerProvider.io())
-            .B(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(callback::onQuantityUpdated) { handleError(it, callback) }
     }
 }
