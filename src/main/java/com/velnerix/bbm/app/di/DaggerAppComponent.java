@@ -1617,15 +1617,13 @@ public final class DaggerAppComponent implements AppComponent {
   // app/di/account/AccountFragmentModule: the My Account hub's presenter (app.account.AccountPresenter,
   // the FeatureLoginView the injector writes into ClubCardFragment2.presenter) on the signed-in
   // customer (FetchCustomerDataUseCase), the forced-logout notifier and the analytics user refresh
-  // (UpdateUserData on CustomerSessionRepository over the GCI customer service); the view and
+  // (UpdateUserData on the app's one CustomerSessionRepository, which Tealium reads); the view and
   // navigation come from the hub fragment.
   app.feature.login.FeatureLoginView accountPresenter(app.feature.login.FeatureAccountView view,
       app.navigation3.FragmentNavigationHandler navigationHandler) {
     return new app.account.AccountPresenter(view, fetchCustomerDataUseCaseProvider().get(),
         providePreferencesManagerProvider.get(),
-        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
-            new com.velnerix.bbm.app.repository.CustomerSessionRepository(
-                provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(customerLocalSourceProvider.get(),
             providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
             provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread()),
         new app.analytics.screens2.AccountScreenTracker(provideServiceProvider.get(),
@@ -4008,9 +4006,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Refreshes the analytics user after sign-in from the signed-in customer's data. */
   com.velnerix.bbm.app.domain.usecase.user.UpdateUserData updateUserData() {
-    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
-        new com.velnerix.bbm.app.repository.CustomerSessionRepository(
-            provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(customerLocalSourceProvider.get(),
         providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
         provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
   }
