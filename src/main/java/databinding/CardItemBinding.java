@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.Binding;
-import bindingbase.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import viewresources.Layouts;
 import viewresources.ViewIds;
 
-public final class CardItemBinding implements Binding {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,13 +59,13 @@ public final class CardItemBinding implements Binding {
     // is checked before input.
     missingId: {
       id = ViewIds.cardImage;
-      ImageView image = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.cardInput;
-      EditText input = (EditText) BindingViews.findChild(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.Binding;
-import bindingbase.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import viewresources.Layouts;
 import viewresources.ViewIds;
 
-public final class CardSearchItemBinding implements Binding {
+public final class CardSearchItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -64,19 +64,19 @@ public final class CardSearchItemBinding implements Binding {
     // first, then icon, then input.
     missingId: {
       id = ViewIds.searchCardImage;
-      ImageView image = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.searchCardIcon;
-      AppCompatImageView icon = (AppCompatImageView) BindingViews.findChild(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.searchCardInput;
-      EditText input = (EditText) BindingViews.findChild(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

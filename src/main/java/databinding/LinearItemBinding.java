@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingbase.Binding;
-import bindingbase.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import viewresources.Layouts;
 import viewresources.ViewIds;
 
-public final class LinearItemBinding implements Binding {
+public final class LinearItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class LinearItemBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds.linearLabel;
-      TextView label = (TextView) BindingViews.findChild(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

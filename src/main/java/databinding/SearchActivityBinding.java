@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbm.browse.view.ErrorBannerView;
 
-import bindingbase.Binding;
-import bindingbase.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnerix.bbm.placesearch.widget.ActiveSearchBarView;
@@ -26,7 +26,7 @@ import viewresources.ViewIds;
 /**
  * Every field is set once in bind, and only after all views are found.
  */
-public final class SearchActivityBinding implements Binding {
+public final class SearchActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -107,55 +107,55 @@ public final class SearchActivityBinding implements Binding {
     // decides which ID is reported.
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) BindingViews.findChild(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.errorBanner;
-      ErrorBannerView errorBanner = (ErrorBannerView) BindingViews.findChild(rootView, id);
+      ErrorBannerView errorBanner = (ErrorBannerView) ViewBindings.findChildViewById(rootView, id);
       if (errorBanner == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleView;
-      TextView subtitleView = (TextView) BindingViews.findChild(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.searchBarLayout;
-      LinearLayout searchBarLayout = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout searchBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      TextView cancelButton = (TextView) BindingViews.findChild(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) BindingViews.findChild(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.searchBarView;
-      ActiveSearchBarView searchBarView = (ActiveSearchBarView) BindingViews.findChild(rootView, id);
+      ActiveSearchBarView searchBarView = (ActiveSearchBarView) ViewBindings.findChildViewById(rootView, id);
       if (searchBarView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) BindingViews.findChild(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.Binding;
-import bindingbase.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import viewresources.Layouts;
 import viewresources.ViewIds;
 
-public final class TextItemBinding implements Binding {
+public final class TextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class TextItemBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds.textLabel;
-      TextView label = (TextView) BindingViews.findChild(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -6,6 +6,12 @@ import com.velnerix.bbm.R
  * Layouts read through this name, as fields for Java and Kotlin callers alike.
  */
 object Layouts {
+    // Leftover bindings (issue 17).
+    @JvmField val nestedRow = com.velnerix.bbm.R.layout.nested_row
+    @JvmField val recyclerList = com.velnerix.bbm.R.layout.recycler_list
+    @JvmField val textImage = com.velnerix.bbm.R.layout.text_image
+    @JvmField val threeLabel = com.velnerix.bbm.R.layout.three_label
+
     @JvmField val search_row = R.layout.search_row
     @JvmField val imageText = R.layout.image_text
 }

@@ -16,7 +16,7 @@ import res.Ids;
  * Views of the scanner screen under a ConstraintLayout root, including three nested section
  * bindings.
  */
-public final class BarcodeScanBinding implements binding.RootViewBinding {
+public final class BarcodeScanBinding implements androidx.viewbinding.ViewBinding {
 
     public final ControlsBinding controlsSection;
 

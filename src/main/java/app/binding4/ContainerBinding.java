@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Wraps a ConstraintLayout with no required children.
  */
-public final class ContainerBinding implements binding.RootViewBinding {
+public final class ContainerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout container;
 

@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
-public final class FabBinding implements binding.RootViewBinding {
+public final class FabBinding implements androidx.viewbinding.ViewBinding {
 
     public final FloatingActionButton fabButton;
 

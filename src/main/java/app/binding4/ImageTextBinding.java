@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
-public final class ImageTextBinding implements binding.RootViewBinding {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout actionContainer;
 

@@ -12,7 +12,7 @@ import res.Ids;
 /**
  * Row layout reused as nested sections by ScrollFormBinding and PanelBinding.
  */
-public final class LabelValueBinding implements binding.RootViewBinding {
+public final class LabelValueBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView iconView;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
-public final class LinearImageBinding implements binding.RootViewBinding {
+public final class LinearImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout contentLayout;
 

@@ -12,7 +12,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
-public final class PagerBinding implements binding.RootViewBinding {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button nextButton;
 

@@ -11,7 +11,7 @@ import res.Ids;
 /**
  * Panel with a header, two LabelValueBinding rows and a button, rooted in a LinearLayout.
  */
-public final class PanelBinding implements binding.RootViewBinding {
+public final class PanelBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button actionButton;
 

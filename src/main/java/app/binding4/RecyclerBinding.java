@@ -14,7 +14,7 @@ import res.Ids;
 /**
  * Five required children under a ConstraintLayout root. All fields are non-null after bind.
  */
-public final class RecyclerBinding implements binding.RootViewBinding {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button actionButton;
 

@@ -18,7 +18,7 @@ import res.Ids;
  * Views of a form rooted in a NestedScrollView. Every field is non-null once bind returns, because
  * bind throws rather than passing a null.
  */
-public final class ScrollFormBinding implements binding.RootViewBinding {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button cancelButton;
 

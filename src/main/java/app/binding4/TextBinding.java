@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-public final class TextBinding implements binding.RootViewBinding {
+public final class TextBinding implements androidx.viewbinding.ViewBinding {
 
     private final TextView root;
 

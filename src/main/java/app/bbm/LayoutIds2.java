@@ -1,0 +1,23 @@
+package app.bbm;
+
+/**
+ * The resources the hand-written bindings that read this name look up (plain names).
+ */
+public final class LayoutIds2 {
+    public static final int checkableRow = com.velnerix.bbm.R.layout.checkable_row;
+    public static final int constraintText = com.velnerix.bbm.R.layout.constraint_text;
+    public static final int imageRow = com.velnerix.bbm.R.layout.image_row;
+    public static final int imageTextConstraint = com.velnerix.bbm.R.layout.image_text_constraint;
+    public static final int inputForm = com.velnerix.bbm.R.layout.input_form;
+    public static final int loginForm = com.velnerix.bbm.R.layout.login_form;
+    public static final int promoBanner = com.velnerix.bbm.R.layout.promo_banner;
+    public static final int ratingRow = com.velnerix.bbm.R.layout.rating_row;
+    public static final int reviewList = com.velnerix.bbm.R.layout.review_list;
+    public static final int textView = com.velnerix.bbm.R.layout.text_view;
+    public static final int threeText = com.velnerix.bbm.R.layout.three_text;
+    public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;
+    public static final int twoLabel = com.velnerix.bbm.R.layout.two_label;
+
+    private LayoutIds2() {
+    }
+}

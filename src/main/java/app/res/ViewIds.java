@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * The resources the hand-written bindings that read this name look up (plain names).
+ */
+public final class ViewIds {
+    public static final int icon = com.velnerix.bbm.R.id.icon;
+    public static final int subtitleText = com.velnerix.bbm.R.id.subtitleText;
+    public static final int titleText = com.velnerix.bbm.R.id.titleText;
+
+    private ViewIds() {
+    }
+}

@@ -1,0 +1,23 @@
+package resources;
+
+/**
+ * The resources the hand-written bindings that read this name look up (plain names).
+ */
+public final class ResourceLayouts {
+    public static final int detailText = com.velnerix.bbm.R.layout.detail_text;
+    public static final int frame = com.velnerix.bbm.R.layout.frame;
+    public static final int imageText = com.velnerix.bbm.R.layout.image_text;
+    public static final int labelValue = com.velnerix.bbm.R.layout.label_value;
+    public static final int nestedItem = com.velnerix.bbm.R.layout.nested_item;
+    public static final int orderDetailRow = com.velnerix.bbm.R.layout.order_detail_row;
+    public static final int quadText = com.velnerix.bbm.R.layout.quad_text;
+    public static final int relativeItem = com.velnerix.bbm.R.layout.relative_item;
+    public static final int singleText = com.velnerix.bbm.R.layout.single_text;
+    public static final int subtitle = com.velnerix.bbm.R.layout.subtitle;
+    public static final int summaryText = com.velnerix.bbm.R.layout.summary_text;
+    public static final int thumbnailItem = com.velnerix.bbm.R.layout.thumbnail_item;
+    public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;
+
+    private ResourceLayouts() {
+    }
+}
