@@ -16,7 +16,7 @@ class EndlessScrollListener(private val callback: ActivityCallbacks) : ItemViewH
         val lm = recyclerView.layoutManager as LinearLayoutManager
 
         // Near the end once fewer than five items follow the last visible one
-        nearEnd = (lm.j() - lm.q2()) < 5
+        nearEnd = (lm.itemCount - lm.findLastVisibleItemPosition()) < 5
 
         // Only forward scrolls trigger it, and it fires again on each one while near the end.
         if (dy > 0) {

@@ -12,7 +12,7 @@ class CameraPermissionManagerAdapter(
      * Registers itself as the handler's listener, replacing any one set before.
      */
     init {
-        basePermissionManager.callback = this
+        basePermissionManager.setCallback(this)
     }
 
     override fun onRequestPermissionsResult(

@@ -19,7 +19,7 @@ class SpacingItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The first item gets no leading spacing
-        if (parent.k0(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             when(orientation) {
                 Orientation.VERTICAL -> outRect.top = spacingPx
                 Orientation.HORIZONTAL -> outRect.right = spacingPx

@@ -2,7 +2,7 @@ package app.exit.presenter;
 
 import dagger.internal.Factory;
 
-import exitview.ExitView;
+import app.exit.ExitView;
 
 import app.navigation3.FragmentNavigationHandler;
 

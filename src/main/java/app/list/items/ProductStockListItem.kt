@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.domain.model.Product
  * Uses the product EAN as id; view type 1 sets it apart from store rows (0) and UUID rows (2).
  */
 data class ProductStockListItem(val product: Product) : ListItem {
-    override val id: String get() = product.ean
-    override val name: String get() = product.name
-    override val itemViewType: Int get() = 1
+    override fun getId(): String = product.ean
+    override fun getName(): String = product.name
+    override fun getItemViewType(): Int = 1
 }

@@ -9,7 +9,7 @@ data class StoreStockListItem(
     val store: Store,
     val storeItemViewData: StoreItemViewData
 ) : ListItem {
-    override val id: String get() = store.id
-    override val name: String get() = store.name
-    override val itemViewType: Int get() = 0
+    override fun getId(): String = store.id
+    override fun getName(): String = store.name
+    override fun getItemViewType(): Int = 0
 }

@@ -6,8 +6,9 @@ import java.util.UUID
  * Each instance gets a fresh random id, which doubles as its name; selected starts true.
  */
 class UuidListItem : ListItem {
-    override val id: String = UUID.randomUUID().toString()
+    private val id: String = UUID.randomUUID().toString()
+    override fun getId(): String = id
     var selected: Boolean = true
-    override val name: String get() = id
-    override val itemViewType: Int get() = 2
+    override fun getName(): String = id
+    override fun getItemViewType(): Int = 2
 }
