@@ -11,4 +11,5 @@ object LayoutIds {
     @JvmField val view_item_card = com.velnerix.bbm.R.layout.view_item_card
 
     @JvmField val textInput = R.layout.text_input
+    @JvmField val fragmentCheckoutAsGuest = R.layout.fragment_checkout_as_guest
 }

@@ -20,8 +20,6 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
 
    void hideTermsDialog();
 
-   void navigateBack3();
-
    void showMessage(String message);
 
    void showChannelsAvailable();
@@ -36,7 +34,5 @@ public interface PelvaZaListView extends SessionCallbacks, BaseView {
 
    void showEmpty();
 
-   void showChannelsLoaded();
-
-   void showGenericError();
+   void showError();
 }

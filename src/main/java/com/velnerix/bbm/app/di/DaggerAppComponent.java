@@ -518,6 +518,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providingFragmentFactoryProvider =
         () -> new ProvidingFragmentFactory(mapOfFragmentsProvider.get());
     initializeCore();
+    initializeAnalytics();
     initializeSession();
     initializeDeepLinks();
     initializeHome();
@@ -579,13 +580,13 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
     this.brazeIdentityTrackerProvider =
         DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
-    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2). The Tealium
-    // tracker joins once its CustomerLocalSource (CustomerSessionRepository on TokenSource and
-    // ProductRepository) and AppModule2.provideTealiumInstance (TealiumConfig) are bound.
+    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2); the Tealium
+    // tracker comes from the analytics part's block below.
     this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
       TrackerProvider it = new TrackerProvider();
       it.registerEventHandlers(
           new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
+          new kotlin.Pair<>(AnalyticsProvider.TEALIUM, tealiumTrackerProvider.get()),
           new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
           new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
       it.registerIdentityHandlers(
@@ -599,6 +600,45 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideServiceProvider = EventHandlerFactory.create(appModule,
         () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
   }
+
+  // ---- Analytics (issue 15): the Tealium tracker ----
+
+  private Provider<com.velnerix.bbm.app.repository.CustomerLocalSource> customerLocalSourceProvider;
+
+  private Provider<com.tealium.core.TealiumConfig> provideTealiumInstanceProvider;
+
+  private Provider<com.tealium.core.Tealium> provideTealiumProvider;
+
+  private Provider<analytics.TealiumTracker> tealiumTrackerProvider;
+
+  private void initializeAnalytics() {
+    // AppModule.provideRepository: one in-memory store of the analytics user for the process, on
+    // the signed-in customer's data.
+    this.customerLocalSourceProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(appModule,
+        () -> new com.velnerix.bbm.app.repository.CustomerSessionRepository(
+            provideTokenDetailsRepositoryProvider.get(), apiRestRepositoryProvider().get())));
+    this.provideTealiumInstanceProvider =
+        TealiumFactory.create(appModule2, provideContextProvider, provideAppConfigProvider);
+    // AppModule.provideTealium with CoreModule2.provideRemoteCommands (CoreModule2 waits for
+    // app/navigation2): the Firebase, Contentsquare and Braze remote commands.
+    this.provideTealiumProvider = DoubleCheck.provider(ProvideTealiumTrackerFactory.create(appModule,
+        provideTealiumInstanceProvider, () -> {
+          android.app.Application application = (android.app.Application) provideContextProvider.get().getApplicationContext();
+          com.braze.support.BrazeLogger.setLogLevel(Integer.MAX_VALUE);
+          return java.util.Arrays.asList(new com.tealium.remotecommands.firebase.FirebaseRemoteCommand(application),
+              new com.tealium.remotecommands.contentsquare.ContentsquareRemoteCommand(application), new com.tealium.remotecommands.braze.BrazeRemoteCommand(application));
+        }));
+    this.tealiumTrackerProvider = DoubleCheck.provider(() -> new analytics.TealiumTracker(
+        provideNoOpAnalyticsProvider.get(), customerLocalSourceProvider.get(),
+        provideInstanceIdProvider.get(), sessionIdProvider.get(), providePreferencesManagerProvider.get(),
+        provideAppConfigProvider.get(), provideTealiumProvider.get()));
+  }
+
+  Provider<analytics.TealiumTracker> tealiumTrackerProvider() {
+    return tealiumTrackerProvider;
+  }
+
+  // ---- end of Analytics (issue 15) ----
 
   // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
 
@@ -1119,6 +1159,78 @@ public final class DaggerAppComponent implements AppComponent {
                 appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get()));
       };
     }
+  }
+
+  // The web checkout's JavaScript bridge (WebViewBridgeImplFactory): the page's messages read by
+  // their "type" (WebViewBridgeImpl.createTypeAdapterFactory, as CheckoutModule's Gson takes it),
+  // handed on through the main thread's Handler; the scripts back carry the customer's store and
+  // postcode from the preferences.
+  Provider<bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl> webViewBridgeProvider() {
+    return bbm.checkout.web.view.webviewbridge.WebViewBridgeImplFactory.create(
+        () -> new com.google.gson.GsonBuilder().registerTypeAdapterFactory(
+            bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl.createTypeAdapterFactory()).create(),
+        () -> new android.os.Handler(android.os.Looper.getMainLooper()), java.util.Locale::getDefault,
+        providePreferencesManagerProvider);
+  }
+
+  // Guest checkout's screen (GuestCheckoutModule, GuestCheckoutMembersInjector): the host activity is
+  // the error display, the toolbar callback and the navigation handler; the fragment is the
+  // presenter's view (guestMarketingPresenter). BaseFragment.activityIntentProvider waits for
+  // DefaultIntentFactory.
+  private static final class CheckoutAsGuestFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.guest.view.CheckoutAsGuestFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutAsGuestFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.guest.view.CheckoutAsGuestFragment> create(
+        bbm.checkout.guest.view.CheckoutAsGuestFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectErrorView(instance,
+            (bbm.browse.view.ErrorView.ErrorViewCallback) instance.getActivity());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectFeatureFlags(instance,
+            appComponent.provideFeatureFlagsRepositoryProvider.get());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectPreferences(instance, new IntentResolver());
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectNavigator(instance,
+            new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity()));
+        bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectTracker(instance,
+            appComponent.guestMarketingPresenter(instance, (app.navigation3.FragmentNavigationHandler) instance.getActivity()));
+      };
+    }
+  }
+
+  // The web checkout's presenter (app/checkout: GuestLoginPresenter, the events of the checkout
+  // page's bridge): a valid session token handed to the page (FetchTokenDetailsUseCase), a picked
+  // store looked up by id (storeByIdUseCaseProvider()), the completed order tracked
+  // (orderAnalyticsTracker) and the basket and checkout session cleared, a close with credentials
+  // signs the customer in (authUseCaseProvider()). The view and navigation come from the screen.
+  app.checkout.GuestLoginPresenter webCheckoutPresenter(app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.GuestLoginPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
+  // The click & collect step's presenter (FulfilmentModule's app.checkout.presenter.CheckoutPresenter):
+  // the web checkout's presenter, with the store finder's pick and the basket's EANs handed to the
+  // fulfilment screen.
+  app.checkout.presenter.CheckoutPresenter clickAndCollectCheckoutPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.presenter.CheckoutPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
   // ---- end of Basket and checkout (issue 10) ----
@@ -1708,6 +1820,91 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  // app/quanetix/di/QuaneTixModule: the marketing preferences page with its presenter
+  // (quaneTixPresenter above, the host as navigation handler), the host's toolbar and its success
+  // and error banners (the module's SuccessDispatcher/ErrorDispatcher: MessageForwarder,
+  // MessageViewAdapter).
+  private static final class QuaneTixFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.quanetix.view.QuaneTixFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private QuaneTixFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.quanetix.view.QuaneTixFragment> create(bbm.quanetix.view.QuaneTixFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSessionManager(arg1,
+            appComponent.quaneTixPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectPreferences(arg1, new bbm.browse.view.MessageForwarder(
+            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSettings(arg1, new bbm.browse.view.MessageViewAdapter(
+            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+      };
+    }
+  }
+  // app/contacts/di (ContactPreferencesToolbarModule): the contact preferences page, its view
+  // model through the module's ViewModelFactory on PresenterFactoryImpl (the stored session, the
+  // host as navigation handler) and the host's toolbar.
+  private static final class ContactPreferencesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ContactPreferencesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.contactpreferences.presentation.ContactPreferencesFragment> create(
+        com.zennonix.contactpreferences.presentation.ContactPreferencesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      app.contacts.di.ContactPreferencesToolbarModule module = new app.contacts.di.ContactPreferencesToolbarModule();
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = app.contacts.di.ProvideBrowseViewFactory.provideBrowseView(module,
+            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
+        arg1.viewModelFactory = app.contacts.di.ProvideViewModelFactory.provideViewModel(module,
+            app.contacts.di.PresenterFactoryImpl.wrap(
+                new com.zennonix.contactpreferences.presentation.ToggleNotificationsPresenterFactory(
+                    appComponent.providePreferencesManagerProvider,
+                    () -> app.contacts.di.ProvideContactPreferencesModelFactory.provideContactPreferencesModel(module, arg1)))
+                .get());
+      };
+    }
+  }
+  // app/module/appinfo/AppInfoModule: the app info page with the legal documents
+  // (LegalLinksModule: titles from the strings, paths from AccountSettings), its analytics
+  // (presenter.AnalyticsPresenter, the module's AccountPresenter), the host as navigation handler
+  // and toolbar.
+  private static final class AppInfoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.appinfo.view.AppInfoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AppInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.appinfo.view.AppInfoFragment> create(bbm.appinfo.view.AppInfoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+        arg1.actions = new com.velnerix.bbm.app.di.LegalLinksModule().provideLegalLinks(
+            appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
+        arg1.presenter = new presenter.AnalyticsPresenter(appComponent.provideServiceProvider.get());
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -1978,6 +2175,163 @@ public final class DaggerAppComponent implements AppComponent {
               paymentModule.provideFragmentView(arg0))));
       bbm.fendemex.payment.view.PaymentMembersInjector.injectNavigator(arg0, paymentModule.provideToolbarSetter(
           new bbm.browse.view.ToolbarSetForwarder(paymentModule.provideToolbarCallback(arg0))));
+    }
+  }
+
+  /**
+   * The Scan & Go "store available" screen (bbm.scanandgo.renraro.view.RenraRoFragment) through
+   * renraro.di.RenraRoModule: the camera permission (CameraPermissionManagerAdapter over the
+   * fragment's FragmentPermissionManager, asked through app.camera2.CameraPermissionPresenter), the
+   * screen's presenter app.camera.CameraPermissionPresenter (WebPageFactory builds it), the host's
+   * toolbar and the alert dialog builder.
+   */
+  private static final class RenraRoFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private RenraRoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> create(
+        bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RenraRoFragmentSubcomponentImpl(appComponent, new renraro.di.RenraRoModule());
+    }
+  }
+
+  private static final class RenraRoFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.renraro.view.RenraRoFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final renraro.di.RenraRoModule renraRoModule;
+
+    private RenraRoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        renraro.di.RenraRoModule renraRoModule) {
+      this.appComponent = appComponent;
+      this.renraRoModule = renraRoModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.camera2.CameraPermissionManager cameraPermissionManager = renraRoModule.provideCameraPermissions(
+          new app.camera2.CameraPermissionManagerAdapter(renraRoModule.providePermissionHandler(arg0)));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectPresenter(arg0, renraRoModule.providePresenter(
+          app.camera.WebPageFactory.createWebPage(renraRoModule.provideNavigationHandler(arg0),
+              renraRoModule.provideView(arg0),
+              renraRoModule.provideRequestCameraPermissions(
+                  new app.camera2.CameraPermissionPresenter(cameraPermissionManager)),
+              appComponent.providePreferencesManagerProvider.get(), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectLocator(arg0, cameraPermissionManager);
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectNavigator(arg0, renraRoModule.provideMainToolbarSetter(
+          new bbm.browse.view.ToolbarSetForwarder(renraRoModule.provideToolbarCallback(arg0))));
+      bbm.fendemex.renraro.view.RenraRoMembersInjector.injectSession(arg0,
+          (Provider) () -> renraRoModule.provideAlertDialogBuilder(arg0));
+    }
+  }
+
+  /**
+   * The Scan & Go basket screen (bbm.scanandgo.basket.view.FendeMexBasketFragment) through
+   * fendemex.FendeMexModule: the basket presenter above for the screen and its host's navigation,
+   * the rows' adapter (the screen listens to its rows), the host's toolbar and error messages.
+   */
+  private static final class FendeMexBasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private FendeMexBasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> create(
+        bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FendeMexBasketFragmentSubcomponentImpl(appComponent, new fendemex.FendeMexModule());
+    }
+  }
+
+  private static final class FendeMexBasketFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.basket.view.FendeMexBasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final fendemex.FendeMexModule fendeMexModule;
+
+    private FendeMexBasketFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        fendemex.FendeMexModule fendeMexModule) {
+      this.appComponent = appComponent;
+      this.fendeMexModule = fendeMexModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.basket.view.BasketMembersInjector.injectPresenter(arg0, new app.fendemex.basket.FendeMexBasketAdapter(
+          fendemex.ItemStateFactory.provideItemState(fendeMexModule, arg0),
+          fendemex.ItemStatusFactory.provideItemStatus(fendeMexModule, arg0)));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectTracker(arg0,
+          fendemex.ReceiptFactory.provideFendeMexPresenterContract(fendeMexModule,
+              appComponent.fendeMexBasketPresenter(
+                  fendemex.ScanPresenterFactory.provideFragmentNavigationHandler(fendeMexModule, arg0),
+                  fendemex.PriceFactory.provideBasketRepository(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectNavigator(arg0,
+          fendemex.BasketPresenterFactory.provideMainToolbarSetter(fendeMexModule, new bbm.browse.view.ToolbarSetForwarder(
+              fendemex.CheckoutPresenterFactory.provideMainToolbarCallback(fendeMexModule, arg0))));
+      bbm.fendemex.basket.view.BasketMembersInjector.injectListener(arg0,
+          fendemex.ScanViewFactory.provideErrorDispatcherCallback(fendeMexModule, arg0));
+    }
+  }
+
+  /**
+   * The Scan & Go onboarding carousel (bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment)
+   * through app.onboarding.di.OnboardingCarouselModule: its presenter (each page tracked, closing goes
+   * on to the scanner), the pages' adapter and the host's toolbar.
+   */
+  private static final class OnboardingCarouselFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingCarouselFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> create(
+        bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingCarouselFragmentSubcomponentImpl(appComponent,
+          new app.onboarding.di.OnboardingCarouselModule());
+    }
+  }
+
+  private static final class OnboardingCarouselFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule;
+
+    private OnboardingCarouselFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        app.onboarding.di.OnboardingCarouselModule onboardingCarouselModule) {
+      this.appComponent = appComponent;
+      this.onboardingCarouselModule = onboardingCarouselModule;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectPresenter(arg0,
+          onboardingCarouselModule.provideCarouselPresenter(new app.onboarding.presenter.OnboardingCarouselPresenterImpl(
+              onboardingCarouselModule.provideNavigationHandler(arg0), appComponent.provideServiceProvider.get())));
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectTracker(arg0,
+          onboardingCarouselModule.provideCarouselAdapter());
+      bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectNavigator(arg0,
+          onboardingCarouselModule.provideMainToolbar(new bbm.browse.view.ToolbarSetForwarder(
+              onboardingCarouselModule.provideToolbarCallback(arg0))));
     }
   }
 
@@ -2797,6 +3151,51 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Category tree (issue 8) ----
+  // ---- Content pages (issue 8): NonProductPagesActivity (app.di.nonproductpages.NonProductPagesModule),
+  // LinkPresenter on the external-link check; its pages are SiteBuilderFragment ----
+
+  private static final class NonProductPagesActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.nonProductPages.view.NonProductPagesActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private NonProductPagesActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.nonProductPages.view.NonProductPagesActivity> create(
+        bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NonProductPagesActivitySubcomponentImpl(appComponent,
+          new app.di.nonproductpages.NonProductPagesModule());
+    }
+  }
+
+  private static final class NonProductPagesActivitySubcomponentImpl
+      implements AndroidInjector<bbm.browse.nonProductPages.view.NonProductPagesActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.nonproductpages.NonProductPagesModule module;
+
+    private NonProductPagesActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        app.di.nonproductpages.NonProductPagesModule module) {
+      this.appComponent = appComponent;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      arg0.viewModelFactory = appComponent.provideAppConfigProvider.get();
+      app.di.activity2.LinkPresenter presenter = new app.di.activity2.LinkPresenter(
+          module.provideView(arg0), appComponent.externalUrlChecker());
+      appComponent.injectBaseActivityPresenter(presenter);
+      arg0.presenter = module.providePresenter(presenter);
+    }
+  }
+  // ---- end of Content pages (issue 8) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -2819,20 +3218,30 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductSearchFragmentSubcomponentFactory(this));
     map.put(com.velnerix.bbm.categories.view.CategoriesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
+    map.put(bbm.browse.nonProductPages.view.NonProductPagesActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new NonProductPagesActivitySubcomponentFactory(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Scan & Go (issue 14): the start and payment screens.
+    // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PaymentFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.renraro.view.RenraRoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new RenraRoFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.basket.view.FendeMexBasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
+    map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
@@ -2849,6 +3258,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
+    map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -2858,6 +3269,12 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddMobileNumberBottomSheetSubcomponentFactory(this));
     map.put(app.addresslookup.view.AddressLookupFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
+    map.put(bbm.quanetix.view.QuaneTixFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
+    map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
+    map.put(bbm.appinfo.view.AppInfoFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
@@ -3811,5 +4228,100 @@ public final class DaggerAppComponent implements AppComponent {
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
           appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the password reset's code step
+  // (ResetPasswordCodeFragment on app.forgottenpassword.di2.ResetPasswordPasscodePresenter, as
+  // app/di/entercode/ForgottenPasswordEnterCodeModule binds it) ----
+
+  /** Checks the one-time reset code (PasscodeValidationInteractor). */
+  com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase validatePasscodeUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  /** The code step's presenter as its generated factory builds it, for a view and a navigation host. */
+  app.forgottenpassword.di2.ResetPasswordPasscodePresenter enterCodePresenter(
+      app.ui.forgottenpassword.ForgottenPasswordView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.forgottenpassword.di2.ForgottenPasswordPresenterFactory.create(
+        () -> view, this::validatePasscodeUseCase, this::sendPasscodeUseCase, provideServiceProvider,
+        () -> app.validation2.PasscodeValidator2.INSTANCE, () -> navigationHandler,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class EnterCodeFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> create(
+        bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnterCodeFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * ForgottenPasswordEnterCodeModule's casts: the host activity is the message display, the success
+   * display, the toolbar callback and the navigation handler; the fragment is the presenter's view.
+   */
+  private static final class EnterCodeFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectPresenter(arg0,
+          (bbm.browse.view.TextNotifier.TextNotifierCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectTracker(arg0,
+          appComponent.enterCodePresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): account activation from the e-mailed link
+  // (app.account.activation.AccountActivationPresenter, as app/module/activation/AccountActivationModule
+  // binds it; the screen, AccountActivationFragment, reads lettered strings and stays out) ----
+
+  /**
+   * The activation presenter for a view and a navigation host: activation and sign-in on the GCI
+   * customer services, the ATG basket copy (CopyBasketUseCase), the reset-by-code start.
+   */
+  app.account.activation.AccountActivationPresenter accountActivationPresenter(
+      activationcontract.AccountActivationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.account.activation.AccountActivationPresenter presenter =
+        new app.account.activation.AccountActivationPresenter(view,
+            new com.velnerix.bbm.app.domain.usecase.customer.ActivateAccountUseCase(
+                gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+            loginUseCaseProvider.get(),
+            com.velnerix.bbm.app.domain.usecase.basket.BasketStoreLookupFactory.newInstance(
+                basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            customerMobileUseCase(), sendPasscodeUseCase(),
+            new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+            new app.tracking.ActivationExpiredTracker(provideServiceProvider.get()),
+            navigationHandler, providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
   }
 }
