@@ -4,6 +4,17 @@ package res;
  * The resources the hand-written bindings that read this name look up (plain names).
  */
 public final class ResourceIds {
+    // Leftover bindings (issue 17).
+    public static final int cardNumberField = com.velnerix.bbm.R.id.cardNumberField;
+    public static final int contentFrame = com.velnerix.bbm.R.id.contentFrame;
+    public static final int cvvField = com.velnerix.bbm.R.id.cvvField;
+    public static final int footerButton = com.velnerix.bbm.R.id.footerButton;
+    public static final int paymentButton = com.velnerix.bbm.R.id.paymentButton;
+    public static final int paymentInfo = com.velnerix.bbm.R.id.paymentInfo;
+    public static final int paymentScrollView = com.velnerix.bbm.R.id.paymentScrollView;
+    public static final int paymentSummary = com.velnerix.bbm.R.id.paymentSummary;
+    public static final int paymentTitleView = com.velnerix.bbm.R.id.paymentTitleView;
+
     public static final int addressField = com.velnerix.bbm.R.id.addressField;
     public static final int addressFrame = com.velnerix.bbm.R.id.addressFrame;
     public static final int button = com.velnerix.bbm.R.id.button;
