@@ -1220,6 +1220,19 @@ public final class DaggerAppComponent implements AppComponent {
         configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
+  // The click & collect step's presenter (FulfilmentModule's app.checkout.presenter.CheckoutPresenter):
+  // the web checkout's presenter, with the store finder's pick and the basket's EANs handed to the
+  // fulfilment screen.
+  app.checkout.presenter.CheckoutPresenter clickAndCollectCheckoutPresenter(
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return new app.checkout.presenter.CheckoutPresenter(
+        new com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase(schedulerProvider().get(),
+            providePreferencesManagerProvider.get(), tokenSourceProvider().get()),
+        authUseCaseProvider().get(), providePreferencesManagerProvider.get(),
+        orderAnalyticsTracker(provideServiceProvider.get()), storeByIdUseCaseProvider().get(), navigationHandler,
+        configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
+  }
+
   // ---- end of Basket and checkout (issue 10) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -1604,15 +1617,13 @@ public final class DaggerAppComponent implements AppComponent {
   // app/di/account/AccountFragmentModule: the My Account hub's presenter (app.account.AccountPresenter,
   // the FeatureLoginView the injector writes into ClubCardFragment2.presenter) on the signed-in
   // customer (FetchCustomerDataUseCase), the forced-logout notifier and the analytics user refresh
-  // (UpdateUserData on CustomerSessionRepository over the GCI customer service); the view and
+  // (UpdateUserData on the app's one CustomerSessionRepository, which Tealium reads); the view and
   // navigation come from the hub fragment.
   app.feature.login.FeatureLoginView accountPresenter(app.feature.login.FeatureAccountView view,
       app.navigation3.FragmentNavigationHandler navigationHandler) {
     return new app.account.AccountPresenter(view, fetchCustomerDataUseCaseProvider().get(),
         providePreferencesManagerProvider.get(),
-        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
-            new com.velnerix.bbm.app.repository.CustomerSessionRepository(
-                provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(customerLocalSourceProvider.get(),
             providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
             provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread()),
         new app.analytics.screens2.AccountScreenTracker(provideServiceProvider.get(),
@@ -3247,6 +3258,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
+    map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
     // My account (issue 7).
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
@@ -3995,9 +4008,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Refreshes the analytics user after sign-in from the signed-in customer's data. */
   com.velnerix.bbm.app.domain.usecase.user.UpdateUserData updateUserData() {
-    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(
-        new com.velnerix.bbm.app.repository.CustomerSessionRepository(
-            provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get()),
+    return new com.velnerix.bbm.app.domain.usecase.user.UpdateUserData(customerLocalSourceProvider.get(),
         providePreferencesManagerProvider.get(), analyticsEventDispatcherProvider.get(),
         provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
   }
@@ -4215,5 +4226,100 @@ public final class DaggerAppComponent implements AppComponent {
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
           appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
     }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): the password reset's code step
+  // (ResetPasswordCodeFragment on app.forgottenpassword.di2.ResetPasswordPasscodePresenter, as
+  // app/di/entercode/ForgottenPasswordEnterCodeModule binds it) ----
+
+  /** Checks the one-time reset code (PasscodeValidationInteractor). */
+  com.velnerix.bbm.app.domain.usecase.forgottenpassword.ValidatePasscodeUseCase validatePasscodeUseCase() {
+    return new com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor(
+        gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get(),
+        providePreferencesManagerProvider.get());
+  }
+
+  /** The code step's presenter as its generated factory builds it, for a view and a navigation host. */
+  app.forgottenpassword.di2.ResetPasswordPasscodePresenter enterCodePresenter(
+      app.ui.forgottenpassword.ForgottenPasswordView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    return app.forgottenpassword.di2.ForgottenPasswordPresenterFactory.create(
+        () -> view, this::validatePasscodeUseCase, this::sendPasscodeUseCase, provideServiceProvider,
+        () -> app.validation2.PasscodeValidator2.INSTANCE, () -> navigationHandler,
+        () -> app.validation2.EmailValidatorImpl.INSTANCE,
+        () -> new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()),
+        configPersistentRepositoryProvider).get();
+  }
+
+  private static final class EnterCodeFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> create(
+        bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnterCodeFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /**
+   * ForgottenPasswordEnterCodeModule's casts: the host activity is the message display, the success
+   * display, the toolbar callback and the navigation handler; the fragment is the presenter's view.
+   */
+  private static final class EnterCodeFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterCodeFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectListener(arg0,
+          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectPresenter(arg0,
+          (bbm.browse.view.TextNotifier.TextNotifierCallback) arg0.getActivity());
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectNavigator(arg0,
+          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+      bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectTracker(arg0,
+          appComponent.enterCodePresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+    }
+  }
+
+  // ---- Sign in, registration and passwords (part 6): account activation from the e-mailed link
+  // (app.account.activation.AccountActivationPresenter, as app/module/activation/AccountActivationModule
+  // binds it; the screen, AccountActivationFragment, reads lettered strings and stays out) ----
+
+  /**
+   * The activation presenter for a view and a navigation host: activation and sign-in on the GCI
+   * customer services, the ATG basket copy (CopyBasketUseCase), the reset-by-code start.
+   */
+  app.account.activation.AccountActivationPresenter accountActivationPresenter(
+      activationcontract.AccountActivationView view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.account.activation.AccountActivationPresenter presenter =
+        new app.account.activation.AccountActivationPresenter(view,
+            new com.velnerix.bbm.app.domain.usecase.customer.ActivateAccountUseCase(
+                gciCustomerApiRepositoryProvider.get(), provideSchedulerProvider.get()),
+            loginUseCaseProvider.get(),
+            com.velnerix.bbm.app.domain.usecase.basket.BasketStoreLookupFactory.newInstance(
+                basketRepositoryProvider().get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            customerMobileUseCase(), sendPasscodeUseCase(),
+            new app.tracking.ShareAnalyticsReporter(provideServiceProvider.get(), new AnalyticsProviderImpl()),
+            new app.tracking.ActivationExpiredTracker(provideServiceProvider.get()),
+            navigationHandler, providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+    return presenter;
   }
 }
