@@ -49,8 +49,4 @@ object Ids {
     /** The step the notification permission step returns to when it is skipped (the consent step). */
     @JvmField val popUpTarget = R.id.shareAnalyticsFragment
     @JvmField val toGreeting = R.id.toGreeting
-    /** A label-value row (app/binding4/LabelValueBinding): its label, icon and value. */
-    @JvmField val titleText = R.id.titleText
-    @JvmField val labelIcon = R.id.labelIcon
-    @JvmField val valueText = R.id.valueText
 }
