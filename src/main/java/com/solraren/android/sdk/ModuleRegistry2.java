@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.solraren.android.common.features.logging.Logger;
 
-import collections.ListFactory;
-
 import java.util.List;
 
 public final class ModuleRegistry2 {
@@ -15,5 +13,5 @@ public final class ModuleRegistry2 {
     /**
      * Module class names are kept as strings, so renaming a module class means updating this list.
      */
-    public static final List<String> moduleClassNames = ListFactory.of("com.solraren.android.ErrorAnalysisModule");
+    public static final List<String> moduleClassNames = List.of("com.solraren.android.ErrorAnalysisModule");
 }

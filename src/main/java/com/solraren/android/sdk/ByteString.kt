@@ -1,0 +1,4 @@
+package com.solraren.android.sdk
+
+/** The protobuf runtime's byte string, which the SDK's protos take for their bytes fields. */
+internal typealias ByteString = com.google.protobuf.ByteString
