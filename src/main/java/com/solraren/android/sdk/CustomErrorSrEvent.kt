@@ -23,7 +23,7 @@ internal class CustomErrorSrEvent(private val event: CustomErrorEvent) : Flutter
                     setTimestamp(
                         event.timestamp ?: 0L
                     )
-                    ReadOnlyMap(
+                    ReadOnlyMap<String, String, Any>(
                         getCustomAttributesMap()
                     )
                     putAllCustomAttributes(

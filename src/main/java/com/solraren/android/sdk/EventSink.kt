@@ -8,6 +8,7 @@ import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.features.preferences.PreferencesStore
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -27,7 +28,8 @@ internal class EventSink @JvmOverloads constructor(
     private val configuration: CsConfiguration,
     private val uploadExecutor: Executor = Executors.newSingleThreadExecutor(),
     private val uploader: Uploader = Uploader(),
-    private val batchStore: BatchFileStore = BatchFileStore(application.filesDir.absolutePath),
+    // Under files/events: BatchFileStore's own folder (cs/replay) is the session replay's.
+    private val batchStore: BatchFileStore = BatchFileStore(File(application.filesDir, "events").absolutePath),
 ) : StartStopRules {
 
     private val logger = Logger("EventSink")
@@ -109,7 +111,7 @@ internal class EventSink @JvmOverloads constructor(
         }
         for (id in batchStore.listBatchIds()) {
             val batch = batchStore.readBatch(id)
-            if (batch.events.isEmpty() || uploader.upload(endpoint, batch.b())) {
+            if (batch.events.isEmpty() || uploader.upload(endpoint, batch.payload)) {
                 batchStore.deleteBatch(id)
             } else {
                 logger.w("Batch %d not sent, kept for a later upload", id)

@@ -11,4 +11,12 @@ public final class PendingQueue {
 
     @NotNull
     public static final ArrayList pendingItems = new ArrayList<>();
+
+    /** Told when the session replay stops. */
+    @NotNull
+    public final ArrayList<StopListener> listeners = new ArrayList<>();
+
+    public interface StopListener {
+        void onStopProcess();
+    }
 }

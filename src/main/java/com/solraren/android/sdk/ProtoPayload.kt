@@ -3,7 +3,7 @@ package com.solraren.android.sdk
 import com.solraren.android.sdk.SessionPayloadProto.SessionPayloadProtoBuilder
 
 internal class ProtoPayload(
-    private val payload: SessionPayloadProtoBuilder = SessionPayloadProto.newBuilder(),
+    val payload: SessionPayloadProtoBuilder = SessionPayloadProto.newBuilder(),
     timestamp: Long = System.currentTimeMillis()
 ) : PayloadBase() {
 

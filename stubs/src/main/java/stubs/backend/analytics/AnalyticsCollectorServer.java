@@ -1,7 +1,11 @@
 // Stand-in for the analytics SDK's collection server (com.solraren; the real server can't be had):
 // a small HTTP server (JDK com.sun.net.httpserver) that takes event batches, a JSON array of event
-// objects POSTed to /events, and keeps them in memory in arrival order. Point the SDK at it by
-// storing a project configuration whose "endpoint" is eventsUrl() (see CsConfiguration).
+// objects POSTed to /events, session replay batches (a serialised SessionPayloadProto, its JSON
+// description in the Batch-Header request header) POSTed to /replay, and crash reports (a
+// serialised CrashProto) POSTed to /crash, and keeps them in memory in arrival order. Point the SDK
+// at it by storing a project configuration whose "endpoint" is eventsUrl() and whose
+// session_replay "endpoint" is replayUrl() (see CsConfiguration); crash reports go to "crash"
+// beside the replay endpoint.
 package stubs.backend.analytics;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,13 +24,20 @@ import java.util.List;
 public final class AnalyticsCollectorServer implements AutoCloseable {
 
     public static final String EVENTS_PATH = "/events";
+    public static final String REPLAY_PATH = "/replay";
+    public static final String CRASH_PATH = "/crash";
 
     private final HttpServer server;
     private final List<String> batches = new ArrayList<>();
+    private final List<byte[]> replayBatches = new ArrayList<>();
+    private final List<String> replayHeaders = new ArrayList<>();
+    private final List<byte[]> crashReports = new ArrayList<>();
 
     private AnalyticsCollectorServer(HttpServer server) {
         this.server = server;
         server.createContext(EVENTS_PATH, this::handleEvents);
+        server.createContext(REPLAY_PATH, this::handleReplay);
+        server.createContext(CRASH_PATH, this::handleCrash);
     }
 
     /** Starts a server on a free port of the loopback address. */
@@ -49,6 +60,26 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
     /** The URL the SDK's configuration "endpoint" should hold. */
     public String eventsUrl() {
         return "http://127.0.0.1:" + port() + EVENTS_PATH;
+    }
+
+    /** The URL the SDK's configuration session_replay "endpoint" should hold. */
+    public String replayUrl() {
+        return "http://127.0.0.1:" + port() + REPLAY_PATH;
+    }
+
+    /** The session replay batches received so far (each the SessionPayloadProto bytes), oldest first. */
+    public synchronized List<byte[]> replayBatches() {
+        return new ArrayList<>(replayBatches);
+    }
+
+    /** The Batch-Header of each replay batch received, in the same order. */
+    public synchronized List<String> replayHeaders() {
+        return new ArrayList<>(replayHeaders);
+    }
+
+    /** The crash reports received so far (each the CrashProto bytes), oldest first. */
+    public synchronized List<byte[]> crashReports() {
+        return new ArrayList<>(crashReports);
     }
 
     /** The batches received so far (each the JSON array text), oldest first. */
@@ -77,14 +108,65 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
         }
     }
 
+    private void handleReplay(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = readProtobuf(exchange);
+            if (body == null) {
+                return;
+            }
+            String header = exchange.getRequestHeaders().getFirst("Batch-Header");
+            synchronized (this) {
+                replayBatches.add(body);
+                replayHeaders.add(header == null ? "" : header);
+            }
+            reply(exchange, 200, "{\"status\":\"ok\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void handleCrash(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = readProtobuf(exchange);
+            if (body == null) {
+                return;
+            }
+            synchronized (this) {
+                crashReports.add(body);
+            }
+            reply(exchange, 200, "{\"status\":\"ok\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The body of a POST of protobuf bytes; null (after answering) for anything else or no body. */
+    private static byte[] readProtobuf(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+            return null;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readBytes(exchange.getRequestBody());
+        if (type == null || !type.startsWith("application/x-protobuf") || body.length == 0) {
+            reply(exchange, 400, "{\"error\":\"a protobuf body is expected\"}");
+            return null;
+        }
+        return body;
+    }
+
     private static String readAll(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void reply(HttpExchange exchange, int code, String json) throws IOException {
