@@ -1,18 +1,28 @@
 package com.solraren.android.sdk
 
-import android.app.Application
+import android.content.Context
 import android.util.DisplayMetrics
+import android.view.WindowManager
+import com.solraren.android.common.features.logging.Logger
 
-/** The device's screen, as the session replay describes it. */
-internal class DeviceInfo(private val application: Application, private val metrics: DisplayMetrics) {
+/**
+ * The device as session replay describes it: its context and the size and density of its screen,
+ * read into [displayMetrics] when made.
+ */
+class DeviceInfo(context: Context, val displayMetrics: DisplayMetrics) {
 
-    /** Reads the current display size and density into the metrics. */
-    private fun refresh(): DisplayMetrics {
-        metrics.setTo(application.resources.displayMetrics)
-        return metrics
+    val context: Context = context.applicationContext ?: context
+
+    val logger = Logger("DeviceInfo")
+
+    init {
+        @Suppress("DEPRECATION")
+        val windowManager = this.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+        if (windowManager != null) {
+            @Suppress("DEPRECATION")
+            windowManager.defaultDisplay.getRealMetrics(displayMetrics)
+        } else {
+            displayMetrics.setTo(this.context.resources.displayMetrics)
+        }
     }
-
-    val screenWidth: Int get() = refresh().widthPixels
-    val screenHeight: Int get() = refresh().heightPixels
-    val density: Float get() = refresh().density
 }

@@ -3,22 +3,27 @@ package com.solraren.android.sdk
 import android.os.Handler
 
 /**
- * Runs a task on the handler's thread after the delay, once however often it is asked meanwhile
- * (so at most one run per delay).
+ * Runs the task last handed to it (runnable) on the handler's thread after the delay, once however
+ * often it is asked meanwhile: at most one run per delay.
  */
-internal class MainThreadDelayer(private val handler: Handler, private val delayMs: Long) {
+internal class MainThreadDelayer(val handler: Handler, val delayMillis: Long) : Runnable {
+    @Volatile
+    var runnable: Runnable? = null
+
     @Volatile
     var isScheduled: Boolean = false
-        private set
 
+    override fun run() {
+        isScheduled = false
+        runnable?.run()
+    }
+
+    @Synchronized
     fun schedule(task: Runnable) {
-        synchronized(this) {
-            if (isScheduled) return
+        runnable = task
+        if (!isScheduled) {
             isScheduled = true
+            handler.postDelayed(this, delayMillis)
         }
-        handler.postDelayed({
-            isScheduled = false
-            task.run()
-        }, delayMs)
     }
 }

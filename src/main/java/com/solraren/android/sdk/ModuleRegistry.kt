@@ -1,6 +1,7 @@
 package com.solraren.android.sdk
 
 import android.app.Application
+import androidx.annotation.VisibleForTesting
 import com.solraren.android.common.error.analysis.NetworkEvent
 import com.solraren.android.common.features.logging.Logger
 
@@ -28,7 +29,8 @@ class ModuleRegistry private constructor(val modules: List<Module>) {
         private val logger = Logger("ModuleRegistry")
 
         @Volatile
-        private var instance: ModuleRegistry? = null
+        @VisibleForTesting
+        internal var instance: ModuleRegistry? = null
 
         /** Null until the SDK has started its modules. */
         @JvmStatic

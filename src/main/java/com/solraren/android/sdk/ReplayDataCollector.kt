@@ -33,7 +33,7 @@ internal class ReplayDataCollector(
             .put("user_id", UserIdProvider(preferencesStore).getUserId())
             .put("batch_number", batchNumber.incrementAndGet())
             .put("timestamp", timestampWindow.clock.now())
-            .put("screen_width", deviceInfo.screenWidth)
-            .put("screen_height", deviceInfo.screenHeight)
+            .put("screen_width", deviceInfo.displayMetrics.widthPixels)
+            .put("screen_height", deviceInfo.displayMetrics.heightPixels)
             .put("quality", qualityLevel.name)
 }

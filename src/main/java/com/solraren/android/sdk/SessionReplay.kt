@@ -20,7 +20,7 @@ internal class SessionReplay(
     private val customErrorEventPublisher: CustomErrorEventPublisher,
     private val webViewEventPublisher: ReplayEventBuffer,
     private val srQuickLink: PreferencesConfig,
-    private val sessionReplayProcessor: SessionReplayProcessor,
+    internal val sessionReplayProcessor: SessionReplayProcessor,
     private val flutterSrEventPublisher: FlutterSrEventPublisher
 ) {
 

@@ -74,7 +74,7 @@ class ErrorAnalysis
         val event = webViewNetworkEventProcessor.processEvent(rawEvent)
         if (event.isAccepted) {
             checkForSendingBeforeFirstScreen()
-            SessionReplay.instance?.recordNetworkEvent(NetworkSrEvent(event))
+            SessionReplay.SessionReplayLauncher.getInstance()?.recordNetworkEvent(NetworkSrEvent(event))
             networkEventCounter.incrementCounter()
         }
     }
@@ -115,7 +115,7 @@ class ErrorAnalysis
             logger.i(
                 "API Error - ${event.statusCode} ${event.httpMethod} ${event.url}"
             )
-            SessionReplay.getInstance()?.recordNetworkEvent(NetworkSrEvent(event))
+            SessionReplay.SessionReplayLauncher.getInstance()?.recordNetworkEvent(NetworkSrEvent(event))
             ModuleRegistry.getInstance()?.eventListener?.onNetworkEvent(event)
             networkEventCounter.incrementCounter()
         }
@@ -161,7 +161,7 @@ class ErrorAnalysis
         eventSender = ::sendEvent,
     )
 
-    fun saveCrashEvent(event: AndroidThreadReport) =
+    internal fun saveCrashEvent(event: AndroidThreadReport) =
         crashReporter.saveCrashEvent(event, SessionReplayEventSink)
 
     // Every throwable is caught and logged at debug level, so a failing event never reaches the

@@ -9,12 +9,12 @@ import com.solraren.android.sdk.StoredBatch
  */
 internal object SessionReplayEventSink : (SessionReplayEvent) -> Unit {
     override fun invoke(srEvent: SessionReplayEvent) {
-        SessionReplay.instance?.let { sessionReplay ->
+        SessionReplay.SessionReplayLauncher.getInstance()?.let { sessionReplay ->
             // Queue the crash event and store the resulting batch right away
             val processor = sessionReplay.sessionReplayProcessor
             // The event is enqueued, batched, saved and flushed at once rather than left for
             // regular batching.
-            processor.eventQueue.enqueue(listOf(srEvent))
+            processor.eventQueue.addEvents(listOf(srEvent))
             val batch = processor.createBatch()
             val batchStorer = processor.batchStorer
             batchStorer.storage.save(StoredBatch(batch.payload, batch.header))

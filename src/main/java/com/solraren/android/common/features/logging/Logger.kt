@@ -12,6 +12,10 @@ class Logger @JvmOverloads constructor(tag: String = "") {
         printer.d(fullTag, format(message, args))
     }
 
+    fun d(throwable: Throwable, message: String, vararg args: Any?) {
+        printer.d(fullTag, format(message, args), throwable)
+    }
+
     fun i(message: String, vararg args: Any?) {
         printer.i(fullTag, format(message, args))
     }

@@ -1,6 +1,7 @@
 package com.solraren.android.error.analysis.internal.util
 
 import com.solraren.android.common.features.preferences.PreferencesKey
+import com.solraren.android.common.features.preferences.PreferencesStore
 import com.solraren.android.common.utils.ScreenViewTracker
 import com.solraren.android.internal.features.config.models.JsonConfig
 import com.solraren.android.sdk.SdkInstance
@@ -17,15 +18,20 @@ import java.net.URL
 internal class SdkDataProviderImpl : SdkDataProvider {
 
     private var screenViewTracker: ScreenViewTracker? = null
+    private var trackedStore: PreferencesStore? = null
 
     private val application get() = SdkInstance.applicationHolder.application
 
     override fun getFilesDirAbsolutePath(): String = application.filesDir.absolutePath
 
+    /** One tracker for the SDK's preferences (a new one when the SDK was set up again). */
     @Synchronized
     override fun getScreenViewTracker(): ScreenViewTracker? {
-        if (screenViewTracker == null && SdkInstance.instance != null) {
-            screenViewTracker = ScreenViewTracker(SdkInstance.preferencesStore)
+        if (SdkInstance.instance == null) return null
+        val store = SdkInstance.preferencesStore
+        if (store !== trackedStore) {
+            trackedStore = store
+            screenViewTracker = ScreenViewTracker(store)
         }
         return screenViewTracker
     }
