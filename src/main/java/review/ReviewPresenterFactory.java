@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import app.storage.PreferencesManager;
 
-import review.view.ReviewView;
+import reviewform.ReviewView;
 
 /**
  * Builds a new ReviewPresenter per get(). Of the twelve providers, seven feed the constructor and

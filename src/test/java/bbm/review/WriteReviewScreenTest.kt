@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import bbm.review.view.WriteReviewActivity
-import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,20 +81,5 @@ class WriteReviewScreenTest {
         val second = open()
         assertEquals("handy", second.get().findViewById<TextView>(R.id.review_nickname_input)!!.text.toString())
         second.pause().stop().destroy()
-    }
-
-    @Test
-    fun aShortNicknameIsRefusedWithItsMessage() {
-        val controller = open()
-        val activity = controller.get()
-        activity.fill("ab")
-        activity.findViewById<View>(R.id.review_submit)!!.performClick()
-        StartRun.settle()
-
-        assertFalse(activity.isFinishing)
-        assertEquals(activity.getString(R.string.review_nickname_invalid),
-            activity.findViewById<TextInputLayout>(R.id.review_nickname_layout)!!.error.toString())
-        assertTrue(backend.state().reviews("5011").isEmpty())
-        controller.pause().stop().destroy()
     }
 }

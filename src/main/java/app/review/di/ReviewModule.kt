@@ -2,9 +2,9 @@ package app.review.di
 
 import app.prefs.PrefsStore
 import app.prefs.SharedPreferencesCredentialsStorage
-import app.review.contract.ReviewPresenterContract
-import app.review.contract.ReviewView
-import app.review.presenter.ReviewPresenter
+import reviewform.ReviewFormPresenter
+import reviewform.ReviewView
+import review.ReviewPresenter
 import bbm.review.domain.usecase.GetUserCredentials
 import bbm.review.domain.usecase.PostReviewUseCase
 import bbm.review.domain.usecase.ReviewSubmitter
@@ -21,7 +21,7 @@ import dagger.Provides
  * Provides the dependencies of [WriteReviewActivity].
  */
 @Module
-class ReviewModule {
+internal class ReviewModule {
 
     /**
      * Each of these binds a concrete class to the interface its consumers ask for; Dagger supplies
@@ -34,7 +34,7 @@ class ReviewModule {
     fun provideSubmitReviewUseCase(useCase: PostReviewUseCase): ReviewSubmitter = useCase
 
     @Provides
-    fun providePresenter(presenter: ReviewPresenter): ReviewPresenterContract = presenter
+    fun providePresenter(presenter: ReviewPresenter): ReviewFormPresenter = presenter
 
     /**
      * Reads the "INTENT_PRODUCT_ID" extra; starting WriteReviewActivity without it makes injection

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import review.contract.ReviewView;
+import reviewform.ReviewView;
 
 /**
  * Derives the ReviewView from the activity via provideView; every get() asks the provider and

@@ -1,7 +1,7 @@
 package app.review.di;
 
 import review.ReviewPresenter;
-import review.contract.ReviewPresenterContract;
+import reviewform.ReviewFormPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes ReviewPresenter as ReviewPresenterContract through the module; uncached, so each get()
+ * Exposes ReviewPresenter as ReviewFormPresenter through the module; uncached, so each get()
  * calls it again.
  */
-public final class ReviewRepositoryFactory implements Factory<ReviewPresenterContract> {
+public final class ReviewRepositoryFactory implements Factory<ReviewFormPresenter> {
   private final ReviewModule module;
 
   private final Provider<ReviewPresenter> provider;
@@ -23,7 +23,7 @@ public final class ReviewRepositoryFactory implements Factory<ReviewPresenterCon
   }
 
   @Override
-  public ReviewPresenterContract get() {
+  public ReviewFormPresenter get() {
     return provideReviewRepository(module, provider.get());
   }
 
@@ -32,7 +32,7 @@ public final class ReviewRepositoryFactory implements Factory<ReviewPresenterCon
     return new ReviewRepositoryFactory(module, provider);
   }
 
-  public static ReviewPresenterContract provideReviewRepository(ReviewModule instance,
+  public static ReviewFormPresenter provideReviewRepository(ReviewModule instance,
       ReviewPresenter reviewPresenter) {
     // Fails fast if providePresenter returns null, so this factory never hands out a null
     // contract.

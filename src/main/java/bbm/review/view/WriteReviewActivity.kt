@@ -22,8 +22,8 @@ import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.setVisibleIf
-import ea.ReviewPresenter
-import ea.ReviewView
+import review.ReviewPresenter
+import reviewform.ReviewView
 import connection.ClickTracer
 import app.review.binding.CheckableReviewBinding
 import app.review.binding.ReviewFormBinding
@@ -85,12 +85,15 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
             ) { newValue -> participate = newValue }
             // Runs after listeners and spinners are attached, so anything the presenter triggers
             // on the view finds them ready.
-            presenter.onViewCreated()
+            presenter.loadInitialData()
             submitButton.setOnClickListener { view ->
                 ClickTracer.onClickEnter(view)
                 // The finally block always closes the traced click, even if the presenter throws.
                 try {
-                    presenter.onSubmitClicked()
+                    hideKeyboard()
+                    clearAllErrors()
+                    trimFormInputs()
+                    submitForm()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -102,11 +105,14 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
      * The presenter is told first, while the activity is still fully alive.
      */
     override fun onDestroy() {
-        presenter.onDestroyed()
+        presenter.onDestroy2()
         super.onDestroy()
     }
 
-    override fun prefillForm(productName: String, nickname: String?, userEmail: String) {
+    override fun showInitialData(productName: String, nickname: String?, nicknames: List<String>) =
+        prefillForm(productName, nickname, accountSettings.emailAddress.orEmpty())
+
+    fun prefillForm(productName: String, nickname: String?, userEmail: String) {
         with(binding) {
             errorText.text = getString(R.string.review_error_hint_format, productName)
             // A null nickname leaves whatever the field already holds.
@@ -115,7 +121,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         }
     }
 
-    override fun clearAllErrors() {
+    fun clearAllErrors() {
         with(binding) {
             overallRating.hideError()
             entryView.hideError()
@@ -129,14 +135,14 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         }
     }
 
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
         TextInputUtils.hideKeyboard(this)
     }
 
     /**
      * A field whose text is null ends up empty.
      */
-    override fun trimFormInputs() {
+    fun trimFormInputs() {
         with(binding) {
             entryView.trimInputs()
             titleInput.setText(titleInput.text?.trim())
@@ -144,30 +150,30 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         }
     }
 
-    override fun showNicknameRequiredError() {
+    override fun showEmptyNicknameError() {
         binding.titleLayout.error = getString(R.string.review_nickname_required)
     }
 
-    override fun showEmailRequiredError() {
+    override fun showEmptyEmailError() {
         binding.bodyLayout.error = getString(R.string.review_email_required)
     }
 
-    override fun showNicknameInvalidError() {
+    override fun showNicknameTooShortError() {
         binding.titleLayout.error = getString(R.string.review_nickname_invalid)
     }
 
-    override fun showEmailInvalidError() {
+    override fun showInvalidEmailError() {
         binding.bodyLayout.error = getString(R.string.review_email_invalid)
     }
 
-    override fun showReviewEntryError() {
+    override fun showEmptyReviewTitleError() {
         binding.entryView.setError(getString(R.string.review_nickname_field_error))
     }
 
     /**
      * The shortage is passed as text, so the format string receives e.g. "12", not an integer.
      */
-    override fun showCharacterShortage(characterShortage: Int) {
+    override fun showReviewTextTooShortError(characterShortage: Int) {
         binding.entryView.setError(
             getString(
                 R.string.review_error_characters_more,
@@ -200,7 +206,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         binding.deliveryRating.showError()
     }
 
-    override fun showNoteKeyboard() {
+    fun showNoteKeyboard() {
         // Focus is requested before opening the keyboard so it attaches to the note input.
         with(checkableBinding.noteInput) {
             requestFocus()
@@ -208,19 +214,21 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         }
     }
 
-    override fun showErrorBannerDefault() {
+    fun showErrorBannerDefault() {
         binding.errorBanner.showWithMargin(0, getString(R.string.review_all_fields_required))
     }
 
-    override fun showErrorBannerValue() {
+    fun showErrorBannerValue() {
         binding.errorBanner.showWithMargin(0, getString(R.string.review_value_error))
     }
 
-    override fun showSubmissionErrorBanner() {
+    override fun showSubmissionFailed() = showReviewSubmitted()
+
+    override fun showReviewSubmitted() {
         binding.errorBanner.showWithMargin(0, getString(R.string.review_submission_error))
     }
 
-    override fun finishWithRatingRequest() {
+    override fun showAppRatingRequest() {
         // The caller gets RESULT_OK with the extra set to true. Other finish paths set no result
         // here.
         setResult(Activity.RESULT_OK, Intent().apply {
@@ -229,11 +237,21 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
         finish()
     }
 
-    override fun hideExtendedForm() {
+    override fun showReviewSuccess() = finish()
+
+    // The form shows all its sections from the start and has no progress or retry view.
+    override fun showRatingsSection() = Unit
+    override fun showReviewEntrySection() = Unit
+    override fun showUserDetailsSection() = Unit
+    override fun showSubmitSection() = Unit
+    override fun showRetryState() = Unit
+    override fun showProgress(show: Boolean) = Unit
+
+    override fun hideAdditionalQuestions() {
         with(binding.headerLayout) { setVisibleIf(value = false) }
     }
 
-    override fun setBannerVisible(visible: Boolean) {
+    fun setBannerVisible(visible: Boolean) {
         with(binding.photoContainer) {
             // GONE rather than INVISIBLE, so the hidden container takes no space.
             visibility = if (visible) View.VISIBLE else View.GONE
@@ -243,7 +261,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
     /**
      * The toast is shown before finishing, and the activity ends either way.
      */
-    override fun showSubmitFailedAndFinish() {
+    override fun showSubmissionCompleted() {
         Toast.makeText(this, R.string.review_failed_to_submit, Toast.LENGTH_LONG).show()
         finish()
     }
@@ -252,7 +270,7 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
      * Dropping focus first stops the focused field from pulling the scroll position back to
      * itself.
      */
-    override fun scrollToErrorField(errorField: ReviewQuestion) {
+    override fun scrollToQuestion(errorField: ReviewQuestion) {
         currentFocus?.clearFocus()
 
         // There is no else branch, so every new ReviewQuestion value must be mapped here before
@@ -372,22 +390,22 @@ class WriteReviewActivity : BaseActivity(), ReviewView, UrlClickListener {
 
     private fun setupFirstSelectionListener() {
         binding.overallRating.setOnFirstSelectionListener {
-            presenter.onOverallRatingSelected()
+            showNoteKeyboard()
         }
     }
 
     /**
      * Nickname and email are read untrimmed here; trimFormInputs is what trims them.
      */
-    override fun submitForm() {
+    fun submitForm() {
         with(binding) {
             presenter.onSubmit(
-                ratingOverall = overallRating.rating,
-                entryTitle = entryView.reviewEntryTitle,
-                entryBody = entryView.reviewEntryText,
-                ratingQuality = qualityRating.rating,
-                ratingValue = valueRating.rating,
-                ratingEaseOfUse = deliveryRating.rating,
+                overallRating = overallRating.rating,
+                reviewEntryTitle = entryView.reviewEntryTitle,
+                reviewEntryText = entryView.reviewEntryText,
+                qualityRating = qualityRating.rating,
+                valueRating = valueRating.rating,
+                easeOfUseRating = deliveryRating.rating,
                 nickname = titleInput.text.toString(),
                 email = bodyInput.text.toString(),
                 lengthOfUse = lengthOfUse,

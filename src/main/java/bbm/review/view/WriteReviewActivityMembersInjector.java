@@ -4,7 +4,7 @@ import app.config2.AccountSettings;
 
 import dagger.MembersInjector;
 
-import ea.ReviewPresenter;
+import review.ReviewPresenter;
 
 public abstract class WriteReviewActivityMembersInjector
 	implements MembersInjector<WriteReviewActivity>

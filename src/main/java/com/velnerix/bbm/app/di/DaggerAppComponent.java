@@ -2900,8 +2900,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   /**
-   * ReviewModule: the write-review screen. The product comes from the activity's extras (a missing
-   * one fails injection, as the module's providers do); the reviewer's nickname and token are kept
+   * ReviewModule: the write-review screen (review.ReviewPresenter). The product comes from the
+   * activity's extras (a missing one fails injection); the reviewer's nickname and token are kept
    * in the app's preferences (SharedPreferencesCredentialsStorage); reviews go to the reviews
    * service through ProductReviewRepositoryImpl.
    */
@@ -2917,29 +2917,27 @@ public final class DaggerAppComponent implements AppComponent {
     public AndroidInjector<bbm.review.view.WriteReviewActivity> create(bbm.review.view.WriteReviewActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        String productId = instance.getIntent().getStringExtra("INTENT_PRODUCT_ID");
-        if (productId == null) {
-          throw new IllegalStateException("No product id provided");
-        }
-        String productName = instance.getIntent().getStringExtra("INTENT_PRODUCT_NAME");
-        if (productName == null) {
-          throw new IllegalStateException("No product name provided");
-        }
-        app.prefs.PrefsStore credentials =
-            app.prefs.PrefsStoreFactory.newInstance(appComponent.provideAppPreferencesProvider.get());
-        bbm.review.domain.usecase.GetUserCredentials getCredentials =
-            bbm.review.domain.usecase.ReviewUseCaseFactory.newInstance(credentials);
+        app.review.di.ReviewModule module = new app.review.di.ReviewModule();
+        app.prefs.PrefsStore credentials = app.review.di.ReviewMapperFactory.provideReviewMapper(module,
+            app.prefs.PrefsStoreFactory.newInstance(appComponent.provideAppPreferencesProvider.get()));
+        bbm.review.domain.usecase.ReviewUseCase getCredentials = app.review.di.ReviewUseCaseFactory.provideReviewUseCase(
+            module, bbm.review.domain.usecase.ReviewUseCaseFactory.newInstance(credentials));
         bbm.review.domain.usecase.PostReviewUseCase postReview =
             bbm.review.domain.usecase.SubmitReviewUseCaseFactory.newInstance(
-                new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
+                app.review.di.ReviewCacheFactory.provideReviewCache(module,
+                    new com.velnerix.bbm.app.repository.ProductReviewRepositoryImpl(
                     ReviewApiFactory.create(new ApiModule(), appComponent.provideRetrofitBuilderProvider).get(),
-                    appComponent.providePreferencesManagerProvider.get(), appComponent.provideAppConfigProvider.get()),
+                    appComponent.providePreferencesManagerProvider.get(), appComponent.provideAppConfigProvider.get())),
                 appComponent.provideSchedulerProvider.get().io(), appComponent.provideSchedulerProvider.get().mainThread(),
-                getCredentials, bbm.review.domain.usecase.ReviewQueryFactory.newInstance(credentials));
+                getCredentials, app.review.di.ReviewUseCaseListFactory.provideReviewUseCaseList(module,
+                    bbm.review.domain.usecase.ReviewQueryFactory.newInstance(credentials)));
         appComponent.injectProductBaseActivity(instance);
-        ea.ReviewPresenter presenter = new ea.ReviewPresenter(instance, productName, productId, getCredentials,
-            postReview, appComponent.provideAppRatingRequestRepositoryProvider.get(),
-            app.validation2.EmailValidatorImpl.INSTANCE);
+        review.ReviewPresenter presenter = review.ReviewPresenterFactory.createPresenter(
+            app.review.di.ReviewPresenterFactory.provideReviewPresenter(module, instance),
+            app.review.di.ReviewSubtitleFactory.provideReviewSubtitle(module, instance),
+            app.review.di.ReviewTitleFactory.provideReviewTitle(module, instance), getCredentials,
+            app.review.di.GetReviewUseCaseFactory.provideGetReviewUseCase(module, postReview),
+            appComponent.provideAppRatingRequestRepositoryProvider.get(), app.validation2.EmailValidatorImpl.INSTANCE);
         appComponent.injectBaseActivityPresenter(presenter);
         bbm.review.view.WriteReviewActivityMembersInjector.injectPresenter(instance, presenter);
         bbm.review.view.WriteReviewActivityMembersInjector.injectTracker(instance, appComponent.provideAppConfigProvider.get());
