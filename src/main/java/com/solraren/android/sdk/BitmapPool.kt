@@ -3,12 +3,12 @@ package com.solraren.android.sdk
 import android.graphics.Bitmap
 import android.graphics.Paint
 
-internal class BitmapPool(
+class BitmapPool internal constructor(
     private val reusableBitmapProvider: ReservedHolder<Bitmap> = ReservedHolder(),
 ) {
 
     var count = 0
-    private val bitmapList = ArrayList<Bitmap>()
+    val bitmapList = ArrayList<MaskingViewBitmap>()
     /**
      * Filtering smooths bitmaps that are scaled when drawn with this paint.
      */

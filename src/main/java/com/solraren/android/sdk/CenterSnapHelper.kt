@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider
+import kotlin.math.roundToInt
 
 /**
  * Snap helper that aligns the center of the target view with the center of the
@@ -118,7 +119,7 @@ open class CenterSnapHelper : ScrollTargetHost() {
     }
     // Only the larger of the two offsets counts. Callers pass 0 for the other velocity.
     val currentChildCount = if (Math.abs(distances[0]) > Math.abs(distances[1])) distances[0] else distances[1]
-    return MathUtils.Rounding.roundToInt(currentChildCount / distancePerChild)
+    return (currentChildCount / distancePerChild).roundToInt()
   }
 
   final override fun findTargetSnapPosition(

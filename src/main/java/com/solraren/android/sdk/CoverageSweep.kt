@@ -2,7 +2,7 @@ package com.solraren.android.sdk
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class CoverageSweep(private val coverage: VisibleChildTracker) :
+internal class CoverageSweep(private val coverage: RecyclerScrollRunnable) :
     Function1<RecyclerView, Unit> {
 
     override fun invoke(view: RecyclerView) {
@@ -14,13 +14,13 @@ internal class CoverageSweep(private val coverage: VisibleChildTracker) :
                 .filterNot { it in updatedIndices }
                 .reversed()
                 .forEach { index ->
-                    val hasChild = VisibleChildTracker.hasChildAtPosition(view, index, coverage)
+                    val hasChild = RecyclerScrollRunnable.hasChildAtPosition(view, index, coverage)
                     val fullyVisible =
-                        VisibleChildTracker.isChildFullyVisible(view, index, coverage)
+                        RecyclerScrollRunnable.isChildFullyVisible(view, index, coverage)
                     // An item is covered only when its child exists, is fully visible and is
                     // required.
-                    if (hasChild && fullyVisible && index in requiredItems) {
-                        coverFunction(index)
+                    if (hasChild && fullyVisible && index in lastIndices.orEmpty()) {
+                        indexCallback?.invoke(index)
                         // Recording the index keeps it from being covered again on a later sweep.
                         updatedIndices += index
                         if (pauseStateGetter.state.active.get()) {
@@ -32,17 +32,17 @@ internal class CoverageSweep(private val coverage: VisibleChildTracker) :
                 }
 
             val visibleItems =
-                requiredItems
+                lastIndices.orEmpty()
                     .filterNot(updatedIndices::contains)
                     .reversed()
 
             // When every required item is updated the tracker is cleaned up; otherwise the scroll
             // targets the highest remaining required index.
             if (visibleItems.isEmpty()) {
-                runAction(RecyclerViewCleaner(coverage))
+                withRecyclerView(RecyclerViewCleaner(coverage))
             } else {
                 val first = visibleItems.first()
-                runAction(ScrollAfterLayout(first, coverage, deferActions))
+                withRecyclerView(ScrollAfterLayout(first, coverage, deferActions))
             }
         }
     }

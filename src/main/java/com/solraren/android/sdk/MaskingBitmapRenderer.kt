@@ -20,7 +20,7 @@ class MaskingBitmapRenderer(
     /**
      * Returns the given bitmap unchanged.
      */
-    override fun filterBitmap(
+    override fun getMaskedBitmap(
         viewBitmap: Bitmap,
         viewLight: ViewLight,
         recyclableBitmapScale: BitmapPool,
@@ -32,7 +32,7 @@ class MaskingBitmapRenderer(
      * It also includes the scale factor to apply.
      * @param viewsFromLeafToRoot a list of [ViewLight] for which masking pixels should be applied.
      */
-    override fun applyMasks(
+    override fun onScreenCaptured(
         screenCaptureResult: ScreenCapturer.ScreenCaptureResult,
         viewsFromLeafToRoot: LinkedList<ViewLight>,
     ) {

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
  * snapshot's container. Each later match overwrites jsonRef, so the last match wins.
  */
 internal class ParentMatchingJsonSetter(
-    private val viewHolder: ScrollViewCapture.ScrollViewSnapshot,
-    private val jsonRef: Ref.ObjectRef<JsonValue?>,
+    private val viewHolder: ScrollSnapshot.ScrollViewSnapshot,
+    private val jsonRef: Ref.ObjectRef<JsonView?>,
 ) :
-    Lambda<Unit>(2), (View, JsonValue) -> Unit {
+    Lambda<Unit>(2), (View, JsonView) -> Unit {
     override fun invoke(
         view: View,
-        jsonValue: JsonValue,
+        jsonValue: JsonView,
     ) {
         // Keep the JSON of the view whose parent is the snapshot's container
         if (view.parent == viewHolder.config.container()) {

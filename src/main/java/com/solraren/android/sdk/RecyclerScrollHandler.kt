@@ -2,7 +2,7 @@ package com.solraren.android.sdk
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class RecyclerScrollHandler(val holder: VisibleChildTracker) :
+internal class RecyclerScrollHandler(val holder: RecyclerScrollRunnable) :
     (RecyclerView) -> Unit {
 
     override fun invoke(recycler: RecyclerView) {

@@ -15,6 +15,9 @@ internal class RecyclerScrollRunnable(val pauseStateGetter: PauseStateGetter) :
     RecyclerView.OnChildAttachStateChangeListener {
     val scrollState = ScrollState()
 
+    /** Centres a partly visible item before the sweep goes on. */
+    val recyclerViewConsumer = CenterSnapHelper()
+
     val refreshRunnable =
         Runnable { refreshVisibleChildren(this) }
 

@@ -10,7 +10,7 @@ internal class RecyclerViewCleaner(val cleaner: RecyclerScrollRunnable) :
     Function1<RecyclerView, Unit> {
 
     override fun invoke(recyclerView: RecyclerView) {
-        recyclerView.removeOnScrollListener(cleaner)
+        recyclerView.removeOnChildAttachStateChangeListener(cleaner)
         // The posted refresh is cancelled too, so none runs after the listener is removed.
         recyclerView.removeCallbacks(cleaner.refreshRunnable)
         cleaner.updateCallback = null

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Scrolls a [RecyclerView] to [position] and refreshes the visible children of [target],
  * or only finishes the scroll when the child at [position] is present but not fully visible.
  */
-internal class ScrollAfterLayout (val position: Int, val target: VisibleChildTracker, val deferred: Boolean) :
+internal class ScrollAfterLayout (val position: Int, val target: RecyclerScrollRunnable, val deferred: Boolean) :
   Function1<RecyclerView, Unit> {
 
   override fun invoke(view: RecyclerView) {
@@ -20,8 +20,8 @@ internal class ScrollAfterLayout (val position: Int, val target: VisibleChildTra
    */
   fun applyTo(view: RecyclerView) {
     if (!deferred) {
-      val hasChild = VisibleChildTracker.hasChildAtPosition(view, position, target)
-      val fullyVisible = VisibleChildTracker.isChildFullyVisible(view, position, target)
+      val hasChild = RecyclerScrollRunnable.hasChildAtPosition(view, position, target)
+      val fullyVisible = RecyclerScrollRunnable.isChildFullyVisible(view, position, target)
       if (hasChild && !fullyVisible) {
         view.post {
           finishScroll(target, view)
@@ -34,15 +34,15 @@ internal class ScrollAfterLayout (val position: Int, val target: VisibleChildTra
 
   companion object {
 
-    fun finishScroll(target: VisibleChildTracker, view: RecyclerView) {
+    fun finishScroll(target: RecyclerScrollRunnable, view: RecyclerView) {
       target.recyclerViewConsumer.applyTo(view)
       target.recyclerViewConsumer.applyTo(null)
-      target.refreshVisibleChildren(RecyclerScrollHandler(target))
+      target.withRecyclerView(RecyclerScrollHandler(target))
     }
 
-    fun scrollToPosition(view: RecyclerView, position: Int, target: VisibleChildTracker) {
-      view.u1(position)
-      target.refreshVisibleChildren(RecyclerScrollHandler(target))
+    fun scrollToPosition(view: RecyclerView, position: Int, target: RecyclerScrollRunnable) {
+      view.scrollToPosition(position)
+      target.withRecyclerView(RecyclerScrollHandler(target))
     }
   }
 }

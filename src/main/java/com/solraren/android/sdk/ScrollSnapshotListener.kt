@@ -22,7 +22,7 @@ internal class ScrollSnapshotListener(
         // Throws IllegalStateException if no LayoutManager is attached.
         val layoutManager =
             checkNotNull(scrollContainer.layoutManager) { "RecyclerView should have a LayoutManager" }
-        val visibleLeaves: List<View> = snapshotSender.collectViews(layoutManager, firstVisibleIndex)
+        val visibleLeaves: List<View> = VisibleViewCollector.collectViews(layoutManager, firstVisibleIndex)
         // One frame per collected view, in the same order, so frames and visibleLeaves line up by
         // index.
         val representations =

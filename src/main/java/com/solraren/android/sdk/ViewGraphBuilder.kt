@@ -10,7 +10,7 @@ import com.solraren.android.sdk.ViewFilters.ViewFilter
 import java.util.LinkedList
 
 /**
- * Builds a tree of JsonValue nodes from a view hierarchy, breadth-first, starting at the given
+ * Builds a tree of JsonView nodes from a view hierarchy, breadth-first, starting at the given
  * root group.
  */
 internal class ViewGraphBuilder(
@@ -30,7 +30,7 @@ internal class ViewGraphBuilder(
         val rootNode = JsonViewFactory.create(view, viewBitmapProviderResult, screenGraphParameters)
         // Work queue of (group, node) pairs; collectChildViews appends each child ViewGroup to it,
         // so the loop ends once no group is left to expand.
-        val processingNodes = LinkedList<Pair<View, JsonValue>>()
+        val processingNodes = LinkedList<Pair<View, JsonView>>()
         processingNodes.add(Pair(view, rootNode))
         while (processingNodes.isNotEmpty()) {
             val removeFirst = processingNodes.remove()
@@ -74,12 +74,12 @@ internal class ViewGraphBuilder(
         externalViewsProcessor: ExternalViewsProcessor,
         viewBitmapProviderResult: Snapshotter.ViewBitmapProviderResult,
         screenGraphParameters: ScreenGraphParameters,
-        itemProcessCallback: (View, JsonValue) -> Unit,
+        itemProcessCallback: (View, JsonView) -> Unit,
     ): ViewGraphResult {
         val viewGraphResult = ViewGraphResult()
         viewGraphResult.customVars = cVars
         val rootNode = JsonViewFactory.create(view, viewBitmapProviderResult, screenGraphParameters)
-        val processingNodes = LinkedList<Pair<View, JsonValue>>()
+        val processingNodes = LinkedList<Pair<View, JsonView>>()
         processingNodes.add(Pair(view, rootNode))
         while (processingNodes.isNotEmpty()) {
             val removeFirst = processingNodes.remove()
@@ -108,12 +108,12 @@ internal class ViewGraphBuilder(
      * into visibleViews and records WebViews and views with a registered external listener.
      */
     fun collectChildViews(
-        visibleViews: LinkedList<Pair<View, JsonValue>>,
+        visibleViews: LinkedList<Pair<View, JsonView>>,
         parentView: ViewGroup,
         externalViewsProcessor: ExternalViewsProcessor,
         bitmapProviderResult: Snapshotter.ViewBitmapProviderResult,
         screenGraphParameters: ScreenGraphParameters,
-    ): List<JsonValue> {
+    ): List<JsonView> {
         val composeInterface = composeInterfaceProvider.invoke()
 
         // A Compose root is replaced by one converted node; its Android children are never queued.
@@ -139,7 +139,7 @@ internal class ViewGraphBuilder(
         if (childCount <= 0) {
             return emptyList()
         }
-        val childs = ArrayList<JsonValue>()
+        val childs = ArrayList<JsonView>()
         for (i in 0 until childCount) {
             val child = parentView.getChildAt(i)
             // A filtered view is skipped together with its whole subtree, since it is never

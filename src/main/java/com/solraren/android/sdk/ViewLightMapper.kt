@@ -35,7 +35,7 @@ object ViewLightMapper {
             builder.setBitmapHash(viewLight.getViewBitmapHash())
             // A hash without encoded bitmap bytes still writes the hash alone.
             viewLight.getEncodedBitmap()
-                ?.let { ByteSequence.copyFrom(it, 0, it.size) }
+                ?.let { ByteString.copyFrom(it, 0, it.size) }
                 ?.let { builder.setBitmap(it) }
         } else if (viewLight.getPlaceHolder() != null) {
             // A placeholder outside 0..3 hits the null branch and throws NullPointerException.

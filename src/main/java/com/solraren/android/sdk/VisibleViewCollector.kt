@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Collects the rendered views of a RecyclerView that is being recorded.
  */
 internal class VisibleViewCollector(
-    private val verticalRecyclerViewScreenRecorder: VerticalRecyclerViewScreenRecorder,
+    val verticalRecorder: VerticalRecyclerViewScreenRecorder,
     private val recyclerViewWalker: RecyclerScrollRunnable,
     private val pauseStateSetter: PauseStateSetter
 ) {
