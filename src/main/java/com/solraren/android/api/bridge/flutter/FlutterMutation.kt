@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode to null; view and children nest mutations recursively.
  */
 @Serializable
-data class FlutterMutation(
+internal data class FlutterMutation(
     val recordingId: Int? = null,
     val view: FlutterMutation? = null,
     val style: StyleObject? = null,
