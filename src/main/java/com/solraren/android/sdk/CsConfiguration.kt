@@ -12,18 +12,22 @@ import com.solraren.android.internal.features.config.models.JsonConfig
 class CsConfiguration(private val preferencesStore: PreferencesStore) {
 
     private var cachedRaw: String? = null
-    private var cachedConfig: JsonConfig.ProjectConfiguration? = null
+    private var cachedRoot: JsonConfig.RootConfig? = null
 
-    /** The project configuration, or null when none is stored or it does not parse. */
-    internal val projectConfiguration: JsonConfig.ProjectConfiguration?
+    /** The whole stored configuration, or null when none is stored or it does not parse. */
+    internal val rootConfig: JsonConfig.RootConfig?
         @Synchronized get() {
             val raw = preferencesStore.getString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, null)
             if (raw != cachedRaw) {
                 cachedRaw = raw
-                cachedConfig = raw?.let { JsonConfig.parse(it) }?.projectConfigurations?.projectConfig
+                cachedRoot = raw?.let { JsonConfig.parse(it) }
             }
-            return cachedConfig
+            return cachedRoot
         }
+
+    /** The project configuration, or null when none is stored or it does not parse. */
+    internal val projectConfiguration: JsonConfig.ProjectConfiguration?
+        get() = rootConfig?.projectConfigurations?.projectConfig
 
     /** The collection endpoint, or null without a configuration. */
     val endpoint: String?

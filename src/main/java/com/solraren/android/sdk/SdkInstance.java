@@ -2,6 +2,7 @@ package com.solraren.android.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +11,8 @@ import androidx.annotation.VisibleForTesting;
 import com.solraren.android.common.features.logging.Logger;
 import com.solraren.android.common.features.logging.LoggerLevelChooser;
 import com.solraren.android.common.features.preferences.PreferencesStore;
+import com.solraren.android.internal.core.telemetry.processing.TelemetryManager;
+import com.solraren.android.internal.features.config.RemoteConfigFetcher;
 
 /**
  * Process-wide singleton. The constructor fills the static fields, so the getters return null
@@ -30,12 +33,16 @@ public final class SdkInstance {
     public static final Logger logger = new Logger("SolrarenModule");
     public static PreferencesStore preferencesStore;
     public static NetworkChangeMonitor remoteConfig;
+    // The monitor holds its listeners weakly: the fetcher is kept here.
+    public static RemoteConfigFetcher configFetcher;
+    public static TelemetryManager telemetry;
     public static EventSink eventSink;
     public static GestureTouchListener gestureListener;
 
     public SdkInstance(@NonNull Context context) {
         // The context must be the Application itself; any other Context throws ClassCastException.
         Application application = (Application) context;
+        long startedAt = SystemClock.elapsedRealtime();
         applicationHolder = new LiveActivityProvider(application);
         // Creation order matters: later objects take the preferences store and configuration built
         // just before them.
@@ -57,6 +64,11 @@ public final class SdkInstance {
         // Created only for its side effects; no reference is kept.
         new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);
         remoteConfig = new NetworkChangeMonitor(context);
+        // The remote configuration is fetched now and again on each network change.
+        configFetcher = new RemoteConfigFetcher(preferencesStore);
+        remoteConfig.addListener(configFetcher);
+        configFetcher.fetch();
+        telemetry = TelemetryStarter.start(application, userPrefs, SystemClock.elapsedRealtime() - startedAt);
     }
 
     @NonNull

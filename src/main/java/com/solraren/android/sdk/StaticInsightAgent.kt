@@ -44,13 +44,13 @@ internal class StaticInsightAgent(
                     appName = appMetrics.appName(),
                     appVersion = appMetrics.appVersion(),
                     appBuildVersion = appMetrics.appBuildVersion(),
-                    deviceOs = deviceInfo.getDeviceOs(),
-                    mobileModel = deviceInfo.getDeviceModel(),
-                    mobileVendor = deviceInfo.getDeviceManufacturer(),
-                    osVersion = appMetrics.minSdkVersion(),
-                    sdkVersion = appMetrics.targetSdkVersion(),
+                    deviceOsVersion = deviceInfo.getDeviceOs(),
+                    deviceModel = deviceInfo.getDeviceModel(),
+                    deviceManufacturer = deviceInfo.getDeviceManufacturer(),
+                    minSdkVersion = appMetrics.minSdkVersion(),
+                    targetSdkVersion = appMetrics.targetSdkVersion(),
                     compileSdkVersion = appMetrics.compileSdkVersion(),
-                    bucketSize = config?.projectConfigurations?.projectConfig?.bucketSize ?: -1,
+                    bucket = config?.projectConfigurations?.projectConfig?.bucketSize ?: -1,
                 )
                 json = appInfo.toJson()
                 started = true

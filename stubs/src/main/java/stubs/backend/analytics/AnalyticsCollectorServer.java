@@ -2,6 +2,9 @@
 // a small HTTP server (JDK com.sun.net.httpserver) that takes event batches, a JSON array of event
 // objects POSTed to /events, and keeps them in memory in arrival order. Point the SDK at it by
 // storing a project configuration whose "endpoint" is eventsUrl() (see CsConfiguration).
+// It also serves the SDK's remote configuration (GET /config: the JSON a test set with
+// setConfiguration, 404 while none is set) and takes its telemetry reports (POST /telemetry, one
+// JSON object each); pointSdkHere() makes the SDK fetch and report here.
 package stubs.backend.analytics;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,13 +23,21 @@ import java.util.List;
 public final class AnalyticsCollectorServer implements AutoCloseable {
 
     public static final String EVENTS_PATH = "/events";
+    public static final String CONFIG_PATH = "/config";
+    public static final String TELEMETRY_PATH = "/telemetry";
+    /** The system property naming the SDK's server (read by com.solraren.android.sdk.SdkServerUrl). */
+    public static final String URL_PROPERTY = "solraren.server.url";
 
     private final HttpServer server;
     private final List<String> batches = new ArrayList<>();
+    private final List<String> telemetryReports = new ArrayList<>();
+    private String configuration;
 
     private AnalyticsCollectorServer(HttpServer server) {
         this.server = server;
         server.createContext(EVENTS_PATH, this::handleEvents);
+        server.createContext(CONFIG_PATH, this::handleConfig);
+        server.createContext(TELEMETRY_PATH, this::handleTelemetry);
     }
 
     /** Starts a server on a free port of the loopback address. */
@@ -51,6 +62,27 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
         return "http://127.0.0.1:" + port() + EVENTS_PATH;
     }
 
+    /** The server's address, as the SDK's server property takes it. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Makes the SDK fetch its configuration from, and send its telemetry to, this server. */
+    public AnalyticsCollectorServer pointSdkHere() {
+        System.setProperty(URL_PROPERTY, url());
+        return this;
+    }
+
+    /** The remote configuration GET /config answers (null: 404). */
+    public synchronized void setConfiguration(String json) {
+        configuration = json;
+    }
+
+    /** The telemetry reports received so far (each the JSON object text), oldest first. */
+    public synchronized List<String> telemetryReports() {
+        return new ArrayList<>(telemetryReports);
+    }
+
     /** The batches received so far (each the JSON array text), oldest first. */
     public synchronized List<String> batches() {
         return new ArrayList<>(batches);
@@ -70,6 +102,47 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
             }
             synchronized (this) {
                 batches.add(body);
+            }
+            reply(exchange, 200, "{\"status\":\"ok\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void handleConfig(HttpExchange exchange) throws IOException {
+        try {
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            String json;
+            synchronized (this) {
+                json = configuration;
+            }
+            if (json == null) {
+                reply(exchange, 404, "{\"error\":\"no configuration\"}");
+            } else {
+                reply(exchange, 200, json);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void handleTelemetry(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            String body = readAll(exchange.getRequestBody()).trim();
+            // A report is one JSON object.
+            if (!body.startsWith("{") || !body.endsWith("}")) {
+                reply(exchange, 400, "{\"error\":\"a report is a JSON object\"}");
+                return;
+            }
+            synchronized (this) {
+                telemetryReports.add(body);
             }
             reply(exchange, 200, "{\"status\":\"ok\"}");
         } finally {

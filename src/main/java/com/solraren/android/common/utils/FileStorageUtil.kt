@@ -36,6 +36,14 @@ class FileStorageUtil {
             ByteArray(0)
         }
 
+    /** The file's lines, or none when it can't be read. */
+    fun readFileContentByLine(path: String): List<String> =
+        try {
+            File(path).readLines()
+        } catch (e: IOException) {
+            emptyList()
+        }
+
     fun writeBytesToFile(path: String, bytes: ByteArray, append: Boolean): Boolean =
         try {
             FileOutputStream(path, append).use { it.write(bytes) }
