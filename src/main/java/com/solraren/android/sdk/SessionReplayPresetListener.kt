@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.solraren.android.R
 import com.solraren.android.common.features.preferences.PreferencesKey
+import connection.ClickTracer
 
 class SessionReplayPresetListener(
     private val settingsHolder: SettingsFragment,
@@ -22,7 +23,7 @@ class SessionReplayPresetListener(
     ) {
         // Enter and exit hooks are paired: the finally block runs the exit hook even if storing
         // the value or the view lookup throws.
-        InteractionCallback.Hooks.onItemSelectedEnter(view, position)
+        ClickTracer.onItemClickEnter(view, position)
         try {
             settingsHolder.settingsViewModel.preferencesStore.putString(
                 PreferencesKey.DEVELOPER_SESSION_REPLAY_PRESET_URL,
@@ -42,7 +43,7 @@ class SessionReplayPresetListener(
             urlPreference!!.text = sessionReplayUrl
             urlPreference.addTextChangedListener(UrlTextWatcher(settingsHolder))
         } finally {
-            InteractionCallback.Hooks.onItemSelectedExit()
+            ClickTracer.onItemClickExit()
         }
     }
 
