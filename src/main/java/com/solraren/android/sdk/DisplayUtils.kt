@@ -9,6 +9,16 @@ import android.view.ViewGroup
  */
 internal object DisplayUtils {
 
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
     /** Pixels to density-independent pixels, rounded down. */
     @JvmStatic
     fun toDp(px: Int, context: Context): Int = (px / context.resources.displayMetrics.density).toInt()

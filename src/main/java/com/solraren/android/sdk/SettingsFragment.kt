@@ -19,7 +19,7 @@ import com.solraren.android.internal.features.clientmode.ui.settings.components.
 class SettingsFragment : Fragment(R.layout.solraren_fragment_settings) {
 
     internal val settingsViewModel: SettingsViewModel by lazy {
-        ViewModelProvider(this, SettingsViewModel.Factory())[SettingsViewModel::class.java]
+        ViewModelProvider(this, SettingsViewModel.Factory(requireContext()))[SettingsViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

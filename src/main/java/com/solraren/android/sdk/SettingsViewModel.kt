@@ -1,5 +1,6 @@
 package com.solraren.android.sdk
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.solraren.android.common.features.preferences.PreferencesStore
@@ -11,13 +12,23 @@ import com.solraren.android.common.features.preferences.PreferencesStore
 internal class SettingsViewModel(
     val preferencesStore: PreferencesStore,
     val configuration: CsConfiguration,
+    val sessionStats: SessionStats,
+    val displayInfo: DisplayInfo,
 ) : ViewModel() {
 
+    /** The device facts the settings use: its network type. */
+    class DisplayInfo(val networkInfo: NetworkTypeProvider)
+
     /** Builds the view model on the running SDK's preferences and configuration. */
-    class Factory : ViewModelProvider.Factory {
+    class Factory(private val context: Context) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return SettingsViewModel(SdkInstance.getPreferencesStore(), SdkInstance.getUserPrefs()) as T
+            return SettingsViewModel(
+                SdkInstance.getPreferencesStore(),
+                SdkInstance.getUserPrefs(),
+                SessionStats(),
+                DisplayInfo(NetworkInfoProvider(context.applicationContext)),
+            ) as T
         }
     }
 }
