@@ -6,6 +6,9 @@
 // at it by storing a project configuration whose "endpoint" is eventsUrl() and whose
 // session_replay "endpoint" is replayUrl() (see CsConfiguration); crash reports go to "crash"
 // beside the replay endpoint.
+// It also serves the SDK's remote configuration (GET /config: the JSON a test set with
+// setConfiguration, 404 while none is set) and takes its telemetry reports (POST /telemetry, one
+// JSON object each); pointSdkHere() makes the SDK fetch and report here.
 package stubs.backend.analytics;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,12 +35,21 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
     private final List<byte[]> replayBatches = new ArrayList<>();
     private final List<String> replayHeaders = new ArrayList<>();
     private final List<byte[]> crashReports = new ArrayList<>();
+    public static final String CONFIG_PATH = "/config";
+    public static final String TELEMETRY_PATH = "/telemetry";
+    /** The system property naming the SDK's server (read by com.solraren.android.sdk.SdkServerUrl). */
+    public static final String URL_PROPERTY = "solraren.server.url";
+
+    private final List<String> telemetryReports = new ArrayList<>();
+    private String configuration;
 
     private AnalyticsCollectorServer(HttpServer server) {
         this.server = server;
         server.createContext(EVENTS_PATH, this::handleEvents);
         server.createContext(REPLAY_PATH, this::handleReplay);
         server.createContext(CRASH_PATH, this::handleCrash);
+        server.createContext(CONFIG_PATH, this::handleConfig);
+        server.createContext(TELEMETRY_PATH, this::handleTelemetry);
     }
 
     /** Starts a server on a free port of the loopback address. */
@@ -80,6 +92,25 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
     /** The crash reports received so far (each the CrashProto bytes), oldest first. */
     public synchronized List<byte[]> crashReports() {
         return new ArrayList<>(crashReports);
+    /** The server's address, as the SDK's server property takes it. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Makes the SDK fetch its configuration from, and send its telemetry to, this server. */
+    public AnalyticsCollectorServer pointSdkHere() {
+        System.setProperty(URL_PROPERTY, url());
+        return this;
+    }
+
+    /** The remote configuration GET /config answers (null: 404). */
+    public synchronized void setConfiguration(String json) {
+        configuration = json;
+    }
+
+    /** The telemetry reports received so far (each the JSON object text), oldest first. */
+    public synchronized List<String> telemetryReports() {
+        return new ArrayList<>(telemetryReports);
     }
 
     /** The batches received so far (each the JSON array text), oldest first. */
@@ -118,6 +149,40 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
             synchronized (this) {
                 replayBatches.add(body);
                 replayHeaders.add(header == null ? "" : header);
+    private void handleConfig(HttpExchange exchange) throws IOException {
+        try {
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            String json;
+            synchronized (this) {
+                json = configuration;
+            }
+            if (json == null) {
+                reply(exchange, 404, "{\"error\":\"no configuration\"}");
+            } else {
+                reply(exchange, 200, json);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void handleTelemetry(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            String body = readAll(exchange.getRequestBody()).trim();
+            // A report is one JSON object.
+            if (!body.startsWith("{") || !body.endsWith("}")) {
+                reply(exchange, 400, "{\"error\":\"a report is a JSON object\"}");
+                return;
+            }
+            synchronized (this) {
+                telemetryReports.add(body);
             }
             reply(exchange, 200, "{\"status\":\"ok\"}");
         } finally {
