@@ -23,4 +23,8 @@ public final class StyleableRes {
     public static final int[] ErrorAlertView = R.styleable.ErrorAlertView;
     public static final int ErrorAlertView_alertBackgroundColor = R.styleable.ErrorAlertView_alertBackgroundColor;
     public static final int ErrorAlertView_alertIcon = R.styleable.ErrorAlertView_alertIcon;
+
+    /** ProportionalHeightCardView's height as a ratio of its width. */
+    public static final int[] ProportionalHeightCardView = R.styleable.ProportionalHeightCardView;
+    public static final int ProportionalHeightCardView_heightRatio = R.styleable.ProportionalHeightCardView_heightRatio;
 }

@@ -1,21 +1,22 @@
 package com.velnerix.bbm.app.logging;
 
+import com.velnerix.bbm.app.reports.CrashlyticsWrapper;
 import dagger.internal.Factory;
 
 /**
- * One shared stateless factory, but each get() returns a new CrashlyticsReporter.
+ * One shared stateless factory, but each get() returns a new CrashlyticsWrapper.
  */
-public final class LoggerFactory implements Factory<CrashlyticsReporter>  {
+public final class LoggerFactory implements Factory<CrashlyticsWrapper>  {
 
     private static final LoggerFactory INSTANCE = new LoggerFactory();
 
     @Override
-    public CrashlyticsReporter get() {
+    public CrashlyticsWrapper get() {
         return provideLogger();
     }
 
-    public CrashlyticsReporter provideLogger() {
-        return new CrashlyticsReporter();
+    public CrashlyticsWrapper provideLogger() {
+        return new CrashlyticsWrapper();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.util;
 
+import com.velnerix.bbm.app.utils.Base64Decoder;
 import dagger.internal.Factory;
 
 /**

@@ -21,9 +21,9 @@ public class ImageTinter {
 			throw new IllegalArgumentException("imageView must have a drawable set");
 		}
 
-		final ColorStateList tintColour = androidx.appcompat.a.a.a_2.a(imageView.getContext(), tintColorResourceId);
-		final Drawable tintedDrawable = androidx.core.graphics.drawable.a_2.g(drawable);
-		androidx.core.graphics.drawable.a_2.a(tintedDrawable, tintColour);
+		final ColorStateList tintColour = androidx.appcompat.content.res.AppCompatResources.getColorStateList(imageView.getContext(), tintColorResourceId);
+		final Drawable tintedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+		androidx.core.graphics.drawable.DrawableCompat.setTintList(tintedDrawable, tintColour);
 
 		imageView.setImageDrawable(tintedDrawable);
 	}

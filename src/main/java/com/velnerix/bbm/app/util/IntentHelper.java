@@ -9,8 +9,8 @@ public class IntentHelper {
 
 	public static void startActivityWithTransition(Intent intent, Context context) {
 		// The context must be an Activity, or the cast throws ClassCastException.
-		androidx.core.app.b_2 options = androidx.core.app.b_2.a((Activity) context);
-		context.startActivity(intent, options.a());
+		androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context);
+		context.startActivity(intent, options.toBundle());
 	}
 
 	public static Intent createMapIntent(double toTheLatitude, double toTheLongitude) {

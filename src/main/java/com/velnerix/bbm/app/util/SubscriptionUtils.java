@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.util;
 public class SubscriptionUtils {
 
 	@Deprecated
-	public static void unsubscribe(e.l subscription) {
+	public static void unsubscribe(rx.Subscription subscription) {
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}

@@ -50,10 +50,10 @@ public class VersionComparator {
 
     @NonNull
     private static List<Integer> parseVersion(String appMarketingVersion) throws NumberFormatException  {
-        return com.a.a.b_2.a(appMarketingVersion.split("-")[0]
+        return java.util.Arrays.stream(appMarketingVersion.split("-")[0]
                 .split("\\."))
-                .a(Integer::parseInt)
-                .b();
+                .map(Integer::parseInt)
+                .collect(java.util.stream.Collectors.toList());
     }
 
 }

@@ -1,6 +1,5 @@
 package com.velnerix.bbm.app.net.api;
 
-import async.AsyncCall;
 
 import com.velnerix.bbm.app.domain.model.AppConfig;
 
@@ -13,5 +12,5 @@ public interface AppConfigService {
      */
     @GET("config.json")
     @Headers("Cache-Control: no-cache")
-    AsyncCall<AppConfig> getAppConfig();
+    rx.Observable<AppConfig> getAppConfig();
 }

@@ -1,6 +1,5 @@
 package com.velnerix.bbm.app.net.api;
 
-import async.AsyncCall;
 
 import com.velnerix.bbm.app.net.model.oauth.OAuth2Response;
 
@@ -20,7 +19,7 @@ public interface OAuthService {
             "Content-Type: application/x-www-form-urlencoded; charset=utf-8",
             "Authorization: Atmosphere atmosphere_app_id=ATMOSPHERE_APP_ID_PLACEHOLDER" })
     @POST("oauth20/token")
-    AsyncCall<OAuth2Response> requestTokenWithRefresh(@Field("refresh_token") String refreshToken,
+    rx.Observable<OAuth2Response> requestTokenWithRefresh(@Field("refresh_token") String refreshToken,
                                                              @Field("client_id") String clientId,
                                                              @Field("client_secret") String clientSecret,
                                                              @Field("grant_type") String grantType);
@@ -33,7 +32,7 @@ public interface OAuthService {
         "Content-Type: application/x-www-form-urlencoded; charset=utf-8",
         "Authorization: Atmosphere atmosphere_app_id=ATMOSPHERE_APP_ID_PLACEHOLDER" })
     @POST("oauth20/token")
-    AsyncCall<OAuth2Response> requestTokenWithPassword(@Field("username") String userId,
+    rx.Observable<OAuth2Response> requestTokenWithPassword(@Field("username") String userId,
                                                               @Field("password") String password,
                                                               @Field("client_id") String clientId,
                                                               @Field("client_secret") String clientSecret,

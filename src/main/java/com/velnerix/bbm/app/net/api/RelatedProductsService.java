@@ -1,6 +1,5 @@
 package com.velnerix.bbm.app.net.api;
 
-import async.AsyncCall;
 
 import com.velnerix.bbm.app.net.model.relatedproducts.CertonaRelatedProductsResult;
 
@@ -10,7 +9,7 @@ import retrofit2.http.Query;
 public interface RelatedProductsService {
 
     @GET("resonance.aspx?url=APPPRODUCT&scheme=product1_rr&output=json")
-    AsyncCall<CertonaRelatedProductsResult> getRelatedProducts(@Query("appid") String appid,
+    rx.Observable<CertonaRelatedProductsResult> getRelatedProducts(@Query("appid") String appid,
                                                                         @Query("trackingid") String trackingid,
                                                                         @Query("sessionid") String sessionid,
                                                                         @Query("customerid") String customerid,

@@ -1,8 +1,7 @@
 package com.velnerix.bbm.app.net.api;
 
-import async.AsyncCall;
 
-import com.velnerix.bbm.product.details.review.BazaarPostReviewResponse;
+import com.velnerix.bbm.product.details.review.model.BazaarPostReviewResponse;
 import com.velnerix.bbm.product.details.review.ReviewsResponse;
 
 import retrofit2.http.Field;
@@ -13,7 +12,7 @@ import retrofit2.http.Query;
 
 public interface ReviewService {
     @GET("reviews.json?Limit=100&Offset=0&include=Products&Sort=SubmissionTime:desc&stats=Reviews")
-    AsyncCall<ReviewsResponse> getReviews(
+    rx.Observable<ReviewsResponse> getReviews(
             @Query("filter") String eansToRequest,
             @Query("passkey") String passKey,
             @Query("apiversion") String apiVersion);
@@ -24,7 +23,7 @@ public interface ReviewService {
      */
     @FormUrlEncoded
     @POST("submitreview.json")
-    AsyncCall<BazaarPostReviewResponse> submitReview(
+    rx.Observable<BazaarPostReviewResponse> submitReview(
             @Field("apiversion") String apiVersion,
             @Field("productid") String ean,
             @Field("action") String action,

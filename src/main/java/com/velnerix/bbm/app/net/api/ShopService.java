@@ -1,6 +1,5 @@
 package com.velnerix.bbm.app.net.api;
 
-import async.AsyncCall;
 
 import com.velnerix.bbm.app.net.model.addresses.DeleteShippingAddressRequestBody;
 import com.velnerix.bbm.app.net.model.addresses.ShippingAddressModel;
@@ -42,34 +41,34 @@ public interface ShopService {
      */
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/resetPassword")
-    AsyncCall<Void> changePassword(
+    rx.Observable<Void> changePassword(
         @Header("Authorization") String bearerToken,
         @Body ChangePasswordRequestBody body);
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/resetPassword")
-    AsyncCall<Void> submitNewPassword(
+    rx.Observable<Void> submitNewPassword(
             @Body SubmitNewPasswordRequestBody body);
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/forgottenPassword")
-    AsyncCall<Void> requestPasswordReset(
+    rx.Observable<Void> requestPasswordReset(
             @Header("Authorization") String bearerToken,
             @Body ResetPasswordRequestBody body);
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/anon/conversion/guest")
-    AsyncCall<Void> createGuestCustomer(@Body CreateGuestCustomerRequestBody body);
+    rx.Observable<Void> createGuestCustomer(@Body CreateGuestCustomerRequestBody body);
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/guest/conversion/registered")
-    AsyncCall<Void> convertGuestToRegistered(
+    rx.Observable<Void> convertGuestToRegistered(
             @Header("Authorization") String bearerToken,
             @Body GuestConvertRegisteredRequestBody body);
 
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}")
-    AsyncCall<CustomerResourcesResponse> registerCustomer(
+    rx.Observable<CustomerResourcesResponse> registerCustomer(
             @Header("Authorization") String bearerToken,
             @Body RegistrationRequestBody body);
 
@@ -77,48 +76,48 @@ public interface ShopService {
      * This call and getCustomer take no bearer token parameter, unlike most calls around them.
      */
     @GET("v2/customers/{TENANT_ID}/customerResources")
-    AsyncCall<TokenDetailsResponse> getCustomerResources();
+    rx.Observable<TokenDetailsResponse> getCustomerResources();
 
     @GET("v2/customers/{TENANT_ID}/{customerId}")
-    AsyncCall<CustomerResourcesResponse> getCustomer(@Path("customerId") String customerId);
+    rx.Observable<CustomerResourcesResponse> getCustomer(@Path("customerId") String customerId);
 
     /**
      * All EANs travel in the single filter[ean] query value.
      */
     @GET("v1/promotions/{TENANT_ID}")
     @Headers("Authorization: Atmosphere atmosphere_app_id=ATMOSPHERE_APP_ID_PLACEHOLDER")
-    AsyncCall<PromotionsResponse> getPromotions(@Query("filter[ean]") String eanList);
+    rx.Observable<PromotionsResponse> getPromotions(@Query("filter[ean]") String eanList);
 
     @HTTP(method = "DELETE", path = "v1/wishlists/{TENANT_ID}/savedList/relationships/lines", hasBody = true)
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> deleteSavedForLaterItems(@Body List<DeleteSavedForLaterItemRequestBody> body);
+    rx.Observable<Void> deleteSavedForLaterItems(@Body List<DeleteSavedForLaterItemRequestBody> body);
 
     @HTTP(method = "POST", path = "v1/baskets/{TENANT_ID}/{basketId}/promotions", hasBody = true)
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> addBasketPromotion(@Path("basketId") String basketId,
+    rx.Observable<Void> addBasketPromotion(@Path("basketId") String basketId,
                                                @Body PromotionRequestBody body);
 
     @HTTP(method = "DELETE", path = "v1/baskets/{TENANT_ID}/{basketId}/relationships/promotions", hasBody = true)
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> removeBasketPromotion(@Path("basketId") String basketId,
+    rx.Observable<Void> removeBasketPromotion(@Path("basketId") String basketId,
                                                @Body PromotionRequestBody body);
 
     @HTTP(method = "PATCH", path = "v1/baskets/{TENANT_ID}/{basketId}/relationships/store", hasBody = true)
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> updateBasketFavouriteStore(@Path("basketId") String basketId,
+    rx.Observable<Void> updateBasketFavouriteStore(@Path("basketId") String basketId,
                                                         @Body UpdateFavouriteStoreForBasketRequestBody body);
 
     @GET("v2/customers/{TENANT_ID}/{customerId}/marketingConsent")
-    AsyncCall<MarketingConsentResponse> getMarketingConsent(@Path("customerId") String customerId);
+    rx.Observable<MarketingConsentResponse> getMarketingConsent(@Path("customerId") String customerId);
 
     @PATCH("v2/customers/{TENANT_ID}/{customerId}")
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<CustomerResourcesResponse> updateCustomer(@Path("customerId") String customerId,
+    rx.Observable<CustomerResourcesResponse> updateCustomer(@Path("customerId") String customerId,
                                                                  @Body CustomerDataRequestBody body);
 
     @PATCH("v2/customers/{TENANT_ID}/{customerId}/marketingConsent")
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> updateMarketingConsent(@Path("customerId") String customerId,
+    rx.Observable<Void> updateMarketingConsent(@Path("customerId") String customerId,
                                                     @Body UpdateMarketingConsentBody body);
 
     /**
@@ -127,7 +126,7 @@ public interface ShopService {
      */
     @Headers("Content-Type: application/vnd.api+json")
     @POST("v2/customers/{TENANT_ID}/{customerId}/shippingAddresses")
-    AsyncCall<ShippingAddressPostResponse> addShippingAddress(
+    rx.Observable<ShippingAddressPostResponse> addShippingAddress(
             @Header("Authorization") String bearerToken,
             @Path("customerId") String customerId,
             @Body ShippingAddressModel body);
@@ -138,14 +137,14 @@ public interface ShopService {
      */
     @HTTP(method = "DELETE", path = "v2/customers/{TENANT_ID}/{customerId}/relationships/shippingAddresses", hasBody = true)
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<Void> deleteShippingAddress(
+    rx.Observable<Void> deleteShippingAddress(
             @Header("Authorization") String bearerToken,
             @Path("customerId") String customerId,
             @Body DeleteShippingAddressRequestBody body);
 
     @GET("v2/customers/{TENANT_ID}/{customerId}/shippingAddresses")
     @Headers("Content-Type: application/vnd.api+json")
-    AsyncCall<ShippingAddressesResponse> getShippingAddresses(
+    rx.Observable<ShippingAddressesResponse> getShippingAddresses(
             @Header("Authorization") String bearerToken,
             @Path("customerId") String customerId);
 }

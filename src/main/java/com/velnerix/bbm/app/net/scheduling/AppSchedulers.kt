@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.scheduling
 
-import com.velnerix.bbm.app.net.navigation.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.scheduling
 
-import com.velnerix.bbm.app.net.navigation.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Supplies the schedulers for background work and for the main thread, so code that depends on it

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velnerix.bbm.app.util.ViewUtils2;
+import com.velnerix.bbm.app.utils.DisplayUtils;
 
 /**
  * Draws the drawable divider along the bottom edge of each attached child. The inset shifts only
@@ -21,12 +21,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 	public DividerItemDecoration(Context context, int dividerResId) {
 		divider = ContextCompat.getDrawable(context, dividerResId);
-		inset = (int) ViewUtils2.Companion.dpToPx(0.0F, context);
+		inset = (int) DisplayUtils.Companion.dpToPx(0.0F, context);
 	}
 
 	// Draws the divider below every child view.
 	@Override
-	public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		int left = parent.getPaddingLeft() + inset;
 		int right = parent.getWidth() - parent.getPaddingRight();
 		int childCount = parent.getChildCount();
