@@ -18,4 +18,7 @@ public final class ColorRes {
     /** ErrorAlertView's link colour and its default background. */
     public static final int error_alert_link = com.velnerix.bbm.R.color.error_alert_link;
     public static final int error_alert_background = com.velnerix.bbm.R.color.error_alert_background;
+
+    /** RatingsView's bar background when there is no rating. */
+    public static final int ratingProgressBackground = com.velnerix.bbm.R.color.rating_progress_background;
 }

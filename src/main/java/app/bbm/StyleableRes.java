@@ -27,4 +27,12 @@ public final class StyleableRes {
     /** ProportionalHeightCardView's height as a ratio of its width. */
     public static final int[] ProportionalHeightCardView = R.styleable.ProportionalHeightCardView;
     public static final int ProportionalHeightCardView_heightRatio = R.styleable.ProportionalHeightCardView_heightRatio;
+
+    /** RoundelView's text size. */
+    public static final int[] roundelView = R.styleable.RoundelView;
+    public static final int roundelTextSize = R.styleable.RoundelView_roundelTextSize;
+
+    /** EcoTaxesView's alignment of the tax rows (start 1, end 2). */
+    public static final int[] EcoTaxesView = R.styleable.EcoTaxesView;
+    public static final int EcoTaxesView_taxGravity = R.styleable.EcoTaxesView_taxGravity;
 }

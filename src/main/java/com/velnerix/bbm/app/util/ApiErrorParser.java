@@ -2,11 +2,9 @@ package com.velnerix.bbm.app.util;
 
 import androidx.annotation.Nullable;
 
-import com.velnerix.bbm.app.net.error.ApiException2;
+import com.velnerix.bbm.app.net.error.RetrofitException;
 import com.velnerix.bbm.app.net.model.guest.BaseErrorResponse;
 import com.velnerix.bbm.app.net.model.guest.atg.AtgApiErrorResponse;
-
-import d.e_2;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -19,17 +17,17 @@ public class ApiErrorParser {
     }
 
     /**
-     * Returns null for any throwable that isn't an ApiException2, and when its error body can't be
+     * Returns null for any throwable that isn't a RetrofitException, and when its error body can't be
      * read or parsed.
      */
     @Nullable
     public static <T extends Enum<T>> T getErrorCodeFromThrowable(@Nullable Throwable throwable, Class<T> type)
     {
-          return throwable instanceof ApiException2 ? getErrorCodeAs((ApiException2) throwable, type, AtgApiErrorResponse.class) : null;
+          return throwable instanceof RetrofitException ? getErrorCodeAs((RetrofitException) throwable, type, AtgApiErrorResponse.class) : null;
     }
 
     @Nullable
-    public static <T extends Enum<T>> T getErrorCode(ApiException2 e, Class<T> type) {
+    public static <T extends Enum<T>> T getErrorCode(RetrofitException e, Class<T> type) {
         return getErrorCodeAs(e, type, AtgApiErrorResponse.class);
     }
 
@@ -38,7 +36,7 @@ public class ApiErrorParser {
      * body was parsed.
      */
     @Nullable
-    public static  <T extends Enum<T>, G extends BaseErrorResponse> T getErrorCodeAs(ApiException2 e, Class<T> type, Class<G> errorClass)
+    public static  <T extends Enum<T>, G extends BaseErrorResponse> T getErrorCodeAs(RetrofitException e, Class<T> type, Class<G> errorClass)
     {
         BaseErrorResponse apiErrorResponse = readErrorBody(e, errorClass);
 
@@ -55,12 +53,12 @@ public class ApiErrorParser {
      * body, yields null instead of propagating.
      */
     @Nullable
-    private static  <G extends BaseErrorResponse> G readErrorBody(ApiException2 e, Class<G> errorClass)
+    private static  <G extends BaseErrorResponse> G readErrorBody(RetrofitException e, Class<G> errorClass)
     {
         try {
-            e_2 source = e.getResponse().errorBody().source();
-            source.b(Long.MAX_VALUE);
-            String json = source.b().w().a(StandardCharsets.UTF_8);
+            okio.BufferedSource source = e.getResponse().errorBody().source();
+            source.request(Long.MAX_VALUE);
+            String json = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
             return JsonUtils.fromJson2(json, errorClass);
         } catch (IOException | NullPointerException e2) {
             return null;

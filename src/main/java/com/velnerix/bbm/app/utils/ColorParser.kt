@@ -21,8 +21,8 @@ class ColorParser {
             val threeDigitRegex = Regex("#([0-9a-zA-Z]{3})")
 
             return when {
-                sixDigitRegex.g(colorString) -> Color.parseColor(colorString)
-                threeDigitRegex.g(colorString) -> expandShortHex(colorString)
+                sixDigitRegex.matches(colorString) -> Color.parseColor(colorString)
+                threeDigitRegex.matches(colorString) -> expandShortHex(colorString)
                 else -> null
             }
         }
@@ -32,7 +32,7 @@ class ColorParser {
                 .apply {
                     // Each character after "#" is doubled, so "#abc" becomes "#aabbcc" before it
                     // is parsed.
-                    shortHex.y0("#").forEach { append("$it$it") }
+                    shortHex.removePrefix("#").forEach { append("$it$it") }
                 }
                 .toString()
                 .run { Color.parseColor(this) }

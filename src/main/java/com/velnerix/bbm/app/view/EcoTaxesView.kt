@@ -81,7 +81,7 @@ class EcoTaxesView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         // A null list leaves both rows hidden. Unknown types are ignored, and a later tax of the
         // same type overwrites the earlier text.
         ecoTaxesViewContent.taxes?.forEach { productTax ->
-            val price = CurrencyFormatter.format(productTax.currencyCode, productTax.amount)
+            val price = CurrencyFormatter.format2(productTax.currencyCode, productTax.amount)
             when (productTax.type) {
                 D3E -> setD3eTax(price)
                 REP -> setRepTax(price)
