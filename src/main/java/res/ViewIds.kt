@@ -39,4 +39,13 @@ object ViewIds {
     @JvmField val inputLayout = R.id.inputLayout
     @JvmField val errorBanner = R.id.errorBanner
     @JvmField val loaderView = R.id.loaderView
+    @JvmField val container = com.velnerix.bbm.R.id.container
+    @JvmField val content_frame = com.velnerix.bbm.R.id.content_frame
+    @JvmField val divider = com.velnerix.bbm.R.id.divider
+    @JvmField val fab = com.velnerix.bbm.R.id.fab
+    @JvmField val loader_img = com.velnerix.bbm.R.id.loader_img
+    @JvmField val recycler_view = com.velnerix.bbm.R.id.recycler_view
+    @JvmField val search_bar = com.velnerix.bbm.R.id.search_bar
+    @JvmField val search_frame = com.velnerix.bbm.R.id.search_frame
+    @JvmField val titleText = com.velnerix.bbm.R.id.titleText
 }

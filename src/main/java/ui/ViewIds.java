@@ -22,4 +22,7 @@ public final class ViewIds {
 
     private ViewIds() {
     }
+    public static final int errorBanner = com.velnerix.bbm.R.id.errorBanner;
+    public static final int resultsList = com.velnerix.bbm.R.id.resultsList;
+    public static final int searchBar = com.velnerix.bbm.R.id.searchBar;
 }

@@ -420,4 +420,14 @@ public final class ViewIds {
     public static final int VIEW_LOWER_Z_2 = 2131363283;
     public static final int VIEW_LOWER_Z_3 = 2131363481;
     public static final int VIEW_LOWER_Z_4 = 2131363848;
+    public static final int detailHeader = com.velnerix.bbm.R.id.detailHeader;
+    public static final int detailTitle = com.velnerix.bbm.R.id.detailTitle;
+    public static final int detailButton = com.velnerix.bbm.R.id.detailButton;
+    public static final int detailSubtitle = com.velnerix.bbm.R.id.detailSubtitle;
+    public static final int detailRecycler = com.velnerix.bbm.R.id.detailRecycler;
+    public static final int detailImage = com.velnerix.bbm.R.id.detailImage;
+    public static final int detailDescription = com.velnerix.bbm.R.id.detailDescription;
+    public static final int detailRatings = com.velnerix.bbm.R.id.detailRatings;
+    public static final int detailPrice = com.velnerix.bbm.R.id.detailPrice;
+    public static final int detailClose = com.velnerix.bbm.R.id.detailClose;
 }

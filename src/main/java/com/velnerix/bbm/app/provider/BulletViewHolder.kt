@@ -21,6 +21,6 @@ class BulletViewHolder(override val containerView: View) : RecyclerView.ViewHold
     }
 
     fun bind(legalItem: String) {
-        containerView.findViewById<TextView>(R.id.productInfoItemTextView).text = legalItem
+        containerView.findViewById<TextView>(R.id.productInfoItemTextView)!!.text = legalItem
     }
 }

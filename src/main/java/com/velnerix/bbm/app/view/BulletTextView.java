@@ -10,10 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velnerix.bbm.R;
-import com.velnerix.bbm.R2;
 
 public class BulletTextView extends FrameLayout {
-    @BindView(R2.id.view_bullet_text_view) TextView bulletTextView;
+    @BindView(R.id.view_bullet_text_view) TextView bulletTextView;
 
     public BulletTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
