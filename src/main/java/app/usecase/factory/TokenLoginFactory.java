@@ -1,7 +1,7 @@
 package app.usecase.factory;
 
 import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
-import com.velnerix.bbm.app.domain.usecase.token.AccessTokenProvider;
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase;
 import app.storage.PreferencesManager;
 
 import dagger.internal.Factory;
@@ -31,7 +31,7 @@ public final class TokenLoginFactory implements Factory<TokenAuthenticator> {
     // Each provider result is cast to the type the constructor expects, so a provider supplying
     // another type fails here with ClassCastException.
     return newInstance((PreferencesManager) sessionProvider.get(),
-        (AccessTokenProvider) tokenUseCaseProvider.get(), (AuthUseCase) loginUseCaseProvider.get());
+        (RefreshTokenUseCase) tokenUseCaseProvider.get(), (AuthUseCase) loginUseCaseProvider.get());
   }
 
   public static TokenLoginFactory create(Provider sessionProvider,
@@ -41,7 +41,7 @@ public final class TokenLoginFactory implements Factory<TokenAuthenticator> {
   }
 
   public static TokenAuthenticator newInstance(PreferencesManager session,
-      AccessTokenProvider tokenUseCase, AuthUseCase loginUseCase) {
+      RefreshTokenUseCase tokenUseCase, AuthUseCase loginUseCase) {
     return new TokenAuthenticator(session, tokenUseCase, loginUseCase);
   }
 }
