@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.util.DimensionUtils
+import com.velnerix.bbm.app.utils.DisplayUtils as DimensionUtils
 import com.velnerix.bbm.app.util.ViewUtils
 import com.velnerix.bbm.app.format.link.LinkTransformationMethod
 import com.velnerix.bbm.util.setVisible
@@ -31,7 +31,7 @@ class WarningBoxView @JvmOverloads constructor(
      * text. urlLink may be null.
      */
     fun setLinkMessage(@StringRes message: Int, linkTransformationMethod: LinkTransformationMethod, urlLink: String?, linkText: String) {
-        ViewUtils.setHtmlText(
+        ViewUtils.setHtmlTextFromResource(
                 findViewById<TextView>(com.velnerix.bbm.R.id.message),
                 linkTransformationMethod,
                 com.velnerix.bbm.R.string.hrefWithMessage,
@@ -45,11 +45,11 @@ class WarningBoxView @JvmOverloads constructor(
      * For example, "<b>Hi</b>" comes back as "Hi".
      */
     fun getMessageText() : String {
-        return findViewById<TextView>(R.id.message).text.toString()
+        return findViewById<TextView>(R.id.message)!!.text.toString()
     }
 
     fun setMessageText(value: String) {
-        findViewById<TextView>(R.id.message).text = Html.fromHtml(value)
+        findViewById<TextView>(R.id.message)!!.text = Html.fromHtml(value)
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
@@ -75,20 +75,20 @@ class WarningBoxView @JvmOverloads constructor(
     }
 
     private fun setTextSize(textSize: Float) {
-        findViewById<TextView>(R.id.message).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        findViewById<TextView>(R.id.message)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     private fun setTextColor(@ColorInt textColor: Int) {
-        findViewById<TextView>(R.id.message).setTextColor(textColor)
+        findViewById<TextView>(R.id.message)!!.setTextColor(textColor)
     }
 
     private fun setBoxPadding(padding: Int) {
         // The same padding is applied on all four sides.
-        findViewById<RelativeLayout>(R.id.boxContainer).setPadding(padding, padding, padding, padding)
+        findViewById<RelativeLayout>(R.id.boxContainer)!!.setPadding(padding, padding, padding, padding)
     }
 
     private fun setIconVisibility(showIcon: Boolean) {
-        findViewById<ImageView>(R.id.warningIcon).setVisible(showIcon)
+        findViewById<ImageView>(R.id.warningIcon)!!.setVisible(showIcon)
     }
 
     private companion object
