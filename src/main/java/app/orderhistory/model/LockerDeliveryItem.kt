@@ -3,7 +3,7 @@ package app.orderhistory.model
 import app.order.items.OrderListItem.OrderItemType
 import com.velnerix.bbm.app.domain.model.orderhistory.LockerInfo
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
-import com.velnerix.bbm.app.utils.appendIfNotNull
+import com.velnerix.bbm.app.utils.HtmlUtils.appendIfNotNull
 import com.velnerix.bbm.app.utils.appendWithDivider
 
 class LockerDeliveryItem(

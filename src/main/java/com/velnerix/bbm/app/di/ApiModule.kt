@@ -5,6 +5,7 @@ import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.velnerix.bbm.app.net.api.ReviewApi
+import com.velnerix.bbm.app.net.api.RelatedProductsApi
 import com.velnerix.bbm.app.net.parsing.BazaarProductDeserializer
 import com.velnerix.bbm.product.details.review.model.BazaarProducts
 import com.velnerix.bbm.app.net.api.AuthApi
@@ -122,4 +123,15 @@ class ApiModule {
             .build()
             .create(ReviewApi::class.java)
     }
+    /** A plain Gson (DefaultGsonFactory). */
+    @Provides
+    fun provideGson(): Gson = Gson()
+
+    /** The product recommendations service (RelatedProductsApiFactory). */
+    @Provides
+    fun provideResXApi(builder: Retrofit.Builder): RelatedProductsApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://recs.retailer.example/"))
+            .build()
+            .create(RelatedProductsApi::class.java)
 }

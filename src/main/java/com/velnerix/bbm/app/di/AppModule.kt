@@ -24,6 +24,26 @@ import com.velnerix.bbm.app.repository.AppRatingPreferences
 import com.velnerix.bbm.app.repository.SessionStore
 import java.util.Locale
 import analytics.TealiumTracker
+import app.queue.Checkable2
+import app.queue.QueueAccessGate
+import app.storage.PreferencesManager
+import app.validation2.EmailValidator
+import app.validation2.EmailValidatorImpl
+import app.validation2.PasscodeValidator
+import app.validation2.PasscodeValidator2
+import app.validation2.PasswordValidator
+import app.validation2.PasswordValidator2
+import com.velnerix.bbm.app.domain.usecase.basket.BasketItemCallback
+import com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.CopyBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.StoreBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.ActiveTransactionLoader
+import com.velnerix.bbm.app.domain.usecase.fendemex.barcodescanning.BarcodeScanning
+import com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ChangeProductCount
+import com.velnerix.bbm.app.domain.usecase.fendemex.changeproductcount.ProductCountUpdater
+import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.FendeMexAuthUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCase
+import com.velnerix.bbm.app.utils.Clock
 
 class AppModule {
 
@@ -95,6 +115,43 @@ class AppModule {
     @Provides
     fun provideAppLocale(accountSettings: AccountSettings): Locale =
         Locale(accountSettings.cardType, accountSettings.title)
+
+    /** The scan-and-go barcode step (BarcodeScanningFactory): the active transaction loader. */
+    @Provides
+    fun provideGetActiveTransactionUseCase(loader: ActiveTransactionLoader): BarcodeScanning = loader
+
+    /** The guest basket copied into the signed-in one (BasketItemCallbackFactory). */
+    @Provides
+    @JvmName("provideAtgMergeBasketUseCase")
+    internal fun provideAtgMergeBasketUseCase(useCase: CopyBasketUseCase): BasketItemCallback = useCase
+
+    @Provides
+    fun provideChangeProductCountUseCase(updater: ProductCountUpdater): ChangeProductCount = updater
+
+    /** The queue access window kept in preferences and timed by the clock (CheckableFactory). */
+    @Provides
+    @JvmName("provideRatingRequestPolicy")
+    internal fun provideRatingRequestPolicy(preferences: PreferencesManager, clock: Clock): Checkable2 =
+        QueueAccessGate(preferences, clock)
+
+    @Provides
+    fun provideFendeMexAuthUseCase(useCase: FendeMexAuthUseCaseImpl): RegisterDeviceUseCase = useCase
+
+    @Provides
+    fun providePasscodeValidator(): PasscodeValidator = PasscodeValidator2
+
+    @Provides
+    fun provideUkLocale(): Locale = Locale.UK
+
+    @Provides
+    fun providePasswordValidator(validator: PasswordValidator2): PasswordValidator = validator
+
+    @Provides
+    fun provideEmailValidator(): EmailValidator = EmailValidatorImpl.INSTANCE
+
+    /** The store chosen for the basket (UseCaseBasketFactory). */
+    @Provides
+    fun provideUpdateFavouriteStoreUseCase(useCase: BasketItemUseCase): StoreBasketUseCase = useCase
 
     private companion object
 }

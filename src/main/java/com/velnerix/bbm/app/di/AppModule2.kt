@@ -22,6 +22,52 @@ import com.tealium.core.TealiumConfig
 import com.velnerix.bbm.app.utils.Clock
 import dagger.Provides
 import java.util.Calendar
+import android.net.ConnectivityManager
+import app.resources3.ContextStringProvider
+import app.resources3.ResourceProvider
+import app.validation2.CompanyNameValidator
+import app.validation2.CompanyNameValidator2
+import app.validation2.ContactNumberValidator
+import app.validation2.ContactNumberValidatorImpl
+import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentRequest
+import com.velnerix.bbm.app.domain.usecase.availability.fulfilment.FulfilmentUseCase
+import com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCase
+import com.velnerix.bbm.app.domain.usecase.availability.store.StoreAvailabilityUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.basket.BasketCountUseCase
+import com.velnerix.bbm.app.domain.usecase.basket.BasketUpdateCallback
+import com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase
+import com.velnerix.bbm.app.domain.usecase.club.CardNumberUpdateUseCase
+import com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase
+import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase
+import com.velnerix.bbm.app.domain.usecase.customer.CustomerMobileUseCase2
+import com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasket
+import com.velnerix.bbm.app.domain.usecase.fendemex.addtobasket.AddToBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutEligibilityChecker
+import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessing
+import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessingCoroutine
+import com.velnerix.bbm.app.domain.usecase.fendemex.checkoutprocessing.CheckoutProcessor
+import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.DeviceRegistrationStatusUseCase
+import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.WorkstationLoginUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.fendemex.removefrombasket.RemoveFromBasketUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.EanItemSearchUseCase
+import com.velnerix.bbm.app.domain.usecase.fendemex.searchitem.ItemSearchUseCase
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeRequestInteractor
+import com.velnerix.bbm.app.domain.usecase.forgottenpassword.SendPasscodeUseCase
+import com.velnerix.bbm.app.domain.usecase.globalbanner.FetchGlobalBannerUseCase
+import com.velnerix.bbm.app.domain.usecase.globalbanner.GlobalBannerUseCase
+import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase
+import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase
+import com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuUseCase
+import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator
+import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2
+import com.velnerix.bbm.app.domain.usecase.token.AccessTokenProvider2
+import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase
+import com.velnerix.bbm.place.model.PlacesApiProperties
+import rx.Scheduler
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * App-wide bindings: preferences, clock, broadcasts, schedulers, the API guard starter and the log
@@ -64,6 +110,7 @@ class AppModule2 {
      */
     /** The session check run after each app config that blocks nothing (BaseFactory calls this). */
     @Provides
+    @JvmName("provideAuthTokenManager")
     internal fun provideAuthTokenManager(validator: SessionValidator): Refreshable = validator
 
     @Provides
@@ -84,6 +131,85 @@ class AppModule2 {
     @Provides
     fun provideTealiumInstance(context: Context, config: AccountSettings): TealiumConfig =
         TealiumConfig(context.applicationContext as Application, config.cardNumberMask, config.emailAddress, "prod")
+
+    /** Pass-through bindings of use cases to the interfaces their callers take (the *Factory classes). */
+    @Provides
+    fun provideFendeMexAddToBasketUseCase(useCase: AddToBasketUseCase): AddToBasket = useCase
+
+    @Provides
+    fun provideAvailabilityStoreUseCase(useCase: StoreAvailabilityUseCaseImpl): StoreAvailabilityUseCase = useCase
+
+    @Provides
+    @JvmName("provideGetBasketCountUseCase")
+    internal fun provideGetBasketCountUseCase(useCase: BasketCountUseCase): BasketUpdateCallback = useCase
+
+    @Provides
+    fun provideAddToBasketUseCase(useCase: com.velnerix.bbm.app.domain.usecase.basket.AddToBasketUseCase): BasketUseCase = useCase
+
+    @Provides
+    fun providePaymentInformationUseCase(checker: CheckoutEligibilityChecker): CheckoutProcessingCoroutine = checker
+
+    @Provides
+    fun provideCheckoutProcessing(processor: CheckoutProcessor): CheckoutProcessing = processor
+
+    @Provides
+    fun provideUpdateClubCardUseCase(useCase: CardNumberUpdateUseCase): ClubRefreshUseCase = useCase
+
+    @Provides
+    fun provideCustomerUseCase(useCase: CustomerMobileUseCase2): CustomerMobileUseCase = useCase
+
+    @Provides
+    fun provideRegistrationUseCase(useCase: WorkstationLoginUseCaseImpl): DeviceRegistrationStatusUseCase = useCase
+
+    @Provides
+    fun provideForgottenPasswordUseCase(interactor: PasscodeRequestInteractor): SendPasscodeUseCase = interactor
+
+    @Provides
+    fun provideProductFulfilmentUseCase(request: FulfilmentRequest): FulfilmentUseCase = request
+
+    @Provides
+    fun provideLoginOnlyUseCase(useCase: LoginUseCase): AuthUseCase = useCase
+
+    @Provides
+    fun provideValidatePasswordUseCase(validator: PasswordValidator2): PasswordValidator = validator
+
+    @Provides
+    fun provideGlobalBannerUseCase(useCase: GlobalBannerUseCase): FetchGlobalBannerUseCase = useCase
+
+    @Provides
+    fun provideMultiSkuUseCase(useCase: MultiSkuFulfilmentUseCase): MultiSkuUseCase = useCase
+
+    @Provides
+    fun provideRemoveItemUseCase(useCase: RemoveFromBasketUseCaseImpl): RemoveFromBasketUseCase = useCase
+
+    @Provides
+    fun provideSearchItemUseCase(useCase: EanItemSearchUseCase): ItemSearchUseCase = useCase
+
+    @Provides
+    fun provideResourceProvider(provider: ContextStringProvider): ResourceProvider = provider
+
+    @Provides
+    fun provideRefreshTokenUseCase(useCase: RefreshTokenUseCase): AccessTokenProvider2 = useCase
+
+    @Provides
+    fun provideConnectivityManager(context: Context): ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    @Provides
+    fun provideCompanyNameValidator(): CompanyNameValidator = CompanyNameValidator2
+
+    @Provides
+    fun provideContactNumberValidator(): ContactNumberValidator = ContactNumberValidatorImpl.INSTANCE
+
+    @Provides
+    fun provideIoScheduler(): Scheduler = Schedulers.io()
+
+    @Provides
+    fun provideMainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The place search bounds, read from the app's settings. */
+    @Provides
+    fun providePlacesApiProperties(config: AccountSettings): PlacesApiProperties = PlacesApiProperties(config)
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

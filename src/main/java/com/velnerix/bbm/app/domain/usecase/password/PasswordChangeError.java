@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.domain.usecase.password;
 
-import enums.EnumEntries;
-import com.velnerix.bbm.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PasswordChangeError {
     NEW_PASSWORD_EQUALS_TO_OLD,
