@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 "unchecked",
 "rawtypes"
 })
-public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final AppModule module;
 
   private final Provider<AddressLookupFragment> fragmentProvider;
@@ -25,7 +25,7 @@ public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.T
   }
 
   @Override
-  public MainToolbarSet.ToolbarCallback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     // The fragment is requested from the provider on each get(), so the callback uses whatever
     // fragment it yields at that moment.
     return provideBrowseViewListener(module, fragmentProvider.get());
@@ -36,7 +36,7 @@ public final class BrowseViewListenerFactory implements Factory<MainToolbarSet.T
     return new BrowseViewListenerFactory(module, fragmentProvider);
   }
 
-  public static MainToolbarSet.ToolbarCallback provideBrowseViewListener(AppModule instance,
+  public static MainToolbarSet.ToolbarCallback2 provideBrowseViewListener(AppModule instance,
       AddressLookupFragment fragment) {
     // Null from the module is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideBrowseViewListener(fragment));

@@ -24,7 +24,7 @@ class StoreContactViewHolder(
             ClickTracer.onClickEnter(view)
             try {
                 // Dials the formatted telephone, which can differ from the displayed one.
-                storeDetailsView.dialNumber(contactItem.formattedTelephone)
+                storeDetailsView.openDialer(contactItem.formattedTelephone)
             } finally {
                 // Runs even if dialling throws, so every enter is paired with an exit.
                 ClickTracer.onClickExit()

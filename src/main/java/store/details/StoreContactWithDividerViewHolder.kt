@@ -19,7 +19,7 @@ class StoreContactWithDividerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(contactItem: ContactItem, withDivider: Boolean) {
-        binding.topDivider.setVisibleIf(withDivider)
+        binding.divider.setVisibleIf(withDivider)
         binding.priceText.text = contactItem.description
         binding.titleText.text = contactItem.telephone
         binding.titleText.setOnClickListener { view ->
@@ -27,7 +27,7 @@ class StoreContactWithDividerViewHolder(
             ClickTracer.onClickEnter(view)
             try {
                 // Dials the formatted telephone, not the displayed text.
-                storeDetailsView.dialNumber(contactItem.formattedTelephone)
+                storeDetailsView.openDialer(contactItem.formattedTelephone)
             } finally {
                 // Runs even if dialling throws, keeping enter and exit paired.
                 ClickTracer.onClickExit()

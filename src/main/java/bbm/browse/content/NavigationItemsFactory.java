@@ -3,7 +3,7 @@ package bbm.browse.content;
 import app.config2.AccountSettings;
 import app.dispatchers.SchedulerProvider;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
@@ -21,17 +21,17 @@ import app.storage.PreferencesManager;
  */
 public final class NavigationItemsFactory implements Factory<ContentLoader> {
   
-  private final DependencyProvider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> sessionProvider;
 
-  private final DependencyProvider<ContentService> repositoryProvider;
+  private final Provider<ContentService> repositoryProvider;
 
-  private final DependencyProvider<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final DependencyProvider<AccountSettings> analyticsProvider;
+  private final Provider<AccountSettings> analyticsProvider;
 
-  private final DependencyProvider<PreferencesManager> resourcesProvider;
+  private final Provider<PreferencesManager> resourcesProvider;
 
-  public NavigationItemsFactory(DependencyProvider<SchedulerProvider> sessionProvider, DependencyProvider<ContentService> repositoryProvider, DependencyProvider<FeatureFlagRepository> featureFlagsProvider, DependencyProvider<AccountSettings> analyticsProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+  public NavigationItemsFactory(Provider<SchedulerProvider> sessionProvider, Provider<ContentService> repositoryProvider, Provider<FeatureFlagRepository> featureFlagsProvider, Provider<AccountSettings> analyticsProvider, Provider<PreferencesManager> resourcesProvider) {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -45,7 +45,7 @@ public final class NavigationItemsFactory implements Factory<ContentLoader> {
     return newInstance(sessionProvider.get(), repositoryProvider.get(), featureFlagsProvider.get(), analyticsProvider.get(), resourcesProvider.get());
   }
 
-  public static NavigationItemsFactory create(DependencyProvider<SchedulerProvider> sessionProvider, DependencyProvider<ContentService> repositoryProvider,  DependencyProvider<FeatureFlagRepository> featureFlagsProvider, DependencyProvider<AccountSettings> analyticsProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+  public static NavigationItemsFactory create(Provider<SchedulerProvider> sessionProvider, Provider<ContentService> repositoryProvider,  Provider<FeatureFlagRepository> featureFlagsProvider, Provider<AccountSettings> analyticsProvider, Provider<PreferencesManager> resourcesProvider) {
     return new NavigationItemsFactory(sessionProvider, repositoryProvider, featureFlagsProvider, analyticsProvider, resourcesProvider);
   }
 
@@ -53,6 +53,6 @@ public final class NavigationItemsFactory implements Factory<ContentLoader> {
    * Takes the values directly, without going through providers.
    */
   public static ContentLoader newInstance(SchedulerProvider schedulerProvider, ContentService repository, FeatureFlagRepository featureFlagsRepository, AccountSettings appConfig, PreferencesManager preferencesManager) {
-    return new ContentLoader(schedulerProvider, repository, featureFlagsRepository, appConfig, preferencesManager);
+    return new ContentLoader(repository, schedulerProvider, featureFlagsRepository, appConfig, preferencesManager);
   }
 }

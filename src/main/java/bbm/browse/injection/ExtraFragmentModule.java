@@ -23,7 +23,7 @@ public abstract class ExtraFragmentModule {
 
     // HomeModule bindings are scoped to this subcomponent. A new one is created for each injected
     // HomeFragment.
-    @Subcomponent(modules = bbm.browse.home.di.HomeModule.class)
+    @Subcomponent(modules = app.home.HomeModule.class)
     public interface ExtraFragmentSubcomponent extends AndroidInjector<HomeFragment> {
         @Subcomponent.Factory
         interface ExtraFragmentSubcomponentFactory extends AndroidInjector.Factory<HomeFragment> {}

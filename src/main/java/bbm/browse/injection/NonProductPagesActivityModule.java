@@ -23,7 +23,7 @@ public abstract class NonProductPagesActivityModule {
 
     // NonProductPagesModule supplies the bindings for this subcomponent. create() binds the
     // activity instance itself into the graph.
-    @Subcomponent(modules = bbm.browse.nonProductPages.di.NonProductPagesModule.class)
+    @Subcomponent(modules = app.di.nonproductpages.NonProductPagesModule.class)
     public interface NonProductPagesActivitySubcomponent extends AndroidInjector<NonProductPagesActivity> {
         @Subcomponent.Factory
         interface NonProductPagesActivitySubcomponentFactory extends AndroidInjector.Factory<NonProductPagesActivity> {}

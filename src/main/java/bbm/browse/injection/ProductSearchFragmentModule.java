@@ -22,7 +22,7 @@ public abstract class ProductSearchFragmentModule {
 
     // ProductSearchModule bindings exist only in this subcomponent, created for each injected
     // ProductSearchFragment.
-    @Subcomponent(modules = bbm.browse.product.search.di.ProductSearchModule.class)
+    @Subcomponent(modules = search.di.SearchProvidersModule.class)
     public interface ProductSearchFragmentSubcomponent extends AndroidInjector<ProductSearchFragment> {
         @Subcomponent.Factory
         interface ProductSearchFragmentSubcomponentFactory extends AndroidInjector.Factory<ProductSearchFragment> {}

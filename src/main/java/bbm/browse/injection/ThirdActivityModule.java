@@ -1,6 +1,6 @@
 package bbm.browse.injection;
 
-import bbm.browse.pdf.view.PdfFileViewerFragment;
+import bbm.browse.pdfviewer.view.PdfFileViewerFragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -22,7 +22,7 @@ public abstract class ThirdActivityModule {
 
     // PdfModule bindings are available only inside this subcomponent, built once for each injected
     // PdfFileViewerFragment.
-    @Subcomponent(modules = bbm.browse.di.factory.PdfModule.class)
+    @Subcomponent(modules = app.di.factories.PdfViewerModule.class)
     public interface ThirdActivitySubcomponent extends AndroidInjector<PdfFileViewerFragment> {
         @Subcomponent.Factory
         interface ThirdActivitySubcomponentFactory extends AndroidInjector.Factory<PdfFileViewerFragment> {}

@@ -23,7 +23,7 @@ class ResetPasswordUseCase(
 
     private fun authenticateAnonymously(): Completable =
         authRepository
-            .authenticate("ANON", "ANON")
+            .authenticate("ANON", "ANON", null)
             .doOnNext {
                 // Saved before completion so the following request sees the new tokens.
                 preferencesManager.storeUnregisteredTokens(
@@ -47,10 +47,10 @@ class ResetPasswordUseCase(
         }
 
     private fun handleError(e: Throwable, callback: SubmitPasswordView) {
-        // Network errors go to onSuccess, not showSuccess. A 400 is parsed into a
+        // Network errors go to onNetworkError. A 400 is parsed into a
         // SubmitPasswordError, and onError is used when no code parses.
         when {
-            e.isNetworkError() -> callback.onSuccess()
+            e.isNetworkError() -> callback.onNetworkError()
             e.hasHttpCode(HttpURLConnection.HTTP_BAD_REQUEST) -> {
                 ErrorResponseParser.getErrorCodeFromThrowable<SubmitPasswordError>(
                     e as RetrofitException,
@@ -77,6 +77,6 @@ class ResetPasswordUseCase(
                 { callback.showSuccess() },
                 { handleError(it, callback) }
             )
-            .run(::setSubscription)
+            .let { subscription = it }
     }
 }

@@ -1,7 +1,7 @@
 package bbm.forgottenpassword.submitpassword.domain;
 
 import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import enums.EnumEntries2;
 
 public enum SubmitPasswordError {
     INCORRECT_PASSWORD,
@@ -13,5 +13,5 @@ public enum SubmitPasswordError {
     /**
      * entries follows declaration order, so reordering the constants changes it and ordinal().
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntries2.enumEntries(values());
 }

@@ -5,7 +5,7 @@ import analytics.tracking.EventListener;
 import app.common.OriginLinkTracker;
 import app.config2.AccountSettings;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -18,15 +18,15 @@ import app.storage.PreferencesManager;
  */
 public final class ProductDetailsAnalyticsFactory implements Factory<ProductAnalyticsTracker> {
   
-  private final DependencyProvider<EventListener> gateway;
+  private final Provider<EventListener> gateway;
 
-  private final DependencyProvider<OriginLinkTracker> sessionProvider;
+  private final Provider<OriginLinkTracker> sessionProvider;
 
-  private final DependencyProvider<AccountSettings> repositoryProvider;
+  private final Provider<AccountSettings> repositoryProvider;
 
-  private final DependencyProvider<PreferencesManager> resourcesProvider;
+  private final Provider<PreferencesManager> resourcesProvider;
 
-  public ProductDetailsAnalyticsFactory(DependencyProvider<EventListener> gateway, DependencyProvider<OriginLinkTracker> sessionProvider, DependencyProvider<AccountSettings> repositoryProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+  public ProductDetailsAnalyticsFactory(Provider<EventListener> gateway, Provider<OriginLinkTracker> sessionProvider, Provider<AccountSettings> repositoryProvider, Provider<PreferencesManager> resourcesProvider) {
     this.gateway = gateway;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -40,7 +40,7 @@ public final class ProductDetailsAnalyticsFactory implements Factory<ProductAnal
     return newInstance(gateway.get(), sessionProvider.get(), repositoryProvider.get(), resourcesProvider.get());
   }
 
-  public static ProductDetailsAnalyticsFactory create(DependencyProvider<EventListener> gateway, DependencyProvider<OriginLinkTracker> sessionProvider, DependencyProvider<AccountSettings> repositoryProvider, DependencyProvider<PreferencesManager> resourcesProvider) {
+  public static ProductDetailsAnalyticsFactory create(Provider<EventListener> gateway, Provider<OriginLinkTracker> sessionProvider, Provider<AccountSettings> repositoryProvider, Provider<PreferencesManager> resourcesProvider) {
     return new ProductDetailsAnalyticsFactory(gateway, sessionProvider, repositoryProvider, resourcesProvider);
   }
 

@@ -2,7 +2,7 @@ package bbm.browse.product.details.analytics;
 
 import analytics.tracking.EventListener;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class ProductDetailsTrackerFactory implements Factory<AccessBomTracker> {
   
-  private final DependencyProvider<EventListener> sessionProvider;
+  private final Provider<EventListener> sessionProvider;
 
-  public ProductDetailsTrackerFactory(DependencyProvider<EventListener> sessionProvider) {
+  public ProductDetailsTrackerFactory(Provider<EventListener> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductDetailsTrackerFactory implements Factory<AccessBomTrac
     return newInstance(sessionProvider.get());
   }
 
-  public static ProductDetailsTrackerFactory create(DependencyProvider<EventListener> sessionProvider) {
+  public static ProductDetailsTrackerFactory create(Provider<EventListener> sessionProvider) {
     return new ProductDetailsTrackerFactory(sessionProvider);
   }
 

@@ -21,7 +21,7 @@ class ProductManualView(context: Context)
      * name is set.
      */
     fun setText(manualName: String) {
-        val textView = findViewById<TextView>(AppResources.IdRes.productManualName)
+        val textView = findViewById<TextView>(AppResources.IdRes.productManualName)!!
         textView.text = manualName
         textView.underline()
     }

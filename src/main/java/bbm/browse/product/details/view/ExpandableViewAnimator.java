@@ -57,7 +57,7 @@ public class ExpandableViewAnimator
         
         // Equal heights mean there is nothing to toggle, so only onStateUnchanged fires.
         if (collapsedHeight == expandedHeight) {
-            listener.onStateUnchanged();
+            listener.hideToggle();
         } else {
             notifyStateChanged(initialState);
         }
@@ -65,7 +65,7 @@ public class ExpandableViewAnimator
 
     @Override
     public void toggle() {
-        listener.onToggleStarted();
+        listener.disableToggle();
         final DescriptionState target = state.opposite();
         // Runs from the current state's stored height to the target's, for example 120 to 480 px
         // when expanding.
@@ -85,7 +85,7 @@ public class ExpandableViewAnimator
                 // from the old state.
                 state = target;
                 notifyStateChanged(target);
-                listener.onToggleFinished();
+                listener.enableToggle();
             }
         });
 
@@ -102,10 +102,10 @@ public class ExpandableViewAnimator
     private void notifyStateChanged(DescriptionState target) {
         switch (target) {
             case COLLAPSED:
-                listener.onCollapsed();
+                listener.showExpandLabel();
                 break;
             case EXPANDED:
-                listener.onExpanded();
+                listener.showCollapseLabel();
                 break;
         }
     }
@@ -113,10 +113,10 @@ public class ExpandableViewAnimator
     private void notifyStateChanging(DescriptionState target) {
         switch (target) {
             case COLLAPSED:
-                listener.onCollapsing();
+                listener.setCollapsedLines();
                 break;
             case EXPANDED:
-                listener.onExpanding();
+                listener.setExpandedLines();
                 break;
         }
     }

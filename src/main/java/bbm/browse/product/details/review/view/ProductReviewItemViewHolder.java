@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velnerix.bbm.app.util.RelativeDateFormatter;
-import com.velnerix.bbm.product.details.review.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 /**
  * Binds one ProductReview into a list row and handles the expand and collapse callbacks for the
@@ -62,8 +62,8 @@ class ProductReviewItemViewHolder extends RecyclerView.ViewHolder implements Exp
     // Views are looked up again on every bind. A new ExpandableDescription also starts COLLAPSED,
     // so a recycled row does not carry over the previous review's expanded state.
     ButterKnife.bind(this, itemView);
-    ExpandableDescription expandable = this.expandableDescription.create();
-    expandable.setup(content, ExpandableDescription.DescriptionState.COLLAPSED, this);
+    ExpandableDescription expandable = this.expandableDescription.createAnimator();
+    expandable.bind(content, ExpandableDescription.DescriptionState.COLLAPSED, this);
     // The listener is replaced on each bind, so it always toggles the expandable created for the
     // current review.
     showMoreLess.setOnClickListener(v -> {

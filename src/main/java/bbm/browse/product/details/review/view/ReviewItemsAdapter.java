@@ -10,7 +10,7 @@ import bbm.browse.AppResources;
 import bbm.browse.product.details.view.ExpandableDescription;
 
 import com.velnerix.bbm.app.util.RelativeDateFormatter;
-import com.velnerix.bbm.product.details.review.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package bbm.browse.product.details.review.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velnerix.bbm.product.details.review.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 import java.util.List;
 

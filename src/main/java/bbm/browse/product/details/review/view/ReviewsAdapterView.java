@@ -3,7 +3,7 @@ package bbm.browse.product.details.review.view;
 import android.view.View;
 
 import com.velnerix.bbm.app.domain.model.ProductAverageRating;
-import com.velnerix.bbm.product.details.review.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 import java.util.List;
 

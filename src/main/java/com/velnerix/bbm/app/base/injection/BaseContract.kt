@@ -6,6 +6,11 @@ import com.queue_it.androidsdk.e_2
 interface BaseContract {
 
     /**
+     * A screen's view, as the screen contracts (club card typing, password reset, ...) extend it.
+     */
+    interface View
+
+    /**
      * Driven by the activity: onCreate, onStart, onDestroy, menu home and both receivers.
      */
     interface Presenter {

@@ -1,0 +1,41 @@
+package bbm.browse;
+
+/**
+ * The resources the product page's review rows and manual view look up (plain names).
+ */
+public final class AppResources {
+
+    public static final class IdRes {
+        public static final int product_review_title = com.velnerix.bbm.R.id.product_review_title;
+        public static final int product_review_rating = com.velnerix.bbm.R.id.product_review_rating;
+        public static final int product_review_content = com.velnerix.bbm.R.id.product_review_content;
+        public static final int product_review_user = com.velnerix.bbm.R.id.product_review_user;
+        public static final int product_review_submitted_at = com.velnerix.bbm.R.id.product_review_submitted_at;
+        public static final int product_review_more_less = com.velnerix.bbm.R.id.product_review_more_less;
+        public static final int productManualName = com.velnerix.bbm.R.id.productManualName;
+
+        private IdRes() {
+        }
+    }
+
+    public static final class LayoutRes {
+        public static final int item_review = com.velnerix.bbm.R.layout.item_review;
+        public static final int product_manual_view = com.velnerix.bbm.R.layout.product_manual_view;
+
+        private LayoutRes() {
+        }
+    }
+
+    public static final class StringRes {
+        public static final int reviews_no_title = com.velnerix.bbm.R.string.reviews_no_title;
+        public static final int reviews_author_placeholder = com.velnerix.bbm.R.string.reviews_author_placeholder;
+        public static final int product_description_expand = com.velnerix.bbm.R.string.product_description_expand;
+        public static final int product_description_compress = com.velnerix.bbm.R.string.product_description_compress;
+
+        private StringRes() {
+        }
+    }
+
+    private AppResources() {
+    }
+}

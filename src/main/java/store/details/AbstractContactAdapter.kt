@@ -1,0 +1,11 @@
+package store.details
+
+import androidx.recyclerview.widget.RecyclerView
+import com.velnerix.bbm.app.domain.model.ContactItem
+
+/**
+ * A store's contact list adapter: the plain rows or the rows with dividers.
+ */
+abstract class AbstractContactAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+    abstract fun submitItems(storeContactItems: List<ContactItem>)
+}
