@@ -39,6 +39,7 @@ it=0
 while True:
     it+=1
     t=time.time(); bad,rc=kotlinc()
+    shutil.copy(FP+'/klast.log',FP+f'/klog-{it}')
     bad={b for b in bad if not b.endswith('/R.java')}
     print(f'iter {it} kotlinc rc={rc} bad={len(bad)} kt={len(files(".kt"))} {time.time()-t:.0f}s',flush=True)
     if bad:
@@ -46,6 +47,7 @@ while True:
         removed.flush(); continue
     if rc!=0: print('kotlinc failed without file errors'); break
     t=time.time(); bad,rc=javac()
+    shutil.copy(FP+'/jlast.log',FP+f'/jlog-{it}')
     print(f'iter {it} javac rc={rc} bad={len(bad)} java={len(files(".java"))} {time.time()-t:.0f}s',flush=True)
     if bad:
         for b in bad: note(b); os.remove(b); removed.write(b+'\n')
