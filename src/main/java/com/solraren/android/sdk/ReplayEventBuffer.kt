@@ -8,7 +8,7 @@ internal class ReplayEventBuffer : ReplayCollector {
     val pendingEvents = ArrayList<PendingEvent>()
 
     @Synchronized
-    override fun drain(viewLight: ViewLight, screenTimingLayoutSig: Long): List<FlutterEvent> {
+    override fun drainEvents(viewLight: ViewLight, screenTimingLayoutSig: Long): List<FlutterEvent> {
         // Copy before clearing so the returned list survives the clear; the view and layout
         // signature are unused here.
         val events = pendingEvents.toList()
@@ -16,7 +16,7 @@ internal class ReplayEventBuffer : ReplayCollector {
         return events
     }
 
-    override fun flush() {
+    fun flush() {
         // no-op: events stay buffered until drain
     }
 

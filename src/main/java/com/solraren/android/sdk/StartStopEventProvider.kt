@@ -16,13 +16,13 @@ internal class StartStopEventProvider(
      * returned twice.
      */
     @Synchronized
-    override fun consumeEvents(viewLight: ViewLight, timestamp: Long): List<FlutterEvent> {
+    override fun drainEvents(viewLight: ViewLight, timestamp: Long): List<FlutterEvent> {
         val copy = events.toList()
         events.clear()
         return copy
     }
 
-    override fun reset() {}
+    override fun clear() {}
 
     override fun stop() {}
 
