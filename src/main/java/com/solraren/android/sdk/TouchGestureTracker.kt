@@ -41,7 +41,7 @@ internal class TouchGestureTracker(
                 // Each pointer id has one history. Every event appends one sample to all three
                 // lists, so they stay the same length.
                 val history = gestureProcessor.positionHistories.get(pointerId) ?: PositionHistoryBuilder()
-                history.timestamps.add(nowMillis)
+                history.unixTimestamps.add(nowMillis)
                 history.xPositions.add(x)
                 history.yPositions.add(y)
                 gestureProcessor.positionHistories.put(pointerId, history)
@@ -51,7 +51,7 @@ internal class TouchGestureTracker(
             val x = motionEvent.rawX.toInt()
             val y = motionEvent.rawY.toInt()
             val history = gestureProcessor.positionHistories.get(pointerId) ?: PositionHistoryBuilder()
-            history.timestamps.add(nowMillis)
+            history.unixTimestamps.add(nowMillis)
             history.xPositions.add(x)
             history.yPositions.add(y)
             gestureProcessor.positionHistories.put(pointerId, history)
@@ -112,7 +112,7 @@ internal class TouchGestureTracker(
         }
     }
 
-    override fun reset() {
+    override fun clear() {
 
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class TouchListenerRegistry {
 
   @NonNull
-  public final ArrayList listeners;
+  public final ArrayList<WeakReference<TouchEventListener>> listeners;
   @NonNull
   public final WindowCallbackWrapper.ClockSource clockSource;
   @NonNull
@@ -27,7 +27,7 @@ public final class TouchListenerRegistry {
   public final void addListener(@NonNull TouchEventListener touchEventListener) {
     // Only a weak reference is kept, so the caller must hold the listener strongly or it may be
     // collected.
-    listeners.add(new WeakReference(touchEventListener));
+    listeners.add(new WeakReference<>(touchEventListener));
   }
 
 }
