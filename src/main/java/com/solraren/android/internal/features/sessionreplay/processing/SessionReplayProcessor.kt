@@ -63,9 +63,13 @@ internal class SessionReplayProcessor(
     /** Where batches are stored before they are sent. */
     val batchStorer = BatchStorer(cache)
 
-    /** The app going to the background ends the batch and sends what is stored. */
+    /**
+     * The app going to the background takes a last frame (what the collectors still hold), ends
+     * the batch and sends what is stored.
+     */
     val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
+            captureFrame()
             storeBatch()
             recorder.sendStoredBatches()
         }
@@ -89,9 +93,9 @@ internal class SessionReplayProcessor(
         }
     }
 
-    /** One frame: the resumed activity's view tree and the collectors' events for it. */
+    /** One frame: the resumed (else the last watched) window's view tree and the collectors' events for it. */
     private fun captureFrame() {
-        val window = liveActivityProvider.activity?.window ?: return
+        val window = liveActivityProvider.activity?.window ?: decorViewDrawListener.windowReference.get() ?: return
         val viewLight = viewLightConverter.convert(window.decorView)
         val timestamp = System.currentTimeMillis()
         for (collector in collectors) {
