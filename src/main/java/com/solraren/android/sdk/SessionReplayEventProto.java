@@ -72,6 +72,38 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
         return eventCase_ == 5;
     }
 
+    public ViewAddedProto getViewAdded() {
+        return eventCase_ == 6 ? (ViewAddedProto) event_ : ViewAddedProto.getDefaultInstance();
+    }
+
+    public boolean hasViewAdded() {
+        return eventCase_ == 6;
+    }
+
+    public ViewRemovedProto getViewRemoved() {
+        return eventCase_ == 7 ? (ViewRemovedProto) event_ : ViewRemovedProto.getDefaultInstance();
+    }
+
+    public boolean hasViewRemoved() {
+        return eventCase_ == 7;
+    }
+
+    public ViewUpdateItem getViewUpdate() {
+        return eventCase_ == 8 ? (ViewUpdateItem) event_ : ViewUpdateItem.getDefaultInstance();
+    }
+
+    public boolean hasViewUpdate() {
+        return eventCase_ == 8;
+    }
+
+    public PositionHistoryProto getPositionHistory() {
+        return eventCase_ == 9 ? (PositionHistoryProto) event_ : PositionHistoryProto.getDefaultInstance();
+    }
+
+    public boolean hasPositionHistory() {
+        return eventCase_ == 9;
+    }
+
     @java.lang.Override
     protected final java.lang.Object dynamicMethod(MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -80,8 +112,8 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class};
-                java.lang.String info = "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000";
+                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class, ViewAddedProto.class, ViewRemovedProto.class, ViewUpdateItem.class, PositionHistoryProto.class};
+                java.lang.String info = "\u0000\u0009\u0001\u0000\u0001\u0009\u0009\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\u0008<\u0000\u0009<\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -156,5 +188,32 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             return this;
         }
 
+        public Builder setViewAdded(ViewAddedProto value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 6;
+            return this;
+        }
+
+        public Builder setViewRemoved(ViewRemovedProto value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 7;
+            return this;
+        }
+
+        public Builder setViewUpdate(ViewUpdateItem value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 8;
+            return this;
+        }
+
+        public Builder setPositionHistory(PositionHistoryProto value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 9;
+            return this;
+        }
     }
 }

@@ -35,7 +35,7 @@ internal class ViewMutationHandler(
    *
    * @return a list of operations to perform, which are returned in the desired order.
    */
-  override fun collect(
+  override fun drainEvents(
       currentTreeLight: ViewLight,
       timestamp: Long
   ): List<FlutterEvent> {

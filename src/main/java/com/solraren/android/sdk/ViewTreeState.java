@@ -26,8 +26,8 @@ public final class ViewTreeState {
         output.add(new ViewRemovedOp(timestamp, old.getRecordingId()));
         output.add(new ViewAddedOp(timestamp, current.getParentId(), current.getIndexInParent(), current));
       } else {
-        if (ViewLight.Companion.hasChangedSinceThePreviousFrame(old, current)) {
-          output.add(new ViewUpdateEvent(timestamp, current.getRecordingId(), current));
+        if (ViewLight.hasChangedSinceThePreviousFrame(old, current)) {
+          output.add(new ViewUpdateEvent(current.getRecordingId(), timestamp, current));
         }
 
         List<ViewLight> oldChildren = old.getChildren();

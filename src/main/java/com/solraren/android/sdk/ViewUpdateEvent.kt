@@ -29,7 +29,7 @@ internal class ViewUpdateEvent(
         viewDeltaUpdateItemBuilder.setTimestamp(timestamp)
         viewDeltaUpdateItemBuilder.setViewState(viewState)
         val viewUpdateItem: ViewUpdateItem = viewDeltaUpdateItemBuilder.build()
-        sessionReplayEventProtoBuilder.addItem(viewUpdateItem)
+        sessionReplayEventProtoBuilder.setViewUpdate(viewUpdateItem)
         return sessionReplayEventProtoBuilder.build()
     }
 
