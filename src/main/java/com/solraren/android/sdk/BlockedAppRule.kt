@@ -4,7 +4,7 @@ import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.features.preferences.PreferencesStore
 import com.solraren.android.internal.features.config.models.JsonConfig
 
-fun PropagationResult.addBlockedAppRule(
+internal fun PropagationResult.addBlockedAppRule(
     configuration: CsConfiguration,
     preferenceStore: PreferencesStore,
     configurationChooser: ConfigurationChooser,
@@ -33,5 +33,5 @@ fun PropagationResult.addBlockedAppRule(
 /**
  * Exact equality on the version value; an empty blocked list never blocks.
  */
-fun isBlockedApp(sessionReplay: JsonConfig.SessionReplay, buildInformation: BuildInformation) =
+internal fun isBlockedApp(sessionReplay: JsonConfig.SessionReplay, buildInformation: BuildInformation) =
     sessionReplay.blockedAppVersions.any { it == buildInformation.getAppVersion() }

@@ -142,4 +142,19 @@ class ReplayCaptureRulesTest {
         assertFalse(RecyclerScrollRunnable.isChildFullyVisible(list, 7, tracker))
         assertFalse(RecyclerScrollRunnable.hasChildAtPosition(list, 20, tracker))
     }
+
+    @Test
+    fun aBlockedAppVersionStopsTheReplayRules() {
+        val version = BuildInformation(activity).getAppVersion()
+        fun rules(blocked: String): PropagationResult {
+            val project = SdkStartTest.config("http://127.0.0.1/e", 1)
+                .replace("\"enabled\":true,", "\"enabled\":true,\"session_replay\":{\"blocked_app_versions\":[\"$blocked\"]},")
+            preferences.putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, project)
+            return PropagationResult.EVALUATE.addBlockedAppRule(CsConfiguration(preferences), preferences, ConfigurationChooser(), BuildInformation(activity))
+        }
+        assertEquals(PropagationResult.PROPAGATE_STOP, rules(version))
+        assertEquals(PropagationResult.EVALUATE, rules("$version-old"))
+        // a chain already stopped is not evaluated again
+        assertEquals(PropagationResult.PROPAGATE_STOP, ScreenNumberCondition(preferences).invoke().withRuleEvaluation("next") { PropagationResult.EVALUATE })
+    }
 }
