@@ -92,6 +92,8 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
     /** The crash reports received so far (each the CrashProto bytes), oldest first. */
     public synchronized List<byte[]> crashReports() {
         return new ArrayList<>(crashReports);
+    }
+
     /** The server's address, as the SDK's server property takes it. */
     public String url() {
         return "http://127.0.0.1:" + port();
@@ -149,6 +151,13 @@ public final class AnalyticsCollectorServer implements AutoCloseable {
             synchronized (this) {
                 replayBatches.add(body);
                 replayHeaders.add(header == null ? "" : header);
+            }
+            reply(exchange, 200, "{\"status\":\"ok\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
     private void handleConfig(HttpExchange exchange) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod())) {
