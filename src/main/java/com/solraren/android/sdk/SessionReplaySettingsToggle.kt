@@ -34,7 +34,7 @@ internal class SessionReplaySettingsToggle(
             )
         }
         val solrarenSeekBarPreferenceFps =
-            rootView.findViewById<SolrarenSeekBarPreference>(R.id.solraren_session_replay_force_fps_preference)
+            rootView.findViewById<SolrarenSeekBarPreference>(R.id.solraren_session_replay_force_fps_preference)!!
         // The flag is read back from the store, so the bars follow the stored value, which was
         // just set to toggleState.
         if (viewModel.preferencesStore.getBoolean(
@@ -57,7 +57,7 @@ internal class SessionReplaySettingsToggle(
         }
 
         val solrarenSeekBarPreferenceImageQuality =
-            rootView.findViewById<SolrarenSeekBarPreference>(R.id.solraren_session_replay_image_quality_preference)
+            rootView.findViewById<SolrarenSeekBarPreference>(R.id.solraren_session_replay_image_quality_preference)!!
         if (viewModel.preferencesStore.getBoolean(
                 PreferencesKey.DEVELOPER_SESSION_REPLAY_FORCE_QUALITY_LEVEL,
                 false,
@@ -93,7 +93,7 @@ internal class SessionReplaySettingsToggle(
                 )
 
             with(stats.sessionReplay) {
-                when (viewModel.displayInfo.networkInfo.getNetworkType()) {
+                when (viewModel.displayInfo.networkInfo.getType()) {
                     1 -> recordingQualityWifi
                     else -> recordingQualityCellular
                 }

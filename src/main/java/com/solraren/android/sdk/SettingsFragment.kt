@@ -46,6 +46,20 @@ class SettingsFragment : Fragment(R.layout.solraren_fragment_settings) {
             VisualizerModeListener(this, view),
         )
 
+        // Forcing the quality shows the FPS and image quality bars (SessionReplaySettingsToggle).
+        ViewCompat.requireViewById<SolrarenSeekBarPreference>(view, R.id.solraren_session_replay_force_fps_preference)
+            .setMax(QualityLevel.High.fps)
+        ViewCompat.requireViewById<SolrarenSeekBarPreference>(view, R.id.solraren_session_replay_image_quality_preference)
+            .setMax(QualityLevel.entries.size - 1)
+        val forceQuality = SessionReplaySettingsToggle(this, view)
+        bindSwitch(
+            view,
+            R.id.solraren_session_replay_force_quality_preference,
+            PreferencesKey.DEVELOPER_SESSION_REPLAY_FORCE_QUALITY_LEVEL,
+            forceQuality,
+        )
+        if (store.getBoolean(PreferencesKey.DEVELOPER_SESSION_REPLAY_FORCE_QUALITY_LEVEL, false)) forceQuality(true)
+
         ViewCompat.requireViewById<SolrarenSeekBarPreference>(view, R.id.solraren_session_replay_max_usage_preference).apply {
             setMax(MAX_USAGE_ON_UI_THREAD_MS)
             setCurrentValue(

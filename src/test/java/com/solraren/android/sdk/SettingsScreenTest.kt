@@ -1,6 +1,7 @@
 package com.solraren.android.sdk
 
 import android.app.Application
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Switch
@@ -9,6 +10,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.R
+import com.solraren.android.internal.features.clientmode.ui.settings.components.SolrarenSeekBarPreference
 import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.features.preferences.PreferencesStore
 import com.velnerix.bbm.app.ReleaseApp
@@ -44,7 +46,7 @@ class SettingsScreenTest {
         store.putString(
             PreferencesKey.RAW_CONFIGURATION_AS_JSON,
             SdkStartTest.config("http://127.0.0.1:1/events", 10)
-                .replace("\"enabled\":true,", "\"enabled\":true,\"session_replay\":{\"endpoint\":\"http://replay.test/sr\"},"),
+                .replace("\"enabled\":true,", "\"enabled\":true,\"session_replay\":{\"endpoint\":\"http://replay.test/sr\",\"recording_quality_wifi\":\"LOW\",\"recording_quality_cellular\":\"HIGH\"},"),
         )
     }
 
@@ -90,5 +92,24 @@ class SettingsScreenTest {
 
         url.setText("http://replay.test/other")
         assertEquals("http://replay.test/other", store.getString(PreferencesKey.DEVELOPER_SESSION_REPLAY_URL, null))
+    }
+
+    @Test
+    fun theForceQualitySwitchShowsTheBarsAndTurningItOffResetsThemToTheConfiguredLevel() {
+        val view = open().requireView()
+        val forceQuality = view.requireViewById<Switch>(R.id.solraren_session_replay_force_quality_preference)
+        val fps = view.requireViewById<SolrarenSeekBarPreference>(R.id.solraren_session_replay_force_fps_preference)
+        assertEquals(View.GONE, fps.visibility)
+
+        forceQuality.performClick()
+        assertTrue(store.getBoolean(PreferencesKey.DEVELOPER_SESSION_REPLAY_FORCE_QUALITY_LEVEL, false))
+        assertEquals(View.VISIBLE, fps.visibility)
+        assertEquals(QualityLevel.High.fps, fps.currentValue)          // no stored value: the configured (cellular) level
+        store.putInt(PreferencesKey.DEVELOPER_SESSION_REPLAY_FPS_VALUE, 4)
+
+        forceQuality.performClick()
+        assertEquals(View.GONE, fps.visibility)
+        assertEquals(QualityLevel.High.fps, store.getInt(PreferencesKey.DEVELOPER_SESSION_REPLAY_FPS_VALUE, 0))
+        assertEquals(QualityLevel.High.ordinal, store.getInt(PreferencesKey.DEVELOPER_SESSION_REPLAY_IMAGE_QUALITY_VALUE, -1))
     }
 }
