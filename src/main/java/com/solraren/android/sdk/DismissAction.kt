@@ -1,8 +1,8 @@
 package com.solraren.android.sdk
 
-class DismissAction(private val owner: StatusDialogManager) : () -> Unit {
+internal class DismissAction(private val owner: StatusDialogManager) : () -> Unit {
     /**
-     * owner.dialog is read at call time, so whichever dialog the manager holds then is dismissed.
+     * The dialog the manager shows when called is the one dismissed.
      */
-    override fun invoke() = owner.dialog.dismiss()
+    override fun invoke() = owner.dialogManager.dismiss()
 }

@@ -9,7 +9,7 @@ import com.solraren.android.common.features.preferences.PreferencesStore
 
 internal class StatusDialogManager(
     private val liveActivityProvider: LiveActivityProvider,
-    private val dialogManager: DialogManager,
+    val dialogManager: DialogManager,
     private val preferenceStore: PreferencesStore,
     private val onDialogDismissed: () -> Unit,
 ) : UpdateFavouriteStoreUseCase {
