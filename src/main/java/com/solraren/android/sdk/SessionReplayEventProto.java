@@ -72,6 +72,14 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
         return eventCase_ == 5;
     }
 
+    public StartTelemetryPayload getStartTelemetry() {
+        return eventCase_ == 6 ? (StartTelemetryPayload) event_ : StartTelemetryPayload.getDefaultInstance();
+    }
+
+    public boolean hasStartTelemetry() {
+        return eventCase_ == 6;
+    }
+
     @java.lang.Override
     protected final java.lang.Object dynamicMethod(MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -80,8 +88,8 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class};
-                java.lang.String info = "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000";
+                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class, StartTelemetryPayload.class};
+                java.lang.String info = "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -153,6 +161,13 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             copyOnWrite();
             instance.event_ = value;
             instance.eventCase_ = 5;
+            return this;
+        }
+
+        public Builder setStartTelemetry(StartTelemetryPayload value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 6;
             return this;
         }
 

@@ -11,7 +11,7 @@ class StartTelemetryEvent(
         this.timestamp = timestamp
     }
 
-    override fun toProto4(): SessionReplayEventProto {
+    override fun toProto(): SessionReplayEventProto {
         val eventBuilder = SessionReplayEventProto.newBuilder()
 
         val payloadBuilder = StartTelemetryPayload.newBuilder()
@@ -32,5 +32,5 @@ class StartTelemetryEvent(
     /**
      * Builds a fresh proto on every call.
      */
-    override fun toString(): String = toProto4().toString()
+    override fun toString(): String = toProto().toString()
 }
