@@ -73,11 +73,11 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
     }
 
     public StartTelemetryPayload getStartTelemetry() {
-        return eventCase_ == 6 ? (StartTelemetryPayload) event_ : StartTelemetryPayload.getDefaultInstance();
+        return eventCase_ == 10 ? (StartTelemetryPayload) event_ : StartTelemetryPayload.getDefaultInstance();
     }
 
     public boolean hasStartTelemetry() {
-        return eventCase_ == 6;
+        return eventCase_ == 10;
     }
 
     @java.lang.Override
@@ -89,7 +89,7 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class, StartTelemetryPayload.class};
-                java.lang.String info = "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000";
+                java.lang.String info = "\u0000\u0006\u0001\u0000\u0001\n\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\n<\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -167,7 +167,7 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
         public Builder setStartTelemetry(StartTelemetryPayload value) {
             copyOnWrite();
             instance.event_ = value;
-            instance.eventCase_ = 6;
+            instance.eventCase_ = 10;
             return this;
         }
 
