@@ -1,5 +1,6 @@
 package app.di;
 
+import bbm.meltalor.di.MeltaLorModule;
 import app.promo.MeltaLorView;
 
 import bbm.meltalor.view.BqukMeltaLorActivity;
@@ -29,7 +30,7 @@ public final class ActivityContractFactory implements Factory<MeltaLorView> {
   public static MeltaLorView provideActivityContract(MeltaLorModule module,
       BqukMeltaLorActivity activity) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideActivityContract(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideView(activity));
   }
 
   @Override

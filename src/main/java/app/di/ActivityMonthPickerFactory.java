@@ -1,5 +1,6 @@
 package app.di;
 
+import bbm.meltalor.di.MeltaLorModule;
 import bbm.meltalor.view.BqukMeltaLorActivity;
 
 import com.whiteelephant.monthpicker.a_2.d_2;

@@ -1,5 +1,6 @@
 package app.di;
 
+import bbm.meltalor.di.MeltaLorModule;
 import com.velnerix.bbm.app.domain.usecase.basket.ApplyDiscountUseCase;
 import com.velnerix.bbm.app.domain.usecase.basket.PromotionUseCaseImpl;
 
@@ -27,7 +28,7 @@ public final class UseCaseFactory implements Factory<ApplyDiscountUseCase> {
   public static ApplyDiscountUseCase provideUseCase(MeltaLorModule module,
       PromotionUseCaseImpl useCase) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideUseCase(useCase));
+    return Preconditions.checkNotNullFromProvides(module.provideDiscountApply(useCase));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.di;
 
 import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoader;
-import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerLoaderImpl;
+import com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory binding GlobalBannerLoader to the module's result for a GlobalBannerLoaderImpl.
+ * Dagger factory binding GlobalBannerLoader to the module's result for a GlobalBannerContentLoader.
  * The module is called again on every get().
  */
 public final class ProvideDomainPolicyFactory implements Factory<GlobalBannerLoader> {
   private final AppProvidersModule module;
 
-  private final Provider<GlobalBannerLoaderImpl> sourceProvider;
+  private final Provider<GlobalBannerContentLoader> sourceProvider;
 
-  public ProvideDomainPolicyFactory(AppProvidersModule module, Provider<GlobalBannerLoaderImpl> sourceProvider) {
+  public ProvideDomainPolicyFactory(AppProvidersModule module, Provider<GlobalBannerContentLoader> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,12 +27,12 @@ public final class ProvideDomainPolicyFactory implements Factory<GlobalBannerLoa
     return provideDomainPolicy(module, sourceProvider.get());
   }
 
-  public static ProvideDomainPolicyFactory create(AppProvidersModule module, Provider<GlobalBannerLoaderImpl> sourceProvider) {
+  public static ProvideDomainPolicyFactory create(AppProvidersModule module, Provider<GlobalBannerContentLoader> sourceProvider) {
     return new ProvideDomainPolicyFactory(module, sourceProvider);
   }
 
   public static GlobalBannerLoader provideDomainPolicy(AppProvidersModule module,
-      GlobalBannerLoaderImpl source) {
+      GlobalBannerContentLoader source) {
     // The module must return a value. A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideDomainPolicy(source), "Cannot return null from a non-@Nullable @Provides method");
   }

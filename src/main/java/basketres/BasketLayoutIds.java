@@ -1,0 +1,20 @@
+package basketres;
+
+/**
+ * The layouts the hand-written bindings of app.basket.databinding inflate.
+ */
+public final class BasketLayoutIds {
+    public static final int constraint = com.velnerix.bbm.R.layout.basket_constraint;
+    public static final int frame = com.velnerix.bbm.R.layout.basket_frame;
+    public static final int frameRoot = com.velnerix.bbm.R.layout.basket_frame_root;
+    public static final int frameText = com.velnerix.bbm.R.layout.basket_frame_text;
+    public static final int imageRow = com.velnerix.bbm.R.layout.basket_image_row;
+    public static final int linear = com.velnerix.bbm.R.layout.basket_linear;
+    public static final int linearLabel = com.velnerix.bbm.R.layout.basket_linear_label;
+    public static final int linearThreeText = com.velnerix.bbm.R.layout.basket_linear_three_text;
+    public static final int paymentInfo = com.velnerix.bbm.R.layout.basket_payment_info;
+    public static final int text = com.velnerix.bbm.R.layout.basket_text;
+
+    private BasketLayoutIds() {
+    }
+}
