@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.model.categories.Category
 object CategoryPageViewEvents {
     private fun buildBrowseIdentifier(category: Category?): String {
         // A null category or identifier gives "m.browse_0"; identifier 42 gives "m.browse_42".
-        return "m.browse_" + (category?.analyticsIdentifier ?: 0)
+        return "m.browse_" + (category?.getAnalyticsIdentifier() ?: 0)
     }
 
     // 0: no parent, 1: directly under the DIY root, 2: any other parent

@@ -24,7 +24,7 @@ class AppConfiguredViewHolder(binding: PaymentInfoBinding) : BindingViewHolder<P
             // than per-position data. A reused holder keeps this setup, so the adapter never needs
             // to bind it.
             return AppConfiguredViewHolder(binding).apply {
-                binding.paymentInfoView.bind(
+                binding.paymentInfoView.initialize(
                     appConfig,
                     intentResolver,
                     featureFlagsRepository,

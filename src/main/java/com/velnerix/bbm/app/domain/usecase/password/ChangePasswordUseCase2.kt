@@ -29,7 +29,7 @@ class ChangePasswordUseCase2(private val atgApiRepository: BasketRepository,
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                         {
-                            callback.onPasswordChanged()
+                            callback.onSuccess()
                         },
                         { throwable ->
                             handleError(throwable, callback)

@@ -36,7 +36,7 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
     private fun authenticateAnonymously(email: String): Observable<Unit> {
         // doOnNext saves the tokens before concatMap starts the reset call, so the reset runs only
         // after they are stored.
-        return authRepository.authenticate("ANON", "ANON").doOnNext { authResponse ->
+        return authRepository.authenticate("ANON", "ANON", null).doOnNext { authResponse ->
             preferencesManager.storeUnregisteredTokens(authResponse.accessToken,
                     authResponse.refreshToken,
                     authResponse.expiresIn)
@@ -52,6 +52,6 @@ class ForgotPasswordUseCase2(private val atgApiRepository: BasketRepository,
     private fun saveEmailAndNotify(email: String, callback: ForgotPasswordUseCase.ForgotPasswordCallback) {
         // The email is saved only after the reset request succeeded.
         preferencesManager.setResetPasswordEmail(email)
-        callback.onResetEmailSent()
+        callback.onSuccess()
     }
 }

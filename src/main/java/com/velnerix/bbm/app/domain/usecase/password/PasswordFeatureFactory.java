@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PasswordValidatorImpl from a FeatureFlagRepository alone.
+ * Builds PasswordValidator2 from a FeatureFlagRepository alone.
  */
-public final class PasswordFeatureFactory implements Factory<PasswordValidatorImpl> {
+public final class PasswordFeatureFactory implements Factory<PasswordValidator2> {
     private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
     public PasswordFeatureFactory(Provider<FeatureFlagRepository> featureFlagsProvider) {
@@ -21,7 +21,7 @@ public final class PasswordFeatureFactory implements Factory<PasswordValidatorIm
      * Resolves the provider on each call and returns a new validator every time.
      */
     @Override
-    public PasswordValidatorImpl get() {
+    public PasswordValidator2 get() {
 
         return newInstance(featureFlagsProvider.get());
     }
@@ -34,8 +34,8 @@ public final class PasswordFeatureFactory implements Factory<PasswordValidatorIm
         return new PasswordFeatureFactory(featureFlagsProvider);
     }
 
-    public static PasswordValidatorImpl newInstance(
+    public static PasswordValidator2 newInstance(
             FeatureFlagRepository featureFlags) {
-        return new PasswordValidatorImpl(featureFlags);
+        return new PasswordValidator2(featureFlags);
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ForgotPasswordUseCaseImpl from a BasketRepository, an AuthRepository, a SchedulerProvider
+ * Builds ForgotPasswordUseCase2 from a BasketRepository, an AuthRepository, a SchedulerProvider
  * and a PreferencesManager.
  */
-public final class PasswordResetFactory implements Factory<ForgotPasswordUseCaseImpl> {
+public final class PasswordResetFactory implements Factory<ForgotPasswordUseCase2> {
     private final Provider<BasketRepository> repositoryProvider;
 
     private final Provider<AuthRepository> secondRepositoryProvider;
@@ -43,7 +43,7 @@ public final class PasswordResetFactory implements Factory<ForgotPasswordUseCase
      * Resolves all four providers per call, so each get() yields a new use case.
      */
     @Override
-    public ForgotPasswordUseCaseImpl get() {
+    public ForgotPasswordUseCase2 get() {
 
         return newInstance(repositoryProvider.get(), secondRepositoryProvider.get(), dependencyProvider.get(), authProvider.get());
     }
@@ -62,9 +62,9 @@ public final class PasswordResetFactory implements Factory<ForgotPasswordUseCase
      * All four parameter types differ, so reordering them here fails to compile rather than
      * silently swapping dependencies.
      */
-    public static ForgotPasswordUseCaseImpl newInstance(BasketRepository repository,
+    public static ForgotPasswordUseCase2 newInstance(BasketRepository repository,
                                                         AuthRepository secondRepository, SchedulerProvider dependency,
                                                         PreferencesManager auth) {
-        return new ForgotPasswordUseCaseImpl(repository, secondRepository, dependency, auth);
+        return new ForgotPasswordUseCase2(repository, secondRepository, dependency, auth);
     }
 }

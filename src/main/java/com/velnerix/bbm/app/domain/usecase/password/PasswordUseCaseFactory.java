@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ChangePasswordUseCaseImpl from a BasketRepository and a SchedulerProvider.
+ * Builds ChangePasswordUseCase2 from a BasketRepository and a SchedulerProvider.
  */
-public final class PasswordUseCaseFactory implements Factory<ChangePasswordUseCaseImpl> {
+public final class PasswordUseCaseFactory implements Factory<ChangePasswordUseCase2> {
     private final Provider<BasketRepository> repositoryProvider;
 
     private final Provider<SchedulerProvider> dependencyProvider;
@@ -27,7 +27,7 @@ public final class PasswordUseCaseFactory implements Factory<ChangePasswordUseCa
      * Resolves both providers on each call and returns a new instance every time.
      */
     @Override
-    public ChangePasswordUseCaseImpl get() {
+    public ChangePasswordUseCase2 get() {
 
         return newInstance(repositoryProvider.get(), dependencyProvider.get());
     }
@@ -43,8 +43,8 @@ public final class PasswordUseCaseFactory implements Factory<ChangePasswordUseCa
     /**
      * Direct construction path that bypasses the providers.
      */
-    public static ChangePasswordUseCaseImpl newInstance(BasketRepository repository,
+    public static ChangePasswordUseCase2 newInstance(BasketRepository repository,
                                                         SchedulerProvider dependency) {
-        return new ChangePasswordUseCaseImpl(repository, dependency);
+        return new ChangePasswordUseCase2(repository, dependency);
     }
 }
