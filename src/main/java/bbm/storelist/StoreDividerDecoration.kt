@@ -30,7 +30,7 @@ class StoreDividerDecoration(context: Context) :
         adapter?.apply {
             val count = itemCount
 
-            if (parent.f(view) < count) {
+            if (parent.getChildAdapterPosition(view) < count) {
                 super.getItemOffsets(outRect, view, parent, state)
             }
         }

@@ -17,14 +17,14 @@ class ProductContentMapper (
         }
 
         return ProductContent(
-                catEntId = product.ean,
+                ean = product.ean,
                 currencyCode = product.currencyCode,
                 unitCode = product.unitCode,
-                containerLabel = product.containerType,
+                containerType = product.containerType,
                 priceIncTax = product.priceIncTax,
                 unitPrice = product.unitPrice,
                 quantity = quantity,
-                averageReviewRating = rating,
+                averageRating = rating,
                 product = product
         )
     }

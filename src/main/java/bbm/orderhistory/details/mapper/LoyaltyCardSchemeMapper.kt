@@ -19,7 +19,7 @@ class LoyaltyCardSchemeMapper {
             if (loyaltyCardSchemeName?.isNotEmpty() == true && loyaltyCardNumberEnding?.isNotEmpty() == true) {
                 itemList.add(
                     LoyaltyCardItem(
-                        loyaltySchemeName = loyaltyCardSchemeName,
+                        loyaltyCardSchemeName = loyaltyCardSchemeName,
                         loyaltyCardNumberEnding = loyaltyCardNumberEnding
                     )
                 )
