@@ -1,5 +1,6 @@
 package com.solraren.android.sdk
 
+import android.util.SparseArray
 import androidx.core.util.Consumer
 import com.solraren.android.common.features.logging.Logger
 
@@ -13,8 +14,20 @@ internal class GestureProcessor(
     private val eventConsumer: Consumer<GestureEvent.EventBuilder<out GestureEvent>>,
 ) : TouchGestureDetector.GestureListener {
 
+    /**
+     * The session replay's processor (TouchGestureTracker): it only keeps the touch positions of
+     * the gestures under way; its events would go, like the SDK's own, to the analytics events.
+     */
+    constructor() : this(
+        EventsBuildersFactory(SdkInstance.preferencesStore, ScreenStateStore()),
+        Consumer { builder -> SdkInstance.eventSink.accept(builder.build()) },
+    )
+
     @JvmField
     val logger = Logger("GestureProcessor")
+
+    /** The positions of each pointer of the gesture under way, by pointer id (session replay). */
+    var positionHistories: SparseArray<PositionHistoryBuilder> = SparseArray()
 
     fun process(result: GestureResult) {
         val path = result.view?.path.orEmpty()

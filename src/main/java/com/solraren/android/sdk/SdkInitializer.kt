@@ -14,7 +14,12 @@ class SdkInitializer : Initializer<SdkInstance> {
     override fun create(context: Context): SdkInstance {
         val instance = SdkInstance.initialize(context.applicationContext)
         // Then the optional modules (ModuleRegistry2), e.g. the error analysis with its crash handler.
-        ModuleRegistry.start(context.applicationContext as Application)
+        val application = context.applicationContext as Application
+        ModuleRegistry.start(application)
+        // The session replay runs while the SDK's state lets it (told again on each change).
+        val replayRules = SessionReplayStartStopRules(application, SdkInstance.preferencesStore, SdkInstance.userPrefs)
+        PreferenceChangeListener(SdkInstance.preferencesStore, replayRules)
+        replayRules.updateState(showConsentDialog = false, isForceStart = false)
         return instance
     }
 

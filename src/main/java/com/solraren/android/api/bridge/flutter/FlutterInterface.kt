@@ -1,6 +1,7 @@
 package com.solraren.android.api.bridge.flutter
 
 import com.solraren.android.common.sessionreplay.ViewLight
+import com.solraren.android.sdk.FlutterEvent
 
 /**
  * Meeting point of the replay capture and a Flutter engine embedded in the app: the capture hands
@@ -16,5 +17,19 @@ object FlutterInterface {
     @JvmStatic
     fun setFlutterRootViewLight(viewLight: ViewLight) {
         flutterRootViewLight = viewLight
+    }
+
+    /** Told of each replay event the Flutter side sends; none while no replay runs. */
+    @Volatile
+    var onFlutterEventListener: OnFlutterEventListener? = null
+        private set
+
+    @JvmStatic
+    fun setOnFlutterEventListener(listener: OnFlutterEventListener?) {
+        onFlutterEventListener = listener
+    }
+
+    fun interface OnFlutterEventListener {
+        fun onFlutterEvent(event: FlutterEvent)
     }
 }
