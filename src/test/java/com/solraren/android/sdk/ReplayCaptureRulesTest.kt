@@ -144,6 +144,22 @@ class ReplayCaptureRulesTest {
     }
 
     @Test
+    fun aScrollIsReportedOnlyOnceItsTargetIsReached() {
+        val page = android.widget.ScrollView(activity)
+        page.addView(View(activity).apply { minimumHeight = 1000 }, FrameLayout.LayoutParams(300, 1000))
+        val root = FrameLayout(activity)
+        root.put(page, 0, 0, 300, 400)
+        show(root)
+        val reached = mutableListOf<Int>()
+
+        ViewScroller().dispatchViewEvent(page, 0, 500) { reached += page.scrollY }
+        ViewScroller().dispatchViewEvent(page, 0, 900) { reached += page.scrollY } // past the end (600)
+
+        assertEquals(listOf(500), reached)
+        assertEquals(600, page.scrollY)
+    }
+
+    @Test
     fun aBlockedAppVersionStopsTheReplayRules() {
         val version = BuildInformation(activity).getAppVersion()
         fun rules(blocked: String): PropagationResult {
