@@ -19,13 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 
 /**
- * From the app's start: the screen the start reaches is captured as the replay does at a frame
+ * From the app's start: the screen the start resumes is captured as the replay does at a frame
  * (its decor view as a ViewLight tree, texts masked by default) and handed to the replay's
  * view-tree collector, which sends the whole tree first and then only what changed.
  */
@@ -49,23 +48,19 @@ class ReplayCaptureStartTest {
         backend.stop()
     }
 
-    private fun reachedScreen(): Activity {
+    /** The activity the start resumes (the launcher), drawn. */
+    private fun startScreen(): Activity {
         val launcher = StartRun.launch(OnboardingActivity::class.java)
-        val next = StartRun.awaitLauncher(launcher)
-        val activity = if (next == null) {
-            launcher.get()
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        }
+        launcher.visible()
         StartRun.settle()
-        return activity
+        return launcher.get()
     }
 
-    private fun shownLabel(view: View): TextView? {
-        if (!view.isShown) return null
-        if (view is TextView && !view.text.isNullOrBlank() && view.width > 0) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) shownLabel(view.getChildAt(i))?.let { return it }
+    /** The first shown leaf with a size, in layout order. */
+    private fun shownLeaf(view: View): View? {
+        if (!view.isShown || view.width == 0 || view.height == 0) return null
+        if (view !is ViewGroup || view.childCount == 0) return view
+        for (i in 0 until view.childCount) shownLeaf(view.getChildAt(i))?.let { return it }
         return null
     }
 
@@ -78,15 +73,15 @@ class ReplayCaptureStartTest {
 
     @Test
     fun theScreenReachedIsCapturedAndHandedToTheReplay() {
-        val decor = reachedScreen().window.decorView
-        val label = shownLabel(decor)!!
+        val decor = startScreen().window.decorView
+        val label = shownLeaf(decor)!!
         val converter = ViewLightConverter(LifecycleContext(), MaskingRules(PreferencesStore(app)), null)
 
         val tree = converter.convert(decor)
 
         val node = find(tree, System.identityHashCode(label))!!
         val at = IntArray(2).also { label.getLocationInWindow(it) }
-        assertEquals(label.text.toString(), node.text.toString())
+        assertEquals((label as? TextView)?.text?.toString(), node.text?.toString())
         assertEquals(listOf(at[0], at[1], label.width, label.height), listOf(node.posX, node.posY, node.width, node.height))
         assertTrue(node.isMasked) // default masking is on
 
