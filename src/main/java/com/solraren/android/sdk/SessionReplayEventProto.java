@@ -104,6 +104,14 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
         return eventCase_ == 9;
     }
 
+    public StartTelemetryPayload getStartTelemetry() {
+        return eventCase_ == 10 ? (StartTelemetryPayload) event_ : StartTelemetryPayload.getDefaultInstance();
+    }
+
+    public boolean hasStartTelemetry() {
+        return eventCase_ == 10;
+    }
+
     @java.lang.Override
     protected final java.lang.Object dynamicMethod(MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -112,8 +120,8 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class, ViewAddedProto.class, ViewRemovedProto.class, ViewUpdateItem.class, PositionHistoryProto.class};
-                java.lang.String info = "\u0000\u0009\u0001\u0000\u0001\u0009\u0009\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\u0008<\u0000\u0009<\u0000";
+                java.lang.Object[] objects = new java.lang.Object[]{"event_", "eventCase_", NetworkEventProto.class, JsErrorProto.class, CustomErrorProto.class, QualityChangeProto.class, CrashEventProto.class, ViewAddedProto.class, ViewRemovedProto.class, ViewUpdateItem.class, PositionHistoryProto.class, StartTelemetryPayload.class};
+                java.lang.String info = "\u0000\n\u0001\u0000\u0001\n\n\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\u0008<\u0000\u0009<\u0000\n<\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -213,6 +221,13 @@ public final class SessionReplayEventProto extends GeneratedMessageLite<SessionR
             copyOnWrite();
             instance.event_ = value;
             instance.eventCase_ = 9;
+            return this;
+        }
+
+        public Builder setStartTelemetry(StartTelemetryPayload value) {
+            copyOnWrite();
+            instance.event_ = value;
+            instance.eventCase_ = 10;
             return this;
         }
     }
