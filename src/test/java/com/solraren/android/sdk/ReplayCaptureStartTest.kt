@@ -56,11 +56,11 @@ class ReplayCaptureStartTest {
         return launcher.get()
     }
 
-    /** The first shown leaf with a size, in layout order. */
-    private fun shownLeaf(view: View): View? {
+    /** The first shown leaf with a size, in layout order, a text first (the consent step's). */
+    private fun shownLeaf(view: View, text: Boolean): View? {
         if (!view.isShown || view.width == 0 || view.height == 0) return null
-        if (view !is ViewGroup || view.childCount == 0) return view
-        for (i in 0 until view.childCount) shownLeaf(view.getChildAt(i))?.let { return it }
+        if (view !is ViewGroup || view.childCount == 0) return view.takeIf { !text || (it as? TextView)?.text?.isNotBlank() == true }
+        for (i in 0 until view.childCount) shownLeaf(view.getChildAt(i), text)?.let { return it }
         return null
     }
 
@@ -74,7 +74,7 @@ class ReplayCaptureStartTest {
     @Test
     fun theScreenReachedIsCapturedAndHandedToTheReplay() {
         val decor = startScreen().window.decorView
-        val label = shownLeaf(decor)!!
+        val label = shownLeaf(decor, text = true) ?: shownLeaf(decor, text = false)!!
         val converter = ViewLightConverter(LifecycleContext(), MaskingRules(PreferencesStore(app)), null)
 
         val tree = converter.convert(decor)
