@@ -2,6 +2,7 @@ package com.velnerix.bbm.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.broadcast.MaintenanceReceiver
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.splash.SplashFragment
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.io.File
 import java.util.Calendar
@@ -86,9 +90,14 @@ class StartRun {
          * splash screen is kept, every frame schedules the next one, which Robolectric would run
          * for ever. The host also installs the manifest's content providers, which Robolectric
          * skips: androidx.startup is started here (ProcessLifecycleOwner, whose ON_START runs the
-         * app-config check).
+         * app-config check). Robolectric keeps the process-wide LocalBroadcastManager from test to
+         * test: the maintenance receivers of earlier tests' apps (whose main-thread collectors are
+         * gone, so their status channels fill up and block the sender) are dropped first.
          */
         fun <A : Activity> launch(activityClass: Class<A>, intent: Intent? = null): ActivityController<A> {
+            val broadcasts = LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+            ReflectionHelpers.getField<Map<BroadcastReceiver, *>>(broadcasts, "mReceivers").keys
+                .filterIsInstance<MaintenanceReceiver>().forEach(broadcasts::unregisterReceiver)
             Robolectric.setupContentProvider(InitializationProvider::class.java)
             return Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume()
         }
