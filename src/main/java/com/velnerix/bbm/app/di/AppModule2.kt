@@ -65,6 +65,8 @@ import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2
 import com.velnerix.bbm.app.domain.usecase.token.AccessTokenProvider2
 import com.velnerix.bbm.app.domain.usecase.token.RefreshTokenUseCase
 import com.velnerix.bbm.place.model.PlacesApiProperties
+import hash.HashGenerator
+import hash.HashGeneratorImpl
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -210,6 +212,10 @@ class AppModule2 {
     /** The place search bounds, read from the app's settings. */
     @Provides
     fun providePlacesApiProperties(config: AccountSettings): PlacesApiProperties = PlacesApiProperties(config)
+
+    /** The wallet-link hash generator (ProvideHashGeneratorFactory). */
+    @Provides
+    fun provideHashGenerator(generator: HashGeneratorImpl): HashGenerator = generator
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

@@ -5,15 +5,15 @@ import com.velnerix.bbm.app.reports.CrashReporter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the Logger2.Tree that AppModule2.provideCrashReportingTree builds from a CrashReporter.
+ * Supplies the Timber.Tree that AppModule2.provideCrashReportingTree builds from a CrashReporter.
  * Nothing is cached, so every get() builds a new one.
  */
-public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
+public final class ReportHandlerFactory implements Factory<Timber.Tree> {
   private final AppModule2 module;
 
   private final Provider<CrashReporter> provider;
@@ -24,7 +24,7 @@ public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
   }
 
   @Override
-  public Logger2.Tree get() {
+  public Timber.Tree get() {
     return provideReportHandler(module, provider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ReportHandlerFactory implements Factory<Logger2.Tree> {
     return new ReportHandlerFactory(module, provider);
   }
 
-  public static Logger2.Tree provideReportHandler(AppModule2 instance,
+  public static Timber.Tree provideReportHandler(AppModule2 instance,
       CrashReporter reporter) {
     // A null from the module method throws NullPointerException here and is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideCrashReportingTree(reporter));
