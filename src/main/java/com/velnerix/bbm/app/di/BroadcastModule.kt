@@ -2,9 +2,9 @@ package com.velnerix.bbm.app.di
 
 import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.velnerix.bbm.app.broadcast.FeatureFlagsBroadcastSender
+import app.broadcast.FeatureFlagsBroadcaster
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.repository.featureflags.RemoteFeatureFlags
+import com.velnerix.bbm.app.repository.featureFlags.RemoteFeatureFlags
 import dagger.Module
 import dagger.Provides
 
@@ -14,6 +14,6 @@ class BroadcastModule {
 	fun provideLocalBroadcastService(context: Context, localBroadcastManager: LocalBroadcastManager): FeatureFlagRepository {
 		// Broadcasts go through LocalBroadcastManager, so only receivers in this app process get
 		// them.
-		return RemoteFeatureFlags(context, FeatureFlagsBroadcastSender(localBroadcastManager))
+		return RemoteFeatureFlags(context, FeatureFlagsBroadcaster(localBroadcastManager))
 	}
 }
