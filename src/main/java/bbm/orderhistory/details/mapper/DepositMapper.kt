@@ -23,7 +23,7 @@ class DepositMapper {
             if (depositInfo.depositToPay.amount > 0) {
                 itemList.add(
                     DepositPayItem(
-                        labelResId = R.string.deposit_to_pay,
+                        text = R.string.deposit_to_pay,
                         totalValue = depositInfo.depositToPay
                     )
                 )
@@ -32,7 +32,7 @@ class DepositMapper {
             if (depositInfo.depositPaid.amount > 0) {
                 itemList.add(
                     DepositPayItem(
-                        labelResId = R.string.deposit_paid,
+                        text = R.string.deposit_paid,
                         totalValue = depositInfo.depositPaid
                     )
                 )
@@ -43,7 +43,7 @@ class DepositMapper {
                 // as settled and the balance-paid and order-total rows are shown instead.
                 depositInfo.outStandingBalance.amount > 0 -> itemList.add(
                     OutStandingBalanceItem(
-                        labelResId = R.string.outstanding_balance,
+                        text = R.string.outstanding_balance,
                         totalValue = depositInfo.outStandingBalance
                     )
                 )
@@ -55,7 +55,7 @@ class DepositMapper {
                     orderDetails.basket?.let { basket ->
                         itemList.add(
                             DepositPayItem(
-                                labelResId = R.string.balance_paid,
+                                text = R.string.balance_paid,
                                 totalValue = TotalValue(
                                     amount = basket.totalAmount - depositInfo.depositPaid.amount,
                                     currencyCode = basket.currencyCode
@@ -65,7 +65,7 @@ class DepositMapper {
 
                         itemList.add(
                             OutStandingBalanceItem(
-                                labelResId = R.string.order_total,
+                                text = R.string.order_total,
                                 totalValue = TotalValue(
                                     amount = basket.totalAmount,
                                     currencyCode = basket.currencyCode

@@ -19,7 +19,7 @@ class ReturnItemsMapper {
             // some ids match no item.
             list.add(ReturnHeaderItem(returnShippingGroup.returnItemIds.size, returnShippingGroup.modeOfReturn.title))
             returnItems?.forEach { item ->
-                if (returnItemIds.contains(item.productId)) {
+                if (returnItemIds.contains(item.id)) {
                     list.add(item)
                 }
             }
