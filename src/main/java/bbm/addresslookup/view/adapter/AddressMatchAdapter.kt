@@ -2,15 +2,14 @@ package bbm.addresslookup.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bbm.addresslookup.R
+import viewbinding.ItemTextBinding
 
 class AddressMatchAdapter :
     AbstractMatchAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchViewHolder {
-        val v = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_address_match, parent, false)
-        return MatchViewHolder(v)
+        val binding = ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MatchViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -18,7 +17,7 @@ class AddressMatchAdapter :
     }
 
     override fun onBindViewHolder(holder: MatchViewHolder, position: Int) {
-        holder.bindMatch(items[position], listener)
+        holder.bind(items[position], listener)
     }
 
     /**

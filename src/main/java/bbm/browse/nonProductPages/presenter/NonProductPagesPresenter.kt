@@ -1,6 +1,6 @@
 package bbm.browse.nonProductPages.presenter
 
-import bbm.browse.factories.ExternalUrlChecker
+import app.urlfilter.ExternalUrlChecker
 import bbm.browse.nonProductPages.NonProductPagesContract
 import com.velnerix.bbm.app.base.injection.BasePresenter
 import java.net.URI
@@ -14,7 +14,7 @@ class NonProductPagesPresenter(private val view: NonProductPagesContract.NonProd
         if (uri != null) {
             // The check uses the full URI string, but the internal branch passes only rawPath.
             // Query and fragment are dropped, and percent-encoding is kept as written.
-            if (shouldOpenLinkExternallyUseCase.isExternalUrl(uri.toString())) {
+            if (shouldOpenLinkExternallyUseCase.shouldOpenExternally(uri.toString())) {
                 view.openExternalUrl(uri.toString())
             } else {
                 view.openInternalPath(uri.rawPath)

@@ -12,8 +12,8 @@ import com.velnerix.bbm.app.domain.model.StoreMeta
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.domain.model.Variant
 import com.velnerix.bbm.app.webcontent.WebContentPath
-import com.velnerix.bbm.product.details.review.ProductReview
-import com.velnerix.bbm.product.details.review.ProductReviewResult
+import com.velnerix.bbm.product.details.review.model.ProductReview
+import com.velnerix.bbm.product.details.review.model.ProductReviewResult
 
 /**
  * Contract between the product details screen and its presenter. Unlike the other contracts in

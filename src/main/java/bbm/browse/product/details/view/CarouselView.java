@@ -70,7 +70,7 @@ public class CarouselView extends LinearLayout {
     public void setProducts(List<Product> productList) {
         if (productList != null && productList.size() > 0) {
             binding.viewSwitcher.setDisplayedChild(1);
-            adapter.setItems(productList);
+            adapter.setItems((List) productList);
             this.setVisibility(VISIBLE);
         } else {
             this.setVisibility(GONE);
