@@ -12,6 +12,6 @@ public abstract class OrderSummaryMembersInjector
 	 */
 	public static void injectFragmentProvider(PurchasesSummaryFragment instance, FragmentFactory fragmentProvider)
 	{
-		instance.fragmentProvider = fragmentProvider;
+		instance.fragmentNewInstanceProvider = fragmentProvider;
 	}
 }

@@ -1,7 +1,7 @@
 package bbm.orderhistory.summary.analytics
 
 import com.velnerix.bbm.app.tracking.AnalyticsTracker
-import com.velnerix.bbm.app.tracking.model.fromMap
+import com.velnerix.bbm.app.tracking.model.TrackingParams
 
 class MyOrdersAnalytics(private val analyticsTracker: AnalyticsTracker) {
 
@@ -10,7 +10,7 @@ class MyOrdersAnalytics(private val analyticsTracker: AnalyticsTracker) {
      */
     fun trackPageView() {
         // Builds a fresh map on each call. Each call sends one view event under "basicPageName".
-        val trackingParams = hashMapOf("basicPageName" to "MyOrders").fromMap()
+        val trackingParams = TrackingParams.fromMap(hashMapOf<String, Any>("basicPageName" to "MyOrders"))
         analyticsTracker.trackView(trackingParams)
     }
 }

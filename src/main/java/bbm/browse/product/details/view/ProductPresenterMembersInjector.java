@@ -1,17 +1,17 @@
 package bbm.browse.product.details.view;
 
-import bbm.browse.product.details.analytics.ShareAnalytics;
+import bbm.browse.product.details.analytics.ProductShareTracker;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the ShareAnalytics field of an already-built ProductShareHelper. ProductPresenterFactory
+ * Sets the ProductShareTracker field of an already-built ProductShareHelper. ProductPresenterFactory
  * also uses setDependency.
  */
 public final class ProductPresenterMembersInjector 
         implements MembersInjector<ProductShareHelper> {
 
-    private Provider<ShareAnalytics> dependencyProvider;
+    private Provider<ProductShareTracker> dependencyProvider;
 
     public ProductPresenterMembersInjector() 
     {
@@ -29,9 +29,9 @@ public final class ProductPresenterMembersInjector
         setDependency(instance, dependencyProvider.get());
     }
 
-    public static void setDependency(ProductShareHelper instance, ShareAnalytics dependency) 
+    public static void setDependency(ProductShareHelper instance, ProductShareTracker dependency) 
     {
         // Plain field write, so injecting again replaces the earlier value.
-        instance.analyticsProductShareUseCase = dependency;
+        instance.trackShareUseCase = dependency;
     }
 }

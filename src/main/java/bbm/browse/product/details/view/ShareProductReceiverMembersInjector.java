@@ -1,17 +1,17 @@
 package bbm.browse.product.details.view;
 
-import bbm.browse.product.details.analytics.ShareAnalytics;
+import bbm.browse.product.details.analytics.ProductShareTracker;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the ShareAnalytics field of an existing ShareProductReceiver. It must run before the
+ * Injects the ProductShareTracker field of an existing ShareProductReceiver. It must run before the
  * receiver reads analyticsShareUseCase.
  */
 public final class ShareProductReceiverMembersInjector 
         implements MembersInjector<ShareProductReceiver> {
 
-    private Provider<ShareAnalytics> dependencyProvider;
+    private Provider<ProductShareTracker> dependencyProvider;
 
     public ShareProductReceiverMembersInjector() 
     {
@@ -29,9 +29,9 @@ public final class ShareProductReceiverMembersInjector
         setDependency(instance, dependencyProvider.get());
     }
 
-    public static void setDependency(ShareProductReceiver instance, ShareAnalytics dependency) 
+    public static void setDependency(ShareProductReceiver instance, ProductShareTracker dependency) 
     {
         // Plain field write, so a second injection replaces the earlier value.
-        instance.analyticsShareUseCase = dependency;
+        instance.analyticsUseCase = dependency;
     }
 }
