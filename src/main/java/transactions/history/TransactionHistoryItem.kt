@@ -7,18 +7,18 @@ import com.velnerix.bbm.app.domain.model.TransactionsHistoryItemData
 data class TransactionHistoryItem(val transaction: TransactionsHistoryItemData) :
     ListItem {
 
-    override fun getContent(): String {
+    override val content: String get() {
         return transaction.toString()
     }
 
     /**
      * This ID is the item's identity, so entries sharing a transactionID count as the same item.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return transaction.transactionID
     }
 
-    override fun getItemViewType(): ListItemType {
+    override val itemViewType: ListItemType get() {
         return ListItemType.CONTENT_ITEM
     }
 }
