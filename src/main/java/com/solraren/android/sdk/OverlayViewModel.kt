@@ -1,6 +1,6 @@
 package com.solraren.android.sdk
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.solraren.android.common.features.logging.Logger
 import com.solraren.android.internal.features.clientmode.ui.overlay.CurrentSnapshotActivityLifecycleObserver
 import kotlin.coroutines.CoroutineContext
@@ -18,9 +18,9 @@ internal class OverlayViewModel(
     private val navigator: Navigator,
     statusRepository: StatusRepository.Store,
 ) {
-    private val statusRepository: ObservableValue<OverlayState> = statusRepository
+    val statusRepository: ObservableValue<OverlayState> = statusRepository
 
-    private val logger: Logger = Logger("OverlayViewModel")
+    val logger: Logger = Logger("OverlayViewModel")
 
     /**
      * With SupervisorJob, a failing launch does not cancel the others. Every CoroutineScope built
@@ -33,7 +33,7 @@ internal class OverlayViewModel(
     fun attachLifecycleObserver() {
         // With no root view, or no lifecycle owner on it, no observer is added.
         glassPane.rootViewRef.get()?.let {
-            ViewTreeLifecycleOwner.get(it)
+            it.findViewTreeLifecycleOwner()
         }?.lifecycle?.addObserver(lifecycleObserver)
     }
 
@@ -41,7 +41,7 @@ internal class OverlayViewModel(
         // No root view yields SnapshotEmpty. A disabled "long_snapshot" flag yields Failure
         // without attempting any capture.
         return glassPane.rootViewRef.get()?.let { rootView ->
-            if (!FeatureFlags.isEnabled(FeatureFlagRepository.flags, "long_snapshot")) {
+            if (!FeatureFlagChecker.isEnabled(FeatureFlagRegistry.current, "long_snapshot")) {
                 SnapshotResult.Failure
             } else {
                 // Fall back to a regular snapshot when the long snapshot yields nothing usable
