@@ -1,6 +1,6 @@
 package bbm.checkout.web;
 
-import bbm.checkout.web.view.bridge.JavascriptBridge;
+import bbm.checkout.web.view.webviewbridge.WebViewBridge;
 
 import com.velnerix.bbm.app.base.injection.BaseContract;
 import com.velnerix.bbm.app.domain.model.Store;
@@ -16,7 +16,7 @@ public interface CheckoutContract {
      * Implementers get JavascriptBridge callbacks and the base presenter lifecycle, so they must
      * satisfy both parent contracts.
      */
-    interface Navigator extends JavascriptBridge.BridgeListener, BaseContract.Presenter {
+    interface Navigator extends WebViewBridge.BridgeListener, BaseContract.Presenter {
         void showError(String message);
 
         void showEmpty();
