@@ -63,6 +63,8 @@ class TelemetryTest {
         assertTrue(sent.getJSONObject("metrics").has("sdk_start_ms"))
         assertEquals(app.packageName, sent.getJSONObject("static").getString("app_id"))
         assertEquals(10, sent.getJSONObject("static").getInt("bucket"))
+        // The server has the report before the SDK has its answer: give it time to clean up.
+        while ((report.exists() || SdkInstance.telemetry.store.events.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(SdkInstance.telemetry.store.events.isEmpty())   // cleared after the flush
         assertTrue(!report.exists())                                // a sent report is deleted
     }
