@@ -11,7 +11,6 @@ import app.broadcast.ReceiverFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -28,9 +27,11 @@ class MaintenanceStatusRepository(
      * status.
      */
     private val statusFlow = callbackFlow {
+        // The receiver runs on the main thread: it must not wait for a collector that may need
+        // that thread too (that deadlocked the start), so a status is offered, not waited on.
         val listener = object : MaintenanceReceiver.MaintenanceListener {
             override fun onMaintenanceScheduled(maintenanceMessage: MaintenanceMessage) {
-                trySendBlocking(
+                trySend(
                     MaintenanceStatus(
                         isMaintenance = true,
                         maintenanceMessage = maintenanceMessage
@@ -39,12 +40,12 @@ class MaintenanceStatusRepository(
             }
 
             override fun onMaintenanceStarted() {
-                trySendBlocking(MaintenanceStatus(isMaintenance = false))
+                trySend(MaintenanceStatus(isMaintenance = false))
             }
 
             // Both restored and finished report no maintenance, with no message.
             override fun onAppRestored() {
-                trySendBlocking(MaintenanceStatus(isMaintenance = false))
+                trySend(MaintenanceStatus(isMaintenance = false))
             }
         }
         val maintenanceReceiver = receiverFactory.create(listener)
