@@ -2,9 +2,6 @@ package com.solraren.android.sdk
 
 import com.solraren.android.common.features.logging.Logger
 import com.solraren.android.common.features.preferences.PreferencesStore
-import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -20,6 +17,7 @@ internal class ReplayRecorder(
     private val preferencesStore: PreferencesStore,
     private val cache: ReplayFileWriter,
     private val executor: Executor = Executors.newSingleThreadExecutor(),
+    private val uploader: Uploader = Uploader(),
 ) {
     private val logger = Logger("ReplayRecorder")
 
@@ -42,29 +40,6 @@ internal class ReplayRecorder(
         }
     }
 
-    private fun post(endpoint: String, batch: StoredBatch): Boolean {
-        var connection: HttpURLConnection? = null
-        return try {
-            connection = (URL(endpoint).openConnection() as HttpURLConnection).apply {
-                requestMethod = "POST"
-                doOutput = true
-                connectTimeout = TIMEOUT_MS
-                readTimeout = TIMEOUT_MS
-                setRequestProperty("Content-Type", "application/x-protobuf")
-                setRequestProperty("Batch-Header", batch.header)
-                setFixedLengthStreamingMode(batch.payload.size)
-            }
-            connection.outputStream.use { it.write(batch.payload) }
-            connection.responseCode in 200..299
-        } catch (e: IOException) {
-            logger.w(e, "Sending the replay batch to %s failed", endpoint)
-            false
-        } finally {
-            connection?.disconnect()
-        }
-    }
-
-    companion object {
-        private const val TIMEOUT_MS = 10_000
-    }
+    private fun post(endpoint: String, batch: StoredBatch): Boolean =
+        uploader.upload(endpoint, batch.payload, Uploader.PROTOBUF, mapOf("Batch-Header" to batch.header))
 }

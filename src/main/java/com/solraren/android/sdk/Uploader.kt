@@ -6,12 +6,18 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Sends one batch to the collection endpoint as a JSON POST. Only a 2xx answer counts as sent.
+ * Sends one body to an SDK endpoint as a POST (a JSON batch unless told otherwise). Only a 2xx
+ * answer counts as sent.
  */
 internal class Uploader {
     private val logger = Logger("Uploader")
 
-    fun upload(endpoint: String, body: ByteArray): Boolean {
+    fun upload(
+        endpoint: String,
+        body: ByteArray,
+        contentType: String = JSON,
+        headers: Map<String, String> = emptyMap(),
+    ): Boolean {
         var connection: HttpURLConnection? = null
         return try {
             connection = (URL(endpoint).openConnection() as HttpURLConnection).apply {
@@ -19,7 +25,8 @@ internal class Uploader {
                 doOutput = true
                 connectTimeout = TIMEOUT_MS
                 readTimeout = TIMEOUT_MS
-                setRequestProperty("Content-Type", "application/json; charset=utf-8")
+                setRequestProperty("Content-Type", contentType)
+                headers.forEach { (name, value) -> setRequestProperty(name, value) }
                 setFixedLengthStreamingMode(body.size)
             }
             connection.outputStream.use { it.write(body) }
@@ -36,5 +43,7 @@ internal class Uploader {
 
     companion object {
         private const val TIMEOUT_MS = 10_000
+        private const val JSON = "application/json; charset=utf-8"
+        const val PROTOBUF = "application/x-protobuf"
     }
 }
