@@ -2,7 +2,7 @@ package com.solraren.android.sdk;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DynamicVariableEvent extends ChannelStoreApi {
+public final class DynamicVariableEvent extends GestureEvent {
 
   public final long value;
   @NotNull
@@ -22,7 +22,7 @@ public final class DynamicVariableEvent extends ChannelStoreApi {
     this.key = builder.getKey();
   }
 
-  public static final class DynamicVariableBuilder extends ChannelStoreApi.EventBuilder {
+  public static final class DynamicVariableBuilder extends GestureEvent.EventBuilder {
 
     /**
      * Defaults to an empty string so a built event never has a null key; value defaults to 0.
@@ -45,7 +45,7 @@ public final class DynamicVariableEvent extends ChannelStoreApi {
     }
 
     @Override
-    public final ChannelStoreApi build() {
+    public final GestureEvent build() {
       return new DynamicVariableEvent(this);
     }
 

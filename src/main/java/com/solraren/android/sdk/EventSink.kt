@@ -30,7 +30,7 @@ internal class EventSink @JvmOverloads constructor(
     private val uploader: Uploader = Uploader(),
     // Under files/events: BatchFileStore's own folder (cs/replay) is the session replay's.
     private val batchStore: BatchFileStore = BatchFileStore(File(application.filesDir, "events").absolutePath),
-) : StartStopRules {
+) : StartStopRules, JsonSerializable {
 
     private val logger = Logger("EventSink")
     private val pending = mutableListOf<JSONObject>()
@@ -132,7 +132,7 @@ internal class EventSink @JvmOverloads constructor(
         }
     }
 
-    private fun toJson(event: GestureEvent): JSONObject =
+    override fun toJson(event: GestureEvent): JSONObject =
         JSONObject()
             .put("id", event.uuid)
             .put("type", event.type)

@@ -9,5 +9,5 @@ import org.json.JSONObject;
  */
 public interface JsonSerializable {
     @NotNull
-    JSONObject toJson(@NotNull SerializableEvent serializableEvent) throws JSONException;
+    JSONObject toJson(@NotNull GestureEvent serializableEvent) throws JSONException;
 }

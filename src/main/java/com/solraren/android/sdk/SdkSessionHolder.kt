@@ -28,7 +28,10 @@ internal class SdkSession(
 }
 
 /** Whether the project configuration lets the crash handler report crashes. */
-internal class CrashConfig(val enabled: Boolean)
+internal class CrashConfig(val enabled: Boolean) {
+    /** Set by LowMemoryListener when the system calls onLowMemory. */
+    var lowMemory: Boolean = false
+}
 
 /** Sends one log event (see EventLogBuilder) with the SDK's analytics events. */
 internal fun interface LogSender {

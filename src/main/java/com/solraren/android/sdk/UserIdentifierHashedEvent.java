@@ -38,6 +38,6 @@ public final class UserIdentifierHashedEvent extends GestureEvent {
 
     @Override // com.solraren.android.sdk.GestureEvent
     public final void logEvent() {
-        GestureEvent.EventLogging.getLogger().i("User identifier hashed sent " + this.userIdHash, new Object[0]);
+        GestureEvent.LOGGER.i("User identifier hashed sent " + this.userIdHash, new Object[0]);
     }
 }
