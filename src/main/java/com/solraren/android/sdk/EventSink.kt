@@ -33,6 +33,7 @@ internal class EventSink @JvmOverloads constructor(
 ) : StartStopRules, JsonSerializable {
 
     private val logger = Logger("EventSink")
+    private val sessionStartFilter = SessionStartFilter(SessionManager(preferencesStore, configuration))
     private val pending = mutableListOf<JSONObject>()
     private var startedActivities = 0
     private var appStarted = false
@@ -43,7 +44,7 @@ internal class EventSink @JvmOverloads constructor(
                 if (startedActivities++ == 0) {
                     val builder = if (appStarted) AppShowEvent.AppShowEventBuilder() else AppStartEvent.AppStartEventBuilder()
                     appStarted = true
-                    accept(builder.build())
+                    accept(builder)
                 }
             }
 
@@ -59,6 +60,19 @@ internal class EventSink @JvmOverloads constructor(
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+    }
+
+    /**
+     * Takes one event from its builder, which first passes the session rule (SessionStartFilter:
+     * an app start or show after the session timeout starts a new session); false when tracking is
+     * off and the event is dropped.
+     */
+    fun accept(builder: GestureEvent.EventBuilder<*>): Boolean {
+        if (!configuration.isTrackingEnabled) {
+            return false
+        }
+        sessionStartFilter.apply(builder)
+        return accept(builder.build())
     }
 
     /** Takes one event; returns false when tracking is off and the event is dropped. */

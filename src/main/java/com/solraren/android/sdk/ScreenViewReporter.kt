@@ -30,9 +30,8 @@ internal class ScreenViewReporter @JvmOverloads constructor(
     override val screenViewSession = ScreenViewSession(
         preferencesStore,
         Consumer { builder ->
-            val event = builder.build()
-            if (eventSink.accept(event) && event is ScreenViewEvent) {
-                preferencesStore.putInt(PreferencesKey.SCREEN_NUMBER, event.screenNumber + 1)
+            if (eventSink.accept(builder) && builder is ScreenViewEvent.Builder) {
+                preferencesStore.putInt(PreferencesKey.SCREEN_NUMBER, builder.screenNumber + 1)
             }
         },
     )

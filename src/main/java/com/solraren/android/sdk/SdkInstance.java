@@ -60,7 +60,7 @@ public final class SdkInstance {
                 new TouchGestureDetector(application, new TrackingConfig(), new LifecycleContext()));
         gestureListener.getDetector().setListener(new GestureProcessor(
                 new EventsBuildersFactory(preferencesStore, new ScreenStateStore()),
-                builder -> sink.accept(builder.build())));
+                builder -> sink.accept(builder)));
         // Created only for its side effects; no reference is kept.
         new LoggerLevelChooser(new LoggerLevelChooser.LoggerNonStatic(), preferencesStore);
         remoteConfig = new NetworkChangeMonitor(context);

@@ -6,10 +6,12 @@ import com.solraren.android.common.features.preferences.PreferencesKey;
 import com.solraren.android.common.utils.string.Strings;
 import com.solraren.android.internal.features.config.models.JsonConfig;
 
+import java.util.function.Function;
+
 /**
  * Passes every event builder through unchanged, and may start a new session first.
  */
-public final class SessionStartFilter implements EventQuery {
+public final class SessionStartFilter implements Function<Object, Object> {
 
     public final SessionManager sessionManager;
     public boolean started;
@@ -18,53 +20,50 @@ public final class SessionStartFilter implements EventQuery {
         this.sessionManager = sessionManager;
     }
 
-    @Override // com.solraren.android.sdk.EventQuery
+    @Override // java.util.function.Function
     @NonNull
     public final Object apply(@NonNull Object obj) {
         GestureEvent.EventBuilder eventBuilder = (GestureEvent.EventBuilder) obj;
         // The first event counts only if its type is not 2. After that every event counts, because
         // started is set whatever the outcome.
-        boolean z = this.started || eventBuilder.type != 2;
+        boolean z = this.started || eventBuilder.getType() != 2;
         this.started = true;
         if (z) {
             SessionManager sessionManager = this.sessionManager;
-            TimestampPreferences timestampPreferences = sessionManager.timestampStore.preferences;
             long lastEventTimestamp;
             // The key is a non-empty literal, so the stored value is always read; 0 means nothing
             // is stored.
             if (Strings.isNullOrEmpty("last_event_timestamp")) {
                 lastEventTimestamp = 0L;
             } else {
-                lastEventTimestamp = timestampPreferences.sharedPreferences.getLong(TimestampPreferences.buildKey("last_event_timestamp"), 0L);
+                lastEventTimestamp = sessionManager.preferencesStore.getLong(PreferencesKey.LAST_EVENT_TIMESTAMP, 0L);
             }
             // The previous timestamp is read before this overwrite, so the gap runs from the
             // previous event to this one.
-            sessionManager.timestampStore.preferences.setLastEventTimestamp(eventBuilder.timestamp);
-            ConfigHolder<JsonConfig.ProjectConfiguration> configHolder = sessionManager.configProvider.get();
+            sessionManager.preferencesStore.putLong(PreferencesKey.LAST_EVENT_TIMESTAMP, eventBuilder.getTimestamp());
+            JsonConfig.ProjectConfiguration configuration = sessionManager.getProjectConfiguration();
             boolean z2 = false;
             // No new session when there is no earlier event or no config yet.
-            if (lastEventTimestamp != 0L && configHolder != ConfigHolder.EMPTY) {
-                int i = eventBuilder.type;
+            if (lastEventTimestamp != 0L && configuration != null) {
+                int i = eventBuilder.getType();
                 // Only app start (0) and app show (1) can open a session.
                 if (i == 1 || i == 0) {
                     // The developer flag forces a zero timeout, so any such event starts a
                     // session.
                     long timeout = !sessionManager.preferencesStore.getBoolean(PreferencesKey.DEVELOPER_SESSION_TIMEOUT_TO_0, false)
-                            ? configHolder.getConfiguration().sessionTimeout : 0L;
+                            ? configuration.getSessionTimeout() : 0L;
                     // Example: timeout 1800000, last 1000, now 1801000 gives a gap equal to the
                     // timeout, so a session starts.
-                    z2 = eventBuilder.timestamp - lastEventTimestamp >= timeout;
+                    z2 = eventBuilder.getTimestamp() - lastEventTimestamp >= timeout;
                 }
             }
             if (z2) {
                 SessionManager manager = this.sessionManager;
-                SessionCounters counters = manager.counters;
-                // The new sid and the reset screen count are stored before listeners are notified.
+                // The new session id and the reset screen number are stored; the store's listeners
+                // (PreferenceChangeListener) hear of the new session.
                 int sessionNumber = ++manager.sessionNumber;
-                counters.preferences.putInt(sessionNumber, "sid");
-                manager.screenCount = 0;
-                manager.counters.preferences.putInt(0, "screen_count");
-                manager.sessionStartNotifier.notifySessionStart(manager.counters, manager.sessionData);
+                manager.preferencesStore.putInt(PreferencesKey.SESSION_ID, sessionNumber);
+                manager.preferencesStore.putInt(PreferencesKey.SCREEN_NUMBER, 0);
                 manager.preferencesStore.putBoolean(PreferencesKey.FORGET_ME, false);
                 manager.logger.i("Starting session number: %d", Integer.valueOf(manager.sessionNumber));
             }

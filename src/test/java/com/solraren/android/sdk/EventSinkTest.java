@@ -103,6 +103,25 @@ public class EventSinkTest {
         assertTrue(batches.listBatchIds().isEmpty());
     }
 
+    @Test
+    public void appShowAfterTheSessionTimeoutStartsANewSession() {
+        sink.accept(showAt(1_000L));
+        store.putInt(PreferencesKey.SCREEN_NUMBER, 3);
+        sink.accept(showAt(5_999L));                                    // within the 5 s timeout
+        assertEquals(0, store.getInt(PreferencesKey.SESSION_ID, 0));
+
+        sink.accept(showAt(10_999L));                                   // 5 s after the last event
+
+        assertEquals(1, store.getInt(PreferencesKey.SESSION_ID, 0));
+        assertEquals(0, store.getInt(PreferencesKey.SCREEN_NUMBER, -1));
+    }
+
+    private static AppShowEvent.AppShowEventBuilder showAt(long timestamp) {
+        AppShowEvent.AppShowEventBuilder builder = new AppShowEvent.AppShowEventBuilder();
+        builder.setTimestamp(timestamp);
+        return builder;
+    }
+
     private static String config(String endpoint, int bucket) {
         String project = "{\"enabled\":true,\"endpoint\":\"" + endpoint + "\",\"sample\":100,\"bucket\":" + bucket
                 + ",\"crash_handler\":false,\"session_timeout\":5000,\"opt_out_by_default\":false,"
