@@ -1,17 +1,18 @@
 package app.di;
 
-import com.velnerix.bbm.meltalor.presenter.BqukMeltaLorPresenter;
+import bbm.meltalor.di.MeltaLorModule;
+import com.velnerix.bbm.meltalor.presenter.MeltaLorPresenter;
 
-import promo.BasketDiscountsPresenter;
+import contract.MeltaLorPresenterContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for BasketDiscountsPresenter. Nothing is cached, so each get() calls the module
+ * Dagger factory for MeltaLorPresenterContract. Nothing is cached, so each get() calls the module
  * again.
  */
-public final class PresenterFactory implements Factory<BasketDiscountsPresenter> {
+public final class PresenterFactory implements Factory<MeltaLorPresenterContract> {
   private final MeltaLorModule module;
 
   private final javax.inject.Provider provider;
@@ -25,16 +26,16 @@ public final class PresenterFactory implements Factory<BasketDiscountsPresenter>
     return new PresenterFactory(module, provider);
   }
 
-  public static BasketDiscountsPresenter providePresenter(MeltaLorModule module,
-      BqukMeltaLorPresenter presenter) {
+  public static MeltaLorPresenterContract providePresenter(MeltaLorModule module,
+      MeltaLorPresenter presenter) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }
 
   @Override
-  public BasketDiscountsPresenter get() {
-    // The provider's value is cast to BqukMeltaLorPresenter. Any other type throws
+  public MeltaLorPresenterContract get() {
+    // The provider's value is cast to MeltaLorPresenter. Any other type throws
     // ClassCastException.
-    return providePresenter(module, (BqukMeltaLorPresenter) provider.get());
+    return providePresenter(module, (MeltaLorPresenter) provider.get());
   }
 }

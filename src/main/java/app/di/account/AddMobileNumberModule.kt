@@ -3,10 +3,10 @@ package app.di.account
 import app.account.presenter.ContactNumberPresenter
 import app.onboarding.view.FormListener
 import app.onboarding.view.ProgressView
-import bbm.browse.view.ErrorDispatcher
+import bbm.browse.view.ErrorView
 import bbm.browse.view.MessageForwarder
 import bbm.browse.view.MessageViewAdapter
-import bbm.browse.view.SuccessDispatcher
+import bbm.browse.view.TextNotifier
 import com.velnerix.bbm.account.view.AddMobileNumberBottomSheet
 import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase
 import com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase
@@ -18,7 +18,7 @@ import dagger.Provides
  * report back to the host activity.
  */
 @Module
-class AddMobileNumberModule {
+internal class AddMobileNumberModule {
 
     @Provides
     fun provideAddMobileNumberView(dialog: AddMobileNumberBottomSheet): ProgressView {
@@ -40,22 +40,22 @@ class AddMobileNumberModule {
      * lacking this interface makes the cast throw.
      */
     @Provides
-    fun provideSuccessDispatcherCallback(fragment: AddMobileNumberBottomSheet): SuccessDispatcher.Callback {
-        return fragment.activity as SuccessDispatcher.Callback
+    fun provideSuccessDispatcherCallback(fragment: AddMobileNumberBottomSheet): TextNotifier.TextNotifierCallback {
+        return fragment.activity as TextNotifier.TextNotifierCallback
     }
 
     @Provides
-    fun provideSuccessDispatcher(successDispatcher: MessageForwarder): SuccessDispatcher {
+    fun provideSuccessDispatcher(successDispatcher: MessageForwarder): TextNotifier {
         return successDispatcher
     }
 
     @Provides
-    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorDispatcher {
+    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorView {
         return errorDispatcher
     }
 
     @Provides
-    fun provideErrorDispatcherCallback(fragment: AddMobileNumberBottomSheet): ErrorDispatcher.Callback {
-        return fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: AddMobileNumberBottomSheet): ErrorView.ErrorViewCallback {
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 }

@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.onboarding.view.FormView;
+import app.onboarding.view.ProgressView;
 import com.velnerix.bbm.account.view.AddMobileNumberBottomSheet;
 import javax.inject.Provider;
 
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the bottom sheet as FormView via provideAddMobileNumberView on AddMobileNumberModule.
+ * Exposes the bottom sheet as ProgressView via provideAddMobileNumberView on AddMobileNumberModule.
  */
-public final class ProvideServiceFactory implements Factory<FormView> {
+public final class ProvideServiceFactory implements Factory<ProgressView> {
   private final AddMobileNumberModule module;
 
   private final Provider<AddMobileNumberBottomSheet> bottomSheetProvider;
@@ -22,7 +22,7 @@ public final class ProvideServiceFactory implements Factory<FormView> {
   }
 
   @Override
-  public FormView get() {
+  public ProgressView get() {
     // The bottom sheet is taken from its provider each time get() runs.
     return provideService(module, bottomSheetProvider.get());
   }
@@ -32,7 +32,7 @@ public final class ProvideServiceFactory implements Factory<FormView> {
     return new ProvideServiceFactory(module, bottomSheetProvider);
   }
 
-  public static FormView provideService(AddMobileNumberModule instance,
+  public static ProgressView provideService(AddMobileNumberModule instance,
       AddMobileNumberBottomSheet bottomSheet) {
     // Null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideAddMobileNumberView(bottomSheet));

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import app.config2.AccountSettings;
 import app.gallery.res.DialogView;
-import queue.Checkable;
+import app.queue.Checkable2;
 import app.storage.PreferencesManager;
 
 import javax.inject.Provider;
@@ -22,13 +22,13 @@ public final class BaseActivityPresenterFactory implements Factory<ProductVideoP
     private final Provider<FeatureFlagRepository> featureFlagsProvider;
     private final Provider<AccountSettings> trackerProvider;
     private final Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
-    private final Provider<Checkable> eventProvider;
+    private final Provider<Checkable2> eventProvider;
     private final Provider<PreferencesManager> resourceProvider;
 
     /**
      * Providers are held unresolved until get() runs.
      */
-    public BaseActivityPresenterFactory(Provider<DialogView> provider2, Provider<FeatureFlagRepository> provider22, Provider<AccountSettings> provider23, Provider<FetchGlobalBannerUseCase> provider24, Provider<Checkable> provider25, Provider<PreferencesManager> provider26) {
+    public BaseActivityPresenterFactory(Provider<DialogView> provider2, Provider<FeatureFlagRepository> provider22, Provider<AccountSettings> provider23, Provider<FetchGlobalBannerUseCase> provider24, Provider<Checkable2> provider25, Provider<PreferencesManager> provider26) {
         this.moduleProvider = provider2;
         this.featureFlagsProvider = provider22;
         this.trackerProvider = provider23;
@@ -37,7 +37,7 @@ public final class BaseActivityPresenterFactory implements Factory<ProductVideoP
         this.resourceProvider = provider26;
     }
 
-    public static BaseActivityPresenterFactory create(Provider<DialogView> provider2, Provider<FeatureFlagRepository> provider22, Provider<AccountSettings> provider23, Provider<FetchGlobalBannerUseCase> provider24, Provider<Checkable> provider25, Provider<PreferencesManager> provider26) {
+    public static BaseActivityPresenterFactory create(Provider<DialogView> provider2, Provider<FeatureFlagRepository> provider22, Provider<AccountSettings> provider23, Provider<FetchGlobalBannerUseCase> provider24, Provider<Checkable2> provider25, Provider<PreferencesManager> provider26) {
         return new BaseActivityPresenterFactory(provider2, provider22, provider23, provider24, provider25, provider26);
     }
 

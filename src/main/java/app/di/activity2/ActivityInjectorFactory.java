@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 
 import app.storage.PreferencesManager;
 
-import api.ApiClient;
+import app.nonproductpages.ApiClient;
 
 /**
  * Builds a LinkPresenter and then field-injects five more dependencies through

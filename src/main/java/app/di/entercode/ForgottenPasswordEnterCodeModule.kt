@@ -3,9 +3,9 @@ package app.di.entercode
 import app.forgottenpassword.di2.ResetPasswordPasscodePresenter
 import app.ui.forgottenpassword.ForgottenPasswordView
 import app.ui.forgottenpassword.ResetPasswordView
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SuccessDispatcher
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.TextNotifier
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
 import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor
@@ -19,23 +19,23 @@ import dagger.Provides
  * callback type and the fragment must be attached at injection, or the cast throws.
  */
 @Module
-class ForgottenPasswordEnterCodeModule {
+internal class ForgottenPasswordEnterCodeModule {
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter =
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet =
         mainToolbarSetter
 
     @Provides
     fun provideMainToolbarCallback(fragment: ResetPasswordCodeFragment) =
-        fragment.activity as MainToolbarSetter.Callback
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
     fun provideErrorDispatcherCallback(fragment: ResetPasswordCodeFragment) =
-        fragment.activity as ErrorDispatcher.Callback
+        fragment.activity as ErrorView.ErrorViewCallback
 
     @Provides
     fun provideSuccessDispatcherCallback(fragment: ResetPasswordCodeFragment) =
-        fragment.activity as SuccessDispatcher.Callback
+        fragment.activity as TextNotifier.TextNotifierCallback
 
     @Provides
     fun provideEnterCodeView(fragment: ResetPasswordCodeFragment): ForgottenPasswordView =

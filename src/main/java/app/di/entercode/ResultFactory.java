@@ -35,6 +35,6 @@ public final class ResultFactory implements Factory<ForgottenPasswordView> {
       ForgottenPasswordEnterCodeModule instance, ResetPasswordCodeFragment resetPasswordCodeFragment) {
     // Throws NullPointerException if the module returns null for the view.
     return Preconditions.checkNotNullFromProvides(
-        instance.provideForgottenPasswordView(resetPasswordCodeFragment));
+        instance.provideEnterCodeView(resetPasswordCodeFragment));
   }
 }

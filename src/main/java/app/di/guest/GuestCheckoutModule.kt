@@ -4,8 +4,8 @@ import config.ConfigPersistentRepository
 import app.marketing.GuestMarketingPresenter
 import app.pelvaza.PelvaZaListView
 import app.pelvaza.PelvaZaPresenterView
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.checkout.guest.view.CheckoutAsGuestFragment
 import com.velnerix.bbm.app.domain.usecase.basket.CreateGuestUserUseCaseImpl
@@ -22,7 +22,7 @@ import dagger.Provides
  * here. Toolbar, error and navigation callbacks come from the host activity.
  */
 @Module
-class GuestCheckoutModule {
+internal class GuestCheckoutModule {
 
     @Provides
     fun provideGuestCheckoutView(fragment: CheckoutAsGuestFragment): PelvaZaListView {
@@ -49,18 +49,18 @@ class GuestCheckoutModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarSetterCallback(fragment: CheckoutAsGuestFragment): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarSetterCallback(fragment: CheckoutAsGuestFragment): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
-    fun provideErrorDispatcherCallback(fragment: CheckoutAsGuestFragment): ErrorDispatcher.Callback {
-        return fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: CheckoutAsGuestFragment): ErrorView.ErrorViewCallback {
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     /**

@@ -4,6 +4,7 @@ import javax.inject.Provider;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import app.common.OriginLinkTracker;
 import app.view.contract.BrowseView;
+import com.velnerix.bbm.navigation.CategoryNavigator;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -19,7 +20,7 @@ public final class PresenterFactory implements Factory<BrowseRouter> {
 
   private final Provider<FragmentFactory> routerProvider;
 
-  private final Provider<DialogRouter> lazyProvider;
+  private final Provider<CategoryNavigator> lazyProvider;
 
   private final Provider<OriginLinkTracker> analyticsProvider;
 
@@ -30,7 +31,7 @@ public final class PresenterFactory implements Factory<BrowseRouter> {
   public PresenterFactory(
       Provider<BrowseView> repositoryProvider,
       Provider<FragmentFactory> routerProvider,
-      Provider<DialogRouter> lazyProvider,
+      Provider<CategoryNavigator> lazyProvider,
       Provider<OriginLinkTracker> analyticsProvider,
       Provider<FeatureFlagRepository> flagsProvider,
       Provider<ClassResolver> serviceProvider) {
@@ -57,7 +58,7 @@ public final class PresenterFactory implements Factory<BrowseRouter> {
   public static PresenterFactory create(
       Provider<BrowseView> repositoryProvider,
       Provider<FragmentFactory> routerProvider,
-      Provider<DialogRouter> lazyProvider,
+      Provider<CategoryNavigator> lazyProvider,
       Provider<OriginLinkTracker> analyticsProvider,
       Provider<FeatureFlagRepository> flagsProvider,
       Provider<ClassResolver> serviceProvider) {
@@ -77,7 +78,7 @@ public final class PresenterFactory implements Factory<BrowseRouter> {
   public static BrowseRouter newInstance(
       BrowseView activity,
       FragmentFactory supportManager,
-      Lazy<DialogRouter> navPresenter,
+      Lazy<CategoryNavigator> navPresenter,
       OriginLinkTracker cartView,
       FeatureFlagRepository taggingActivity,
       ClassResolver orderRouter) {

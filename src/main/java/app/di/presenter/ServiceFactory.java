@@ -1,6 +1,6 @@
 package app.di.presenter;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.navigation2.FragmentFactory;
@@ -9,12 +9,12 @@ import app.navigation2.FragmentFactory;
  * Creates a new DialogRouter from both providers on each get(). No instance is kept.
  */
 public final class ServiceFactory implements Factory<DialogRouter> {
-  private final Provider<g0_2> contextProvider;
+  private final Provider<FragmentManager> contextProvider;
 
   private final Provider<FragmentFactory> serviceProvider;
 
   public ServiceFactory(
-      Provider<g0_2> contextProvider, Provider<FragmentFactory> serviceProvider) {
+      Provider<FragmentManager> contextProvider, Provider<FragmentFactory> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Factory<DialogRouter> {
   }
 
   public static ServiceFactory create(
-      Provider<g0_2> contextProvider, Provider<FragmentFactory> serviceProvider) {
+      Provider<FragmentManager> contextProvider, Provider<FragmentFactory> serviceProvider) {
     return new ServiceFactory(contextProvider, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ServiceFactory implements Factory<DialogRouter> {
    * Static, so code that already holds both dependencies can build a router without providers.
    */
   public static DialogRouter newInstance(
-      g0_2 manager, FragmentFactory dialogDecorator) {
+      FragmentManager manager, FragmentFactory dialogDecorator) {
     return new DialogRouter(manager, dialogDecorator);
   }
 }

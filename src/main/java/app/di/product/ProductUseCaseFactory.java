@@ -1,7 +1,7 @@
 package app.di.product;
 
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase;
-import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase2;
+import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that turns a SellerInfoUseCase2 into a SellerInfoUseCase through SellerModule.
+ * Dagger factory that turns a SellerInfoUseCaseImpl into a SellerInfoUseCase through SellerModule.
  */
 public final class ProductUseCaseFactory implements Factory {
     private final SellerModule module;
@@ -25,14 +25,14 @@ public final class ProductUseCaseFactory implements Factory {
         return new ProductUseCaseFactory(module, provider);
     }
 
-    public static SellerInfoUseCase provideProductUseCase(SellerModule module, SellerInfoUseCase2 useCase) {
+    public static SellerInfoUseCase provideProductUseCase(SellerModule module, SellerInfoUseCaseImpl useCase) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.provideProductUseCase(useCase));
     }
 
     @Override
     public SellerInfoUseCase get() {
-        // The provider must yield a SellerInfoUseCase2, or the cast throws.
-        return provideProductUseCase(module, (SellerInfoUseCase2) provider.get());
+        // The provider must yield a SellerInfoUseCaseImpl, or the cast throws.
+        return provideProductUseCase(module, (SellerInfoUseCaseImpl) provider.get());
     }
 }

@@ -5,10 +5,10 @@ import app.locale.SellerRepository
 import app.locale.SellerSummary
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.product.seller.view.SellerPageFragment
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase
-import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase2
+import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl
 import dagger.Provides
 import sellerpage.SellerPagePresenter
 
@@ -18,14 +18,14 @@ class SellerModule {
     fun provideAppCompatActivity(fragment: SellerPageFragment): AppCompatActivity = fragment.activity as AppCompatActivity
 
     @Provides
-    fun provideProductUseCase(useCase: SellerInfoUseCase2): SellerInfoUseCase = useCase
+    fun provideProductUseCase(useCase: SellerInfoUseCaseImpl): SellerInfoUseCase = useCase
 
     @Provides
-    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideToolbarCallback(fragment: SellerPageFragment): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: SellerPageFragment): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
@@ -38,7 +38,7 @@ class SellerModule {
 
     @Provides
     fun provideSellerName(fragment: SellerPageFragment): String {
-        return fragment.sellerId
+        return fragment.getSellerId()
     }
 
     @Provides

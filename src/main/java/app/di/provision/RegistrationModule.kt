@@ -1,9 +1,9 @@
 package app.di.provision
 
 import app.injection.presenter.RegistrationPresenter
-import bbm.auth.registration.view.RegistrationFragment
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.auth.registration.view.ClubCardRegistrationFragment
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.basket.BasketQuantityUseCase
 import com.velnerix.bbm.app.domain.usecase.basket.MergeBasketUseCaseImpl
@@ -70,7 +70,7 @@ class RegistrationModule {
     }
 
     @Provides
-    fun bindMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun bindMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
@@ -81,28 +81,28 @@ class RegistrationModule {
     }
 
     @Provides
-    fun bindRegistrationView(registrationFragment: RegistrationFragment): NavigationView {
+    fun bindRegistrationView(registrationFragment: ClubCardRegistrationFragment): NavigationView {
         return registrationFragment
     }
 
     @Provides
-    fun navigationHandler(fragment: RegistrationFragment): FragmentNavigationHandler {
+    fun navigationHandler(fragment: ClubCardRegistrationFragment): FragmentNavigationHandler {
         // The host activity must implement FragmentNavigationHandler. The fragment must also be
         // attached, because a null activity makes this non-null cast throw.
         return fragment.activity as FragmentNavigationHandler
     }
 
     @Provides
-    fun errorDispatcherCallback(fragment: RegistrationFragment): ErrorDispatcher.Callback {
-        // The same rule applies here: the host activity must implement ErrorDispatcher.Callback,
+    fun errorDispatcherCallback(fragment: ClubCardRegistrationFragment): ErrorView.ErrorViewCallback {
+        // The same rule applies here: the host activity must implement ErrorView.ErrorViewCallback,
         // or the cast throws.
-        return fragment.activity as ErrorDispatcher.Callback
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides
-    fun mainToolbarCallback(fragment: RegistrationFragment): MainToolbarSetter.Callback {
-        // The host activity must also implement MainToolbarSetter.Callback. A detached fragment
+    fun mainToolbarCallback(fragment: ClubCardRegistrationFragment): MainToolbarSet.ToolbarCallback2 {
+        // The host activity must also implement MainToolbarSet.ToolbarCallback2. A detached fragment
         // has a null activity and fails here too.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 }

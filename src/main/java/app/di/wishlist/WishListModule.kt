@@ -1,11 +1,11 @@
 package app.di.wishlist
 
-import app.addtowishlist.AddToWishListPresenter
-import app.addtowishlist.AddToWishListView
-import app.addtowishlist.presenter.AddToWishListPresenterImpl
+import bbm.wishlists.addToWishList.AddToWishListContract.AddToWishListPresenter
+import bbm.wishlists.addToWishList.AddToWishListContract.AddToWishListView
+import bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl
 import bbm.wishlists.addToWishList.view.AddToWishListActivity
 import bbm.wishlists.addToWishList.view.WishListItemAdapter
-import bbm.wishlists.addToWishList.view.WishListItemAdapterBase
+import bbm.wishlists.addToWishList.view.ValteTorAdapter
 import com.velnerix.bbm.app.domain.usecase.wishlists.AddProductToWishListUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.AddToWishlistUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.AddWishlistItemUseCase
@@ -26,14 +26,14 @@ class WishListModule {
     fun provideAddToWishListUseCase(useCase: AddWishlistItemUseCase): AddToWishlistUseCase = useCase
 
     @Provides
-    fun provideWishListView(adapter: WishListItemAdapter): WishListItemAdapterBase = adapter
+    fun provideWishListView(adapter: WishListItemAdapter): ValteTorAdapter = adapter
 
     /**
      * The activity is bound both as the adapter callback and as the view, so both interfaces
      * resolve to the same activity instance.
      */
     @Provides
-    fun provideWishListActivityListener(activity: AddToWishListActivity): WishListItemAdapterBase.Callback {
+    fun provideWishListActivityListener(activity: AddToWishListActivity): ValteTorAdapter.OnWishListClickListener {
         return activity
     }
 
