@@ -7,9 +7,9 @@ import app.feature.login.FeatureLoginView
 import app.feature.login.StringResources
 import app.account.view.ClubCardFragment2
 import bbm.browse.view.BannerCallbackAdapter
-import bbm.browse.view.BasketSetter
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ProgressView
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase
@@ -58,27 +58,27 @@ class AccountFragmentModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarSetterCallback(fragment: ClubCardFragment2): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarSetterCallback(fragment: ClubCardFragment2): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
-    fun provideErrorDispatcherCallback(fragment: ClubCardFragment2): ErrorDispatcher.Callback {
-        return fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: ClubCardFragment2): ErrorView.ErrorViewCallback {
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides
-    fun provideErrorDispatcherCallbackProgress(fragment: ClubCardFragment2): BasketSetter.Callback {
-        return fragment.activity as BasketSetter.Callback
+    fun provideErrorDispatcherCallbackProgress(fragment: ClubCardFragment2): ProgressView.ProgressCallback {
+        return fragment.activity as ProgressView.ProgressCallback
     }
 
     @Provides
-    fun provideBasketSetter(basketSetter: BannerCallbackAdapter): BasketSetter {
+    fun provideBasketSetter(basketSetter: BannerCallbackAdapter): ProgressView {
         return basketSetter
     }
 }

@@ -3,7 +3,7 @@ package app.di.club
 import app.club.di.ClubCardPresenter
 import app.mvp.customer.ConfirmView
 import app.mvp.customer.CustomerView
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.joinclubcard.view.JoinClubCardFragment
 import com.velnerix.bbm.app.domain.usecase.club.ChannelClubCardUseCase
@@ -51,12 +51,12 @@ class JoinClubCardModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarSetterCallback(fragment: JoinClubCardFragment): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarSetterCallback(fragment: JoinClubCardFragment): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 }

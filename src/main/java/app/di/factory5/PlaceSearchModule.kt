@@ -2,7 +2,7 @@ package app.di.factory5
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import app.bbm.StyleIds
+import app.bbm.StringIds
 import app.storefinder.StoreFinderPresenter
 import com.google.android.gms.common.GoogleApiAvailability
 import com.velnerix.bbm.app.domain.usecase.location.GetCurrentLocationUseCase
@@ -46,7 +46,7 @@ class PlaceSearchModule {
      */
     @Provides
     fun provideDialogBuilder(activity: PlaceSearchActivity) =
-      AlertDialog.Builder(activity, StyleIds.ALERT_DIALOG_THEME)
+      AlertDialog.Builder(activity, StringIds.DIALOG_THEME)
 
     @Provides
     fun providePermissionHandler(activity: PlaceSearchActivity) =

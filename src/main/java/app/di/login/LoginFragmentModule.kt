@@ -3,8 +3,8 @@ package app.di.login
 import app.login.view.LoginPresenterContract
 import app.login.view.LoginView
 import app.login2.LoginPresenter
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.checkout.login.view.CheckoutLoginFragment
 import app.navigation3.FragmentNavigationHandler
@@ -19,15 +19,15 @@ class LoginFragmentModule {
      * detached and activity is null, the cast throws on injection.
      */
     @Provides
-    fun provideErrorDispatcherCallback(fragment: CheckoutLoginFragment): ErrorDispatcher.Callback =
-        fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: CheckoutLoginFragment): ErrorView.ErrorViewCallback =
+        fragment.activity as ErrorView.ErrorViewCallback
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideMainToolbarCallback(fragment: CheckoutLoginFragment): MainToolbarSetter.Callback =
-        fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: CheckoutLoginFragment): MainToolbarSet.ToolbarCallback2 =
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     /**
      * Same rule: the host activity must implement FragmentNavigationHandler.

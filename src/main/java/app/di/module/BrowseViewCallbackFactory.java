@@ -25,13 +25,13 @@ public final class BrowseViewCallbackFactory implements Factory {
         return new BrowseViewCallbackFactory(checkoutModule, webProvider);
     }
 
-    public static MainToolbarSet.ToolbarCallback provideBrowseViewCallback(CheckoutModule checkoutModule, CheckoutWebFragment checkoutWebFragment) {
+    public static MainToolbarSet.ToolbarCallback2 provideBrowseViewCallback(CheckoutModule checkoutModule, CheckoutWebFragment checkoutWebFragment) {
         // A null from the module method throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(checkoutModule.provideToolbarCallback(checkoutWebFragment));
     }
 
     @Override
-    public MainToolbarSet.ToolbarCallback get() {
+    public MainToolbarSet.ToolbarCallback2 get() {
         return provideBrowseViewCallback(this.module, (CheckoutWebFragment) this.webProvider.get());
     }
 }

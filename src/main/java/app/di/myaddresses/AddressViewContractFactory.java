@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the MainToolbarSet.ToolbarCallback that provideToolbarCallback derives from the
+ * Supplies the MainToolbarSet.ToolbarCallback2 that provideToolbarCallback derives from the
  * MyAddressesFragment.
  */
-public final class AddressViewContractFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+public final class AddressViewContractFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final MyAddressesModule module;
 
   private final Provider<MyAddressesFragment> provider;
@@ -23,7 +23,7 @@ public final class AddressViewContractFactory implements Factory<MainToolbarSet.
   }
 
   @Override
-  public MainToolbarSet.ToolbarCallback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     // Each call fetches the fragment again, so this factory does not cache the callback.
     return provideAddressViewContract(module, provider.get());
   }
@@ -33,7 +33,7 @@ public final class AddressViewContractFactory implements Factory<MainToolbarSet.
     return new AddressViewContractFactory(module, provider);
   }
 
-  public static MainToolbarSet.ToolbarCallback provideAddressViewContract(MyAddressesModule instance,
+  public static MainToolbarSet.ToolbarCallback2 provideAddressViewContract(MyAddressesModule instance,
       MyAddressesFragment fragment) {
     // A null from provideToolbarCallback is rejected here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(fragment));

@@ -5,7 +5,7 @@ import adapter.address.MyAddressesAdapter
 import app.ui.contract.CustomerListView
 import app.ui.contract.ToolbarIds
 import androidx.appcompat.app.AlertDialog
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.myaddresses.presenter.MyAddressesPresenter
 import bbm.myaddresses.view.MyAddressesFragment
@@ -38,11 +38,11 @@ class MyAddressesModule {
     fun providePresenter(myAddressesPresenter: MyAddressesPresenter): CheckoutView = myAddressesPresenter
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideToolbarCallback(fragment: MyAddressesFragment): MainToolbarSetter.Callback =
-            fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: MyAddressesFragment): MainToolbarSet.ToolbarCallback2 =
+            fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
     fun provideUpdateCustomerData(updateCustomerDataUseCase: UpdateCustomerDataUseCase): CustomerUpdateUseCase = updateCustomerDataUseCase

@@ -2,11 +2,11 @@ package app.di.providers
 
 import app.submitpassword.contract.PasswordPresenter
 import app.submitpassword.contract.PasswordView
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.MessageForwarder
 import bbm.browse.view.MessageViewAdapter
-import bbm.browse.view.SuccessDispatcher
+import bbm.browse.view.TextNotifier
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.submitpassword.domain.ResetPasswordUseCase
 import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordUseCase
@@ -38,28 +38,28 @@ class ForgottenPasswordModule {
     }
 
     @Provides
-    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorDispatcher {
+    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorView {
         return errorDispatcher
     }
 
     @Provides
-    fun provideSuccessDispatcher(successDispatcher: MessageForwarder): SuccessDispatcher {
+    fun provideSuccessDispatcher(successDispatcher: MessageForwarder): TextNotifier {
         return successDispatcher
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideErrorCallback(fragment: SubmitNewPasswordFragment): ErrorDispatcher.Callback {
-        return fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorCallback(fragment: SubmitNewPasswordFragment): ErrorView.ErrorViewCallback {
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides
-    fun provideSuccessCallback(fragment: SubmitNewPasswordFragment): SuccessDispatcher.Callback {
-        return fragment.activity as SuccessDispatcher.Callback
+    fun provideSuccessCallback(fragment: SubmitNewPasswordFragment): TextNotifier.TextNotifierCallback {
+        return fragment.activity as TextNotifier.TextNotifierCallback
     }
 
     @Provides
@@ -68,7 +68,7 @@ class ForgottenPasswordModule {
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: SubmitNewPasswordFragment): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: SubmitNewPasswordFragment): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 }
