@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.di;
 
 import content.ContentService;
-import content.ContentServiceImpl;
+import content.BmRepositoryImpl;
 
 import javax.inject.Provider;
 
@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes a ContentServiceImpl as a ContentService through RepositoryModule.provideBmRepository.
+ * Exposes a BmRepositoryImpl as a ContentService through RepositoryModule.provideBmRepository.
  * This class caches nothing.
  */
 public final class ContentServiceFactory implements Factory<ContentService> {
   private final RepositoryModule module;
 
-  private final Provider<ContentServiceImpl> requestProvider;
+  private final Provider<BmRepositoryImpl> requestProvider;
 
-  public ContentServiceFactory(RepositoryModule module, Provider<ContentServiceImpl> requestProvider) {
+  public ContentServiceFactory(RepositoryModule module, Provider<BmRepositoryImpl> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -29,14 +29,14 @@ public final class ContentServiceFactory implements Factory<ContentService> {
   }
 
   public static ContentServiceFactory create(RepositoryModule module,
-      Provider<ContentServiceImpl> requestProvider) {
+      Provider<BmRepositoryImpl> requestProvider) {
     return new ContentServiceFactory(module, requestProvider);
   }
 
   /**
    * Throws NullPointerException if provideBmRepository returns null.
    */
-  public static ContentService provideContentService(RepositoryModule instance, ContentServiceImpl request) {
+  public static ContentService provideContentService(RepositoryModule instance, BmRepositoryImpl request) {
     return Preconditions.checkNotNullFromProvides(instance.provideBmRepository(request));
   }
 }
