@@ -23,4 +23,7 @@ public final class DrawableRes {
     public static final int ic_error_alert = R.drawable.ic_error_alert;
     /** The instalment payment icon (PaymentInfoView, BasketPaymentNew3xCBIcon flag). */
     public static final int sofincoIcon = R.drawable.ic_sofinco_3xcb;
+    /** Shown while a product image loads, and when it fails (ImageView.loadImageSized). */
+    public static final int image_placeholder = R.drawable.image_placeholder;
+    public static final int image_error = R.drawable.image_error;
 }

@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.SharedPreferences
+import com.velnerix.bbm.app.l.SessionStore
 import com.velnerix.bbm.app.net.model.recent.RecentSearch
 import com.velnerix.bbm.app.net.model.recent.RecentSearches
 import com.velnerix.bbm.app.utils.Clock
@@ -16,7 +17,7 @@ import java.util.UUID
 class UserPreferencesStore(
         private val sharedPreferences: SharedPreferences,
         private val dateTimeProvider: Clock
-) : PreferencesManager {
+) : SessionStore {
 
     /**
      * Created once and reused. Each setter ends with apply(), so no change is left pending for an

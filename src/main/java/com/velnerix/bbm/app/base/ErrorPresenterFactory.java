@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.base;
 
-import com.velnerix.bbm.app.util.Clock;
+import com.velnerix.bbm.app.utils.Clock;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.base
 import android.app.Activity
 import android.os.Bundle
 import com.velnerix.bbm.app.domain.model.globalbanner.GlobalBannerContent
-import com.velnerix.bbm.app.util.Clock
+import com.velnerix.bbm.app.utils.Clock
 import java.util.Calendar
 
 /**
@@ -56,7 +56,7 @@ class GlobalBannerTracker(private val dateTimeProvider: Clock) : GlobalBannerSta
         // When the app enters the background, record the day of week and the time.
         if (--startedCount == 0) {
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so the index is 1 to 7.
-            setBannerIndex(dateTimeProvider.currentCalendar().get(Calendar.DAY_OF_WEEK))
+            setBannerIndex(dateTimeProvider.calendar.get(Calendar.DAY_OF_WEEK))
             // Stored from currentSeconds, so comparisons must use the same unit.
             setLastShownTime(dateTimeProvider.currentSeconds())
         }

@@ -2,7 +2,7 @@ package com.velnerix.bbm.app.base
 
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.velnerix.bbm.app.utils.replaceSizePlaceholders
+import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.app.net.image.ImageLoader
 import app.bbm.DrawableRes
 
@@ -20,15 +20,10 @@ fun ImageView.loadImageSized(
     height: Int = this.height
 ) {
     imageLoader.load(
-        url = replaceSizePlaceholders(
-            context = context,
-            width = width,
-            height = height,
-            url = url
-        ),
-        placeholderRes = DrawableRes.image_placeholder,
-        errorRes = DrawableRes.image_error,
-        imageView = this
+        IntentUtils.replaceSizePlaceholders(context, width, height, url),
+        DrawableRes.image_placeholder,
+        DrawableRes.image_error,
+        this
     )
 }
 

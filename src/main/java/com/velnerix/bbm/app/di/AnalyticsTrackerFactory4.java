@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 
 /**
  * Combines five tracker dependencies into one TrackerProvider through
- * AppModule3.provideAnalyticsFacade. All five are resolved on every get(), so each result uses
+ * CoreModule2.provideAnalyticsFacade. All five are resolved on every get(), so each result uses
  * whatever the providers return at that moment.
  */
 public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
   private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
@@ -31,7 +31,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> 
 
   private final Provider<BrazeIdentityTracker> brazeIdentityTrackerProvider;
 
-  public AnalyticsTrackerFactory4(AppModule3 module,
+  public AnalyticsTrackerFactory4(CoreModule2 module,
       Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
       Provider<TealiumTracker> tealiumTrackerProvider,
       Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider,
@@ -54,7 +54,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> 
     return provideAnalyticsTracker(module, appsFlyerTrackerProvider.get(), tealiumTrackerProvider.get(), urbanAirshipTrackerProvider.get(), firebaseTrackerProvider.get(), brazeIdentityTrackerProvider.get());
   }
 
-  public static AnalyticsTrackerFactory4 create(AppModule3 module,
+  public static AnalyticsTrackerFactory4 create(CoreModule2 module,
       Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
       Provider<TealiumTracker> tealiumTrackerProvider,
       Provider<UrbanAirshipTracker> urbanAirshipTrackerProvider,
@@ -67,7 +67,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<TrackerProvider> 
    * Argument order must match provideAnalyticsFacade. The five types are distinct, so a swap fails
    * to compile rather than miswiring. A null result throws NullPointerException.
    */
-  public static TrackerProvider provideAnalyticsTracker(AppModule3 instance,
+  public static TrackerProvider provideAnalyticsTracker(CoreModule2 instance,
       AppsFlyerTracker appsFlyerTracker, TealiumTracker tealiumTracker,
       UrbanAirshipTracker urbanAirshipTracker, FirebaseTracker firebaseTracker,
       BrazeIdentityTracker brazeIdentityTracker) {

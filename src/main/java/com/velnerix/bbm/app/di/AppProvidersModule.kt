@@ -12,6 +12,8 @@ import com.velnerix.bbm.app.logging.CrashlyticsReporter
 import com.velnerix.bbm.app.logging.Logger
 import com.velnerix.bbm.app.net.image.ImageLoader
 import com.velnerix.bbm.app.net.image.PicassoImageLoader
+import com.velnerix.bbm.app.repository.LegacyClubCardProvider
+import com.velnerix.bbm.app.repository.LegacyClubCardStore
 import dagger.Provides
 import rx.Scheduler
 import rx.schedulers.Schedulers
@@ -50,4 +52,7 @@ class AppProvidersModule {
     @Provides
     fun provideDefaultSharedPreferences(context: Context): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
+
+    @Provides
+    fun provideRepository(source: LegacyClubCardStore): LegacyClubCardProvider = source
 }

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import java.util.List;
 
 /**
- * Binds a raw List from AppModule3.provideRemoteCommands. Element types are not checked here.
+ * Binds a raw List from CoreModule2.provideRemoteCommands. Element types are not checked here.
  */
 public final class ContextListFactory2 implements Factory<List> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextListFactory2(AppModule3 module, Provider<Context> contextProvider) {
+  public ContextListFactory2(CoreModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ContextListFactory2 implements Factory<List> {
     return provideContextList(module, contextProvider.get());
   }
 
-  public static ContextListFactory2 create(AppModule3 module,
+  public static ContextListFactory2 create(CoreModule2 module,
       Provider<Context> contextProvider) {
     return new ContextListFactory2(module, contextProvider);
   }
@@ -36,7 +36,7 @@ public final class ContextListFactory2 implements Factory<List> {
    * Each call asks the module again, so reuse of the list depends on the module. A null result
    * throws NullPointerException.
    */
-  public static List provideContextList(AppModule3 instance, Context context) {
+  public static List provideContextList(CoreModule2 instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteCommands(context));
   }
 }

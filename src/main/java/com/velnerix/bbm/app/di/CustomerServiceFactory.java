@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Supplies CustomerService through CustomerApiModule.provideCustomerOAuthApi. No result is cached,
+ * Supplies CustomerService through RetrofitModuleA.provideCustomerOAuthApi. No result is cached,
  * so every get() calls the module again.
  */
 public final class CustomerServiceFactory implements Factory<CustomerService> {
-  private final CustomerApiModule module;
+  private final RetrofitModuleA module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  public CustomerServiceFactory(CustomerApiModule module, Provider<Retrofit.Builder> builderProvider) {
+  public CustomerServiceFactory(RetrofitModuleA module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -27,12 +27,12 @@ public final class CustomerServiceFactory implements Factory<CustomerService> {
     return provideCustomerService(module, builderProvider.get());
   }
 
-  public static CustomerServiceFactory create(CustomerApiModule module,
+  public static CustomerServiceFactory create(RetrofitModuleA module,
       Provider<Retrofit.Builder> builderProvider) {
     return new CustomerServiceFactory(module, builderProvider);
   }
 
-  public static CustomerService provideCustomerService(CustomerApiModule instance,
+  public static CustomerService provideCustomerService(RetrofitModuleA instance,
       Retrofit.Builder builder) {
     // A null from the module method fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCustomerOAuthApi(builder));

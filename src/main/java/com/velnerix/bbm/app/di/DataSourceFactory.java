@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * DataSource comes from AppModule3.provideHomeActions, fed a MenuItemRepository. Each get()
+ * DataSource comes from CoreModule2.provideHomeActions, fed a MenuItemRepository. Each get()
  * re-runs both the provider and the module method.
  */
 public final class DataSourceFactory implements Factory<DataSource> {
-  private final AppModule3 module;
+  private final CoreModule2 module;
 
   private final Provider<MenuItemRepository> provider;
 
-  public DataSourceFactory(AppModule3 module, Provider<MenuItemRepository> provider) {
+  public DataSourceFactory(CoreModule2 module, Provider<MenuItemRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,14 +27,14 @@ public final class DataSourceFactory implements Factory<DataSource> {
     return provideDataSource(module, provider.get());
   }
 
-  public static DataSourceFactory create(AppModule3 module, Provider<MenuItemRepository> provider) {
+  public static DataSourceFactory create(CoreModule2 module, Provider<MenuItemRepository> provider) {
     return new DataSourceFactory(module, provider);
   }
 
   /**
    * A null result from provideHomeActions throws NullPointerException here.
    */
-  public static DataSource provideDataSource(AppModule3 instance, MenuItemRepository provider) {
+  public static DataSource provideDataSource(CoreModule2 instance, MenuItemRepository provider) {
     return Preconditions.checkNotNullFromProvides(instance.provideHomeActions(provider));
   }
 }

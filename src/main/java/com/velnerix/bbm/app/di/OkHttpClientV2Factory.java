@@ -13,10 +13,10 @@ import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient from another OkHttpClient binding plus a FendeMexAuthInterceptor and a
- * FendeMexAuthenticator, via OmnistoreNetworkModule.provideAuthenticatedClient.
+ * FendeMexAuthenticator, via RetrofitModuleD.provideAuthenticatedClient.
  */
 public final class OkHttpClientV2Factory implements Factory<OkHttpClient> {
-  private final OmnistoreNetworkModule module;
+  private final RetrofitModuleD module;
 
   /**
    * Must resolve to a different binding than this factory's own. Otherwise get() would call itself
@@ -28,7 +28,7 @@ public final class OkHttpClientV2Factory implements Factory<OkHttpClient> {
 
   private final Provider<FendeMexAuthenticator> authenticatorProvider;
 
-  public OkHttpClientV2Factory(OmnistoreNetworkModule module,
+  public OkHttpClientV2Factory(RetrofitModuleD module,
       Provider<OkHttpClient> clientProvider,
       Provider<FendeMexAuthInterceptor> interceptorProvider,
       Provider<FendeMexAuthenticator> authenticatorProvider) {
@@ -45,14 +45,14 @@ public final class OkHttpClientV2Factory implements Factory<OkHttpClient> {
     return provideOkHttpClientV2(module, clientProvider.get(), interceptorProvider.get(), authenticatorProvider.get());
   }
 
-  public static OkHttpClientV2Factory create(OmnistoreNetworkModule module,
+  public static OkHttpClientV2Factory create(RetrofitModuleD module,
       Provider<OkHttpClient> clientProvider,
       Provider<FendeMexAuthInterceptor> interceptorProvider,
       Provider<FendeMexAuthenticator> authenticatorProvider) {
     return new OkHttpClientV2Factory(module, clientProvider, interceptorProvider, authenticatorProvider);
   }
 
-  public static OkHttpClient provideOkHttpClientV2(OmnistoreNetworkModule instance,
+  public static OkHttpClient provideOkHttpClientV2(RetrofitModuleD instance,
       OkHttpClient client, FendeMexAuthInterceptor interceptor,
       FendeMexAuthenticator authenticator) {
     return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedClient(client, interceptor, authenticator));

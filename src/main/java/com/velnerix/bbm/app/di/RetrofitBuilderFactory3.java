@@ -12,18 +12,18 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a Retrofit.Builder from OmnistoreNetworkModule. RetrofitBuilderV2Factory calls a method
+ * Supplies a Retrofit.Builder from RetrofitModuleD. RetrofitBuilderV2Factory calls a method
  * of the same name on RetrofitModuleA, so the client inside the builder depends on which factory
  * is wired.
  */
 public final class RetrofitBuilderFactory3 implements Factory<Retrofit.Builder> {
-  private final OmnistoreNetworkModule module;
+  private final RetrofitModuleD module;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RetrofitBuilderFactory3(OmnistoreNetworkModule module,
+  public RetrofitBuilderFactory3(RetrofitModuleD module,
       Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -37,12 +37,12 @@ public final class RetrofitBuilderFactory3 implements Factory<Retrofit.Builder> 
     return provideRetrofitBuilder(module, clientProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitBuilderFactory3 create(OmnistoreNetworkModule module,
+  public static RetrofitBuilderFactory3 create(RetrofitModuleD module,
       Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory3(module, clientProvider, gsonProvider);
   }
 
-  public static Retrofit.Builder provideRetrofitBuilder(OmnistoreNetworkModule instance,
+  public static Retrofit.Builder provideRetrofitBuilder(RetrofitModuleD instance,
       OkHttpClient okHttpClient, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(okHttpClient, gson));
   }

@@ -12,17 +12,17 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Binds Retrofit.Builder for MobileEcommerceNetworkModule. ServiceRetrofitBuilderFactory binds the
+ * Binds Retrofit.Builder for NetworkClientModule. ServiceRetrofitBuilderFactory binds the
  * same type from WoosmapNetworkModule, so the graph must keep the two keys apart.
  */
 public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> {
-  private final MobileEcommerceNetworkModule module;
+  private final NetworkClientModule module;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RetrofitBuilderFactory5(MobileEcommerceNetworkModule module,
+  public RetrofitBuilderFactory5(NetworkClientModule module,
       Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -37,7 +37,7 @@ public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> 
     return provideRetrofitBuilder(module, clientProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitBuilderFactory5 create(MobileEcommerceNetworkModule module,
+  public static RetrofitBuilderFactory5 create(NetworkClientModule module,
       Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory5(module, clientProvider, gsonProvider);
   }
@@ -45,7 +45,7 @@ public final class RetrofitBuilderFactory5 implements Factory<Retrofit.Builder> 
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static Retrofit.Builder provideRetrofitBuilder(MobileEcommerceNetworkModule instance,
+  public static Retrofit.Builder provideRetrofitBuilder(NetworkClientModule instance,
       OkHttpClient client, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(client, gson));
   }

@@ -14,4 +14,11 @@ public interface Clock {
 
     Calendar getCalendar();
 
+    /**
+     * @return Time in whole seconds
+     */
+    default long currentSeconds() {
+        return getTimeMillis() / 1000;
+    }
+
 }

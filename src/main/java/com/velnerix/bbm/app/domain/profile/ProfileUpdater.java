@@ -1,7 +1,7 @@
 package com.velnerix.bbm.app.domain.profile;
 
 import com.velnerix.bbm.app.domain.model.CustomerData;
-import com.velnerix.bbm.app.repository.CustomerRepository2;
+import com.velnerix.bbm.app.repository.CustomerLocalSource;
 import com.velnerix.bbm.app.l.SessionStore;
 
 import f.a.a_2;
@@ -10,7 +10,7 @@ import rx.Scheduler;
 
 public class ProfileUpdater {
 
-  private final CustomerRepository2 userService;
+  private final CustomerLocalSource userService;
 
   private final SessionStore session;
 
@@ -18,7 +18,7 @@ public class ProfileUpdater {
 
   private final Scheduler observeScheduler;
 
-  public ProfileUpdater(CustomerRepository2 userService, SessionStore session, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+  public ProfileUpdater(CustomerLocalSource userService, SessionStore session, Scheduler subscribeScheduler, Scheduler observeScheduler) {
     this.userService = userService;
     this.session = session;
     this.subscribeScheduler = subscribeScheduler;
@@ -31,7 +31,7 @@ public class ProfileUpdater {
    */
   public void updateProfile() {
     if (!session.isRegistered()) {
-      userService.setCustomer(null);
+      userService.saveCustomer(null);
       return;
     }
     if (userService.getCustomer() != null) return;
@@ -45,7 +45,7 @@ public class ProfileUpdater {
   }
 
   private void onProfileUpdated(CustomerData user) {
-    userService.setCustomer(user);
+    userService.saveCustomer(user);
     a_2.a("Updated user data.");
   }
 

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.profile;
 
-import com.velnerix.bbm.app.repository.CustomerRepository2;
+import com.velnerix.bbm.app.repository.CustomerLocalSource;
 import com.velnerix.bbm.app.l.SessionStore;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import rx.Scheduler;
  * Builds a new ProfileUpdater on every get(), resolving all four providers again each time.
  */
 public final class ProfileUpdaterFactory implements Factory<ProfileUpdater> {
-  private final Provider<CustomerRepository2> userService;
+  private final Provider<CustomerLocalSource> userService;
 
   private final Provider<SessionStore> session;
 
@@ -21,7 +21,7 @@ public final class ProfileUpdaterFactory implements Factory<ProfileUpdater> {
 
   private final Provider<Scheduler> observeScheduler;
 
-  public ProfileUpdaterFactory(Provider<CustomerRepository2> userService, Provider<SessionStore> session, Provider<Scheduler> subscribeScheduler, Provider<Scheduler> observeScheduler) {
+  public ProfileUpdaterFactory(Provider<CustomerLocalSource> userService, Provider<SessionStore> session, Provider<Scheduler> subscribeScheduler, Provider<Scheduler> observeScheduler) {
     this.userService = userService;
     this.session = session;
     this.subscribeScheduler = subscribeScheduler;
@@ -35,7 +35,7 @@ public final class ProfileUpdaterFactory implements Factory<ProfileUpdater> {
     return new ProfileUpdater(userService.get(), session.get(), subscribeScheduler.get(), observeScheduler.get());
   }
 
-  public static ProfileUpdaterFactory create(Provider<CustomerRepository2> userService, Provider<SessionStore> session, Provider<Scheduler> subscribeScheduler, Provider<Scheduler> observeScheduler) {
+  public static ProfileUpdaterFactory create(Provider<CustomerLocalSource> userService, Provider<SessionStore> session, Provider<Scheduler> subscribeScheduler, Provider<Scheduler> observeScheduler) {
     return new ProfileUpdaterFactory(userService, session, subscribeScheduler, observeScheduler);
   }
 }

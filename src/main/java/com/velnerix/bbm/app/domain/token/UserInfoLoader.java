@@ -2,9 +2,10 @@ package com.velnerix.bbm.app.domain.token;
 
 import com.velnerix.bbm.app.domain.core.UseCaseAction;
 import com.velnerix.bbm.app.domain.model.TokenDetails;
-import com.velnerix.bbm.app.provider.token.TokenRepository;
+import com.velnerix.bbm.app.repository.token.TokenSource;
 import com.velnerix.bbm.app.l.SessionStore;
 
+import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
@@ -18,12 +19,12 @@ public class UserInfoLoader implements UseCaseAction {
   private final Scheduler observeScheduler;
   private final Scheduler subscribeScheduler;
   private final SessionStore session;
-  private final TokenRepository userInfoRepository;
+  private final TokenSource userInfoRepository;
 
   private Subscription subscription = Subscriptions.empty();
 
   public UserInfoLoader(Scheduler observeScheduler, Scheduler subscribeScheduler, SessionStore sessionStore,
-      TokenRepository userInfoRepository) {
+      TokenSource userInfoRepository) {
     this.observeScheduler = observeScheduler;
     this.subscribeScheduler = subscribeScheduler;
     this.session = sessionStore;
@@ -42,7 +43,7 @@ public class UserInfoLoader implements UseCaseAction {
       return;
     }
 
-    subscription = userInfoRepository.getTokenDetails()
+    subscription = ((Observable<TokenDetails>) userInfoRepository.observeToken())
       .subscribeOn(subscribeScheduler)
       .observeOn(observeScheduler)
       .subscribe(tokenDetails -> UserInfoLoader.this.onUserInfoLoaded(callback, tokenDetails), e -> onUserInfoError(callback, e));
@@ -51,7 +52,7 @@ public class UserInfoLoader implements UseCaseAction {
   private void onUserInfoLoaded(Callback callback, TokenDetails tokenDetails) {
     // The loaded details are not passed on. The callback gets the token and expiry as stored in
     // the session when the load finishes.
-    callback.onUserLoaded(session.getAuthToken(), session.getTokenExpirationTimestamp());
+    callback.onUserLoaded(session.getAuthToken(), session.getTokenExpirationTimestampSeconds());
   }
 
   private static void onUserInfoError(Callback callback, Throwable e) {

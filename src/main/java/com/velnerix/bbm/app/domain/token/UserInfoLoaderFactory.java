@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.token;
 
-import com.velnerix.bbm.app.provider.token.TokenRepository;
+import com.velnerix.bbm.app.repository.token.TokenSource;
 import com.velnerix.bbm.app.l.SessionStore;
 
 import dagger.internal.Factory;
@@ -19,9 +19,9 @@ public final class UserInfoLoaderFactory implements Factory<UserInfoLoader> {
 
   private final Provider<SessionStore> session;
 
-  private final Provider<TokenRepository> userInfoRepository;
+  private final Provider<TokenSource> userInfoRepository;
 
-  public UserInfoLoaderFactory(Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<SessionStore> session, Provider<TokenRepository> userInfoRepository) {
+  public UserInfoLoaderFactory(Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<SessionStore> session, Provider<TokenSource> userInfoRepository) {
     this.observeScheduler = observeScheduler;
     this.subscribeScheduler = subscribeScheduler;
     this.session = session;
@@ -35,7 +35,7 @@ public final class UserInfoLoaderFactory implements Factory<UserInfoLoader> {
     return new UserInfoLoader(observeScheduler.get(), subscribeScheduler.get(), session.get(), userInfoRepository.get());
   }
 
-  public static UserInfoLoaderFactory create(Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<SessionStore> session, Provider<TokenRepository> userInfoRepository) {
+  public static UserInfoLoaderFactory create(Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<SessionStore> session, Provider<TokenSource> userInfoRepository) {
     return new UserInfoLoaderFactory(observeScheduler, subscribeScheduler, session, userInfoRepository);
   }
 }

@@ -17,5 +17,10 @@ public interface BasketItemsUseCase extends Cancelable2 {
         void onItemsLoaded(List list);
 
         void onLoading();
+
+        /** A failure to reach the server; handled as any other error unless overridden. */
+        default void onNetworkError() {
+            onError();
+        }
     }
 }

@@ -49,13 +49,13 @@ class FetchClickAndCollectItemsUseCaseImpl(
         // empty list, not an error.
         subscription = basketSource
             .map { it.basketItems }
-            .flatMap(Observable::from)
+            .flatMap { Observable.from(it) }
             .filter(ClickAndCollectFilter())
             .map(EanExtractor)
             .toList()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
-            .subscribe({ items -> callback.onBasketItemsLoaded(items) }, { throwable: Throwable ->
+            .subscribe({ items -> callback.onItemsLoaded(items) }, { throwable: Throwable ->
                 notifyFailure(throwable, callback)
             })
     }

@@ -7,6 +7,7 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.utils.StringFormatter
 import app.dispatchers.SchedulerProvider
+import rx.Observable
 import rx.Subscription
 import rx.subscriptions.Subscriptions
 
@@ -20,8 +21,8 @@ class FacetedProductsUseCase(private val channelRepository: ChannelRepository,
     private var subscription: Subscription = Subscriptions.unsubscribed()
 
     override fun execute(callback: ProductSearchUseCase.ProductSearchCallback,
-                         categoryPaths: MutableList<String>?,
-                         breadcrumb: List<Breadcrumb>?,
+                         categoryPaths: MutableList<Any?>?,
+                         breadcrumb: List<String>?,
                          forGarroNor: Boolean,
                          eanCSV: String?) {
         // While a request is still running, further calls are dropped. RxJava unsubscribes after
@@ -31,8 +32,8 @@ class FacetedProductsUseCase(private val channelRepository: ChannelRepository,
         val call = channelRepository.getFacetedProducts(categoryPaths?.run { StringFormatter.joinWithComma(categoryPaths) },
                 breadcrumb?.run { StringFormatter.joinWithComma(breadcrumb) },
                 eanCSV = eanCSV)
-                .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) }
-                .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) }
+                .flatMap { roundelRepository.submitOrderMeta(it.first, it.second) as Observable<Pair<Meta?, List<Product>?>> }
+                .flatMap { energyRatingRepository.submitOrderMeta(it.first, it.second) as Observable<Pair<Meta?, List<Product>?>> }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
         val resultHandler = GarroNorResultHandler(callback, forGarroNor)

@@ -1,0 +1,18 @@
+// Stand-in for an obfuscated static Timber facade (`f.a.a_2`) that the older session code calls; it
+// hands on to timber.log.Timber (Timber 5), with the levels of the `ht.a_2` facade's same letters.
+package f.a;
+
+import timber.log.Timber;
+
+public final class a_2 {
+
+    private a_2() {}
+
+    public static void a(String message) {
+        Timber.d(message);
+    }
+
+    public static void c(String message) {
+        Timber.e(message);
+    }
+}
