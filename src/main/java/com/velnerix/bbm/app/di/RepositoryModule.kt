@@ -31,6 +31,8 @@ import com.velnerix.bbm.app.repository.basket.BasketByStoreSource
 import com.velnerix.bbm.app.repository.basket.BasketSource
 import com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl
 import com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl
+import com.velnerix.bbm.app.repository.channel.ChannelRepository
+import com.velnerix.bbm.app.repository.channel.ChannelRepositoryImpl
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl
 import com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore
@@ -158,6 +160,9 @@ class RepositoryModule {
 
 	@Provides
 	fun provideGlobalBannerContentRepository(repository: GlobalBannerContentRepositoryImpl): GlobalBannerContentRepository = repository
+
+	@Provides
+	fun provideChannelRepository(repository: ChannelRepositoryImpl): ChannelRepository = repository
 
 	@Provides
 	fun provideLockerRepository(repository: LockerRepositoryImpl): LockerRepository = repository

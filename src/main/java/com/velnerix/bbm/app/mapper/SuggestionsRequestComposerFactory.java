@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so create() shares one factory while every get() builds a separate
- * SuggestionsRequestComposer.
+ * UrlBuilder (the suggestions request composer).
  */
-public final class SuggestionsRequestComposerFactory implements Factory<com.velnerix.bbm.app.mapper.SuggestionsRequestComposer> {
+public final class SuggestionsRequestComposerFactory implements Factory<com.velnerix.bbm.app.mapper.UrlBuilder> {
   @Override
-  public com.velnerix.bbm.app.mapper.SuggestionsRequestComposer get() {
+  public com.velnerix.bbm.app.mapper.UrlBuilder get() {
     return newSuggestionsRequestComposer();
   }
 
@@ -16,9 +16,9 @@ public final class SuggestionsRequestComposerFactory implements Factory<com.veln
     return InstanceHolder.INSTANCE;
   }
 
-  public static com.velnerix.bbm.app.mapper.SuggestionsRequestComposer newSuggestionsRequestComposer(
+  public static com.velnerix.bbm.app.mapper.UrlBuilder newSuggestionsRequestComposer(
       ) {
-    return new com.velnerix.bbm.app.mapper.SuggestionsRequestComposer();
+    return new com.velnerix.bbm.app.mapper.UrlBuilder();
   }
 
   private static final class InstanceHolder {

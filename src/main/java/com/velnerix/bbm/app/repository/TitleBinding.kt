@@ -48,11 +48,11 @@ abstract class TitleBinding : OrderRepository {
     }
 
 
-    override fun submitOrderMeta(meta: Meta?, addedProducts: List<Product>?): Observable<Pair<Any?, Any?>?> {
+    override fun submitOrderMeta(meta: Meta?, addedProducts: List<*>?): Observable<Pair<Any?, Any?>?> {
         // The pair's second value is what the combined stream emits, not this parameter; the
         // lambda's addedProducts shadows it.
         return@submitOrderMeta addedProducts?.map { p ->
-            fetchFullProduct(p)
+            fetchFullProduct(p as Product)
                     .map {
                         p
                     }
@@ -83,7 +83,7 @@ abstract class TitleBinding : OrderRepository {
     override fun addWishListProducts(wishListProductResult: WishListProductResult): Observable<WishListProductResult> {
         // Same as line items: a wishlist item with no product is passed through rather than
         // fetched.
-        return wishListProductResult.wishlistItems.map { item ->
+        return wishListProductResult.wishListProductItems.map { item ->
             if (item.product != null) {
                 fetchFullProduct(item.product)
                         .map { product -> item }

@@ -63,7 +63,7 @@ import java.util.Locale
  * Maps MobileChannelApi and BasketWishListApi responses into domain models. It also holds an
  * in-memory wish list summary cache that lasts as long as this instance.
  */
-internal class ChannelRepositoryImpl(
+class ChannelRepositoryImpl(
         private val api: MobileChannelApi,
         private val authorizedApi: BasketWishListApi,
         private val productMapper: ProductMapper,
