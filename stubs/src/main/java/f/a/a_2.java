@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated static Timber facade (`f.a.a_2`) that the older session code calls; it
-// hands on to timber.log.Timber (Timber 5), with the levels of the `ht.a_2` facade's same letters.
+// hands on to timber.log.Timber (Timber 5), with the levels of the `ht.a_2` facade's same letters (`b`: an error with its throwable).
 package f.a;
 
 import timber.log.Timber;
@@ -10,6 +10,10 @@ public final class a_2 {
 
     public static void a(String message) {
         Timber.d(message);
+    }
+
+    public static void b(Throwable throwable, String message) {
+        Timber.e(throwable, message);
     }
 
     public static void c(String message) {

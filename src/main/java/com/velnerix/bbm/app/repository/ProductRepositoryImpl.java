@@ -10,14 +10,14 @@ import com.velnerix.bbm.app.tracking.SessionId;
 public class ProductRepositoryImpl implements ProductRepository {
 
   private final RelatedProductsService api;
-  private final CustomerRepository2 customerStore;
+  private final CustomerLocalSource customerStore;
   private final String instanceId;
   private final String deviceId;
   private final RelatedProductEanMapper eanMapper;
   private final String region;
 
   ProductRepositoryImpl(RelatedProductsService api,
-                        CustomerRepository2 customerStore,
+                        CustomerLocalSource customerStore,
                         InstanceID instanceID,
                         SessionId sessionId,
                         RelatedProductEanMapper eanMapper,

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public final class ProductRepositoryImplFactory implements Factory<ProductRepositoryImpl> {
   private final Provider<RelatedProductsService> apiProvider;
 
-  private final Provider<CustomerRepository2> customerStoreProvider;
+  private final Provider<CustomerLocalSource> customerStoreProvider;
 
   private final Provider<InstanceID> instanceIdProvider;
 
@@ -34,7 +34,7 @@ public final class ProductRepositoryImplFactory implements Factory<ProductReposi
   private final Provider<AppConfig2> regionProvider;
 
   public ProductRepositoryImplFactory(Provider<RelatedProductsService> apiProvider,
-      Provider<CustomerRepository2> customerStoreProvider,
+      Provider<CustomerLocalSource> customerStoreProvider,
       Provider<InstanceID> instanceIdProvider,
       Provider<SessionId> deviceIdProvider,
       Provider<RelatedProductEanMapper> eanMapperProvider,
@@ -68,7 +68,7 @@ public final class ProductRepositoryImplFactory implements Factory<ProductReposi
    * Does not call any provider; resolution waits for get().
    */
   public static ProductRepositoryImplFactory create(Provider<RelatedProductsService> apiProvider,
-      Provider<CustomerRepository2> customerStoreProvider,
+      Provider<CustomerLocalSource> customerStoreProvider,
       Provider<InstanceID> instanceIdProvider,
       Provider<SessionId> deviceIdProvider,
       Provider<RelatedProductEanMapper> eanMapperProvider,

@@ -4,7 +4,7 @@ import com.google.android.gms.iid.InstanceID;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.l.SessionStore;
-import com.velnerix.bbm.app.repository.CustomerRepository2;
+import com.velnerix.bbm.app.repository.CustomerLocalSource;
 import com.velnerix.bbm.app.tracking.model.TrackingParams;
 import com.tealium.library.Tealium;
 
@@ -24,10 +24,10 @@ public class TealiumTracker implements AnalyticsTracker {
 
     private final SessionStore storeSession;
     private final PreviousPageHolder previousPageHolder;
-    private final CustomerRepository2 customerRepository;
+    private final CustomerLocalSource customerRepository;
 
     public TealiumTracker(PreviousPageHolder previousPageHolder,
-                   CustomerRepository2 customerRepository,
+                   CustomerLocalSource customerRepository,
                    InstanceID instanceID,
                    SessionId sessionId,
                    SessionStore storeSession,

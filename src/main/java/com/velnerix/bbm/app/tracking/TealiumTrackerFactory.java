@@ -3,7 +3,7 @@ package com.velnerix.bbm.app.tracking;
 import com.google.android.gms.iid.InstanceID;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.l.SessionStore;
-import com.velnerix.bbm.app.repository.CustomerRepository2;
+import com.velnerix.bbm.app.repository.CustomerLocalSource;
 import com.tealium.library.Tealium;
 
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  */
 public final class TealiumTrackerFactory implements Factory<TealiumTracker> {
     private final Provider<PreviousPageHolder> previousPageProvider;
-    private final Provider<CustomerRepository2> customerRepositoryProvider;
+    private final Provider<CustomerLocalSource> customerRepositoryProvider;
     private final Provider<InstanceID> instanceIdProvider;
     private final Provider<SessionId> sessionIdProvider;
     private final Provider<SessionStore> storeSessionProvider;
     private final Provider<AppConfig2> appInfoProvider;
     private final Provider<Tealium> tealiumProvider;
 
-    public TealiumTrackerFactory(Provider<PreviousPageHolder> previousPageProvider, Provider<CustomerRepository2> customerRepositoryProvider, Provider<InstanceID> instanceIdProvider, Provider<SessionId> sessionIdProvider, Provider<SessionStore> storeSessionProvider, Provider<AppConfig2> appInfoProvider, Provider<Tealium> tealiumProvider) {
+    public TealiumTrackerFactory(Provider<PreviousPageHolder> previousPageProvider, Provider<CustomerLocalSource> customerRepositoryProvider, Provider<InstanceID> instanceIdProvider, Provider<SessionId> sessionIdProvider, Provider<SessionStore> storeSessionProvider, Provider<AppConfig2> appInfoProvider, Provider<Tealium> tealiumProvider) {
         this.previousPageProvider = previousPageProvider;
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.instanceIdProvider = instanceIdProvider;
@@ -46,7 +46,7 @@ public final class TealiumTrackerFactory implements Factory<TealiumTracker> {
     /**
      * Builds a factory with the given providers and does no other work.
      */
-    public static TealiumTrackerFactory newInstance(Provider<PreviousPageHolder> previousPageProvider, Provider<CustomerRepository2> customerRepositoryProvider, Provider<InstanceID> instanceIdProvider, Provider<SessionId> sessionIdProvider, Provider<SessionStore> storeSessionProvider, Provider<AppConfig2> appInfoProvider, Provider<Tealium> tealiumProvider) {
+    public static TealiumTrackerFactory newInstance(Provider<PreviousPageHolder> previousPageProvider, Provider<CustomerLocalSource> customerRepositoryProvider, Provider<InstanceID> instanceIdProvider, Provider<SessionId> sessionIdProvider, Provider<SessionStore> storeSessionProvider, Provider<AppConfig2> appInfoProvider, Provider<Tealium> tealiumProvider) {
         return new TealiumTrackerFactory(previousPageProvider, customerRepositoryProvider, instanceIdProvider, sessionIdProvider, storeSessionProvider, appInfoProvider, tealiumProvider);
     }
 }

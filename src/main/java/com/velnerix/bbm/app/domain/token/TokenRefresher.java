@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.domain.token;
 
-import com.velnerix.bbm.app.net.error.ApiException2;
+import com.velnerix.bbm.app.net.error.RetrofitException;
 import com.velnerix.bbm.app.net.model.oauth.OAuth2Response;
 import com.velnerix.bbm.app.repository.AuthService;
 import com.velnerix.bbm.app.l.SessionStore;
@@ -46,9 +46,9 @@ public class TokenRefresher implements AccessTokenProvider {
     try {
       return fetchAccessToken();
     } catch (Exception e) {
-      if (e instanceof ApiException2) {
-        ApiException2 apiException = ((ApiException2) e);
-        if (apiException.getKind() == ApiException2.ErrorKind.HTTP) {
+      if (e instanceof RetrofitException) {
+        RetrofitException apiException = ((RetrofitException) e);
+        if (apiException.getKind() == RetrofitException.ErrorKind.HTTP) {
           // Only HTTP 400, 401 and 403 clear the session. Other codes, network errors and the
           // empty-refresh-token error keep the stored tokens.
           switch (apiException.getResponse().code()) {
@@ -80,7 +80,7 @@ public class TokenRefresher implements AccessTokenProvider {
 
   private Single<OAuth2Response> requestTokens() {
     String refreshToken = session.getRefreshToken();
-    // An empty refresh token fails without a request. That error is not an ApiException2, so it
+    // An empty refresh token fails without a request. That error is not a RetrofitException, so it
     // never triggers a logout.
     if ("".equals(refreshToken)) return Single.error(new IllegalArgumentException("Invalid refresh token."));
     // Registration state is read before the request, so the new tokens are saved under the kind
@@ -96,9 +96,9 @@ public class TokenRefresher implements AccessTokenProvider {
 
   private void storeTokens(boolean isAnonymous, OAuth2Response tokens) {
     if (isAnonymous) {
-      session.saveUnregisteredTokens(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
+      session.storeUnregisteredTokens(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
     } else {
-      session.saveAuthTokens(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
+      session.storeRegisteredTokens(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
     }
   }
 
