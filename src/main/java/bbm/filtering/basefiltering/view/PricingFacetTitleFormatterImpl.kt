@@ -1,7 +1,7 @@
 package bbm.filtering.basefiltering.view
 
 import com.velnerix.bbm.app.domain.model.Facet
-import com.velnerix.bbm.app.utils.formatWithRounding
+import com.velnerix.bbm.app.utils.CurrencyFormatter.formatWithRounding
 
 class PricingFacetTitleFormatterImpl : FilterLabelFormatter {
 

@@ -7,6 +7,6 @@ import app.facet.items.MeldaTroItem;
 /**
  * Base type for facet menu adapters, which receive their data through setFacets.
  */
-public abstract class MeldaTroAdapter extends RecyclerView.h_2 {
+public abstract class MeldaTroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public abstract void setFacets(MeldaTroItem meldaTroItem);
 }

@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import events.CategoryListener;
+import categoriesui.CategoriesView;
 
 /**
- * Despite its name, this supplies CategoryClickListenerFactory2, built from one CategoryListener.
+ * Despite its name, this supplies CategoryClickListenerFactory2, built from one CategoriesView (the listener of category clicks).
  */
 public final class CategoryMapperFactory implements Factory<CategoryClickListenerFactory2> {
   private final Provider listenerProvider;
@@ -19,14 +19,14 @@ public final class CategoryMapperFactory implements Factory<CategoryClickListene
   @Override
   public CategoryClickListenerFactory2 get() {
     // Builds a new instance per get(), and the listener is fetched from its provider each time.
-    return newInstance((CategoryListener) listenerProvider.get());
+    return newInstance((CategoriesView) listenerProvider.get());
   }
 
   public static CategoryMapperFactory create(Provider listenerProvider) {
     return new CategoryMapperFactory(listenerProvider);
   }
 
-  public static CategoryClickListenerFactory2 newInstance(CategoryListener listener) {
+  public static CategoryClickListenerFactory2 newInstance(CategoriesView listener) {
     return new CategoryClickListenerFactory2(listener);
   }
 }

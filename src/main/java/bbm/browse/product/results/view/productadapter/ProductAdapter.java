@@ -12,7 +12,7 @@ import app.webview.content.WebContentPath;
  * Base for the results list adapter. Subclasses decide how items, the empty state and messages are
  * shown.
  */
-public abstract class ProductAdapter extends RecyclerView.h_2 {
+public abstract class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Callbacks for a tap on a product and for a retry request.
