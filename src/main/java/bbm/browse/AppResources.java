@@ -1,7 +1,8 @@
 package bbm.browse;
 
 /**
- * The resources the product page's review rows and manual view look up (plain names).
+ * The resources the product page's review rows, reviews section and manual view look up (plain
+ * names).
  */
 public final class AppResources {
 
@@ -13,6 +14,13 @@ public final class AppResources {
         public static final int product_review_submitted_at = com.velnerix.bbm.R.id.product_review_submitted_at;
         public static final int product_review_more_less = com.velnerix.bbm.R.id.product_review_more_less;
         public static final int productManualName = com.velnerix.bbm.R.id.productManualName;
+        public static final int product_reviews = com.velnerix.bbm.R.id.product_reviews;
+        public static final int product_reviews_loader = com.velnerix.bbm.R.id.product_reviews_loader;
+        public static final int product_reviews_error = com.velnerix.bbm.R.id.product_reviews_error;
+        public static final int product_reviews_error_retry = com.velnerix.bbm.R.id.product_reviews_error_retry;
+        public static final int product_reviews_rating = com.velnerix.bbm.R.id.product_reviews_rating;
+        public static final int product_reviews_list = com.velnerix.bbm.R.id.product_reviews_list;
+        public static final int product_reviews_no_reviews_body_text_view = com.velnerix.bbm.R.id.product_reviews_no_reviews_body_text_view;
 
         private IdRes() {
         }

@@ -3,7 +3,7 @@ package bbm.browse.product.details.view
 import android.view.ViewGroup
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.net.image.ImageLoader
-import com.velnerix.bbm.app.util.PriceFormatter
+import com.velnerix.bbm.app.utils.PriceFormatter
 
 /**
  * Adapter for [Product]

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bbm.browse.AppResources
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.net.image.ImageLoader
-import com.velnerix.bbm.app.util.PriceFormatter
+import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.app.util.ViewUtils
 import com.velnerix.bbm.app.view.ProductQuantityEditText

@@ -1,7 +1,7 @@
 package bbm.browse.product.details.view;
 
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.util.PriceFormatter;
+import com.velnerix.bbm.app.utils.PriceFormatter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

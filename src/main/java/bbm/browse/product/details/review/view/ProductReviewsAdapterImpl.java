@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.velnerix.bbm.app.domain.model.ProductAverageRating;
 import com.velnerix.bbm.app.view.RatingsView;
-import com.velnerix.bbm.product.details.review.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
 
 import java.util.List;
 

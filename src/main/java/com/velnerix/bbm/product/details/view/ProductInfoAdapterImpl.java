@@ -13,7 +13,7 @@ import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.ProductAverageRating;
 import com.velnerix.bbm.app.domain.model.Roundel;
 import com.velnerix.bbm.app.util.CurrencyFormatter;
-import com.velnerix.bbm.app.util.PriceFormatter;
+import com.velnerix.bbm.app.utils.PriceFormatter;
 import com.velnerix.bbm.app.view.EcoTaxesView;
 import com.velnerix.bbm.app.view.RatingsView;
 import com.velnerix.bbm.app.view.RoundelView;

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.product.details.view;
 
-import com.velnerix.bbm.app.util.PriceFormatter;
+import com.velnerix.bbm.app.utils.PriceFormatter;
 
 import dagger.internal.Factory;
 
