@@ -2,7 +2,7 @@ package app.browse;
 
 import bbm.browse.product.results.analytics.SearchAnalyticsTracker;
 
-import category.GetSingleCategoryUseCase;
+import usecases.GetSingleCategoryUseCase;
 
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
@@ -15,7 +15,7 @@ import app.meldatro.MeldaTroItemFactory;
 
 import app.facet.contract.MeldaTroView;
 
-import filters.FilterDataProvider;
+import filtercontract.FilterDataProvider;
 
 /**
  * Builds a SearchResultsPresenterImpl from eight providers. Each get() resolves them all again and

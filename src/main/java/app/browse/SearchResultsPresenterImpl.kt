@@ -13,8 +13,8 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import filterdata.FilterDataProvider
-import category.GetSingleCategoryUseCase
+import filtercontract.FilterDataProvider
+import usecases.GetSingleCategoryUseCase
 
 /**
  * Presenter for the facet menu. It handles facet taps, the page search results and breadcrumb
@@ -73,11 +73,11 @@ class SearchResultsPresenterImpl(
         // selectedFacet.
         if (facet.isBreadCrumb) {
             // If the facet is a breadcrumb, we need to navigate to the category
-            getSingleCategoryUseCase.getSingleCategory(facet.id, this)
+            getSingleCategoryUseCase.loadCategory(facet.id, this)
             return
         }
 
-        val meta = filterDataProvider.meta
+        val meta = filterDataProvider.getCurrentMeta()
 
         // Tracking reads facet.isSelected before the request is sent, so it records the state
         // before the toggle.
@@ -139,7 +139,7 @@ class SearchResultsPresenterImpl(
 
         // Results are stored before the null check, so the provider holds the latest meta even
         // when the menu is closed.
-        filterDataProvider.setMetaAndProducts(meta, products)
+        filterDataProvider.onFacetsUpdated(meta, products)
         // Something's gone wrong, close the facet menu.
         if (meldaTro == null) {
             // The bottom navigation is made visible before popping the facet menu.

@@ -3,7 +3,7 @@ package app.filtering.di
 import app.browse.SearchResultsPresenterImpl
 import app.facet.contract.FacetListener
 import app.facet.contract.MeldaTroView
-import app.filtering.contract.FilterDataProvider
+import filtercontract.FilterDataProvider
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder

@@ -34,7 +34,7 @@ import app.view.products.ProductFilterView
 import app.view.products.ProductResultsView
 import rx.Observable
 import app.dispatchers.SchedulerProvider
-import sortoptions.ProductSearchHeaderAdapter
+import bbm.browse.product.results.view.SortOptionsAdapter
 import app.query.stream.SortOptionsProvider
 import connection.ClickTracer
 import java.util.concurrent.TimeUnit
@@ -75,7 +75,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
     @Inject
     lateinit var productOnScrollListener: ItemViewHolder
     @Inject
-    lateinit var sortOptionsAdapter: ProductSearchHeaderAdapter
+    lateinit var sortOptionsAdapter: SortOptionsAdapter
     @Inject
     lateinit var listPopupWindow: ListPopupWindow
     @Inject
@@ -150,13 +150,13 @@ class ProductSearchResultsFragment : StatefulFragment(),
         setupRecyclerView()
 
         with(sortOptionsAdapter) {
-            addItems(defaultSortValues.getSortOptions())
+            setSortings(defaultSortValues.getSortOptions())
         }
         with(listPopupWindow) {
             J(true)
             // Options are added before the saved sorting is selected, so the selection can match
             // an existing item.
-            sorting?.let { sortOptionsAdapter.setSelectedOption(it) }
+            sorting?.let { sortOptionsAdapter.setSelectedSorting(it) }
             setAdapter(sortOptionsAdapter)
             // The sort is applied only when the popup is dismissed. Picking an item just selects
             // it and schedules the dismissal.
@@ -237,12 +237,12 @@ class ProductSearchResultsFragment : StatefulFragment(),
     }
 
     private fun applySortSelection() {
-        presenter.applySorting(sortOptionsAdapter.getSelectedOption())
-        presenter.setSorting(sortOptionsAdapter.getSelectedOption())
+        presenter.applySorting(sortOptionsAdapter.selectedSorting)
+        presenter.setSorting(sortOptionsAdapter.selectedSorting)
     }
 
     private fun onSortItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        sortOptionsAdapter.select(position)
+        sortOptionsAdapter.selectSorting(position)
         dismissPopupAfterDelay()
     }
 
@@ -347,7 +347,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     override fun showLoadMoreError() = productAdapter.showEmptyState()
 
-    override fun appendProducts(sorting: List<Sorting>) = sortOptionsAdapter.addItems(sorting)
+    override fun appendProducts(sorting: List<Sorting>) = sortOptionsAdapter.setSortings(sorting)
 
     override fun showInitialProducts(products: List<Product>, meta: Meta) {
         // meta.hasNext() tells the adapter whether more pages follow.

@@ -14,7 +14,7 @@ import bbm.browse.view.StatusView;
 
 import dagger.MembersInjector;
 
-import searchheader.ProductSearchHeaderAdapter;
+import bbm.browse.product.results.view.SortOptionsAdapter;
 
 /**
  * Groups static setters that assign ProductSearchResultsFragment fields. The class is abstract and
@@ -63,7 +63,7 @@ public abstract class ResultsViewInjector implements MembersInjector<ProductSear
         injector.searchDelegate = searchDelegate;
     }
 
-    public static void injectSortOptionsAdapter(ProductSearchResultsFragment injector, ProductSearchHeaderAdapter sortOptionsAdapter) {
+    public static void injectSortOptionsAdapter(ProductSearchResultsFragment injector, SortOptionsAdapter sortOptionsAdapter) {
         injector.sortOptionsAdapter = sortOptionsAdapter;
     }
 

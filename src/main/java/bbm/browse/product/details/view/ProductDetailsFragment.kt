@@ -71,7 +71,7 @@ import com.velnerix.bbm.product.details.review.model.ProductReviewResult
 import app.productdetails.view.ProductDetailsExtraView
 import app.productdetails.view.ProductDetailsView
 import app.config2.AccountSettings
-import app.legal.BulletInfoAdapter
+import com.velnerix.bbm.app.provider.BulletInfoAdapter
 import app.rating.AnalyticsTracker
 import app.touch.CalculatorClearTouchListener
 import app.touch.StickyAddToBasketTouchListener

@@ -2,7 +2,7 @@ package bbm.browse.product.details.view;
 
 import app.config2.AccountSettings;
 
-import app.legal.BulletInfoAdapter;
+import com.velnerix.bbm.app.provider.BulletInfoAdapter;
 
 import app.productdetails.view.ProductDetailsView;
 

@@ -2,7 +2,7 @@ package com.velnerix.bbm.product.details.review;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.velnerix.bbm.product.details.rating.ReviewSummary;
+import uo.ReviewStatistics;
 
 /**
  * One product entry from Includes. Its Id is compared with the article number to choose the
@@ -14,13 +14,13 @@ public class ReviewProduct {
     private String id;
 
     @SerializedName("ReviewStatistics")
-    private ReviewSummary reviewStatistics;
+    private ReviewStatistics reviewStatistics;
 
     public String getId() {
         return id;
     }
 
-    public ReviewSummary getReviewStatistics() {
+    public ReviewStatistics getReviewStatistics() {
         return reviewStatistics;
     }
 
