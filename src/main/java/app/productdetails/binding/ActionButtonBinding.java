@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * The root and container are the same LinearLayout, and actionButton is the only child looked up.
@@ -40,7 +40,7 @@ public final class ActionButtonBinding implements ViewBinding {
    public static ActionButtonBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-         id = ViewRes.actionButton;
+         id = R.id.actionButton;
          Button actionButton = ViewBindings.findChildViewById(rootView, id);
          if (actionButton == null) {
             break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * contentLayout is the root itself, not a separate child. thumbnail, overlayLayout, card and
@@ -58,19 +58,19 @@ public final class CardListBinding implements ViewBinding {
    public static CardListBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-         id = ViewRes.thumbnail;
+         id = R.id.thumbnail;
          AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
          if (thumbnail == null) {
             break missingId;
          }
 
-         id = ViewRes.overlayLayout;
+         id = R.id.overlayLayout;
          RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
          if (overlayLayout == null) {
             break missingId;
          }
 
-         id = ViewRes.card;
+         id = R.id.card;
          CardView card = ViewBindings.findChildViewById(rootView, id);
          if (card == null) {
             break missingId;
@@ -81,7 +81,7 @@ public final class CardListBinding implements ViewBinding {
          // itemList is checked.
          LinearLayout contentLayout = (LinearLayout) rootView;
 
-         id = ViewRes.itemList;
+         id = R.id.itemList;
          RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
          if (itemList == null) {
             break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Built only from an existing view by bind. No inflate method is provided.
@@ -39,20 +39,20 @@ public final class ConstraintImagePairBinding implements ViewBinding {
     missingId: {
       // Order matters for the error only: badge, then icon, then title. The first one missing is
       // the one reported.
-      id = ViewRes.badge;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       // badge and icon are both ImageViews, so they are told apart only by their IDs, not by type.
-      id = ViewRes.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewRes.iconTitle;
+      id = R.id.iconTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

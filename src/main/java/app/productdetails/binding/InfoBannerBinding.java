@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * The container field and the root are the same LinearLayout. Only bannerMessage is looked up.
@@ -40,7 +40,7 @@ public final class InfoBannerBinding implements ViewBinding {
    public static InfoBannerBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-         id = ViewRes.bannerMessage;
+         id = R.id.bannerMessage;
          TextView messageText = ViewBindings.findChildViewById(rootView, id);
          if (messageText == null) {
             break missingId;

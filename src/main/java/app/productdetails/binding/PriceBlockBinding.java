@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds a ConstraintLayout whose root also fills the container field. priceText, oldPriceText and
@@ -53,19 +53,19 @@ public final class PriceBlockBinding implements ViewBinding {
          // The cast comes before any lookup, so a root of another type throws ClassCastException
          // ahead of any missing-view error.
          ConstraintLayout container = (ConstraintLayout) rootView;
-         id = ViewRes.currentPrice;
+         id = R.id.currentPrice;
          TextView priceText = ViewBindings.findChildViewById(rootView, id);
          if (priceText == null) {
             break missingId;
          }
 
-         id = ViewRes.oldPrice;
+         id = R.id.oldPrice;
          TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
          if (oldPriceText == null) {
             break missingId;
          }
 
-         id = ViewRes.discountText;
+         id = R.id.discountText;
          TextView discountText = ViewBindings.findChildViewById(rootView, id);
          if (discountText == null) {
             break missingId;

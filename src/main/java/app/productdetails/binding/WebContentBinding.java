@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Root and container are one ViewGroup, and the only required child is the WebView.
@@ -43,7 +43,7 @@ public final class WebContentBinding implements ViewBinding {
          @SuppressWarnings("UnnecessaryLocalVariable")
          ViewGroup container = (ViewGroup) rootView;
 
-         id = ViewRes.webView;
+         id = R.id.webView;
          WebView webView = ViewBindings.findChildViewById(rootView, id);
          if (webView == null) {
             break missingId;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * promotionText is looked up in onFinishInflate. showPromotion only works after inflation has
@@ -32,7 +32,7 @@ public class PromotionView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        promotionText = this.findViewById(ViewRes.promotionText);
+        promotionText = this.findViewById(R.id.promotionText);
         // The layout must declare a LayoutTransition, because the result is used directly.
         // CHANGING animates size changes when the promotion text is set.
         LayoutTransition layoutTransition = this.getLayoutTransition();
