@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds a RelativeLayout row. The constructor and the lookups take title, icon and subtitle in
@@ -50,19 +50,19 @@ public final class BadgeItemBinding implements ViewBinding {
       int id;
       missingId: {
          // titleText, iconView and subtitleText come from itemTitle, itemIcon and itemSubtitle.
-         id = ViewRes.itemTitle;
+         id = R.id.itemTitle;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ViewRes.itemIcon;
+         id = R.id.itemIcon;
          ImageView iconView = ViewBindings.findChildViewById(rootView, id);
          if (iconView == null) {
             break missingId;
          }
 
-         id = ViewRes.itemSubtitle;
+         id = R.id.itemSubtitle;
          TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
          if (subtitleText == null) {
             break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * The root is typed as View, so bind accepts any root without a cast.
@@ -37,7 +37,7 @@ public final class CaptionBinding implements ViewBinding {
    public static CaptionBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-         id = ViewRes.captionText;
+         id = R.id.captionText;
          TextView captionText = ViewBindings.findChildViewById(rootView, id);
          if (captionText == null) {
             break missingId;

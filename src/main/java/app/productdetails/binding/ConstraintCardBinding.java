@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Holds the card's image, title and subtitle. bind either finds all three or throws, so no field
@@ -43,19 +43,19 @@ public final class ConstraintCardBinding implements ViewBinding {
     // Lookups run image, title, subtitle in that order. A break leaves id at the first missing
     // one, and only that one is reported.
     missingId: {
-      id = ViewRes.cardImage;
+      id = R.id.cardImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewRes.cardTitle;
+      id = R.id.cardTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewRes.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

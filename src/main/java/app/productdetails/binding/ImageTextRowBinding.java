@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 public final class ImageTextRowBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -35,13 +35,13 @@ public final class ImageTextRowBinding implements ViewBinding {
     // The block is left on the first null lookup, with id still set to that ID for the error
     // message.
     missingId: {
-      id = ViewRes.rowImage;
+      id = R.id.rowImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewRes.rowLabel;
+      id = R.id.rowLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

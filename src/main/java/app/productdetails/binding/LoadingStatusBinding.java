@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds a LinearLayout root holding a message, a progress bar and a status text.
@@ -50,19 +50,19 @@ public final class LoadingStatusBinding implements ViewBinding {
       missingId: {
          // Field and resource names differ: messageText comes from statusMessage and statusText
          // from titleText. Rename them with care.
-         id = ViewRes.statusMessage;
+         id = R.id.statusMessage;
          TextView messageText = ViewBindings.findChildViewById(rootView, id);
          if (messageText == null) {
             break missingId;
          }
 
-         id = ViewRes.progressBar;
+         id = R.id.progressBar;
          ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
          if (progressBar == null) {
             break missingId;
          }
 
-         id = ViewRes.titleText;
+         id = R.id.titleText;
          TextView statusText = ViewBindings.findChildViewById(rootView, id);
          if (statusText == null) {
             break missingId;

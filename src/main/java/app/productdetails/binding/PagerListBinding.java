@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 public final class PagerListBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -38,13 +38,13 @@ public final class PagerListBinding implements ViewBinding {
     int id;
     missingId: {
       // The pager is checked first, so a layout missing both views reports the pager.
-      id = ViewRes.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ViewRes.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

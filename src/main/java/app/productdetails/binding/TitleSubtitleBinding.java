@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 public final class TitleSubtitleBinding implements ViewBinding {
    @NonNull
@@ -42,13 +42,13 @@ public final class TitleSubtitleBinding implements ViewBinding {
       missingId: {
          // subtitleText is looked up first, so it is the one reported when both are missing.
          // titleText is read from sectionTitle.
-         id = ViewRes.subtitleText;
+         id = R.id.subtitleText;
          TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = ViewRes.sectionTitle;
+         id = R.id.sectionTitle;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;

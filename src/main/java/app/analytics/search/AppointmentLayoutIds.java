@@ -1,0 +1,20 @@
+package app.analytics.search;
+
+import bbm.browse.R;
+
+/**
+ * The layouts of the product page's parts that their bindings inflate (plain names).
+ */
+public final class AppointmentLayoutIds {
+    public static final int imageRoot = R.layout.image_root;
+    public static final int caption = R.layout.caption;
+    public static final int titleSubtitle = R.layout.title_subtitle;
+    public static final int imageTextRow = R.layout.image_text_row;
+    public static final int badgeItem = R.layout.badge_item;
+    public static final int constraintCard = R.layout.constraint_card;
+    public static final int loadingStatus = R.layout.loading_status;
+    public static final int pagerList = R.layout.pager_list;
+
+    private AppointmentLayoutIds() {
+    }
+}
