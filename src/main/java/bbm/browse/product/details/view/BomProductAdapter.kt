@@ -33,7 +33,7 @@ internal class BomProductAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BomProductViewHolder {
-        return BomProductViewHolder.FACTORY.create(viewGroup, imageLoader)
+        return BomProductViewHolder.create(viewGroup, imageLoader)
     }
 
     override fun onBindViewHolder(viewHolder: BomProductViewHolder, position: Int) {

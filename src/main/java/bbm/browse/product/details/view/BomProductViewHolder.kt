@@ -30,7 +30,7 @@ class BomProductViewHolder(
          * Forwards the clicked item to the listener. The view is not used.
          */
         private fun notifyCallback(
-                callback: BomProductAdapter.BomProductClickListener,
+                callback: BomProductsAdapter.OnBomProductClickListener,
                 bomProduct: BomProduct,
                 view: View
         ) {
@@ -41,14 +41,14 @@ class BomProductViewHolder(
 
     private val imageSize = binding.root.context.resources.getDimension(R.dimen.bom_product_image_size).toInt()
 
-    fun bind(bomProduct: BomProduct, callback: BomProductAdapter.BomProductClickListener) {
+    fun bind(bomProduct: BomProduct, callback: BomProductsAdapter.OnBomProductClickListener) {
         // Takes the first and third components of BomProduct. A count of 3 is shown as "x3".
         val (count, _, name) = bomProduct
         binding.apply {
             subtitleText.text = name
             titleText.text = "x$count"
             imageLoader.load(
-                    IntentUtils.getSizedImageUrl(itemView.context, imageSize, imageSize, bomProduct.productAsset?.url),
+                    IntentUtils.replaceSizePlaceholders(itemView.context, imageSize, imageSize, bomProduct.productAsset?.url),
                     R.drawable.image_error,
                     R.drawable.image_placeholder,
                     iconView

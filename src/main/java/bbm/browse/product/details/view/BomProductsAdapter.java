@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Contract for the bill-of-materials list. The listener receives the BomProduct that was clicked.
  */
-public abstract class BomProductsAdapter extends RecyclerView.Adapter  {
+public abstract class BomProductsAdapter extends RecyclerView.Adapter<BomProductViewHolder> {
 
     public interface OnBomProductClickListener {
         void onBomProductClick(BomProduct item);
