@@ -14,6 +14,7 @@ public final class AppointmentLayoutIds {
     public static final int constraintCard = R.layout.constraint_card;
     public static final int loadingStatus = R.layout.loading_status;
     public static final int pagerList = R.layout.pager_list;
+    public static final int ratingSummary = R.layout.rating_summary;
 
     private AppointmentLayoutIds() {
     }

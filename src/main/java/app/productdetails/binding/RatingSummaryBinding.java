@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bbm.browse.product.details.view.RatingDistributionView;
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds five RatingDistributionView rows, one per star count, under a LinearLayout root. Fields
@@ -61,31 +61,31 @@ public final class RatingSummaryBinding implements ViewBinding {
       missingId: {
          // Lookups go from one star to five, so when several rows are missing the error names the
          // lowest one.
-         id = ViewRes.oneStarBar;
+         id = R.id.oneStarBar;
          RatingDistributionView oneStarBar = ViewBindings.findChildViewById(rootView, id);
          if (oneStarBar == null) {
             break missingId;
          }
 
-         id = ViewRes.twoStarBar;
+         id = R.id.twoStarBar;
          RatingDistributionView twoStarBar = ViewBindings.findChildViewById(rootView, id);
          if (twoStarBar == null) {
             break missingId;
          }
 
-         id = ViewRes.threeStarBar;
+         id = R.id.threeStarBar;
          RatingDistributionView threeStarBar = ViewBindings.findChildViewById(rootView, id);
          if (threeStarBar == null) {
             break missingId;
          }
 
-         id = ViewRes.fourStarBar;
+         id = R.id.fourStarBar;
          RatingDistributionView fourStarBar = ViewBindings.findChildViewById(rootView, id);
          if (fourStarBar == null) {
             break missingId;
          }
 
-         id = ViewRes.fiveStarBar;
+         id = R.id.fiveStarBar;
          RatingDistributionView fiveStarBar = ViewBindings.findChildViewById(rootView, id);
          if (fiveStarBar == null) {
             break missingId;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import app.productdetails.binding.RatingSummaryBinding;
 
-import ratings.ProductRatingSummary;
-import ratings.RatingBreakdown;
+import rating.ProductRatingSummary;
+import rating.RatingBreakdown;
 
 public class RatingDistributionWidget extends LinearLayout {
     RatingSummaryBinding binding;
@@ -26,7 +26,7 @@ public class RatingDistributionWidget extends LinearLayout {
      */
     public void setRatingSummary(ProductRatingSummary productRatingSummary) {
         for (RatingBreakdown ratingBreakdown : productRatingSummary.getBreakdowns()) {
-            RatingBarView ratingBarView = null;
+            RatingDistributionView ratingBarView = null;
             switch (ratingBreakdown.getStars()) {
                 case 5:
                     ratingBarView = binding.fiveStarBar;
@@ -44,7 +44,7 @@ public class RatingDistributionWidget extends LinearLayout {
                     ratingBarView = binding.oneStarBar;
                     break;
             }
-            ratingBarView.setRatingCount(productRatingSummary.getTotal().getCount(), ratingBreakdown.getCount());
+            ratingBarView.setDistribution(productRatingSummary.getTotal().getCount(), ratingBreakdown.getCount());
         }
     }
 }
