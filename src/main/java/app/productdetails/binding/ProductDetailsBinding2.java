@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds nine required children of a LinearLayout root. The constructor takes them in lookup order,
@@ -76,13 +76,13 @@ public final class ProductDetailsBinding2 implements ViewBinding {
       // that id for the error text.
       int id;
       missingId: {
-         id = ViewRes.headerLayout;
+         id = R.id.headerLayout;
          LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
          if (headerLayout == null) {
             break missingId;
          }
 
-         id = ViewRes.coverImage;
+         id = R.id.coverImage;
          ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
          if (coverImage == null) {
             break missingId;
@@ -90,19 +90,19 @@ public final class ProductDetailsBinding2 implements ViewBinding {
 
          // Several fields read ids with other names: titleText from detailsTitle, priceText from
          // detailsPrice and footerText from detailsFooter.
-         id = ViewRes.detailsTitle;
+         id = R.id.detailsTitle;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ViewRes.thumbnailList;
+         id = R.id.thumbnailList;
          RecyclerView thumbnailList = ViewBindings.findChildViewById(rootView, id);
          if (thumbnailList == null) {
             break missingId;
          }
 
-         id = ViewRes.detailsPrice;
+         id = R.id.detailsPrice;
          TextView priceText = ViewBindings.findChildViewById(rootView, id);
          if (priceText == null) {
             break missingId;
@@ -110,25 +110,25 @@ public final class ProductDetailsBinding2 implements ViewBinding {
 
          // badgeLayout, badgeIcon and badgeText are each looked up from rootView, not from within
          // badgeLayout.
-         id = ViewRes.badgeLayout;
+         id = R.id.badgeLayout;
          LinearLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
          if (badgeLayout == null) {
             break missingId;
          }
 
-         id = ViewRes.badgeIcon;
+         id = R.id.badgeIcon;
          ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
          if (badgeIcon == null) {
             break missingId;
          }
 
-         id = ViewRes.badgeText;
+         id = R.id.badgeText;
          TextView badgeText = ViewBindings.findChildViewById(rootView, id);
          if (badgeText == null) {
             break missingId;
          }
 
-         id = ViewRes.detailsFooter;
+         id = R.id.detailsFooter;
          TextView footerText = ViewBindings.findChildViewById(rootView, id);
          if (footerText == null) {
             break missingId;

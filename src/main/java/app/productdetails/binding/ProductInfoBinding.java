@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bbm.browse.product.details.view.DescriptionFeaturesView;
 import bbm.browse.product.details.view.ProductInfoView;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds a LinearLayout root with two ProductInfoView children, a divider and a footer. infoView
@@ -68,37 +68,37 @@ public final class ProductInfoBinding implements ViewBinding {
       missingId: {
          // Lookups run in constructor order. The first one that returns null stops the search and
          // is named in the error.
-         id = ViewRes.featuresView;
+         id = R.id.featuresView;
          DescriptionFeaturesView featuresView = ViewBindings.findChildViewById(rootView, id);
          if (featuresView == null) {
             break missingId;
          }
 
-         id = ViewRes.infoView;
+         id = R.id.infoView;
          ProductInfoView infoView = ViewBindings.findChildViewById(rootView, id);
          if (infoView == null) {
             break missingId;
          }
 
-         id = ViewRes.detailsLayout;
+         id = R.id.detailsLayout;
          LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
          if (detailsLayout == null) {
             break missingId;
          }
 
-         id = ViewRes.dividerView;
+         id = R.id.dividerView;
          View dividerView = ViewBindings.findChildViewById(rootView, id);
          if (dividerView == null) {
             break missingId;
          }
 
-         id = ViewRes.secondInfoView;
+         id = R.id.secondInfoView;
          ProductInfoView secondInfoView = ViewBindings.findChildViewById(rootView, id);
          if (secondInfoView == null) {
             break missingId;
          }
 
-         id = ViewRes.footerLayout;
+         id = R.id.footerLayout;
          LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
          if (footerLayout == null) {
             break missingId;
@@ -106,7 +106,7 @@ public final class ProductInfoBinding implements ViewBinding {
 
          // footerText reads the infoFooter id. It is found from rootView, separately from
          // footerLayout.
-         id = ViewRes.infoFooter;
+         id = R.id.infoFooter;
          TextView footerText = ViewBindings.findChildViewById(rootView, id);
          if (footerText == null) {
             break missingId;

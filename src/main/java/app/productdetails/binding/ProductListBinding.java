@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import binding.TextLabelBinding;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Holds the views of a layout with a LinearLayout root. Every field is looked up once in bind and
@@ -63,25 +63,25 @@ public final class ProductListBinding implements ViewBinding {
       // id is set before each lookup. A break out of this block therefore leaves id naming the
       // first view that was not found.
       missingId: {
-         id = ViewRes.emptyView;
+         id = R.id.emptyView;
          View emptyView = ViewBindings.findChildViewById(rootView, id);
          if (emptyView == null) {
             break missingId;
          }
 
-         id = ViewRes.loadingView;
+         id = R.id.loadingView;
          View loadingView = ViewBindings.findChildViewById(rootView, id);
          if (loadingView == null) {
             break missingId;
          }
 
-         id = ViewRes.listView;
+         id = R.id.listView;
          RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
          if (listView == null) {
             break missingId;
          }
 
-         id = ViewRes.toolbarSection;
+         id = R.id.toolbarSection;
          View toolbarSection = ViewBindings.findChildViewById(rootView, id);
          if (toolbarSection == null) {
             break missingId;
@@ -90,13 +90,13 @@ public final class ProductListBinding implements ViewBinding {
          // inside it makes TextLabelBinding.bind fail, not this method.
          TextLabelBinding toolbarSectionBinding = TextLabelBinding.bind(toolbarSection);
 
-         id = ViewRes.sideList;
+         id = R.id.sideList;
          RecyclerView sideList = ViewBindings.findChildViewById(rootView, id);
          if (sideList == null) {
             break missingId;
          }
 
-         id = ViewRes.titleText;
+         id = R.id.titleText;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;

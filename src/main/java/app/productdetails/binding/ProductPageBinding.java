@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velnerix.bbm.app.view.WeeeComplaintView;
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 /**
  * Binds a ScrollView page made of several included sections. rootScroll and contentScroll are the
@@ -89,13 +89,13 @@ public final class ProductPageBinding implements ViewBinding {
       // found.
       missingId: {
          // titleText, priceText and footerText read pageTitle, pagePrice and pageFooter.
-         id = ViewRes.pageTitle;
+         id = R.id.pageTitle;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ViewRes.descriptionSection;
+         id = R.id.descriptionSection;
          View descriptionSection = ViewBindings.findChildViewById(rootView, id);
          if (descriptionSection == null) {
             break missingId;
@@ -105,14 +105,14 @@ public final class ProductPageBinding implements ViewBinding {
          // binding fails inside that bind.
          MotionDetailBinding descriptionSectionBinding = MotionDetailBinding.bind(descriptionSection);
 
-         id = ViewRes.reviewSection;
+         id = R.id.reviewSection;
          View reviewSection = ViewBindings.findChildViewById(rootView, id);
          if (reviewSection == null) {
             break missingId;
          }
          MotionFullDetailBinding reviewSectionBinding = MotionFullDetailBinding.bind(reviewSection);
 
-         id = ViewRes.specsSection;
+         id = R.id.specsSection;
          View specsSection = ViewBindings.findChildViewById(rootView, id);
          if (specsSection == null) {
             break missingId;
@@ -124,39 +124,39 @@ public final class ProductPageBinding implements ViewBinding {
          // missing.
          ScrollView contentScroll = (ScrollView) rootView;
 
-         id = ViewRes.pageFooter;
+         id = R.id.pageFooter;
          TextView footerText = ViewBindings.findChildViewById(rootView, id);
          if (footerText == null) {
             break missingId;
          }
 
-         id = ViewRes.extrasLayout;
+         id = R.id.extrasLayout;
          LinearLayout extrasLayout = ViewBindings.findChildViewById(rootView, id);
          if (extrasLayout == null) {
             break missingId;
          }
 
-         id = ViewRes.shippingSection;
+         id = R.id.shippingSection;
          View shippingSection = ViewBindings.findChildViewById(rootView, id);
          if (shippingSection == null) {
             break missingId;
          }
          MotionDetailBinding shippingSectionBinding = MotionDetailBinding.bind(shippingSection);
 
-         id = ViewRes.pagePrice;
+         id = R.id.pagePrice;
          TextView priceText = ViewBindings.findChildViewById(rootView, id);
          if (priceText == null) {
             break missingId;
          }
 
-         id = ViewRes.returnsSection;
+         id = R.id.returnsSection;
          View returnsSection = ViewBindings.findChildViewById(rootView, id);
          if (returnsSection == null) {
             break missingId;
          }
          MotionDetailBinding returnsSectionBinding = MotionDetailBinding.bind(returnsSection);
 
-         id = ViewRes.complaintView;
+         id = R.id.complaintView;
          WeeeComplaintView complaintView = ViewBindings.findChildViewById(rootView, id);
          if (complaintView == null) {
             break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.search.LayoutRes;
+import bbm.browse.R;
 
 import binding.TwoLabelBinding;
 
@@ -102,7 +102,7 @@ public class ProductInfoView extends LinearLayout  {
     }
 
     /**
-     * Collapsed state uses the collapsedMaxLines resource with an end ellipsis. Expanded state
+     * Collapsed state uses the max_collapsed_lines resource with an end ellipsis. Expanded state
      * lifts the limit by using Integer.MAX_VALUE.
      */
     public void setCollapsed(boolean collapsed) {
@@ -110,16 +110,16 @@ public class ProductInfoView extends LinearLayout  {
         switch (type) {
             case BODY_FIRST:
                 this.binding.primaryText.setEllipsize(collapsed ? TextUtils.TruncateAt.END : null);
-                this.binding.primaryText.setMaxLines(collapsed ? getResources().getInteger(LayoutRes.collapsedMaxLines) : Integer.MAX_VALUE);
+                this.binding.primaryText.setMaxLines(collapsed ? getResources().getInteger(R.integer.max_collapsed_lines) : Integer.MAX_VALUE);
                 this.binding.secondaryText.setVisibility(collapsed ? GONE : VISIBLE);
                 break;
             case BULLETS:
                 this.binding.secondaryText.setEllipsize(collapsed ? TextUtils.TruncateAt.END : null);
-                this.binding.secondaryText.setMaxLines(collapsed ? getResources().getInteger(LayoutRes.collapsedMaxLines) : Integer.MAX_VALUE);
+                this.binding.secondaryText.setMaxLines(collapsed ? getResources().getInteger(R.integer.max_collapsed_lines) : Integer.MAX_VALUE);
                 break;
             case BODY:
                 this.binding.primaryText.setEllipsize(collapsed ? TextUtils.TruncateAt.END : null);
-                this.binding.primaryText.setMaxLines(collapsed ? getResources().getInteger(LayoutRes.collapsedMaxLines) : Integer.MAX_VALUE);
+                this.binding.primaryText.setMaxLines(collapsed ? getResources().getInteger(R.integer.max_collapsed_lines) : Integer.MAX_VALUE);
         }
     }
 

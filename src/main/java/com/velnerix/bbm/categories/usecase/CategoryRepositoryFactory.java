@@ -1,17 +1,17 @@
 package com.velnerix.bbm.categories.usecase;
 
 import app.dispatchers.SchedulerProvider;
-import com.velnerix.bbm.app.provider.config.CategoryRepository;
+import app.categories.repository.CategoryRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns a fresh CategorySearchUseCase on each get(). The repository and scheduler provider are
+ * Returns a fresh SearchCategoriesUseCase on each get(). The repository and scheduler provider are
  * read from their providers at that moment, not when the factory is built.
  */
-public final class CategoryRepositoryFactory implements Factory<CategorySearchUseCase> {
+public final class CategoryRepositoryFactory implements Factory<SearchCategoriesUseCase> {
   private final Provider<CategoryRepository> apiServiceProvider;
 
   private final Provider<SchedulerProvider> httpClientProvider;
@@ -24,10 +24,10 @@ public final class CategoryRepositoryFactory implements Factory<CategorySearchUs
   }
 
   @Override
-  public CategorySearchUseCase get() {
+  public SearchCategoriesUseCase get() {
     // Argument order matches the use case's constructor: repository first, then scheduler
     // provider.
-    return new CategorySearchUseCase(apiServiceProvider.get(), httpClientProvider.get());
+    return new SearchCategoriesUseCase(apiServiceProvider.get(), httpClientProvider.get());
   }
 
   public static CategoryRepositoryFactory create(
