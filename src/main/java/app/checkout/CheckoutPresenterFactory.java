@@ -3,7 +3,7 @@ package app.checkout;
 import bbm.checkout.web.analytics.OrderAnalyticsTracker;
 
 import com.velnerix.bbm.app.domain.usecase.login.AuthUseCase;
-import com.velnerix.bbm.app.domain.usecase.store.GetStoreByIdUseCase;
+import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
 import com.velnerix.bbm.app.domain.usecase.token.FetchTokenDetailsUseCase;
 import com.velnerix.bbm.app.feedback.SurveyTriggerSdk;
 
@@ -28,7 +28,7 @@ public final class CheckoutPresenterFactory implements Factory<GuestLoginPresent
 
   private final javax.inject.Provider<OrderAnalyticsTracker> analytics;
 
-  private final javax.inject.Provider<GetStoreByIdUseCase> storeUseCase;
+  private final javax.inject.Provider<StoreSearchUseCase> storeUseCase;
 
   private final javax.inject.Provider<FragmentNavigationHandler> dataSource;
 
@@ -42,7 +42,7 @@ public final class CheckoutPresenterFactory implements Factory<GuestLoginPresent
    */
   public CheckoutPresenterFactory(javax.inject.Provider<FetchTokenDetailsUseCase> tokenUseCase,
       javax.inject.Provider<AuthUseCase> loginUseCase, javax.inject.Provider<PreferencesManager> sessionSource,
-      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<GetStoreByIdUseCase> storeUseCase,
+      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<StoreSearchUseCase> storeUseCase,
       javax.inject.Provider<FragmentNavigationHandler> dataSource,
       javax.inject.Provider<ConfigPersistentRepository> checkoutSource,
       javax.inject.Provider<SurveyTriggerSdk> feedbackProvider) {
@@ -62,7 +62,7 @@ public final class CheckoutPresenterFactory implements Factory<GuestLoginPresent
    */
   public static CheckoutPresenterFactory create(javax.inject.Provider<FetchTokenDetailsUseCase> tokenUseCase,
       javax.inject.Provider<AuthUseCase> loginUseCase, javax.inject.Provider<PreferencesManager> sessionSource,
-      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<GetStoreByIdUseCase> storeUseCase,
+      javax.inject.Provider<OrderAnalyticsTracker> analytics, javax.inject.Provider<StoreSearchUseCase> storeUseCase,
       javax.inject.Provider<FragmentNavigationHandler> dataSource,
       javax.inject.Provider<ConfigPersistentRepository> checkoutSource,
       javax.inject.Provider<SurveyTriggerSdk> feedbackProvider) {
@@ -75,7 +75,7 @@ public final class CheckoutPresenterFactory implements Factory<GuestLoginPresent
    */
   public static GuestLoginPresenter newInstance(FetchTokenDetailsUseCase tokenUseCase,
       AuthUseCase loginUseCase, PreferencesManager sessionSource, OrderAnalyticsTracker analytics,
-      GetStoreByIdUseCase storeUseCase, FragmentNavigationHandler dataSource,
+      StoreSearchUseCase storeUseCase, FragmentNavigationHandler dataSource,
       ConfigPersistentRepository checkoutSource, SurveyTriggerSdk feedbackProvider) {
     return new GuestLoginPresenter(tokenUseCase, loginUseCase, sessionSource, analytics, storeUseCase, dataSource, checkoutSource, feedbackProvider);
   }

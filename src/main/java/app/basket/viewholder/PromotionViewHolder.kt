@@ -16,7 +16,7 @@ class PromotionViewHolder(private val callback: BasketListAdapter.BasketListList
         binding.titleText.setText(promotionItem.description)
         // The saving is negated so it reads as a deduction. For example, a saving of 5 is
         // formatted as -5 in the promotion's currency.
-        binding.valueText.setText(CurrencyFormatter.format(currencyCode = promotionItem.currencyCode, promotionItem.saving * -1))
+        binding.valueText.setText(CurrencyFormatter.format2(promotionItem.currencyCode, promotionItem.saving * -1))
 
         val icon = binding.iconImage
         // Both branches set visibility, so a recycled row never keeps the remove icon from an

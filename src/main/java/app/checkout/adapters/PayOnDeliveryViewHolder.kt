@@ -14,7 +14,7 @@ class PayOnDeliveryViewHolder(binding: TwoTextRowBinding) :
     private fun formatPayOnDeliveryAmount(item: PayOnDeliveryItem): String {
         // A zero amount shows a fixed resource string instead of a formatted value, so the
         // currency code and amount are not read in that case.
-        return if (item.isZeroAmount) {
+        return if (item.zeroAmount) {
             getResourceString(R.string.pay_on_delivery_zero_amount)
         } else {
             CurrencyFormatter.formatWithRounding(item.currencyCode, item.amount)

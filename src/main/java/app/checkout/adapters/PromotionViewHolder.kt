@@ -3,7 +3,7 @@ package app.checkout.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.SummaryTextBinding
-import app.order.items.PromotionItem2
+import app.order.items.PromotionItem
 import com.velnerix.bbm.app.utils.CurrencyFormatter
 import base.BindingViewHolder
 
@@ -13,7 +13,7 @@ import base.BindingViewHolder
 class PromotionViewHolder internal constructor(binding: SummaryTextBinding) :
     BindingViewHolder<SummaryTextBinding>(binding) {
 
-    fun bindPromotion(promotionItem: PromotionItem2) {
+    fun bindPromotion(promotionItem: PromotionItem) {
         with(binding) {
             labelText.setText(promotionItem.promotionName)
             // The value is negated before formatting, so a promotionValue of 5 is shown as -5, a

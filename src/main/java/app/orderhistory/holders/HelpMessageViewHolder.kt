@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.app.utils.setHtmlText
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 
 class HelpMessageViewHolder(
@@ -23,7 +23,7 @@ class HelpMessageViewHolder(
             // The callback captures the parent, so links open using the parent's context.
             val linkTransformationMethod = LinkTransformationMethod(callback = { url -> openLink(parent, url) })
 
-            binding.needHelpMessage.setHtmlText(spannedClickTransformationMethod = linkTransformationMethod, htmlText = parent.context.getString(bbm.orderhistory.R.string.need_help_message))
+            KeyboardUtils.setHtmlText(binding.textView, linkTransformationMethod, parent.context.getString(bbm.orderhistory.R.string.need_help_message))
 
             return HelpMessageViewHolder(binding)
         }

@@ -33,7 +33,7 @@ class OrderTotalViewHolder(
             // Awaiting payment always suppresses the minus sign, whatever the prefix flag says.
             val shouldShowPrefix = when {
                 paymentItem.isAwaitingPayment -> false
-                else -> paymentItem.isShowMinusSignAsAmountPrefix
+                else -> paymentItem.showMinusSignAsAmountPrefix
             }
 
             val formattedAmount = formatOrderValue(context, paymentItem.paymentValue)

@@ -1,5 +1,6 @@
 package bbm.checkout.web.view.bridge.model
 
+import bbm.checkout.web.view.webviewbridge.model.BridgeMessage
 import com.google.gson.annotations.SerializedName
 
 /**
