@@ -30,18 +30,18 @@ internal class TransactionLineItemViewHolder(
 
         // One dimension serves as both width and height, so the requested image is square.
         val imageSize = getImageSize(itemView.context)
-        val processedUrl = IntentUtils.replaceSizePlaceholders(itemView.context, imageSize, imageSize, lineItem.fullProduct?.primaryImage)
+        val processedUrl = IntentUtils.replaceSizePlaceholders(itemView.context, imageSize, imageSize, lineItem.fullProduct?.getPrimaryImage())
         imageLoader.load(processedUrl, IconIds.iconLargeResId, IconIds.iconSmallResId, imgThumbnail)
 
         // The listener is set again on every bind so a recycled row uses its current line item; it
         // does nothing when fullProduct is null.
         root.setOnClickListener {
-            lineItem.fullProduct?.let { callback.onProductClicked(it) }
+            lineItem.fullProduct?.let { callback.onProductSelected(it) }
         }
     }
 
     private fun getImageSize(context: Context) =
-        context.resources.getDimensionPixelSize(DimenIds.margin)
+        context.resources.getDimensionPixelSize(DimenIds.marginResId)
 
     companion object {
         // Not attached to the parent here; RecyclerView attaches the row itself.

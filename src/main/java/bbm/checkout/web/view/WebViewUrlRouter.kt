@@ -12,7 +12,7 @@ class WebViewUrlRouter(
     private val defaultWebViewUrlHandler: WebViewLinkHandler,
     private val appConfig: AccountSettings
 ) : WebViewUrlHandler {
-    override fun shouldOverrideUrl(url: String): Boolean {
+    override fun shouldOverrideUrlLoading(url: String): Boolean {
         val brand = appConfig.brand.lowercase(Locale.ROOT)
         val displayName = appConfig.displayName.lowercase(Locale.ROOT)
 
