@@ -14,6 +14,9 @@ public final class BasketLayoutIds {
     public static final int linearThreeText = com.velnerix.bbm.R.layout.basket_linear_three_text;
     public static final int paymentInfo = com.velnerix.bbm.R.layout.basket_payment_info;
     public static final int text = com.velnerix.bbm.R.layout.basket_text;
+    public static final int emptyBasket = com.velnerix.bbm.R.layout.basket_empty_basket;
+    public static final int emptyFrame = com.velnerix.bbm.R.layout.basket_empty_frame;
+    public static final int emptyLinear = com.velnerix.bbm.R.layout.basket_empty_linear;
 
     private BasketLayoutIds() {
     }

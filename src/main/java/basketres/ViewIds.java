@@ -17,6 +17,12 @@ public final class ViewIds {
     public static final int threeTextFirstText = com.velnerix.bbm.R.id.threeTextFirstText;
     public static final int threeTextSecondText = com.velnerix.bbm.R.id.threeTextSecondText;
     public static final int threeTextThirdText = com.velnerix.bbm.R.id.threeTextThirdText;
+    public static final int emptyFrameBasketView = com.velnerix.bbm.R.id.emptyFrameBasketView;
+    public static final int emptyLinearBasketView = com.velnerix.bbm.R.id.emptyLinearBasketView;
+    public static final int emptyBasketMessage = com.velnerix.bbm.R.id.emptyBasketMessage;
+    public static final int emptyBasketSignInButton = com.velnerix.bbm.R.id.emptyBasketSignInButton;
+    public static final int emptyBasketLoggedInUserFindButton = com.velnerix.bbm.R.id.emptyBasketLoggedInUserFindButton;
+    public static final int emptyBasketLoggedOutUserFindButton = com.velnerix.bbm.R.id.emptyBasketLoggedOutUserFindButton;
 
     private ViewIds() {
     }

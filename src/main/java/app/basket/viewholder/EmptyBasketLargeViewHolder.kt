@@ -16,7 +16,7 @@ class EmptyBasketLargeViewHolder(private val callback: BasketListAdapter.BasketL
      * its wiring and rebinding only has to update the login state.
      */
     init {
-        binding.emptyBasketView.setCallback(this)
+        binding.emptyBasketView.callback = this
     }
 
     override fun onSignInClicked() {
@@ -31,7 +31,7 @@ class EmptyBasketLargeViewHolder(private val callback: BasketListAdapter.BasketL
      * Only the logged-in flag changes between binds.
      */
     fun bindItem(emptyBasketLargeItem: EmptyBasketLargeItem) {
-        binding.emptyBasketView.setLoggedInUser(emptyBasketLargeItem.userLoggedIn)
+        binding.emptyBasketView.loggedInUser = emptyBasketLargeItem.userLoggedIn
     }
 
     companion object {

@@ -16,7 +16,7 @@ class EmptyBasketSmallViewHolder(private val callback: BasketListAdapter.BasketL
      * its wiring and rebinding only has to update the login state.
      */
     init {
-        binding.emptyBasketView.setCallback(this)
+        binding.emptyBasketView.callback = this
     }
 
     override fun onSignInClicked() {
@@ -31,7 +31,7 @@ class EmptyBasketSmallViewHolder(private val callback: BasketListAdapter.BasketL
      * Only the logged-in flag changes between binds.
      */
     fun bindItem(emptyBasketSmallItem: EmptyBasketSmallItem) {
-        binding.emptyBasketView.setLoggedInUser(emptyBasketSmallItem.userLoggedIn)
+        binding.emptyBasketView.loggedInUser = emptyBasketSmallItem.userLoggedIn
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.listing.ListPresenterView
 import app.listing.ListScreenView
 import app.myorders.presenter.MyOrdersPresenter
 import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SearchHeaderAdapter
+import bbm.browse.view.SearchHeader
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.orderhistory.history.view.OrderHistoryFragment
 import bbm.orderhistory.list.OrderHistoryAdapter
@@ -81,9 +81,9 @@ class OrderHistoryModule {
     fun provideAdapter(adapter: OrderHistoryAdapter): ListItemsAdapter = adapter
 
     @Provides
-    fun provideSearchHeaderCallback(fragment: OrderHistoryFragment): SearchHeaderAdapter.Callback {
-        // The host activity must also implement SearchHeaderAdapter.Callback.
-        return fragment.activity as SearchHeaderAdapter.Callback
+    fun provideSearchHeaderCallback(fragment: OrderHistoryFragment): SearchHeader.SearchHeaderCallback {
+        // The host activity must also implement SearchHeader.SearchHeaderCallback.
+        return fragment.activity as SearchHeader.SearchHeaderCallback
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package bbm.checkout.web.di;
 
-import com.velnerix.bbm.app.domain.core.login.LoginInteractor;
-import com.velnerix.bbm.app.domain.core.login.LoginUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase;
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LoginUseCase from a LoginInteractor through CheckoutModule.provideLoginUseCase.
+ * Supplies LoginUseCase2 from a LoginAndMergeBasketUseCase through CheckoutModule.provideLoginUseCase.
  */
-public final class ProvidePaymentFactory implements Factory<LoginUseCase> {
+public final class ProvidePaymentFactory implements Factory<LoginUseCase2> {
   private final CheckoutModule module;
-  private final Provider<LoginInteractor> paymentProvider;
+  private final Provider<LoginAndMergeBasketUseCase> paymentProvider;
 
   public ProvidePaymentFactory(CheckoutModule module,
-      Provider<LoginInteractor> paymentProvider) {
+      Provider<LoginAndMergeBasketUseCase> paymentProvider) {
     this.module = module;
     this.paymentProvider = paymentProvider;
   }
@@ -25,20 +25,20 @@ public final class ProvidePaymentFactory implements Factory<LoginUseCase> {
    * Resolves the interactor provider on each call; no instance is kept here.
    */
   @Override
-  public LoginUseCase get() {
+  public LoginUseCase2 get() {
     return proxyProvideLoginUseCase(module, paymentProvider.get());
   }
 
   public static ProvidePaymentFactory create(CheckoutModule module,
-      Provider<LoginInteractor> paymentProvider) {
+      Provider<LoginAndMergeBasketUseCase> paymentProvider) {
     return new ProvidePaymentFactory(module, paymentProvider);
   }
 
   /**
    * Throws NullPointerException with the message below when the module method returns null.
    */
-  public static LoginUseCase proxyProvideLoginUseCase(CheckoutModule module,
-      LoginInteractor payment) {
+  public static LoginUseCase2 proxyProvideLoginUseCase(CheckoutModule module,
+      LoginAndMergeBasketUseCase payment) {
     return Preconditions.checkNotNull(
         module.provideLoginUseCase(payment), "Cannot return null from a non-@Nullable @Provides method");
   }

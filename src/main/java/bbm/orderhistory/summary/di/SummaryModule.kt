@@ -3,7 +3,7 @@ package bbm.orderhistory.summary.di
 import androidx.appcompat.app.AlertDialog
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.MainToolbarSetterImpl
-import bbm.browse.view.SearchHeaderAdapter
+import bbm.browse.view.SearchHeader
 import bbm.orderhistory.R
 import bbm.orderhistory.summary.SummaryContract.SummaryPresenter
 import bbm.orderhistory.summary.SummaryContract.SummaryView
@@ -67,8 +67,8 @@ internal class SummaryModule {
      * Same host-activity requirement as the toolbar callback.
      */
     @Provides
-    fun provideSearchHeaderCallback(fragment: OrderSummaryFragment): SearchHeaderAdapter.Callback =
-        fragment.activity as SearchHeaderAdapter.Callback
+    fun provideSearchHeaderCallback(fragment: OrderSummaryFragment): SearchHeader.SearchHeaderCallback =
+        fragment.activity as SearchHeader.SearchHeaderCallback
 
     /**
      * Summaries are always loaded through the paged loader.

@@ -4,7 +4,7 @@ import bbm.checkout.web.CheckoutContract
 import bbm.checkout.web.dispatch.Dispatcher
 import bbm.checkout.web.fulfilment.FulfilmentContract
 import bbm.checkout.web.injection.CheckoutPresenter
-import com.velnerix.bbm.app.domain.core.login.LoginUseCase
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.order.StoreIdLookup
 import com.velnerix.bbm.app.domain.token.UserInfoLoader
@@ -18,7 +18,7 @@ import javax.inject.Inject
 class FulfilmentPresenter @Inject constructor(private val fulfilmentView: FulfilmentContract.View2,
                                               view: CheckoutContract.CheckoutScreen,
                                               getValidAuthTokenUseCase: UserInfoLoader,
-                                              loginAndMergeBasketUseCase: LoginUseCase,
+                                              loginAndMergeBasketUseCase: LoginUseCase2,
                                               preferencesManager: SessionStore,
                                               analyticsCheckoutStepsUseCase: Dispatcher,
                                               getStoreUseCase: StoreIdLookup) : CheckoutPresenter(view, getValidAuthTokenUseCase, loginAndMergeBasketUseCase, preferencesManager, analyticsCheckoutStepsUseCase, getStoreUseCase), FulfilmentContract.Presenter {
