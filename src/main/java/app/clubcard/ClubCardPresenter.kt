@@ -46,7 +46,7 @@ class ClubCardPresenter(
      * The input is valid only when the validator returns null.
      */
     override fun validateInput(barcodeValue: String): Boolean =
-        cardValidator.validate(barcodeValue).isNull
+        cardValidator.validate(barcodeValue).isNull()
 
     /**
      * Cancels the load started in showError.

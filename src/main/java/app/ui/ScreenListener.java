@@ -15,6 +15,10 @@ public interface ScreenListener {
 
     void showProgress();
 
+    void showLoading();
+
+    void hideLoading();
+
     void dismissDialog();
 
     void scrollToTop();

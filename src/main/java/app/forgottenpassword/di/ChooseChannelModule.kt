@@ -1,10 +1,10 @@
 package app.forgottenpassword.di
 
 import app.navigation.CallbackHolder
-import app.navigation.OnTabNavigationListenerSetter
+import app.navigation.Callbacks
 import app.navigation3.FragmentNavigationHandler
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.MessageViewAdapter
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment
@@ -18,39 +18,39 @@ import forgottenpassword.views.ForgottenPasswordView
  * Binds the choose-channel screen's concrete classes to the interfaces its collaborators request.
  */
 @Module
-class ChooseChannelModule {
+internal class ChooseChannelModule {
 
     /**
      * Unlike the change-password module, this one also supplies the ErrorDispatcher itself, backed
      * by MessageViewAdapter.
      */
     @Provides
-    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorDispatcher = errorDispatcher
+    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorView = errorDispatcher
 
     /**
      * These casts require the attached host activity to implement each callback interface. A
      * missing interface or a detached fragment makes the cast throw.
      */
     @Provides
-    fun provideErrorDispatcherCallback(view: ChooseChannelFragment): ErrorDispatcher.Callback =
-        view.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(view: ChooseChannelFragment): ErrorView.ErrorViewCallback =
+        view.activity as ErrorView.ErrorViewCallback
 
     @Provides
-    fun provideMainToolbarCallback(view: ChooseChannelFragment): MainToolbarSetter.Callback =
-        view.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(view: ChooseChannelFragment): MainToolbarSet.ToolbarCallback2 =
+        view.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
-    fun provideOnTabNavigationListenerCallback(view: ChooseChannelFragment): OnTabNavigationListenerSetter.Callback =
-        view.activity as OnTabNavigationListenerSetter.Callback
+    fun provideOnTabNavigationListenerCallback(view: ChooseChannelFragment): Callbacks.Listener =
+        view.activity as Callbacks.Listener
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     /**
      * CallbackHolder is what receives the OnTabNavigationListenerSetter role.
      */
     @Provides
-    fun provideOnTabNavigationListenerSetter(onTabNavigationListenerSetterImpl: CallbackHolder): OnTabNavigationListenerSetter =
+    fun provideOnTabNavigationListenerSetter(onTabNavigationListenerSetterImpl: CallbackHolder): Callbacks =
         onTabNavigationListenerSetterImpl
 
     @Provides

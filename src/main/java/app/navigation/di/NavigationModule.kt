@@ -1,6 +1,6 @@
 package app.navigation.di
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.datapreferences.presentation.DataPreferencesFragment
 import app.navigation3.FragmentNavigationHandler
@@ -22,13 +22,13 @@ class NavigationModule {
         = fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet
         = mainToolbarSetter
 
     /**
-     * Same rule: the host activity must implement MainToolbarSetter.Callback.
+     * Same rule: the host activity must implement MainToolbarSet.ToolbarCallback2.
      */
     @Provides
-    fun provideToolbarCallback(fragment: DataPreferencesFragment): MainToolbarSetter.Callback
-        = fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: DataPreferencesFragment): MainToolbarSet.ToolbarCallback2
+        = fragment.activity as MainToolbarSet.ToolbarCallback2
 }

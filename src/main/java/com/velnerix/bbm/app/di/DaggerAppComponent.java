@@ -1748,9 +1748,11 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
-        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
+        app.navigation.di.NavigationModule module = new app.navigation.di.NavigationModule();
+        arg1.mainToolbarSetter = app.navigation.di.BrowsePresenterFactory.provideBrowsePresenter(module,
+            new ToolbarSetForwarder(app.navigation.di.BrowseNavigatorFactory.provideBrowseNavigator(module, arg1)));
         bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectNavigationHandler(arg1,
-            (app.navigation3.FragmentNavigationHandler) arg1.getActivity());
+            app.navigation.di.PreferencesPresenterFactory.provideDataPreferencesPresenter(module, arg1));
         bbm.datapreferences.presentation.DataPreferencesMembersInjector.injectViewModelFactory(arg1,
             appComponent.viewModelFactoryProvider.get());
       };
@@ -4202,7 +4204,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * ChooseChannelModule's casts: the host activity is the message display, the toolbar callback and
+   * Through ChooseChannelModule's factories: the host activity is the message display, the toolbar callback and
    * the navigation handler; the fragment is the presenter's view.
    */
   private static final class ChooseChannelFragmentSubcomponentImpl
@@ -4217,12 +4219,16 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.forgottenpassword.di.ChooseChannelModule module = new app.forgottenpassword.di.ChooseChannelModule();
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectListener(arg0,
-          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+          app.forgottenpassword.di.ChooseChannelPresenterFactory.provideChannelPresenter(module, arg0));
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectNavigator(arg0,
-          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+          app.forgottenpassword.di.ChannelViewFactory.provideChannelView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.forgottenpassword.di.ChannelRouterFactory.provideChannelRouter(module, arg0))));
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectTracker(arg0,
-          appComponent.chooseChannelPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+          app.forgottenpassword.di.ChannelNavigatorFactory.provideChannelNavigator(module,
+              appComponent.chooseChannelPresenter(app.forgottenpassword.di.ChannelStoreFactory.provideChannelStore(module, arg0),
+                  app.forgottenpassword.di.ChannelTrackerFactory.provideChannelTracker(module, arg0))));
     }
   }
 
