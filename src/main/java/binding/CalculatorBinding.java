@@ -36,10 +36,12 @@ public final class CalculatorBinding implements ViewBinding {
 
   public final TextView labelFour;
 
+  public final ImageView ivDelete;
+
   private CalculatorBinding(ConstraintLayout rootView,
       CalculatorEditText firstInput, CalculatorEditText secondInput,
       ImageView operatorIcon, TextView resultLabel, TextView labelOne,
-      TextView labelTwo, TextView labelThree, TextView labelFour) {
+      TextView labelTwo, TextView labelThree, TextView labelFour, ImageView ivDelete) {
     this.rootView = rootView;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
@@ -49,6 +51,7 @@ public final class CalculatorBinding implements ViewBinding {
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
+    this.ivDelete = ivDelete;
   }
 
   @Override
@@ -110,9 +113,15 @@ public final class CalculatorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new CalculatorBinding((ConstraintLayout) rootView, firstInput, secondInput,
-          operatorIcon, resultLabel, labelOne, labelTwo, labelThree, labelFour);
+          operatorIcon, resultLabel, labelOne, labelTwo, labelThree, labelFour, ivDelete);
     }
     // Only the first missing view in lookup order is reported. The labels after it are not
     // checked.

@@ -20,4 +20,5 @@ public final class LayoutIds2 {
 
     private LayoutIds2() {
     }
+    public static final int calculatorAreaItem = com.velnerix.bbm.R.layout.calculator_area_item;
 }

@@ -430,4 +430,14 @@ public final class ViewIds {
     public static final int detailRatings = com.velnerix.bbm.R.id.detailRatings;
     public static final int detailPrice = com.velnerix.bbm.R.id.detailPrice;
     public static final int detailClose = com.velnerix.bbm.R.id.detailClose;
+    // The calculator's area row (app/calculator/ui, binding/CalculatorBinding).
+    public static final int firstInput = com.velnerix.bbm.R.id.firstInput;
+    public static final int secondInput = com.velnerix.bbm.R.id.secondInput;
+    public static final int operatorIcon = com.velnerix.bbm.R.id.operatorIcon;
+    public static final int resultLabel = com.velnerix.bbm.R.id.resultLabel;
+    public static final int labelOne = com.velnerix.bbm.R.id.labelOne;
+    public static final int labelTwo = com.velnerix.bbm.R.id.labelTwo;
+    public static final int labelThree = com.velnerix.bbm.R.id.labelThree;
+    public static final int labelFour = com.velnerix.bbm.R.id.labelFour;
+    public static final int ivDelete = com.velnerix.bbm.R.id.ivDelete;
 }

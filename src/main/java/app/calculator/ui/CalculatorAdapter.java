@@ -24,14 +24,11 @@ public abstract class CalculatorAdapter extends RecyclerView.Adapter<CalculatorA
 
   public abstract void setLabel(String suffix);
 
-  /**
-   * Raw List, so element types are not checked at compile time.
-   */
-  public abstract void setAreas(List areas);
+  public abstract void setAreas(List<CalculatorArea> areas);
 
   public abstract void setSelectedArea(CalculatorArea area);
 
-  public abstract List getAreas();
+  public abstract List<CalculatorArea> getAreas();
 
   public abstract void clearAreas();
 

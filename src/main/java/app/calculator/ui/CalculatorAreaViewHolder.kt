@@ -27,13 +27,13 @@ class CalculatorAreaViewHolder(
       )
       firstInput.initialize(
         valueType = CalculatorEditText.ValueType.LENGTH,
-        area = calculatorArea,
-        listener = callback
+        calculatorArea = calculatorArea,
+        areasAdapterCallback = callback
       )
       secondInput.initialize(
         valueType = CalculatorEditText.ValueType.WIDTH,
-        area = calculatorArea,
-        listener = callback
+        calculatorArea = calculatorArea,
+        areasAdapterCallback = callback
       )
       // The first area cannot be deleted
       ivDelete.setVisibleIf(adapterPosition != 0)
