@@ -1,45 +1,45 @@
 package app.inject.login
 
-import app.login.presenter.LoginPresenterContract
+import logincontract.LoginPresenterContract
 import contract.LoginView
 import app.presenter.login.LoginPresenter
-import bbm.auth.login.view.LoginFragment
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import com.velnerix.bbm.auth.login.view.LoginFragment
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import app.navigation.CallbackHolder
-import com.velnerix.bbm.app.navigation.OnTabNavigationListenerSetter
+import app.navigation.Callbacks
 import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
 
 /** Dagger module providing Login-specific dependencies. */
 @Module
-class LoginModule {
+internal class LoginModule {
 
     @Provides
-    fun provideErrorViewCallback(fragment: LoginFragment): ErrorDispatcher.Callback {
+    fun provideErrorViewCallback(fragment: LoginFragment): ErrorView.ErrorViewCallback {
         // The fragment must be attached and its host activity must implement
         // ErrorDispatcher.Callback; otherwise this cast throws.
-        return fragment.activity as ErrorDispatcher.Callback
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides
-    fun provideMainToolbarSet(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSet(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideToolbarCallback(fragment: LoginFragment): MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: LoginFragment): MainToolbarSet.ToolbarCallback2 {
         // The host activity must also implement MainToolbarSetter.Callback, or this cast throws.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
-    fun provideCallbacks(onTabNavigationListenerSetterImpl: CallbackHolder): OnTabNavigationListenerSetter = onTabNavigationListenerSetterImpl
+    fun provideCallbacks(onTabNavigationListenerSetterImpl: CallbackHolder): Callbacks = onTabNavigationListenerSetterImpl
 
     @Provides
-    fun provideListener(fragment: LoginFragment): OnTabNavigationListenerSetter.Callback {
+    fun provideListener(fragment: LoginFragment): Callbacks.Listener {
         // The same precondition applies here for OnTabNavigationListenerSetter.Callback.
-        return fragment.activity as OnTabNavigationListenerSetter.Callback
+        return fragment.activity as Callbacks.Listener
     }
 
     @Provides

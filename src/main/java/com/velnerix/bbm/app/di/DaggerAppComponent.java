@@ -4061,12 +4061,13 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.inject.login.LoginModule module = new app.inject.login.LoginModule();
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(arg0,
-          (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
+          module.provideErrorViewCallback(arg0));
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectNavigator(arg0,
-          new bbm.browse.view.ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg0.getActivity()));
+          module.provideMainToolbarSet(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
       com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
-          appComponent.loginPresenter(arg0, (app.navigation3.FragmentNavigationHandler) arg0.getActivity()));
+          appComponent.loginPresenter(module.provideLoginView(arg0), module.provideNavigationHandler(arg0)));
     }
   }
 
