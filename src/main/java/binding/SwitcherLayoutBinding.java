@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import app.bbm.LayoutIds2;
 import app.bbm.ViewIds;
 
+import com.velnerix.bbm.databinding.SwitcherItemBinding;
+
 /**
  * Holds the views of the switcher layout, whose root is a LinearLayout. After bind returns, every
  * field is non-null.

@@ -13,6 +13,7 @@ public final class LayoutIds2 {
     public static final int promoBanner = com.velnerix.bbm.R.layout.promo_banner;
     public static final int ratingRow = com.velnerix.bbm.R.layout.rating_row;
     public static final int reviewList = com.velnerix.bbm.R.layout.review_list;
+    public static final int switcherLayout = com.velnerix.bbm.R.layout.switcher_layout;
     public static final int textView = com.velnerix.bbm.R.layout.text_view;
     public static final int threeText = com.velnerix.bbm.R.layout.three_text;
     public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;

@@ -430,4 +430,9 @@ public final class ViewIds {
     public static final int detailRatings = com.velnerix.bbm.R.id.detailRatings;
     public static final int detailPrice = com.velnerix.bbm.R.id.detailPrice;
     public static final int detailClose = com.velnerix.bbm.R.id.detailClose;
+    // binding.SwitcherLayoutBinding (layout/switcher_layout).
+    public static final int switcherItem = com.velnerix.bbm.R.id.switcherItem;
+    public static final int leftContainer = com.velnerix.bbm.R.id.leftContainer;
+    public static final int rightContainer = com.velnerix.bbm.R.id.rightContainer;
+    public static final int viewSwitcher = com.velnerix.bbm.R.id.viewSwitcher;
 }

@@ -10,8 +10,8 @@ sealed interface WishlistError {
     }
 
     sealed interface RetryErrors : WishlistError {
-        object FetchError : RetryErrors
-        object UpdateError : RetryErrors
+        object FirstRetryError : RetryErrors
+        object SecondRetryError : RetryErrors
     }
 
     /**
@@ -20,7 +20,7 @@ sealed interface WishlistError {
     object UnspecifiedError : WishlistError
 
     sealed interface ObjectErrors : WishlistError {
-        object MissingObject : ObjectErrors
-        object InvalidObject : ObjectErrors
+        object FirstObjectError : ObjectErrors
+        object SecondObjectError : ObjectErrors
     }
 }

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
  */
 interface ProductScanningContract {
 
-    interface View : BaseContract.View
+    interface View : BaseContract.View2
 
     interface Presenter : BaseContract.Presenter
 

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
  */
 interface SubmitNewPasswordContract {
 
-    interface View : BaseContract.View {
+    interface View : BaseContract.View2 {
         fun enableSubmitButton()
         fun disableSubmitButton()
         /**
@@ -20,7 +20,7 @@ interface SubmitNewPasswordContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun onStop()
+        override fun onStop()
         fun onPasswordChanged(newPassword: String)
         fun submitPassword(token: String, newPassword: String)
     }

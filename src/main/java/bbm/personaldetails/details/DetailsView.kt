@@ -23,27 +23,27 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : CardView(cont
      * Calling this after setupProfessionalAccount replaces the company name.
      */
     fun setName(name: String) {
-        findViewById<TextView>(R.id.personalDetailsName).text = name
+        findViewById<TextView>(R.id.personalDetailsName)!!.text = name
     }
 
     fun setContact(contact: String) {
-        findViewById<TextView>(R.id.personalDetailsContact).text = contact
+        findViewById<TextView>(R.id.personalDetailsContact)!!.text = contact
     }
 
     fun setHomeAddress(homeAddress: String) {
-        findViewById<TextView>(R.id.personalDetailsHomeAddress).text = homeAddress
+        findViewById<TextView>(R.id.personalDetailsHomeAddress)!!.text = homeAddress
     }
 
     fun setEmail(email: String) {
-        findViewById<TextView>(R.id.personalDetailsEmail).text = email
+        findViewById<TextView>(R.id.personalDetailsEmail)!!.text = email
     }
 
     /**
      * Reuses the name row: it swaps the label and replaces the name with the company name.
      */
     fun setupProfessionalAccount(companyName: String) {
-        findViewById<TextView>(R.id.personalDetailsNameTitle).text = context.getString(R.string.personal_details_company_name_label)
-        findViewById<TextView>(R.id.personalDetailsName).text = companyName
+        findViewById<TextView>(R.id.personalDetailsNameTitle)!!.text = context.getString(R.string.personal_details_company_name_label)
+        findViewById<TextView>(R.id.personalDetailsName)!!.text = companyName
     }
 
     /**
@@ -51,7 +51,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet?) : CardView(cont
      */
     fun setOnEditDetailsCallback(onEditDetailsCallback: OnEditDetailsCallback) {
         this.editCallback = onEditDetailsCallback
-        findViewById<Button>(R.id.personalDetailsEditCta).setOnClickListener(EditClickListener(onEditDetailsCallback))
+        findViewById<Button>(R.id.personalDetailsEditCta)!!.setOnClickListener(EditClickListener(onEditDetailsCallback))
     }
 
     /**

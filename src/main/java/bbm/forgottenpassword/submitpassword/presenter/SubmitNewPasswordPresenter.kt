@@ -12,7 +12,7 @@ import com.velnerix.bbm.app.base.injection.BasePresenter
 class SubmitNewPasswordPresenter(
         private val view: SubmitNewPasswordContract.View,
         private val submitNewPasswordUseCase: SubmitNewPasswordUseCase
-) : BasePresenter<SubmitNewPasswordContract.View>(view),
+) : BasePresenter(view),
         SubmitNewPasswordContract.Presenter,
         SubmitNewPasswordUseCase.Callback {
     override fun onPasswordChanged(newPassword: String) {

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.ui;
 
-import com.brabelia.mobilesdk.surveyengine.QuestionType;
+import com.brabelia.mobilesdk.surveyengine.QuestionType2;
 
 public abstract class SurveyEngineTypeMap {
     // Maps question type ordinals to switch case indices
@@ -9,20 +9,20 @@ public abstract class SurveyEngineTypeMap {
     static {
         // The table is indexed by ordinal. Types not listed keep 0, which matches no case; for
         // example, MULTI maps to 4.
-        int[] mapping = new int[QuestionType.values().length];
+        int[] mapping = new int[QuestionType2.values().length];
         // Each entry is guarded on its own, so a constant missing at runtime skips only that
         // entry.
         try {
-            mapping[QuestionType.OPEN_TEXT.ordinal()] = 1;
+            mapping[QuestionType2.OPEN_TEXT.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[QuestionType.NUMERIC.ordinal()] = 2;
+            mapping[QuestionType2.NUMERIC.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[QuestionType.SINGLE.ordinal()] = 3;
+            mapping[QuestionType2.SINGLE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[QuestionType.MULTI.ordinal()] = 4;
+            mapping[QuestionType2.MULTI.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$QuestionType = mapping;
     }

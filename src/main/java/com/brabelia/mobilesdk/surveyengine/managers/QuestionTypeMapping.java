@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine.managers;
 
-import com.brabelia.mobilesdk.surveyengine.QuestionType;
+import com.brabelia.mobilesdk.surveyengine.QuestionType2;
 
 // Ordinal lookup table for switches over QuestionType.
 public abstract class QuestionTypeMapping {
@@ -12,24 +12,24 @@ public abstract class QuestionTypeMapping {
     static {
         // A NoSuchFieldError is caught per constant, so one missing at run time leaves its slot 0
         // and class initialization still succeeds.
-        int[] switchMap = new int[QuestionType.values().length];
+        int[] switchMap = new int[QuestionType2.values().length];
         try {
-            switchMap[QuestionType.INFO.ordinal()] = 1;
+            switchMap[QuestionType2.INFO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.LOOP.ordinal()] = 2;
+            switchMap[QuestionType2.LOOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.OPEN_TEXT.ordinal()] = 3;
+            switchMap[QuestionType2.OPEN_TEXT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.SINGLE.ordinal()] = 4;
+            switchMap[QuestionType2.SINGLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.MULTI.ordinal()] = 5;
+            switchMap[QuestionType2.MULTI.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.NUMERIC.ordinal()] = 6;
+            switchMap[QuestionType2.NUMERIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$QuestionType = switchMap;
     }

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine.validators;
 
-import com.brabelia.mobilesdk.surveyengine.QuestionType;
+import com.brabelia.mobilesdk.surveyengine.QuestionType2;
 
 // Ordinal lookup table for switches over QuestionType.
 public abstract class SingleMultiMapping {
@@ -11,12 +11,12 @@ public abstract class SingleMultiMapping {
 
     static {
         // Each missing constant is caught, so class initialization still succeeds.
-        int[] switchMap = new int[QuestionType.values().length];
+        int[] switchMap = new int[QuestionType2.values().length];
         try {
-            switchMap[QuestionType.SINGLE.ordinal()] = 1;
+            switchMap[QuestionType2.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[QuestionType.MULTI.ordinal()] = 2;
+            switchMap[QuestionType2.MULTI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$QuestionType = switchMap;
     }

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine.runner.stacks;
 
-import com.brabelia.mobilesdk.surveyengine.BlockBoundary;
+import com.brabelia.mobilesdk.surveyengine.BlockType;
 
 // Ordinal lookup table for switches over BlockBoundary.
 public abstract class StackTypeMapping {
@@ -11,12 +11,12 @@ public abstract class StackTypeMapping {
 
     static {
         // Each missing constant is caught, so its slot stays 0 and initialization still succeeds.
-        int[] switchMap = new int[BlockBoundary.values().length];
+        int[] switchMap = new int[BlockType.values().length];
         try {
-            switchMap[BlockBoundary.START.ordinal()] = 1;
+            switchMap[BlockType.START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[BlockBoundary.END.ordinal()] = 2;
+            switchMap[BlockType.END.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$BlockBoundary = switchMap;
     }

@@ -1,6 +1,6 @@
 package com.brabelia.mobilesdk.surveyengine.runner.stateaction;
 
-import com.brabelia.mobilesdk.surveyengine.BackButtonMode;
+import com.brabelia.mobilesdk.surveyengine.DirectiveType;
 
 // Ordinal lookup table for switches over BackButtonMode.
 public abstract class BackButtonMapping {
@@ -11,12 +11,12 @@ public abstract class BackButtonMapping {
 
     static {
         // Each missing constant is caught, so its slot stays 0 and initialization still completes.
-        int[] switchMap = new int[BackButtonMode.values().length];
+        int[] switchMap = new int[DirectiveType.values().length];
         try {
-            switchMap[BackButtonMode.ALLOW_BACK_BUTTON.ordinal()] = 1;
+            switchMap[DirectiveType.ALLOW_BACK_BUTTON.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[BackButtonMode.NO_BACK_BUTTON.ordinal()] = 2;
+            switchMap[DirectiveType.NO_BACK_BUTTON.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$BackButtonMode = switchMap;
     }

@@ -13,7 +13,7 @@ class MarketingChannelViewHolder(override val containerView: View, private val c
         RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     fun bind(channel: MarketingChannel) {
-        val checkBox = containerView.findViewById<CheckBox>(R.id.itemMarketingChannelCheckbox)
+        val checkBox = containerView.findViewById<CheckBox>(R.id.itemMarketingChannelCheckbox)!!
         checkBox.text = channel.label
         // Detach the previous binding's listener so restoring the state does not report a change
         checkBox.setOnCheckedChangeListener(null)
