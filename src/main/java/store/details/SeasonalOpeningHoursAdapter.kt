@@ -2,12 +2,12 @@ package store.details
 
 import android.view.ViewGroup
 import com.velnerix.bbm.app.domain.model.storeOpening.SeasonalStoreOpeningHour
-import com.velnerix.bbm.app.utils.OpeningHoursFormatter
+import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter
 
 /**
  * Adapter for seasonal opening hours, one formatted row per entry.
  */
-class SeasonalOpeningHoursAdapter(private val openingTimesFormatter: OpeningHoursFormatter) :
+class SeasonalOpeningHoursAdapter(private val openingTimesFormatter: StoreOpeningHoursFormatter) :
     AbstractSeasonalOpeningHoursAdapter() {
 
     private val items = mutableListOf<SeasonalStoreOpeningHour>()

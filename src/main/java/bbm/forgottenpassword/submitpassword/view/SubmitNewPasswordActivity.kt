@@ -69,7 +69,7 @@ class SubmitNewPasswordActivity : BaseActivity(), SubmitNewPasswordContract.View
     }
 
     override fun showErrorBanner(errorMessage: Int) {
-        submitPasswordErrorBanner.show(errorMessage)
+        submitPasswordErrorBanner.showResource(errorMessage)
     }
 
     private fun setupToolbar() {

@@ -2,12 +2,12 @@ package com.velnerix.bbm.login.presenter
 
 import com.velnerix.bbm.app.base.injection.BasePresenter
 import com.velnerix.bbm.app.domain.core.login.LoginUseCase
-import com.velnerix.bbm.app.domain.core.sync.SyncLocalStoreUseCase
+import com.velnerix.bbm.app.domain.startup.AnalyticsTracker
 import com.velnerix.bbm.login.view.LoginView
 
 open class LoginPresenter(private val view: LoginView,
                           private val loginAndMergeBasketUseCase: LoginUseCase,
-                          private val syncLocalStoreUseCase: SyncLocalStoreUseCase)
+                          private val syncLocalStoreUseCase: AnalyticsTracker)
     : BasePresenter(view), LoginUseCase.LoginCallback, BrowseActions {
 
     /**
@@ -35,7 +35,7 @@ open class LoginPresenter(private val view: LoginView,
      * loginResult is not read. Any successful login just triggers a local store sync.
      */
     override fun onLoginSuccess(loginResult: Int) {
-        syncLocalStoreUseCase.execute()
+        syncLocalStoreUseCase.sync()
     }
 
     override fun onInvalidCredentials() {
