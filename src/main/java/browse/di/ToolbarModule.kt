@@ -1,14 +1,14 @@
 package browse.di
 
 import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.ToolbarSetForwarder
+import bbm.browse.view.MainToolbarSetterImpl
 import bbm.orderhistory.summary.PurchasesSummaryFragment
 import dagger.Provides
 
 class ToolbarModule {
 
     @Provides
-    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideToolbarSetter(mainToolbarSetter: MainToolbarSetterImpl): MainToolbarSetter {
         return mainToolbarSetter
     }
 
