@@ -440,4 +440,9 @@ public final class ViewIds {
     public static final int labelThree = com.velnerix.bbm.R.id.labelThree;
     public static final int labelFour = com.velnerix.bbm.R.id.labelFour;
     public static final int ivDelete = com.velnerix.bbm.R.id.ivDelete;
+    // binding.SwitcherLayoutBinding (layout/switcher_layout).
+    public static final int switcherItem = com.velnerix.bbm.R.id.switcherItem;
+    public static final int leftContainer = com.velnerix.bbm.R.id.leftContainer;
+    public static final int rightContainer = com.velnerix.bbm.R.id.rightContainer;
+    public static final int viewSwitcher = com.velnerix.bbm.R.id.viewSwitcher;
 }
