@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import app.storage.PreferencesManager;
 
 /**
- * Supplies ScanAndGoLocalState through PreferencesModule.provideRepository, given the
+ * Supplies ScanAndGoLocalState through AnalyticsModuleQ.provideRepository, given the
  * PreferencesManager. Each get() resolves the manager and calls the module again.
  */
 public final class AnalyticsTrackerFactory2 implements Factory<ScanAndGoLocalState> {
-  private final PreferencesModule module;
+  private final AnalyticsModuleQ module;
 
   private final Provider<PreferencesManager> dependencyProvider;
 
-  public AnalyticsTrackerFactory2(PreferencesModule module,
+  public AnalyticsTrackerFactory2(AnalyticsModuleQ module,
       Provider<PreferencesManager> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
@@ -26,12 +26,12 @@ public final class AnalyticsTrackerFactory2 implements Factory<ScanAndGoLocalSta
     return provideAnalyticsTracker(module, dependencyProvider.get());
   }
 
-  public static AnalyticsTrackerFactory2 create(PreferencesModule module,
+  public static AnalyticsTrackerFactory2 create(AnalyticsModuleQ module,
       Provider<PreferencesManager> dependencyProvider) {
     return new AnalyticsTrackerFactory2(module, dependencyProvider);
   }
 
-  public static ScanAndGoLocalState provideAnalyticsTracker(PreferencesModule instance,
+  public static ScanAndGoLocalState provideAnalyticsTracker(AnalyticsModuleQ instance,
       PreferencesManager dependency) {
     // A null result fails here with NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideRepository(dependency));

@@ -14,11 +14,11 @@ import java.util.List;
  * must cast elements themselves.
  */
 public final class ProvideFeatureFlagsListFactory implements Factory<List> {
-  private final FeatureFlagModule module;
+  private final FeatureFlagItemsModule module;
 
   private final Provider<FeatureFlagRepository> repositoryProvider;
 
-  public ProvideFeatureFlagsListFactory(FeatureFlagModule module,
+  public ProvideFeatureFlagsListFactory(FeatureFlagItemsModule module,
       Provider<FeatureFlagRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -29,7 +29,7 @@ public final class ProvideFeatureFlagsListFactory implements Factory<List> {
     return provideFeatureFlagsList(module, repositoryProvider.get());
   }
 
-  public static ProvideFeatureFlagsListFactory create(FeatureFlagModule module,
+  public static ProvideFeatureFlagsListFactory create(FeatureFlagItemsModule module,
       Provider<FeatureFlagRepository> repositoryProvider) {
     return new ProvideFeatureFlagsListFactory(module, repositoryProvider);
   }
@@ -37,7 +37,7 @@ public final class ProvideFeatureFlagsListFactory implements Factory<List> {
   /**
    * Only null is rejected; an empty list passes through as the same reference.
    */
-  public static List provideFeatureFlagsList(FeatureFlagModule instance,
+  public static List provideFeatureFlagsList(FeatureFlagItemsModule instance,
       FeatureFlagRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideFeatureItems(repository));
   }
