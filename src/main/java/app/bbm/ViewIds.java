@@ -430,4 +430,19 @@ public final class ViewIds {
     public static final int detailRatings = com.velnerix.bbm.R.id.detailRatings;
     public static final int detailPrice = com.velnerix.bbm.R.id.detailPrice;
     public static final int detailClose = com.velnerix.bbm.R.id.detailClose;
+    // The calculator's area row (app/calculator/ui, binding/CalculatorBinding).
+    public static final int firstInput = com.velnerix.bbm.R.id.firstInput;
+    public static final int secondInput = com.velnerix.bbm.R.id.secondInput;
+    public static final int operatorIcon = com.velnerix.bbm.R.id.operatorIcon;
+    public static final int resultLabel = com.velnerix.bbm.R.id.resultLabel;
+    public static final int labelOne = com.velnerix.bbm.R.id.labelOne;
+    public static final int labelTwo = com.velnerix.bbm.R.id.labelTwo;
+    public static final int labelThree = com.velnerix.bbm.R.id.labelThree;
+    public static final int labelFour = com.velnerix.bbm.R.id.labelFour;
+    public static final int ivDelete = com.velnerix.bbm.R.id.ivDelete;
+    // binding.SwitcherLayoutBinding (layout/switcher_layout).
+    public static final int switcherItem = com.velnerix.bbm.R.id.switcherItem;
+    public static final int leftContainer = com.velnerix.bbm.R.id.leftContainer;
+    public static final int rightContainer = com.velnerix.bbm.R.id.rightContainer;
+    public static final int viewSwitcher = com.velnerix.bbm.R.id.viewSwitcher;
 }
