@@ -1,12 +1,11 @@
 package app.module.appinfo
 
-import accountcontract.AccountPresenter
-import accountui.AccountPresenterImpl
 import app.navigation3.FragmentNavigationHandler
 import bbm.appinfo.view.AppInfoFragment
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import dagger.Provides
+import presenter.AnalyticsPresenter
 
 /**
  * Dagger bindings for the app info screen. Both the toolbar callback and the navigation handler
@@ -15,15 +14,15 @@ import dagger.Provides
 class AppInfoModule {
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideToolbarCallback(fragment: AppInfoFragment): MainToolbarSetter.Callback = fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: AppInfoFragment): MainToolbarSet.ToolbarCallback2 = fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
     fun provideNavigationHandler(fragment: AppInfoFragment): FragmentNavigationHandler = fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideAccountPresenter(accountPresenter: AccountPresenterImpl): AccountPresenter = accountPresenter
+    fun provideAccountPresenter(accountPresenter: AnalyticsPresenter): AnalyticsPresenter = accountPresenter
 
 }

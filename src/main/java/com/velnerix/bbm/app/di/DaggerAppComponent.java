@@ -1838,14 +1838,15 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.quanetix.di.QuaneTixModule module = new app.quanetix.di.QuaneTixModule();
         bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
-            new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
-        bbm.quanetix.view.QuaneTixMembersInjector.injectSessionManager(arg1,
-            appComponent.quaneTixPresenter(arg1, (app.navigation3.FragmentNavigationHandler) arg1.getActivity()));
-        bbm.quanetix.view.QuaneTixMembersInjector.injectPreferences(arg1, new bbm.browse.view.MessageForwarder(
-            (bbm.browse.view.TextNotifier.TextNotifierCallback) arg1.getActivity()));
-        bbm.quanetix.view.QuaneTixMembersInjector.injectSettings(arg1, new bbm.browse.view.MessageViewAdapter(
-            (bbm.browse.view.ErrorView.ErrorViewCallback) arg1.getActivity()));
+            module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideMainToolbarSetterCallback(arg1))));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSessionManager(arg1, module.providePresenter(
+            appComponent.quaneTixPresenter(module.provideQuaneTixView(arg1), module.provideFragmentNavigationHandler(arg1))));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectPreferences(arg1, module.provideSuccessDispatcher(
+            new bbm.browse.view.MessageForwarder(module.provideSuccessDispatcherCallback(arg1))));
+        bbm.quanetix.view.QuaneTixMembersInjector.injectSettings(arg1, module.provideErrorDispatcher(
+            new bbm.browse.view.MessageViewAdapter(module.provideErrorDispatcherCallback(arg1))));
       };
     }
   }
@@ -1897,11 +1898,12 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
-        arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
-        arg1.navigator = (app.navigation3.FragmentNavigationHandler) arg1.getActivity();
+        app.module.appinfo.AppInfoModule module = new app.module.appinfo.AppInfoModule();
+        arg1.mainToolbarSetter = module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
+        arg1.navigator = module.provideNavigationHandler(arg1);
         arg1.actions = new com.velnerix.bbm.app.di.LegalLinksModule().provideLegalLinks(
             appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
-        arg1.presenter = new presenter.AnalyticsPresenter(appComponent.provideServiceProvider.get());
+        arg1.presenter = module.provideAccountPresenter(new presenter.AnalyticsPresenter(appComponent.provideServiceProvider.get()));
       };
     }
   }
