@@ -4,14 +4,14 @@ import accountfactory.ChangePasswordPresenter
 import app.navigation3.FragmentNavigationHandler
 import app.review.screen.ReviewScreenActions
 import app.review.screen.ReviewScreenView
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.changepassword.view.ChangePasswordFragment
 import com.velnerix.bbm.app.domain.usecase.account.PasswordUpdateUseCase
-import com.velnerix.bbm.app.domain.usecase.account.PasswordUpdateUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.account.ChangePasswordUseCase as PasswordUpdateUseCaseImpl
 import com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCase
-import com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCase2
 import dagger.Module
 import dagger.Provides
 
@@ -26,15 +26,15 @@ class ChangePasswordModule {
      * this is provided, and it also throws if the fragment is not attached and activity is null.
      */
     @Provides
-    fun provideErrorDispatcherCallback(fragment: ChangePasswordFragment): ErrorDispatcher.Callback =
-        fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: ChangePasswordFragment): ErrorView.ErrorViewCallback =
+        fragment.activity as ErrorView.ErrorViewCallback
 
     @Provides
-    fun provideMainToolbarCallback(fragment: ChangePasswordFragment): MainToolbarSetter.Callback =
-        fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: ChangePasswordFragment): MainToolbarSet.ToolbarCallback2 =
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     /**
      * The presenter is injected wherever ReviewScreenView is requested, and the fragment wherever
@@ -44,7 +44,7 @@ class ChangePasswordModule {
     fun provideChangePasswordPresenter(presenter: ChangePasswordPresenter): ReviewScreenView = presenter
 
     @Provides
-    fun provideChangePasswordUseCase(changePasswordUseCase: ChangePasswordUseCaseImpl): ChangePasswordUseCase = changePasswordUseCase
+    fun provideChangePasswordUseCase(changePasswordUseCase: ChangePasswordUseCase2): ChangePasswordUseCase = changePasswordUseCase
 
     @Provides
     fun provideUpdatePasswordUseCase(updatePasswordUseCase: PasswordUpdateUseCaseImpl): PasswordUpdateUseCase = updatePasswordUseCase
