@@ -17,7 +17,9 @@ import bbm.techspecsbom.view.GarroNorActivity
 import bbm.video.view.VideoPlaybackActivity
 import bbm.wishlists.addToWishList.view.AddToWishListActivity
 import bbm.privacypolicy.presentation.PrivacyPolicyActivity
+import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 import com.velnerix.bbm.app.net.model.store.StoreRequestType
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
@@ -41,12 +43,12 @@ class DefaultIntentFactory : IntentFactory {
      * fromDigitalReceipt is forwarded unchanged, as in getCheckoutIntent.
      */
     override fun getLoginIntent(context: Context, fromDigitalReceipt: Boolean): Intent {
-        return ClubCardTypingActivity.newIntent(context, fromDigitalReceipt)
+        return ClubCardTypingActivity.createIntent(context, fromDigitalReceipt)
 
     }
 
     override fun getCheckoutIntent(context: Context, fromDigitalReceipt: Boolean): Intent {
-        return ClubCardScanningActivity.newIntent(context, fromDigitalReceipt)
+        return ClubCardScanningActivity.createIntent(context, fromDigitalReceipt)
     }
 
     /**
@@ -58,28 +60,29 @@ class DefaultIntentFactory : IntentFactory {
     }
 
     override fun getStoreFinderIntent(context: Context): Intent {
-        return ProductScanningActivity.newIntent(context)
+        return ProductScanningActivity.createIntent(context)
     }
 
     override fun getWebIntent(context: Context, message: String): Intent {
         return FulfilmentMessageActivity.newIntent(context, message)
     }
 
-    override fun getFilterIntent(context: Context, garroNor: List<Product.TechSpec>): Intent {
-        return GarroNorActivity.newIntent(context, garroNor)
+    override fun getFilterIntent(context: Context, garroNor: List<*>): Intent {
+        @Suppress("UNCHECKED_CAST")
+        return GarroNorActivity.createIntent(context, garroNor as List<GarroNorPagerItem>)
     }
 
     override fun getReviewIntent(context: Context, productName: String, productId: String): Intent {
-        return WriteReviewActivity.newIntent(context, productName, productId)
+        return WriteReviewActivity.createIntent(context, productName, productId)
     }
 
 
     override fun getProductIntent(context: Context, product: Product): Intent {
-        return AddToWishListActivity.newIntent(context, product)
+        return AddToWishListActivity.createIntent(context, product.ean)
     }
 
     override fun getHomeIntent(context: Context): Intent {
-        return BqukMeltaLorActivity.newIntent(context)
+        return BqukMeltaLorActivity.createIntent(context)
     }
 
     override fun getOrderIntent(context: Context, videoUrl: String): Intent {
@@ -99,7 +102,8 @@ class DefaultIntentFactory : IntentFactory {
         categoryImages: List<*>?,
         currentPosition: Int
     ): Intent {
-        return GalleryActivity.newIntent(context, categoryImages, currentPosition)
+        @Suppress("UNCHECKED_CAST")
+        return GalleryActivity.createIntent(context, categoryImages as List<ProductAsset>?, currentPosition)
     }
 
     /**
@@ -117,10 +121,10 @@ class DefaultIntentFactory : IntentFactory {
         context: Context,
         maintenanceMessage: MaintenanceMessage
     ): Intent {
-        return MaintenanceActivity.newIntent(context, maintenanceMessage)
+        return MaintenanceActivity.createIntent(context, maintenanceMessage)
     }
 
     override fun getDeepLinkIntent(context: Context, storeId: String): Intent {
-        return StoreDetailsActivity.newIntent(context, storeId)
+        return StoreDetailsActivity.createIntent(context, storeId)
     }
 }

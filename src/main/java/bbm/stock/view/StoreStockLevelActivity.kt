@@ -1,0 +1,106 @@
+package bbm.stock.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.view.BasketViewBase
+import app.ui.contracts.BasketView
+import app.ui.contracts.LocationStoreView
+import com.velnerix.bbm.app.base.activity.BaseActivity
+import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.model.Store
+import com.velnerix.bbm.app.domain.model.basket.Basket
+import com.velnerix.bbm.app.net.model.store.StoreRequestType
+import javax.inject.Inject
+
+/**
+ * Stock of a product (or of the basket's products, by EAN) across stores: a list that the injected
+ * adapter fills. StoreStockModule reads the extras written by the intent builders below.
+ */
+class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.BasketViewListener {
+
+    @Inject
+    lateinit var presenter: LocationStoreView
+
+    @Inject
+    lateinit var stockAdapter: BasketViewBase
+
+    override fun createPresenter(): LocationStoreView = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@StoreStockLevelActivity)
+            adapter = stockAdapter
+        })
+        presenter.onCreate()
+    }
+
+    override fun showBasketItems(items: List<*>, basket: Basket, includingRecipeInfo: Boolean) =
+        stockAdapter.showBasket(items, basket, includingRecipeInfo)
+
+    override fun showProducts(products: List<Product>, numberOfItems: Boolean) =
+        stockAdapter.showItems(products, numberOfItems)
+
+    override fun onBasketUpdated() = stockAdapter.onBasketLoaded()
+
+    override fun showError(message: String) = stockAdapter.onBasketError()
+
+    override fun clearBasket() = stockAdapter.clearBasket()
+
+    override fun showProgress() = stockAdapter.setLoading(true)
+
+    override fun hideProgress() = stockAdapter.setLoading(false)
+
+    override fun hideLoading() = stockAdapter.setLoading(false)
+
+    override fun showEmptyBasket() = stockAdapter.showItems(emptyList<Any>(), false)
+
+    override fun showEmpty() = showEmptyBasket()
+
+    override fun showStoreDetails(store: Store) = presenter.showStoreDetails(store)
+
+    override fun setStore(store: Store) = presenter.showStore(store)
+
+    override fun onStoreSelected(storeDetails: Store) = presenter.showStoreDetails(storeDetails)
+
+    override fun onStoreChanged(store: Store) = presenter.showStore(store)
+
+    override fun onToggle(zoneAdded: Boolean) = presenter.refresh()
+
+    override fun retry() = presenter.refresh()
+
+    override fun showCheckout() = Unit
+
+    override fun setCheckoutEnabled(state: Boolean) = Unit
+
+    override fun navigateHome() = finish()
+
+    override fun navigateBack() = finish()
+
+    override fun navigateBack6() = finish()
+
+    companion object {
+        private const val INTENT_EXTRA_PRODUCT = "INTENT_EXTRA_PRODUCT"
+        private const val INTENT_EXTRA_BASKET_PRODUCT_EANS = "INTENT_EXTRA_BASKET_PRODUCT_EANS"
+        private const val INTENT_EXTRA_STORE_REQUEST_TYPE = "INTENT_EXTRA_STORE_REQUEST_TYPE"
+
+        /**
+         * Stock for the basket's products; the EANs go as a string list.
+         */
+        fun newIntent(context: Context, eans: List<String>) =
+            Intent(context, StoreStockLevelActivity::class.java)
+                .putStringArrayListExtra(INTENT_EXTRA_BASKET_PRODUCT_EANS, ArrayList(eans))
+
+        /**
+         * The type goes by its enum name, which StoreRequestType.init reads back; a null product
+         * leaves the product extra out.
+         */
+        fun newStoreRequestIntent(context: Context, storeRequestType: StoreRequestType, product: Product?) =
+            Intent(context, StoreStockLevelActivity::class.java)
+                .putExtra(INTENT_EXTRA_STORE_REQUEST_TYPE, storeRequestType.name)
+                .apply { product?.let { putExtra(INTENT_EXTRA_PRODUCT, it) } }
+    }
+}
