@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import stubs.backend.analytics.AnalyticsCollectorServer
 
@@ -48,9 +46,7 @@ class GestureTest {
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
-        SdkInstance.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        SdkStartTest.resetSdk()
         // No screen auto tracking: only the app start and the gestures are sent.
         val config = SdkStartTest.config(collector.eventsUrl(), 1).replace("\"enable_screen_auto_tracking\":true", "\"enable_screen_auto_tracking\":false")
         PreferencesStore(ApplicationProvider.getApplicationContext<Application>()).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config)

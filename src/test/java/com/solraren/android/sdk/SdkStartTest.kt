@@ -39,12 +39,7 @@ class SdkStartTest {
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
-        // Each test is a new process, but Robolectric keeps statics between tests: forget the
-        // earlier SDK instance and androidx.startup's record of what it already ran.
-        SdkInstance.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        // The start sets WorkManager up again: let it (it takes the instance already made).
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        resetSdk()
     }
 
     /** Stores the project configuration the SDK keeps from its remote config. */
@@ -110,6 +105,17 @@ class SdkStartTest {
     }
 
     companion object {
+        /**
+         * Each test is a new process, but Robolectric keeps statics between tests: forgets the
+         * earlier SDK instance and androidx.startup's record of what it already ran; the start sets
+         * WorkManager up again (it takes the instance already made).
+         */
+        fun resetSdk() {
+            SdkInstance.instance = null
+            ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+            androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        }
+
         fun config(endpoint: String, bucket: Int): String {
             val project = """{"enabled":true,"endpoint":"$endpoint","sample":100,"bucket":$bucket,"crash_handler":false,
                 "session_timeout":5000,"opt_out_by_default":false,"enable_screen_auto_tracking":true,

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.common.features.preferences.PreferencesKey
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import stubs.backend.analytics.AnalyticsCollectorServer
 import java.time.Duration
@@ -46,10 +44,8 @@ class SessionReplayJobTest {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start()
         if (SdkInstance.instance != null) SessionReplay.SessionReplayLauncher.stop()   // (its class needs the SDK)
-        SdkInstance.instance = null
         ModuleRegistry.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        SdkStartTest.resetSdk()
     }
 
     @After

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.R
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import android.os.Looper
 
@@ -40,9 +38,7 @@ class SettingsScreenTest {
     @Before
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
-        SdkInstance.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        SdkStartTest.resetSdk()
         store.putString(
             PreferencesKey.RAW_CONFIGURATION_AS_JSON,
             SdkStartTest.config("http://127.0.0.1:1/events", 10)

@@ -1,7 +1,7 @@
 package com.solraren.android.error.analysis
 
 import android.app.Application
-import androidx.startup.AppInitializer
+import com.solraren.android.sdk.SdkStartTest
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.ErrorAnalysisModule
@@ -56,10 +56,8 @@ class ErrorAnalysisJobTest {
     /** A new process: the SDK, its modules and androidx.startup's record forgotten, then the start. */
     private fun startApp(crashes: Boolean, apiErrors: Boolean) {
         if (SdkInstance.instance != null) SessionReplay.SessionReplayLauncher.stop()   // (its class needs the SDK)
-        SdkInstance.instance = null
         ModuleRegistry.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        SdkStartTest.resetSdk()
         PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, config(collector, crashes, apiErrors))
         StartRun.launch(OnboardingActivity::class.java)
     }

@@ -1,7 +1,6 @@
 package com.solraren.android.internal.core.telemetry.processing
 
 import android.app.Application
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.common.features.preferences.PreferencesKey
@@ -20,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import stubs.backend.analytics.AnalyticsCollectorServer
 import java.io.File
@@ -39,9 +37,7 @@ class TelemetryTest {
     fun start() {
         backend = BackendServer().start(0).pointAppHere()
         collector = AnalyticsCollectorServer.start().pointSdkHere()
-        SdkInstance.instance = null
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        SdkStartTest.resetSdk()
         PreferencesStore(app).putString(PreferencesKey.RAW_CONFIGURATION_AS_JSON, SdkStartTest.config(collector.eventsUrl(), 10))
     }
 
