@@ -87,7 +87,7 @@ internal class SessionReplaySettingsToggle(
     private fun getQualityLevel(viewModel: SettingsViewModel): QualityLevel {
         val recordingQuality: String? = viewModel.configuration.rootConfig?.let {
             val stats = viewModel.sessionStats
-                .forRootConfig(
+                .choose(
                     it,
                     viewModel.preferencesStore.getBoolean(PreferencesKey.CLIENT_MODE_GOD_MODE, false),
                 )

@@ -1,16 +1,7 @@
 package com.solraren.android.sdk
 
-import com.solraren.android.internal.features.config.models.JsonConfig
-
 /**
- * Picks the project configuration in force from the whole configuration: the god mode one while
- * god mode is on, the regular one otherwise.
+ * The settings' name for the chooser of the project configuration in force (god mode or regular):
+ * the same job as [ConfigurationChooser], which the blocked-app rule takes.
  */
-internal class SessionStats {
-    fun forRootConfig(rootConfig: JsonConfig.RootConfig, godMode: Boolean): JsonConfig.ProjectConfiguration =
-        if (godMode) {
-            rootConfig.projectConfigurations.godModeProjectConfig
-        } else {
-            rootConfig.projectConfigurations.projectConfig
-        }
-}
+internal typealias SessionStats = ConfigurationChooser
