@@ -18,6 +18,7 @@ public final class BasketLayoutIds {
     public static final int emptyFrame = com.velnerix.bbm.R.layout.basket_empty_frame;
     public static final int emptyLinear = com.velnerix.bbm.R.layout.basket_empty_linear;
 
+    public static final int messageBox = com.velnerix.bbm.R.layout.basket_message_box;
     private BasketLayoutIds() {
     }
 }

@@ -24,6 +24,7 @@ public final class ViewIds {
     public static final int emptyBasketLoggedInUserFindButton = com.velnerix.bbm.R.id.emptyBasketLoggedInUserFindButton;
     public static final int emptyBasketLoggedOutUserFindButton = com.velnerix.bbm.R.id.emptyBasketLoggedOutUserFindButton;
 
+    public static final int messageBox = com.velnerix.bbm.R.id.basketMessageBox;
     private ViewIds() {
     }
 }

@@ -7,6 +7,8 @@ public final class ResourceLayouts {
     public static final int detailText = com.velnerix.bbm.R.layout.detail_text;
     public static final int frame = com.velnerix.bbm.R.layout.frame;
     public static final int imageText = com.velnerix.bbm.R.layout.image_text;
+    /** A store choice in the web checkout's StoreSelectionDialog. */
+    public static final int itemLayout = com.velnerix.bbm.R.layout.store_selection_item;
     public static final int labelValue = com.velnerix.bbm.R.layout.label_value;
     public static final int nestedItem = com.velnerix.bbm.R.layout.nested_item;
     public static final int orderDetailRow = com.velnerix.bbm.R.layout.order_detail_row;

@@ -17,4 +17,6 @@ public final class ResourceIds {
     public static final int marketingContainer = R.id.marketingContainer;
     public static final int pelvaZaPanel = R.id.pelvaZaPanel;
     public static final int paymentInfo = R.id.paymentInfo;
+    /** The text of a store choice (StoreSelectionDialog). */
+    public static final int itemText = R.id.storeSelectionItemText;
 }

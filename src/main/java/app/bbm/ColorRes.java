@@ -10,6 +10,9 @@ public final class ColorRes {
     /** Text drawn onto generated bitmaps (DisplayUtils). */
     public static final int bitmapText = com.velnerix.bbm.R.color.bitmap_text;
 
+    /** MessageBoxView's default text colour. */
+    public static final int defaultText = com.velnerix.bbm.R.color.bbm__primaryTextColor;
+
     /** MaterialEditText's hint colour and its error colour. */
     public static final int hint_default = com.velnerix.bbm.R.color.hint_default;
     public static final int error = com.velnerix.bbm.R.color.error;

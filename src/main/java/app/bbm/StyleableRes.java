@@ -19,6 +19,14 @@ public final class StyleableRes {
     public static final int MaterialEditText_imeOptions = R.styleable.MaterialEditText_android_imeOptions;
     public static final int MaterialEditText_passwordToggle = R.styleable.MaterialEditText_passwordToggle;
 
+    /** MessageBoxView's message, icon, text size and colour, and padding. */
+    public static final int[] messageBoxStyleable = R.styleable.MessageBoxView;
+    public static final int messageText = R.styleable.MessageBoxView_messageText;
+    public static final int showIcon = R.styleable.MessageBoxView_showIcon;
+    public static final int textSize = R.styleable.MessageBoxView_textSize;
+    public static final int textColor = R.styleable.MessageBoxView_textColor;
+    public static final int boxPadding = R.styleable.MessageBoxView_boxPadding;
+
     /** ErrorAlertView's background colour and icon. */
     public static final int[] ErrorAlertView = R.styleable.ErrorAlertView;
     public static final int ErrorAlertView_alertBackgroundColor = R.styleable.ErrorAlertView_alertBackgroundColor;

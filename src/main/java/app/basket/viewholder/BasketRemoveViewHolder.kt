@@ -30,7 +30,7 @@ class BasketRemoveViewHolder(
     }
 
     private fun removeClicked() {
-        callback.hideLoading7()
+        callback.hideLoading()
     }
 
     companion object {

@@ -30,22 +30,22 @@ abstract class DeliveryItemViewHolder(
     abstract fun getHeaderText(): String
 
     private val NestedItemBinding.fulfilmentHeaderContainer: LinearLayout
-        get() = body.fulfilmentHeaderContainer
+        get() = body.detailsLayout
 
     private val NestedItemBinding.deliveryAddressContainer: LinearLayout
-        get() = header.deliveryAddressContainer
+        get() = header.container
 
     private val NestedItemBinding.fulfilmentTextView: TextView
-        get() = body.fulfilmentTextView
+        get() = body.titleText
 
     private val NestedItemBinding.statusImageView: ImageView
-        get() = body.statusImageView
+        get() = body.thumbnail
 
     protected val NestedItemBinding.detailsTextView: TextView
-        get() = body.detailsTextView
+        get() = body.valueText
 
     private val NestedItemBinding.deliveryAddressText: TextView
-        get() = header.deliveryAddressText
+        get() = header.subtitle
 
     /**
      * productName is formatted as a day-month date and takes priority over reference. With both
@@ -112,14 +112,14 @@ abstract class DeliveryItemViewHolder(
                 setVisibleIf(deliveryItem.returnable)
                 // Text is bound only when the view is visible. A hidden view keeps whatever text a
                 // previously bound item left in it.
-                if (isVisible) {
+                if (isVisible()) {
                     bindDetailsText(deliveryItem)
                 }
             }
             deliveryAddressContainer.apply {
                 setVisibleIf(deliveryItem.trackable)
                 // Same rule: the address text is only refreshed when the container is shown.
-                if (isVisible) {
+                if (isVisible()) {
                     deliveryAddressText.text = deliveryItem.productCode
                 }
             }

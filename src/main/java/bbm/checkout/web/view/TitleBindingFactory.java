@@ -14,7 +14,7 @@ import dagger.internal.Factory;
     "unchecked",
     "rawtypes"
 })
-public final class TitleBindingFactory implements Factory<TitleBinding> {
+public final class TitleBindingFactory implements Factory<WebViewUrlRouter> {
     private final Provider<AppWebViewClient.WebViewCallback> arg0Provider;
 
     private final Provider<WebViewLinkHandler> arg1Provider;
@@ -35,12 +35,12 @@ public final class TitleBindingFactory implements Factory<TitleBinding> {
         return new TitleBindingFactory(arg0Provider, arg1Provider, arg2Provider);
     }
 
-    public static TitleBinding newInstance(AppWebViewClient.WebViewCallback arg0, WebViewLinkHandler arg1, AccountSettings arg2) {
-        return new TitleBinding(arg0, arg1, arg2);
+    public static WebViewUrlRouter newInstance(AppWebViewClient.WebViewCallback arg0, WebViewLinkHandler arg1, AccountSettings arg2) {
+        return new WebViewUrlRouter(arg0, arg1, arg2);
     }
 
     @Override
-    public TitleBinding get() {
+    public WebViewUrlRouter get() {
         return newInstance(arg0Provider.get(), arg1Provider.get(), arg2Provider.get());
     }
 }

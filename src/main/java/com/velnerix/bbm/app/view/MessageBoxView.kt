@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting
 import binding.ConstraintTextBinding
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.utils.DisplayUtils
-import com.velnerix.bbm.app.utils.setFormattedHtmlResource
+import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.extension.setTextOrHide
 import com.velnerix.bbm.extension.setVisibleIf
@@ -68,15 +68,15 @@ class MessageBoxView @JvmOverloads constructor(
     }
 
     private fun setIconVisibility(showIcon: Boolean) {
-        binding.messageIcon.setVisibleIf(showIcon)
+        binding.imageView.setVisibleIf(showIcon)
     }
 
     private fun setTextColor(textColor: Int) {
-        binding.message.setTextColor(textColor)
+        binding.secondText.setTextColor(textColor)
     }
 
     private fun setTextSize(textSize: Float) {
-        binding.message.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     fun setMessageLink(
@@ -85,11 +85,12 @@ class MessageBoxView @JvmOverloads constructor(
         link: String?,
         linkText: String
     ) {
-        binding.message.setFormattedHtmlResource(
+        KeyboardUtils.setFormattedHtmlResource(
+            binding.secondText,
             linkTransformationMethod,
             R.string.text_with_link,
             context.getString(stringResId),
-            link,
+            link.orEmpty(),
             linkText
         )
     }
@@ -97,16 +98,16 @@ class MessageBoxView @JvmOverloads constructor(
     /**
      * This returns the rendered text. Tags passed to setHeaderText are not returned.
      */
-    fun getHeaderText(): String = binding.header.text.toString()
+    fun getHeaderText(): String = binding.firstText.text.toString()
 
     fun setHeaderText(value: String) {
-        binding.header.setTextOrHide(Html.fromHtml(value))
+        binding.firstText.setTextOrHide(Html.fromHtml(value))
     }
 
-    fun getMessageText(): String = binding.message.text.toString()
+    fun getMessageText(): String = binding.secondText.text.toString()
 
     fun setMessageText(value: String) {
-        binding.message.text = Html.fromHtml(value)
+        binding.secondText.text = Html.fromHtml(value)
     }
 
     fun setMessageBackground(resId: Int) {
@@ -114,7 +115,7 @@ class MessageBoxView @JvmOverloads constructor(
     }
 
     fun setMessageIcon(resId: Int) {
-        binding.messageIcon.setImageResource(resId)
+        binding.imageView.setImageResource(resId)
     }
 
     private companion object {}

@@ -29,9 +29,9 @@ class PostcodeFulfilmentView @JvmOverloads constructor(
     }
 
     var postcode: String
-        get() = findViewById<AppCompatEditText>(R.id.etPostcode).text.toString()
+        get() = findViewById<AppCompatEditText>(R.id.etPostcode)!!.text.toString()
         set(value) {
-            findViewById<AppCompatEditText>(R.id.etPostcode).setText(value)
+            findViewById<AppCompatEditText>(R.id.etPostcode)!!.setText(value)
         }
 
     /**
@@ -39,11 +39,11 @@ class PostcodeFulfilmentView @JvmOverloads constructor(
      * replaces both listeners.
      */
     fun setupPostcodeButtonClickListener(callback: PostcodeCallback) {
-        findViewById<AppCompatButton>(R.id.buttonCheckPostcode).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.buttonCheckPostcode)!!.setOnClickListener {
             notifyCallback(callback)
         }
 
-        findViewById<AppCompatEditText>(R.id.etPostcode).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<AppCompatEditText>(R.id.etPostcode)!!.setOnEditorActionListener { _, actionId, _ ->
             var handled = false
 
             // A disabled button does not block the IME action, so emptiness is checked here. Done
@@ -59,24 +59,24 @@ class PostcodeFulfilmentView @JvmOverloads constructor(
     }
 
     fun showPostcodeError(errorMessage: String) {
-        findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage).text = errorMessage
-        findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage).setHidden(false)
+        findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage)!!.text = errorMessage
+        findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage)!!.setHidden(false)
     }
 
     fun setLoading(show: Boolean) {
         // The progress bar and button are shown alternately, so the check cannot be tapped again
         // while loading.
-        findViewById<ProgressBar>(R.id.checkPostcodeProgressBar).setHidden(show.not())
-        findViewById<AppCompatButton>(R.id.buttonCheckPostcode).setHidden(show)
+        findViewById<ProgressBar>(R.id.checkPostcodeProgressBar)!!.setHidden(show.not())
+        findViewById<AppCompatButton>(R.id.buttonCheckPostcode)!!.setHidden(show)
     }
 
     private fun setupPostcodeWatcher() {
-        val postcodeEditText = findViewById<AppCompatEditText>(R.id.etPostcode)
+        val postcodeEditText = findViewById<AppCompatEditText>(R.id.etPostcode)!!
 
         postcodeEditText.onTextChange { text ->
-            findViewById<AppCompatButton>(R.id.buttonCheckPostcode).isEnabled = text.isNotEmpty()
+            findViewById<AppCompatButton>(R.id.buttonCheckPostcode)!!.isEnabled = text.isNotEmpty()
             // Any edit clears a previously shown error.
-            findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage).setHidden(true)
+            findViewById<AppCompatTextView>(R.id.tvErrorPostcodeMessage)!!.setHidden(true)
         }
     }
 

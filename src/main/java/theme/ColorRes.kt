@@ -1,0 +1,18 @@
+package theme
+
+import androidx.annotation.AttrRes
+
+/**
+ * Theme attributes of the order status texts (resolved through the context's theme).
+ */
+object ColorRes {
+    /** A complete order's status text: the theme's primary colour. */
+    @AttrRes
+    @JvmField
+    val completeColor = com.velnerix.bbm.R.attr.colorPrimary
+
+    /** Any other status text: the theme's secondary text colour. */
+    @AttrRes
+    @JvmField
+    val defaultColor = android.R.attr.textColorSecondary
+}
