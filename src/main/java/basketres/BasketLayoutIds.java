@@ -19,6 +19,9 @@ public final class BasketLayoutIds {
     public static final int emptyLinear = com.velnerix.bbm.R.layout.basket_empty_linear;
 
     public static final int messageBox = com.velnerix.bbm.R.layout.basket_message_box;
+    public static final int basketProduct = com.velnerix.bbm.R.layout.basket_product;
+    public static final int linearProduct = com.velnerix.bbm.R.layout.basket_linear_product;
+    public static final int eratyCalculator = com.velnerix.bbm.R.layout.basket_eraty_calculator;
     private BasketLayoutIds() {
     }
 }

@@ -25,6 +25,21 @@ public final class ViewIds {
     public static final int emptyBasketLoggedOutUserFindButton = com.velnerix.bbm.R.id.emptyBasketLoggedOutUserFindButton;
 
     public static final int messageBox = com.velnerix.bbm.R.id.basketMessageBox;
+    public static final int productTitleText = com.velnerix.bbm.R.id.basketProductTitleText;
+    public static final int productSubtitleText = com.velnerix.bbm.R.id.basketProductSubtitleText;
+    public static final int productView = com.velnerix.bbm.R.id.basketProductView;
+    public static final int productFirstMessageBox = com.velnerix.bbm.R.id.basketProductFirstMessageBox;
+    public static final int productSecondMessageBox = com.velnerix.bbm.R.id.basketProductSecondMessageBox;
+    public static final int linearProductView = com.velnerix.bbm.R.id.linearProductView;
+    public static final int eratyFirstText = com.velnerix.bbm.R.id.eratyFirstText;
+    public static final int eratySecondText = com.velnerix.bbm.R.id.eratySecondText;
+    public static final int eratyThirdText = com.velnerix.bbm.R.id.eratyThirdText;
+    public static final int eratyCalculatorView = com.velnerix.bbm.R.id.eratyCalculatorView;
+    public static final int eratyInnerLayout = com.velnerix.bbm.R.id.eratyInnerLayout;
+    public static final int eratyInnerText = com.velnerix.bbm.R.id.eratyInnerText;
+    public static final int eratyBottomFirstText = com.velnerix.bbm.R.id.eratyBottomFirstText;
+    public static final int eratyBottomSecondText = com.velnerix.bbm.R.id.eratyBottomSecondText;
+    public static final int basketButton = com.velnerix.bbm.R.id.basketButton;
     private ViewIds() {
     }
 }

@@ -11,6 +11,7 @@ public final class LayoutIds {
 
     public static final int itemImage = R.layout.item_image;
 
+    public static final int basketProduct = com.velnerix.bbm.R.layout.basket_product_label;
     private LayoutIds() {
     }
 }

@@ -40,6 +40,8 @@ public final class ViewIds {
     public static final int itemImage = R.id.itemImage;
     public static final int itemTitle = R.id.itemTitle;
 
+    public static final int basketProduct = com.velnerix.bbm.R.id.labelledBasketProduct;
+    public static final int productLabel = com.velnerix.bbm.R.id.basketProductLabel;
     private ViewIds() {
     }
 }

@@ -26,4 +26,6 @@ public final class DrawableRes {
     /** Shown while a product image loads, and when it fails (ImageView.loadImageSized). */
     public static final int image_placeholder = R.drawable.image_placeholder;
     public static final int image_error = R.drawable.image_error;
+    /** The energy rating chevron's shape, tinted with the rating's colour (ChevronView). */
+    public static final int CHEVRON = R.drawable.energy_chevron;
 }

@@ -4,6 +4,8 @@ package app.bbm;
  * The resources the hand-written bindings that read this name look up (plain names).
  */
 public final class LayoutIds2 {
+    /** BasketProductView's default layout (basketProductViewLayout not set). */
+    public static final int basketProductDefaultLayout = com.velnerix.bbm.R.layout.basket_product_default;
     public static final int checkableRow = com.velnerix.bbm.R.layout.checkable_row;
     public static final int constraintText = com.velnerix.bbm.R.layout.constraint_text;
     public static final int imageRow = com.velnerix.bbm.R.layout.image_row;

@@ -27,6 +27,10 @@ public final class StyleableRes {
     public static final int textColor = R.styleable.MessageBoxView_textColor;
     public static final int boxPadding = R.styleable.MessageBoxView_boxPadding;
 
+    /** BasketProductView's layout choice. */
+    public static final int[] basketProductView = R.styleable.BasketProductView;
+    public static final int basketProductViewLayout = R.styleable.BasketProductView_basketProductViewLayout;
+
     /** ErrorAlertView's background colour and icon. */
     public static final int[] ErrorAlertView = R.styleable.ErrorAlertView;
     public static final int ErrorAlertView_alertBackgroundColor = R.styleable.ErrorAlertView_alertBackgroundColor;

@@ -5,6 +5,31 @@ package app.bbm;
  * recompiled. The private constructor leaves the class as a holder only.
  */
 public final class ViewIds {
+    // BasketProductView (basket product row).
+    public static final int basketProductImage = com.velnerix.bbm.R.id.basketProductImage;
+    public static final int basketProductName = com.velnerix.bbm.R.id.basketProductName;
+    public static final int basketProductQuantity = com.velnerix.bbm.R.id.basketProductQuantity;
+    public static final int basketProductPrice = com.velnerix.bbm.R.id.basketProductPrice;
+    public static final int basketProductWasPrice = com.velnerix.bbm.R.id.basketProductWasPrice;
+    public static final int basketTvWas = com.velnerix.bbm.R.id.basketTvWas;
+    public static final int basketProductWasWasPrice = com.velnerix.bbm.R.id.basketProductWasWasPrice;
+    public static final int wasPriceLegalMessage = com.velnerix.bbm.R.id.basketProductWasPriceLegal;
+    public static final int basketProductSaving = com.velnerix.bbm.R.id.basketProductSaving;
+    public static final int basketProductUnitPrice = com.velnerix.bbm.R.id.basketProductUnitPrice;
+    public static final int basketProductPromotions = com.velnerix.bbm.R.id.basketProductPromotions;
+    public static final int productRating = com.velnerix.bbm.R.id.productRating;
+    public static final int productSheet = com.velnerix.bbm.R.id.basketProductSheet;
+    public static final int chevron = com.velnerix.bbm.R.id.basketProductChevron;
+    public static final int roundel = com.velnerix.bbm.R.id.roundel;
+    public static final int environmentalRoundel = com.velnerix.bbm.R.id.environmentalRoundel;
+    public static final int fulfilment = com.velnerix.bbm.R.id.basketProductFulfilment;
+    public static final int basketProductDelete = com.velnerix.bbm.R.id.basketProductDelete;
+    public static final int taxes = com.velnerix.bbm.R.id.taxes;
+    public static final int itemRatingCount = com.velnerix.bbm.R.id.itemRatingCount;
+    public static final int itemRatingValue = com.velnerix.bbm.R.id.itemRatingValue;
+    public static final int itemSuggestedPriceTitle = com.velnerix.bbm.R.id.basketProductSuggestedPriceTitle;
+    public static final int itemCheckPriceInStoreLink = com.velnerix.bbm.R.id.basketProductCheckPriceInStoreLink;
+    public static final int root = com.velnerix.bbm.R.id.root;
     // Leftover bindings (issue 17).
     public static final int badgeImage = com.velnerix.bbm.R.id.badgeImage;
     public static final int bodyText = com.velnerix.bbm.R.id.bodyText;

@@ -74,7 +74,7 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      */
     data class BasketProductViewContent(
             val id: String,
-            override val currencyCode: String?,
+            override val currencyCode: String,
             override val unitCode: String?,
             override var containerType: String?,
             val price: Double?,
@@ -101,41 +101,41 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * View to display basket item product image
      */
     @VisibleForTesting
-    val viewBasketProductImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.basketProductImage) }
+    val viewBasketProductImageView: ImageView by lazy(NONE) { findViewById<ImageView>(ViewIds.basketProductImage)!! }
     /**
      * View to display basket item product name
      */
     @VisibleForTesting
-    val viewBasketProductNameTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductName) }
+    val viewBasketProductNameTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductName)!! }
 
     /**
      * View to display basket item quantity
      */
     @VisibleForTesting
-    val productQuantityEditText: BasketItemQuantityEditText by lazy(NONE) { findViewById<BasketItemQuantityEditText>(ViewIds.basketProductQuantity) }
+    val productQuantityEditText: BasketItemQuantityEditText by lazy(NONE) { findViewById<BasketItemQuantityEditText>(ViewIds.basketProductQuantity)!! }
     /**
      * View to display basket item price
      */
     @VisibleForTesting
-    val viewBasketProductPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductPrice) }
+    val viewBasketProductPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductPrice)!! }
     /**
      * View to display basket item was price
      */
     @VisibleForTesting
-    val viewBasketProductWasPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductWasPrice) }
+    val viewBasketProductWasPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductWasPrice)!! }
 
     /**
      * The "was" label shown beside the was price. Its visibility also depends on
      * appConfig.isBlocked.
      */
     @VisibleForTesting
-    val viewBasketTvWas: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketTvWas) }
+    val viewBasketTvWas: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketTvWas)!! }
 
     /**
      * View to display basket item double-crossed 'was price'
      */
     @VisibleForTesting
-    val viewBasketProductWasWasPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductWasWasPrice) }
+    val viewBasketProductWasWasPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductWasWasPrice)!! }
 
     /**
      * Legal message for the was price
@@ -148,22 +148,22 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * View to display basket item price difference between was was price and product price
      */
     @VisibleForTesting
-    val viewBasketProductSavingTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductSaving) }
+    val viewBasketProductSavingTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductSaving)!! }
     /**
      * View to display basket item unit price
      */
     @VisibleForTesting
-    val viewBasketProductUnitPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductUnitPrice) }
+    val viewBasketProductUnitPriceTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductUnitPrice)!! }
     /**
      * View to display a list of basket item promotions
      */
     @VisibleForTesting
-    val viewBasketProductPromotionsTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductPromotions) }
+    val viewBasketProductPromotionsTextView: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.basketProductPromotions)!! }
     /**
      * View to display product rating for the basket item
      */
     @VisibleForTesting
-    val productRating: RatingsView by lazy(NONE) { findViewById<RatingsView>(ViewIds.productRating) }
+    val productRating: RatingsView by lazy(NONE) { findViewById<RatingsView>(ViewIds.productRating)!! }
 
     /**
      * View to display product sheet link
@@ -181,13 +181,13 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      * View to display an product roundel view
      */
     @VisibleForTesting
-    val roundelView: RoundelView by lazy(NONE) { findViewById<RoundelView>(ViewIds.roundel) }
+    val roundelView: RoundelView by lazy(NONE) { findViewById<RoundelView>(ViewIds.roundel)!! }
 
     /**
      * View to display an product environmental roundel view
      */
     @VisibleForTesting
-    val environmentalRoundel: RoundelView by lazy(NONE) { findViewById<RoundelView>(ViewIds.environmentalRoundel) }
+    val environmentalRoundel: RoundelView by lazy(NONE) { findViewById<RoundelView>(ViewIds.environmentalRoundel)!! }
 
     /**
      * View to display an product fulfilment options
@@ -201,16 +201,16 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
      */
     @VisibleForTesting
     val viewBasketProductDeleteImageView: ImageView
-        by lazy(NONE) { findViewById<ImageView>(ViewIds.basketProductDelete) }
+        by lazy(NONE) { findViewById<ImageView>(ViewIds.basketProductDelete)!! }
 
     @VisibleForTesting
-    val viewTaxes: EcoTaxesView by lazy(NONE) { findViewById<EcoTaxesView>(ViewIds.taxes) }
+    val viewTaxes: EcoTaxesView by lazy(NONE) { findViewById<EcoTaxesView>(ViewIds.taxes)!! }
 
     @VisibleForTesting
-    val itemRatingCount: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.itemRatingCount) }
+    val itemRatingCount: TextView by lazy(NONE) { findViewById<TextView>(ViewIds.itemRatingCount)!! }
 
     @VisibleForTesting
-    val itemRatingValue: RatingBar by lazy(NONE) { findViewById<RatingBar>(ViewIds.itemRatingValue) }
+    val itemRatingValue: RatingBar by lazy(NONE) { findViewById<RatingBar>(ViewIds.itemRatingValue)!! }
 
     /**
      * Optional in the layout. It shows only with local pricing messaging.
@@ -227,7 +227,7 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     /**
      * Unlike the other views, this uses the default synchronized lazy.
      */
-    val root: View by lazy { findViewById<View>(ViewIds.root) }
+    val root: View by lazy { findViewById<View>(ViewIds.root)!! }
 
     private val imageSize: Int
 
@@ -490,7 +490,7 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
         // The image is requested at imageSize by imageSize pixels through the bound imageLoader.
         viewBasketProductImageView.loadImageSized(
-                basketProductViewContent.fullProduct.primaryImage, imageLoader, imageSize, imageSize)
+                basketProductViewContent.fullProduct.getPrimaryImage(), imageLoader, imageSize, imageSize)
         viewBasketProductNameTextView.text = basketProductViewContent.fullProduct.name
         setQuantityTextIfValid(basketProductViewContent.quantity)
 

@@ -14,7 +14,7 @@ class EratyCalculatorView(context: Context, attrs: AttributeSet?) : ConstraintLa
     val binding = TextImageBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        with(binding.calculateInstalment) {
+        with(binding.textView) {
             setStrikeThrough()
         }
     }

@@ -42,7 +42,6 @@ class BasketTotalsOverlayView(
         // animation. Every other call sets GONE at once.
         if (animate && visibility == View.VISIBLE && !animating) {
             startAnimationWithCallbacks(
-                this,
                 AnimationType.HIDE,
                 {
                     // The flag is raised inside the animation callbacks, so a second hide or show
@@ -63,24 +62,24 @@ class BasketTotalsOverlayView(
 
     fun bindBasket(basket: Basket, useTransactionTotalDiscountIncVatAttribute: Boolean) {
         // Only a quantity of exactly 1 gets the singular string. Zero uses the plural string.
-        binding.totalQuantityText.text = if (basket.totalQuantity == 1)
+        binding.firstText.text = if (basket.totalQuantity == 1)
             resources.getString(R.string.basket_item_count_singular, "${basket.totalQuantity}")
         else
             resources.getString(R.string.basket_item_count_plural, "${basket.totalQuantity}")
-        binding.totalAmountText.text = CurrencyFormatter.format(
+        binding.secondText.text = CurrencyFormatter.format2(
             basket.currencyCode,
             if (useTransactionTotalDiscountIncVatAttribute) basket.transactionTotalDiscountIncVat else basket.totalAmountExcludingDelivery
         )
         // This is an exact comparison with 0.0. Any other value, including a negative one, shows
         // the savings line.
         if (basket.totalSavings == 0.0) {
-            binding.totalSavingsText.visibility = View.GONE
+            binding.thirdText.visibility = View.GONE
         } else {
-            binding.totalSavingsText.visibility = View.VISIBLE
-            binding.totalSavingsText.text =
+            binding.thirdText.visibility = View.VISIBLE
+            binding.thirdText.text =
                 context.getString(
                     R.string.basket_total_savings,
-                    CurrencyFormatter.format(basket.currencyCode, basket.totalSavings)
+                    CurrencyFormatter.format2(basket.currencyCode, basket.totalSavings)
                 )
         }
     }
@@ -92,7 +91,6 @@ class BasketTotalsOverlayView(
 
         if (animate && visibility == View.GONE && !animating) {
             startAnimationWithCallbacks(
-                this,
                 AnimationType.SHOW,
                 {
                     animating = true

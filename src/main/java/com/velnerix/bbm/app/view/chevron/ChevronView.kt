@@ -41,7 +41,7 @@ class ChevronView @JvmOverloads constructor(
         textSize: Float,
         agTextVisibility: Boolean,
     ): AppCompatTextView {
-        binding.chevronAGTextView.setVisibleIf(agTextVisibility)
+        binding.firstLabel.setVisibleIf(agTextVisibility)
         return with(binding.thirdLabel) {
             gravity = textAlignment
             setTextSize(COMPLEX_UNIT_PX, textSize)
