@@ -40,6 +40,9 @@ public final class ViewIds {
     public static final int eratyBottomFirstText = com.velnerix.bbm.R.id.eratyBottomFirstText;
     public static final int eratyBottomSecondText = com.velnerix.bbm.R.id.eratyBottomSecondText;
     public static final int basketButton = com.velnerix.bbm.R.id.basketButton;
+    public static final int recyclerView = com.velnerix.bbm.R.id.basketTotalsRecyclerView;
+    public static final int totalsOverlay = com.velnerix.bbm.R.id.basketTotalsOverlay;
+    public static final int contentFrame = com.velnerix.bbm.R.id.basketTotalsContentFrame;
     private ViewIds() {
     }
 }

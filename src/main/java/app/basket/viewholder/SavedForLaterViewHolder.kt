@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.net.image.ImageLoader
  * dependencies are used only once, in init.
  */
 class SavedForLaterViewHolder(private val callback: BasketListAdapter.BasketListListener, private val appConfig: AppConfig, imageLoader: ImageLoader, pricePrefixSuffixResolver: PriceFormatter, binding: LinearProductBinding) :
-    BindingViewHolder<LinearProductBinding>(binding), BasketProductView.Listener {
+    BindingViewHolder<LinearProductBinding>(binding), BasketProductView.Callback {
 
     /**
      * The product view is wired once per holder, with this holder as its listener. The content for
@@ -41,20 +41,17 @@ class SavedForLaterViewHolder(private val callback: BasketListAdapter.BasketList
     fun bindSavedItem(savedForLaterItem: SavedForLaterItem) {
         // A saved item has no basket line, so basketProduct and line are null. Currency, unit and
         // prices all come from the item's fullProduct.
-        binding.productView.setBasketProductViewContent(
-            BasketProductView.Content(
+        // BasketProductViewContent has no basket line or tax-exempt field; no quantity hides the editor.
+        binding.productView.basketProductViewContent =
+            BasketProductView.BasketProductViewContent(
                 savedForLaterItem.id,
                 savedForLaterItem.fullProduct.currencyCode,
                 savedForLaterItem.fullProduct.unitCode,
                 savedForLaterItem.fullProduct.containerType,
                 savedForLaterItem.fullProduct.priceIncTax,
                 savedForLaterItem.fullProduct.unitPrice,
-                basketProduct = null,
-                line = null,
-                savedForLaterItem.fullProduct,
-                taxExempt = appConfig.isTaxExempt
+                fullProduct = savedForLaterItem.fullProduct
             )
-        )
 
         // Tapping anywhere on the row opens the saved item's full product, which is captured fresh
         // on every bind.
