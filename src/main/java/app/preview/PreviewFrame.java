@@ -8,6 +8,7 @@ import android.graphics.YuvImage;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.RawImageData;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,14 +19,14 @@ import java.io.ByteArrayOutputStream;
 public class PreviewFrame {
   private int previewScale = 1;
 
-  private YuvBuffer yuvBuffer;
+  private RawImageData yuvBuffer;
   private int rotation;
   private int imageFormat;
   private Rect cropRect;
   private boolean mirrored;
 
   public PreviewFrame(byte[] data, int width, int height, int format, int rotation) {
-    this.yuvBuffer = new YuvBuffer(data, width, height);
+    this.yuvBuffer = new RawImageData(data, width, height);
     this.rotation = rotation;
     this.imageFormat = format;
 
@@ -39,9 +40,9 @@ public class PreviewFrame {
 
   public PlanarYUVLuminanceSource toLuminanceSource() {
     // Cropping runs on the rotated buffer, so cropRect is in rotated coordinates.
-    YuvBuffer frame = yuvBuffer
-        .rotate(rotation)
-        .crop(cropRect, previewScale);
+    RawImageData frame = yuvBuffer
+        .rotateCameraPreview(rotation)
+        .cropAndScale(cropRect, previewScale);
     return new PlanarYUVLuminanceSource(frame.getData(),
         frame.getWidth(), frame.getHeight(),
         0, 0, frame.getWidth(), frame.getHeight(), false);

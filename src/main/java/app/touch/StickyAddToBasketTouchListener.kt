@@ -9,5 +9,5 @@ class StickyAddToBasketTouchListener(private val stickyAddToBasketView: ProductA
      * Returning true consumes the touch, so every touch is swallowed while the quantity field is
      * focused.
      */
-    override fun onTouch(view: View?, event: MotionEvent?): Boolean = stickyAddToBasketView.isQuantityFocused
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean = stickyAddToBasketView.isQuantityFocused()
 }

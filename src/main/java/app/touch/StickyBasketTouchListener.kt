@@ -13,8 +13,8 @@ class StickyBasketTouchListener(private val stickyAddToBasketView: ProductAddToB
                                 private val view: ProductDetailsExtraView) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean =
             event?.let {
-                if (it.action == MotionEvent.ACTION_DOWN && stickyAddToBasketView.isQuantityFocused) {
-                    if (stickyAddToBasketView.isQuantityFocused && stickyAddToBasketView.isTouchOutside(it)) {
+                if (it.action == MotionEvent.ACTION_DOWN && stickyAddToBasketView.isQuantityFocused()) {
+                    if (stickyAddToBasketView.isQuantityFocused() && stickyAddToBasketView.isTouchOutside(it)) {
                         // Only a down press outside the sticky view while its quantity is focused
                         // is consumed.
                         this.view.hideToolbar()

@@ -1,6 +1,5 @@
 package visit.ranges;
 
-import tree.Node;
 
 public abstract class Span {
     public final int start, end;
@@ -13,5 +12,5 @@ public abstract class Span {
         this.end = end;
     }
 
-    public abstract void accept(Node visitor);
+    public abstract void accept(Visitor visitor);
 }

@@ -1,10 +1,9 @@
 package visit.ranges;
 
-import tree.Node;
 
 /**
  * Has a single abstract method, so it can be implemented with a lambda.
  */
 public interface Visitor {
-    void visit(Node span);
+    void visit(Span span);
 }

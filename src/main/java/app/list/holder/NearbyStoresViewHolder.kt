@@ -3,7 +3,7 @@ package app.list.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.list.items.ShowNearbyStoresStockListItem
+import app.list.items.UuidListItem
 import app.view.binding3.SwitchBinding
 import app.basket.view.BasketViewBase
 
@@ -13,18 +13,18 @@ import app.basket.view.BasketViewBase
 class NearbyStoresViewHolder(
     private val binding: SwitchBinding,
     private val callback: BasketViewBase.BasketViewListener,
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bindNearbyStores(showNearbyStoresStockListItem: ShowNearbyStoresStockListItem) {
+    fun bindNearbyStores(showNearbyStoresStockListItem: UuidListItem) {
         with(binding.switchView) {
             // The old listener is removed before setting isChecked. Otherwise a recycled holder
             // would report the programmatic change through its previous item's listener.
             setOnCheckedChangeListener(null)
-            isChecked = showNearbyStoresStockListItem.isSelected
+            isChecked = showNearbyStoresStockListItem.selected
             // A user toggle is written back to the item so rebinding restores it, then the
             // callback is told.
             setOnCheckedChangeListener { _, checked ->
-                showNearbyStoresStockListItem.isSelected = checked
+                showNearbyStoresStockListItem.selected = checked
                 callback.onToggle(checked)
             }
         }

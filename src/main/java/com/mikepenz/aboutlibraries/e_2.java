@@ -14,7 +14,7 @@ public final class e_2 {
      * These fields are private and assigned nowhere in this class, so f(), c() and a() always
      * return null, as do the other getters.
      */
-    private static RecyclerView.m_2 c;
+    private static RecyclerView.ItemAnimator c;
     private static Function1 d;
     private static Function2 b;
 
@@ -35,7 +35,7 @@ public final class e_2 {
         return b;
     }
 
-    public final RecyclerView.m_2 a() {
+    public final RecyclerView.ItemAnimator a() {
         return c;
     }
 

@@ -1,9 +1,9 @@
 package com.brabelia.mobilesdk.surveyengine.managers;
 
 import com.brabelia.mobilesdk.surveyengine.StoreErrorPolicy;
-import com.brabelia.mobilesdk.surveyengine.validators.NumberValidationError;
+import com.brabelia.mobilesdk.surveyengine.validators.NumberErrorType;
 
-// Ordinal lookup tables for switches over StoreErrorPolicy and NumberValidationError.
+// Ordinal lookup tables for switches over StoreErrorPolicy and NumberErrorType.
 public abstract class StoreActionMapping {
     /**
      * Values start at 1 because 0 marks a policy that no case handles.
@@ -25,16 +25,16 @@ public abstract class StoreActionMapping {
             switchMap[StoreErrorPolicy.ABORT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$brabelia$mobilesdk$surveyengine$StoreErrorPolicy = switchMap;
-        int[] numberErrorSwitchMap = new int[NumberValidationError.values().length];
+        int[] numberErrorSwitchMap = new int[NumberErrorType.values().length];
         try {
             numberErrorSwitchMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            NumberValidationError notNumeric = NumberValidationError.NOT_NUMERIC;
+            NumberErrorType notNumeric = NumberErrorType.NOT_NUMERIC;
             numberErrorSwitchMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            NumberValidationError notNumeric = NumberValidationError.NOT_NUMERIC;
+            NumberErrorType notNumeric = NumberErrorType.NOT_NUMERIC;
             numberErrorSwitchMap[2] = 3;
         } catch (NoSuchFieldError e) {}
     }
