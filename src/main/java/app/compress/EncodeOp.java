@@ -1,6 +1,6 @@
 package app.compress;
 
-import app.imaging.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * Node in a backward-linked list of output steps. ROOT has a null prev, which ends the walk in

@@ -1,6 +1,6 @@
 package app.compress;
 
-import app.imaging.BitArray;
+import com.google.zxing.common.BitArray;
 import java.util.Deque;
 import java.util.LinkedList;
 

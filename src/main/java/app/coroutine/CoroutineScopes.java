@@ -1,23 +1,23 @@
 package app.coroutine;
 
-import cr.p_2;
-
+import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.p2_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class CoroutineScopes {
     public static final AppScope createBackgroundScope() {
         CoroutineContext baseCtx;
-        // If this lookup throws p_2 or IllegalStateException, g_2.a is used as the base instead,
-        // so scope creation does not fail.
+        // If this lookup throws NotImplementedError or IllegalStateException, EmptyCoroutineContext
+        // is used as the base instead, so scope creation does not fail.
         try {
-            baseCtx = y0_2.c().C0();
-        } catch (p_2 | IllegalStateException e) {
-            baseCtx = kotlin.coroutines.g_2.a;
+            baseCtx = Dispatchers.getMain().getImmediate();
+        } catch (NotImplementedError | IllegalStateException e) {
+            baseCtx = EmptyCoroutineContext.INSTANCE;
         }
 
-        return new AppScope(baseCtx.plus(p2_2.b(null, 1, null)));
+        return new AppScope(baseCtx.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -8,8 +8,7 @@ internal class WebViewEventKey(
     override fun getKey(): String = key
 
     init {
-        descriptor.prepare()
         // Key joins the view path and the web view target path with "|webview|".
-        key = "${descriptor.path()}|webview|$eventWebViewTargetPath"
+        key = "${descriptor.path}|webview|$eventWebViewTargetPath"
     }
 }
