@@ -8,4 +8,5 @@ import bbm.forgottenpassword.R
  */
 object FragmentLayouts {
     @JvmField val enterResetPasswordCode = R.layout.fragment_enter_reset_password_code
+    @JvmField val fragment_submit_new_password = R.layout.fragment_submit_new_password
 }

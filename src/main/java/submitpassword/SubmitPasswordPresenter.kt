@@ -4,7 +4,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import bbm.forgottenpassword.R
 import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordError
-import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordInteractor
+import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordPresenter as SubmitPasswordInteractor
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator
 import com.velnerix.bbm.app.domain.usecase.password.PasswordValidator.PasswordValidationResult
@@ -25,7 +25,7 @@ internal class SubmitPasswordPresenter(
     override fun submitNewPassword(token: String, newPassword: String) {
         // Loading is shown before validation. The error branches and the submit callbacks each
         // hide it again.
-        view.showLoading()
+        view.showProgress()
         // No email is passed to the validator here.
         val passwordValidationResult = validatePasswordUseCase.validatePassword(null, newPassword)
         handlePasswordValidation(passwordValidationResult, newPassword, token)
@@ -51,17 +51,17 @@ internal class SubmitPasswordPresenter(
 
     /**
      * Hides loading and confirms the update, then returns to the root destination. onSuccess
-     * instead navigates back through the view.
+     * instead shows the network error through the view.
      */
     override fun showSuccess() {
-        view.hideLoading()
-        view.showPasswordUpdated()
+        view.hideProgress()
+        view.showSuccessMessage()
         fragmentNavigationHandler.navigate(Destination.BackToRoot)
     }
 
     override fun showError(errorCode: SubmitPasswordError) {
-        view.hideLoading()
-        view.showErrorMessage(
+        view.hideProgress()
+        view.showError(
             when (errorCode) {
                 SubmitPasswordError.INCORRECT_PASSWORD -> R.string.error_incorrect_password
                 SubmitPasswordError.PASSWORD_IS_EMPTY -> R.string.error_password_empty
@@ -84,34 +84,34 @@ internal class SubmitPasswordPresenter(
 
     override fun onPasswordFieldFocused() {
         if (isAutocompleteEnabled()) {
-            view.showAutocompleteSuggestions()
+            view.hideKeyboard()
             // Offers the email saved in preferences as the autocomplete value.
-            view.setAutocompleteValue(preferencesManager.getResetPasswordEmail())
+            view.setEmail(preferencesManager.getResetPasswordEmail())
         }
     }
 
     override fun onPasswordFieldBlurred() {
-        if (isAutocompleteEnabled()) view.hideAutocompleteSuggestions()
+        if (isAutocompleteEnabled()) view.showKeyboard()
     }
 
     override fun onAutocompleteChanged(enabled: Boolean) {
         // The prompt appears only when the feature flag is on and the user has switched
         // autocomplete on.
         if (isAutocompleteEnabled() && enabled) {
-            view.showAutocompletePrompt()
+            view.setAutofillHints()
         }
     }
 
     override fun onPasswordTextChanged(newPassword: String) {
         if (newPassword.isNotEmpty()) {
-            view.showClearButton()
+            view.enableSubmit()
         } else {
-            view.hideClearButton()
+            view.disableSubmit()
         }
     }
 
-    override fun onSuccess() {
-        view.hideLoading()
+    override fun onNetworkError() {
+        view.hideProgress()
         view.navigateBack()
     }
 
@@ -122,7 +122,7 @@ internal class SubmitPasswordPresenter(
     }
 
     override fun onError() {
-        view.hideLoading()
-        view.showGenericError()
+        view.hideProgress()
+        view.navigateHome()
     }
 }

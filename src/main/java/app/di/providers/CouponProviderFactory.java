@@ -1,19 +1,19 @@
 package app.di.providers;
 
-import passwordreset.CouponRepository;
+import submitpasswordcontract.SubmitPasswordPresenterContract;
 
 import javax.inject.Provider;
 
-import passwordsubmit.SubmitPasswordPresenter;
+import submitpassword.SubmitPasswordPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies passwordreset.CouponRepository from the module's provideSubmitPasswordPresenter, given
+ * Supplies SubmitPasswordPresenterContract from the module's provideSubmitPasswordPresenter, given
  * the provider's SubmitPasswordPresenter.
  */
-public final class CouponProviderFactory implements Factory<passwordreset.CouponRepository> {
+public final class CouponProviderFactory implements Factory<SubmitPasswordPresenterContract> {
   private final ForgottenPasswordModule module;
 
   private final Provider<SubmitPasswordPresenter> provider;
@@ -24,7 +24,7 @@ public final class CouponProviderFactory implements Factory<passwordreset.Coupon
   }
 
   @Override
-  public passwordreset.CouponRepository get() {
+  public SubmitPasswordPresenterContract get() {
     // The provider is queried on every call; nothing is cached here.
     return provideCouponRepository(module, provider.get());
   }
@@ -33,8 +33,8 @@ public final class CouponProviderFactory implements Factory<passwordreset.Coupon
     return new CouponProviderFactory(module, provider);
   }
 
-  public static passwordreset.CouponRepository provideCouponRepository(ForgottenPasswordModule instance,
-      passwordsubmit.SubmitPasswordPresenter provider) {
+  public static SubmitPasswordPresenterContract provideCouponRepository(ForgottenPasswordModule instance,
+      SubmitPasswordPresenter provider) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideSubmitPasswordPresenter(provider));
   }

@@ -1,7 +1,7 @@
 package app.di.providers
 
-import app.submitpassword.contract.PasswordPresenter
-import app.submitpassword.contract.PasswordView
+import submitpasswordcontract.SubmitPasswordPresenterContract as PasswordPresenter
+import submitpasswordcontract.SubmitPasswordViewContract as PasswordView
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.MessageForwarder
@@ -9,9 +9,9 @@ import bbm.browse.view.MessageViewAdapter
 import bbm.browse.view.TextNotifier
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.submitpassword.domain.ResetPasswordUseCase
-import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordUseCase
+import bbm.forgottenpassword.submitpassword.domain.SubmitPasswordPresenter as SubmitPasswordUseCase
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment
-import app.submitpassword.presenter.SubmitPasswordPresenter
+import submitpassword.SubmitPasswordPresenter
 import app.navigation3.FragmentNavigationHandler
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,7 @@ import dagger.Provides
  * itself serves as PasswordView.
  */
 @Module
-class ForgottenPasswordModule {
+internal class ForgottenPasswordModule {
     @Provides
     fun provideSubmitPasswordView(fragment: SubmitNewPasswordFragment): PasswordView {
         return fragment

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import passwordreset.SubmitPasswordNavigator;
+import submitpasswordcontract.SubmitPasswordViewContract;
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies SubmitPasswordNavigator by passing the provider's SubmitNewPasswordFragment to the
  * module's provideSubmitPasswordView.
  */
-public final class SubmitPasswordNavigatorProviderFactory implements Factory<SubmitPasswordNavigator> {
+public final class SubmitPasswordNavigatorProviderFactory implements Factory<SubmitPasswordViewContract> {
   private final ForgottenPasswordModule module;
 
   private final Provider<SubmitNewPasswordFragment> provider;
@@ -23,7 +23,7 @@ public final class SubmitPasswordNavigatorProviderFactory implements Factory<Sub
   }
 
   @Override
-  public SubmitPasswordNavigator get() {
+  public SubmitPasswordViewContract get() {
     // The provider is queried on every call; nothing is cached here.
     return provideSubmitPasswordNavigator(module, provider.get());
   }
@@ -32,7 +32,7 @@ public final class SubmitPasswordNavigatorProviderFactory implements Factory<Sub
     return new SubmitPasswordNavigatorProviderFactory(module, provider);
   }
 
-  public static SubmitPasswordNavigator provideSubmitPasswordNavigator(ForgottenPasswordModule instance,
+  public static SubmitPasswordViewContract provideSubmitPasswordNavigator(ForgottenPasswordModule instance,
       SubmitNewPasswordFragment provider) {
     // Throws NullPointerException if the module method returns null, rather than handing null on.
     return Preconditions.checkNotNullFromProvides(instance.provideSubmitPasswordView(provider));

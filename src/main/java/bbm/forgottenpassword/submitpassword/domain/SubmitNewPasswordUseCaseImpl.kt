@@ -2,7 +2,7 @@ package bbm.forgottenpassword.submitpassword.domain
 
 import com.velnerix.bbm.app.net.error.RetrofitException
 import app.dispatchers.SchedulerProvider
-import com.velnerix.bbm.app.repository.CustomerService
+import com.velnerix.bbm.app.repository.BasketRepository as CustomerService
 import com.velnerix.bbm.app.util.ApiErrorParser
 import com.velnerix.bbm.util.isRetrofitHttpErrorWithStatusCode
 import com.velnerix.bbm.util.isRetrofitNetworkError
@@ -19,7 +19,7 @@ class SubmitNewPasswordUseCaseImpl(
         // Cancels any earlier request, so only one submission is in flight and a stale result
         // never reaches the callback.
         subscription.unsubscribe()
-        subscription = atgApiRepository.submitNewPassword(token, newPassword)
+        subscription = atgApiRepository.removePromotion(token, newPassword)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({

@@ -9,16 +9,16 @@ import bbm.browse.view.TextNotifier
 import bbm.browse.view.ToolbarMode
 import bbm.forgottenpassword.R
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding as fragmentViewBinding
 import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.cancelAutofill
 import com.velnerix.bbm.extension.getTextString
 import com.velnerix.bbm.extension.requestAutofill
 import javax.inject.Inject
 import passwordbinding.FragmentSubmitNewPasswordBinding
-import passwordlayout.FragmentLayouts
-import passwordpresenter.SubmitPasswordPresenter
-import passwordpresenter.SubmitPasswordView
+import layouts.FragmentLayouts
+import submitpasswordcontract.SubmitPasswordPresenterContract as SubmitPasswordPresenter
+import submitpasswordcontract.SubmitPasswordViewContract as SubmitPasswordView
 import connection.ClickTracer
 
 class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
@@ -36,14 +36,17 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
     lateinit var errorDispatcher: ErrorView
 
     override val layoutResId = FragmentLayouts.fragment_submit_new_password
-    override val toolbarConfig = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
     @Inject
-    override lateinit var mainToolbarSetter: MainToolbarSet
+    lateinit var mainToolbarSetter: MainToolbarSet
+    override fun getToolbar() = mainToolbarSetter
 
     /**
      * Read lazily on first submit, not at creation. A missing or non-String argument throws
      * IllegalArgumentException naming the key, so create the fragment through newInstance.
      */
+    override fun getTitle(): String = screenTitle
+
     private val forgotPasswordToken by lazy {
         arguments?.get(INTENT_FORGOT_PASSWORD_TOKEN) as? String
                 ?: throw IllegalArgumentException(INTENT_FORGOT_PASSWORD_TOKEN)
@@ -52,7 +55,7 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
     /**
      * Resolved once on first access, without synchronization.
      */
-    override val title by lazy(LazyThreadSafetyMode.NONE) {
+    private val screenTitle by lazy(LazyThreadSafetyMode.NONE) {
         getString(R.string.submit_new_password_title)
     }
 
@@ -102,7 +105,7 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
      * runs while the fragment is fully resumed.
      */
     override fun onPause() {
-        presenter.onPause()
+        presenter.onCancel()
         super.onPause()
     }
 
@@ -116,7 +119,7 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
      * answer is returned unchanged.
      */
     override fun shouldKeepAlive(): Boolean {
-        presenter.onLeave()
+        presenter.onCancel()
         return super.shouldKeepAlive()
     }
 
@@ -133,13 +136,13 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
         setupListeners()
 
         binding?.nameInput?.requestFocus()
-        presenter.onViewCreated()
+        presenter.onAutocompleteChanged(true)
     }
 
     private fun setupListeners() {
         binding?.let {
             it.submitPasswordNew.addOnTextChangedListener { notifyPasswordChanged() }
-            it.submitPasswordNew.setOnFocusChangeListener { _, hasFocus -> presenter.onPasswordFocusChanged(hasFocus) }
+            it.submitPasswordNew.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onPasswordFieldFocused() else presenter.onPasswordFieldBlurred() }
             // The click handler keeps the binding captured here rather than re-reading the
             // nullable property.
             it.saveButton.setOnClickListener { view -> submitPassword(it, view) }
@@ -148,13 +151,13 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
 
     override fun showKeyboard() {
         binding?.let {
-            cancelAutofill(it.submitPasswordNew)
+            it.submitPasswordNew.cancelAutofill()
         }
     }
 
     override fun hideKeyboard() {
         binding?.let {
-            requestAutofill(it.submitPasswordNew)
+            it.submitPasswordNew.requestAutofill()
         }
     }
 
@@ -162,14 +165,14 @@ class SubmitNewPasswordFragment : StatefulFragment(), SubmitPasswordView {
         // The submit click is traced; the trace is closed even if submitting throws.
         ClickTracer.onClickEnter(view)
         try {
-            presenter.submitPassword(forgotPasswordToken, binding.submitPasswordNew.getTextString())
+            presenter.submitNewPassword(forgotPasswordToken, binding.submitPasswordNew.getTextString())
         } finally {
             ClickTracer.onClickExit()
         }
     }
 
     private fun notifyPasswordChanged() {
-        binding?.let { presenter.onPasswordChanged(it.submitPasswordNew.getTextString()) }
+        binding?.let { presenter.onPasswordTextChanged(it.submitPasswordNew.getTextString()) }
     }
 
     companion object {

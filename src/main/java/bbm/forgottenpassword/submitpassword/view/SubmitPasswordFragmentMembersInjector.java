@@ -1,6 +1,6 @@
 package bbm.forgottenpassword.submitpassword.view;
 
-import a8.SubmitNewPasswordPresenter;
+import submitpasswordcontract.SubmitPasswordPresenterContract;
 
 import bbm.browse.view.ErrorView;
 import bbm.browse.view.MainToolbarSet;
@@ -23,7 +23,7 @@ public abstract class SubmitPasswordFragmentMembersInjector implements MembersIn
         submitNewPasswordFragment.mainToolbarSetter = mainToolbarSet;
     }
 
-    public static void injectTracker(SubmitNewPasswordFragment submitNewPasswordFragment, SubmitNewPasswordPresenter submitNewPasswordPresenter) {
+    public static void injectTracker(SubmitNewPasswordFragment submitNewPasswordFragment, SubmitPasswordPresenterContract submitNewPasswordPresenter) {
         submitNewPasswordFragment.presenter = submitNewPasswordPresenter;
     }
 
