@@ -1,20 +1,16 @@
 package emailentry
 
 /**
- * The forgotten-password email step as its presenter (app.password.ForgottenPasswordPresenterImpl)
- * drives it.
+ * The e-mail step of the e-mailed-link password reset, as ForgottenPasswordPresenterImpl calls it.
  */
 interface EmailEntryView {
-
-    fun setSubmitEnabled(enabled: Boolean)
-
-    fun showInvalidEmail()
-
+    /** Shows the network error. */
     fun showEmailSentMessage()
-
-    fun showSuccess()
-
-    fun showError()
-
     fun hideLoading()
+    /** The reset e-mail was sent. */
+    fun showSuccess()
+    fun setSubmitEnabled(enabled: Boolean)
+    /** Shows the generic error. */
+    fun showError()
+    fun showInvalidEmail()
 }

@@ -14,7 +14,7 @@ class ForgottenPasswordPresenterImpl(
     private val fragmentNavigationHandler: FragmentNavigationHandler
 ) : ForgotPasswordUseCase.ForgotPasswordCallback, EmailEntryPresenter {
 
-    override fun onPasswordResetRequested() {
+    override fun onNetworkError() {
         view.showEmailSentMessage()
         view.hideLoading()
     }

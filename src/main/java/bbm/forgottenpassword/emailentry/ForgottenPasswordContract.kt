@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
  * This is the view and presenter pair for the email entry step of the forgotten password flow.
  */
 interface ForgottenPasswordContract {
-    interface ForgottenPasswordView : BaseContract.View {
+    interface ForgottenPasswordView : BaseContract.View2 {
         fun showInvalidEmailError()
         fun dismissKeyboard()
         fun setSendEnabled(enable: Boolean)

@@ -2,20 +2,20 @@ package bbm.forgottenpassword.emailentry.presenter
 
 import bbm.forgottenpassword.emailentry.ForgottenPasswordContract
 import com.velnerix.bbm.app.base.injection.BasePresenter
-import com.velnerix.bbm.app.domain.credentials.LoginUseCase
-import com.velnerix.bbm.app.util.EmailValidator
+import com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase as LoginUseCase
+import app.validation2.EmailValidatorImpl
 import javax.inject.Inject
 
 class ForgottenPasswordPresenter @Inject constructor(private val view: ForgottenPasswordContract.ForgottenPasswordView,private val sendForgottenPasswordUseCase: LoginUseCase):
-    BasePresenter(view),ForgottenPasswordContract.ForgottenPasswordPresenterContract ,LoginUseCase.LoginCallback{
+    BasePresenter(view),ForgottenPasswordContract.ForgottenPasswordPresenterContract ,LoginUseCase.ForgotPasswordCallback{
 
     /**
      * Format is checked only on submit, while typing only toggles the send button.
      */
     override fun submitEmail(email: String) {
-        if(EmailValidator.isValid(email)){
+        if(EmailValidatorImpl.INSTANCE.validateEmail(email) == null){
             // The result comes back to this presenter through the LoginCallback methods below.
-            sendForgottenPasswordUseCase.signIn(email,this)
+            sendForgottenPasswordUseCase.requestPasswordReset(email,this)
         }else {
             view.showInvalidEmailError()
         }
@@ -39,17 +39,17 @@ class ForgottenPasswordPresenter @Inject constructor(private val view: Forgotten
         view.dismissKeyboard()
     }
 
-    override fun onGenericError() {
+    override fun onError() {
         view.showServerError()
         view.dismissKeyboard()
     }
 
     override fun onResume() {
-        sendForgottenPasswordUseCase.execute()
+        sendForgottenPasswordUseCase.cancel()
     }
 
     override fun onPause() {
-        sendForgottenPasswordUseCase.execute()
+        sendForgottenPasswordUseCase.cancel()
     }
 
     override fun onSignInClicked() {
