@@ -20,10 +20,10 @@ class PrefixSpinnerAdapter(context: Context, mobilePrefixes: Array<String>) : Ar
         val view = convertView ?: inflater.inflate(LayoutIds.dropdownItem, parent, false)
 
         // The check mark is shown only on the first entry, whatever is selected.
-        view.findViewById<View>(ViewIds.checkIndicator)
+        view.findViewById<View>(ViewIds.checkIndicator)!!
             .setVisibleIf(position == 0)
 
-        view.findViewById<TextView>(ViewIds.prefixLabel)
+        view.findViewById<TextView>(ViewIds.prefixLabel)!!
             .text = getItem(position)
 
         return view
