@@ -102,11 +102,11 @@ public final class AccountPresenterFactory implements Factory {
     // ClassCastException here.
     ChangePasswordPresenter instance = createPresenter((ReviewScreenActions) accountProvider.get(), (ChangePasswordUseCase) changePasswordUseCaseProvider.get(), (PasswordUpdateUseCase) updateGciPasswordUseCaseProvider.get(), (FragmentNavigationHandler) fragmentNavigationHandlerProvider.get(), (PasswordValidator) validatePasswordUseCaseProvider.get(), (FeatureFlagRepository) featureFlagsRepositoryProvider.get(), (EventListener) dispatchAnalyticsEventUseCaseProvider.get());
     // Members are injected after construction, so the presenter's constructor cannot use them yet.
-    ClientMembersInjector.injectSecondDependency(instance, (EmailValidator) emailValidatorProvider.get());
+    ClientMembersInjector.injectEmailValidator(instance, (EmailValidator) emailValidatorProvider.get());
     // This is the app.validation2 PasswordValidator, a different type from the domain
     // PasswordValidator passed to the constructor.
-    ClientMembersInjector.injectThirdDependency(instance, (app.validation2.PasswordValidator) passwordValidatorProvider.get());
-    ClientMembersInjector.injectFirstDependency(instance, (ConfigPersistentRepository) configRepositoryProvider.get());
+    ClientMembersInjector.injectPasswordValidator(instance, (app.validation2.PasswordValidator) passwordValidatorProvider.get());
+    ClientMembersInjector.injectConfigRepository(instance, (ConfigPersistentRepository) configRepositoryProvider.get());
     return instance;
   }
 }

@@ -51,7 +51,7 @@ class ChangePasswordPresenter(
     }
 
     private fun isAutocompleteEnabled(): Boolean = featureFlagsRepository.isEnabled(FeatureFlag.AutocompleteForForms)
-    private fun isUpdateGciEnabled(): Boolean = configRepository.isEnabled
+    private fun isUpdateGciEnabled(): Boolean = configPersistentRepository.isEnabled()
 
     /**
      * Any non-empty string passes. The form is cleared on success, and only an empty string shows
@@ -62,7 +62,7 @@ class ChangePasswordPresenter(
         if (changePassword) {
             view.clearForm()
         } else {
-            view.showCurrentPasswordError()
+            view.onRetry2()
         }
         return changePassword
     }
@@ -71,8 +71,8 @@ class ChangePasswordPresenter(
         validateCurrentPassword(currentPassword)
     }
 
-    override fun showRatingPicker() {
-        super.showRatingPicker()
+    override fun attachInputWatchers() {
+        super.attachInputWatchers()
         if (isUpdateGciEnabled()) {
             view.showRatingPicker()
         }
@@ -82,7 +82,7 @@ class ChangePasswordPresenter(
      * new error code will not compile until it gets a branch here.
      */
     override fun onPasswordUpdateError(code: UpdatePasswordErrorCode) {
-        view.hideProgress()
+        view.hideLoading()
         val errorMessage = when (code) {
             UpdatePasswordErrorCode.OLD_PASSWORD_REQUIRED,
             UpdatePasswordErrorCode.OLD_PASSWORD_INCORRECT ->
@@ -186,7 +186,7 @@ class ChangePasswordPresenter(
     }
 
     override fun onError(changePasswordErrorCode: PasswordChangeError) {
-        view.hideProgress()
+        view.hideLoading()
         @StringRes val messageId = when (changePasswordErrorCode) {
             PasswordChangeError.INCORRECT_PASSWORD -> R.string.messageSuccess
             PasswordChangeError.INCORRECT_OLD_PASSWORD -> R.string.buttonSubmit
@@ -196,8 +196,8 @@ class ChangePasswordPresenter(
         view.setStep(messageId)
     }
 
-    override fun onGenericError() {
-        view.hideProgress()
+    override fun onError() {
+        view.hideLoading()
         view.setStep(R.string.hintOldPassword)
     }
 
@@ -209,7 +209,7 @@ class ChangePasswordPresenter(
 
     override fun showDialog(email: String, oldPassword: String, newPassword: String) {
         // Runs before validation, so it happens even when the submission is rejected.
-        showRatingPicker()
+        attachInputWatchers()
         if (!validatePassword(
                 email = email,
                 oldPassword = oldPassword,
@@ -224,30 +224,30 @@ class ChangePasswordPresenter(
         // presenter's callbacks.
         if (isUpdateGciEnabled()) {
             updateGciPasswordUseCase.updatePassword(
-                email = email,
-                oldPassword = oldPassword,
-                newPassword = newPassword,
-                callback = this
+                email,
+                oldPassword,
+                newPassword,
+                this
             )
         } else {
             changePasswordUseCase.changePassword(
-                oldPassword = oldPassword,
-                newPassword = newPassword,
-                callback = this
+                oldPassword,
+                newPassword,
+                this
             )
         }
     }
 
     override fun onNetworkError() {
-        view.hideProgress()
+        view.hideLoading()
         view.setStep(R.string.hintNewPassword)
     }
 
     /**
      * Progress is hidden before the screen navigates back, so no loading state is left behind.
      */
-    override fun onPasswordChanged() {
-        view.hideProgress()
+    override fun onSuccess() {
+        view.hideLoading()
         if (isAutocompleteEnabled()) {
             view.onCancel()
         }
@@ -260,7 +260,7 @@ class ChangePasswordPresenter(
 
     override fun onPasswordUpdated() {
         // Both use cases end on the same success path and exit values.
-        onPasswordChanged()
+        onSuccess()
     }
 
     /**

@@ -31,4 +31,10 @@ public interface ReviewScreenActions extends SessionCallbacks, ScreenNavigator {
   void showSuccess();
 
   void onRetry();
+
+  /** Shows the current-password field's error. */
+  void onRetry2();
+
+  /** Shows the progress while the change is sent. */
+  void showLoading();
 }
