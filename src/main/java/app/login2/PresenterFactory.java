@@ -19,11 +19,12 @@ import app.config2.AccountSettings;
 
 import app.storage.PreferencesManager;
 
-import loginview.LoginView;
+import contract.LoginView;
+import login.LoginPresenter;
 
-import analytics.AnalyticsTracker;
+import app.analytics.authorization.AnalyticsAuthorizationUseCase;
 
-import featureflags.FeatureFlagStore;
+import app.analytics.account.AnalyticsUnactivatedAccount;
 
 import config.ConfigPersistentRepository;
 
@@ -44,9 +45,9 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
 
   private final javax.inject.Provider<UpdateUserData> userProvider;
 
-  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsAuthorizationUseCase> analyticsProvider;
 
-  private final javax.inject.Provider<FeatureFlagStore> featureFlagProvider;
+  private final javax.inject.Provider<AnalyticsUnactivatedAccount> featureFlagProvider;
 
   private final javax.inject.Provider<PreferencesManager> pricingProvider;
 
@@ -71,8 +72,8 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
   public PresenterFactory(javax.inject.Provider<LoginView> sessionProvider,
       javax.inject.Provider<LoginUseCase2> loginProvider, javax.inject.Provider<CustomerMobileUseCase> customerProvider,
       javax.inject.Provider<SendPasscodeUseCase> forgottenPasswordProvider,
-      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<FeatureFlagStore> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
+      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsAuthorizationUseCase> analyticsProvider,
+      javax.inject.Provider<AnalyticsUnactivatedAccount> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
       javax.inject.Provider<FragmentNavigationHandler> orderProvider,
       javax.inject.Provider<FeatureFlagRepository> productProvider, javax.inject.Provider<EventListener> cartProvider,
       javax.inject.Provider<AccountSettings> checkoutProvider, javax.inject.Provider<EmailValidator> eventBusProvider,
@@ -101,8 +102,8 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
   public static PresenterFactory create(javax.inject.Provider<LoginView> sessionProvider,
       javax.inject.Provider<LoginUseCase2> loginProvider, javax.inject.Provider<CustomerMobileUseCase> customerProvider,
       javax.inject.Provider<SendPasscodeUseCase> forgottenPasswordProvider,
-      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<FeatureFlagStore> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
+      javax.inject.Provider<UpdateUserData> userProvider, javax.inject.Provider<AnalyticsAuthorizationUseCase> analyticsProvider,
+      javax.inject.Provider<AnalyticsUnactivatedAccount> featureFlagProvider, javax.inject.Provider<PreferencesManager> pricingProvider,
       javax.inject.Provider<FragmentNavigationHandler> orderProvider,
       javax.inject.Provider<FeatureFlagRepository> productProvider, javax.inject.Provider<EventListener> cartProvider,
       javax.inject.Provider<AccountSettings> checkoutProvider, javax.inject.Provider<EmailValidator> eventBusProvider,
@@ -117,8 +118,8 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
    */
   public static LoginPresenter newInstance(LoginView session,
       LoginUseCase2 loginUseCase, CustomerMobileUseCase customerMobileUseCase,
-      SendPasscodeUseCase sendPasscodeUseCase, UpdateUserData userUseCase, AnalyticsTracker analyticsTracker,
-      FeatureFlagStore featureFlagStore, PreferencesManager preferencesManager,
+      SendPasscodeUseCase sendPasscodeUseCase, UpdateUserData userUseCase, AnalyticsAuthorizationUseCase analyticsTracker,
+      AnalyticsUnactivatedAccount featureFlagStore, PreferencesManager preferencesManager,
       FragmentNavigationHandler fragmentNavigationHandler, FeatureFlagRepository featureFlagRepository,
       EventListener eventListener, AccountSettings accountSettings) {
     return new LoginPresenter(session, loginUseCase, customerMobileUseCase, sendPasscodeUseCase, userUseCase, analyticsTracker, featureFlagStore, preferencesManager, fragmentNavigationHandler, featureFlagRepository, eventListener, accountSettings);
@@ -134,10 +135,10 @@ public final class PresenterFactory implements Factory<LoginPresenter> {
     LoginPresenter instance = newInstance(sessionProvider.get(), loginProvider.get(), customerProvider.get(), forgottenPasswordProvider.get(), userProvider.get(), analyticsProvider.get(), featureFlagProvider.get(), pricingProvider.get(), orderProvider.get(), productProvider.get(), cartProvider.get(), checkoutProvider.get());
     // Member injection runs only after construction, so the presenter's constructor cannot rely on
     // these three values.
-    ClientMembersInjector.injectSecondDependency(instance, eventBusProvider.get());
-    ClientMembersInjector.injectThirdDependency(instance, resultHandlerProvider.get());
+    ClientMembersInjector.injectEmailValidator(instance, eventBusProvider.get());
+    ClientMembersInjector.injectPasswordValidator(instance, resultHandlerProvider.get());
     // Injection order is second, third, first. All three are set before the presenter is returned.
-    ClientMembersInjector.injectFirstDependency(instance, errorHandlerProvider.get());
+    ClientMembersInjector.injectConfigRepository(instance, errorHandlerProvider.get());
     return instance;
   }
 }
