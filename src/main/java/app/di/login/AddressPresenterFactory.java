@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import logincontract.LoginPresenterContract;
 
-import loginpresenter.LoginPresenter;
+import login.LoginPresenter;
 
 /**
  * Exposes a LoginPresenter through the LoginPresenterContract returned by LoginFragmentModule.

@@ -5,7 +5,7 @@ import bbm.checkout.login.view.CheckoutLoginFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import logincontract.LoginView;
+import contract.LoginView;
 
 /**
  * Yields the LoginView that LoginFragmentModule builds from a CheckoutLoginFragment.

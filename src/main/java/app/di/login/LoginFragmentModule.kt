@@ -1,8 +1,8 @@
 package app.di.login
 
-import app.login.view.LoginPresenterContract
-import app.login.view.LoginView
-import app.login2.LoginPresenter
+import logincontract.LoginPresenterContract
+import contract.LoginView
+import login.LoginPresenter
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
