@@ -1,6 +1,6 @@
 package app.wishlist.model
 
-data class WishlistDetails(val wishlistItems: List<*>, val totalValue: String) {
+data class WishlistDetails(val wishlistItems: List<WishlistDetailsItem>, val totalValue: String) {
     /**
      * Computed once at construction, so it won't follow later changes to a mutable list passed in.
      */

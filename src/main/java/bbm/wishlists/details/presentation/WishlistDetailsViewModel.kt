@@ -71,7 +71,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
     fun loadWishlist() {
         viewModelScope.launch(exceptionHandler) {
             state.update { it.toLoading() }
-            applyWishlistResult(getWishlistDetails.deleteWishlist(wishlistId))
+            applyWishlistResult(getWishlistDetails.deleteWishlist(wishlistId) as WishListProductResult)
             tracker.onProductsUpdated(state.value.data?.wishlistItems)
         }
     }
@@ -132,7 +132,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
     fun addItemToBasket(item: WishlistDetailsItem) {
         viewModelScope.launch(exceptionHandler) {
             state.update { it.toLoading() }
-            applyWishlistResult(deleteWishlistItem.createWishlist(wishlistId, item.id))
+            applyWishlistResult(deleteWishlistItem.createWishlist(wishlistId, item.id) as WishListProductResult)
             tracker.onProductSelected(item.product)
         }
     }
@@ -142,7 +142,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
         // valsparAttributes.
         val products = items.map { item ->
             BasketProduct(
-                quantity = item.quantity,
+                count = item.quantity,
                 ean = item.product?.ean.orEmpty(),
                 offerId = item.product?.offerId,
                 valsparAttributes = item.product?.valsparAttributes
@@ -163,7 +163,7 @@ internal class WishlistDetailsViewModel @AssistedInject constructor(
         // Guards an empty list or a missing product. It sets an error without calling the
         // interactor.
         if (item == null || product == null) {
-            state.update { it.withError(WishlistError.AddToBasketError.GenericError(origin = AddToBasketOrigin.SINGLE_PRODUCT)) }
+            state.update { it.withError(WishlistError.AddToBasketError.GenericError(type = AddToBasketOrigin.SINGLE_PRODUCT)) }
             return
         }
         val model = addToBasketWithRecommendationsInteractor.addProduct(
