@@ -12,7 +12,7 @@ class PaymentViewHolder(binding: PaymentBinding) : BindingViewHolder<PaymentBind
     fun bind(payment: TransactionDetails.Payment) {
         binding.nameText.text = payment.paymentName
         // Each payment is formatted in its own currency, so one list may show several currencies.
-        binding.amountText.text = CurrencyFormatter.format(payment.paymentCurrency, payment.paymentAmount)
+        binding.amountText.text = CurrencyFormatter.format2(payment.paymentCurrency, payment.paymentAmount)
     }
 
     companion object Factory2 {

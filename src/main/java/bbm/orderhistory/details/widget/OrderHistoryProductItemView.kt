@@ -12,7 +12,7 @@ import com.velnerix.bbm.app.base.loadImageSized
 import com.velnerix.bbm.app.utils.CurrencyFormatter
 import com.velnerix.bbm.app.net.image.ImageLoader
 import logging.Logger2
-import orderhistory.OrderHistoryItem
+import orderhistory.OrderHistoryProductItemViewContent as OrderHistoryItem
 import res.AnalyticsModule
 
 class OrderHistoryProductItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -49,10 +49,10 @@ class OrderHistoryProductItemView(context: Context, attrs: AttributeSet?) : Fram
             // setImageLoader does not rebind, so call it before assigning content.
             if (!isInitialised()) return reportNotInitialised()
 
-            productImageView.loadImageSized(basketItemViewContent.imageUrl, imageLoader!!, imageSize, imageSize)
-            nameText.text = basketItemViewContent.name
-            priceText.text = CurrencyFormatter.formatWithRounding(basketItemViewContent.currencyCode, basketItemViewContent.purchasePrice)
-            quantityText.text = context.getString(R.string.order_history_quantity, basketItemViewContent.quantity.toString())
+            imageView.loadImageSized(basketItemViewContent.imageUrl, imageLoader!!, imageSize, imageSize)
+            firstText.text = basketItemViewContent.name
+            secondText.text = CurrencyFormatter.formatWithRounding(basketItemViewContent.currencyCode, basketItemViewContent.purchasePrice)
+            thirdText.text = context.getString(R.string.order_history_quantity, basketItemViewContent.quantity.toString())
 
             // The title is made visible only for items that carry a discount.
             basketItemViewContent.productDiscount?.let {

@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderType
 import app.databinding.ThreeRowTabBinding
 import designsystem.R as DesignR
-import ext.resolveThemeData
+import app.android.ext.resolveThemeData
 
 /**
  * Shows an order's or a return's progress as three rows plus an optional overall status label.
@@ -93,7 +93,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         return when (status) {
             OrderStatus.SUBMITTED -> OrderStatusViewData(
                 buildOverallStatusTextData(),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
                 ContextCompat.getColor(context, DesignR.color.status_inactive),
                 ContextCompat.getColor(context, DesignR.color.status_inactive)
             )
@@ -103,12 +103,12 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 buildOverallStatusTextData(),
                 ContextCompat.getColor(context, DesignR.color.status_inactive),
                 ContextCompat.getColor(context, DesignR.color.status_inactive),
-                resolveThemeData(context, DesignR.attr.statusActiveColor)
+                context.resolveThemeData(DesignR.attr.statusActiveColor)
             )
             OrderStatus.PROCESSING -> OrderStatusViewData(
                 buildOverallStatusTextData(),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
                 ContextCompat.getColor(context, DesignR.color.status_inactive)
             )
             // In the reversed return layout, rows two and three are "processing" and "submitted",
@@ -116,15 +116,15 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             OrderStatus.RETURN_PROCESSING -> OrderStatusViewData(
                 buildOverallStatusTextData(),
                 ContextCompat.getColor(context, DesignR.color.status_inactive),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
-                resolveThemeData(context, DesignR.attr.statusActiveColor)
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor)
             )
             // All three rows are active, so the reversed return order makes no difference here.
             OrderStatus.DISPATCHED, OrderStatus.RETURN_DISPATCHED -> OrderStatusViewData(
                 buildOverallStatusTextData(),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
-                resolveThemeData(context, DesignR.attr.statusActiveColor),
-                resolveThemeData(context, DesignR.attr.statusActiveColor)
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor),
+                context.resolveThemeData(DesignR.attr.statusActiveColor)
             )
             OrderStatus.COMPLETE ->
                 OrderStatusViewData(
@@ -186,13 +186,13 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             // Hiding the container does not skip the color and text updates below, so the rows are
             // correct if a later status shows them again.
             container.isVisible = orderStatusViewData.areProgressLinesShown
-            progressLineOneTextView.run {
+            label1.run {
                 applyTextColor(this, orderStatusViewData.progressLineOneColor)
             }
-            progressLineTwoTextView.run {
+            label2.run {
                 applyTextColor(this, orderStatusViewData.progressLineTwoColor)
             }
-            progressLineThreeTextView.run {
+            label3.run {
                 applyTextColor(this, orderStatusViewData.progressLineThreeColor)
             }
             if (orderType == OrderType.RETURN) {
@@ -200,63 +200,63 @@ class OrderStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 val textGravity = Gravity.END
                 // Both icon sets are updated on every call, so switching orderType on a reused
                 // view never leaves the other set showing.
-                progressLineOneIconImageView.visibility = View.GONE
-                progressLineTwoIconImageView.visibility = View.GONE
-                progressLineThreeIconImageView.visibility = View.GONE
+                icon1.visibility = View.GONE
+                icon3.visibility = View.GONE
+                icon5.visibility = View.GONE
 
                 // The row color tints the return icon the same way it tints the order icon in the
                 // other branch.
-                progressLineOneReturnIconImageView.run {
+                icon2.run {
                     applyImageColor(this, orderStatusViewData.progressLineOneColor)
                     visibility = View.VISIBLE
                 }
-                progressLineOneTextView.apply {
+                label1.apply {
                     setText(R.string.progress_dispatched)
                     gravity = textGravity
                 }
-                progressLineTwoReturnIconImageView.run {
+                icon4.run {
                     applyImageColor(this, orderStatusViewData.progressLineTwoColor)
                     visibility = View.VISIBLE
                 }
-                progressLineTwoTextView.apply {
+                label2.apply {
                     setText(R.string.progress_processing)
                     gravity = textGravity
                 }
-                progressLineThreeReturnIconImageView.run {
+                icon6.run {
                     applyImageColor(this, orderStatusViewData.progressLineThreeColor)
                     visibility = View.VISIBLE
                 }
-                progressLineThreeTextView.apply {
+                label3.apply {
                     setText(R.string.progress_submitted)
                     gravity = textGravity
                 }
             } else {
                 val textGravity = Gravity.START
-                progressLineOneReturnIconImageView.visibility = View.GONE
-                progressLineTwoReturnIconImageView.visibility = View.GONE
-                progressLineThreeReturnIconImageView.visibility = View.GONE
+                icon2.visibility = View.GONE
+                icon4.visibility = View.GONE
+                icon6.visibility = View.GONE
 
-                progressLineOneIconImageView.run {
+                icon1.run {
                     applyImageColor(this, orderStatusViewData.progressLineOneColor)
                     visibility = View.VISIBLE
                 }
-                progressLineOneTextView.apply {
+                label1.apply {
                     gravity = textGravity
                     setText(R.string.progress_submitted)
                 }
-                progressLineTwoIconImageView.run {
+                icon3.run {
                     applyImageColor(this, orderStatusViewData.progressLineTwoColor)
                     visibility = View.VISIBLE
                 }
-                progressLineTwoTextView.apply {
+                label2.apply {
                     gravity = textGravity
                     setText(R.string.progress_processing)
                 }
-                progressLineThreeIconImageView.run {
+                icon5.run {
                     applyImageColor(this, orderStatusViewData.progressLineThreeColor)
                     visibility = View.VISIBLE
                 }
-                progressLineThreeTextView.apply {
+                label3.apply {
                     gravity = textGravity
                     setText(R.string.progress_dispatched)
                 }
