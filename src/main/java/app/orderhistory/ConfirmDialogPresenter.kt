@@ -17,7 +17,7 @@ class ConfirmDialogPresenter(
         if (dialog != null && dialog!!.isShowing) {
             return
         }
-        dialog = builder.q()
+        dialog = builder.show()
     }
 
     private fun dismissDialog(di: DialogInterface, i: Int) {
@@ -26,9 +26,9 @@ class ConfirmDialogPresenter(
 
     fun show() {
         val builder = alertDialogBuilderProvider.get()
-        builder.n(R.string.confirm_dialog_title)
-                .h(R.string.confirm_dialog_message)
-                .l(R.string.confirm_dialog_ok) { di: DialogInterface,
+        builder.setTitle(R.string.confirm_dialog_title)
+                .setMessage(R.string.confirm_dialog_message)
+                .setPositiveButton(R.string.confirm_dialog_ok) { di: DialogInterface,
                                  i: Int -> dismissDialog(di, i) }
         showDialog(builder)
     }

@@ -11,11 +11,12 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import bbm.orderhistory.DetailLabels
 import bbm.orderhistory.summary.widget.OrderStatusView.OrderStatusViewData.OrderOverallStatusTextData
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderType
-import com.velnerix.bbm.context.getThemeAttrData
+import app.android.ext.resolveThemeData as getThemeAttrData
 
 /**
  * Encapsulates logic making sure that the order status progress widget can handle:
@@ -54,7 +55,7 @@ internal class OrderStatusView : FrameLayout {
         statusData: OrderStatusViewData
     ) {
         val overallStatusTextView =
-            findViewById<TextView>(DetailLabels.id.viewOrderStatusOverallStatusTextView)
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.viewOrderStatusOverallStatusTextView)
         statusData.overallStatusTextData?.let { orderOverallStatusTextData ->
             overallStatusTextView.setText(
                 orderOverallStatusTextData.statusTextResource
@@ -77,112 +78,111 @@ internal class OrderStatusView : FrameLayout {
         }
         // CANCELED and the fallback branch turn this off. Their line colors are still applied
         // below, but they stay invisible.
-        findViewById<LinearLayout>(
-            DetailLabels.id.viewOrderStatusLineLayoutContainer
+        ViewCompat.requireViewById<LinearLayout>(this, DetailLabels.id.viewOrderStatusLineLayoutContainer
         ).visibility = if (statusData.areProgressLinesShown) VISIBLE else GONE
         // The label text takes the same color as its line, so active steps and their labels share
         // the highlight.
-        findViewById<TextView>(DetailLabels.id.progressLineOneTextView).setTextViewColor(statusData.progressLineOneColor)
-        findViewById<TextView>(DetailLabels.id.progressLineTwoTextView).setTextViewColor(statusData.progressLineTwoColor)
-        findViewById<TextView>(DetailLabels.id.progressLineThreeTextView).setTextViewColor(statusData.progressLineThreeColor)
+        ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineOneTextView).setTextViewColor(statusData.progressLineOneColor)
+        ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineTwoTextView).setTextViewColor(statusData.progressLineTwoColor)
+        ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineThreeTextView).setTextViewColor(statusData.progressLineThreeColor)
 
         // Return orders use the same three lines with the labels reversed. Line one reads
         // "dispatched" and line three reads "submitted", end-aligned, so progress fills from line
         // three toward line one. For example, RETURN_SUBMITTED colors only line three, and
         // RETURN_PROCESSING colors lines two and three.
         if (orderType == OrderType.RETURN) {
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneIconImageView).visibility =
                 GONE
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoIconImageView).visibility =
                 GONE
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeIconImageView).visibility =
                 GONE
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneReturnIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneReturnIconImageView).setImageColor(
                 statusData.progressLineOneColor
             )
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneReturnIconImageView).visibility =
                 VISIBLE
 
-            findViewById<TextView>(DetailLabels.id.progressLineOneTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineOneTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_dispatched
             )
 
-            findViewById<TextView>(DetailLabels.id.progressLineOneTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineOneTextView).gravity =
                 Gravity.END
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoReturnIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoReturnIconImageView).setImageColor(
                 statusData.progressLineTwoColor
             )
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoReturnIconImageView).visibility =
                 VISIBLE
 
-            findViewById<TextView>(DetailLabels.id.progressLineTwoTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineTwoTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_processing
             )
 
-            findViewById<TextView>(DetailLabels.id.progressLineTwoTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineTwoTextView).gravity =
                 Gravity.END
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeReturnIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeReturnIconImageView).setImageColor(
                 statusData.progressLineThreeColor
             )
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeReturnIconImageView).visibility =
                 VISIBLE
 
-            findViewById<TextView>(DetailLabels.id.progressLineThreeTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineThreeTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_submitted
             )
 
-            findViewById<TextView>(DetailLabels.id.progressLineThreeTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineThreeTextView).gravity =
                 Gravity.END
         } else {
             // Each branch hides the other branch's icon set and rewrites gravity and labels. The
             // same view can be redrawn with a different orderType, so leftovers from the previous
             // type would otherwise stay visible.
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneReturnIconImageView).visibility =
                 GONE
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoReturnIconImageView).visibility =
                 GONE
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeReturnIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeReturnIconImageView).visibility =
                 GONE
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneIconImageView).setImageColor(
                 statusData.progressLineOneColor
             )
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineOneIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineOneIconImageView).visibility =
                 VISIBLE
 
             // This resets the END gravity a return redraw may have left behind.
-            findViewById<TextView>(DetailLabels.id.progressLineOneTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineOneTextView).gravity =
                 Gravity.START
-            findViewById<TextView>(DetailLabels.id.progressLineOneTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineOneTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_submitted
             )
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoIconImageView).setImageColor(
                 statusData.progressLineTwoColor
             )
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineTwoIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineTwoIconImageView).visibility =
                 VISIBLE
 
-            findViewById<TextView>(DetailLabels.id.progressLineTwoTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineTwoTextView).gravity =
                 Gravity.START
-            findViewById<TextView>(DetailLabels.id.progressLineTwoTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineTwoTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_processing
             )
 
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeIconImageView).setImageColor(
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeIconImageView).setImageColor(
                 statusData.progressLineThreeColor
             )
-            findViewById<AppCompatImageView>(DetailLabels.id.progressLineThreeIconImageView).visibility =
+            ViewCompat.requireViewById<AppCompatImageView>(this, DetailLabels.id.progressLineThreeIconImageView).visibility =
                 VISIBLE
 
-            findViewById<TextView>(DetailLabels.id.progressLineThreeTextView).gravity =
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineThreeTextView).gravity =
                 Gravity.START
-            findViewById<TextView>(DetailLabels.id.progressLineThreeTextView).setText(
+            ViewCompat.requireViewById<TextView>(this, DetailLabels.id.progressLineThreeTextView).setText(
                 DetailLabels.OrderDetailsStrings.orders_screen_dispatched
             )
         }
