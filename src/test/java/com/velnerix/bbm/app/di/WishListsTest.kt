@@ -11,8 +11,10 @@ import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 import com.velnerix.bbm.app.domain.usecase.wishlists.UpdateWishlistQuantityUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDetailsException
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistItemUseCase
+import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistMergeFactory
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistObserver
 import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.app.repository.OrderRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import rx.Observable
 import stubs.backend.BackendServer
 import java.lang.reflect.Proxy
 
@@ -178,5 +181,23 @@ class WishListsTest {
         assertEquals("Loft", created.name)
         val subject = backend.state().customerId("shopper@example.com")
         assertEquals(2, backend.state().wishList(subject, created.wishListId).products["5010212579656"])
+    }
+
+    @Test
+    fun aLineIsRemovedAndTheRestOfTheListReturned() {
+        val channel = component.channelRepositoryProvider().get()
+        val product = channel.getProductsByEans(ean = "3663602982103").toBlocking().first().second.first()
+        val created = channel.createWishList("Shed", "ignored", 1, product).toBlocking().first().first()
+        // Roundels and energy ratings hand the list on unchanged here.
+        val passOn = Proxy.newProxyInstance(
+            OrderRepository::class.java.classLoader, arrayOf(OrderRepository::class.java)
+        ) { _, _, args -> Observable.just(args!![0]) } as OrderRepository
+        val remover = WishlistMergeFactory.newInstance(channel, passOn, passOn, component.schedulerProvider().get())
+
+        val rest = runBlocking { remover.createWishlist(created.wishListId, "3663602982103") }
+        assertTrue(rest.wishListProductItems.isEmpty())
+        // A list that does not exist: the removal is refused.
+        val error = runCatching { runBlocking { remover.createWishlist("no-such-list", "3663602982103") } }.exceptionOrNull()
+        assertTrue(error.toString(), error is WishlistDetailsException.DeleteGenericException)
     }
 }
