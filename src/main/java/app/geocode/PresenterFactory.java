@@ -7,9 +7,9 @@ import app.config2.AccountSettings;
 import dagger.internal.Factory;
 
 /**
- * Builds a GeocodeWithoutLookupPresenter from the account settings provider.
+ * Builds a GeocodeAddressParser from the account settings provider.
  */
-public final class PresenterFactory implements Factory<GeocodeWithoutLookupPresenter> {
+public final class PresenterFactory implements Factory<GeocodeAddressParser> {
 
     private final Provider<AccountSettings> accountSettingsProvider;
 
@@ -21,12 +21,12 @@ public final class PresenterFactory implements Factory<GeocodeWithoutLookupPrese
         return new PresenterFactory(accountSettingsProvider);
     }
 
-    public static GeocodeWithoutLookupPresenter newInstance(AccountSettings accountSettings) {
-        return new GeocodeWithoutLookupPresenter(accountSettings);
+    public static GeocodeAddressParser newInstance(AccountSettings accountSettings) {
+        return new GeocodeAddressParser(accountSettings);
     }
 
     @Override
-    public GeocodeWithoutLookupPresenter get() {
+    public GeocodeAddressParser get() {
         // Each call creates a new presenter. Nothing is cached here, so sharing depends on the
         // provider.
         return newInstance(accountSettingsProvider.get());

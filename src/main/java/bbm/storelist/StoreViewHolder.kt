@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.util.DistanceUnit
 import com.velnerix.bbm.app.util.FormatUtils
 import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter
-import com.velnerix.bbm.app.util.ViewUtils2
+import com.velnerix.bbm.app.utils.DisplayUtils
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_store.*
 
@@ -36,7 +36,7 @@ class StoreViewHolder(
         itemStoreNameTextView.text = store.name
 
         // Marker
-        val markerBitmap = ViewUtils2.markerBitmap(
+        val markerBitmap = DisplayUtils.drawTextOnBitmap(
             context,
             R.drawable.ic_marker,
             // Position starts from 0, so we add 1

@@ -2,8 +2,8 @@ package com.velnerix.bbm.placesearch.view.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velnerix.bbm.place.model.AutocompletePlacePrediction
-import com.velnerix.bbm.map.PlacePrediction
+import com.velnerix.bbm.app.net.model.woosmap.PlaceListItem
+import com.velnerix.bbm.app.net.model.woosmap.localities.AutocompletePredictionDetails
 import com.velnerix.bbm.placesearch.item.CurrentLocationItem
 import com.velnerix.bbm.placesearch.item.FooterItem
 import com.velnerix.bbm.placesearch.view.adapter.viewholder.CurrentLocationViewHolder
@@ -23,11 +23,11 @@ internal class PlaceListAdapter(
         private val footerItem = FooterItem()
     }
 
-    // View type 1 is the current location entry, 2 the footer, anything else a place
+    // View type 1 is the current location entry, 3 the footer, anything else a place
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> CurrentLocationViewHolder.create(parent)
-            2 -> FooterViewHolder.create(parent)
+            PlaceListItem.TYPE_PLACE_CURRENT_LOCATION -> CurrentLocationViewHolder.create(parent)
+            PlaceListItem.TYPE_PLACE_FOOTER -> FooterViewHolder.create(parent)
             else -> PlaceViewHolder.create(parent)
         }
     }
@@ -37,19 +37,19 @@ internal class PlaceListAdapter(
         when (holder) {
             is CurrentLocationViewHolder -> holder.bind(callback)
             is PlaceViewHolder -> holder.bind(
-                getItem(position) as AutocompletePlacePrediction,
+                getItem(position) as AutocompletePredictionDetails,
                 callback
             )
         }
     }
 
     /**
-     * The item's rank is the view type, so the header and footer must report the ranks 1 and 2
-     * handled in onCreateViewHolder, and every other rank must belong to a place.
+     * The item's type is the view type, so the header and footer must report the types
+     * handled in onCreateViewHolder, and every other type must belong to a place.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).rank
+    override fun getItemViewType(position: Int): Int = getItem(position).itemViewType
 
-    override fun updatePlaceItems(placePredictions: List<AutocompletePlacePrediction>) {
+    override fun updatePlaceItems(placePredictions: List<AutocompletePredictionDetails>) {
         submitList(buildItemList(placePredictions))
     }
 
@@ -62,8 +62,8 @@ internal class PlaceListAdapter(
      * The header always comes first and the footer last, even for an empty list. For example,
      * three predictions give five rows.
      */
-    private fun buildItemList(list: List<AutocompletePlacePrediction>): List<PlacePrediction> =
-        mutableListOf<PlacePrediction>().apply {
+    private fun buildItemList(list: List<AutocompletePredictionDetails>): List<PlaceListItem> =
+        mutableListOf<PlaceListItem>().apply {
             add(headerItem)
             addAll(list)
             add(footerItem)

@@ -2,16 +2,16 @@ package com.velnerix.bbm.placesearch.view.adapter
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.velnerix.bbm.place.model.AutocompletePlacePrediction
-import com.velnerix.bbm.map.PlacePrediction
+import com.velnerix.bbm.app.net.model.woosmap.PlaceListItem
+import com.velnerix.bbm.app.net.model.woosmap.localities.AutocompletePredictionDetails
 
 abstract class PlaceListAdapterBase :
-    ListAdapter<PlacePrediction, RecyclerView.ViewHolder>(PlaceDiffCallback()) {
+    ListAdapter<PlaceListItem, RecyclerView.ViewHolder>(PlaceDiffCallback()) {
 
     /**
      * The empty default lets callers clear the items by calling this with no argument.
      */
-    abstract fun updatePlaceItems(placePredictions: List<AutocompletePlacePrediction> = listOf())
+    abstract fun updatePlaceItems(placePredictions: List<AutocompletePredictionDetails> = listOf())
 
     abstract fun clearPlaceItems()
 
@@ -20,6 +20,6 @@ abstract class PlaceListAdapterBase :
      */
     interface Callback {
         fun onCurrentLocationSelected()
-        fun onPlaceSelected(place: AutocompletePlacePrediction)
+        fun onPlaceSelected(place: AutocompletePredictionDetails)
     }
 }

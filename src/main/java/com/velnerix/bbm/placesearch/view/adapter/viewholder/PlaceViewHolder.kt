@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.velnerix.bbm.place.model.AutocompletePlacePrediction
+import com.velnerix.bbm.app.net.model.woosmap.localities.AutocompletePredictionDetails
 import com.velnerix.bbm.placesearch.R
 import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapterBase
 import kotlinx.android.extensions.LayoutContainer
@@ -18,7 +18,7 @@ internal class PlaceViewHolder(
     // child views through this holder.
     override val containerView: View = view
 
-    fun bind(place: AutocompletePlacePrediction, callback: PlaceListAdapterBase.Callback) {
+    fun bind(place: AutocompletePredictionDetails, callback: PlaceListAdapterBase.Callback) {
         itemPlaceNameTextView.text = place.description
         // A fresh listener is created on each bind and captures the place just shown, so a
         // recycled row never reports the item it held before.
@@ -35,7 +35,7 @@ internal class PlaceViewHolder(
 
     private class PlaceClickListener(
         private val callback: PlaceListAdapterBase.Callback,
-        private val place: AutocompletePlacePrediction
+        private val place: AutocompletePredictionDetails
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
