@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import com.velnerix.bbm.extension.addOnTextChangedListener
-import dt.AppSchedulers
-import ij.TextViewEvents
+import rx.schedulers.Schedulers as AppSchedulers
+import com.jakewharton.rxbinding.widget.RxTextView as TextViewEvents
 import java.util.concurrent.TimeUnit
 import databinding.CardSearchItemBinding
 
@@ -40,12 +40,12 @@ class ActiveSearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         // Forward text changes to onTextChangeListener
         TextViewEvents.textChanges(binding.input)
-            .f(300, TimeUnit.MILLISECONDS)
-            .B(AppSchedulers.io())
-            .x {
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AppSchedulers.io())
+            .map {
                 it.toString()
             }
-            .O {
+            .subscribe {
                 // The listener is read on each emission, so it can be assigned after construction;
                 // while it is null the text is dropped.
                 onTextChangeListener?.invoke(it)
