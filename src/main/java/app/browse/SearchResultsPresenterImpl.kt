@@ -8,6 +8,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import com.velnerix.bbm.app.domain.model.Facet
 import com.velnerix.bbm.app.domain.model.Meta
+import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
@@ -41,10 +42,10 @@ class SearchResultsPresenterImpl(
         getSingleCategoryUseCase.cancel()
     }
 
-    override fun openCategory(category: Category) {
-        // The category is copied with an empty categoryPath before navigating. The caller's
-        // instance is left unchanged.
-        val label: Category = category.copy(categoryPath = emptyList())
+    override fun onCategoryLoaded(category: Category) {
+        // The category is copied before navigating (this model carries no category path to
+        // empty). The caller's instance is left unchanged.
+        val label: Category = category.copy()
 
         fragmentNavigationHandler.navigate(
             Destination.BottomNavigationVisibility(true),
@@ -52,7 +53,7 @@ class SearchResultsPresenterImpl(
         )
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         view.reset()
     }
 
@@ -97,11 +98,11 @@ class SearchResultsPresenterImpl(
             query = filterDataProvider.query
             sort = filterDataProvider.sorting
             facetId = facet.id
-            setIsCategory(isCategory)
+            this.isCategory = isCategory
             // The custom amount filter applies only when the feature flag is on and the open menu
             // is the pricing one.
             updateFacets(meta, facet, isCustomAmountFilterEnabled(isPricing))
-            setCategoryId(filterDataProvider.categoryId)
+            categoryId = filterDataProvider.categoryId
         }
 
         searchProductsUseCase.importProduct(request, this, null, null)
@@ -119,14 +120,14 @@ class SearchResultsPresenterImpl(
 
     override fun onDismiss() {
         val meldaTro = view.meldaTro
-        view.showTitle((meldaTro.getName() ?: ""))
+        view.showTitle((meldaTro.name ?: ""))
         view.setListener(meldaTroListItemMapper.createMeldaTroItem(meldaTro))
     }
     // endregion
     // region PageSearchListener
     override fun onSuccess(
         meta: Meta?,
-        products: MutableList<*>,
+        products: List<Product>?,
         searchProductsResponse: ProductImportUseCase.ProductEntryMethod?
     ) {
         // Finds the currently open menu in the new meta by its id. The result is null if meta,
@@ -152,7 +153,7 @@ class SearchResultsPresenterImpl(
         view.meldaTro = meldaTro
         view.setListener(meldaTroListItemMapper.createMeldaTroItem(meldaTro))
         // Passes true only when the menu reports a non-zero product count.
-        view.setLoading(meldaTro.getProductCount() != 0)
+        view.setLoading(meldaTro.productCount != 0)
     }
 
     private fun trackFacetInteraction(meta: Meta?, facet: Facet) {

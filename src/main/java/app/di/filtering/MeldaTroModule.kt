@@ -6,7 +6,7 @@ import app.search.SearchProductsPresenter
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.filtering.basefiltering.view.FilterLabelFormatter
-import bbm.filtering.basefiltering.view.FilteringApplyAllButtonCallback
+import bbm.filtering.basefiltering.view.BaseFilteringView
 import bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl
 import bbm.filtering.facetmenulist.view.MeldaTroAdapter
 import bbm.filtering.facetmenulist.view.MeldaTroAdapterBase
@@ -59,9 +59,9 @@ class MeldaTroModule {
     }
 
     @Provides
-    fun provideApplyAllCallback(fragment: MeldaTroListFragment): FilteringApplyAllButtonCallback {
-        // The parent must also implement FilteringApplyAllButtonCallback.
-        return fragment.getParentFragment() as FilteringApplyAllButtonCallback
+    fun provideApplyAllCallback(fragment: MeldaTroListFragment): BaseFilteringView {
+        // The parent must also implement BaseFilteringView.
+        return fragment.getParentFragment() as BaseFilteringView
     }
 
     @Provides

@@ -7,7 +7,7 @@ import filtercontract.FilterDataProvider
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.ToolbarSetForwarder
-import bbm.filtering.basefiltering.view.FilteringApplyAllButtonCallback
+import bbm.filtering.basefiltering.view.BaseFilteringView
 import bbm.filtering.basefiltering.view.FilterLabelFormatter
 import bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl
 import bbm.filtering.meldatro.view.FacetClickListenerFactoryImpl
@@ -57,9 +57,9 @@ class MeldaTroModule {
     }
 
     @Provides
-    fun provideFilteringApplyAllCallback(fragment: MeldaTroFragment): FilteringApplyAllButtonCallback {
-        // The same parent fragment must also implement FilteringApplyAllButtonCallback.
-        return fragment.parentFragment as FilteringApplyAllButtonCallback
+    fun provideFilteringApplyAllCallback(fragment: MeldaTroFragment): BaseFilteringView {
+        // The same parent fragment must also implement BaseFilteringView.
+        return fragment.parentFragment as BaseFilteringView
     }
 
     @Provides

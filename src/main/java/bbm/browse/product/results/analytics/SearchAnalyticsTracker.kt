@@ -40,9 +40,9 @@ class SearchAnalyticsTracker(
      */
     private fun buildMeta(meta: Meta?, isFilterSearch: Boolean, s: String?, sorting: Sorting?) =
         (meta ?: defaultMeta).copy(
-            isFilterSearch = isFilterSearch,
-            sort = listOfNotNull(sorting),
-            query = s,
+            isCategory = isFilterSearch,
+            sorting = listOfNotNull(sorting),
+            searchTerm = s,
         )
 
     /**
@@ -107,15 +107,15 @@ class SearchAnalyticsTracker(
 
         dispatchAnalyticsEventUseCase.track(
             SearchResultsAnalytics.filterInteractionEvent(
-                filterType = filterType,
+                interactionDescription = filterType,
                 selectedStore = countryName,
-                sku = sku,
-                filters = safeFilters,
-                lastSelectedFilters = safeSelectedFilters,
+                sortedBy = sku,
+                filterCategory = safeFilters,
+                filterValues = safeSelectedFilters,
                 categoryName = categoryName,
-                categoryID = safeCategoryID,
-                brandID = safeBrandID,
-                numArgs = safeNumArgs
+                categoryId = safeCategoryID,
+                searchTerm = safeBrandID,
+                searchCount = safeNumArgs
             )
         )
     }
@@ -139,13 +139,13 @@ class SearchAnalyticsTracker(
 
         dispatchAnalyticsEventUseCase.track(
             SearchResultsAnalytics.screenDisplayedEvent(
-                searchUrl = searchUrl,
+                pageUrl = searchUrl,
                 meta = metaData,
                 products = products,
-                selectedStore = countryName,
-                originUrl = originUrl,
-                onResultsListener = createAggregateCountUpdater(),
-                serviceTypeProvider = serviceTypeProvider
+                favouriteStoreName = countryName,
+                pathVpv = originUrl,
+                storeNameLookup = createAggregateCountUpdater(),
+                searchType = serviceTypeProvider
             )
         )
     }
@@ -163,8 +163,8 @@ class SearchAnalyticsTracker(
             SearchResultsAnalytics.viewItemListEvent(
                 meta = metaData,
                 products = products,
-                totalResultsCount = resultCount,
-                onResultsListener = createAggregateCountUpdater()
+                storeId = resultCount,
+                storeNameLookup = createAggregateCountUpdater()
             )
         )
 
@@ -188,7 +188,7 @@ class SearchAnalyticsTracker(
             SearchResultsAnalytics.selectItemEvent(
                 meta = metaData,
                 selectedProduct = selectedProduct,
-                indexedProducts = products
+                products = products
             )
         )
     }
@@ -211,10 +211,10 @@ class SearchAnalyticsTracker(
             SearchResultsAnalytics.sortInteractionEvent(
                 selectedStore = countryName,
                 sortedBy = sortedBy,
-                sku = sku,
-                categoryID = safeCategoryID,
-                brandID = safeBrandID,
-                numArgs = safeNumArgs
+                categoryId = safeCategoryID,
+                categoryName = null,
+                searchTerm = safeBrandID,
+                searchCount = safeNumArgs
             )
         )
     }

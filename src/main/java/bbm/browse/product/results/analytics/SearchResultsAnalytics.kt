@@ -2,7 +2,12 @@ package bbm.browse.product.results.analytics
 
 import app.analytics.events.AnalyticsEventSpecBuilder
 import com.velnerix.bbm.app.analytics.AnalyticsProvider
+import com.velnerix.bbm.app.analytics.CachedDisplayCountsFilter
 import com.velnerix.bbm.app.analytics.ProductTrackingParams
+import com.velnerix.bbm.app.analytics.ProductTrackingParams.displayCounts
+import com.velnerix.bbm.app.analytics.ProductTrackingParams.getSellerType
+import com.velnerix.bbm.app.analytics.ProductTrackingParams.listPositionParams
+import com.velnerix.bbm.app.analytics.ProductTrackingParams.selectedListPositionParams
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import util.RefinementSummary
@@ -37,7 +42,7 @@ object SearchResultsAnalytics {
         products: List<Product>,
         favouriteStoreName: String,
         pathVpv: String,
-        storeNameLookup: (String?) -> String?,
+        storeNameLookup: CachedDisplayCountsFilter,
         searchType: String?,
     ): AnalyticsEvent {
         // The category flag picks the listing variant for the event name, page type and list name
@@ -45,9 +50,9 @@ object SearchResultsAnalytics {
         val isPlp = meta.isCategory
         val liveName = if (isPlp) TE_PAGE_NAME_PLP else TE_PAGE_NAME
         return AnalyticsEventSpecBuilder(liveName).apply {
-            forProviders(AnalyticsProvider.TEALIUM)
-            setEventType(AnalyticsEventType.SCREEN_DISPLAYED)
-            params(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.SCREEN_DISPLAYED)
+            addParamPairs(
                 "event" to liveName,
                 "basicPageName" to liveName,
                 "basicPageType" to (if (isPlp) TE_PAGE_TYPE_PLP else TE_PAGE_TYPE),
@@ -67,22 +72,22 @@ object SearchResultsAnalytics {
 
             // searchType and searchFor are added together, and only when a search type is known.
             if (searchType != null) {
-                params(
+                addParamPairs(
                     "searchType" to searchType,
                     "searchFor" to "product",
                 )
             }
             // This adds listerPage, productCount and the facet trail and count, which the first
             // params call does not set.
-            meta.toMetaParams().let { params(it) }
+            meta.toMetaParams().let { addParams(it) }
 
-            // Counts use storeNameLookup to resolve store names for the products.
-            params(ProductTrackingParams.displayCounts(products, storeNameLookup))
-            params(ProductTrackingParams.listAvailabilityParams(products))
+            // The counts go through storeNameLookup, which may replace them with running totals.
+            addParams(products.displayCounts(storeNameLookup))
+            addParams(ProductTrackingParams.listAvailabilityParams(products))
 
             // Product listing params
-            params(
-                ProductTrackingParams.withoutNullValues(
+            addParams(
+                with(ProductTrackingParams) {
                     mapOf(
                         "prodName" to products.map { it.name },
                         "prodPriceIncVat" to products.map { it.priceIncTax?.toString() },
@@ -90,14 +95,14 @@ object SearchResultsAnalytics {
                         "prodEan" to products.map { it.ean },
                         "prodCategory" to products.map { it.primaryCategoryName },
                         "prodCategoryId" to products.map { it.primaryCategoryId },
-                        "prodType" to products.map { ProductTrackingParams.getSellerType(it) },
+                        "prodType" to products.map { it.getSellerType() },
                         "prodSku" to products.map { it.prodSku },
                         "prodOfferId" to products.map { it.offerId },
                         "prodMerchant" to products.map { it.sellerName },
                         "prodBrand" to products.map { it.brand },
                         "prodColor" to products.map { it.color },
-                    )
-                )
+                    ).withoutNullValues()
+                }
             )
         }.build()
     }
@@ -120,9 +125,9 @@ object SearchResultsAnalytics {
     ): AnalyticsEvent {
         // A null filterCategory or filterValues is sent as an empty list rather than null.
         return AnalyticsEventSpecBuilder("filterInteractions").apply {
-            forProviders(AnalyticsProvider.TEALIUM)
-            setEventType(AnalyticsEventType.USER_ACTION)
-            params(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.USER_ACTION)
+            addParamPairs(
                 "event" to "filterInteractions",
                 "interactionDescription" to interactionDescription,
                 "basicStoreSelected" to selectedStore,
@@ -151,9 +156,9 @@ object SearchResultsAnalytics {
         searchCount: String?,
     ): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("sortInteractions").apply {
-            forProviders(AnalyticsProvider.TEALIUM)
-            setEventType(AnalyticsEventType.USER_ACTION)
-            params(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.USER_ACTION)
+            addParamPairs(
                 "event" to "sortInteractions",
                 "basicStoreSelected" to selectedStore,
                 "interactionDescription" to "Sort",
@@ -175,22 +180,22 @@ object SearchResultsAnalytics {
         meta: Meta,
         products: List<Product>,
         storeId: Int,
-        storeNameLookup: (String?) -> String?,
+        storeNameLookup: CachedDisplayCountsFilter,
     ): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("view_item_list").apply {
-            forProviders(AnalyticsProvider.TEALIUM)
-            setEventType(AnalyticsEventType.USER_ACTION)
-            params(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.USER_ACTION)
+            addParamPairs(
                 "event" to "view_item_list",
                 "prodListName" to (if (meta.isCategory) TE_PROD_LIST_NAME_PLP else TE_PROD_LIST_NAME),
                 "samCurrency" to products.firstCurrencyCode(),
                 "productCount" to meta.totalResults.toString(),
             )
-            params(ProductTrackingParams.displayCounts(products, storeNameLookup))
+            addParams(products.displayCounts(storeNameLookup))
             // Positions here are computed with storeId, which select_item does not pass.
-            params(ProductTrackingParams.listPositionParams(products, storeId))
-            params(
-                ProductTrackingParams.withoutNullValues(
+            addParams(products.listPositionParams(storeId))
+            addParams(
+                with(ProductTrackingParams) {
                     mapOf(
                         "prodName" to products.map { it.name },
                         "prodPriceIncVat" to products.map { it.priceIncTax?.toString() },
@@ -198,14 +203,14 @@ object SearchResultsAnalytics {
                         "prodEan" to products.map { it.ean },
                         "prodCategory" to products.map { it.primaryCategoryName },
                         "prodCategoryId" to products.map { it.primaryCategoryId },
-                        "prodType" to products.map { ProductTrackingParams.getSellerType(it) },
+                        "prodType" to products.map { it.getSellerType() },
                         "prodSku" to products.map { it.prodSku },
                         "prodOfferId" to products.map { it.offerId },
                         "prodMerchant" to products.map { it.sellerName },
                         "prodBrand" to products.map { it.brand },
                         "prodColor" to products.map { it.color },
-                    )
-                )
+                    ).withoutNullValues()
+                }
             )
         }.build()
     }
@@ -221,23 +226,23 @@ object SearchResultsAnalytics {
         products: List<Product>,
     ): AnalyticsEvent {
         return AnalyticsEventSpecBuilder("select_item").apply {
-            forProviders(AnalyticsProvider.TEALIUM)
-            setEventType(AnalyticsEventType.USER_ACTION)
-            params(
+            addTrackers(AnalyticsProvider.TEALIUM)
+            setType(AnalyticsEventType.USER_ACTION)
+            addParamPairs(
                 "event" to "select_item",
                 "prodListName" to (if (meta.isCategory) TE_PROD_LIST_NAME_PLP else TE_PROD_LIST_NAME),
                 "samCurrency" to selectedProduct.currencyCode,
                 "productCount" to meta.totalResults.toString(),
             )
             // Unlike the other events, this call passes no store-name lookup.
-            params(ProductTrackingParams.displayCounts(products))
+            addParams(products.displayCounts())
             // The selected product's position is derived from the full products list, which is why
             // both are passed.
-            params(ProductTrackingParams.selectedListPositionParams(products, selectedProduct))
+            addParams(products.selectedListPositionParams(selectedProduct))
             // These lists always hold exactly one element, so select_item keeps the same
             // list-shaped keys as the listing events.
-            params(
-                ProductTrackingParams.withoutNullValues(
+            addParams(
+                with(ProductTrackingParams) {
                     mapOf(
                         "prodName" to listOf(selectedProduct.name),
                         "prodPriceIncVat" to listOf(selectedProduct.priceIncTax?.toString()),
@@ -245,14 +250,14 @@ object SearchResultsAnalytics {
                         "prodEan" to listOf(selectedProduct.ean),
                         "prodCategory" to listOf(selectedProduct.primaryCategoryName),
                         "prodCategoryId" to listOf(selectedProduct.primaryCategoryId),
-                        "prodType" to listOf(ProductTrackingParams.getSellerType(selectedProduct)),
+                        "prodType" to listOf(selectedProduct.getSellerType()),
                         "prodSku" to listOf(selectedProduct.prodSku),
                         "prodOfferId" to listOf(selectedProduct.offerId),
                         "prodMerchant" to listOf(selectedProduct.sellerName),
                         "prodBrand" to listOf(selectedProduct.brand),
                         "prodColor" to listOf(selectedProduct.color),
-                    )
-                )
+                    ).withoutNullValues()
+                }
             )
         }.build()
     }

@@ -91,6 +91,19 @@ object ProductTrackingParams {
         }
     }
 
+    /**
+     * Delivery and click-and-collect availability of each listed product, in list order ("Yes" or
+     * "No"; null for a product without fulfilment options).
+     */
+    fun listAvailabilityParams(products: List<Product>): Map<String, List<String?>> = mapOf(
+        "prodAvailabilityDelivery" to products.map { product ->
+            product.fulfilmentOptions?.let { if (it.isAvailableForHomeOrBulkDelivery) "Yes" else "No" }
+        },
+        "prodAvailabilityCc" to products.map { product ->
+            product.fulfilmentOptions?.let { if (it.isAvailableForClickAndCollect) "Yes" else "No" }
+        }
+    )
+
     fun offerAndMerchantParams(product: Product?): Map<String, String> =
         if (product != null) {
             mapOf(
