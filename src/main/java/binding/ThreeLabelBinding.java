@@ -31,12 +31,18 @@ public final class ThreeLabelBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView thirdLabel;
 
+  /** ChevronView's second text, shown beside the label when the rating has appended text. */
+  @NonNull
+  public final AppCompatTextView chevronAGTextView;
+
   private ThreeLabelBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView firstLabel,
-      @NonNull AppCompatTextView secondLabel, @NonNull AppCompatTextView thirdLabel) {
+      @NonNull AppCompatTextView secondLabel, @NonNull AppCompatTextView thirdLabel,
+      @NonNull AppCompatTextView chevronAGTextView) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
+    this.chevronAGTextView = chevronAGTextView;
   }
 
   @Override
@@ -79,8 +85,15 @@ public final class ThreeLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after all three labels have been found.
-      return new ThreeLabelBinding((FrameLayout) rootView, firstLabel, secondLabel, thirdLabel);
+      id = ViewIds.chevronAGTextView;
+      AppCompatTextView chevronAGTextView = ViewBindings.findChildViewById(rootView, id);
+      if (chevronAGTextView == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all four labels have been found.
+      return new ThreeLabelBinding((FrameLayout) rootView, firstLabel, secondLabel, thirdLabel,
+          chevronAGTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

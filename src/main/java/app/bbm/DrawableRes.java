@@ -26,4 +26,6 @@ public final class DrawableRes {
     /** Shown while a product image loads, and when it fails (ImageView.loadImageSized). */
     public static final int image_placeholder = R.drawable.image_placeholder;
     public static final int image_error = R.drawable.image_error;
+    /** The energy-rating chevron behind a product's rating label (ChevronView), tinted per rating. */
+    public static final int CHEVRON = R.drawable.chevron;
 }

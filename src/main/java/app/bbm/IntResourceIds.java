@@ -12,4 +12,7 @@ public final class IntResourceIds {
     public static final int ID_B = 2131166167;
     public static final int ID_C = 2131166215;
     public static final int ID_D = 2131166224;
+    /** ChevronView's label text size, and the smaller one when the rating has appended text. */
+    public static final int CHEVRON_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_text_size;
+    public static final int CHEVRON_APPENDED_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_appended_text_size;
 }

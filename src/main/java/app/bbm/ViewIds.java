@@ -80,6 +80,7 @@ public final class ViewIds {
     public static final int textImageImage = com.velnerix.bbm.R.id.textImageImage;
     public static final int textImageText = com.velnerix.bbm.R.id.textImageText;
     public static final int thirdLabel = com.velnerix.bbm.R.id.thirdLabel;
+    public static final int chevronAGTextView = com.velnerix.bbm.R.id.chevronAGTextView;
     public static final int threeTextFirst = com.velnerix.bbm.R.id.threeTextFirst;
     public static final int threeTextSecond = com.velnerix.bbm.R.id.threeTextSecond;
     public static final int threeTextThird = com.velnerix.bbm.R.id.threeTextThird;

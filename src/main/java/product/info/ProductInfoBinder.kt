@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.config2.AccountSettings
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.model.ProductTax
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.repository.featureFlags.isRatingVisible
@@ -90,7 +91,7 @@ class ProductInfoBinder(
     ) {
         // Views are looked up again on every bind, so one binder can serve different views.
         findViews(view)
-        bindRoundel(roundelView, parameters.roundel)
+        roundelView.bindRoundel(parameters.roundel)
         bindPrice(parameters)
         bindProductName(parameters)
         bindRating(parameters)
@@ -99,24 +100,24 @@ class ProductInfoBinder(
         bindEcoTaxes(parameters)
         bindLocalPricingMessage(suppressMessage)
         bindChevron(parameters.fullProduct, chevronNavigator)
-        bindRoundel(environmentalRoundelView, parameters.fullProduct.environmentalLabel)
+        environmentalRoundelView.bindRoundel(parameters.fullProduct.environmentalLabel)
     }
 
     fun findViews(view: View) {
-        wasLabel = view.findViewById(R.id.product_was_label)
-        chevronView = view.findViewById(R.id.product_chevron)
-        roundelView = view.findViewById(R.id.product_roundel)
+        wasLabel = view.findViewById<TextView>(R.id.product_was_label)!!
+        chevronView = view.findViewById<ChevronView>(R.id.product_chevron)!!
+        roundelView = view.findViewById<RoundelView>(R.id.product_roundel)!!
         ecoTaxesView = view.findViewById(R.id.ecotaxes_wrapper)
         promotionLabel = view.findViewById(R.id.promotion)
         unitPriceLabel = view.findViewById(R.id.product_unit_price)
-        productRating = view.findViewById(R.id.product_rating)
-        productWasWasPrice = view.findViewById(R.id.product_was_was_price)
-        productWasPrice = view.findViewById(R.id.product_was_price)
-        productPreviousPricesContainer = view.findViewById(R.id.previous_prices)
-        productSaving = view.findViewById(R.id.product_saving_price)
-        productPrice = view.findViewById(R.id.product_price)
-        productName = view.findViewById(R.id.product_name)
-        environmentalRoundelView = view.findViewById(R.id.product_environmental_roundel)
+        productRating = view.findViewById<RatingsView>(R.id.product_rating)!!
+        productWasWasPrice = view.findViewById<TextView>(R.id.product_was_was_price)!!
+        productWasPrice = view.findViewById<TextView>(R.id.product_was_price)!!
+        productPreviousPricesContainer = view.findViewById<View>(R.id.previous_prices)!!
+        productSaving = view.findViewById<TextView>(R.id.product_saving_price)!!
+        productPrice = view.findViewById<TextView>(R.id.product_price)!!
+        productName = view.findViewById<TextView>(R.id.product_name)!!
+        environmentalRoundelView = view.findViewById<RoundelView>(R.id.product_environmental_roundel)!!
         localPricingMessage = view.findViewById(R.id.local_pricing_message)
         localPricingDetail = view.findViewById(R.id.local_pricing_detail)
         wasPriceLabel = view.findViewById(R.id.was_price_label)
@@ -126,17 +127,17 @@ class ProductInfoBinder(
         promotionLabel?.let {
             // A null or empty promotion hides the label.
             if (!parameters.promotion.isNullOrEmpty()) {
-                setVisibleIf(it, true)
+                it.setVisibleIf(true)
                 it.text = parameters.promotion
             } else {
-                setVisibleIf(it, false)
+                it.setVisibleIf(false)
             }
         }
     }
 
     private fun bindRating(parameters: ProductInfoParameters) {
         // When ratings are not visible for this product, null is passed instead of the rating.
-        val rating = if (isRatingVisible(featureFlags, parameters.fullProduct)) {
+        val rating = if (featureFlags.isRatingVisible(parameters.fullProduct)) {
             parameters.averageRating
         } else {
             null
@@ -160,28 +161,28 @@ class ProductInfoBinder(
         strikeThroughPrices()
         // A null or zero saving hides the previous prices; a negative saving still shows them.
         if (parameters.saving != null && parameters.saving != 0.0) {
-            setVisibleIf(productPreviousPricesContainer, true)
+            productPreviousPricesContainer.setVisibleIf(true)
             // The was label, saving and was-price label each depend on a separate account state.
-            setVisibleIf(wasLabel, appConfig.isBlocked())
-            setVisibleIf(productSaving, appConfig.isActive())
+            wasLabel.setVisibleIf(appConfig.isBlocked())
+            productSaving.setVisibleIf(appConfig.isActive())
             bindSaving(parameters)
             bindWasPrice(parameters)
             wasPriceLabel?.let {
-                setVisibleIf(it, appConfig.isWaitlisted())
+                it.setVisibleIf(appConfig.isWaitlisted())
             }
             // Zero still shows a was-was price; null or negative hides it.
             if (parameters.wasWasPrice != null && parameters.wasWasPrice >= 0) {
-                setVisibleIf(productWasWasPrice, true)
+                productWasWasPrice.setVisibleIf(true)
                 bindWasWasPrice(parameters)
             } else {
-                setVisibleIf(productWasWasPrice, false)
+                productWasWasPrice.setVisibleIf(false)
             }
         } else {
             wasPriceLabel?.let {
-                setVisibleIf(it, false)
+                it.setVisibleIf(false)
             }
-            setVisibleIf(productPreviousPricesContainer, false)
-            setVisibleIf(productSaving, false)
+            productPreviousPricesContainer.setVisibleIf(false)
+            productSaving.setVisibleIf(false)
         }
     }
 
@@ -190,19 +191,19 @@ class ProductInfoBinder(
         val messageVisible = !preferencesManager.isLocalPricingDismissed()
                 && featureFlags.isEnabled(FeatureFlag.LocalPricingMessaging)
                 && !suppressMessage
-        localPricingMessage?.let { setVisibleIf(it, messageVisible) }
+        localPricingMessage?.let { it.setVisibleIf(messageVisible) }
         // The detail text is set on every bind, even when it ends up hidden.
         localPricingDetail?.run {
             val text = resources.getString(R.string.local_pricing_detail)
             val actionText = resources.getString(R.string.local_pricing_detail_action)
             setUnderlinedText(text, actionText)
-            setVisibleIf(this, messageVisible)
+            this.setVisibleIf(messageVisible)
         }
     }
 
     private fun bindEcoTaxes(parameters: ProductInfoParameters) = ecoTaxesView?.let {
         // Taxes pass through as is and may be null.
-        it.ecoTaxesViewContent = EcoTaxesView.EcoTaxesViewContent(parameters.taxes)
+        it.ecoTaxesViewContent = EcoTaxesView.EcoTaxesViewContent(parameters.taxes?.filterIsInstance<ProductTax>())
     }
 
     private fun bindWasPrice(parameters: ProductInfoParameters) {
@@ -210,7 +211,7 @@ class ProductInfoBinder(
             parameters,
             parameters.wasPrice,
             parameters.wasUnitPrice,
-            parameters.shouldShowUnitPrice() && parameters.wasUnitPrice.isNotNull
+            parameters.shouldShowUnitPrice() && parameters.wasUnitPrice.isNotNull()
         )
     }
 
@@ -229,18 +230,18 @@ class ProductInfoBinder(
         // becomes the main text and the full price moves to the label.
         val unitPriceText = unitPriceText(parameters)
         val priceText = priceText(parameters)
-        setVisibleIf(productPrice, true)
-        if (parameters.shouldShowUnitPrice() && unitPriceText.isNotNull) {
+        productPrice.setVisibleIf(true)
+        if (parameters.shouldShowUnitPrice() && unitPriceText.isNotNull()) {
             productPrice.text = unitPriceText
             unitPriceLabel?.let {
-                setVisibleIf(it, true)
+                it.setVisibleIf(true)
                 it.text = pricePrefixSuffixResolver.withSecondaryPrefix(priceText)
             }
         } else {
             productPrice.text = priceText
             if (unitPriceText != null) {
                 unitPriceLabel?.let {
-                    setVisibleIf(it, true)
+                    it.setVisibleIf(true)
                     it.text = pricePrefixSuffixResolver.withSecondaryPrefix(unitPriceText)
                 }
             }
@@ -257,10 +258,10 @@ class ProductInfoBinder(
 
     private fun unitPriceText(parameters: ProductInfoParameters): String? {
         // A unit price needs both a value and a non-empty unit code.
-        return if (!parameters.unitPrice.isNull && !parameters.unitCode.isNullOrEmpty()) {
+        return if (!parameters.unitPrice.isNull() && !parameters.unitCode.isNullOrEmpty()) {
             pricePrefixSuffixResolver.formatWithUnit(parameters, parameters.unitPrice)
         } else {
-            unitPriceLabel?.let { setVisibleIf(it, false) }
+            unitPriceLabel?.let { it.setVisibleIf(false) }
             null
         }
     }
@@ -275,19 +276,19 @@ class ProductInfoBinder(
      */
     private fun hideLocalPricing() {
         if (featureFlags.isEnabled(FeatureFlag.LocalPricing)) {
-            setVisibleIf(productPreviousPricesContainer, false)
-            setVisibleIf(productPrice, false)
-            unitPriceLabel?.let { setVisibleIf(it, false) }
+            productPreviousPricesContainer.setVisibleIf(false)
+            productPrice.setVisibleIf(false)
+            unitPriceLabel?.let { it.setVisibleIf(false) }
         }
     }
 
     private fun bindChevron(product: Product, navigator: EnergyLabelNavigator?) {
         // Without an energy rating the chevron is hidden; the navigator is null when called from
         // bind.
-        if (product.energyRating.isNotNull) {
+        if (product.energyRating.isNotNull()) {
             chevronView.bindProduct(product, navigator)
         } else {
-            setVisibleIf(chevronView, false)
+            chevronView.setVisibleIf(false)
         }
     }
 }
