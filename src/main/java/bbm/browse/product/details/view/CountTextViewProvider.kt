@@ -7,7 +7,7 @@ internal class CountTextViewProvider(private val outer: RatingDistributionView) 
    * Reads outer.binding on each call, so binding must exist before this is invoked.
    */
   override fun invoke(): TextView {
-    val textView: TextView = outer.binding.countTextView
+    val textView: TextView = outer.binding.statusText
     return textView
   }
 }

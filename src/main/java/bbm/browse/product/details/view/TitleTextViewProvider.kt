@@ -7,7 +7,7 @@ internal class TitleTextViewProvider(private val outer: RatingDistributionView) 
    * Reads outer.binding on each call, so binding must exist before this is invoked.
    */
   override fun invoke(): TextView {
-    val textView: TextView = outer.binding.titleTextView
+    val textView: TextView = outer.binding.messageText
     return textView
   }
 }
