@@ -18,19 +18,19 @@ class ReviewPresenterImpl(
     }
 
     /**
-     * A nonzero rating calls onResume2 and zero calls onPause; the second branch runs only with
+     * A nonzero rating elevates the header and zero flattens it; the second branch runs only with
      * write reviews enabled.
      */
     override fun setRating(maxRating: Int, rating: Int) {
         if (rating != 0) {
-            view.onResume2()
+            view.elevateHeader()
         } else {
-            view.onPause()
+            view.flattenHeader()
         }
         if (appConfig.hasPin()) {
-            // abs compares a rating by its size, so -5 with maxRating 5 also reaches onDestroy.
+            // abs compares a rating by its size, so -5 with maxRating 5 also shows the button.
             if (Math.abs(rating) >= maxRating) {
-                view.onDestroy()
+                view.showWriteReviewHeaderButton()
             } else {
                 view.onRetry()
             }
