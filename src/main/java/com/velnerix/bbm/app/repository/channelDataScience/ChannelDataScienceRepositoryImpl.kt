@@ -2,6 +2,8 @@ package com.velnerix.bbm.app.repository.channelDataScience
 
 import com.velnerix.bbm.app.net.api.ProductRecommendationApi
 import app.recommendation.mapping.FrequentlyBoughtTogetherMapper
+import com.velnerix.bbm.app.domain.model.channelDataScience.FrequentlyBoughtTogetherProductIds
+import com.velnerix.bbm.app.domain.model.channelDataScience.ProductRecommendations
 import app.recommendation.mapping.ProductRecommendationsMapper
 
 /**
@@ -15,14 +17,14 @@ internal class ChannelDataScienceRepositoryImpl(
 ) : ChannelDataScienceSource {
 
     /**
-     * Returns only the product ids from the frequently-bought-together response.
+     * Returns the product ids (id and EAN) from the frequently-bought-together response.
      */
-    override suspend fun loadScience(id: String): List<String> {
+    override suspend fun loadScience(id: String): FrequentlyBoughtTogetherProductIds {
         val response = api.fetchFrequentlyBoughtTogether(id)
         return fbtMapper.mapToFrequentlyBoughtTogetherProductIds(response)
     }
 
-    override suspend fun loadScienceDetails(id: String): List<ProductRecommendation> {
+    override suspend fun loadScienceDetails(id: String): ProductRecommendations {
         val response = api.fetchProductRecommendations(id)
         return productRecommendationsMapper.mapToProductRecommendations(response)
     }

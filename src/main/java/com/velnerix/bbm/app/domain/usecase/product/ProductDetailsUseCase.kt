@@ -14,6 +14,7 @@ import app.async.cancel.BasePresenter
 import app.dispatchers.SchedulerProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import rx.Observable
 
 class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
                             private val relatedProductsRepository: ContentFetcher,
@@ -64,11 +65,11 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
     private suspend fun loadEnergyRatings(
             productsWithRoundels: Pair<Meta?, List<Product>?>
     ): List<Product> {
-        val observable = energyRatingRepository.submitOrderMeta(productsWithRoundels.first, productsWithRoundels.second)
+        val observable = energyRatingRepository.submitOrderMeta(productsWithRoundels.first, productsWithRoundels.second) as Observable<Pair<Meta?, List<Product>?>>
         val scheduler = schedulerProvider.mainThread()
         // Suspends until the observable emits. Cancelling the coroutine unsubscribes.
         val result = suspendCancellableCoroutine<Pair<Meta?, List<Product>?>> { continuation ->
-            val subscription = observable.o().Q(scheduler)
+            val subscription = observable.first().subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
             continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
@@ -85,17 +86,17 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
         )
         val scheduler = schedulerProvider.mainThread()
         return suspendCancellableCoroutine { continuation ->
-            val subscription = observable.o().Q(scheduler)
+            val subscription = observable.first().subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
             continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
     }
 
     private suspend fun loadRoundel(products: Pair<Meta?, List<Product>?>): Pair<Meta?, List<Product>?> {
-        val observable = roundelRepository.submitOrderMeta(products.first, products.second)
+        val observable = roundelRepository.submitOrderMeta(products.first, products.second) as Observable<Pair<Meta?, List<Product>?>>
         val scheduler = schedulerProvider.mainThread()
         return suspendCancellableCoroutine { continuation ->
-            val subscription = observable.o().Q(scheduler)
+            val subscription = observable.first().subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
             continuation.invokeOnCancellation { subscription.unsubscribe() }
         }
@@ -107,10 +108,10 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
      */
     private suspend fun loadRelatedEans(ean: String, refresh: Boolean): String {
         return if (!featureFlagsRepository.isEnabled(FeatureFlag.PdpCustomersAlsoBrowsed)) {
-            val observable = relatedProductsRepository.fetchContent(ean, sourceTag(refresh))
+            val observable = relatedProductsRepository.fetchContent(ean, sourceTag(refresh)) as Observable<List<String>>
             val scheduler = schedulerProvider.mainThread()
             val content = suspendCancellableCoroutine<List<String>> { continuation ->
-                val subscription = observable.o().Q(scheduler)
+                val subscription = observable.first().subscribeOn(scheduler)
                         .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
