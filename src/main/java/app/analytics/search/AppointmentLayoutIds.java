@@ -15,6 +15,7 @@ public final class AppointmentLayoutIds {
     public static final int loadingStatus = R.layout.loading_status;
     public static final int pagerList = R.layout.pager_list;
     public static final int ratingSummary = R.layout.rating_summary;
+    public static final int layoutProductRatings = R.layout.product_ratings;
 
     private AppointmentLayoutIds() {
     }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.analytics.search.AppointmentLayoutIds;
-import app.analytics.search.ViewRes;
 
+import bbm.browse.R;
 import bbm.browse.product.details.view.RatingDistributionWidget;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -95,7 +95,7 @@ public final class ProductRatingsBinding implements ViewBinding {
     missingId: {
       // The app bar is looked up first, so its id is the one reported if it is missing, even when
       // other views are missing too.
-      id = ViewRes.resIdLowerE;
+      id = R.id.appBarLayout;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -105,49 +105,49 @@ public final class ProductRatingsBinding implements ViewBinding {
       // LinearLayout, this cast throws ClassCastException before the remaining lookups run.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = ViewRes.resIdLowerY1;
+      id = R.id.product_reviews_header;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdLowerZ1;
+      id = R.id.product_reviews_list;
       RecyclerView reviewsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reviewsList == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperA1;
+      id = R.id.product_reviews_rating;
       RatingsView ratingsView = (RatingsView) ViewBindings.findChildViewById(rootView, id);
       if (ratingsView == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperB1;
+      id = R.id.product_reviews_rating_distribution;
       RatingDistributionWidget ratingDistributionWidget = (RatingDistributionWidget) ViewBindings.findChildViewById(rootView, id);
       if (ratingDistributionWidget == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperC1;
+      id = R.id.product_reviews_coordinator;
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperE1;
+      id = R.id.product_reviews_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperF1;
+      id = R.id.product_reviews_write_review_button;
       Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewRes.resIdUpperG1;
+      id = R.id.product_reviews_write_review_header_button;
       Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;

@@ -37,7 +37,7 @@ class ReturnsInformationView @JvmOverloads constructor(
     private fun setUpLinks() {
         // Passing this as the listener routes link taps to onUrlClick.
         KeyboardUtils.setFormattedHtmlResource(
-            binding.returnsInformationContent,
+            binding.subtitleText,
             LinkTransformationMethod(this), R.string.returns_information_content, context.getString(R.string.returns_information_link)
         )
     }
