@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.annotation.VisibleForTesting
 import bbm.browse.R
 import com.velnerix.bbm.app.utils.KeyboardUtils
-import com.velnerix.bbm.app.utils.SpannableStringUtils
-import com.velnerix.bbm.app.utils.fromHtmlCompat
+import com.velnerix.bbm.app.utils.SpannableStringUtils.replaceSpan
+import com.velnerix.bbm.app.utils.HtmlUtils.fromHtmlCompat
 import com.velnerix.bbm.app.utils.urlspan.CallbackClickableSpan
 import com.velnerix.bbm.extension.setVisibleIf
 import app.analytics.search.AnalyticsConstants
@@ -54,7 +54,7 @@ class SellerInfoView @JvmOverloads constructor(
         this.setVisibleIf(true)
 
         val message = if (isMarketplaceProduct) {
-            KeyboardUtils.appendClickableIconWithDefaults(context, AnalyticsConstants.MARKETPLACE_SELLER_ICON, buildSellerText(sellerName))
+            KeyboardUtils.appendClickableIcon(context, AnalyticsConstants.MARKETPLACE_SELLER_ICON, buildSellerText(sellerName))
         } else {
             plainSellerText(sellerName)
         }
@@ -79,7 +79,7 @@ class SellerInfoView @JvmOverloads constructor(
             isSellerPageLink(urlSpan.url)
         }.forEach { span ->
             val clickableSpan = createClickSpan()
-            SpannableStringUtils.replaceSpan(spannable, span, clickableSpan)
+            spannable.replaceSpan(span, clickableSpan)
         }
     }
 
