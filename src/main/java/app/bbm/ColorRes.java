@@ -21,4 +21,7 @@ public final class ColorRes {
 
     /** RatingsView's bar background when there is no rating. */
     public static final int ratingProgressBackground = com.velnerix.bbm.R.color.rating_progress_background;
+    /** A disabled SimpleListItemView's background and title (applyDisabledStyle). */
+    public static final int disabledBackground = com.velnerix.bbm.R.color.simple_list_item_disabled_background;
+    public static final int disabledText = com.velnerix.bbm.R.color.simple_list_item_disabled_text;
 }

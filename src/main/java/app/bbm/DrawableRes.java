@@ -26,4 +26,6 @@ public final class DrawableRes {
     /** Shown while a product image loads, and when it fails (ImageView.loadImageSized). */
     public static final int image_placeholder = R.drawable.image_placeholder;
     public static final int image_error = R.drawable.image_error;
+    /** A disabled SimpleListItemView's leading icon. */
+    public static final int disabledIcon = R.drawable.ic_simple_list_item_disabled;
 }

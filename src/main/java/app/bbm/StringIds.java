@@ -13,4 +13,6 @@ public final class StringIds {
     public static final int STRING_D = 2132083142;
     /** The theme of the app's alert dialogs (the app-rating question). */
     public static final int DIALOG_THEME = com.velnerix.bbm.R.style.BBMAlertDialog;
+    /** The text appearance of BaseAlertDialog's custom title. */
+    public static final int dialogTitleAppearance = com.velnerix.bbm.R.style.DialogTitleAppearance;
 }

@@ -35,4 +35,10 @@ public final class StyleableRes {
     /** EcoTaxesView's alignment of the tax rows (start 1, end 2). */
     public static final int[] EcoTaxesView = R.styleable.EcoTaxesView;
     public static final int EcoTaxesView_taxGravity = R.styleable.EcoTaxesView_taxGravity;
+
+    /** SimpleListItemView's attributes: title, trailing icon and the platform's enabled. */
+    public static final int[] simpleListItemView = R.styleable.SimpleListItemView;
+    public static final int title = R.styleable.SimpleListItemView_title;
+    public static final int icon = R.styleable.SimpleListItemView_icon;
+    public static final int enabled = R.styleable.SimpleListItemView_android_enabled;
 }

@@ -5,6 +5,8 @@ package app.bbm;
  * recompiled. The private constructor leaves the class as a holder only.
  */
 public final class ViewIds {
+    // The scroll view of AppCompat's alert dialog layout (BaseAlertDialog).
+    public static final int scrollView = com.velnerix.bbm.R.id.scrollView;
     // Leftover bindings (issue 17).
     public static final int badgeImage = com.velnerix.bbm.R.id.badgeImage;
     public static final int bodyText = com.velnerix.bbm.R.id.bodyText;

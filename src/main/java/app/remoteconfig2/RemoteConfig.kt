@@ -1,7 +1,7 @@
 package app.remoteconfig2
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import platform.PlatformServices
+import com.google.firebase.ktx.Firebase as PlatformServices
 
 /**
  * The receiver is unused. This always returns the default Firebase instance.

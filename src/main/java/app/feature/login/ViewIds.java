@@ -26,4 +26,17 @@ public final class ViewIds {
 
     private ViewIds() {
     }
+    // The SimpleListItemView rows (app.binding3.ListItemBinding, ListItemsBinding).
+    public static final int titleHolder = com.velnerix.bbm.R.id.titleHolder;
+    public static final int footerHolder = com.velnerix.bbm.R.id.footerHolder;
+    public static final int listItem = com.velnerix.bbm.R.id.listItem;
+    public static final int badgeHolder = com.velnerix.bbm.R.id.badgeHolder;
+    public static final int item1 = com.velnerix.bbm.R.id.item1;
+    public static final int item2 = com.velnerix.bbm.R.id.item2;
+    public static final int item3 = com.velnerix.bbm.R.id.item3;
+    public static final int item4 = com.velnerix.bbm.R.id.item4;
+    public static final int item5 = com.velnerix.bbm.R.id.item5;
+    public static final int item6 = com.velnerix.bbm.R.id.item6;
+    public static final int item7 = com.velnerix.bbm.R.id.item7;
+    public static final int item8 = com.velnerix.bbm.R.id.item8;
 }

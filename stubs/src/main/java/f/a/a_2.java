@@ -16,7 +16,7 @@ public final class a_2 {
         Timber.e(throwable, message);
     }
 
-    public static void c(String message) {
-        Timber.e(message);
+    public static void c(String message, Object... args) {
+        Timber.e(message, args);
     }
 }

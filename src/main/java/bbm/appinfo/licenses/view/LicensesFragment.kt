@@ -12,17 +12,17 @@ import bbm.browse.view.ToolbarMode
 import com.velnerix.bbm.app.base.ToolbarFragment
 import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.LibsFragmentCompat
-import utils.lazy2
 
 class LicensesFragment : ToolbarFragment(), Filterable {
 
-    override val title: String by lazy2 { getString(R.string.licenses_title) }
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
+    private val licensesTitle: String by lazy { getString(R.string.licenses_title) }
+    override fun getTitle(): String? = licensesTitle
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
     lateinit var mainToolbarSetter: MainToolbarSet
     /**
      * mainToolbarSetter must be assigned before this is read, or the lateinit access throws.
      */
-    override val toolbar: MainToolbarSet get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     /**
      * The wrapped fragment is never attached. Each lifecycle call below is forwarded to it by
@@ -39,8 +39,8 @@ class LicensesFragment : ToolbarFragment(), Filterable {
                     putSerializable(
                         "data",
                         LibsBuilder()
-                            .X(licenses.toTypedArray())
-                            .W(true)
+                            .withFields(licenses.toTypedArray())
+                            .withAutoDetect(true)
                     )
                 }
                 // This returns from newInstance with the configured fragment.
@@ -65,14 +65,14 @@ class LicensesFragment : ToolbarFragment(), Filterable {
 
     override fun onDestroyView() {
         // The wrapped fragment is torn down before the view is released by super.
-        aboutLibrariesFragment.h()
+        aboutLibrariesFragment.onDestroyView()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The wrapped fragment gets the view only after this fragment's own setup has run.
-        aboutLibrariesFragment.i(view)
+        aboutLibrariesFragment.onViewCreated(view)
     }
 
     override fun getFilter(): Filter {

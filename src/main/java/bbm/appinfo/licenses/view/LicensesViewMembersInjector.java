@@ -10,6 +10,6 @@ public abstract class LicensesViewMembersInjector implements MembersInjector {
      * Stores the toolbar set on the fragment as given, without a null check.
      */
     public static void injectLicensesDependency(LicensesFragment inject, MainToolbarSet tool) {
-        inject.mainToolbarSet = tool;
+        inject.mainToolbarSetter = tool;
     }
 }

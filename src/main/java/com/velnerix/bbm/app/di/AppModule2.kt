@@ -20,7 +20,12 @@ import com.velnerix.bbm.app.reports.CrashReporter
 import com.velnerix.bbm.app.reports.CrashlyticsLogTree
 import com.tealium.core.TealiumConfig
 import com.velnerix.bbm.app.utils.Clock
+import dagger.Lazy
 import dagger.Provides
+import config.ConfigPersistentRepository
+import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCaseImpl
 import java.util.Calendar
 import android.net.ConnectivityManager
 import app.resources3.ContextStringProvider
@@ -171,6 +176,19 @@ class AppModule2 {
 
     @Provides
     fun provideLoginOnlyUseCase(useCase: LoginUseCase): AuthUseCase = useCase
+
+    /**
+     * The CIAM sign-in (LoginUseCaseImpl) when the config turns CIAM on, else the ATG sign-in that
+     * merges the guest basket (the same switch as AppModule4's repositories); only the chosen one
+     * is made (LoginUseCaseFactory).
+     */
+    @Provides
+    fun provideLoginAndMergeBasketUseCase(
+        loginAndMergeBasketUseCase: Lazy<LoginAndMergeBasketUseCase>,
+        loginUseCase: Lazy<LoginUseCaseImpl>,
+        configPersistentRepository: ConfigPersistentRepository
+    ): LoginUseCase2 =
+        if (configPersistentRepository.isCiamEnabled()) loginUseCase.get() else loginAndMergeBasketUseCase.get()
 
     @Provides
     fun provideValidatePasswordUseCase(validator: PasswordValidator2): PasswordValidator = validator

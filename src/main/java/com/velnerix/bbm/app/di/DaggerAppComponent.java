@@ -880,8 +880,7 @@ public final class DaggerAppComponent implements AppComponent {
           new com.velnerix.bbm.app.mapper.MetaMapper(
               new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
                   new com.velnerix.bbm.app.mapper.RangeMapper(),
-                  // No converter implementation is in the tree: facet keys are shown as sent.
-                  key -> key)),
+                  new converter.CategoryStringKeyConverterImpl())),
               new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),

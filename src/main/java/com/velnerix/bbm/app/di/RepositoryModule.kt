@@ -54,6 +54,8 @@ import config.ConfigPersistentRepository
 import config.ConfigPersistentRepositoryImpl
 import content.BmRepositoryImpl
 import content.ContentService
+import converter.CategoryStringKeyConverter
+import converter.CategoryStringKeyConverterImpl
 import dagger.Lazy
 import com.velnerix.bbm.app.domain.core.elk.ElkResponseInteractor
 import com.velnerix.bbm.app.domain.core.elk.ElkResponseUseCase
@@ -166,4 +168,7 @@ class RepositoryModule {
 
 	@Provides
 	fun provideLockerRepository(repository: LockerRepositoryImpl): LockerRepository = repository
+
+	@Provides
+	fun provideCategoryStringKeyConverter(converter: CategoryStringKeyConverterImpl): CategoryStringKeyConverter = converter
 }

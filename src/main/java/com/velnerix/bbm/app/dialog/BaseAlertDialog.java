@@ -43,7 +43,7 @@ public abstract class BaseAlertDialog {
 
     private void createDialog() {
         // The show listener and both button setters all act on the dialog stored here.
-        dialog = builder.a();
+        dialog = builder.create();
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class BaseAlertDialog {
             return;
         }
 
-        DisplayUtils.DisplayHelper displayHelper = DisplayUtils.Companion;
+        DisplayUtils.Companion displayHelper = DisplayUtils.Companion;
         // Padding is 24dp at the sides, 20dp top and 4dp bottom, truncated to whole pixels. At
         // density 2.625 that gives 63, 52 and 10 px.
         int lrPadding = (int) displayHelper.dpToPx(24.0F, context);
@@ -110,7 +110,7 @@ public abstract class BaseAlertDialog {
         textView.setTag("TITLE_VIEW_TAG");
         textView.setTextAppearance(context, StringIds.dialogTitleAppearance);
         textView.setPadding(lrPadding, tPadding, lrPadding, bPadding);
-        builder.e(textView);
+        builder.setCustomTitle(textView);
     }
 
     public Context getContext() {
@@ -130,7 +130,7 @@ public abstract class BaseAlertDialog {
             return;
         }
         builder = new AlertDialog.Builder(context, titleResId)
-                .d(false);
+                .setCancelable(false);
         // Order: title view, then subclass setup, then createDialog(). The show listener comes
         // last because it needs the created dialog.
         addTitleView();

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.ImageRowBinding
+import binding.ViewSimpleListItemBinding
 import com.velnerix.bbm.extension.setBackgroundColorRes
 import com.velnerix.bbm.extension.setTextColorRes
 import app.bbm.ColorRes
@@ -15,7 +15,7 @@ import app.bbm.StyleableRes
 class SimpleListItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private var consumeTouch = false
-    private val binding: ImageRowBinding = ImageRowBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewSimpleListItemBinding = ViewSimpleListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Attributes are applied before the listener is set, so enabled=false in XML already

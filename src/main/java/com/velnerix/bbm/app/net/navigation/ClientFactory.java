@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.navigation;
 
-import bbm.browse.factories.ExternalUrlChecker;
+import app.urlfilter.ExternalUrlChecker;
 import app.config2.AppConfig2;
 
 import dagger.internal.Factory;

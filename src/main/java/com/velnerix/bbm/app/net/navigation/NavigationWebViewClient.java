@@ -6,9 +6,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e.e_2;
-import e.h_2;
-import e.l;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,12 +34,12 @@ public class NavigationWebViewClient extends WebViewClient {
 
   private final Listener listener;
   private final UrlHandler urlHandler;
-  private final h_2 scheduler;
-  private l subscription = e.j.d_2.a();
+  private final Scheduler scheduler;
+  private Subscription subscription = Subscriptions.unsubscribed();
 
 
 
-  public NavigationWebViewClient(Listener listener, UrlHandler urlHandler, h_2 scheduler) {
+  public NavigationWebViewClient(Listener listener, UrlHandler urlHandler, Scheduler scheduler) {
     this.listener = listener;
     this.urlHandler = urlHandler;
     this.scheduler = scheduler;
@@ -93,7 +94,7 @@ public class NavigationWebViewClient extends WebViewClient {
     if (!subscription.isUnsubscribed()) return false;
     // The replacement subscription, built with the 300 ms argument, holds the lock until it
     // reports unsubscribed.
-    subscription = e_2.a(300L, TimeUnit.MILLISECONDS, scheduler).b(scheduler).a(scheduler).f();
+    subscription = Observable.timer(300L, TimeUnit.MILLISECONDS, scheduler).subscribeOn(scheduler).observeOn(scheduler).subscribe();
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.net.navigation
 
-import bbm.browse.factories.ExternalUrlChecker
+import app.urlfilter.ExternalUrlChecker
 import app.config2.AppConfig2
 import java.util.Locale
 
@@ -29,9 +29,9 @@ class WebViewUrlHandler(private val webViewCallback: NavigationWebViewClient.Lis
             }
             // Both sides are lowercased with Locale.ROOT so the match does not change with the
             // device language. The host may appear anywhere in the url, including the query.
-            if (url.toLowerCase(Locale.ROOT).contains(appConfig.brand.toLowerCase(Locale.ROOT))
+            if (url.lowercase(Locale.ROOT).contains(appConfig.brand.lowercase(Locale.ROOT))
                 //Check if link is supposed to be opened externally
-                && shouldOpenLinkExternallyUseCase.isExternalUrl(url).not()
+                && shouldOpenLinkExternallyUseCase.shouldOpenExternally(url).not()
             ) {
                 // Urls on the configured host that are not flagged as external are reported
                 // through onErrorUrl, not onUrlChanged.
