@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.legal.BulletInfoAdapter
+import com.velnerix.bbm.app.provider.BulletInfoAdapter
 import binding.ReviewListBinding
 
 class BulletInfoView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -21,7 +21,7 @@ class BulletInfoView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         binding.root.visibility = View.VISIBLE
         // The adapter is attached before items are set.
         binding.recyclerView.adapter = adapter
-        adapter.setItems(items)
+        adapter.items = items.map { it.toString() }
         binding.label.text = headerText
     }
 }
