@@ -1,10 +1,11 @@
 package app.ui.base;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Implementers must supply both this registry and everything t_2 requires.
+ * Implementers must supply both this registry and everything LifecycleOwner requires.
  */
-public interface SavedStateOwner extends t_2 {
-    StateRegistry getSavedStateRegistry();
+public interface SavedStateOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
 }

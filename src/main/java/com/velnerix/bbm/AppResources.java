@@ -1,7 +1,8 @@
 package com.velnerix.bbm;
 
 /**
- * Holder of the resource ids the shared formatters name (relative dates, store opening hours).
+ * Holder of the resource ids the shared formatters name (relative dates, store opening hours)
+ * and the base error fragment's.
  */
 public final class AppResources {
 
@@ -24,5 +25,28 @@ public final class AppResources {
         public static final int store_finder_closed_today = R.string.store_finder_closed_today;
         public static final int store_finder_closed_tomorrow = R.string.store_finder_closed_tomorrow;
         public static final int store_finder_opening_times_unavailable = R.string.store_finder_opening_times_unavailable;
+        /** ErrorMainToolbarSetterFragment's network and server errors. */
+        public static final int generic_fail_title = R.string.generic_fail_title;
+        public static final int generic_network_error = R.string.generic_network_error;
+        public static final int generic_server_error = R.string.generic_server_error;
+        public static final int generic_error_button_text = R.string.generic_error_button_text;
+    }
+
+    /** ErrorMainToolbarSetterFragment's frame: the content, its loader and the error view. */
+    public static final class Layout2 {
+        private Layout2() {}
+
+        public static final int fragment_base_error = R.layout.fragment_base_error;
+    }
+
+    public static final class Id {
+        private Id() {}
+
+        public static final int base_content_container = R.id.base_content_container;
+        public static final int base_error_button = R.id.base_error_button;
+        public static final int base_view_switcher = R.id.base_view_switcher;
+        public static final int base_loader_view = R.id.base_loader_view;
+        public static final int base_error_title = R.id.base_error_title;
+        public static final int base_error_subtitle = R.id.base_error_subtitle;
     }
 }
