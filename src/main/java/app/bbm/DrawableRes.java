@@ -30,6 +30,4 @@ public final class DrawableRes {
     public static final int CHEVRON = R.drawable.chevron;
     /** A disabled SimpleListItemView's leading icon. */
     public static final int disabledIcon = R.drawable.ic_simple_list_item_disabled;
-    /** The energy rating chevron's shape, tinted with the rating's colour (ChevronView). */
-    public static final int CHEVRON = R.drawable.energy_chevron;
 }

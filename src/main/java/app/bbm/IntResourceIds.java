@@ -8,9 +8,6 @@ public final class IntResourceIds {
 
     private IntResourceIds() {}
 
-    /** ChevronView's text sizes (with and without the appended A-G text). */
-    public static final int CHEVRON_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_text_size;
-    public static final int CHEVRON_APPENDED_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_appended_text_size;
     /** The square product image of BasketProductView. */
     public static final int basketProductImageSize = com.velnerix.bbm.R.dimen.basket_product_image_size;
 

@@ -41,7 +41,7 @@ class ChevronView @JvmOverloads constructor(
         textSize: Float,
         agTextVisibility: Boolean,
     ): AppCompatTextView {
-        binding.firstLabel.setVisibleIf(agTextVisibility)
+        binding.chevronAGTextView.setVisibleIf(agTextVisibility)
         return with(binding.thirdLabel) {
             gravity = textAlignment
             setTextSize(COMPLEX_UNIT_PX, textSize)
