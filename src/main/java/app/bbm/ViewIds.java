@@ -5,6 +5,8 @@ package app.bbm;
  * recompiled. The private constructor leaves the class as a holder only.
  */
 public final class ViewIds {
+    // The scroll view of AppCompat's alert dialog layout (BaseAlertDialog).
+    public static final int scrollView = com.velnerix.bbm.R.id.scrollView;
     // BasketProductView (basket product row).
     public static final int basketProductImage = com.velnerix.bbm.R.id.basketProductImage;
     public static final int basketProductName = com.velnerix.bbm.R.id.basketProductName;
@@ -105,6 +107,7 @@ public final class ViewIds {
     public static final int textImageImage = com.velnerix.bbm.R.id.textImageImage;
     public static final int textImageText = com.velnerix.bbm.R.id.textImageText;
     public static final int thirdLabel = com.velnerix.bbm.R.id.thirdLabel;
+    public static final int chevronAGTextView = com.velnerix.bbm.R.id.chevronAGTextView;
     public static final int threeTextFirst = com.velnerix.bbm.R.id.threeTextFirst;
     public static final int threeTextSecond = com.velnerix.bbm.R.id.threeTextSecond;
     public static final int threeTextThird = com.velnerix.bbm.R.id.threeTextThird;
