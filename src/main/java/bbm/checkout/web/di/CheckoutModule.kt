@@ -1,0 +1,35 @@
+package bbm.checkout.web.di
+
+import android.os.Handler
+import android.os.Looper
+import bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapterFactory
+import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase
+import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The web checkout activities' bindings: the bridge's Gson, the main-thread handler and the
+ * sign-in that merges the guest basket.
+ */
+@Module
+class CheckoutModule {
+
+    /** Unscoped, so each injection creates a new factory. */
+    @Provides
+    fun provideTypeAdapterFactory(): TypeAdapterFactory = WebViewBridgeImpl.createTypeAdapterFactory()
+
+    @Provides
+    fun provideGson(typeAdapterFactory: TypeAdapterFactory): Gson =
+        GsonBuilder().registerTypeAdapterFactory(typeAdapterFactory).create()
+
+    /** Bound to the main looper, so posted work runs on the UI thread. */
+    @Provides
+    fun provideHandler(): Handler = Handler(Looper.getMainLooper())
+
+    @Provides
+    fun provideLoginUseCase(useCase: LoginAndMergeBasketUseCase): LoginUseCase2 = useCase
+}
