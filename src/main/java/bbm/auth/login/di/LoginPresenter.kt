@@ -1,10 +1,10 @@
 package bbm.auth.login.di
 
 import com.velnerix.bbm.app.domain.clubcard.ItemActionUseCase
-import com.velnerix.bbm.app.domain.usecase.loginmerge.LoginAndMergeBasketUseCase
+import com.velnerix.bbm.app.domain.core.login.LoginUseCase as LoginAndMergeBasketUseCase
 import com.velnerix.bbm.app.domain.startup.AnalyticsTracker
 import com.velnerix.bbm.app.repository.LegacyClubCardProvider
-import com.velnerix.bbm.auth.login.presenter.BaseLoginPresenter
+import com.velnerix.bbm.login.presenter.LoginPresenter as BaseLoginPresenter
 import com.velnerix.bbm.login.presenter.BrowseActions
 import com.velnerix.bbm.login.view.LoginView
 
@@ -35,9 +35,9 @@ class LoginPresenter(
     /**
      * The linking use case is executed before the base class detaches.
      */
-    override fun detach() {
+    override fun onSuccess() {
         linkLegacyClubCardUseCase.execute()
-        super.detach()
+        super.onSuccess()
     }
 
     /**
