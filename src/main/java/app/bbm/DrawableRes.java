@@ -28,4 +28,6 @@ public final class DrawableRes {
     public static final int image_error = R.drawable.image_error;
     /** The energy-rating chevron behind a product's rating label (ChevronView), tinted per rating. */
     public static final int CHEVRON = R.drawable.chevron;
+    /** A disabled SimpleListItemView's leading icon. */
+    public static final int disabledIcon = R.drawable.ic_simple_list_item_disabled;
 }

@@ -8,6 +8,9 @@ public final class IntResourceIds {
 
     private IntResourceIds() {}
 
+    /** The square product image of BasketProductView. */
+    public static final int basketProductImageSize = com.velnerix.bbm.R.dimen.basket_product_image_size;
+
     public static final int ID_A = 2131165458;
     public static final int ID_B = 2131166167;
     public static final int ID_C = 2131166215;

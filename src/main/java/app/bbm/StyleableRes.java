@@ -19,6 +19,18 @@ public final class StyleableRes {
     public static final int MaterialEditText_imeOptions = R.styleable.MaterialEditText_android_imeOptions;
     public static final int MaterialEditText_passwordToggle = R.styleable.MaterialEditText_passwordToggle;
 
+    /** MessageBoxView's message, icon, text size and colour, and padding. */
+    public static final int[] messageBoxStyleable = R.styleable.MessageBoxView;
+    public static final int messageText = R.styleable.MessageBoxView_messageText;
+    public static final int showIcon = R.styleable.MessageBoxView_showIcon;
+    public static final int textSize = R.styleable.MessageBoxView_textSize;
+    public static final int textColor = R.styleable.MessageBoxView_textColor;
+    public static final int boxPadding = R.styleable.MessageBoxView_boxPadding;
+
+    /** BasketProductView's layout choice. */
+    public static final int[] basketProductView = R.styleable.BasketProductView;
+    public static final int basketProductViewLayout = R.styleable.BasketProductView_basketProductViewLayout;
+
     /** ErrorAlertView's background colour and icon. */
     public static final int[] ErrorAlertView = R.styleable.ErrorAlertView;
     public static final int ErrorAlertView_alertBackgroundColor = R.styleable.ErrorAlertView_alertBackgroundColor;
@@ -35,4 +47,10 @@ public final class StyleableRes {
     /** EcoTaxesView's alignment of the tax rows (start 1, end 2). */
     public static final int[] EcoTaxesView = R.styleable.EcoTaxesView;
     public static final int EcoTaxesView_taxGravity = R.styleable.EcoTaxesView_taxGravity;
+
+    /** SimpleListItemView's attributes: title, trailing icon and the platform's enabled. */
+    public static final int[] simpleListItemView = R.styleable.SimpleListItemView;
+    public static final int title = R.styleable.SimpleListItemView_title;
+    public static final int icon = R.styleable.SimpleListItemView_icon;
+    public static final int enabled = R.styleable.SimpleListItemView_android_enabled;
 }
