@@ -1,7 +1,7 @@
 package bbm.browse.product.details.view;
 
 import com.velnerix.bbm.app.net.image.ImageLoader;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ public final class CarouselAdapterFactory
         Provider<ImageLoader> apiProvider,
         Provider<ProductClickListenerFactory> clickListenerFactoryProvider,
         Provider<ProductInfoAdapter> productDetailsProvider,
-        Provider<ProductNavigator> chevronProvider
+        Provider<EnergyLabelNavigator> chevronProvider
     ) 
     {
         this.apiProvider = apiProvider;
@@ -38,7 +38,7 @@ public final class CarouselAdapterFactory
 
     private final Provider<ProductInfoAdapter> productDetailsProvider;
 
-    private final Provider<ProductNavigator> chevronProvider;
+    private final Provider<EnergyLabelNavigator> chevronProvider;
 
     /**
      * Same as calling the constructor with the four providers in this order. Each call returns a
@@ -48,7 +48,7 @@ public final class CarouselAdapterFactory
         Provider<ImageLoader> apiProvider,
         Provider<ProductClickListenerFactory> clickListenerFactoryProvider,
         Provider<ProductInfoAdapter> productDetailsProvider,
-        Provider<ProductNavigator> chevronProvider
+        Provider<EnergyLabelNavigator> chevronProvider
     ) 
     {
         return

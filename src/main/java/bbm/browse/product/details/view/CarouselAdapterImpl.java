@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
 import com.velnerix.bbm.app.utils.IntentUtils;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 import com.velnerix.bbm.product.details.view.ProductInfoMapper;
 
@@ -31,7 +31,7 @@ public class CarouselAdapterImpl extends ProductListAdapter {
     private final ImageLoader imageLoader;
     private final ProductClickListenerFactory clickListenerFactory;
     private final ProductInfoAdapter productInfoAdapter;
-    private final ProductNavigator productNavigator;
+    private final EnergyLabelNavigator productNavigator;
     private final List<Product> products = new ArrayList<>();
 
     /**
@@ -42,7 +42,7 @@ public class CarouselAdapterImpl extends ProductListAdapter {
     private int maxItemHeight = 0;
     boolean needsMeasure = true;
 
-    public CarouselAdapterImpl(ImageLoader imageLoader, ProductClickListenerFactory clickListenerFactory, ProductInfoAdapter productInfoAdapter, ProductNavigator productNavigator) {
+    public CarouselAdapterImpl(ImageLoader imageLoader, ProductClickListenerFactory clickListenerFactory, ProductInfoAdapter productInfoAdapter, EnergyLabelNavigator productNavigator) {
 
         this.imageLoader = imageLoader;
         this.clickListenerFactory = clickListenerFactory;

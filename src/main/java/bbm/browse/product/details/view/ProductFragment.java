@@ -81,7 +81,7 @@ import com.velnerix.bbm.app.view.PostcodeFulfilmentView;
 import com.velnerix.bbm.app.view.ProductAddToBasketView;
 import com.velnerix.bbm.app.view.ProductGalleryAdapter;
 import com.velnerix.bbm.app.view.WeeeComplaintView;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 import com.velnerix.bbm.app.view.thumbnailimage.ThumbnailImageAdapter;
 import com.velnerix.bbm.app.view.thumbnailimage.ThumbnailsImagesView;
 import com.velnerix.bbm.product.details.review.ProductReview;
@@ -231,7 +231,7 @@ public class ProductFragment extends BrowseFragment implements ProductDetailsCon
     @Inject IndexListener basketBadge;
     @Inject ProgressDialog progressDialog;
     @Inject ProductShareHelper shareHelper;
-    @Inject ProductNavigator chevronView;
+    @Inject EnergyLabelNavigator chevronView;
 
     @Override protected MainToolbarSetter getBrowseView() {
         return toolbarController;

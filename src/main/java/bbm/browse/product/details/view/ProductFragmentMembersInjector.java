@@ -18,7 +18,7 @@ import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.provider.BulletInfoAdapter;
 import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.view.ProductGalleryAdapter;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 import com.velnerix.bbm.app.view.thumbnailimage.ThumbnailImageAdapter;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 import com.velnerix.bbm.rating.RatingContract;
@@ -66,7 +66,7 @@ public final class ProductFragmentMembersInjector
     private Provider<MultiSkuDialog> variantDialogBuilderProvider;
     private Provider<SessionStore> analyticsHelperProvider;
     private Provider<AppConfig2> configurationProvider;
-    private Provider<ProductNavigator> chevronViewProvider;
+    private Provider<EnergyLabelNavigator> chevronViewProvider;
 
     @Override
     public void injectMembers(ProductFragment instance) 
@@ -322,7 +322,7 @@ public final class ProductFragmentMembersInjector
 
     public static void setChevronView(
         ProductFragment instance,
-        ProductNavigator chevronView
+        EnergyLabelNavigator chevronView
     ) 
     {
         instance.chevronView = chevronView;

@@ -21,7 +21,7 @@ import bbm.browse.product.results.view.SortOptionsAdapter
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.MainToolbarSetterImpl
 import bbm.browse.view.SearchHeaderAdapterDelegate
-import com.velnerix.bbm.app.view.chevron.ProductNavigator
+import energylabel.EnergyLabelNavigator
 import com.velnerix.bbm.app.view.divider.DividerItemDecoration
 import app.navigation3.FragmentNavigationHandler
 import dagger.Module
@@ -110,5 +110,5 @@ class ProductResultsModule {
      * Chevron navigation uses the same activity-backed handler bound above.
      */
     @Provides
-    fun provideChevronHandler(navigationHandler: FragmentNavigationHandler) = ProductNavigator(navigationHandler, true)
+    fun provideChevronHandler(navigationHandler: FragmentNavigationHandler) = EnergyLabelNavigator(navigationHandler, true)
 }

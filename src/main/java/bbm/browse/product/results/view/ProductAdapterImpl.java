@@ -20,7 +20,7 @@ import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.net.image.ImageLoader;
 import com.velnerix.bbm.app.utils.IntentUtils;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 import com.velnerix.bbm.app.webcontent.WebContentPath;
 import com.velnerix.bbm.product.details.view.ProductInfoAdapter;
 import com.velnerix.bbm.product.details.view.ProductInfoMapper;
@@ -39,7 +39,7 @@ public class ProductAdapterImpl extends ProductListAdapter {
 	private final ProductClickListenerFactory clickListenerFactory;
 	private final ClickListenerProvider retryListenerProvider;
 	private final ProductInfoAdapter detailsBinder;
-	private final ProductNavigator chevronView;
+	private final EnergyLabelNavigator chevronView;
 	private final PromotionsListener promotionsListener;
 	private final boolean promotionsEnabled;
 	private final WebContentPath promotionsTerms;
@@ -54,7 +54,7 @@ public class ProductAdapterImpl extends ProductListAdapter {
 		ProductClickListenerFactory clickListenerFactory,
 		ClickListenerProvider retryListenerProvider,
 		ProductInfoAdapter detailsBinder,
-		ProductNavigator chevronView,
+		EnergyLabelNavigator chevronView,
 		PromotionsListener promotionsListener,
 		AppConfig2 config
 	) {

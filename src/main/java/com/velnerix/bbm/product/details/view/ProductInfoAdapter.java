@@ -2,7 +2,7 @@ package com.velnerix.bbm.product.details.view;
 
 import android.view.View;
 
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 
 /**
  * Fills a product info item view. bindWithChevron also supplies a navigator for the chevron.
@@ -11,5 +11,5 @@ public interface ProductInfoAdapter {
 
     void bind(View itemView, ProductInfoMapper info);
 
-    void bindWithChevron(View itemView, ProductInfoMapper info, ProductNavigator productNavigator);
+    void bindWithChevron(View itemView, ProductInfoMapper info, EnergyLabelNavigator productNavigator);
 }

@@ -18,7 +18,7 @@ import com.velnerix.bbm.app.view.EcoTaxesView;
 import com.velnerix.bbm.app.view.RatingsView;
 import com.velnerix.bbm.app.view.RoundelView;
 import com.velnerix.bbm.app.view.chevron.ChevronView;
-import com.velnerix.bbm.app.view.chevron.ProductNavigator;
+import energylabel.EnergyLabelNavigator;
 
 /**
  * Holds no state apart from its view fields. Every bind points those fields at the passed item
@@ -63,11 +63,11 @@ public class ProductInfoAdapterImpl implements ProductInfoAdapter {
     }
 
     @Override
-    public void bindWithChevron(View itemView, ProductInfoMapper data, ProductNavigator productNavigator) {
+    public void bindWithChevron(View itemView, ProductInfoMapper data, EnergyLabelNavigator productNavigator) {
         bindInternal(itemView, data, productNavigator);
     }
 
-    private void bindInternal(View itemView, ProductInfoMapper data, ProductNavigator productNavigator) {
+    private void bindInternal(View itemView, ProductInfoMapper data, EnergyLabelNavigator productNavigator) {
         // Must run first, because every bind step below reads the fields it assigns.
         ButterKnife.bind(this, itemView);
 
@@ -223,7 +223,7 @@ public class ProductInfoAdapterImpl implements ProductInfoAdapter {
         }
     }
 
-    private void bindChevron(Product item, ProductNavigator productNavigator) {
+    private void bindChevron(Product item, EnergyLabelNavigator productNavigator) {
         if (item.getEnergyRating() != null) {
             chevronView.bindProduct(item, productNavigator);
         } else {
