@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import app.analytics.search.ViewRes;
+import bbm.browse.R;
 
 import bbm.browse.product.details.view.PromotionView;
 
@@ -41,7 +40,7 @@ public final class PromotionBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewRes.resIdUpperM1;
+      id = R.id.promotionText;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
