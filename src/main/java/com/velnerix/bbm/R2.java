@@ -16,5 +16,6 @@ public final class R2 {
         public static final int base_loader_view = R.id.base_loader_view;
         public static final int base_error_title = R.id.base_error_title;
         public static final int base_error_subtitle = R.id.base_error_subtitle;
+        public static final int image = R.id.image;
     }
 }

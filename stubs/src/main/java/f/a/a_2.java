@@ -19,4 +19,8 @@ public final class a_2 {
     public static void c(String message, Object... args) {
         Timber.e(message, args);
     }
+
+    public static void d(String message) {
+        Timber.w(message);
+    }
 }

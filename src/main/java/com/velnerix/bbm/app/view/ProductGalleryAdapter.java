@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class ProductGalleryAdapter extends a_2 {
+public class ProductGalleryAdapter extends PagerAdapter {
     private final List<ProductAsset> assets = new ArrayList<>();
 
     private final ImageLoader imageLoader;
@@ -73,7 +73,7 @@ public class ProductGalleryAdapter extends a_2 {
             this.assets.add(this.assets.get(1));
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     private void addPlaceholderAsset() {
@@ -81,17 +81,17 @@ public class ProductGalleryAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return assets.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         final ProductAsset asset = assets.get(position);
 
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.product_assets_gallery_item,
@@ -146,7 +146,7 @@ public class ProductGalleryAdapter extends a_2 {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object is the item view itself, so only that view matches.
         return view.equals(object);
     }
@@ -155,7 +155,7 @@ public class ProductGalleryAdapter extends a_2 {
         void onItemClick(ProductAsset asset, int position);
     }
 
-    public class ItemViewHolder extends RecyclerView.x {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R2.id.image) PhotoView image;
 
         public ItemViewHolder(View itemView) {
