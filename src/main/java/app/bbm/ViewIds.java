@@ -32,6 +32,25 @@ public final class ViewIds {
     public static final int itemSuggestedPriceTitle = com.velnerix.bbm.R.id.basketProductSuggestedPriceTitle;
     public static final int itemCheckPriceInStoreLink = com.velnerix.bbm.R.id.basketProductCheckPriceInStoreLink;
     public static final int root = com.velnerix.bbm.R.id.root;
+    // The product tile (binding.ProductTileBinding).
+    public static final int tileTitleText = com.velnerix.bbm.R.id.tileTitleText;
+    public static final int tileChevron = com.velnerix.bbm.R.id.tileChevron;
+    public static final int tileRoundel = com.velnerix.bbm.R.id.tileRoundel;
+    public static final int tileFlow = com.velnerix.bbm.R.id.tileFlow;
+    public static final int tileImage = com.velnerix.bbm.R.id.tileImage;
+    public static final int tileSubtitleText = com.velnerix.bbm.R.id.tileSubtitleText;
+    public static final int tileGroup = com.velnerix.bbm.R.id.tileGroup;
+    public static final int tilePriceText = com.velnerix.bbm.R.id.tilePriceText;
+    public static final int tileRatings = com.velnerix.bbm.R.id.tileRatings;
+    public static final int tileInfoText = com.velnerix.bbm.R.id.tileInfoText;
+    public static final int tileDetailText = com.velnerix.bbm.R.id.tileDetailText;
+    public static final int tileLabelText = com.velnerix.bbm.R.id.tileLabelText;
+    public static final int tileValueText = com.velnerix.bbm.R.id.tileValueText;
+    public static final int tileBadgeRoundel = com.velnerix.bbm.R.id.tileBadgeRoundel;
+    public static final int tileFooterText = com.velnerix.bbm.R.id.tileFooterText;
+    public static final int tileEcoTaxes = com.velnerix.bbm.R.id.tileEcoTaxes;
+    public static final int tileCaptionText = com.velnerix.bbm.R.id.tileCaptionText;
+    public static final int tileFootnoteText = com.velnerix.bbm.R.id.tileFootnoteText;
     // Leftover bindings (issue 17).
     public static final int badgeImage = com.velnerix.bbm.R.id.badgeImage;
     public static final int bodyText = com.velnerix.bbm.R.id.bodyText;
