@@ -20,6 +20,7 @@ import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.velnerix.bbm.app.net.api.ProductRecommendationApi
 
 class ApiModule {
 
@@ -134,4 +135,12 @@ class ApiModule {
             .baseUrl(BackendUrl.resolve("https://recs.retailer.example/"))
             .build()
             .create(RelatedProductsApi::class.java)
+
+    /** The channel's data-science recommendations (ChannelDataScienceRepositoryImpl). */
+    @Provides
+    fun provideCatalogApi(builder: Retrofit.Builder): ProductRecommendationApi =
+        builder
+            .baseUrl(BackendUrl.resolve("https://recs.retailer.example/"))
+            .build()
+            .create(ProductRecommendationApi::class.java)
 }

@@ -75,6 +75,10 @@ import hash.HashGeneratorImpl
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import product.info.ProductInfoBinder
+import product.info.ProductInfoAdapter
+import com.velnerix.bbm.app.domain.interactor.basket.BasketAddInteractor
+import com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor
 
 /**
  * App-wide bindings: preferences, clock, broadcasts, schedulers, the API guard starter and the log
@@ -173,6 +177,12 @@ class AppModule2 {
 
     @Provides
     fun provideProductFulfilmentUseCase(request: FulfilmentRequest): FulfilmentUseCase = request
+
+    @Provides
+    fun provideBasketInteractor(interactor: AddToBasketInteractor): BasketAddInteractor = interactor
+
+    @Provides
+    fun provideProductInfoAdapter(binder: ProductInfoBinder): ProductInfoAdapter = binder
 
     @Provides
     fun provideLoginOnlyUseCase(useCase: LoginUseCase): AuthUseCase = useCase

@@ -65,6 +65,8 @@ import com.velnerix.bbm.app.repository.ResponseLogger
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
+import com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceSource
+import com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl
 
 @Module
 class RepositoryModule {
@@ -171,4 +173,8 @@ class RepositoryModule {
 
 	@Provides
 	fun provideCategoryStringKeyConverter(converter: CategoryStringKeyConverterImpl): CategoryStringKeyConverter = converter
+
+	@Provides
+	@JvmName("provideChannelDataScienceRepository")
+	internal fun provideChannelDataScienceRepository(repository: ChannelDataScienceRepositoryImpl): ChannelDataScienceSource = repository
 }
