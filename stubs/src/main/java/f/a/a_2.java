@@ -16,6 +16,11 @@ public final class a_2 {
         Timber.e(throwable, message);
     }
 
+    /** A debug line with format arguments (the web checkout's script posting). */
+    public static void b(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
     public static void c(String message, Object... args) {
         Timber.e(message, args);
     }

@@ -2,18 +2,24 @@ package bbm.checkout.web.di
 
 import android.os.Handler
 import android.os.Looper
+import bbm.checkout.web.CheckoutContract
+import bbm.checkout.web.view.BaseCheckoutActivity
+import bbm.checkout.web.view.TelephoneUrlHandler
+import bbm.checkout.web.view.webviewbridge.WebViewBridge
 import bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase
 import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
+import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient
+import com.velnerix.bbm.app.net.navigation.UrlHandler
 import dagger.Module
 import dagger.Provides
 
 /**
  * The web checkout activities' bindings: the bridge's Gson, the main-thread handler and the
- * sign-in that merges the guest basket.
+ * sign-in that merges the guest basket; the checkout activity as its screen and page listener.
  */
 @Module
 class CheckoutModule {
@@ -32,4 +38,16 @@ class CheckoutModule {
 
     @Provides
     fun provideLoginUseCase(useCase: LoginAndMergeBasketUseCase): LoginUseCase2 = useCase
+
+    @Provides
+    fun provideJavascriptBridge(bridge: WebViewBridgeImpl): WebViewBridge = bridge
+
+    @Provides
+    fun provideCheckoutScreen(activity: BaseCheckoutActivity): CheckoutContract.CheckoutScreen = activity
+
+    @Provides
+    fun provideWebViewClientListener(activity: BaseCheckoutActivity): NavigationWebViewClient.Listener = activity
+
+    @Provides
+    fun provideUrlHandler(handler: TelephoneUrlHandler): UrlHandler = handler
 }

@@ -1,7 +1,7 @@
 package bbm.checkout.web.di;
 
-import bbm.checkout.web.view.bridge.JavascriptBridge;
-import bbm.checkout.web.view.bridge.JavascriptBridgeImpl;
+import bbm.checkout.web.view.webviewbridge.WebViewBridge;
+import bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes a JavascriptBridgeImpl as the JavascriptBridge interface through
+ * Exposes a WebViewBridgeImpl as the WebViewBridge interface through
  * CheckoutModule.provideJavascriptBridge.
  */
-public final class ProvideCheckoutPresenterFactory implements Factory<JavascriptBridge> {
+public final class ProvideCheckoutPresenterFactory implements Factory<WebViewBridge> {
   private final CheckoutModule module;
-  private final Provider<JavascriptBridgeImpl> presenterProvider;
+  private final Provider<WebViewBridgeImpl> presenterProvider;
 
   public ProvideCheckoutPresenterFactory(CheckoutModule module,
-      Provider<JavascriptBridgeImpl> presenterProvider) {
+      Provider<WebViewBridgeImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -27,20 +27,20 @@ public final class ProvideCheckoutPresenterFactory implements Factory<Javascript
    * scope.
    */
   @Override
-  public JavascriptBridge get() {
+  public WebViewBridge get() {
     return proxyProvideJavascriptBridge(module, presenterProvider.get());
   }
 
   public static ProvideCheckoutPresenterFactory create(CheckoutModule module,
-      Provider<JavascriptBridgeImpl> presenterProvider) {
+      Provider<WebViewBridgeImpl> presenterProvider) {
     return new ProvideCheckoutPresenterFactory(module, presenterProvider);
   }
 
   /**
    * A null from the module method throws NullPointerException with the message below.
    */
-  public static JavascriptBridge proxyProvideJavascriptBridge(CheckoutModule module,
-      JavascriptBridgeImpl presenter) {
+  public static WebViewBridge proxyProvideJavascriptBridge(CheckoutModule module,
+      WebViewBridgeImpl presenter) {
     return Preconditions.checkNotNull(
         module.provideJavascriptBridge(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 
 import bbm.checkout.R;
 import bbm.checkout.web.CheckoutContract;
-import bbm.checkout.web.view.bridge.JavascriptBridge;
+import bbm.checkout.web.view.webviewbridge.WebViewBridge;
 import com.velnerix.bbm.app.base.injection.BaseActivity;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.domain.model.Store;
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag;
-import com.velnerix.bbm.app.globalbanner.ListAlertDialog;
+import com.velnerix.bbm.app.dialog.ListAlertDialog;
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 import com.velnerix.bbm.app.util.IntentHelper;
@@ -40,7 +40,7 @@ import java.util.Map;
 public abstract class BaseCheckoutActivity extends BaseActivity implements CheckoutContract.CheckoutScreen, NavigationWebViewClient.Listener {
 
     protected CheckoutContract.Navigator presenter;
-    protected JavascriptBridge nativeChannel;
+    protected WebViewBridge nativeChannel;
     protected AppConfig2 settings;
     protected NavigationWebViewClient webViewClient;
     protected FeatureFlagRepository featureFlags;
@@ -86,15 +86,15 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
         toolbar.setNavigationIcon(R.drawable.ic_close_themed);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(getToolbarTitleRes());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getToolbarTitleRes());
         }
     }
 
     private void setupWebView() {
         // The bridge gets its listener before the interface is added and the page loaded. This way
         // page calls made during the first load have a receiver.
-        nativeChannel.setListener(presenter);
+        nativeChannel.setCallback(presenter);
         webView.getSettings().setJavaScriptEnabled(true);
         // The bundled error page is loaded as a file URL. These two settings keep it from reading
         // other files or other origins.
@@ -146,7 +146,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
 
 
     @Override public void onError(int errorCode) {
-        presenter.onPageLoadError();
+        presenter.onSuccess4();
     }
 
     @Override public void onErrorUrl(String s) {
@@ -213,7 +213,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
         // is asked to close itself. On any other page, such as the error page, the activity
         // finishes directly.
         if (webView.getUrl().contains(getDefaultCheckoutUrl())) {
-            runJavascript(nativeChannel.checkoutCloseListener());
+            runJavascript(nativeChannel.getListenForCloseScript());
         } else {
             finish();
         }
@@ -222,24 +222,24 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
     @Override public void showAmount(String token, long txId) {
         String email = guestEmail;
         runJavascript(email != null
-                ? nativeChannel.guestClientContext(token, txId, email)
-                : nativeChannel.clientContext(token, txId));
+                ? nativeChannel.getAuthenticatedContextScript(token, txId, email)
+                : nativeChannel.getAnonymousContextScript(token, txId));
     }
 
     @Override public void showEmptyState() {
-        runJavascript(nativeChannel.refreshTokenFailure());
+        runJavascript(nativeChannel.getClientContextScript());
     }
 
     @Override public void clearCoupon() {
-        runJavascript(nativeChannel.dismissAlert());
+        runJavascript(nativeChannel.getShowAlertScript());
     }
 
     @Override public void applyCoupon(String id) {
-        runJavascript(nativeChannel.selectAlertOption(id));
+        runJavascript(nativeChannel.getSelectionScript(id));
     }
 
     @Override public void showSpinner() {
-        runJavascript(nativeChannel.dismissAlertError());
+        runJavascript(nativeChannel.getShowAlertErrorScript());
     }
 
     /**
@@ -307,7 +307,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
     }
 
     @Override public void showStore(Store store) {
-        startActivity(StoreNavigator.getStoreDetailsIntent(this, store.getId()));
+        startActivity(getActivityIntentProvider().getDeepLinkIntent(this, store.getId()));
     }
 
     /**

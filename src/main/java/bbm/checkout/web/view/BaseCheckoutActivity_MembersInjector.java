@@ -1,7 +1,7 @@
 package bbm.checkout.web.view;
 
 import bbm.checkout.web.CheckoutContract;
-import bbm.checkout.web.view.bridge.JavascriptBridge;
+import bbm.checkout.web.view.webviewbridge.WebViewBridge;
 import com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector;
 import app.config2.AppConfig2;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
@@ -29,7 +29,7 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
 
   private Provider<CheckoutContract.Navigator> presenter;
 
-  private Provider<JavascriptBridge> nativeChannel;
+  private Provider<WebViewBridge> nativeChannel;
 
   private Provider<AppConfig2> settings;
 
@@ -65,7 +65,7 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
     instance.presenter = presenter;
   }
 
-  public static void setNativeChannel(BaseCheckoutActivity instance, JavascriptBridge nativeChannel) {
+  public static void setNativeChannel(BaseCheckoutActivity instance, WebViewBridge nativeChannel) {
     instance.nativeChannel = nativeChannel;
   }
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.app.AlertDialog;
 
 import bbm.checkout.R;
-import com.velnerix.bbm.app.globalbanner.BaseAlertDialog;
+import com.velnerix.bbm.app.dialog.BaseAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public class SelectionAlertDialog extends BaseAlertDialog {
         super(context, theme, title, message, positiveButton, false);
         this.values = values;
         this.selectedKey = selectedKey;
-        show();
+        build();
     }
 
-    @Override protected void configure(AlertDialog.Builder dialogBuilder) {
+    @Override protected void configureBuilder(AlertDialog.Builder dialogBuilder) {
         if(dialogBuilder != null && values != null && !values.isEmpty()) {
             // For standard maps, keySet and values iterate in the same order. So index i in keys
             // and in listValues names the same entry.
