@@ -3,6 +3,7 @@ package bbm.checkout.web.di
 import android.os.Handler
 import android.os.Looper
 import bbm.checkout.web.CheckoutContract
+import bbm.checkout.web.injection.CheckoutPresenter
 import bbm.checkout.web.view.BaseCheckoutActivity
 import bbm.checkout.web.view.TelephoneUrlHandler
 import bbm.checkout.web.view.webviewbridge.WebViewBridge
@@ -12,6 +13,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import com.velnerix.bbm.app.domain.usecase.login.LoginAndMergeBasketUseCase
 import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
+import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
+import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.net.navigation.NavigationWebViewClient
 import com.velnerix.bbm.app.net.navigation.UrlHandler
 import dagger.Module
@@ -50,4 +53,11 @@ class CheckoutModule {
 
     @Provides
     fun provideUrlHandler(handler: TelephoneUrlHandler): UrlHandler = handler
+
+    @Provides
+    fun provideNavigator(presenter: CheckoutPresenter): CheckoutContract.Navigator = presenter
+
+    /** The store the page picks, looked up by id through the channel. */
+    @Provides
+    fun provideStoreIdLookup(useCase: StoreByIdUseCase): StoreSearchUseCase = useCase
 }

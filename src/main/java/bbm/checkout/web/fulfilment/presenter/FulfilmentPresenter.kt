@@ -6,7 +6,7 @@ import bbm.checkout.web.fulfilment.FulfilmentContract
 import bbm.checkout.web.injection.CheckoutPresenter
 import com.velnerix.bbm.app.domain.usecase.login.LoginUseCase2
 import com.velnerix.bbm.app.domain.model.Store
-import com.velnerix.bbm.app.domain.order.StoreIdLookup
+import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase as StoreIdLookup
 import com.velnerix.bbm.app.domain.token.UserInfoLoader
 import com.velnerix.bbm.app.l.SessionStore
 import javax.inject.Inject

@@ -17,8 +17,7 @@ class FulfilmentActivity : BaseCheckoutActivity(), FulfilmentContract.View2 {
     @Inject
     lateinit var fulfilmentPresenter: FulfilmentContract.Presenter
 
-    override val presenter: BaseContract.Presenter
-        get() = fulfilmentPresenter
+    override fun createPresenter(): BaseContract.Presenter = fulfilmentPresenter
 
     override fun getToolbarTitleRes(): Int = R.string.fulfilment_title
 
@@ -39,12 +38,12 @@ class FulfilmentActivity : BaseCheckoutActivity(), FulfilmentContract.View2 {
 
     override fun openStoreSelector(basketEans: MutableList<String>) {
         // This request code must match the one checked in onActivityResult.
-        startActivityForResult(getActivityIntentProvider().createStoreSelectorIntent(this, basketEans), 30)
+        startActivityForResult(activityIntentProvider.getSearchIntent(this, basketEans), 30)
     }
 
     override fun openStore(storeId: String) {
         // The store ID reaches the web checkout as a JavaScript bridge message.
-        runJavascript(BridgeMessageFactory.createSelectStoreMessage(storeId))
+        runJavascript(nativeChannel.getRequestStoreScript(storeId))
     }
 
     override fun close() {
