@@ -21,7 +21,7 @@ class FindAndPayView @JvmOverloads constructor(
     val binding = PromoBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun hideInStoreMessage(){
-        setVisibleIf(binding.findAndPayInStoreMessageTextView, false)
+        binding.subtitle.setVisibleIf(false)
     }
 
     /**
@@ -30,16 +30,12 @@ class FindAndPayView @JvmOverloads constructor(
      * as "5" and "12".
      */
     fun showStock(stockQuantity: Int, aisleNumber: Int) {
-        AvailabilityViews.setAvailabilityText(binding.availableInStockTextView, resources.getString(R.string.find_and_pay_in_stock, stockQuantity.toString()), DesignSystemR.color.in_stock)
-        binding.findAndPayInStoreMessageTextView.text = resources.getString(R.string.find_and_pay_aisle, aisleNumber.toString())
+        binding.caption.setAvailabilityText(resources.getString(R.string.find_and_pay_in_stock, stockQuantity.toString()), DesignSystemR.color.in_stock)
+        binding.subtitle.text = resources.getString(R.string.find_and_pay_aisle, aisleNumber.toString())
     }
 
     fun showAvailability(message: String, availabilityColor: Int) {
-        AvailabilityViews.setAvailabilityText(
-            availabilityTextView = binding.availableInStockTextView,
-            availabilityMessage = message,
-            availabilityColor = availabilityColor
-        )
+        binding.caption.setAvailabilityText(message, availabilityColor)
         // A plain availability message carries no aisle, so the aisle line is hidden so an earlier
         // aisle is not shown.
         hideInStoreMessage()
