@@ -10,7 +10,7 @@ import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import connection.ClickTracer
 import viewholder.BindingViewHolder
 import app.order.items.OrderHistoryProductItem
-import orderhistory.OrderHistoryItem
+import orderhistory.OrderHistoryProductItemViewContent as OrderHistoryItem
 import com.velnerix.bbm.app.net.image.ImageLoader
 import productlist.ProductListAdapter
 
@@ -39,16 +39,15 @@ internal class BasketItemViewHolder(
         val productItem = binding as ProductItemButtonBinding
         // Name, image and currency come from the product. Quantity, price and discount come from
         // the order line.
-        productItem.productItem.setBasketItemViewContent(
+        productItem.productItem.basketItemViewContent =
             OrderHistoryItem(
                 name = basketItem.fullProduct.name,
                 quantity = basketItem.quantity,
-                price = basketItem.purchasePrice,
-                imagePath = basketItem.fullProduct.primaryImage,
+                purchasePrice = basketItem.purchasePrice,
+                imageUrl = basketItem.fullProduct.getPrimaryImage(),
                 currencyCode = basketItem.fullProduct.currencyCode,
-                promotionalBannerData = basketItem.productDiscount
+                productDiscount = basketItem.productDiscount
             )
-        )
     }
 
     private fun bindClickListener(product: Product) {
