@@ -69,7 +69,8 @@ class AddToWishListScreenTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        val banner = opened.last().get().findViewById<ErrorBannerView>(R.id.errorBanner)
+        throw AssertionError("timed out waiting for $what (error banner: ${banner?.takeIf { it.visibility == View.VISIBLE }?.errorMessage})")
     }
 
     private fun listRows(activity: Activity): Int =
@@ -105,11 +106,8 @@ class AddToWishListScreenTest {
 
     @Test
     fun aNameAlreadyUsedShowsItsMessage() {
-        val first = open("3663602982103")
-        first.findViewById<EditText>(R.id.addToWishListEditText)!!.setText("Garden")
-        first.findViewById<Button>(R.id.wishListCreateAndAddButton)!!.performClick()
-        awaitUntil("the created list") { first.isFinishing }
-
+        // The customer already has a list of that name.
+        backend.state().createWishList(backend.state().customerId("shopper@example.com"), "Garden", "3663602982103", 1)
         val second = open("5010212579656")
         awaitUntil("the customer's lists") { listRows(second) == 1 }
         second.findViewById<EditText>(R.id.addToWishListEditText)!!.setText("garden")
