@@ -132,10 +132,10 @@ open class CheckoutPresenter(
 
     /**
      * The page ends with the shopper's credentials: signed in (merging the guest basket) before the
-     * screen closes. A guest session, or a failed sign-in, just closes it.
+     * screen closes. A guest session, missing credentials or a failed sign-in just close it.
      */
-    override fun onTerminateWithCredentials(email: String, password: String) {
-        if (preferencesManager.isGuestSession) {
+    override fun onTerminateWithCredentials(email: String?, password: String?) {
+        if (preferencesManager.isGuestSession || email == null || password == null) {
             view.collapseSummary()
             return
         }
@@ -190,16 +190,16 @@ open class CheckoutPresenter(
         })
     }
 
-    override fun onAlert(title: String, confirmButtonText: String, cancelButtonText: String, message: Array<String>) {
+    override fun onAlert(title: String?, confirmButtonText: String, cancelButtonText: String?, message: Array<String>?) {
         view.submitForm(title, confirmButtonText, cancelButtonText, message)
     }
 
     override fun onAlertWithOptions(
-        title: String,
+        title: String?,
         confirmButtonText: String,
-        cancelButtonText: String,
+        cancelButtonText: String?,
         selectionItems: Map<*, *>,
-        defaultSelectionId: String
+        defaultSelectionId: String?
     ) {
         @Suppress("UNCHECKED_CAST")
         view.submitPayment(title, confirmButtonText, cancelButtonText, selectionItems as Map<String, String>, defaultSelectionId)
