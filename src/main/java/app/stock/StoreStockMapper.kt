@@ -16,9 +16,9 @@ import com.velnerix.bbm.app.net.model.store.StoreRequestType
 import com.velnerix.bbm.app.ui.contracts.ColorIds
 import app.ui.contracts.DrawableIds
 import com.velnerix.bbm.app.utils.DistanceUnit
-import com.velnerix.bbm.app.utils.OpeningHoursFormatter
+import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter as OpeningHoursFormatter
 import com.velnerix.bbm.app.utils.StringFormatter
-import com.velnerix.bbm.app.utils.pair
+import utils.pairOf as pair
 
 class StoreStockMapper(
         private val context: Context,
@@ -162,7 +162,7 @@ class StoreStockMapper(
     private fun openingTimesText(store: Store): String {
         // Without click and collect data the opening times for today are shown
         val today = store.clickAndCollect?.let { it.showOpeningTimesFor == Store.ClickAndCollect.OpeningTimeDay.TODAY } ?: true
-        return store.openingTimes?.let { openingTimesFormatter.formatStoreStatus(today, it) } ?: noOpeningTimesText
+        return store.openingTimes?.let { openingTimesFormatter.formatOpeningTimes(today, it) } ?: noOpeningTimesText
     }
 
     private fun stockQuantity(store: Store) = store.getStockProduct(product?.ean)?.quantity
