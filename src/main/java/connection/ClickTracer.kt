@@ -5,6 +5,8 @@ import android.os.SystemClock
 import android.view.MenuItem
 import android.view.View
 import timber.log.Timber
+import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URLConnection
 
 /**
@@ -53,6 +55,17 @@ object ClickTracer {
     fun trace(connection: URLConnection) {
         if (installed) Timber.d("Connection to %s", connection.url)
     }
+
+    /** The response stream of a traced connection (sending the request if it is not sent yet). */
+    @JvmStatic
+    fun getInputStream(connection: URLConnection): InputStream {
+        trace(connection)
+        return connection.getInputStream()
+    }
+
+    /** The HTTP status of a traced connection. */
+    @JvmStatic
+    fun getResponseCode(connection: HttpURLConnection): Int = connection.responseCode
 
     /** The name of the click in progress, or null. */
     @JvmStatic

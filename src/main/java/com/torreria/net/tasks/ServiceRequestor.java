@@ -1,6 +1,6 @@
 package com.torreria.net.tasks;
 
-import com.tracing.agent.http.ClickTracer;
+import connection.ClickTracer;
 import com.torreria.analytics.BaseAnalyticsData;
 import com.torreria.internal.utils.IOUtils;
 import com.torreria.internal.utils.LogUtils;

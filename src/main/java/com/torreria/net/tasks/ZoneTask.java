@@ -51,14 +51,14 @@ public class ZoneTask extends BasePITask {
     @Override
     public ZoneTask execute() {
         // The GET method is set on every call, before the base class sends the request.
-        setRequestParams("GET");
+        setRequestParams(new String[]{GET});
         super.execute();
         return this;
     }
 
     @Override
     public JSONObject executeImmediate() throws PIError {
-        setRequestParams("GET");
+        setRequestParams(new String[]{GET});
         return super.executeImmediate();
     }
 
