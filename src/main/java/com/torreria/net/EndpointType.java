@@ -9,7 +9,8 @@ public enum EndpointType {
     SEARCH("search"),
     NEARBY("search/nearby"),
     LOOKUP("products/lookup"),
-    ZONE("zones");
+    ZONE("zones"),
+    ROUTE_ORDER("route/order");
 
     private final String path;
 
