@@ -71,7 +71,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.View {
     }
 
     override fun showError(@StringRes message: Int) {
-        changePasswordErrorBanner.showError(message)
+        changePasswordErrorBanner.showResource(message)
     }
 
     private fun submitForm() {
@@ -99,8 +99,8 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordContract.View {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_arrow_back)
-            b(true)
-            d(true)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
             setTitle(resources.getString(R.string.personal_details_password_settings))
         }
     }

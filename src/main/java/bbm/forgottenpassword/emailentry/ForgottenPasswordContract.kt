@@ -7,6 +7,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
  */
 interface ForgottenPasswordContract {
     interface ForgottenPasswordView : BaseContract.View2 {
+        val presenter: ForgottenPasswordPresenterContract
         fun showInvalidEmailError()
         fun dismissKeyboard()
         fun setSendEnabled(enable: Boolean)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import bbm.auth.common.R
 import com.velnerix.bbm.login.presenter.BrowseActions
 import com.velnerix.bbm.login.view.LoginActivity
-import com.velnerix.bbm.navigation.Destination
+import app.navigation3.Destination
 import com.velnerix.bbm.util.putParcelableListExtra
 
 class BqukLoginActivity : LoginActivity() {

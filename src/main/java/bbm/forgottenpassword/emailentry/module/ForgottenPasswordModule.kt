@@ -3,8 +3,8 @@ package bbm.forgottenpassword.emailentry.module
 import bbm.forgottenpassword.emailentry.ForgottenPasswordContract
 import bbm.forgottenpassword.emailentry.presenter.ForgottenPasswordPresenter
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
-import com.velnerix.bbm.app.domain.credentials.LoginService
-import com.velnerix.bbm.app.domain.credentials.LoginUseCase
+import com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase2 as LoginService
+import com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase as LoginUseCase
 import dagger.Module
 import dagger.Provides
 

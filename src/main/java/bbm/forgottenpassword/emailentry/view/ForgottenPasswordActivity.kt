@@ -30,6 +30,8 @@ class ForgottenPasswordActivity : BaseActivity(), ForgottenPasswordContract.Forg
     @Inject
     override lateinit var presenter: ForgottenPasswordContract.ForgottenPasswordPresenterContract
 
+    override fun createPresenter() = presenter
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,10 +57,10 @@ class ForgottenPasswordActivity : BaseActivity(), ForgottenPasswordContract.Forg
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.run {
-            b(R.drawable.ic_arrow_back)
-            b(true)
-            d(true)
-            a(R.string.forgotten_password_title)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.forgotten_password_title)
         }
     }
 

@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.navigation2
 import android.content.Context
 import android.content.Intent
 import app.navigation2.IntentFactory
+import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 
 /**
@@ -20,4 +21,8 @@ interface IntentNavigator : IntentFactory {
     /** The maintenance screen when the caller holds no message: maintenance on, the texts unset. */
     fun getMaintenanceIntent(context: Context): Intent =
         getMaintenanceIntent(context, MaintenanceMessage(isMaintenance = true))
+
+    /** The forgotten-password screen (reset link by e-mail), the typed e-mail filled in. */
+    fun getForgottenPasswordIntent(context: Context, email: String?): Intent =
+        ForgottenPasswordActivity.createIntent(context, email)
 }

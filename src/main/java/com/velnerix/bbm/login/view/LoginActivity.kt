@@ -142,7 +142,7 @@ abstract class LoginActivity : BaseActivity(), TextWatcher, LoginView {
     }
 
     protected fun showErrorBanner(stringRes: Int) {
-        loginErrorBanner.show(0, getString(stringRes))
+        loginErrorBanner.showWithMargin(0, getString(stringRes))
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
