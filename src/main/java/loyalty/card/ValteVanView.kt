@@ -24,7 +24,7 @@ class ValteVanView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
   private fun setupRecycler() {
     binding.recyclerView.apply {
-      adapter = CardListAdapter(context)
+      adapter = ValteVanAdapter(context)
       // Tells the RecyclerView that adapter changes never alter its own size.
       setHasFixedSize(true)
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import bbm.clubcard.R
+import com.velnerix.bbm.R
 import app.binding.CardBinding
 import bbm.clubcard.databinding.ViewClubCardDetailsBinding
-import ext.resolveThemeResourceId
+import app.android.ext.resolveThemeResourceId
 import loyalty.card.ClubCardBaseView
 
 class BQClubCardDetailsView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class BQClubCardDetailsView @JvmOverloads constructor(
     footerView.setTextColor(textColor)
   }
 
-  override fun setClubCardDetails(loyaltyCardNumber: String?) {
+  override fun setClubCardDetails(loyaltyCardNumber: String) {
     // Null or an unchanged number returns early, so the theme and barcode are not redone for the
     // same card.
     if (loyaltyCardNumber == null || loyaltyCardNumber == this.loyaltyCardNumber) {
@@ -44,7 +44,7 @@ class BQClubCardDetailsView @JvmOverloads constructor(
     applyTheme()
 
     with(contentBinding.footerView) {
-      text = rootBinding.clubCardView.formatNumber(loyaltyCardNumber)
+      text = rootBinding.clubCardView.formatMembershipNumber(loyaltyCardNumber)
 
       rootBinding.clubCardView.setBarcodeView(loyaltyCardNumber)
     }
@@ -53,6 +53,6 @@ class BQClubCardDetailsView @JvmOverloads constructor(
   fun resetView() = with(contentBinding) {
     // Clearing the cached number lets the next setClubCardDetails redraw even an identical number.
     loyaltyCardNumber = null
-    viewClubCardDetailsFrontCardView.styleCard(resources.getDimension(R.dimen.cardCornerRadius))
+    styleCard(rootBinding.viewClubCardDetailsFrontCardView, resources.getDimension(R.dimen.cardCornerRadius))
   }
 }
