@@ -5,7 +5,6 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res2.ResIds
 import app.ui.binding4.RatingItemLayoutBinding
 import bbm.filtering.R
 import bbm.filtering.basefiltering.view.BaseFilteringView
@@ -28,7 +27,7 @@ internal class FacetViewHolder(
     fun bind(facet: Facet, parentMeldaTro: MeldaTro) {
         with(binding) {
             ratingContainer.setOnClickListener(listenerFactory.createClickListener(facet))
-            title.text = facet.name
+            titleView.text = facet.name
 
             // Checks run in order, so a pricing menu never takes the rating or range branch. Other
             // menus keep the plain name set above.
@@ -41,9 +40,9 @@ internal class FacetViewHolder(
 
             showCount(this, facet)
 
-            count.isSelected = facet.isSelected
-            title.isSelected = facet.isSelected
-            checkMark.visibility = if (facet.isSelected) VISIBLE else GONE
+            priceView.isSelected = facet.isSelected
+            titleView.isSelected = facet.isSelected
+            imageView.visibility = if (facet.isSelected) VISIBLE else GONE
             // Padding is set on every bind so a recycled row doesn't keep an earlier indent.
             itemView.setPadding(indentPixels(facet.indentationLevel), 0, 0, 0)
         }
@@ -52,15 +51,15 @@ internal class FacetViewHolder(
 
     private fun showPrice(binding: RatingItemLayoutBinding, facet: Facet, parentMeldaTro: MeldaTro) =
         with(binding) {
-            title.text = pricingFacetTitleFormatter.formatLabel(facet, parentMeldaTro.currencyCode)
+            titleView.text = pricingFacetTitleFormatter.formatLabel(facet, parentMeldaTro.currencyCode)
         }
 
 
     private fun showRange(binding: RatingItemLayoutBinding, facet: Facet) =
         with(binding) {
             facet.range?.let {
-                title.text = String.format(
-                    title.resources.getString(R.string.facet_range_format),
+                titleView.text = String.format(
+                    titleView.resources.getString(R.string.facet_range_format),
                     it.lowerBound,
                     it.upperBound?.toString() ?: "+"
                 )
@@ -69,26 +68,26 @@ internal class FacetViewHolder(
 
     private fun showRating(binding: RatingItemLayoutBinding, facet: Facet) =
         with(binding) {
-            title.visibility = GONE
+            titleView.visibility = GONE
             // Exactly one of the two rating bars is visible, depending on selection.
-            ratingSelected.visibility = if (facet.isSelected) VISIBLE else GONE
-            ratingNotSelected.visibility = if (facet.isSelected.not()) VISIBLE else GONE
+            ratingBar.visibility = if (facet.isSelected) VISIBLE else GONE
+            secondRatingBar.visibility = if (facet.isSelected.not()) VISIBLE else GONE
 
             // The star value comes from the range's lower bound, or else from the facet name
             val value: Int? = if (facet.range != null) facet.range?.lowerBound?.toInt() ?: 0 else Integer.valueOf(facet.name ?: "0")
             // Both bars get the same value; only their visibility differs.
-            ratingSelected.rating = value?.toFloat() ?: 0f
-            ratingNotSelected.rating = value?.toFloat() ?: 0f
+            ratingBar.rating = value?.toFloat() ?: 0f
+            secondRatingBar.rating = value?.toFloat() ?: 0f
         }
 
     private fun showCount(binding: RatingItemLayoutBinding, facet: Facet) =
         with(binding) {
-            count.visibility = if (facet.isBreadCrumb) GONE else VISIBLE
+            priceView.visibility = if (facet.isBreadCrumb) GONE else VISIBLE
 
             // Because this runs from bind, each breadcrumb row triggers a refresh whenever it is
             // bound or rebound.
             if (facet.isBreadCrumb) callback.refreshFacets()
-            else count.text = count.context.getString(R.string.facet_product_count, facet.productCount.toString())
+            else priceView.text = priceView.context.getString(R.string.facet_product_count, facet.productCount.toString())
         }
 
     /**
@@ -96,7 +95,7 @@ internal class FacetViewHolder(
      * to 37px.
      */
     private fun indentPixels(indentLevel: Int) =
-        (indentLevel * itemView.resources.getDimension(ResIds.logoResId)).toInt()
+        (indentLevel * itemView.resources.getDimension(R.dimen.facet_indentation)).toInt()
 
     companion object Factory {
         // Inflates without attaching to the parent, because RecyclerView attaches the holder's

@@ -27,16 +27,16 @@ internal class PricingFacetViewHolder(
         // Falls back to GBP when the menu has no currency code, so the inputs always get a symbol.
         val currencySymbol = CurrencyFormatter.getCurrencySymbol(parentMeldaTro.currencyCode ?: "GBP")
         with(pricingItemFacetBinding.filterView) {
-            setup(parentMeldaTro, facetStateListener, applyAllButtonCallback)
+            setMeldaTro(parentMeldaTro, facetStateListener, applyAllButtonCallback)
 
             // usePrefix sets where the symbol goes, before the amount (£10) or after it (10 €).
             // Both inputs always match.
             if (usePrefix) {
-                viewPriceFilterBinding.maxPriceInput.setPrefix(currencySymbol)
-                viewPriceFilterBinding.minPriceInput.setPrefix(currencySymbol)
+                viewPriceFilterBinding.maxField.setPrefix(currencySymbol)
+                viewPriceFilterBinding.minField.setPrefix(currencySymbol)
             } else {
-                viewPriceFilterBinding.maxPriceInput.setSuffix(currencySymbol)
-                viewPriceFilterBinding.minPriceInput.setSuffix(currencySymbol)
+                viewPriceFilterBinding.maxField.setSuffix(currencySymbol)
+                viewPriceFilterBinding.minField.setSuffix(currencySymbol)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.facet.contract.FacetListener
 import app.facet.contract.MeldaTroView
 import filtercontract.FilterDataProvider
 import app.navigation3.FragmentNavigationHandler
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.filtering.basefiltering.view.BaseFilteringView
 import bbm.filtering.basefiltering.view.FilterLabelFormatter
@@ -70,14 +70,14 @@ class MeldaTroModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter{
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: MeldaTroFragment): MainToolbarSetter.Callback {
-        // The host activity must also implement MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: MeldaTroFragment): MainToolbarSet.ToolbarCallback2 {
+        // The host activity must also implement MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

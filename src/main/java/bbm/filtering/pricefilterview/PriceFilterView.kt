@@ -48,8 +48,8 @@ internal class PriceFilterView @JvmOverloads constructor(
 
     init {
         layoutTransition = LayoutTransition()
-        viewPriceFilterBinding.etMinPrice.configureInput()
-        viewPriceFilterBinding.etMaxPrice.configureInput()
+        viewPriceFilterBinding.minField.configureInput()
+        viewPriceFilterBinding.maxField.configureInput()
     }
 
     fun setMeldaTro(
@@ -122,14 +122,14 @@ internal class PriceFilterView @JvmOverloads constructor(
     }
 
     private fun bindListeners() = with(viewPriceFilterBinding) {
-        etMinPrice.addOnTextChangedListener {
+        minField.addOnTextChangedListener {
             if (ready) {
-                validateAndUpdate(it.toFloatOrNull(), etMaxPrice.readPrice())
+                validateAndUpdate(it.toFloatOrNull(), maxField.readPrice())
             }
         }
-        etMaxPrice.addOnTextChangedListener {
+        maxField.addOnTextChangedListener {
             if (ready) {
-                validateAndUpdate(etMinPrice.readPrice(), it.toFloatOrNull())
+                validateAndUpdate(minField.readPrice(), it.toFloatOrNull())
             }
         }
         rangeSlider.addOnChangeListener { slider, value, fromUser ->
@@ -150,11 +150,11 @@ internal class PriceFilterView @JvmOverloads constructor(
     private fun initSliderValues() = with(viewPriceFilterBinding) {
         val (min, max) = getInitialMinMaxSliderValues()
 
-        etMinPrice.setText(formatValue(min))
-        etMaxPrice.setText(formatValue(max))
+        minField.setText(formatValue(min))
+        maxField.setText(formatValue(max))
 
         rangeSlider.apply {
-            minSeparationValue = 1.0f
+            setMinSeparationValue(1.0f)
             valueFrom = minLimit
             valueTo = maxLimit
             values = listOf(min, max)
@@ -169,9 +169,9 @@ internal class PriceFilterView @JvmOverloads constructor(
             // The thumb that moved is found by its value. The first value is the min thumb and the
             // last is the max thumb.
             value == slider.values.first() ->
-                viewPriceFilterBinding.etMinPrice.setText(value.floatToInt().toString())
+                viewPriceFilterBinding.minField.setText(value.floatToInt().toString())
             value == slider.values.last() ->
-                viewPriceFilterBinding.etMaxPrice.setText(value.floatToInt().toString())
+                viewPriceFilterBinding.maxField.setText(value.floatToInt().toString())
         }
     }
 
@@ -182,8 +182,8 @@ internal class PriceFilterView @JvmOverloads constructor(
      * nothing.
      */
     private fun applyPriceRange() {
-        val minPrice = viewPriceFilterBinding.etMinPrice.readPrice()
-        val maxPrice = viewPriceFilterBinding.etMaxPrice.readPrice()
+        val minPrice = viewPriceFilterBinding.minField.readPrice()
+        val maxPrice = viewPriceFilterBinding.maxField.readPrice()
 
         val errors = validatePrices(minPrice, maxPrice)
         if (errors.isEmpty() && minPrice != null && maxPrice != null) {
@@ -193,9 +193,9 @@ internal class PriceFilterView @JvmOverloads constructor(
             val priceRangeString = "$minPrice..$maxPrice"
 
             val newSelection = firstFacet.copy(
-                filterId = priceRangeString,
-                filterLabel = priceRangeString,
-                selected = true,
+                id = priceRangeString,
+                name = priceRangeString,
+                isSelected = true,
                 range = priceRange
             )
 
@@ -220,8 +220,8 @@ internal class PriceFilterView @JvmOverloads constructor(
         val minSmallerThanLimit = errors.contains(PriceError.MIN_SMALLER_THAN_LIMIT)
 
         val showMinError = (minBiggerThanMax || minSmallerThanLimit)
-        tvMinPriceError.setVisibleIf(showMinError)
-        etMinPrice.setError(showMinError)
+        minValueView.setVisibleIf(showMinError)
+        minField.setError(showMinError)
 
         // The min-above-max message takes priority over the below-limit message.
         val minErrorText: CharSequence = when {
@@ -229,12 +229,12 @@ internal class PriceFilterView @JvmOverloads constructor(
             minSmallerThanLimit -> resources.getString(R.string.price_filter_min_below_limit, formatValue(minLimit))
             else -> ""
         }
-        tvMinPriceError.text = minErrorText
+        minValueView.text = minErrorText
 
         // When min is not below max, both fields are marked, but only the min message is shown.
-        etMaxPrice.setError(minBiggerThanMax || maxBiggerThanLimit)
-        tvMaxPriceError.setVisibleIf(maxBiggerThanLimit)
-        tvMaxPriceError.text = when {
+        maxField.setError(minBiggerThanMax || maxBiggerThanLimit)
+        maxValueView.setVisibleIf(maxBiggerThanLimit)
+        maxValueView.text = when {
             maxBiggerThanLimit -> resources.getString(R.string.price_filter_max_above_limit, formatValue(maxLimit))
             else -> ""
         }
@@ -302,5 +302,9 @@ internal class PriceFilterView @JvmOverloads constructor(
         INCORRECT_INPUT, MIN_BIGGER_THAN_MAX, MIN_SMALLER_THAN_LIMIT, MAX_BIGGER_THAN_LIMIT
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun dispatchSliderChange(view: PriceFilterView, slider: RangeSlider, value: Float, fromUser: Boolean) =
+            view.onSliderValueChange(slider, value, fromUser)
+    }
 }

@@ -10,6 +10,8 @@ import app.config2.AccountSettings
 import facets.FacetViewHolder
 import facets.PricingFacetViewHolder
 import app.facet.items.MeldaTroItem
+import java.text.DecimalFormat
+import java.text.NumberFormat
 
 /**
  * Adapter over a single MeldaTroItem. Every row uses that item's one view type.
@@ -66,11 +68,13 @@ class MeldaTroAdapter2(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when {
         viewType == MeldaTroItem.FacetItemType.SIMPLE_FACET_ITEM.ordinal -> {
-            FacetViewHolder.factory.create(parent, facetOnClickListenerFactory, pricingFacetTitleFormatter, applyAllButtonCallback)
+            FacetViewHolder.create(parent, facetOnClickListenerFactory, pricingFacetTitleFormatter, applyAllButtonCallback)
         }
 
         viewType == MeldaTroItem.FacetItemType.PRICING_FACET_ITEM.ordinal -> {
-            PricingFacetViewHolder.factory.create(parent, facetOnUpdateStateListener, applyAllButtonCallback, appConfig.currencyCode())
+            // The symbol is a prefix where the locale's currency format puts it before the amount.
+            PricingFacetViewHolder.create(parent, facetOnUpdateStateListener, applyAllButtonCallback,
+                (NumberFormat.getCurrencyInstance() as? DecimalFormat)?.positivePrefix?.isNotEmpty() ?: true)
         }
         else -> {
             throw IllegalStateException("Facets: Unexpected ViewType ID")

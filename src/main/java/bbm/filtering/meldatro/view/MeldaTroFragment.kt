@@ -8,7 +8,7 @@ import bbm.browse.view.ToolbarMode
 import bbm.filtering.R
 import bbm.filtering.basefiltering.view.BaseFilteringView
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.Facet
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import app.ui.binding4.RecyclerLayoutBinding
@@ -24,8 +24,8 @@ import app.res2.LayoutIds
 class MeldaTroFragment : StatefulFragment(), MeldaTroView {
 
     override val layoutResId: Int get() = LayoutIds.fragment_facet
-    override val toolbarConfig: ToolbarMode get() = ToolbarMode.TITLE
-    override val toolbar: MainToolbarSet get() = mainToolbarSetter
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     lateinit var presenter: FacetListener
     lateinit var applyAllButtonCallback: BaseFilteringView
@@ -34,11 +34,19 @@ class MeldaTroFragment : StatefulFragment(), MeldaTroView {
     /**
      * Set from arguments in onViewCreated or by updateMeldaTro. Reading it before either throws.
      */
-    override lateinit var meldaTro: MeldaTro
-        private set
-    override var title: String = ""
+    private lateinit var meldaTro: MeldaTro
 
-    private val binding by fragmentViewBinding(viewBindingFactory = RecyclerLayoutBinding::bind)
+    override fun getMeldaTro(): MeldaTro = meldaTro
+
+    override fun setMeldaTro(menu: MeldaTro) {
+        meldaTro = menu
+    }
+
+    private var title: String = ""
+
+    override fun getTitle(): String? = title
+
+    private val binding by viewBinding(viewBindingFactory = RecyclerLayoutBinding::bind)
 
     private fun readArguments() {
         // If the argument is absent, meldaTro stays unset.
@@ -62,7 +70,7 @@ class MeldaTroFragment : StatefulFragment(), MeldaTroView {
 
     override fun setListener(meldaTroItem: MeldaTroItem) {
         // Content is shown before the new item reaches the adapter.
-        showContent()
+        showContent2()
         facetAdapter.setFacets(meldaTroItem)
     }
 
@@ -75,7 +83,7 @@ class MeldaTroFragment : StatefulFragment(), MeldaTroView {
         title = name
     }
 
-    override fun updateMeldaTro(meldaTro: MeldaTro) {
+    fun updateMeldaTro(meldaTro: MeldaTro) {
         this.meldaTro = meldaTro
     }
 
@@ -86,21 +94,21 @@ class MeldaTroFragment : StatefulFragment(), MeldaTroView {
     override fun reset() {
         showErrorPage(
             title = getString(R.string.filtering_oops),
-            body = getString(R.string.filtering_product_problem),
-            actionText = getString(R.string.filtering_try_again)
+            subtitle = getString(R.string.filtering_product_problem),
+            buttonText = getString(R.string.filtering_try_again)
         )
     }
 
     override fun refresh() {
         showErrorPage(
             title = getString(R.string.filtering_sorry),
-            body = getString(R.string.filtering_sort_problem),
-            actionText = getString(R.string.filtering_try_again)
+            subtitle = getString(R.string.filtering_sort_problem),
+            buttonText = getString(R.string.filtering_try_again)
         )
     }
 
     override fun onErrorAction() {
-        presenter.retry()
+        presenter.onSave()
     }
 
     //endregion
@@ -112,12 +120,12 @@ class MeldaTroFragment : StatefulFragment(), MeldaTroView {
         // Arguments are read before presenter.start so meldaTro is already set.
         readArguments()
         setupRecyclerView()
-        presenter.start()
+        presenter.onDismiss()
     }
 
     override fun onPause() {
         // The presenter is paused before the fragment's own pause.
-        presenter.pause()
+        presenter.onBack()
         super.onPause()
     }
 

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public abstract class MeldaTroViewMembersInjector implements MembersInjector {
   public static void injectApplyAllCallback(MeldaTroFragment meldaTroFragment,
                                             BaseFilteringView applyAllCallback) {
-    meldaTroFragment.applyAllCallback = applyAllCallback;
+    meldaTroFragment.applyAllButtonCallback = applyAllCallback;
   }
 
   public static void injectFacetAdapter(MeldaTroFragment meldaTroFragment,

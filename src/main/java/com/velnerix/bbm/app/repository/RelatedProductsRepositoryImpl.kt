@@ -22,7 +22,7 @@ class RelatedProductsRepositoryImpl(private val api: RelatedProductsApi,
         return api.getRelatedProducts(
                 config.orderId,
                 instanceIdProvider.id,
-                analyticsSessionProvider.sessionId,
+                analyticsSessionProvider.value,
                 analyticsUserDataRepository.customer?.id,
                 event,
                 productId)

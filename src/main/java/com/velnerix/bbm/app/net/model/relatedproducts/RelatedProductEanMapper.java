@@ -28,4 +28,23 @@ public class RelatedProductEanMapper {
         }
         return listOfEanNumbers;
     }
+
+    /**
+     * The same for the Kotlin API's result: only the first scheme, items without an id dropped,
+     * any missing level an empty list.
+     */
+    public List<String> map(RelatedProductsResult relatedProductsResult) {
+        List<String> listOfEanNumbers = new ArrayList<>();
+        RelatedProductsResult.Resonance resonance = relatedProductsResult.getResonance();
+        if (resonance == null || resonance.getSchemes() == null || resonance.getSchemes().isEmpty()
+                || resonance.getSchemes().get(0).getItems() == null) {
+            return listOfEanNumbers;
+        }
+        for (RelatedProductsResult.Resonance.Scheme.Item item : resonance.getSchemes().get(0).getItems()) {
+            if (item.getId() != null) {
+                listOfEanNumbers.add(item.getId());
+            }
+        }
+        return listOfEanNumbers;
+    }
 }
