@@ -71,7 +71,7 @@ internal class MiniatureAdapter(
 
     private fun setMiniatureBackground(binding: ProductMiniatureItemBinding, isSelected: Boolean) {
         binding.productPicture.setBackgroundRes(
-            resourceDrawable = when (isSelected) {
+            drawableRes = when (isSelected) {
                 true -> Drawables.miniatureSelectedBackground // miniature selected
                 false -> Drawables.miniatureBackground // miniature not selected
             }

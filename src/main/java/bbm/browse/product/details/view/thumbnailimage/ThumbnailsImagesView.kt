@@ -100,7 +100,7 @@ class ThumbnailsImagesView @JvmOverloads constructor(
             onClickItem = ::onMiniatureItemClicked
         )
 
-        with(binding.productMiniatures) {
+        with(binding.list) {
             adapter = productMiniaturesAdapter
             setItemAnimationsEnabled(enabled = false)
         }
@@ -128,7 +128,7 @@ class ThumbnailsImagesView @JvmOverloads constructor(
 
     private fun highlightMiniature(position: Int) {
         productMiniaturesAdapter.setSelectedPosition(position)
-        binding.productMiniatures.scrollToPosition(position)
+        binding.list.scrollToPosition(position)
     }
 
     private class PageChangeCallback(
