@@ -26,6 +26,15 @@ public final class ViewIds {
     public static final int editPhotoFrame = com.velnerix.bbm.R.id.editPhotoFrame;
     public static final int editSaveButton = com.velnerix.bbm.R.id.editSaveButton;
     public static final int editScrollView = com.velnerix.bbm.R.id.editScrollView;
+    public static final int formBulletOne = com.velnerix.bbm.R.id.formBulletOne;
+    public static final int formBulletTwo = com.velnerix.bbm.R.id.formBulletTwo;
+    public static final int formButtonBar = com.velnerix.bbm.R.id.formButtonBar;
+    public static final int formCancelButton = com.velnerix.bbm.R.id.formCancelButton;
+    public static final int formEmailInput = com.velnerix.bbm.R.id.formEmailInput;
+    public static final int formEmailLabel = com.velnerix.bbm.R.id.formEmailLabel;
+    public static final int formNameInput = com.velnerix.bbm.R.id.formNameInput;
+    public static final int formNameLabel = com.velnerix.bbm.R.id.formNameLabel;
+    public static final int formNotesInput = com.velnerix.bbm.R.id.formNotesInput;
     public static final int headerActionButton = com.velnerix.bbm.R.id.headerActionButton;
     public static final int headerTitle = com.velnerix.bbm.R.id.headerTitle;
     public static final int itemAltRadio = com.velnerix.bbm.R.id.itemAltRadio;
