@@ -21,6 +21,11 @@ public final class AppResources {
         public static final int product_reviews_rating = com.velnerix.bbm.R.id.product_reviews_rating;
         public static final int product_reviews_list = com.velnerix.bbm.R.id.product_reviews_list;
         public static final int product_reviews_no_reviews_body_text_view = com.velnerix.bbm.R.id.product_reviews_no_reviews_body_text_view;
+        public static final int appBarLayout = com.velnerix.bbm.R.id.appBarLayout;
+        public static final int product_reviews_header = com.velnerix.bbm.R.id.product_reviews_header;
+        public static final int product_reviews_rating_distribution = com.velnerix.bbm.R.id.product_reviews_rating_distribution;
+        public static final int product_reviews_write_review_header_button = com.velnerix.bbm.R.id.product_reviews_write_review_header_button;
+        public static final int product_reviews_write_review_button = com.velnerix.bbm.R.id.product_reviews_write_review_button;
 
         private IdRes() {
         }
@@ -29,6 +34,8 @@ public final class AppResources {
     public static final class LayoutRes {
         public static final int item_review = com.velnerix.bbm.R.layout.item_review;
         public static final int product_manual_view = com.velnerix.bbm.R.layout.product_manual_view;
+        /** The product reviews screen (ProductReviewsFragment). */
+        public static final int fragment_product_reviews = com.velnerix.bbm.R.layout.product_ratings;
 
         private LayoutRes() {
         }
@@ -39,8 +46,24 @@ public final class AppResources {
         public static final int reviews_author_placeholder = com.velnerix.bbm.R.string.reviews_author_placeholder;
         public static final int product_description_expand = com.velnerix.bbm.R.string.product_description_expand;
         public static final int product_description_compress = com.velnerix.bbm.R.string.product_description_compress;
+        public static final int customer_reviews = com.velnerix.bbm.R.string.customer_reviews;
 
         private StringRes() {
+        }
+    }
+
+    public static final class DimenRes {
+        public static final int product_reviews_header_elevation = com.velnerix.bbm.R.dimen.product_reviews_header_elevation;
+
+        private DimenRes() {
+        }
+    }
+
+    public static final class AnimRes {
+        public static final int review_button_pop_in = com.velnerix.bbm.R.anim.review_button_pop_in;
+        public static final int review_button_pop_out = com.velnerix.bbm.R.anim.review_button_pop_out;
+
+        private AnimRes() {
         }
     }
 

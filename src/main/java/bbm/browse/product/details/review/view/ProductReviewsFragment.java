@@ -30,9 +30,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.velnerix.bbm.app.base.BrowseFragment;
 import com.velnerix.bbm.app.util.AnimationListenerAdapter;
 import com.velnerix.bbm.app.view.RatingsView;
-import com.velnerix.bbm.product.details.rating.ProductRatingSummary;
-import com.velnerix.bbm.product.details.review.ProductReviewResult;
-import com.velnerix.bbm.rating.RatingContract;
+import rating.ProductRatingSummary;
+import com.velnerix.bbm.product.details.review.model.ProductReviewResult;
+import app.rating.AnalyticsTracker;
+import bbm.review.view.WriteReviewActivity;
 
 /**
  * Reviews screen with a rating header. App bar offsets go to the presenter, and both write-review
@@ -57,7 +58,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
   Animation popOutAnimation;
   ReviewsAdapter adapter;
   MainToolbarSetter toolbarConfig;
-  RatingContract.RatingRequestListener appRatingPrompter;
+  AnalyticsTracker appRatingPrompter;
   ProductReviewContract.ReviewView presenter;
   private ProductReviewResult productReviewResult;
 
@@ -173,7 +174,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
     // The write-review screen opens only when both product name and id are present. Request code
     // 100 must match the check in onActivityResult.
     if (productReviewResult.getProductName() != null && productReviewResult.getProductId() != null) {
-      startActivityForResult(WriteReviewActivity.createIntent(getContext(), productReviewResult.getProductName(), productReviewResult.getProductId()), 100);
+      startActivityForResult(WriteReviewActivity.Companion.createIntent(getContext(), productReviewResult.getProductName(), productReviewResult.getProductId()), 100);
     }
   }
 
@@ -192,7 +193,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
     if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
       if (data != null) {
         if (data.getBooleanExtra("INTENT_EXTRA_SHOULD_REQUEST_APP_RATING", false)) {
-          appRatingPrompter.requestRating();
+          appRatingPrompter.onShown();
         }
       }
     }

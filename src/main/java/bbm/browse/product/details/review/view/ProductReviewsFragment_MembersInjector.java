@@ -5,7 +5,7 @@ import bbm.browse.view.MainToolbarSetter;
 
 import com.velnerix.bbm.app.base.BaseFragmentMembersInjector;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
-import com.velnerix.bbm.rating.RatingContract.RatingRequestListener;
+import app.rating.AnalyticsTracker;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -26,7 +26,7 @@ public final class ProductReviewsFragment_MembersInjector implements MembersInje
 
   private Provider<ReviewsAdapter> reviewAnalyticsProvider;
 
-  private Provider<RatingRequestListener> trackerProvider;
+  private Provider<AnalyticsTracker> trackerProvider;
 
   private Provider<MainToolbarSetter> navigatorProvider;
 
@@ -41,7 +41,7 @@ public final class ProductReviewsFragment_MembersInjector implements MembersInje
    */
   public void injectFragment(ProductReviewsFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    BaseFragmentMembersInjector.injectAnalytics(instance, viewModelFactoryProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(instance, viewModelFactoryProvider.get());
     injectPresenter(instance, reviewPresenterProvider.get());
     injectAnalytics(instance, reviewAnalyticsProvider.get());
     injectTracker(instance, trackerProvider.get());
@@ -62,11 +62,11 @@ public final class ProductReviewsFragment_MembersInjector implements MembersInje
   }
 
   public static void injectTracker(ProductReviewsFragment instance,
-      RatingRequestListener tracker) {
-    instance.tracker = tracker;
+      AnalyticsTracker tracker) {
+    instance.appRatingPrompter = tracker;
   }
 
   public static void injectNavigator(ProductReviewsFragment instance, MainToolbarSetter navigator) {
-    instance.navigator = navigator;
+    instance.toolbarConfig = navigator;
   }
 }
