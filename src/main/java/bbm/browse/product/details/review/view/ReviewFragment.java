@@ -25,14 +25,15 @@ import bbm.browse.view.ToolbarMode;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnerix.bbm.app.base.ToolbarFragment;
-import com.velnerix.bbm.app.utils.AnimationListenerAdapter;
+import com.velnerix.bbm.app.util.AnimationListenerAdapter;
 import com.velnerix.bbm.product.details.review.model.ProductReviewResult;
 
 import javax.inject.Inject;
 
-import summary.ProductRatingSummary;
+import rating.ProductRatingSummary;
 
-import tracking.ClickCallback;
+import bbm.review.view.WriteReviewActivity;
+import connection.ClickTracer;
 
 /**
  * Shows the reviews carried in its arguments. It drives the secondary button's show and hide
@@ -205,7 +206,7 @@ public class ReviewFragment extends ToolbarFragment implements LifecycleListener
         // With no summary, both rating widgets are removed instead of being shown empty.
         final ProductRatingSummary ratingSummary = reviewResult.getSummary();
         if (ratingSummary != null) {
-            binding.ratingsView.setContent(ratingSummary.getAverageRating());
+            binding.ratingsView.setContent(ratingSummary.getOverallRating());
             binding.ratingDistributionWidget.setRatingSummary(ratingSummary);
         } else {
             binding.ratingsView.setVisibility(View.GONE);
@@ -230,21 +231,21 @@ public class ReviewFragment extends ToolbarFragment implements LifecycleListener
 
     // Reports the click to the click tracker around the actual handler.
     private static void trackedButtonOneClick(final ReviewFragment fragment, final View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracer.onClickEnter(view);
         try {
             fragment.onButtonOneClicked(view);
         } finally {
-            ClickCallback.onClickExit();
+            ClickTracer.onClickExit();
         }
     }
 
     // Reports the click to the click tracker around the actual handler.
     private static void trackedButtonTwoClick(final ReviewFragment fragment, final View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracer.onClickEnter(view);
         try {
             fragment.onButtonTwoClicked(view);
         } finally {
-            ClickCallback.onClickExit();
+            ClickTracer.onClickExit();
         }
     }
 
@@ -267,7 +268,7 @@ public class ReviewFragment extends ToolbarFragment implements LifecycleListener
     public void onCancel() {
         // Without a product name or product id, nothing is started and no result comes back.
         if (reviewResult.getProductName() != null && reviewResult.getProductId() != null) {
-            startActivityForResult(ProductIntents.productPage(getContext(), reviewResult.getProductName(), reviewResult.getProductId()), 100);
+            startActivityForResult(WriteReviewActivity.Companion.createIntent(getContext(), reviewResult.getProductName(), reviewResult.getProductId()), 100);
         }
     }
 }
