@@ -14,6 +14,7 @@ import com.velnerix.bbm.app.repository.AccountCustomerRepository
 import com.velnerix.bbm.app.repository.AddressRepository
 import com.velnerix.bbm.app.repository.BasketRepository
 import com.velnerix.bbm.app.repository.CheckoutSource
+import com.velnerix.bbm.app.repository.ContentFetcher
 import com.velnerix.bbm.app.repository.CustomerDataRepository
 import com.velnerix.bbm.app.repository.CustomerDataSource
 import com.velnerix.bbm.app.repository.CustomerRepositoryImpl
@@ -23,6 +24,7 @@ import com.velnerix.bbm.app.repository.LoginRepository
 import com.velnerix.bbm.app.repository.MaintenanceStatusRepository
 import com.velnerix.bbm.app.repository.MarketingChannelRepository
 import com.velnerix.bbm.app.repository.OrderRepository
+import com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl
 import com.velnerix.bbm.app.repository.RemoteCustomerRepository
 import com.velnerix.bbm.app.repository.StoreLocatorRepository
 import com.velnerix.bbm.app.repository.StoreRepositoryImpl
@@ -177,4 +179,7 @@ class RepositoryModule {
 	@Provides
 	@JvmName("provideChannelDataScienceRepository")
 	internal fun provideChannelDataScienceRepository(repository: ChannelDataScienceRepositoryImpl): ChannelDataScienceSource = repository
+
+	@Provides
+	fun provideNetworkManager(repository: RelatedProductsRepositoryImpl): ContentFetcher = repository
 }
