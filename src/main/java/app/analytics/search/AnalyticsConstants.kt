@@ -12,4 +12,6 @@ object AnalyticsConstants {
     val ICON_WISHLIST = R.drawable.ic_home_wishlist
     val ICON_CLUB_CARD = R.drawable.ic_home_club_card
     val MARKETPLACE_SELLER_ICON = R.drawable.ic_marketplace_seller
+    val imagePlaceholder = R.drawable.image_placeholder
+    val imageError = R.drawable.image_error
 }

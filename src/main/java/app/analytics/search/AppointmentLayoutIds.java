@@ -16,6 +16,10 @@ public final class AppointmentLayoutIds {
     public static final int pagerList = R.layout.pager_list;
     public static final int ratingSummary = R.layout.rating_summary;
     public static final int layoutProductRatings = R.layout.product_ratings;
+    /** The search results list's rows: product, load-more/error footer, promotion footer. */
+    public static final int productLayout = R.layout.product_results_item;
+    public static final int errorLayout = R.layout.product_results_error;
+    public static final int promotionLayout = R.layout.product_results_promotion;
 
     private AppointmentLayoutIds() {
     }

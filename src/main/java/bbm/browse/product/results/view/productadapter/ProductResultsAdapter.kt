@@ -21,7 +21,7 @@ import product.info.ProductInfoParameters
 import app.analytics.search.AnalyticsConstants
 import app.analytics.search.AppointmentLayoutIds
 import app.analytics.search.DimenResources
-import app.analytics.search.ViewRes
+import app.res2.ViewIds
 import app.webview.content.WebContentPath
 
 /**
@@ -166,15 +166,15 @@ class ProductResultsAdapter(
                     trackRetryClick(this, it)
                 }
                 bindProductItem(product, viewHolder)
-                productInfoAdapter.bind(
+                productInfoAdapter.bindWithNavigator(
                     viewHolder.itemView,
-                    ProductInfoParameters.from(product),
+                    ProductInfoParameters.create(product),
                     chevronNavigator
                 )
             }
             AppointmentLayoutIds.errorLayout -> {
                 val errorViewHolder = viewHolder as LoadMoreViewHolder
-                errorViewHolder.setRetryListener(retryLoadMoreProductsFactory.getClickListener())
+                errorViewHolder.setRetryListener(retryLoadMoreProductsFactory.clickListener())
                 errorViewHolder.bindErrorVisibility()
                 // Text is bound only when errorVisible is set and both strings are non-null.
                 // Otherwise the previous text stays.
@@ -240,7 +240,7 @@ class ProductResultsAdapter(
      * The same dimension fills both size placeholders, so the requested image is square.
      */
     private fun bindProductItem(item: Product, viewHolder: ProductViewHolder) {
-        val imageUrl = item.primaryImage
+        val imageUrl = item.getPrimaryImage()
         val imageSize = viewHolder.itemView.context.resources.getDimensionPixelSize(DimenResources.productImageSize)
         val imageUrlWithReplacedPlaceholders = IntentUtils.replaceSizePlaceholders(viewHolder.itemView.context, imageSize, imageSize, imageUrl)
         imageLoader.load(
@@ -255,9 +255,9 @@ class ProductResultsAdapter(
         /**
          * Each lookup runs once on first access and is then cached for this holder.
          */
-        val clickableArea: View by lazy { view.findViewById<View>(ViewRes.clickableArea) }
-        val productImage: ImageView by lazy { view.findViewById<ImageView>(ViewRes.productImage) }
-        val titleText: TextView by lazy { view.findViewById<TextView>(ViewRes.titleText) }
+        val clickableArea: View by lazy { view.findViewById<View>(ViewIds.clickableArea)!! }
+        val productImage: ImageView by lazy { view.findViewById<ImageView>(ViewIds.productImage)!! }
+        val titleText: TextView by lazy { view.findViewById<TextView>(ViewIds.titleText)!! }
     }
 
     inner class PromotionViewHolder(itemView: View, promotionClickListener: ProductAdapter.ProductSelectionListener, promotionalTnCUrl: WebContentPath) : RecyclerView.ViewHolder(itemView) {
@@ -285,11 +285,11 @@ class ProductResultsAdapter(
     }
 
     inner class LoadMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val errorIcon: ImageView by lazy { view.findViewById<ImageView>(ViewRes.errorIcon) }
-        private val loadingContainer: ViewGroup by lazy { view.findViewById<ViewGroup>(ViewRes.loadingContainer) }
-        private val errorTitle: TextView by lazy { view.findViewById<TextView>(ViewRes.errorTitle) }
-        private val errorSubtitle: TextView by lazy { view.findViewById<TextView>(ViewRes.errorSubtitle) }
-        private val retryButton: ImageButton by lazy { view.findViewById<ImageButton>(ViewRes.retryButton) }
+        private val errorIcon: ImageView by lazy { view.findViewById<ImageView>(ViewIds.errorIcon)!! }
+        private val loadingContainer: ViewGroup by lazy { view.findViewById<ViewGroup>(ViewIds.loadingContainer)!! }
+        private val errorTitle: TextView by lazy { view.findViewById<TextView>(ViewIds.errorTitle)!! }
+        private val errorSubtitle: TextView by lazy { view.findViewById<TextView>(ViewIds.errorSubtitle)!! }
+        private val retryButton: ImageButton by lazy { view.findViewById<ImageButton>(ViewIds.retryButton)!! }
 
         fun setRetryListener(listener: View.OnClickListener) {
             retryButton.setOnClickListener(listener)
@@ -298,8 +298,8 @@ class ProductResultsAdapter(
         fun bindErrorVisibility() {
             // The icon shows while errorVisible is false, and the loading container while it is
             // true.
-            setVisibleIf(errorIcon, !getErrorVisible(this@ProductResultsAdapter))
-            setVisibleIf(loadingContainer, getErrorVisible(this@ProductResultsAdapter))
+            errorIcon.setVisibleIf(!getErrorVisible(this@ProductResultsAdapter))
+            loadingContainer.setVisibleIf(getErrorVisible(this@ProductResultsAdapter))
         }
 
         fun bindErrorText() {
