@@ -48,5 +48,27 @@ public final class AppResources {
         public static final int base_loader_view = R.id.base_loader_view;
         public static final int base_error_title = R.id.base_error_title;
         public static final int base_error_subtitle = R.id.base_error_subtitle;
+        /** The product image gallery with its side strip of thumbnails. */
+        public static final int sideScrollThumbnailsRecyclerViewImage = R.id.sideScrollThumbnailsRecyclerViewImage;
+        public static final int galleryViewPagerWithSideScrollThumbnail = R.id.galleryViewPagerWithSideScrollThumbnail;
+        public static final int sideThumbnailScrollImage = R.id.sideThumbnailScrollImage;
+    }
+
+    /** The product image gallery with its side strip of thumbnails. */
+    public static final class Layout {
+        private Layout() {}
+
+        public static final int item_thumbnail_images_view = R.layout.item_thumbnail_images_view;
+        public static final int product_assets_gallery_side_scrollbar_item = R.layout.product_assets_gallery_side_scrollbar_item;
+    }
+
+    /** The side strip's thumbnails: loading and error images, the shown image's and the others' borders. */
+    public static final class Drawables {
+        private Drawables() {}
+
+        public static final int ic_image_loading = R.drawable.image_placeholder;
+        public static final int ic_image_error = R.drawable.image_error;
+        public static final int image_border_selected_background = R.drawable.miniature_selected_background;
+        public static final int image_border_background = R.drawable.miniature_background;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.AppResources
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.net.image.ImageLoader
-import com.velnerix.bbm.app.util.replaceSizePlaceholders
+import com.velnerix.bbm.app.utils.IntentUtils.replaceSizePlaceholders
 import f.a.a_2
 
 /**
@@ -95,7 +95,7 @@ class ThumbnailImageAdapter(private val imageLoader: ImageLoader) :
 
     class ThumbnailViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val imageView by lazy { itemView.findViewById<ImageView>(AppResources.Id.sideThumbnailScrollImage) }
+        val imageView by lazy { itemView.findViewById<ImageView>(AppResources.Id.sideThumbnailScrollImage)!! }
 
         fun bindClickListener(index: Int, callback: ThumbnailClickCallback) {
             imageView.setOnClickListener {

@@ -40,13 +40,13 @@ constructor (
         this.productGalleryAdapter = galleryAdapter
         this.sideScrollThumbnailImageAdapter = sideThumbnailImageAdapter
 
-        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage).adapter = this.sideScrollThumbnailImageAdapter
-        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail).adapter = this.productGalleryAdapter
+        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage)!!.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage)!!.adapter = this.sideScrollThumbnailImageAdapter
+        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail)!!.adapter = this.productGalleryAdapter
 
         // Must come after both adapters are assigned, because the listener is built from them.
         setupCycledListener()
-        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail).addOnPageChangeListener(cycledGalleryListener)
+        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail)!!.addOnPageChangeListener(cycledGalleryListener)
     }
 
     fun updateThumbnails(width: Int, height: Int, assets: List<ProductAsset>?) {
@@ -58,23 +58,23 @@ constructor (
 
     // Page 0 holds a copy of the last image, so page 1 is the first real one.
     fun resetToFirstPage() {
-        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail).currentItem = 1
+        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail)!!.currentItem = 1
     }
 
     // Thumbnail index i maps to pager page i + 1 because page 0 is the leading copy; for example,
     // thumbnail 0 maps to page 1.
     override fun onThumbnailClicked(position: Int) {
-        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail).setCurrentItem(position + pageOffset, true)
+        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail)!!.setCurrentItem(position + pageOffset, true)
     }
 
     override fun scrollPagerTo(position: Int, animate: Boolean) {
-        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail).setCurrentItem(position, animate)
+        findViewById<ViewPager>(AppResources.Id.galleryViewPagerWithSideScrollThumbnail)!!.setCurrentItem(position, animate)
     }
 
     override fun scrollThumbnailsTo(position: Int) {
         // One scroller instance is reused, and each call retargets it.
         smoothScroller.targetPosition = position
-        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage).layoutManager?.startSmoothScroll(smoothScroller)
+        findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage)!!.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
     private fun setupCycledListener() {
@@ -85,6 +85,6 @@ constructor (
 
     private class ThumbnailSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         // -1 snaps the target item to the start of the list
-        override fun d() = -1
+        override fun getVerticalSnapPreference() = -1
     }
 }
