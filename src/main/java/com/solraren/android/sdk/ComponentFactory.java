@@ -35,7 +35,7 @@ public final class ComponentFactory {
 
   @NonNull
   public static ViewPagerFinder createViewPagerFinder() {
-    return new ViewPagerFinder();
+    return ViewPagerFinder.INSTANCE;
   }
 
   /**

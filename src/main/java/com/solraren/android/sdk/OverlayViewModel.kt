@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class OverlayViewModel(
     private val regularSnapshotCaptureUseCase: RegularSnapshotCaptureUseCase,
-    private val scrollViewCaptureUseCase: ScrollSnapshotCapturer,
+    val scrollViewCaptureUseCase: ScrollSnapshotCapturer,
     private val recyclerViewCaptureUseCase: VisibleViewCollector,
     private val glassPane: GlassPane,
     private val snapshotConfigCreator: SnapshotConfigCreator,

@@ -1,6 +1,6 @@
 package com.solraren.android.sdk
 
-suspend fun OverlayViewModel.resumeSnapshot() {
+internal suspend fun OverlayViewModel.resumeSnapshot() {
     val useCase = scrollViewCaptureUseCase
     // The pause flag is cleared before onResume runs, so the callback already sees an unpaused
     // state.

@@ -1,4 +1,18 @@
 package com.solraren.android.sdk
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 /** Takes the page-by-page snapshots of a scrollable view (the overlay's scroll capture). */
-internal class ScrollSnapshotCapturer
+internal class ScrollSnapshotCapturer {
+
+    /** Shared by the captures this capturer runs. */
+    val captureState = CaptureState()
+
+    /** Run when a paused capture resumes (ResumeSnapshotCoroutine); null when nothing waits. */
+    var onResume: (() -> Unit)? = null
+
+    class CaptureState {
+        /** Set while the capture is paused. */
+        val isPaused = AtomicBoolean(false)
+    }
+}

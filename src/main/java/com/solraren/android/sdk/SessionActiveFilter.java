@@ -15,6 +15,6 @@ public final class SessionActiveFilter implements Predicate {
         GestureEvent.EventBuilder eventBuilder = (GestureEvent.EventBuilder) obj;
         // The cast above still rejects non-builder input, but the result depends only on the crash
         // config's enabled flag.
-        return ((CrashConfig) this.sessionManager.crashConfig).enabled;
+        return ((CrashConfig) this.sessionManager.getCrashConfig()).getEnabled();
     }
 }

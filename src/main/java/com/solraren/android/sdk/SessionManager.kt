@@ -23,4 +23,8 @@ internal class SessionManager(
 
     /** Null without a project configuration. */
     fun getProjectConfiguration(): JsonConfig.ProjectConfiguration? = configuration.projectConfiguration
+
+    /** The crash handler setting of the project configuration in force; null without one. */
+    val crashConfig: CrashConfig?
+        get() = getProjectConfiguration()?.let { CrashConfig(it.crashHandler) }
 }

@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Has no state; instances come from ComponentFactory.createDataProcessor.
+ */
+public final class DataProcessor {
+}

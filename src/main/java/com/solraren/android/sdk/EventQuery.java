@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * An event a ResultFactory resolves.
+ */
+public interface EventQuery {
+}
