@@ -14,7 +14,7 @@ internal class ScrollCaptureLambda(
     private val point: Point,
     private val scrollX: Int,
     private val scrollY: Int,
-    private val collector: ScrollTargets,
+    private val collector: ScrollConfig,
     private val captureSink: ScrollSnapshotCapturer
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
