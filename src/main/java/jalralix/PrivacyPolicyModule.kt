@@ -1,6 +1,7 @@
 package jalralix
 
 import androidx.lifecycle.ViewModel
+import app.contacts.di.ViewModelFactory
 import dagger.Provides
 import privacypolicydomain.GetPrivacyPolicy
 import privacypolicydomain.GetPrivacyPolicyUseCase

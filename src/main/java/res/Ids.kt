@@ -49,4 +49,18 @@ object Ids {
     /** The step the notification permission step returns to when it is skipped (the consent step). */
     @JvmField val popUpTarget = R.id.shareAnalyticsFragment
     @JvmField val toGreeting = R.id.toGreeting
+    // The barcode scanner screen (app.binding4.BarcodeScanBinding).
+    @JvmField val barcodeTitle = R.id.barcodeTitle
+    @JvmField val headerContainer = R.id.headerContainer
+    @JvmField val overlayTop = R.id.overlayTop
+    @JvmField val overlayBottom = R.id.overlayBottom
+    @JvmField val overlaySide = R.id.overlaySide
+    @JvmField val scanFlipper = R.id.scanFlipper
+    @JvmField val scannerView = R.id.scannerView
+    @JvmField val controlsSection = R.id.controlsSection
+    @JvmField val torchButton = R.id.torchButton
+    @JvmField val fabSection = R.id.fabSection
+    @JvmField val scanStatus = R.id.scanStatus
+    @JvmField val scanCancelButton = R.id.scanCancelButton
+    @JvmField val scanHint = R.id.scanHint
 }

@@ -41,6 +41,18 @@ public final class ResourceIds {
     public static final int titleText = com.velnerix.bbm.R.id.titleText;
     public static final int valueText = com.velnerix.bbm.R.id.valueText;
 
+    // app.databinding: MessageBoxBinding, MessageBoxHeaderBinding, ProductItemButtonBinding, OrderCardBinding.
+    public static final int message_box = com.velnerix.bbm.R.id.message_box;
+    public static final int productItem = com.velnerix.bbm.R.id.productItem;
+    public static final int actionButton = com.velnerix.bbm.R.id.actionButton;
+    public static final int cardHeader = com.velnerix.bbm.R.id.cardHeader;
+    public static final int cardDateText = com.velnerix.bbm.R.id.cardDateText;
+    public static final int cardPriceText = com.velnerix.bbm.R.id.cardPriceText;
+    public static final int cardStatusText = com.velnerix.bbm.R.id.cardStatusText;
+    public static final int cardTitleText = com.velnerix.bbm.R.id.cardTitleText;
+    public static final int statusView = com.velnerix.bbm.R.id.statusView;
+    public static final int cardButton = com.velnerix.bbm.R.id.cardButton;
+
     private ResourceIds() {
     }
 }

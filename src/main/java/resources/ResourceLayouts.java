@@ -20,6 +20,11 @@ public final class ResourceLayouts {
     public static final int thumbnailItem = com.velnerix.bbm.R.layout.thumbnail_item;
     public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;
 
+    public static final int message_box = com.velnerix.bbm.R.layout.message_box;
+    public static final int message_box_header = com.velnerix.bbm.R.layout.message_box_header;
+    public static final int productItemButton = com.velnerix.bbm.R.layout.product_item_button;
+    public static final int orderCard = com.velnerix.bbm.R.layout.order_card;
+
     private ResourceLayouts() {
     }
 }

@@ -9,6 +9,8 @@ public final class Layouts {
     public static final int linearItem = com.velnerix.bbm.R.layout.linear_item;
     public static final int textItem = com.velnerix.bbm.R.layout.text_item;
 
+    public static final int searchActivity = com.velnerix.bbm.R.layout.search_activity;
+
     private Layouts() {
     }
 }

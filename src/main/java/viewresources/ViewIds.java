@@ -12,6 +12,17 @@ public final class ViewIds {
     public static final int searchCardInput = com.velnerix.bbm.R.id.searchCardInput;
     public static final int textLabel = com.velnerix.bbm.R.id.textLabel;
 
+    // databinding.SearchActivityBinding.
+    public static final int appBar = com.velnerix.bbm.R.id.appBar;
+    public static final int errorBanner = com.velnerix.bbm.R.id.errorBanner;
+    public static final int subtitleView = com.velnerix.bbm.R.id.subtitleView;
+    public static final int searchBarLayout = com.velnerix.bbm.R.id.searchBarLayout;
+    public static final int cancelButton = com.velnerix.bbm.R.id.cancelButton;
+    public static final int container = com.velnerix.bbm.R.id.container;
+    public static final int recyclerView = com.velnerix.bbm.R.id.recyclerView;
+    public static final int searchBarView = com.velnerix.bbm.R.id.searchBarView;
+    public static final int toolbar = com.velnerix.bbm.R.id.toolbar;
+
     private ViewIds() {
     }
 }

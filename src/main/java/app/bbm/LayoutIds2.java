@@ -21,6 +21,9 @@ public final class LayoutIds2 {
     public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;
     public static final int twoLabel = com.velnerix.bbm.R.layout.two_label;
 
+    /** binding.MessageBoxBinding and MessageBoxBinding2. */
+    public static final int messageBox = com.velnerix.bbm.R.layout.message_box_panel;
+
     private LayoutIds2() {
     }
     public static final int calculatorAreaItem = com.velnerix.bbm.R.layout.calculator_area_item;

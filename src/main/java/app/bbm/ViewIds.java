@@ -140,6 +140,23 @@ public final class ViewIds {
     public static final int valueText = com.velnerix.bbm.R.id.valueText;
 
 
+    // binding.MessageBoxBinding and MessageBoxBinding2 (layout message_box_panel).
+    public static final int messageContentLayout = com.velnerix.bbm.R.id.messageContentLayout;
+    public static final int messageBarrier = com.velnerix.bbm.R.id.messageBarrier;
+    public static final int messageBox = com.velnerix.bbm.R.id.messageBox;
+    public static final int iconLeft = com.velnerix.bbm.R.id.iconLeft;
+    public static final int iconCenter = com.velnerix.bbm.R.id.iconCenter;
+    public static final int iconRight = com.velnerix.bbm.R.id.iconRight;
+    public static final int divider = com.velnerix.bbm.R.id.divider;
+    public static final int messageAction = com.velnerix.bbm.R.id.messageAction;
+    public static final int messageGroup = com.velnerix.bbm.R.id.messageGroup;
+    public static final int messageFooter = com.velnerix.bbm.R.id.messageFooter;
+    public static final int messageProgress = com.velnerix.bbm.R.id.messageProgress;
+    public static final int messagePrice = com.velnerix.bbm.R.id.messagePrice;
+    public static final int messageIcon = com.velnerix.bbm.R.id.messageIcon;
+    public static final int messageStatus = com.velnerix.bbm.R.id.messageStatus;
+    public static final int messageTitle = com.velnerix.bbm.R.id.messageTitle;
+
     private ViewIds() {}
 
     /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import appresources.ResourceIds;
-import appresources.ResourceLayouts;
+import resources.ResourceIds;
+import resources.ResourceLayouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

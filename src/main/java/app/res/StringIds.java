@@ -7,6 +7,10 @@ public final class StringIds {
     public static final int basketEmptyTitle;
     public static final int basketEmptyMessage;
 
+    /** The layouts CarouselBinding and RecyclerBinding inflate. */
+    public static final int basketTitle = com.velnerix.bbm.R.layout.carousel_pager;
+    public static final int basketMessage = com.velnerix.bbm.R.layout.header_recycler;
+
     static {
         basketEmptyTitle = 2131558452;
         basketEmptyMessage = 2131558716;

@@ -8,6 +8,12 @@ public final class ViewIds {
     public static final int subtitleText = com.velnerix.bbm.R.id.subtitleText;
     public static final int titleText = com.velnerix.bbm.R.id.titleText;
 
+    // CarouselBinding and RecyclerBinding.
+    public static final int pager = com.velnerix.bbm.R.id.pager;
+    public static final int indicator = com.velnerix.bbm.R.id.indicator;
+    public static final int header = com.velnerix.bbm.R.id.header;
+    public static final int recycler = com.velnerix.bbm.R.id.recycler;
+
     private ViewIds() {
     }
 }

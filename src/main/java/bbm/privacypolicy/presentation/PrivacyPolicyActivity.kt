@@ -11,7 +11,7 @@ import bbm.privacypolicy.databinding.ActivityPrivacyPolicyBinding
 import com.velnerix.bbm.app.base.ActivityViewBindingDelegate
 import com.velnerix.bbm.app.base.ext.repeatOn
 import dagger.android.support.DaggerAppCompatActivity
-import jalralix.ViewModelFactory
+import app.contacts.di.ViewModelFactory
 import javax.inject.Inject
 import kotlin.text.Charsets
 import kotlinx.coroutines.flow.collectLatest
@@ -38,12 +38,12 @@ class PrivacyPolicyActivity : DaggerAppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = findViewById(UiR.id.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(UiR.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            x(UiR.drawable.ic_back)
-            u(true)
-            A(R.string.privacy_policy_title)
+            setHomeAsUpIndicator(UiR.drawable.ic_back)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.privacy_policy_title)
         }
     }
 

@@ -1,6 +1,6 @@
 package bbm.privacypolicy.presentation;
 
-import jalralix.ViewModelFactory;
+import app.contacts.di.ViewModelFactory;
 
 import dagger.MembersInjector;
 

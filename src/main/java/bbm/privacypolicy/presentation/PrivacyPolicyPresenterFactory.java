@@ -2,7 +2,7 @@ package bbm.privacypolicy.presentation;
 
 import javax.inject.Provider;
 
-import privacy.GetPrivacyPolicy;
+import privacypolicydomain.GetPrivacyPolicy;
 
 /**
  * Implements no Factory interface, so callers use createPresenter() rather than get().

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.privacy.PrivacyPolicyState
-import usecase.GetPrivacyPolicy
+import privacypolicydomain.GetPrivacyPolicy
 
 class PrivacyPolicyViewModel(private val getPrivacyPolicy: GetPrivacyPolicy) : ViewModel() {
 

@@ -30,6 +30,15 @@ public final class AppResources {
         public static final int generic_network_error = R.string.generic_network_error;
         public static final int generic_server_error = R.string.generic_server_error;
         public static final int generic_error_button_text = R.string.generic_error_button_text;
+        /** UrlLauncher's toast when nothing can open a link. */
+        public static final int error_no_browser_installed = R.string.error_no_browser_installed;
+    }
+
+    /** UrlLauncher's custom tab toolbar colour. */
+    public static final class AppAttrs {
+        private AppAttrs() {}
+
+        public static final int bbm__navBarColor = R.attr.bbm__navBarColor;
     }
 
     /** ErrorMainToolbarSetterFragment's frame: the content, its loader and the error view. */

@@ -20,7 +20,15 @@ public final class a_2 {
         Timber.e(message, args);
     }
 
+    public static void c(Throwable throwable, String message, Object... args) {
+        Timber.e(throwable, message, args);
+    }
+
     public static void d(String message) {
         Timber.w(message);
+    }
+
+    public static void d(String message, Object... args) {
+        Timber.w(message, args);
     }
 }

@@ -61,14 +61,14 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
 
     override fun onStateChanged(newFragment: BaseFragment, addToBackStack: Boolean) {
         val fragmentBackEntry = FragmentStackObject(
-            className = newFragment.getClassName(),
-            instanceTag = newFragment.getInstanceTag(),
+            className = newFragment.className,
+            instanceTag = newFragment.instanceTag,
             addToBackstack = addToBackStack
         )
 
         // Arguments are kept in the host's arguments under the instance tag, so they are saved and
         // restored along with the stack.
-        baseFragment.arguments?.putParcelable(newFragment.getInstanceTag(), newFragment.arguments)
+        baseFragment.arguments?.putParcelable(newFragment.instanceTag, newFragment.arguments)
 
         baseFragment.childFragmentManager.beginTransaction().apply {
             // Checked before the new entry is added, so size 0 means this is the first fragment
@@ -89,8 +89,8 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
                 }
             }
 
-            q(containerId, newFragment,  newFragment.getClassName() )
-            h()
+            replace(containerId, newFragment,  newFragment.className )
+            commit()
         }
     }
 
@@ -101,7 +101,7 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
             fragmentStack = it.getParcelableArrayList<FragmentStackObject>("fragment_tags")
             currentFragmentObject = it.getParcelable<FragmentStackObject>("CURRENT_FRAGMENT_OBJECT")
             fragmentStack?.forEach { stackObject ->
-                baseFragment.arguments?.putParcelable(stackObject.getInstanceTag(), it.getParcelable(stackObject.getInstanceTag()))
+                baseFragment.arguments?.putParcelable(stackObject.instanceTag, it.getParcelable(stackObject.instanceTag))
             }
         }
     }
@@ -115,17 +115,17 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
         val fragment = try {
             // Needs a public no-argument constructor. On failure the current entry and the screen
             // stay unchanged.
-            Class.forName(fragmentStackObject.getClassName()).newInstance() as BaseFragment
+            Class.forName(fragmentStackObject.className).newInstance() as BaseFragment
         } catch (exception: Exception) {
             ht.a_2.a.e(exception, "Failed instantinate previous fragment")
             return
         }
 
         baseFragment.childFragmentManager.beginTransaction().apply {
-            baseFragment.arguments?.remove(getCurrentFragmentObject()?.getInstanceTag())
+            baseFragment.arguments?.remove(getCurrentFragmentObject()?.instanceTag)
             setCustomAnimations(MessageLinkHost.fragment_pop_enter, MessageLinkHost.fragment_exit)
-            q(containerId, fragment, fragment.getClassName())
-            h()
+            replace(containerId, fragment, fragment.className)
+            commit()
         }
 
         this.currentFragmentObject = fragmentStackObject
@@ -144,7 +144,7 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
         outState.putParcelableArrayList("fragment_tags", fragmentStack)
         outState.putParcelable("CURRENT_FRAGMENT_OBJECT", currentFragmentObject)
         fragmentStack?.forEach {
-            outState.putParcelable(it.getInstanceTag(), baseFragment.arguments?.getParcelable(it.getInstanceTag()))
+            outState.putParcelable(it.instanceTag, baseFragment.arguments?.getParcelable(it.instanceTag))
         }
     }
 

@@ -22,28 +22,28 @@ class GlobalBannerTracker(private val dateTimeProvider: Clock) : GlobalBannerSta
     private var bannerIndex = 0
     private var banner: GlobalBannerContent? = null
 
-    override fun getLastShownTime() = lastShownTime
+    override fun getBannerTimestamp() = lastShownTime
 
-    override fun setLastShownTime(lastShownTime: Long) {
+    override fun setBannerTimestamp(lastShownTime: Long) {
         this.lastShownTime = lastShownTime
     }
 
-    override fun setBannerIndex(bannerIndex: Int) {
+    override fun setBannerHeight(bannerIndex: Int) {
         this.bannerIndex = bannerIndex
     }
 
-    override fun getBannerIndex() = bannerIndex
+    override fun getBannerHeight() = bannerIndex
 
-    override fun setBanner(banner: GlobalBannerContent?) {
+    override fun setBannerContent(banner: GlobalBannerContent?) {
         this.banner = banner
     }
 
-    override fun getBanner() = banner
+    override fun getBannerContent() = banner
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // A create while nothing is started clears the banner so it is chosen again.
         if (startedCount == 0) {
-            setBanner(null)
+            setBannerContent(null)
         }
     }
 
@@ -56,9 +56,9 @@ class GlobalBannerTracker(private val dateTimeProvider: Clock) : GlobalBannerSta
         // When the app enters the background, record the day of week and the time.
         if (--startedCount == 0) {
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so the index is 1 to 7.
-            setBannerIndex(dateTimeProvider.calendar.get(Calendar.DAY_OF_WEEK))
+            setBannerHeight(dateTimeProvider.calendar.get(Calendar.DAY_OF_WEEK))
             // Stored from currentSeconds, so comparisons must use the same unit.
-            setLastShownTime(dateTimeProvider.currentSeconds())
+            setBannerTimestamp(dateTimeProvider.currentSeconds())
         }
     }
 

@@ -19,7 +19,7 @@ public final class FbtItemsModule {
     @Provides
     @NotNull
     public final List<FbtItem> provideFbtItems() {
-        return kotlin.collections.p_2.r(new FbtItem[]{
+        return kotlin.collections.CollectionsKt.listOf(new FbtItem[]{
                 new ImageContainerItem(), new ProductInfoItem(), new ProductInfoItem(), new AddToBasketItem()
         });
     }

@@ -41,7 +41,7 @@ public class TealiumTracker implements AnalyticsTracker {
         // life of this tracker.
         this.trackingId = instanceID.getId();
         this.sessionId = sessionId.getSessionId();
-        this.appId = appInfo.getAnalyticsAccountId();
+        this.appId = appInfo.getSubtitle();
     }
 
     @Override
@@ -165,10 +165,10 @@ public class TealiumTracker implements AnalyticsTracker {
         CustomerData customer = customerRepository.getCustomer();
         // User fields are sent only when a customer is present; null fields are stripped later.
         if (customer != null) {
-            params.put("userId", customer.id);
-            params.put("userCity", customer.city);
-            params.put("userCountry", customer.country);
-            params.put("userPostCode", customer.postCode);
+            params.put("userId", customer.getId());
+            params.put("userCity", customer.getCity());
+            params.put("userCountry", customer.getCountry());
+            params.put("userPostCode", customer.getPostCode());
         }
         return params;
     }

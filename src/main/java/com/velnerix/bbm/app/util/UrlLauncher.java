@@ -16,7 +16,9 @@ import com.velnerix.bbm.AppResources.AppAttrs;
 import com.velnerix.bbm.AppResources.AppStrings;
 import com.velnerix.bbm.app.navigation2.IntentNavigator;
 import com.velnerix.bbm.app.webcontent.WebContentPath;
-import com.velnerix.bbm.context.ContextUtilsKt;
+import com.velnerix.bbm.app.utils.DisplayUtils;
+
+import app.android.ext.ContextExtensionsKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,7 +46,7 @@ public final class UrlLauncher {
         return url
                 .replace("{width}", String.valueOf(width))
                 .replace("{height}", String.valueOf(height))
-                .replace("{scaleFactor}", String.valueOf(ViewUtils2.Companion.getScaleFactor(context)));
+                .replace("{scaleFactor}", String.valueOf(DisplayUtils.Companion.getIntDensity(context)));
     }
 
     /**
@@ -147,7 +149,7 @@ public final class UrlLauncher {
     }
 
     private static void openInCustomTab(Context context, Uri webPage) {
-        int themeColor = ContextUtilsKt.getThemeAttrData(context, AppAttrs.bbm__navBarColor);
+        int themeColor = ContextExtensionsKt.resolveThemeData(context, AppAttrs.bbm__navBarColor);
         androidx.browser.a.a_2 customTabsIntent = new androidx.browser.a.a_2.a_3()
                 .a(true)
                 .a(themeColor)
