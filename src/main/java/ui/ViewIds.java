@@ -13,6 +13,7 @@ public final class ViewIds {
     public static final int priceLayout = com.velnerix.bbm.R.id.priceLayout;
     public static final int priceText = com.velnerix.bbm.R.id.priceText;
     public static final int productImage = com.velnerix.bbm.R.id.productImage;
+    public static final int productWidget = com.velnerix.bbm.R.id.productWidget;
     public static final int ratingLayout = com.velnerix.bbm.R.id.ratingLayout;
     public static final int shippingLayout = com.velnerix.bbm.R.id.shippingLayout;
     public static final int stockLayout = com.velnerix.bbm.R.id.stockLayout;

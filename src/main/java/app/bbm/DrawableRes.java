@@ -26,6 +26,9 @@ public final class DrawableRes {
     /** Shown while a product image loads, and when it fails (ImageView.loadImageSized). */
     public static final int image_placeholder = R.drawable.image_placeholder;
     public static final int image_error = R.drawable.image_error;
+    /** ProductWidgetView's image while loading and when it fails. */
+    public static final int placeholder = R.drawable.image_placeholder;
+    public static final int error = R.drawable.image_error;
     /** The energy-rating chevron behind a product's rating label (ChevronView), tinted per rating. */
     public static final int CHEVRON = R.drawable.chevron;
     /** A disabled SimpleListItemView's leading icon. */

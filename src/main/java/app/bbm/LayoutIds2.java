@@ -21,6 +21,8 @@ public final class LayoutIds2 {
     public static final int tripleText = com.velnerix.bbm.R.layout.triple_text;
     public static final int twoLabel = com.velnerix.bbm.R.layout.two_label;
 
+    /** binding.ContainerBinding (ProductWidgetView's content). */
+    public static final int container = com.velnerix.bbm.R.layout.product_widget_container;
     /** binding.MessageBoxBinding and MessageBoxBinding2. */
     public static final int messageBox = com.velnerix.bbm.R.layout.message_box_panel;
 

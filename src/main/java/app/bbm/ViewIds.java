@@ -157,6 +157,10 @@ public final class ViewIds {
     public static final int messageStatus = com.velnerix.bbm.R.id.messageStatus;
     public static final int messageTitle = com.velnerix.bbm.R.id.messageTitle;
 
+    // binding.ContainerBinding and its content (layout product_widget_container).
+    public static final int containerContent = com.velnerix.bbm.R.id.containerContent;
+    public static final int imageView = com.velnerix.bbm.R.id.imageView;
+
     private ViewIds() {}
 
     /** The toolbar of binding.AppBarToolbarBinding (the app bar of the scroll form screens). */

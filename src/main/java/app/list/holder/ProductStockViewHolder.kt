@@ -15,14 +15,14 @@ class ProductStockViewHolder(
     private val binding: ProductWidgetBinding,
     imageLoader: ImageLoader,
     productInfoAdapter: ProductInfoAdapter,
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The widget is set up once per holder. Recycled holders keep this setup, and binding only
      * swaps the product.
      */
     init {
-        binding.productWidget.setup(imageLoader, productInfoAdapter)
+        binding.productWidget.initialize(imageLoader, productInfoAdapter)
     }
 
     fun bindProductStock(productStockListItem: ProductStockListItem) {

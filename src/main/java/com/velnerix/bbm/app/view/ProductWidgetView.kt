@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.annotation.VisibleForTesting
 import binding.ContainerBinding
 import com.velnerix.bbm.app.domain.model.Product
-import com.velnerix.bbm.app.utils.replaceSizePlaceholders
+import com.velnerix.bbm.app.utils.IntentUtils.replaceSizePlaceholders
 import com.velnerix.bbm.app.net.image.ImageLoader
 import product.info.ProductInfoAdapter
 import product.info.ProductInfoParameters
@@ -49,15 +49,15 @@ class ProductWidgetView(context: Context?, attrs: AttributeSet?) :
             if (value != null) {
                 // With no image loader the image is skipped, but the product info is still bound.
                 imageLoader?.load(
-                    url = replaceSizePlaceholders(context, imageSize, imageSize, value.primaryImage),
-                    placeholder = DrawableRes.placeholder,
-                    error = DrawableRes.error,
-                    into = binding.content.imageView
+                    url = replaceSizePlaceholders(context, imageSize, imageSize, value.getPrimaryImage()),
+                    placeholderDrawableResId = DrawableRes.placeholder,
+                    failImageDrawableResId = DrawableRes.error,
+                    imageView = binding.content.imageView
                 )
 
                 // Product info is bound against the whole view tree, not only the image container.
                 productInfoAdapter.bind(
-                    rootView, ProductInfoParameters.from(value)
+                    rootView, ProductInfoParameters.create(value)
                 )
             }
         }
