@@ -27,7 +27,7 @@ public final class ErrorFragmentMembersInjector implements MembersInjector {
    */
   public void injectErrorFragment(ErrorMainToolbarSetterFragment errorMainToolbarSetterFragment) {
     DaggerFragment_MembersInjector.injectAndroidInjector(errorMainToolbarSetterFragment, androidInjectorProvider.get());
-    BaseFragmentMembersInjector.injectAnalytics(errorMainToolbarSetterFragment, analyticsProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(errorMainToolbarSetterFragment, analyticsProvider.get());
     injectContext(errorMainToolbarSetterFragment, contextProvider.get());
   }
 
