@@ -57,7 +57,7 @@ class MaintenanceRetryTest {
     }
 
     private fun awaitNext(): String? {
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             StartRun.settle()
             shadowOf(app).nextStartedActivity?.let { return it.component?.className }

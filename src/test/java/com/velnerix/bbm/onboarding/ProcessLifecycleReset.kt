@@ -24,6 +24,7 @@ internal fun resetProcessLifecycle(context: Context): () -> Unit {
         .apply { isAccessible = true }.invoke(owner, context)
     return {
         saved.forEach { (name, value) -> field(name).set(owner, value) }
-        (owner.lifecycle as LifecycleRegistry).currentState = savedState
+        // Run first in its JVM, the owner was never started: its registry cannot go back below CREATED.
+        if (savedState.isAtLeast(Lifecycle.State.CREATED)) (owner.lifecycle as LifecycleRegistry).currentState = savedState
     }
 }
