@@ -6,10 +6,10 @@ import app.list.items.ListItem
 import app.list.items.LoadingSpinnerItem
 import app.list.items.LocalPricingMessageItem
 import app.list.items.NoStoresFoundItem
-import bbm.stock.domain.model.ProductStockListItem
-import bbm.stock.domain.model.ShowNearbyStoresStockListItem
-import bbm.stock.domain.model.StoreStockListItem
-import com.velnerix.bbm.app.basket.view.BasketListAdapter.BasketViewListener
+import app.list.items.ProductStockListItem
+import app.list.items.UuidListItem as ShowNearbyStoresStockListItem
+import app.list.items.StoreStockListItem
+import app.basket.view.BasketViewBase.BasketViewListener
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.basket.Basket
@@ -24,9 +24,9 @@ import com.velnerix.bbm.app.net.model.store.StoreRequestType
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import product.info.ProductInfoAdapter
 import com.velnerix.bbm.app.net.image.ImageLoader
-import mappers.StoreStockListMapper
+import app.stock.ApiService as StoreStockListMapper
 
-internal class StockListAdapter(
+class StockListAdapter(
     product: Product?,
     private val storeItemViewDataMapper: StoreStockListMapper,
     private val imageLoader: ImageLoader,
@@ -34,7 +34,7 @@ internal class StockListAdapter(
     private val storeRequestType: StoreRequestType,
     private val callback: BasketViewListener,
     private val featureFlags: FeatureFlagRepository
-) : BasketListAdapter() {
+) : BasketViewBase() {
 
     /**
      * Null when no product is given, so the list then has no product header row.
@@ -48,21 +48,21 @@ internal class StockListAdapter(
     private lateinit var showNearbyStoresStockListItem: ShowNearbyStoresStockListItem
 
     override fun getItemViewType(position: Int): Int =
-        getItem(position).itemViewType
+        (getItem(position) as ListItem).itemViewType
 
     override fun onBasketLoaded() {
-        submitItems(buildItems(emptyList(), showNearbyStores = false))
+        submitList(buildItems(emptyList(), showNearbyStores = false))
     }
 
     override fun onBasketError() {
-        submitItems(buildItems(listOf(loadingItem), false))
+        submitList(buildItems(listOf(loadingItem), false))
     }
 
     override fun setLoading(isRefresh: Boolean) {
         // A refresh replaces the nearby-stores row with a new instance; otherwise the existing one
         // is reused.
         if (isRefresh) showNearbyStoresStockListItem = ShowNearbyStoresStockListItem()
-        submitItems(withLocalPricingMessage(buildItems(listOf(placeholderItem), true)))
+        submitList(withLocalPricingMessage(buildItems(listOf(placeholderItem), true)))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -78,61 +78,61 @@ internal class StockListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // View types 1 to 5 map to fixed holders; every other value falls through to a store stock
         // row.
-        1 -> ProductStockViewHolder.factory.create(
+        1 -> ProductStockViewHolder.create(
             parent,
             imageLoader,
             productInfoAdapter
         )
 
-        2 -> NearbyStoresViewHolder.factory.create(parent, callback)
-        3 -> LayoutViewHolder.factory.create(parent)
-        4 -> ThirdLayoutViewHolder.factory.create(parent)
-        5 -> SecondLayoutViewHolder.factory.create(parent)
-        else -> StockItemViewHolder.factory.create(parent, callback, storeRequestType)
+        2 -> NearbyStoresViewHolder.create(parent, callback)
+        3 -> LayoutViewHolder.create(parent)
+        4 -> ThirdLayoutViewHolder.create(parent)
+        5 -> SecondLayoutViewHolder.create(parent)
+        else -> StockItemViewHolder.create(parent, callback, storeRequestType)
     }
 
     override fun clearBasket() {
-        submitItems(buildItems(emptyList(), showNearbyStores = false))
+        submitList(buildItems(emptyList(), showNearbyStores = false))
     }
 
-    override fun showBasket(stores: List<Store>, basket: Basket, showNearbyStores: Boolean) {
+    override fun showBasket(stores: List<*>, basket: Basket, showNearbyStores: Boolean) {
         if (showNearbyStores) {
             showNearbyStoresStockListItem = ShowNearbyStoresStockListItem()
         }
         // Only the first store (index 0) is flagged as first to the mapper.
-        val storeItems = stores.mapIndexed { index, store ->
+        val storeItems = stores.filterIsInstance<Store>().mapIndexed { index, store ->
             StoreStockListItem(
-                entity = store,
-                storeItemViewData = storeItemViewDataMapper.toViewDataWithBasket(store, basket, index == 0)
+                store = store,
+                storeItemViewData = storeItemViewDataMapper.createBasketStoreInfo(store, basket, index == 0)
             )
         }
-        submitItems(withLocalPricingMessage(buildItems(storeItems, showNearbyStores = true)))
+        submitList(withLocalPricingMessage(buildItems(storeItems, showNearbyStores = true)))
     }
 
-    override fun showItems(stores: List<Store>, showNearbyStores: Boolean) {
+    override fun showItems(list: List<*>, showNearbyStores: Boolean) {
+        val stores = list.filterIsInstance<Store>()
         if (showNearbyStores) {
             showNearbyStoresStockListItem = ShowNearbyStoresStockListItem()
         }
-        // An empty store list skips the lambda, so stores.last() is never called on it.
-        val storeItems = stores.map {
+        val storeItems = stores.mapIndexed { index, it ->
             StoreStockListItem(
-                entity = it,
-                storeItemViewData = storeItemViewDataMapper.toViewData(
-                    store = it,
-                    displayDeliveryToStoreMessage = stores.last() == it,
-                    pdpPostcodeFulfilmentIsEnabled = featureFlags.isEnabled(FeatureFlag.PdpPostcodeFulfilment)
+                store = it,
+                storeItemViewData = storeItemViewDataMapper.createStoreInfo(
+                    it,
+                    index == 0,
+                    storeRequestType == StoreRequestType.STOCK
                 )
             )
         }
-        submitItems(withLocalPricingMessage(buildItems(storeItems, showNearbyStores = true)))
+        submitList(withLocalPricingMessage(buildItems(storeItems, showNearbyStores = true)))
     }
 
     /**
      * Order is always product header (if any), then the nearby-stores row (if requested), then the
      * given items.
      */
-    private fun buildItems(list: List<ListItem<*>>, showNearbyStores: Boolean): MutableList<ListItem<*>> {
-        return mutableListOf<ListItem<*>>().also {
+    private fun buildItems(list: List<ListItem>, showNearbyStores: Boolean): MutableList<ListItem> {
+        return mutableListOf<ListItem>().also {
             this.productStockListItem?.let { item ->
                 it.add(item)
             }
@@ -144,7 +144,7 @@ internal class StockListAdapter(
     /**
      * Returns a copy with the message appended after every other row, only while the flag is on.
      */
-    private fun withLocalPricingMessage(list: List<ListItem<*>>): MutableList<ListItem<*>> {
+    private fun withLocalPricingMessage(list: List<ListItem>): MutableList<ListItem> {
         return list.toMutableList().apply {
             if (featureFlags.isEnabled(FeatureFlag.LocalPricingMessaging)) {
                 add(localPricingMessage)

@@ -37,6 +37,6 @@ public final class BasketPriceUseCaseFactory implements Factory<SingleBasketUseC
   public static SingleBasketUseCase provideBasketPriceUseCase(StoreStockModule instance,
       BasketPriceRequest basketPriceRequest) {
     // A null from the module throws NullPointerException rather than reaching the injection site.
-    return Preconditions.checkNotNullFromProvides(instance.provideAvailabilityUseCase(basketPriceRequest));
+    return Preconditions.checkNotNullFromProvides(instance.providesAvailabilityUseCase(basketPriceRequest));
   }
 }

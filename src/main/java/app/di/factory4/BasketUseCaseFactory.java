@@ -35,6 +35,6 @@ public final class BasketUseCaseFactory implements Factory<BasketItemsUseCase> {
   public static BasketItemsUseCase provideBasketUseCase(StoreStockModule instance,
       FetchClickAndCollectItemsUseCaseImpl useCase) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideStockUseCase(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.providesStockUseCase(useCase));
   }
 }

@@ -34,6 +34,6 @@ public final class ProductFactory implements Factory<Product> {
    * There is no null check, so a null product is injected as is.
    */
   public static Product provideProduct(StoreStockModule instance, StoreStockLevelActivity activity) {
-    return instance.provideProduct(activity);
+    return instance.providesProduct(activity);
   }
 }

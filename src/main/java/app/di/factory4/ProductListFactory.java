@@ -36,6 +36,6 @@ public final class ProductListFactory implements Factory<List> {
    */
   public static List provideProductList(StoreStockModule instance,
       StoreStockLevelActivity activity) {
-    return instance.provideBasketEans(activity);
+    return instance.providesBasketEans(activity);
   }
 }

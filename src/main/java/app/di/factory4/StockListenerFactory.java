@@ -2,7 +2,7 @@ package app.di.factory4;
 
 import bbm.stock.view.StoreStockLevelActivity;
 
-import app.stock.ApiService;
+import app.basket.view.BasketViewBase;
 
 import javax.inject.Provider;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ApiService.BasketViewListener from the module's provideAdapterListener, called with the
+ * Supplies BasketViewBase.BasketViewListener from the module's provideAdapterListener, called with the
  * activity fetched anew on each get().
  */
-public final class StockListenerFactory implements Factory<ApiService.BasketViewListener> {
+public final class StockListenerFactory implements Factory<BasketViewBase.BasketViewListener> {
   private final StoreStockModule module;
 
   private final Provider activityProvider;
@@ -24,7 +24,7 @@ public final class StockListenerFactory implements Factory<ApiService.BasketView
   }
 
   @Override
-  public ApiService.BasketViewListener get() {
+  public BasketViewBase.BasketViewListener get() {
     return provideStockListener(module, (StoreStockLevelActivity) activityProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class StockListenerFactory implements Factory<ApiService.BasketView
    * A null listener throws NullPointerException. The provider must return a
    * StoreStockLevelActivity, or get() throws ClassCastException.
    */
-  public static ApiService.BasketViewListener provideStockListener(StoreStockModule instance,
+  public static BasketViewBase.BasketViewListener provideStockListener(StoreStockModule instance,
       StoreStockLevelActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideAdapterListener(activity));
   }

@@ -56,7 +56,7 @@ class StoreStockModule {
             product?.let { pdpUseCase } ?: fulfilmentUseCase
 
     @Provides
-    internal fun providePresenter(presenter: StoreSelectPresenter): LocationStoreView {
+    fun providePresenter(presenter: StoreSelectPresenter): LocationStoreView {
         return presenter
     }
 
@@ -78,17 +78,17 @@ class StoreStockModule {
     }
 
     @Provides
-    internal fun provideAdapter(adapter: StockListAdapter): BasketViewBase {
+    fun provideAdapter(adapter: StockListAdapter): BasketViewBase {
         return adapter
     }
 
     @Provides
-    internal fun provideAdapterListener(activity: StoreStockLevelActivity): BasketViewBase.BasketViewListener {
+    fun provideAdapterListener(activity: StoreStockLevelActivity): BasketViewBase.BasketViewListener {
         return activity
     }
 
     @Provides
-    internal fun provideMapper(mapper: StoreStockMapper): ApiService {
+    fun provideMapper(mapper: StoreStockMapper): ApiService {
         return mapper
     }
 
@@ -96,7 +96,7 @@ class StoreStockModule {
      * If the extra is missing, init receives null; the provided type is nullable.
      */
     @Provides
-    internal fun provideRequestType(activity: StoreStockLevelActivity): StoreRequestType? {
+    fun provideRequestType(activity: StoreStockLevelActivity): StoreRequestType? {
         return StoreRequestType.init(activity.intent.getStringExtra("INTENT_EXTRA_STORE_REQUEST_TYPE"))
     }
 
@@ -106,7 +106,7 @@ class StoreStockModule {
     }
 
     @Provides
-    internal fun provideView(activity: StoreStockLevelActivity): BasketView {
+    fun provideView(activity: StoreStockLevelActivity): BasketView {
         return activity
     }
 }

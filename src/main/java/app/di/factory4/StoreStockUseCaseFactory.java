@@ -48,6 +48,6 @@ public final class StoreStockUseCaseFactory implements Factory<StoreFetchUseCase
                                                              ChannelProductStoreUseCase useCase, RepositoryProductStoreUseCase storeFethUseCase, Product product) {
         // A null use case throws NullPointerException. A null product is passed on to the module
         // unchecked.
-        return Preconditions.checkNotNullFromProvides(instance.provideFulfilmentOrPdpUseCase(useCase, storeFethUseCase, product));
+        return Preconditions.checkNotNullFromProvides(instance.provideChannelProductStoreUseCase(useCase, storeFethUseCase, product));
     }
 }

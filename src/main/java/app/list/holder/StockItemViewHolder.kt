@@ -29,12 +29,12 @@ class StockItemViewHolder(
             binding.ratingLayout,
             binding.badgeLayout,
             binding.priceLayout,
-            binding.stockInfo
+            binding.stockLayout
         ).forEach { it.root.setVisibleIf(false) }
         // The product card's fields hold store data: name in the price text, distance in the
         // title.
         binding.priceText.text = item.storeName
-        binding.stockItemStoreTopDividerView.setVisibleIf(item.isFirstItem)
+        binding.divider.setVisibleIf(item.firstItem)
         binding.subtitleText.text = item.openingTimesText
         binding.titleText.text = item.distanceText
 
@@ -61,7 +61,7 @@ class StockItemViewHolder(
 
         // Items with the same stock level share one row, so the last one wins.
         item.productItemViewData.forEach { bindStockRow(rowForLevel(it.stockLevel), it) }
-        item.stockInfoData?.let { bindStockRow(binding.stockInfo, it) }
+        item.stockInfoData?.let { bindStockRow(binding.stockLayout, it) }
     }
 
     private fun rowForLevel(stockLevel: ProductStockLevel): SearchHintBinding {
@@ -81,17 +81,17 @@ class StockItemViewHolder(
     }
 
     private fun SearchHintBinding.bindRowContent(data: ProductItemViewData) {
-        stockItemStoreAvailabilityIndicatorImageView.apply {
+        iconImage.apply {
             // Resource 0 clears an icon left from an earlier bind, and the view is then hidden.
             setImageResource(data.availabilityIconResId ?: 0)
             setVisibleIf(data.availabilityIconResId.isNotNull())
         }
 
         titleText.text = data.stockAvailabilityDescription
-        stockItemStoreProductsTextView.apply {
+        subtitleText.apply {
             setVisibleIf(shouldShowProducts(data))
             // One product per line.
-            if (isVisible) text = data.productNames.joinToString(System.lineSeparator())
+            if (isVisible()) text = data.productNames.joinToString(System.lineSeparator())
         }
     }
 

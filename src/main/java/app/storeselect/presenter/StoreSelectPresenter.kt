@@ -24,7 +24,7 @@ class StoreSelectPresenter(
         private val getClickAndCollectEans: BasketItemsUseCase,
         private val getBasketUseCase: SingleBasketUseCase,
         private val updateFavouriteStoreUseCase: StoreBasketUseCase):
-        BaseActivityPresenter<BasketView>(view), LocationStoreView,
+        BaseActivityPresenter(view), LocationStoreView,
         SuccessCallback,BasketItemsUseCase.BasketItemsCallback,
         StoreBasketUseCase.StoreBasketCallback,
         SingleBasketUseCase.SingleBasketCallback {
@@ -93,12 +93,12 @@ class StoreSelectPresenter(
         showRetryView()
     }
 
-    override fun onUpdateError() {
+    override fun showEmpty() {
         view.showEmpty()
         view.showEmptyBasket()
     }
 
-    override fun onServiceError() {
+    override fun onNetworkError() {
         showRetryView()
     }
 
@@ -121,8 +121,8 @@ class StoreSelectPresenter(
      * Copies the basket EANs so the caller's list is not modified, then appends the product's EAN
      * if there is one. Example: ["1","2"] with product EAN "3" is fetched as ["1","2","3"].
      */
-    override fun onItemsLoaded(eans: List<String>) {
-        val items = eans.toMutableList()
+    override fun onItemsLoaded(eans: List<*>) {
+        val items = eans.filterIsInstance<String>().toMutableList()
         product?.let { items.add(it.ean) }
         getStores.fetchStores(items, storeRequestType, location ,this)
     }
@@ -160,7 +160,7 @@ class StoreSelectPresenter(
         view.hideProgress()
     }
 
-    override fun showProgressIfNotLoaded() {
+    fun showProgressIfNotLoaded() {
         if (results == null) {
             view.showProgress()
         }
@@ -171,7 +171,7 @@ class StoreSelectPresenter(
      * EANs or loads the basket items, whose result returns through onItemsLoaded. Any other type
      * navigates home.
      */
-    override fun dismiss() {
+    fun dismiss() {
         view.prepareStoreList()
         product?.let {
           view.clearBasket()
@@ -195,7 +195,7 @@ class StoreSelectPresenter(
      * With non-empty eans, display waits for the basket (onBasketReceived). Null or empty eans
      * show the in-stock stores at once.
      */
-    override fun onStoresResult(result: List<Store>) {
+    fun onStoresResult(result: List<Store>) {
         results = result
         eans?.let {
             if(it.isNotEmpty())
@@ -213,7 +213,7 @@ class StoreSelectPresenter(
         view.showStoreDetails(store)
     }
 
-    override fun updateFavouriteStore(store: Store) {
+    override fun showStoreDetails(store: Store) {
         view.hideLoading()
         updateFavouriteStoreUseCase.loadStoreBasket(store ,this)
     }
@@ -245,11 +245,11 @@ class StoreSelectPresenter(
         view.showCheckout()
     }
 
-    override fun onServiceFailure() {
+    fun onServiceFailure() {
         showErrorView()
     }
 
-    override fun onFailure() {
+    override fun finish() {
         showErrorView()
     }
 

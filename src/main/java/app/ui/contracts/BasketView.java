@@ -2,7 +2,6 @@ package app.ui.contracts;
 
 import com.velnerix.bbm.app.base.ScreenNavigator;
 import com.velnerix.bbm.app.base.activity.QueueItView;
-import com.velnerix.bbm.app.domain.model.Product;
 import com.velnerix.bbm.app.domain.model.Store;
 import com.velnerix.bbm.app.domain.model.basket.Basket;
 
@@ -34,7 +33,7 @@ public interface BasketView extends QueueItView, ScreenNavigator {
 
     void clearBasket();
 
-    void showProducts(final List<Product> products, boolean numberOfItems);
+    void showProducts(final List products, boolean numberOfItems);
 
     void hideProgress();
 
@@ -43,4 +42,6 @@ public interface BasketView extends QueueItView, ScreenNavigator {
     void navigateBack6();
 
     void retry();
+
+    void prepareStoreList();
 }

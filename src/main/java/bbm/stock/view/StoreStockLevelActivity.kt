@@ -41,7 +41,7 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
     override fun showBasketItems(items: List<*>, basket: Basket, includingRecipeInfo: Boolean) =
         stockAdapter.showBasket(items, basket, includingRecipeInfo)
 
-    override fun showProducts(products: List<Product>, numberOfItems: Boolean) =
+    override fun showProducts(products: List<*>, numberOfItems: Boolean) =
         stockAdapter.showItems(products, numberOfItems)
 
     override fun onBasketUpdated() = stockAdapter.onBasketLoaded()
@@ -71,6 +71,8 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
     override fun onToggle(zoneAdded: Boolean) = presenter.refresh()
 
     override fun retry() = presenter.refresh()
+
+    override fun prepareStoreList() = stockAdapter.setLoading(true)
 
     override fun showCheckout() = Unit
 
