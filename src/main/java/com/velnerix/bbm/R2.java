@@ -17,5 +17,7 @@ public final class R2 {
         public static final int base_error_title = R.id.base_error_title;
         public static final int base_error_subtitle = R.id.base_error_subtitle;
         public static final int image = R.id.image;
+        public static final int basket_icon_count_txt = R.id.basket_icon_count_txt;
+        public static final int basket_icon_img = R.id.basket_icon_img;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import bbm.browse.R;
-import bbm.browse.R2;
+import com.velnerix.bbm.R2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
