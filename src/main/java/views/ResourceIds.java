@@ -19,4 +19,6 @@ public final class ResourceIds {
     public static final int paymentInfo = R.id.paymentInfo;
     /** The text of a store choice (StoreSelectionDialog). */
     public static final int itemText = R.id.storeSelectionItemText;
+    /** The checkout sign-in's secure checkout header (layout login_fragment). */
+    public static final int incSecureCheckoutHeader = R.id.incSecureCheckoutHeader;
 }

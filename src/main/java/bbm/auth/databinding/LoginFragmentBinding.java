@@ -3,6 +3,7 @@
 // sign-in button).
 package bbm.auth.databinding;
 
+import com.velnerix.bbm.app.view.PaymentInfoView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,14 @@ public final class LoginFragmentBinding implements a_2 {
   @NonNull
   public final Button checkoutLoginCheckoutNowButton;
 
+  @NonNull
+  public final PaymentInfoView checkoutLoginPaymentInfoView;
+
   private LoginFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cvvField,
       @NonNull MaterialEditText cardNumberField, @NonNull TextView titleView,
       @NonNull Button loginButton, @NonNull Button registerButton,
-      @NonNull Button checkoutLoginCheckoutNowButton) {
+      @NonNull Button checkoutLoginCheckoutNowButton,
+      @NonNull PaymentInfoView checkoutLoginPaymentInfoView) {
     this.rootView = rootView;
     this.cvvField = cvvField;
     this.cardNumberField = cardNumberField;
@@ -51,6 +56,7 @@ public final class LoginFragmentBinding implements a_2 {
     this.loginButton = loginButton;
     this.registerButton = registerButton;
     this.checkoutLoginCheckoutNowButton = checkoutLoginCheckoutNowButton;
+    this.checkoutLoginPaymentInfoView = checkoutLoginPaymentInfoView;
   }
 
   @Override
@@ -114,8 +120,14 @@ public final class LoginFragmentBinding implements a_2 {
       if (checkoutLoginCheckoutNowButton == null) {
         break missingId;
       }
+      id = R.id.checkout_login_payment_info_view;
+      PaymentInfoView checkoutLoginPaymentInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutLoginPaymentInfoView == null) {
+        break missingId;
+      }
       return new LoginFragmentBinding((LinearLayout) rootView, cvvField, cardNumberField,
-          titleView, loginButton, registerButton, checkoutLoginCheckoutNowButton);
+          titleView, loginButton, registerButton, checkoutLoginCheckoutNowButton,
+          checkoutLoginPaymentInfoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

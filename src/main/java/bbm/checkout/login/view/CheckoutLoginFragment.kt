@@ -11,10 +11,10 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import binding.LinearBinding
 import javax.inject.Inject
-import login.LoginPresenterContract
-import login.LoginView
+import contract.LoginPresenter as LoginPresenterContract
+import contract.LoginView
 import app.navigation3.FragmentExitValues
-import presentation.PresenterInterface
+import base.PresenterInterface
 import views.ResourceIds
 
 /**
@@ -63,15 +63,12 @@ class CheckoutLoginFragment : BaseLoginFragment(), LoginView {
      * The title is resolved once, on first read, which must happen while the fragment is attached.
      * NONE skips locking, so reads must stay on one thread.
      */
-    override val title: String by lazy(LazyThreadSafetyMode.NONE) {
-        getString(R.string.login_title)
-    }
+    override fun getTitle(): String = getString(R.string.login_title)
 
-    override fun getAuthPresenter(): PresenterInterface {
-        return presenter
-    }
+    override val authPresenter: PresenterInterface
+        get() = presenter
 
-    override fun showUnknownError() {
+    override fun showUsernameInvalid() {
         // Uses the same field and message as showGenericError.
         val binding = binding ?: return
         binding.cvvField.setErrorWithLink(getString(bbm.checkout.R.string.email_validation_error))
@@ -84,7 +81,7 @@ class CheckoutLoginFragment : BaseLoginFragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onViewResumed()
+        presenter.trackScreen()
     }
 
     /**
@@ -103,7 +100,7 @@ class CheckoutLoginFragment : BaseLoginFragment(), LoginView {
         binding.checkoutLoginCheckoutNowButton.isEnabled = isEnabled
     }
 
-    override fun showEmailError() {
+    override fun showUsernameRequired() {
         val binding = binding ?: return
         binding.cvvField.setErrorWithLink(getString(bbm.checkout.R.string.email_empty_error))
     }
@@ -111,7 +108,7 @@ class CheckoutLoginFragment : BaseLoginFragment(), LoginView {
     override fun returnMergeBasketsResult(resolution: Int) {
         // This reuses exit code 60, the code the guest flow uses for its email result, but carries
         // the merge-baskets extra instead.
-        presenter.exitWithResult(FragmentExitValues(60,
+        presenter.onFragmentExit(FragmentExitValues(60,
                 intent = Intent().apply {
                     putExtra("INTENT_EXTRA_LOGIN_MERGE_BASKETS_RESOLUTION", resolution)
                 }))
@@ -120,14 +117,13 @@ class CheckoutLoginFragment : BaseLoginFragment(), LoginView {
     private fun bindListeners() {
         val binding = binding ?: return
         binding.checkoutLoginCheckoutNowButton.setOnClickListener { attemptLogin() }
-        binding.cvvField.errorLinkCallback = { presenter.onErrorLinkClicked() }
     }
 
     private fun initHeader() {
         val binding = binding ?: return
         // The header is an included layout, found by id under the fragment root and bound
         // separately.
-        incSecureCheckoutHeaderBinding = LinearBinding.bind(binding.root.findViewById(ResourceIds.incSecureCheckoutHeader))
+        incSecureCheckoutHeaderBinding = LinearBinding.bind(binding.root.findViewById<View>(ResourceIds.incSecureCheckoutHeader)!!)
         binding.checkoutLoginCheckoutNowButton.setVisibleIf(true)
         incSecureCheckoutHeaderBinding.root.setVisibleIf(true)
         binding.checkoutLoginPaymentInfoView.setVisibleIf(true)

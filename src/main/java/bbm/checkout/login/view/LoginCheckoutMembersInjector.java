@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.utils.IntentResolver;
 
 import dagger.MembersInjector;
 
-import login.LoginPresenterContract;
+import contract.LoginPresenter;
 
 /**
  * Static setters for CheckoutLoginFragment dependencies. Each call writes one field directly,
@@ -27,7 +27,7 @@ public abstract class LoginCheckoutMembersInjector implements MembersInjector<Ch
         checkoutLoginFragment.intentResolver = intentResolver;
     }
 
-    public static void injectTracker(CheckoutLoginFragment checkoutLoginFragment, LoginPresenterContract loginPresenterContract) {
+    public static void injectTracker(CheckoutLoginFragment checkoutLoginFragment, LoginPresenter loginPresenterContract) {
         // The presenter field takes a LoginPresenterContract here.
         checkoutLoginFragment.presenter = loginPresenterContract;
     }
