@@ -3255,6 +3255,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Sign in, registration and passwords (part 6).
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
+    map.put(bbm.checkout.login.view.CheckoutLoginFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutLoginFragmentSubcomponentFactory(this));
     map.put(bbm.auth.registration.view.ClubCardRegistrationFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new RegistrationFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment.class,
@@ -4069,6 +4071,52 @@ public final class DaggerAppComponent implements AppComponent {
           module.provideMainToolbarSet(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
       com.velnerix.bbm.auth.login.view.LoginViewMembersInjector.injectPresenter(arg0,
           appComponent.loginPresenter(module.provideLoginView(arg0), module.provideNavigationHandler(arg0)));
+    }
+  }
+
+  // The checkout's sign-in (CheckoutLoginFragment, app/di/login/LoginFragmentModule): the sign-in
+  // presenter above on the fragment; the host activity is the error display, the toolbar callback
+  // and the navigation handler (the module's casts).
+  private static final class CheckoutLoginFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.login.view.CheckoutLoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutLoginFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.login.view.CheckoutLoginFragment> create(
+        bbm.checkout.login.view.CheckoutLoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckoutLoginFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  private static final class CheckoutLoginFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.checkout.login.view.CheckoutLoginFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutLoginFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.checkout.login.view.CheckoutLoginFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+      app.di.login.LoginFragmentModule module = new app.di.login.LoginFragmentModule();
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(instance,
+          module.provideErrorDispatcherCallback(instance));
+      com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectNavigator(instance,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideMainToolbarCallback(instance))));
+      bbm.checkout.login.view.LoginCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
+      bbm.checkout.login.view.LoginCheckoutMembersInjector.injectFeatureFlags(instance,
+          appComponent.provideFeatureFlagsRepositoryProvider.get());
+      bbm.checkout.login.view.LoginCheckoutMembersInjector.injectPreferences(instance, new IntentResolver());
+      bbm.checkout.login.view.LoginCheckoutMembersInjector.injectTracker(instance,
+          appComponent.loginPresenter(module.provideLoginView(instance), module.provideFragmentNavigationHandler(instance)));
     }
   }
 
