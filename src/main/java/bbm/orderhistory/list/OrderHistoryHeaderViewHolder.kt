@@ -20,14 +20,14 @@ class OrderHistoryHeaderViewHolder(
      * not the box is shown.
      */
     private fun updateWarning(show: Boolean) {
-        binding.warningBoxView.setVisibleIf(show)
+        binding.messageBox.setVisibleIf(show)
         // The linked text is the order_history_invoices_warning_link string. Clicks on it reach
         // callback through LinkTransformationMethod.
-        binding.warningBoxView.setMessageLink(
+        binding.messageBox.setMessageLink(
             R.string.order_history_invoices_warning,
             LinkTransformationMethod(callback),
             null,
-            binding.warningBoxView.context.getString(R.string.order_history_invoices_warning_link)
+            binding.messageBox.context.getString(R.string.order_history_invoices_warning_link)
         )
     }
 
