@@ -60,13 +60,15 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun showEmpty() = showEmptyBasket()
 
-    override fun showStoreDetails(store: Store) = presenter.showStoreDetails(store)
+    // The presenter calls this once the chosen store is the user's store: the screen closes.
+    override fun showStoreDetails(store: Store) = finish()
 
-    override fun setStore(store: Store) = presenter.showStore(store)
+    // No store header on this screen.
+    override fun setStore(store: Store) = Unit
 
     override fun onStoreSelected(storeDetails: Store) = presenter.showStoreDetails(storeDetails)
 
-    override fun onStoreChanged(store: Store) = presenter.showStore(store)
+    override fun onStoreChanged(store: Store) = presenter.showStoreDetails(store)
 
     override fun onToggle(zoneAdded: Boolean) = presenter.refresh()
 
