@@ -1,9 +1,11 @@
 package ratings
 
 import com.velnerix.bbm.app.domain.model.ProductAverageRating
+import com.velnerix.bbm.product.details.review.ReviewProduct
 import com.velnerix.bbm.product.details.review.model.BazaarProduct
 import rating.ProductRatingSummary
 import rating.RatingBreakdown
+import uo.ReviewStatistics
 
 /**
  * The reviews' rating distribution (ProductReviewsMapper's productRatingDistributionMapper): a
@@ -12,8 +14,13 @@ import rating.RatingBreakdown
  */
 class ProductRatingDistributionMapper {
 
-    fun map(product: BazaarProduct): ProductRatingSummary? {
-        val statistics = product.backendReviewStatistics ?: return null
+    fun map(product: BazaarProduct): ProductRatingSummary? = map(product.backendReviewStatistics)
+
+    /** The older reviews response's product (ProductReviewsMapper.java's statisticsMapper). */
+    fun map(product: ReviewProduct): ProductRatingSummary? = map(product.reviewStatistics)
+
+    private fun map(statistics: ReviewStatistics?): ProductRatingSummary? {
+        statistics ?: return null
         val counts = statistics.ratingDistribution.orEmpty().associate { it.ratingValue to it.count }
         return ProductRatingSummary(
             overallRating = ProductAverageRating(statistics.averageOverallRating, statistics.totalReviewCount),

@@ -26,6 +26,11 @@ public final class AppResources {
         public static final int product_reviews_rating_distribution = com.velnerix.bbm.R.id.product_reviews_rating_distribution;
         public static final int product_reviews_write_review_header_button = com.velnerix.bbm.R.id.product_reviews_write_review_header_button;
         public static final int product_reviews_write_review_button = com.velnerix.bbm.R.id.product_reviews_write_review_button;
+        /** The BOM dialog's quantity row (ProductViewHolder), on layout quantity_item. */
+        public static final int bomQuantityEditText = com.velnerix.bbm.R.id.quantityInput;
+        public static final int bomProductName = com.velnerix.bbm.R.id.quantitySubtitle;
+        public static final int bomProductPrice = com.velnerix.bbm.R.id.quantityTitle;
+        public static final int bomProductImage = com.velnerix.bbm.R.id.quantityImage;
 
         private IdRes() {
         }
@@ -36,6 +41,8 @@ public final class AppResources {
         public static final int product_manual_view = com.velnerix.bbm.R.layout.product_manual_view;
         /** The product reviews screen (ProductReviewsFragment). */
         public static final int fragment_product_reviews = com.velnerix.bbm.R.layout.product_ratings;
+        /** The BOM dialog's quantity row (ProductViewHolder). */
+        public static final int item_bom_product_dialog = com.velnerix.bbm.R.layout.quantity_item;
 
         private LayoutRes() {
         }
@@ -54,8 +61,17 @@ public final class AppResources {
 
     public static final class DimenRes {
         public static final int product_reviews_header_elevation = com.velnerix.bbm.R.dimen.product_reviews_header_elevation;
+        public static final int bom_product_dialog_image_size = com.velnerix.bbm.R.dimen.quantity_item_image_size;
 
         private DimenRes() {
+        }
+    }
+
+    public static final class DrawableRes {
+        public static final int ic_image_loading = com.velnerix.bbm.R.drawable.ic_image_loading;
+        public static final int ic_image_error = com.velnerix.bbm.R.drawable.ic_image_error;
+
+        private DrawableRes() {
         }
     }
 

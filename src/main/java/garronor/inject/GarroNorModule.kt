@@ -1,7 +1,7 @@
 package garronor.inject
 
-import app.adapter.ProductAdapter
-import app.adapter.ProductAdapterContract
+import garronor.ProductAdapter
+import garronor.ProductAdapterContract
 import app.res.BasketActivityContract
 import app.res.ProductActivityContract
 import app.wishlist.presenter.WishlistPresenterImpl

@@ -3,8 +3,8 @@ package bbm.techspecsbom.di
 import bbm.techspecsbom.GarroNorContract
 import bbm.techspecsbom.presenter.GarroNorPresenter
 import bbm.techspecsbom.view.GarroNorActivity
-import com.velnerix.bbm.search.di.BaseTechSpecAdapter
-import com.velnerix.bbm.search.di.TechSpecAdapter
+import garronor.ProductAdapterContract as BaseTechSpecAdapter
+import garronor.ProductAdapter as TechSpecAdapter
 import dagger.Module
 import dagger.Provides
 

@@ -10,7 +10,7 @@ import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.net.image.ImageLoader
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.search.di.BaseTechSpecAdapter
+import garronor.ProductAdapterContract as BaseTechSpecAdapter
 import kotlinx.android.synthetic.main.item_tech_specs_pager.*
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package bbm.techspecsbom.view;
 
 import dagger.MembersInjector;
 
-import productadapter.ProductAdapterContract;
+import garronor.ProductAdapterContract;
 
 import com.velnerix.bbm.app.net.image.ImageLoader;
 

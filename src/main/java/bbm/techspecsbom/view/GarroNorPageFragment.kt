@@ -10,7 +10,7 @@ import app.res.DrawableIds
 import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.utils.buildImageUrl
-import productadapter.ProductAdapterContract
+import garronor.ProductAdapterContract
 import com.velnerix.bbm.app.net.image.ImageLoader
 import app.ui.binding.RecyclerBinding
 
@@ -61,7 +61,7 @@ class GarroNorPageFragment : BaseFragment() {
     }
 
     private fun bindItem(data: GarroNorPagerItem) {
-        garroNorAdapter.setGarroNor(data.garroNor)
+        garroNorAdapter.setItems(data.garroNor)
 
         with(data.bomProduct) {
             binding?.headerBinding?.apply {

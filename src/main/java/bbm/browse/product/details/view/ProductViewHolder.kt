@@ -83,7 +83,7 @@ class ProductViewHolder(
     fun bind(bomProduct: Product) {
         (findCachedView(AppResources.IdRes.bomProductName) as TextView).text = bomProduct.name
         (findCachedView(AppResources.IdRes.bomProductPrice) as TextView).text =
-            prefixSuffixResolver.formatWithContainer(bomProduct, bomProduct.price)
+            prefixSuffixResolver.formatWithContainer(bomProduct, bomProduct.priceIncTax)
         (findCachedView(AppResources.IdRes.bomQuantityEditText) as ProductQuantityEditText)
             .setText(bomProduct.count.toString())
         // The URL's size placeholders are filled with imageSize for both dimensions.
@@ -92,7 +92,7 @@ class ProductViewHolder(
                 itemView.context,
                 imageSize,
                 imageSize,
-                bomProduct.primaryImage
+                bomProduct.getPrimaryImage()
             ),
             AppResources.DrawableRes.ic_image_loading,
             AppResources.DrawableRes.ic_image_error,

@@ -1,6 +1,9 @@
 package com.velnerix.bbm.product.details.promotion;
 
-import e.e_2;
+import com.velnerix.bbm.product.details.promotions.model.Promotion;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,31 +15,31 @@ import java.util.List;
  */
 public class PromotionMapper {
 
-    public e_2<List<Promotion>> mapPromotions(PromotionsResponse response) {
-        return e_2.a(response.getData())
-                .c(this::mapProductData);
+    public Observable<List<Promotion>> mapPromotions(PromotionsResponse response) {
+        return Observable.from(response.getData())
+                .flatMap(this::mapProductData);
     }
 
-    private e_2 mapProductData(PromotionsResponse.ProductData productData) {
-        return e_2.a(productData.getPromotions())
-                .c(promotionMapper())
-                .b(this::isValid)
-                .h();
+    private Observable<List<Promotion>> mapProductData(PromotionsResponse.ProductData productData) {
+        return Observable.from(productData.getPromotions())
+                .flatMap(promotionMapper())
+                .filter(this::isValid)
+                .toList();
     }
 
     private Boolean isValid(Promotion promotion) {
         return !promotion.isEmpty();
     }
 
-    private e.c.e_2<PromotionsResponse.ProductData.ProductAttributes.ResponsePromotion, e_2<? extends Promotion>> promotionMapper() {
+    private Func1<PromotionsResponse.ProductData.ProductAttributes.ResponsePromotion, Observable<? extends Promotion>> promotionMapper() {
         return this::mapPromotion;
     }
 
-    private e_2 mapPromotion(PromotionsResponse.ProductData.ProductAttributes.ResponsePromotion responsePromotion) {
+    private Observable<Promotion> mapPromotion(PromotionsResponse.ProductData.ProductAttributes.ResponsePromotion responsePromotion) {
         try {
-            return e_2.a(new Promotion(responsePromotion.getText(), parseDate(responsePromotion.getStartDate()),  parseDate(responsePromotion.getEndDate())));
+            return Observable.just(new Promotion(responsePromotion.getText(), parseDate(responsePromotion.getStartDate()),  parseDate(responsePromotion.getEndDate())));
         } catch (ParseException e) {
-            return e_2.a(e);
+            return Observable.error(e);
         }
     }
 

@@ -1,7 +1,10 @@
 package com.velnerix.bbm.product.details.review;
 
-import com.velnerix.bbm.product.details.rating.ProductRatingSummary;
-import com.velnerix.bbm.product.details.rating.ReviewStatisticsMapper;
+import com.velnerix.bbm.product.details.review.model.ProductReview;
+import com.velnerix.bbm.product.details.review.model.ProductReviewResult;
+
+import rating.ProductRatingSummary;
+import ratings.ProductRatingDistributionMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +12,9 @@ import java.util.List;
 public class ProductReviewsMapper {
 
     private final ReviewMapper mapper;
-    private final ReviewStatisticsMapper statisticsMapper;
+    private final ProductRatingDistributionMapper statisticsMapper;
 
-    public ProductReviewsMapper(ReviewMapper mapper, ReviewStatisticsMapper statisticsMapper) {
+    public ProductReviewsMapper(ReviewMapper mapper, ProductRatingDistributionMapper statisticsMapper) {
         this.mapper = mapper;
         this.statisticsMapper = statisticsMapper;
     }

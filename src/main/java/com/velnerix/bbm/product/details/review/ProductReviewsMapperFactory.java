@@ -1,6 +1,6 @@
 package com.velnerix.bbm.product.details.review;
 
-import com.velnerix.bbm.product.details.rating.ReviewStatisticsMapper;
+import ratings.ProductRatingDistributionMapper;
 
 import dagger.internal.Factory;
 
@@ -11,14 +11,14 @@ import dagger.internal.Factory;
 public final class ProductReviewsMapperFactory implements Factory<ProductReviewsMapper> {
 
     private final javax.inject.Provider<ReviewMapper> mapperProvider;
-    private final javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider;
+    private final javax.inject.Provider<ProductRatingDistributionMapper> statisticsMapperProvider;
 
     @Override
     public ProductReviewsMapper get() {
         return createMapper();
     }
 
-    public ProductReviewsMapperFactory(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider) {
+    public ProductReviewsMapperFactory(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ProductRatingDistributionMapper> statisticsMapperProvider) {
         this.mapperProvider = mapperProvider;
         this.statisticsMapperProvider = statisticsMapperProvider;
     }
@@ -27,7 +27,7 @@ public final class ProductReviewsMapperFactory implements Factory<ProductReviews
         return new ProductReviewsMapper(mapperProvider.get(), statisticsMapperProvider.get());
     }
 
-    public static ProductReviewsMapperFactory create(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ReviewStatisticsMapper> statisticsMapperProvider) {
+    public static ProductReviewsMapperFactory create(javax.inject.Provider<ReviewMapper> mapperProvider, javax.inject.Provider<ProductRatingDistributionMapper> statisticsMapperProvider) {
         return new ProductReviewsMapperFactory(mapperProvider, statisticsMapperProvider);
     }
 }
