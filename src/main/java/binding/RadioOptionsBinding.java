@@ -4,213 +4,214 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bbm.LayoutIds2;
-import app.bbm.ViewIds;
+import com.velnerix.bbm.R;
 
 /**
- * Holds the radio options layout, including three bound included layouts. After bind returns,
- * every field is non-null.
+ * Binds layout calculator_view (CalculatorView): the title row, the unit toggle, the areas block
+ * with its add-area row (headerBinding) and wastage row (itemBinding), and the results block
+ * (footerBinding).
  */
 public final class RadioOptionsBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-  public final ThumbnailItemBinding headerBinding;
+  @NonNull
+  public final LinearLayout contentLayout;
 
-  public final Group optionGroup;
-
-  public final RecyclerView recyclerView;
-
-  public final Button actionButton;
-
-  public final ProductMapper footerBinding;
-
-  public final RelativeLayout contentLayout;
-
+  @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView iconDownArrow;
+
+  @NonNull
+  public final LinearLayout innerRoot;
+
+  @NonNull
+  public final RadioGroup unitsOfMeasureToggle;
+
+  @NonNull
   public final RadioButton firstRadio;
 
-  public final CheckBoxItemBinding itemBinding;
-
-  public final ImageView firstIcon;
-
-  public final ImageView secondIcon;
-
+  @NonNull
   public final RadioButton secondRadio;
 
-  public final ConstraintLayout innerRoot;
+  @NonNull
+  public final LinearLayout areasContainer;
 
-  public final TextView messageText;
+  @NonNull
+  public final RecyclerView recyclerView;
 
-  public final RadioGroup radioGroup;
+  @NonNull
+  public final Header headerBinding;
 
-  private RadioOptionsBinding(ConstraintLayout rootView,
-      ThumbnailItemBinding headerBinding, Group optionGroup,
-      RecyclerView recyclerView, Button actionButton,
-      ProductMapper footerBinding, RelativeLayout contentLayout,
-      TextView titleText, RadioButton firstRadio,
-      CheckBoxItemBinding itemBinding, ImageView firstIcon,
-      ImageView secondIcon, RadioButton secondRadio,
-      ConstraintLayout innerRoot, TextView messageText,
-      RadioGroup radioGroup) {
+  @NonNull
+  public final Item itemBinding;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final Footer footerBinding;
+
+  private RadioOptionsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.headerBinding = headerBinding;
-    this.optionGroup = optionGroup;
-    this.recyclerView = recyclerView;
-    this.actionButton = actionButton;
-    this.footerBinding = footerBinding;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.firstRadio = firstRadio;
-    this.itemBinding = itemBinding;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.secondRadio = secondRadio;
-    this.innerRoot = innerRoot;
-    this.messageText = messageText;
-    this.radioGroup = radioGroup;
+    contentLayout = find(rootView, R.id.calculatorContent);
+    titleText = find(rootView, R.id.calculatorTitle);
+    iconDownArrow = find(rootView, R.id.calculatorArrow);
+    innerRoot = find(rootView, R.id.calculatorInnerRoot);
+    unitsOfMeasureToggle = find(rootView, R.id.calculatorUnits);
+    firstRadio = find(rootView, R.id.calculatorFirstRadio);
+    secondRadio = find(rootView, R.id.calculatorSecondRadio);
+    areasContainer = find(rootView, R.id.calculatorAreas);
+    recyclerView = find(rootView, R.id.calculatorAreaList);
+    headerBinding = new Header(find(rootView, R.id.calculatorAddArea));
+    itemBinding = new Item(find(rootView, R.id.calculatorContingency));
+    actionButton = find(rootView, R.id.calculatorCalculate);
+    footerBinding = new Footer(find(rootView, R.id.calculatorResults));
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static RadioOptionsBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // The view is inflated unattached and added afterwards, so bind receives the layout root.
-    // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds2.radioOptions, parent, false);
+  @NonNull
+  public static RadioOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calculator_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static RadioOptionsBinding bind(View rootView) {
-    // id holds the view being looked up, so a failure names the missing one.
-    int id;
-    missingId: {
-      id = ViewIds.header;
-      View headerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (headerBinding == null) {
-        break missingId;
-      }
-      // The header is bound at once. If a view inside it is missing, ThumbnailItemBinding.bind
-      // throws and names ViewIds.thumbnailImage or ViewIds.thumbnailText, not ViewIds.header. The
-      // header root must also be a RelativeLayout.
-      ThumbnailItemBinding binding_headerBinding = ThumbnailItemBinding.bind(headerBinding);
+  @NonNull
+  public static RadioOptionsBinding bind(@NonNull View rootView) {
+    return new RadioOptionsBinding((LinearLayout) rootView);
+  }
 
-      id = ViewIds.optionGroup;
-      Group optionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (optionGroup == null) {
-        break missingId;
-      }
-
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = ViewIds.actionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = ViewIds.footer;
-      View footerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (footerBinding == null) {
-        break missingId;
-      }
-      // The footer is bound through ProductMapper.bind. Any exception it throws for a missing view
-      // comes from there and not from the throw below.
-      ProductMapper binding_footerBinding = ProductMapper.bind(footerBinding);
-
-      id = ViewIds.contentLayout;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = ViewIds.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.firstRadio;
-      RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
-      if (firstRadio == null) {
-        break missingId;
-      }
-
-      id = ViewIds.checkBoxItem;
-      View itemBinding = ViewBindings.findChildViewById(rootView, id);
-      if (itemBinding == null) {
-        break missingId;
-      }
-      // The included item is bound straight away, so any missing view inside it is reported before
-      // the lookups that follow.
-      CheckBoxItemBinding binding_itemBinding = CheckBoxItemBinding.bind(itemBinding);
-
-      id = ViewIds.firstIcon;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
-        break missingId;
-      }
-
-      id = ViewIds.secondIcon;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
-        break missingId;
-      }
-
-      id = ViewIds.secondRadio;
-      RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
-      if (secondRadio == null) {
-        break missingId;
-      }
-
-      // innerRoot is the root view itself, not a looked-up child. So innerRoot and getRoot() are
-      // the same view, and id is not updated for it.
-      ConstraintLayout innerRoot = (ConstraintLayout) rootView;
-
-      id = ViewIds.messageText;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.radioGroup;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
-        break missingId;
-      }
-
-      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new RadioOptionsBinding((ConstraintLayout) rootView, binding_headerBinding,
-          optionGroup, recyclerView, actionButton, binding_footerBinding, contentLayout, titleText,
-          firstRadio, binding_itemBinding, firstIcon, secondIcon, secondRadio, innerRoot,
-          messageText, radioGroup);
+  /** Throws NullPointerException naming the first required view the layout lacks. */
+  @NonNull
+  private static <T extends View> T find(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    // Lookups stop at the first missing view, so only that id is named. Views after it, including
-    // the included layouts, are never bound.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return view;
+  }
+
+  /** The add-area row. */
+  public static final class Header implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textView;
+
+    Header(@NonNull LinearLayout rootView) {
+      this.rootView = rootView;
+      imageView = find(rootView, R.id.calculatorAddAreaIcon);
+      textView = find(rootView, R.id.calculatorAddAreaText);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+  }
+
+  /** The wastage (contingency) row. */
+  public static final class Item implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox contingencySelectionAreaCheckbox;
+
+    @NonNull
+    public final TextView contingencyTitleTextView;
+
+    @NonNull
+    public final TextView contingencyDescriptionTextView;
+
+    Item(@NonNull LinearLayout rootView) {
+      this.rootView = rootView;
+      contingencySelectionAreaCheckbox = find(rootView, R.id.calculatorContingencyCheckbox);
+      contingencyTitleTextView = find(rootView, R.id.calculatorContingencyTitle);
+      contingencyDescriptionTextView = find(rootView, R.id.calculatorContingencyDescription);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+  }
+
+  /** The results block. */
+  public static final class Footer implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView packsTextView;
+
+    @NonNull
+    public final TextView priceTextView;
+
+    @NonNull
+    public final TextView totalAreaTextView;
+
+    @NonNull
+    public final TextView contingencyPercentageTextView;
+
+    @NonNull
+    public final TextView calculatorWastageSummaryTextView;
+
+    @NonNull
+    public final TextView patternRepeatSummaryTextView;
+
+    @NonNull
+    public final TextView resultsNoteTextView;
+
+    @NonNull
+    public final TextView recalculateTextView;
+
+    Footer(@NonNull LinearLayout rootView) {
+      this.rootView = rootView;
+      packsTextView = find(rootView, R.id.calculatorPacks);
+      priceTextView = find(rootView, R.id.calculatorPrice);
+      totalAreaTextView = find(rootView, R.id.calculatorTotalArea);
+      contingencyPercentageTextView = find(rootView, R.id.calculatorContingencyPercentage);
+      calculatorWastageSummaryTextView = find(rootView, R.id.calculatorWastageSummary);
+      patternRepeatSummaryTextView = find(rootView, R.id.calculatorPatternRepeatSummary);
+      resultsNoteTextView = find(rootView, R.id.calculatorResultsNote);
+      recalculateTextView = find(rootView, R.id.calculatorRecalculate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
   }
 }

@@ -498,6 +498,9 @@ public final class ViewIds {
     public static final int detailRatings = com.velnerix.bbm.R.id.detailRatings;
     public static final int detailPrice = com.velnerix.bbm.R.id.detailPrice;
     public static final int detailClose = com.velnerix.bbm.R.id.detailClose;
+    // The calculator's unit toggle (CalculatorView).
+    public static final int FIRST_RADIO_ID = com.velnerix.bbm.R.id.calculatorFirstRadio;
+    public static final int SECOND_RADIO_ID = com.velnerix.bbm.R.id.calculatorSecondRadio;
     // The calculator's area row (app/calculator/ui, binding/CalculatorBinding).
     public static final int firstInput = com.velnerix.bbm.R.id.firstInput;
     public static final int secondInput = com.velnerix.bbm.R.id.secondInput;

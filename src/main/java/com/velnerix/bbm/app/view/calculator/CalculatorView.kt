@@ -17,7 +17,7 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.calculator.CalculatorArea
 import com.velnerix.bbm.app.utils.CoverageCalculator
 import com.velnerix.bbm.app.utils.CurrencyFormatter
-import com.velnerix.bbm.app.utils.fromHtmlText
+import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.isVisible
 import com.velnerix.bbm.extension.rotateArrow
 import com.velnerix.bbm.extension.setStrikeThrough
@@ -132,7 +132,7 @@ class CalculatorView(
         val areas = areasAdapter.getAreas()
         // Adding another area needs every current area valid and the count below the limit.
         // Recalculating needs validity only.
-        setAreaButtonsEnabled(CoverageCalculator.allAreasValid(areas) && CoverageCalculator.canAddMoreAreas(areas.size))
+        setAreaButtonsEnabled(CoverageCalculator.allAreasValid(areas) && CoverageCalculator.isLessThanTen(areas.size))
         setRecalculateEnabled(CoverageCalculator.allAreasValid(areas))
     }
 
@@ -172,8 +172,8 @@ class CalculatorView(
             binding.footerBinding.patternRepeatSummaryTextView.setVisibleIf(true)
         }
 
-        binding.footerBinding.calculatorWastageSummaryTextView.text = context.getString(R.string.calculator_wastage_summary, contingencySelectionPercent, contingencySelectionPercent).fromHtmlText()
-        binding.footerBinding.resultsNoteTextView.text = context.getString(R.string.calculator_results_note).fromHtmlText()
+        binding.footerBinding.calculatorWastageSummaryTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_wastage_summary, contingencySelectionPercent, contingencySelectionPercent))
+        binding.footerBinding.resultsNoteTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_results_note))
     }
 
     private fun onUnitsChanged(checkedId: Int) {
@@ -210,7 +210,7 @@ class CalculatorView(
     private fun setupAdapter() {
         binding.recyclerView.apply {
             layoutManager = object : LinearLayoutManager(this.context) {
-                override fun B(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
             adapter = areasAdapter
         }
@@ -218,8 +218,8 @@ class CalculatorView(
     }
 
     private fun updateContingencyLabels() {
-        binding.itemBinding.contingencyTitleTextView.text = context.getString(R.string.calculator_contingency_title, contingencySelectionPercent).fromHtmlText()
-        binding.itemBinding.contingencyDescriptionTextView.text = context.getString(R.string.calculator_contingency_description, contingencySelectionPercent).fromHtmlText()
+        binding.itemBinding.contingencyTitleTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_contingency_title, contingencySelectionPercent))
+        binding.itemBinding.contingencyDescriptionTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_contingency_description, contingencySelectionPercent))
     }
 
     private fun setupListeners() {
@@ -306,9 +306,9 @@ class CalculatorView(
 
     private fun updateTotalAreaText(totalArea: String) {
         if (binding.itemBinding.contingencySelectionAreaCheckbox.isChecked) {
-            binding.footerBinding.totalAreaTextView.text = context.getString(R.string.calculator_total_area_with_contingency, totalArea, unitSuffix, contingencySelectionPercent).fromHtmlText()
+            binding.footerBinding.totalAreaTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_total_area_with_contingency, totalArea, unitSuffix, contingencySelectionPercent))
         } else {
-            binding.footerBinding.totalAreaTextView.text = context.getString(R.string.calculator_total_area, totalArea, unitSuffix).fromHtmlText()
+            binding.footerBinding.totalAreaTextView.text = StringFormatter.fromHtmlText(context.getString(R.string.calculator_total_area, totalArea, unitSuffix))
         }
     }
 
