@@ -9,13 +9,13 @@ import com.velnerix.bbm.app.net.image.ImageLoader
  */
 class BomProductListAdapter(
     private val imageLoader: ImageLoader
-) : BomProductAdapter() {
+) : BomProductsAdapter() {
 
     /**
      * setListener must be called before the first bind, or reading this throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var callback: OnBomProductSelectedListener
+    private lateinit var callback: OnBomProductClickListener
 
     private val bomProducts = ArrayList<BomProduct>()
 
@@ -29,14 +29,14 @@ class BomProductListAdapter(
         viewHolder.bind(product, callback)
     }
 
-    override fun setBomProducts(bomProducts: List<BomProduct>) {
+    override fun setItems(bomProducts: List<BomProduct>) {
         // Copies into the adapter's own list, so later changes to the caller's list are not shown.
         this.bomProducts.clear()
         this.bomProducts.addAll(bomProducts)
         notifyDataSetChanged()
     }
 
-    override fun setListener(listener: OnBomProductSelectedListener) {
+    override fun setListener(listener: OnBomProductClickListener) {
         this.callback = listener
     }
 }
