@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.base.injection.BaseContract
 
 interface ClubCardTypingContract {
 
-    interface View : BaseContract.View {
+    interface View : BaseContract.View2 {
 
         fun hideKeyboard()
 

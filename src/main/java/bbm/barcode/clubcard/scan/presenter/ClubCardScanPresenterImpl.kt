@@ -2,12 +2,12 @@ package bbm.barcode.clubcard.scan.presenter
 
 import bbm.barcode.clubcard.scan.ClubCardScanContract
 import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdateUseCase
-import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdater
+import com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
-import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase
+import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.util.Validator
+import com.velnerix.bbm.app.utils.CheckDigitValidator
 
 /**
  * Implements both callback interfaces so it can pass itself as the callback to whichever updater
@@ -15,12 +15,12 @@ import com.velnerix.bbm.app.util.Validator
  */
 class ClubCardScanPresenterImpl(
     private val view: ClubCardScanContract.ClubCardScanView,
-    private val cardValidator: Validator,
-    private val updateClubCardWithCustomerDataUseCase: ClubCardUpdater,
-    private val updateClubCardGenericUseCase: ClubCardUpdater,
+    private val cardValidator: CheckDigitValidator,
+    private val updateClubCardWithCustomerDataUseCase: ClubRefreshUseCase,
+    private val updateClubCardGenericUseCase: ClubRefreshUseCase,
     private val featureFlagRepository: FeatureFlagRepository
 ) : ClubCardScanContract.ClubCardPresenter,
-    UpdateCustomerDataUseCase.UpdateCallback, ClubCardUpdateUseCase.ClubCardUpdateCallback {
+    CustomerUpdateUseCase.CustomerUpdateListener, ClubCardUpdateUseCase.ClubCardUpdateCallback {
 
     /**
      * A successful generic update returns no card number to the caller.
@@ -42,7 +42,7 @@ class ClubCardScanPresenterImpl(
     }
 
     override fun isValidBarcode(barcodeValue: String): Boolean {
-        return cardValidator.isValid(barcodeValue)
+        return cardValidator.validate(barcodeValue) == null
     }
 
     override fun onTypeManuallyClicked() {
@@ -69,10 +69,10 @@ class ClubCardScanPresenterImpl(
 
         if (featureFlagRepository.isEnabled(FeatureFlag.ResponsysDecommissionFeatureFlag)) {
             // when the responsys decommission flag is enable we need to update the customerdata with the new card
-            updateClubCardWithCustomerDataUseCase.updateClubCardNumber(clubCardNumber, this)
+            updateClubCardWithCustomerDataUseCase.loadClubs(clubCardNumber, this)
         } else {
             // otherwise the generic club card update is used
-            updateClubCardGenericUseCase.updateClubCardNumber(clubCardNumber, this)
+            updateClubCardGenericUseCase.loadClubs(clubCardNumber, this)
         }
     }
 
@@ -100,7 +100,7 @@ class ClubCardScanPresenterImpl(
     /**
      * The number from the returned customer data is passed back, not the scanned value.
      */
-    override fun onUpdated(customerData: CustomerData) {
+    override fun onCustomerUpdated(customerData: CustomerData) {
         view.hideLoading()
         submitClubCardNumber(customerData.loyaltyMembershipNumber)
     }

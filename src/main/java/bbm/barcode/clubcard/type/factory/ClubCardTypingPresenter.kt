@@ -5,10 +5,10 @@ import com.velnerix.bbm.app.base.injection.BasePresenter
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdateUseCase
-import com.velnerix.bbm.app.domain.clubcard.ClubCardUpdater
-import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase
+import com.velnerix.bbm.app.domain.usecase.club.ClubRefreshUseCase
+import com.velnerix.bbm.app.domain.usecase.account.CustomerUpdateUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.util.Validator
+import com.velnerix.bbm.app.utils.CheckDigitValidator
 
 /**
  * Holds two ClubCardUpdater instances. A feature flag picks one per submission, and either reports
@@ -16,14 +16,14 @@ import com.velnerix.bbm.app.util.Validator
  */
 class ClubCardTypingPresenter(
         view: ClubCardTypingContract.View,
-        private val cardValidator: Validator,
-        private val updateClubCardWithCustomerDataUseCase: ClubCardUpdater,
-        private val updateClubCardGenericUseCase: ClubCardUpdater,
+        private val cardValidator: CheckDigitValidator,
+        private val updateClubCardWithCustomerDataUseCase: ClubRefreshUseCase,
+        private val updateClubCardGenericUseCase: ClubRefreshUseCase,
         private val featureFlagRepository: FeatureFlagRepository
 )
     : BasePresenter(view),
         ClubCardTypingContract.Presenter,
-        UpdateCustomerDataUseCase.UpdateCallback,
+        CustomerUpdateUseCase.CustomerUpdateListener,
         ClubCardUpdateUseCase.ClubCardUpdateCallback {
 
     private val view: ClubCardTypingContract.View = view
@@ -31,7 +31,7 @@ class ClubCardTypingPresenter(
     override fun submitCardNumber(clubCardNumber: String) {
         // Invalid input stops here, so the keyboard stays open, no loader shows and no update
         // starts.
-        if (!cardValidator.isValid(clubCardNumber)) {
+        if (cardValidator.validate(clubCardNumber) != null) {
             view.showInvalidNumberError()
             return
         }
@@ -40,9 +40,9 @@ class ClubCardTypingPresenter(
         view.showLoader()
         // Only one of the two updaters runs per submission.
         if (featureFlagRepository.isEnabled(FeatureFlag.ResponsysDecommissionFeatureFlag)) {
-            updateClubCardWithCustomerDataUseCase.updateClubCardNumber(clubCardNumber, this)
+            updateClubCardWithCustomerDataUseCase.loadClubs(clubCardNumber, this)
         } else {
-            updateClubCardGenericUseCase.updateClubCardNumber(clubCardNumber, this)
+            updateClubCardGenericUseCase.loadClubs(clubCardNumber, this)
         }
     }
 
@@ -52,11 +52,11 @@ class ClubCardTypingPresenter(
      */
     override fun onPause() {
         view.hideLoader()
-        updateClubCardWithCustomerDataUseCase.clear()
-        updateClubCardGenericUseCase.clear()
+        updateClubCardWithCustomerDataUseCase.cancel()
+        updateClubCardGenericUseCase.cancel()
     }
 
-    override fun onUpdated(customerData: CustomerData) {
+    override fun onCustomerUpdated(customerData: CustomerData) {
         view.hideLoader()
         handleLoyaltyNumber(customerData.loyaltyMembershipNumber)
     }

@@ -70,4 +70,9 @@ enum class FeatureFlag(
      * both a key string resource and a DefaultFlagValues entry, or this file will not compile.
      */
     BasketPaymentNew3xCBIcon(R.string.feature_flag_key_basket_payment_new_3x_cb_icon, DefaultFlagValues.basket_payment_new_3x_cb_icon),
+    /**
+     * On: a club card number is saved on the customer's data (the club card screens' presenters);
+     * off: the older generic club card update.
+     */
+    ResponsysDecommissionFeatureFlag(R.string.feature_flag_key_responsys_decommission, DefaultFlagValues.responsys_decommission),
 }
