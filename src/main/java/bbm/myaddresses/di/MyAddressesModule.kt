@@ -5,10 +5,10 @@ import bbm.myaddresses.MyAddressesContract
 import bbm.myaddresses.R
 import bbm.myaddresses.injection.MyAddressesPresenter
 import bbm.myaddresses.view.MyAddressesActivity
-import bbm.myaddresses.view.adapter.AddressAdapter
-import bbm.myaddresses.view.adapter.DefaultAddressAdapter
-import com.velnerix.bbm.app.domain.usecase.address.AddressRemovalUseCase
-import com.velnerix.bbm.app.domain.usecase.address.AddressRemovalUseCaseImpl
+import adapter.address.ItemAdapter as AddressAdapter
+import adapter.address.MyAddressesAdapter as DefaultAddressAdapter
+import com.velnerix.bbm.app.domain.usecase.address.AddressValidationUseCase as AddressRemovalUseCase
+import com.velnerix.bbm.app.domain.usecase.address.DeleteCustomerAddress as AddressRemovalUseCaseImpl
 import com.velnerix.bbm.app.domain.usecase.address.CustomerListUseCase
 import com.velnerix.bbm.app.domain.usecase.address.CustomerListUseCaseImpl
 import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase

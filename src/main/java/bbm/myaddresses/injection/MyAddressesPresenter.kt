@@ -3,7 +3,7 @@ package bbm.myaddresses.injection
 import bbm.myaddresses.MyAddressesContract
 import com.velnerix.bbm.app.base.injection.BasePresenter
 import com.velnerix.bbm.app.domain.model.CustomerData
-import com.velnerix.bbm.app.domain.usecase.address.AddressRemovalUseCase
+import com.velnerix.bbm.app.domain.usecase.address.AddressValidationUseCase as AddressRemovalUseCase
 import com.velnerix.bbm.app.domain.usecase.address.CustomerListUseCase
 import com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCase
 import javax.inject.Inject
@@ -20,7 +20,7 @@ internal class MyAddressesPresenter @Inject constructor(
 ) :
     BasePresenter(view), MyAddressesContract.MyAddressesPresenterContract,
     UpdateCustomerDataUseCase.UpdateCallback, CustomerListUseCase.CustomerListCallback,
-    AddressRemovalUseCase.AddressRemovalCallback {
+    AddressRemovalUseCase.AddressValidationListener {
     private var selectedAddress: CustomerData? = null
     /**
      * This stays false until the view sets it. While true, back only closes the screen and no
@@ -40,7 +40,7 @@ internal class MyAddressesPresenter @Inject constructor(
     }
 
     override fun deleteAddress(addressId: String) {
-        deleteShippingAddress.removeAddress(addressId, this)
+        deleteShippingAddress.validateAddress(addressId, this)
     }
 
     override fun setStandalone(isStandalone: Boolean) {
@@ -95,15 +95,15 @@ internal class MyAddressesPresenter @Inject constructor(
     /**
      * After a removal, the whole list is fetched again instead of dropping the item locally.
      */
-    override fun onRemoved() {
+    override fun onInvalid() {
         fetchAddresses()
     }
 
-    override fun onRemoveNetworkError() {
+    override fun onValid() {
         view.showNetworkError()
     }
 
-    override fun onRemoveError() {
+    override fun onError6() {
         view.showServerError()
     }
 

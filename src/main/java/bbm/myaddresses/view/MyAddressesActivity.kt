@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import bbm.browse.view.ErrorBannerView
 import bbm.myaddresses.MyAddressesContract
-import bbm.myaddresses.R
-import bbm.myaddresses.view.adapter.AddressAdapter
-import bbm.myaddresses.view.adapter.AddressViewHolder
+import com.velnerix.bbm.R
+import adapter.address.ItemAdapter as AddressAdapter
+import adapter.address.AddressViewHolder
 import com.velnerix.bbm.app.base.injection.BaseActivity
 import com.velnerix.bbm.app.domain.model.CustomerData
 import javax.inject.Inject
@@ -39,7 +39,7 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
      * This is lazy because the views only exist after setContentView runs in onCreate.
      */
     private val emptyMessageTextView by lazy {
-        findViewById<RelativeLayout>(R.id.myAddressesEmptyView).findViewById<TextView>(R.id.statusErrorMessageTextView)
+        requireViewById<RelativeLayout>(R.id.myAddressesEmptyView).requireViewById<TextView>(R.id.statusErrorMessageTextView)
     }
 
     override fun createPresenter() = presenter
@@ -93,28 +93,28 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
      * loading is visible.
      */
     override fun showEmptyState() {
-        findViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
+        requireViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
             View.VISIBLE
-        findViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
+        requireViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
             View.GONE
-        findViewById<View>(R.id.myAddressesLoadingView).visibility = View.GONE
+        requireViewById<View>(R.id.myAddressesLoadingView).visibility = View.GONE
     }
 
     override fun showLoading() {
-        findViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
+        requireViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
             View.GONE
-        findViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
+        requireViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
             View.GONE
-        findViewById<View>(R.id.myAddressesLoadingView).visibility = View.VISIBLE
+        requireViewById<View>(R.id.myAddressesLoadingView).visibility = View.VISIBLE
     }
 
     override fun showAddresses(addresses: List<CustomerData>) {
-        findViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
+        requireViewById<RelativeLayout>(R.id.myAddressesEmptyView).visibility =
             View.GONE
-        findViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
+        requireViewById<RecyclerView>(R.id.myAddressesRecyclerView).visibility =
             View.VISIBLE
-        findViewById<View>(R.id.myAddressesLoadingView).visibility = View.GONE
-        myAddressAdapter.setData(addresses)
+        requireViewById<View>(R.id.myAddressesLoadingView).visibility = View.GONE
+        myAddressAdapter.setItems(addresses)
     }
 
     override fun openAddAddress() {
@@ -133,11 +133,11 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
     }
 
     override fun showNetworkError() {
-        findViewById<ErrorBannerView>(R.id.myAddressesErrorBanner).showResource(R.string.generic_network_error)
+        requireViewById<ErrorBannerView>(R.id.myAddressesErrorBanner).showResource(R.string.generic_network_error)
     }
 
     override fun showServerError() {
-        findViewById<ErrorBannerView>(R.id.myAddressesErrorBanner).showResource(R.string.generic_server_error)
+        requireViewById<ErrorBannerView>(R.id.myAddressesErrorBanner).showResource(R.string.generic_server_error)
     }
 
     /**
@@ -151,7 +151,7 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
         return true
     }
 
-    override fun onDelete(customerData: CustomerData) {
+    override fun onDeleteClick(customerData: CustomerData) {
         // Rows without an addressId cannot be deleted, so a click on them is ignored.
         customerData.addressId?.let { addressId -> presenter.requestDelete(addressId) }
     }
@@ -168,8 +168,8 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
     }
 
     private fun initAdapter() {
-        myAddressAdapter.setOnDeleteClickListener(this)
-        findViewById<RecyclerView>(R.id.myAddressesRecyclerView).apply {
+        myAddressAdapter.setOnItemClickListener(this)
+        requireViewById<RecyclerView>(R.id.myAddressesRecyclerView).apply {
             adapter = this@MyAddressesActivity.myAddressAdapter
         }
     }
@@ -179,7 +179,7 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
     }
 
     private fun initAddButton() {
-        findViewById<View>(R.id.addNewAddressCta).setOnClickListener {
+        requireViewById<View>(R.id.addNewAddressCta).setOnClickListener {
             presenter.addAddress()
         }
     }

@@ -3,8 +3,8 @@ package bbm.personaldetails.di
 import bbm.personaldetails.PersonalDetailsContract
 import bbm.personaldetails.presenter.PersonalDetailsPresenterImpl
 import bbm.personaldetails.view.PersonalDetailsActivity
-import com.velnerix.bbm.app.domain.usecase.factory.CustomerDataUseCase
-import com.velnerix.bbm.app.domain.usecase.factory.CustomerDataUseCaseImpl
+import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase as CustomerDataUseCase
+import com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase as CustomerDataUseCaseImpl
 import dagger.Module
 import dagger.Provides
 

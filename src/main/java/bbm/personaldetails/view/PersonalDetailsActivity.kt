@@ -65,29 +65,29 @@ class PersonalDetailsActivity : BaseActivity(), PersonalDetailsContract.Personal
     }
 
     override fun showEmail(email: String) {
-        findViewById<DetailsView>(R.id.personalDetailsView).setEmail(email)
+        requireViewById<DetailsView>(R.id.personalDetailsView).setEmail(email)
     }
 
     override fun showName(name: String) {
-        findViewById<DetailsView>(R.id.personalDetailsView).setName(name)
+        requireViewById<DetailsView>(R.id.personalDetailsView).setName(name)
     }
 
     override fun showContactNumber(contactNumber: String) {
-        findViewById<DetailsView>(R.id.personalDetailsView).setContact(contactNumber)
+        requireViewById<DetailsView>(R.id.personalDetailsView).setContact(contactNumber)
     }
 
     override fun showHomeAddress(homeAddress: String) {
-        findViewById<DetailsView>(R.id.personalDetailsView).setHomeAddress(homeAddress)
+        requireViewById<DetailsView>(R.id.personalDetailsView).setHomeAddress(homeAddress)
     }
 
     override fun showPasswordUpdateSuccess() {
-        findViewById<SuccessBannerView>(R.id.personalDetailsSuccessBannerView).showResource(R.string.update_password_success)
+        requireViewById<SuccessBannerView>(R.id.personalDetailsSuccessBannerView).showResource(R.string.update_password_success)
     }
 
     override fun showCompanyName(companyName: String) {
         // Replaces the default title set in setupToolbar.
         supportActionBar?.setTitle(R.string.professional_Account_LHN_Company_Details)
-        findViewById<DetailsView>(R.id.personalDetailsView).setupProfessionalAccount(companyName)
+        requireViewById<DetailsView>(R.id.personalDetailsView).setupProfessionalAccount(companyName)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,10 +107,10 @@ class PersonalDetailsActivity : BaseActivity(), PersonalDetailsContract.Personal
     }
 
     private fun setupClickListeners() {
-        findViewById<SimpleListItemView>(R.id.personalDetailsMyAddressesItemView).setOnClickListener(MyAddressesClickListener(presenter))
-        findViewById<SimpleListItemView>(R.id.personalDetailsQuaneTixItemView).setOnClickListener(QuaneTixClickListener(presenter))
-        findViewById<SimpleListItemView>(R.id.personalDetailsPasswordSettingsItemView).setOnClickListener(PasswordSettingsClickListener(presenter))
-        findViewById<DetailsView>(R.id.personalDetailsView).setOnEditDetailsCallback(this)
+        requireViewById<SimpleListItemView>(R.id.personalDetailsMyAddressesItemView).setOnClickListener(MyAddressesClickListener(presenter))
+        requireViewById<SimpleListItemView>(R.id.personalDetailsQuaneTixItemView).setOnClickListener(QuaneTixClickListener(presenter))
+        requireViewById<SimpleListItemView>(R.id.personalDetailsPasswordSettingsItemView).setOnClickListener(PasswordSettingsClickListener(presenter))
+        requireViewById<DetailsView>(R.id.personalDetailsView).setOnEditDetailsCallback(this)
     }
 
     private fun setupToolbar() {

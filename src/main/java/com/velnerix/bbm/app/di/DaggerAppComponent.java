@@ -1906,6 +1906,47 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * MyAddressesActivity (bbm/myaddresses/di/MyAddressesModule), the activity version of the saved
+   * addresses: injection/MyAddressesPresenter on the address list (CustomerListUseCaseImpl over
+   * AddressTokenUseCase), the removal (DeleteCustomerAddress) and the customer data save
+   * (UpdateCustomerDataUseCaseImpl over the GCI customer data), the list adapter and the dialog
+   * builder; BasePresenter's members as its generated injector sets them. BaseActivity's
+   * IntentNavigator waits for DefaultIntentFactory.
+   */
+  private static final class MyAddressesActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.myaddresses.view.MyAddressesActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private MyAddressesActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.myaddresses.view.MyAddressesActivity> create(bbm.myaddresses.view.MyAddressesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.myaddresses.di.MyAddressesModule module = new bbm.myaddresses.di.MyAddressesModule();
+        com.velnerix.bbm.app.repository.CustomerRepository repository = appComponent.customerRepositoryProvider.get();
+        com.velnerix.bbm.app.repository.token.TokenSource tokens = appComponent.provideTokenDetailsRepositoryProvider.get();
+        bbm.myaddresses.injection.MyAddressesPresenter presenter = new bbm.myaddresses.injection.MyAddressesPresenter(
+            module.provideView(arg1),
+            module.provideGetShippingAddresses(new com.velnerix.bbm.app.domain.usecase.address.CustomerListUseCaseImpl(
+                com.velnerix.bbm.app.domain.usecase.address.AddressLookupUseCaseFactory.newInstance(repository, tokens))),
+            module.provideDeleteShippingAddress(com.velnerix.bbm.app.domain.usecase.address.AddressSearchUseCaseFactory.newInstance(
+                repository, appComponent.provideSchedulerProvider.get(), tokens)),
+            module.provideUpdateCustomerData(new com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCaseImpl(
+                new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+                    appComponent.gciCustomerDataSourceProvider.get(), appComponent.provideSchedulerProvider.get()))));
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(module.providePresenter(presenter));
+        arg1.setMyAddressAdapter(module.provideAdapter(new adapter.address.MyAddressesAdapter()));
+        arg1.setAlertDialogBuilderProvider(() -> module.provideAlertDialogBuilder(arg1));
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -3262,6 +3303,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
     // My account (issue 7).
+    map.put(bbm.myaddresses.view.MyAddressesActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesActivitySubcomponentFactory(this));
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,

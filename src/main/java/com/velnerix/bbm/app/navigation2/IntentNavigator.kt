@@ -3,7 +3,10 @@ package com.velnerix.bbm.app.navigation2
 import android.content.Context
 import android.content.Intent
 import app.navigation2.IntentFactory
+import bbm.changepassword.view.ChangePasswordActivity
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
+import bbm.myaddresses.view.MyAddressesActivity
+import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 
 /**
@@ -25,4 +28,19 @@ interface IntentNavigator : IntentFactory {
     /** The forgotten-password screen (reset link by e-mail), the typed e-mail filled in. */
     fun getForgottenPasswordIntent(context: Context, email: String?): Intent =
         ForgottenPasswordActivity.createIntent(context, email)
+
+    /** The saved-address list (personal details' "My addresses"). */
+    fun getMyAddressesIntent(context: Context): Intent = MyAddressesActivity.createIntent(context)
+
+    /** The marketing contact preferences screen. */
+    fun getQuaneTixIntent(context: Context): Intent
+
+    /** The change-password screen. */
+    fun getChangePasswordIntent(context: Context): Intent = ChangePasswordActivity.createIntent(context)
+
+    /** The personal details editor, filled with the customer's current details. */
+    fun getEditPersonalDetailsIntent(context: Context, customerData: CustomerData): Intent
+
+    /** The address editor: a new address when isAddress is true. */
+    fun createAddressIntent(context: Context, isAddress: Boolean): Intent
 }
