@@ -1947,6 +1947,34 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
+  /**
+   * PersonalDetailsActivity (bbm/personaldetails/di/PersonalDetailsModule), the activity version of
+   * the personal details: PersonalDetailsPresenterImpl on the activity as its view; BasePresenter's
+   * members as its generated injector sets them. BaseActivity's IntentNavigator (its rows' screens)
+   * waits for DefaultIntentFactory.
+   */
+  private static final class PersonalDetailsActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.personaldetails.view.PersonalDetailsActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private PersonalDetailsActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.personaldetails.view.PersonalDetailsActivity> create(bbm.personaldetails.view.PersonalDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.personaldetails.di.PersonalDetailsModule module = new bbm.personaldetails.di.PersonalDetailsModule();
+        bbm.personaldetails.presenter.PersonalDetailsPresenterImpl presenter =
+            new bbm.personaldetails.presenter.PersonalDetailsPresenterImpl(module.providePersonalDetailsView(arg1));
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(module.providePersonalDetailsPresenter(presenter));
+      };
+    }
+  }
   // ---- end of My account (issue 7): screens ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
@@ -3303,6 +3331,8 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
     // My account (issue 7).
+    map.put(bbm.personaldetails.view.PersonalDetailsActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.myaddresses.view.MyAddressesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesActivitySubcomponentFactory(this));
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
