@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.iid.InstanceID
+import com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductFetcher
 import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
 import app.config2.AccountSettings
@@ -208,6 +210,9 @@ class AppModule2 {
 
     @Provides
     fun provideMultiSkuUseCase(useCase: MultiSkuFulfilmentUseCase): MultiSkuUseCase = useCase
+
+    @Provides
+    fun provideProductUseCase(useCase: FrequentlyBoughtProductsUseCase): ProductFetcher = useCase
 
     @Provides
     fun provideRemoveItemUseCase(useCase: RemoveFromBasketUseCaseImpl): RemoveFromBasketUseCase = useCase

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.domain.usecase.product
 
+import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.OrderRepository
@@ -28,15 +29,15 @@ class FrequentlyBoughtProductsUseCase(
         // "A,B".
         val eanProductIds = fetchFrequentlyBoughtEans(productId)
 
-        val response = channelRepository.getFulfilment(eanProductIds, postcode = getLocalPricingPostcode())
+        val response = channelRepository.getProductsByEans(eanProductIds, channel = getLocalPricingPostcode())
             .awaitResult()
 
-        val fulfilmentComparedResult = roundelRepository.submitOrderMeta(response.component1(), response.component2())
+        val fulfilmentComparedResult = (roundelRepository.submitOrderMeta(response.component1(), response.component2()) as Observable<Pair<Meta?, List<Product>?>>)
             .awaitResult()
 
         // Order matters: each call takes both components of the previous result, so the fulfilment
         // data goes through the roundel step and then the energy-rating step.
-        val energyComparedResult = energyRatingRepository.submitOrderMeta(fulfilmentComparedResult.component1(), fulfilmentComparedResult.component2())
+        val energyComparedResult = (energyRatingRepository.submitOrderMeta(fulfilmentComparedResult.component1(), fulfilmentComparedResult.component2()) as Observable<Pair<Meta?, List<Product>?>>)
             .awaitResult()
 
         // Only purchasable, priced, shareable, deliverable products are kept. A null flag counts
@@ -68,7 +69,7 @@ class FrequentlyBoughtProductsUseCase(
     /** Suspends until the observable delivers a value or an error; unsubscribes when cancelled. */
     private suspend fun <T : Any> Observable<T>.awaitResult(): T = suspendCancellableCoroutine { continuation ->
         val subscription = this
-            .o()
+            .first()
             .subscribeOn(schedulerProvider.io())
             .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
 
