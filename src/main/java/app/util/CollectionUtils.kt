@@ -1,7 +1,7 @@
 package app.util
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.h_2
-import kotlin.reflect.jvm.internal.impl.utils.f_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * Utility methods for working with collections and scopes.
@@ -38,11 +38,11 @@ object CollectionUtils {
     }
 
     // Keeps the scopes that are neither null nor the empty scope.
-    fun filterScopes(scopes: Iterable<h_2?>): f_2 {
-        val hScopeMembers = f_2()
+    fun filterScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+        val hScopeMembers = SmartList<MemberScope>()
         for (anyScope in scopes) {
             // Matched by reference, so an equal but distinct instance is kept.
-            if (anyScope != null && anyScope !== h_2.b_2.b) {
+            if (anyScope != null && anyScope !== MemberScope.Empty.INSTANCE) {
                 hScopeMembers.add(anyScope)
             }
         }

@@ -5,19 +5,21 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import res.Attr;
 import res.Style;
 import res.Styleable;
-import resources.ResourceUtils;
-import theme.ThemeOverlay;
 
 /**
  * Checkbox that can tint its button from theme colors instead of its default colors.
  */
-public class MaterialCheckBox extends s_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
   private static final int DEF_STYLE_RES = Style.checkBoxWidget;
 
   /**
@@ -41,17 +43,17 @@ public class MaterialCheckBox extends s_2 {
 
   public MaterialCheckBox(
           Context context, AttributeSet attrs, int defStyleAttr) {
-    super(ThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
 
     // getContext() returns the wrapped context passed to super, so the attributes below resolve
     // against it.
     Context context2 = getContext();
     TypedArray attributes =
-            com.google.android.material.internal.l_2.i(
+            ThemeEnforcement.obtainStyledAttributes(
                     context2, attrs, Styleable.checkBox, defStyleAttr, DEF_STYLE_RES);
     // The button tint attribute is applied only when the attributes contain it.
     if (attributes.hasValue(Styleable.checkBoxButtonTint)) {
-      androidx.core.widget.c_2.d(this, ResourceUtils.getColorStateList(context2, attributes, Styleable.checkBoxButtonTint));
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, Styleable.checkBoxButtonTint));
     }
     // Defaults to false when the attribute is absent.
     useMaterialThemeColors = attributes.getBoolean(Styleable.checkBoxUseMaterialThemeColors, false);
@@ -64,17 +66,17 @@ public class MaterialCheckBox extends s_2 {
     if (themeTintList == null) {
       int[][] states = CHECKED_STATES;
       int[] colors = new int[states.length];
-      int colorControlActivated = ThemeColors.getColor(this, Attr.colorControlActivated);
-      int colorOnSurface = ThemeColors.getColor(this, Attr.colorOnSurface);
-      int colorSurface = ThemeColors.getColor(this, Attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, Attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, Attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, Attr.colorSurface);
 
       // Checked and enabled uses the full activated color, unchecked and enabled uses on-surface
       // at 0.54, and both disabled states use on-surface at 0.38, each layered over the surface
       // color.
-      colors[0] = ThemeColors.layer(colorSurface, colorControlActivated, 1f);
-      colors[1] = ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       themeTintList = new ColorStateList(states, colors);
     }
     return themeTintList;
@@ -84,7 +86,7 @@ public class MaterialCheckBox extends s_2 {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     // The flag read from XML takes effect here rather than in the constructor.
-    if (useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -102,9 +104,9 @@ public class MaterialCheckBox extends s_2 {
     this.useMaterialThemeColors = useMaterialThemeColors;
 
     if (useMaterialThemeColors) {
-      androidx.core.widget.c_2.d(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      androidx.core.widget.c_2.d(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 }
