@@ -66,9 +66,31 @@ def why(f):
     if outn: parts.append('needs out files\' '+lst(outn,3))
     if not parts and other: parts.append('does not fit its callers ('+list(dict.fromkeys(other))[0]+')')
     return '; '.join(parts) or 'needs files that are out'
+# files that use (by name, transitively) an out file with lettered names: blocked by those names too
+built=set()
+for p in inb:
+    try: built|=set(re.findall(r'(?:class|interface|object|typealias)\s+(\w+)',open(os.path.join(FP,'src',p),encoding='utf-8').read()))
+    except: pass
+whys={f:why(f) for f in out}
+hid={f for f in out if whys[f].startswith('lettered')}
+uses={}
+for f in out:
+    try: toks=set(re.findall(r'\b[A-Z]\w{3,}\b',open(os.path.join(SRC,f),encoding='utf-8').read()))
+    except: toks=set()
+    uses[f]=sorted(t for t in toks if t in decl and decl[t]!=f and t not in built)
+via={}
+while True:
+    new={}
+    for f in out:
+        if f in hid or f in via or whys[f].startswith(('second','kept')): continue
+        t=next((t for t in uses[f] if decl[t] in hid or decl[t] in via),None)
+        if t: new[f]=t
+    if not new: break
+    via.update(new)
+for f,t in via.items(): whys[f]+=f'; uses `{t}`, out with hidden names down its chain'
 byfolder={}
-for f in out: byfolder.setdefault(os.path.dirname(f)+'/',{}).setdefault(why(f),[]).append(os.path.basename(f))
+for f in out: byfolder.setdefault(os.path.dirname(f)+'/',{}).setdefault(whys[f],[]).append(os.path.basename(f))
 for d in sorted(byfolder):
     items=sorted(byfolder[d].items(),key=lambda t:t[1][0])
     print(f'- `{d}`: '+'; '.join(', '.join(f'`{x}`' for x in fs)+' — '+r for r,fs in items))
-print(f'{len(out)} out',file=sys.stderr)
+print(f'{len(out)} out, {len(hid)} with hidden names, {len(via)} using those',file=sys.stderr)
