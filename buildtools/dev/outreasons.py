@@ -54,6 +54,8 @@ def why(f):
             if r:
                 x=f'R.{r.group(1)}.{n}'
                 (hidden if lettered.match(n) else absent).append(x); continue
+            r=re.search(r'\b(\w*Ids\d*)\.'+re.escape(n)+r'\b',line)
+            if r and lettered.match(n): hidden.append(f'{r.group(1)}.{n}'); continue
             if n in decl and decl[n]!=f: outn.append(n)
             elif n[0].isupper(): absent.append(n)
             else: absent.append(n+'()' if re.search(re.escape(n)+r'\s*\(',line) else n)
