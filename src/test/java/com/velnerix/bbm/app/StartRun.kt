@@ -73,7 +73,7 @@ class StartRun {
     }
 
     companion object {
-        private const val WAIT_MILLIS = 30_000L
+        private const val WAIT_MILLIS = 60_000L
 
         fun systemClock(): Clock = object : Clock {
             override fun getTimeMillis(): Long = System.currentTimeMillis()

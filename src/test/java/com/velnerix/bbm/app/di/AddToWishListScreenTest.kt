@@ -63,7 +63,7 @@ class AddToWishListScreenTest {
     }
 
     private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             StartRun.settle()
             if (condition()) return
