@@ -29,4 +29,12 @@ public final class LayoutIds2 {
     private LayoutIds2() {
     }
     public static final int calculatorAreaItem = com.velnerix.bbm.R.layout.calculator_area_item;
+    // The lettered layouts of the binding package (res/layout, res/values/layouts_lettered.xml).
+    public static final int i = com.velnerix.bbm.R.layout.i;
+    public static final int j = com.velnerix.bbm.R.layout.j;
+    public static final int M = com.velnerix.bbm.R.layout.M;
+    public static final int N = com.velnerix.bbm.R.layout.N;
+    public static final int O = com.velnerix.bbm.R.layout.O;
+    public static final int v = com.velnerix.bbm.R.layout.v;
+    public static final int w = com.velnerix.bbm.R.layout.w;
 }
