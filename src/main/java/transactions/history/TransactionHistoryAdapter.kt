@@ -29,12 +29,12 @@ class TransactionHistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // CONTENT_ITEM is the type every TransactionHistoryItem reports. Any other type is created
         // by the base adapter.
-        return if (viewType == ListItemType.CONTENT_ITEM.typeId()) {
+        return if (viewType == ListItemType.CONTENT_ITEM.viewType) {
             return TransactionHistoryViewHolder.create(parent, callback3)
         } else super.onCreateViewHolder(parent, viewType);
     }
 
-    override fun prepareItems(data: List<TransactionsHistoryItemData?>): List<TransactionHistoryItem> {
+    override fun prepareItems(data: List<TransactionsHistoryItemData>): List<TransactionHistoryItem> {
         // A null entry fails this cast and throws.
         return data.map { transactionsHistoryItemData -> TransactionHistoryItem(transactionsHistoryItemData as TransactionsHistoryItemData) }
     }

@@ -12,7 +12,8 @@ interface ListItem {
     enum class ListItemType {
         CONTENT_ITEM,
         HEADER_ITEM,
-        ERROR_ITEM;
+        ERROR_ITEM,
+        LOADING_ITEM;
 
         /** The RecyclerView view type of the rows of this type. */
         val viewType: Int

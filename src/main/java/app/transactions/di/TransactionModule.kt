@@ -2,9 +2,9 @@ package app.transactions.di
 
 import android.content.Context
 import app.transactions.TransactionItemPresenter
-import app.transactions.contract.TransactionItemContract
-import app.transactions.contract.TransactionsView
-import bbm.browse.view.MainToolbarSetter
+import transactionscontract.TransactionItemContract
+import transactionscontract.TransactionsView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.transaction.transactions.domain.TransactionHistoryUseCase
 import bbm.transaction.transactions.domain.TransactionsContract
@@ -27,16 +27,16 @@ class TransactionModule {
         fragment.requireContext()
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter =
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet =
         mainToolbarSetter
 
     /**
      * Throws ClassCastException if the hosting activity does not implement
-     * MainToolbarSetter.Callback.
+     * MainToolbarSet.ToolbarCallback2.
      */
     @Provides
-    fun provideMainToolbarCallback(fragment: TransactionsHistoryFragment): MainToolbarSetter.Callback =
-        fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: TransactionsHistoryFragment): MainToolbarSet.ToolbarCallback2 =
+        fragment.activity as MainToolbarSet.ToolbarCallback2
 
     /**
      * Same rule: the host activity must implement FragmentNavigationHandler, or the cast throws.
@@ -57,7 +57,7 @@ class TransactionModule {
      * The fragment itself receives adapter events.
      */
     @Provides
-    fun provideAdapterListener(activity: TransactionsHistoryFragment): TransactionHistoryAdapter.Callback =
+    fun provideAdapterListener(activity: TransactionsHistoryFragment): TransactionHistoryAdapter.Callback2 =
         activity
 
     @Provides

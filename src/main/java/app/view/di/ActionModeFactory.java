@@ -1,6 +1,6 @@
 package app.view.di;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import javax.inject.Provider;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the c_2.a_2 value from OrderHistoryModule.provideDialogBuilder, using the current
+ * Supplies the AlertDialog.Builder value from OrderHistoryModule.provideDialogBuilder, using the current
  * OrderHistoryFragment.
  */
-public final class ActionModeFactory implements Factory<c_2.a_2> {
+public final class ActionModeFactory implements Factory<AlertDialog.Builder> {
     private final OrderHistoryModule module;
 
     private final Provider<OrderHistoryFragment> viewProvider;
@@ -24,7 +24,7 @@ public final class ActionModeFactory implements Factory<c_2.a_2> {
     }
 
     @Override
-    public c_2.a_2 get() {
+    public AlertDialog.Builder get() {
         return provideActionMode(module, viewProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class ActionModeFactory implements Factory<c_2.a_2> {
         return new ActionModeFactory(module, viewProvider);
     }
 
-    public static c_2.a_2 provideActionMode(OrderHistoryModule instance,
+    public static AlertDialog.Builder provideActionMode(OrderHistoryModule instance,
             OrderHistoryFragment view) {
         // A null result from the module throws NullPointerException here instead of reaching the
         // injected class.

@@ -2,18 +2,18 @@ package app.view.di
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.theme.AppTheme
+import app.res.ids2.StyleIds as AppTheme
 import app.listing.ListPresenterView
 import app.listing.ListScreenView
 import app.myorders.presenter.MyOrdersPresenter
-import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SearchHeader
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.ToolbarView
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.orderhistory.history.view.OrderHistoryFragment
 import bbm.orderhistory.list.OrderHistoryAdapter
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryContract
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryPageUseCase
-import com.velnerix.bbm.app.lists.view.adapter.ListItemsAdapter
+import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2 as ListItemsAdapter
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
 import app.navigation3.FragmentNavigationHandler
 import dagger.Module
@@ -29,7 +29,7 @@ class OrderHistoryModule {
     @Provides
     fun provideDialogBuilder(fragment: OrderHistoryFragment): AlertDialog.Builder {
         // The builder gets the app's alert dialog theme.
-        return AlertDialog.Builder(fragment.requireContext(), AppTheme.alertDialog)
+        return AlertDialog.Builder(fragment.requireContext(), AppTheme.alertDialogTheme)
     }
 
     /**
@@ -49,14 +49,14 @@ class OrderHistoryModule {
     fun provideUrlSpanHandler(fragment: OrderHistoryFragment): UrlClickListener = fragment
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: OrderHistoryFragment): MainToolbarSetter.Callback {
-        // The host activity must implement MainToolbarSetter.Callback, or the cast throws.
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: OrderHistoryFragment): MainToolbarSet.ToolbarCallback2 {
+        // The host activity must implement MainToolbarSet.ToolbarCallback2, or the cast throws.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
@@ -81,9 +81,9 @@ class OrderHistoryModule {
     fun provideAdapter(adapter: OrderHistoryAdapter): ListItemsAdapter = adapter
 
     @Provides
-    fun provideSearchHeaderCallback(fragment: OrderHistoryFragment): SearchHeader.SearchHeaderCallback {
-        // The host activity must also implement SearchHeader.SearchHeaderCallback.
-        return fragment.activity as SearchHeader.SearchHeaderCallback
+    fun provideSearchHeaderCallback(fragment: OrderHistoryFragment): ToolbarView.ToolbarListener {
+        // The host activity must also implement ToolbarView.ToolbarListener.
+        return fragment.activity as ToolbarView.ToolbarListener
     }
 
     @Provides

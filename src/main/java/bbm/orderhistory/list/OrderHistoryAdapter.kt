@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AccountSettings as AppConfig
 import app.lists.items.ListItem
-import app.orderhistory.InvoicesFeatureResolver
+import app.orderhistory.InvoiceDownloadGate as InvoicesFeatureResolver
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary
 import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2
 import com.velnerix.bbm.app.lists.view.adapter.PagingListAdapter
@@ -21,7 +21,7 @@ open class OrderHistoryAdapter(
     private val appConfig: AppConfig,
     private val invoicesFeatureResolver: InvoicesFeatureResolver,
     private val linkCallback: UrlClickListener
-) : PagingListAdapter(context, callback) {
+) : PagingListAdapter<OrderSummary, ListItem>(context, callback) {
 
     interface OrderHistoryCallback : ListAdapter2.ItemListener
 
@@ -56,7 +56,7 @@ open class OrderHistoryAdapter(
      * it is on, position 0 is the header.
      */
     override fun prepareItems(data: List<OrderSummary>): List<ListItem> = when {
-        invoicesFeatureResolver.isEnabled -> buildItemsWithHeader(data)
+        invoicesFeatureResolver.isDownloadInvoiceAvailable() -> buildItemsWithHeader(data)
         else -> data.map { OrderHistoryItem(it) }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.config2.AccountSettings as AppConfig
 import app.databinding.OrderCardBinding
 import base.BindingViewHolder
-import app.orderhistory.InvoicesFeatureResolver
+import app.orderhistory.InvoiceDownloadGate as InvoicesFeatureResolver
 import bbm.orderhistory.R
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary
@@ -101,15 +101,15 @@ class OrderViewHolder(
             )
         )
         binding.dateText.text = dateFormat.format(summary.submittedDate)
-        binding.statusView.setOrderType(summary.orderType)
-        binding.statusView.setOrderStatus(summary.orderStatus)
+        binding.statusView.orderType = summary.orderType
+        binding.statusView.orderStatus = summary.orderStatus
         binding.statusText.text =
             CurrencyFormatter.format2(summary.currencyCode, summary.orderAmount)
-        val button = binding.itemOrderSummaryOrderViewOrderAndPayButton
+        val button = binding.actionButton
         // The pay button needs both the config flag and a payment still required.
-        button.setVisibleIf(appConfig.hasDiscount && summary.paymentRequired)
+        button.setVisibleIf(appConfig.hasDiscount() && summary.paymentRequired)
 
-        binding.extraInfoView.visibility = if (!appConfig.isSelected) View.GONE else View.VISIBLE
+        binding.titleText.visibility = if (!appConfig.isSelected) View.GONE else View.VISIBLE
 
         // Listeners are replaced on every bind so a recycled row never acts on a previous order's
         // summary.
@@ -117,9 +117,9 @@ class OrderViewHolder(
         button.setOnClickListener { view -> onPayClickTraced(summary, view) }
 
         // When the invoices feature is off, the header is hidden and its buttons are left unbound.
-        binding.header.root.setVisibleIf(invoicesFeatureResolver.isEnabled)
+        binding.header.root.setVisibleIf(invoicesFeatureResolver.isDownloadInvoiceAvailable())
 
-        if (invoicesFeatureResolver.isEnabled) bindInvoiceButtons(summary)
+        if (invoicesFeatureResolver.isDownloadInvoiceAvailable()) bindInvoiceButtons(summary)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
         setupRecyclerView()
         // Started last, after the adapter is attached, so the presenter's first show and append
         // calls reach a wired list.
-        presenter.start()
+        presenter.refresh()
     }
 
     private fun setupClickListener() {
@@ -65,7 +65,7 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
         }
     }
 
-    override fun showProgress() {
+    override fun showNoItems() {
         binding?.header?.container?.visibility = View.VISIBLE
     }
 
@@ -74,63 +74,63 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
         onOrderSelected(item as OrderSummary)
     }
 
-    override fun clearItems() {
+    override fun hideLoadingMore() {
         orderAdapter.clearItems()
     }
 
-    override fun showContent() {
+    override fun showList() {
         binding?.recyclerView?.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
         // Stopped before super.onDestroyView, while the view binding is still available.
-        presenter.stop()
+        presenter.onStop()
         super.onDestroyView()
     }
 
-    override fun showItems(items: List<Any>) {
+    override fun setItems(items: List<Any>) {
         orderAdapter.setItems(items)
     }
 
-    override fun appendItems(additionalItems: List<Any>) {
+    override fun showPage(additionalItems: List<Any>) {
         orderAdapter.addItems(additionalItems)
     }
 
-    override fun hideEmptyState() {
-        orderAdapter.hideEmptyState()
+    override fun showLoadingMore() {
+        orderAdapter.showEmpty()
     }
 
-    override fun resetAdapter() {
-        orderAdapter.reset()
+    override fun showRetry() {
+        orderAdapter.showLoading()
     }
 
-    override fun showEmptyState() {
-        orderAdapter.showEmptyState()
+    override fun showErrorState() {
+        orderAdapter.hideLoading()
     }
 
     override fun showListHeader() {
-        warningDialogProvider.showWarningDialog()
+        warningDialogProvider.show()
     }
 
     override fun hideListHeader() {
-        callback.onToolbarAction()
+        callback.navigateBack()
     }
 
     override fun onErrorAction() {
-        presenter.onErrorAction()
+        presenter.loadItems()
     }
 
     override fun onRetry() {
-        presenter.onRetry()
+        presenter.onStart()
     }
 
     override fun onInvoicesRequested() {
-        presenter.onInvoicesRequested()
+        presenter.showItems()
     }
 
     override fun onUrlClick(url: String) {
         // The clicked URL is not passed on; the presenter receives only the event.
-        presenter.onUrlClicked()
+        presenter.showLoading()
     }
 
     override fun getTitle(): String = getString(R.string.order_history_title)
@@ -139,7 +139,7 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
 
     override fun getToolbarConfig(): ToolbarMode = toolbarType
 
-    override fun getLayoutResId(): Int = ResourceLayouts.fragmentOrderHistory
+    override val layoutResId: Int get() = ResourceLayouts.fragmentOrderHistory
 
     companion object {
         fun newInstance(shouldSetupToolbar: Boolean): OrderHistoryFragment {
@@ -153,7 +153,7 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
     }
 
     fun onOrderSelected(item: OrderSummary) {
-        presenter.onOrderSelected(item.orderNumber)
+        presenter.onQueryChanged(item.orderNumber)
     }
 
     // Click handling is wrapped by the tracer's enter/exit calls.
@@ -168,6 +168,6 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
     }
 
     private fun onRetryClicked(view: View) {
-        presenter.onRetryClicked()
+        presenter.showEmpty()
     }
 }

@@ -10,13 +10,13 @@ import bbm.transaction.databinding.FragmentTransactionsHistoryBinding
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.TransactionsHistoryItemData
-import com.velnerix.bbm.app.lists.view.adapter.PaginatedListAdapter
-import contract.TransactionItemContract
-import contract.TransactionsView
+import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2 as PaginatedListAdapter
+import transactionscontract.TransactionItemContract
+import transactionscontract.TransactionsView
 import transactions.history.TransactionHistoryAdapter
 
 class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
-    TransactionHistoryAdapter.Callback<TransactionsHistoryItemData> {
+    TransactionHistoryAdapter.Callback2 {
     lateinit var presenter: TransactionItemContract
     lateinit var mainToolbarSet: MainToolbarSet
 
@@ -24,16 +24,16 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         recyclerViewAdapter.setItems(items)
     }
 
-    override fun showError() {
+    override fun showLoadingMore() {
         // Errors are shown through the adapter's empty state.
         recyclerViewAdapter.showEmpty()
     }
 
-    override fun addItems(additionalItems: List<Any>) {
+    override fun showPage(additionalItems: List<Any>) {
         recyclerViewAdapter.addItems(additionalItems)
     }
 
-    override fun resetPagination() {
+    override fun hideLoadingMore() {
         recyclerViewAdapter.clearItems()
     }
 
@@ -71,7 +71,7 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_transactions_history
+    override val layoutResId get() = R.layout.fragment_transactions_history
 
     companion object {
         fun newInstance(shouldSetupToolbar: Boolean): TransactionsHistoryFragment {
@@ -85,22 +85,22 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         }
     }
 
-    override fun showProgress() {
+    override fun showNoItems() {
         // binding is null when no view exists, so these calls then do nothing.
         binding?.progress?.root?.visibility = View.VISIBLE
     }
 
-    override fun clearAdapter() {
+    override fun showRetry() {
         recyclerViewAdapter.showLoading()
     }
 
-    override fun hideEmptyState() {
+    override fun showErrorState() {
         recyclerViewAdapter.hideLoading()
     }
 
     override fun onDestroyView() {
         // Detached before super so the presenter stops driving the view before it is torn down.
-        presenter.detach()
+        presenter.onStop()
         super.onDestroyView()
     }
 
@@ -108,7 +108,7 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached before start so the first results have a list to show in.
         setupRecyclerView()
-        presenter.start()
+        presenter.refresh()
     }
 
     private fun setupRecyclerView() {
@@ -119,19 +119,19 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         binding?.recyclerView?.visibility = View.VISIBLE
     }
 
-    override fun onItemClick(item: TransactionsHistoryItemData) {
-        presenter.openTransactionDetails(item.transactionID)
+    override fun onItemClick(item: Any) {
+        presenter.onQueryChanged((item as TransactionsHistoryItemData).transactionID)
     }
 
     override fun onRetry() {
-        presenter.retry()
+        presenter.onStart()
     }
 
     override fun onErrorAction() {
-        presenter.reload()
+        presenter.loadItems()
     }
 }

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.lists.view.adapter.ListAdapter2;
 
 import dagger.MembersInjector;
 
-import transactionhistory.TransactionItemContract;
+import transactionscontract.TransactionItemContract;
 
 public abstract class TransactionsMembersInjector implements MembersInjector<TransactionsHistoryFragment> {
     public static void injectPresenter(TransactionsHistoryFragment fragment, TransactionItemContract presenter) {

@@ -1530,6 +1530,87 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Club card, orders and purchases (issue 11) ----
+  // ---- Club card (issue 35): the online orders and in-store purchases lists ----
+
+  // OrderHistoryFragment (app/view/di/OrderHistoryModule and its factories): MyOrdersPresenter on
+  // the order history page use case, the paged OrderHistoryAdapter, the invoices dialog.
+  private static final class OrderHistoryFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.orderhistory.history.view.OrderHistoryFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OrderHistoryFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.orderhistory.history.view.OrderHistoryFragment> create(
+        bbm.orderhistory.history.view.OrderHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.view.di.OrderHistoryModule module = new app.view.di.OrderHistoryModule();
+        Provider<bbm.orderhistory.history.view.OrderHistoryFragment> fragment = () -> arg1;
+        Provider<ToolbarSetForwarder> forwarder =
+            () -> new ToolbarSetForwarder(app.view.di.BrowseViewHolderFactory.create(module, fragment).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectNavigator(arg1,
+            app.view.di.BrowseViewFactory.create(module, forwarder).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectFilter(arg1,
+            app.view.di.ItemViewFactory.create(module, fragment).get());
+        Provider<app.myorders.presenter.MyOrdersPresenter> presenter = () -> new app.myorders.presenter.MyOrdersPresenter(
+            app.view.di.ListViewFactory.create(module, fragment).get(),
+            app.view.di.OrderModelFactory.create(module,
+                () -> new com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryPageUseCase(
+                    appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())).get(),
+            new app.analytics.myorders.MyOrdersScreenTracker(
+                appComponent.eventListenerProvider().get(), appComponent.originLinkTrackerProvider().get()),
+            app.view.di.ImageLoaderFactory.create(module, fragment).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectConfig(arg1,
+            app.view.di.PresenterFactory.create(module, presenter).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectPager(arg1, new bbm.orderhistory.list.OrderHistoryAdapter(
+            app.view.di.ContextFactory.create(module, fragment).get(),
+            app.view.di.HeaderViewFactory.create(module, fragment).get(),
+            app.view.di.FooterViewFactory.create(module, fragment).get(),
+            appComponent.provideAppConfigProvider.get(),
+            app.orderhistory.FeatureFlagsControllerFactory.create(
+                appComponent.provideFeatureFlagsRepositoryProvider, appComponent.provideAppConfigProvider).get(),
+            app.view.di.UrlSpanFactory.create(module, fragment).get()));
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectLoader(arg1,
+            new app.orderhistory.ConfirmDialogPresenter(app.view.di.ActionModeFactory.create(module, fragment)));
+      };
+    }
+  }
+
+  // TransactionsHistoryFragment (app/transactions/di/TransactionModule): TransactionItemPresenter on
+  // the in-store purchases use case, the paged TransactionHistoryAdapter.
+  private static final class TransactionsHistoryFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.transaction.transactions.view.TransactionsHistoryFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private TransactionsHistoryFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.transaction.transactions.view.TransactionsHistoryFragment> create(
+        bbm.transaction.transactions.view.TransactionsHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.transactions.di.TransactionModule module = new app.transactions.di.TransactionModule();
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectPresenter(arg1, module.providePresenter(
+            new app.transactions.TransactionItemPresenter(module.provideView(arg1),
+                appComponent.transactionHistoryUseCaseProvider().get(), module.provideNavigationHandler(arg1))));
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectAdapter(arg1, module.provideAdapter(
+            new transactions.history.TransactionHistoryAdapter(module.provideContext(arg1), module.provideAdapterListener(arg1))));
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectRouter(arg1, module.provideMainToolbarSetter(
+            new ToolbarSetForwarder(module.provideMainToolbarCallback(arg1))));
+      };
+    }
+  }
+
+  // ---- end of Club card (issue 35) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
   private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
@@ -3306,6 +3387,11 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
+    // Club card (issue 35).
+    map.put(bbm.orderhistory.history.view.OrderHistoryFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OrderHistoryFragmentSubcomponentFactory(this));
+    map.put(bbm.transaction.transactions.view.TransactionsHistoryFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new TransactionsHistoryFragmentSubcomponentFactory(this));
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,

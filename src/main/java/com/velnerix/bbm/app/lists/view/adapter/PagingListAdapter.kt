@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.R
 import com.velnerix.bbm.extension.addOnScrolledAction
 import com.velnerix.bbm.extension.getLinearLayoutManager
-import viewholder.ErrorItem
+import app.lists.items.ErrorItem
 import app.lists.items.ErrorViewHolder
 import app.lists.items.ItemComparator
 import app.lists.items.ListItem
@@ -16,7 +16,7 @@ import app.lists.items.LoadingViewHolder
 /**
  * An adapter that can handle items that support paging.
  */
-abstract class PagingListAdapter(private val context: Context, private val callback: ListAdapter2.ItemListener) : ListAdapter2() {
+abstract class PagingListAdapter<T, I : ListItem>(private val context: Context, private val callback: ListAdapter2.ItemListener) : ListAdapter2() {
 
     private companion object {
         private val ITEM_COMPARATOR = ItemComparator()
@@ -25,15 +25,15 @@ abstract class PagingListAdapter(private val context: Context, private val callb
     /**
      * Prepares the given items for display by this adapter.
      */
-    abstract fun prepareItems(currentItems: List<ListItem>): List<ListItem>
+    abstract fun prepareItems(data: List<T>): List<I>
 
     /**
      * Returns a list with the specified error message appended to the bottom of the list.
      */
-    private fun withMessage(currentItems: MutableList<ListItem>, @StringRes messageResId: Int): List<ListItem> {
+    private fun withMessage(currentItems: MutableList<T>, @StringRes messageResId: Int): List<ListItem> {
         // Works on a copy of the prepared list, so the message row is shown but never stored in
         // items.
-        return prepareItems(currentItems).toMutableList().apply {
+        return prepareItems(currentItems).toMutableList<ListItem>().apply {
             add(ErrorItem(context.getString(messageResId)))
         }
     }
@@ -41,7 +41,7 @@ abstract class PagingListAdapter(private val context: Context, private val callb
     /**
      * Returns the prepared items with the trailing item appended to the bottom of the list.
      */
-    private fun sortItems(currentItems: List<ListItem>): List<ListItem> {
+    private fun sortItems(currentItems: List<T>): List<ListItem> {
         return prepareItems(currentItems) + ITEM_COMPARATOR
     }
 
@@ -50,13 +50,13 @@ abstract class PagingListAdapter(private val context: Context, private val callb
      * the rest.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).itemViewType.viewType
+        return (getItem(position) as ListItem).itemViewType.viewType
     }
 
     /**
      * The complete list of list-items used to generate the current list in view held by the container activity/fragment.
      */
-    private val items: MutableList<ListItem> = mutableListOf()
+    private val items: MutableList<T> = mutableListOf()
 
     /**
      * Set to true if no more items can be loaded.
@@ -71,25 +71,25 @@ abstract class PagingListAdapter(private val context: Context, private val callb
         endReached = false
 
         // Update existing items
-        updateItems(prepareItems(items))
+        submitList(prepareItems(items))
     }
 
-    override fun setItems(newItems: List<ListItem>) {
+    override fun setItems(newItems: List<Any?>) {
         // Replace the items
         this.items.clear()
         // items keeps the raw list; only the prepared copy goes to updateItems.
-        this.items.addAll(newItems)
+        this.items.addAll(newItems as List<T>)
 
-        updateItems(prepareItems(newItems))
+        submitList(prepareItems(newItems as List<T>))
         // Cleared after every replace or append so that scrolling may ask for the next page.
         endReached = false
     }
 
-    override fun addItems(additionalItems: List<ListItem>) {
+    override fun addItems(additionalItems: List<Any?>) {
         // Add new items
-        this.items.addAll(additionalItems)
+        this.items.addAll(additionalItems as List<T>)
 
-        updateItems(prepareItems(this.items))
+        submitList(prepareItems(this.items))
         endReached = false
     }
 
@@ -97,8 +97,8 @@ abstract class PagingListAdapter(private val context: Context, private val callb
         // Checked on every scroll event; while endReached is false, each qualifying event calls
         // onRetry, so several calls can come before the next page arrives.
         recyclerView.addOnScrolledAction {
-            val first = recyclerView.getLinearLayoutManager().j()
-            val last = recyclerView.getLinearLayoutManager().q2()
+            val first = recyclerView.getLinearLayoutManager().itemCount
+            val last = recyclerView.getLinearLayoutManager().findLastVisibleItemPosition()
 
             // Ask for more items once the threshold of 5 positions is reached
             if(!endReached) {
@@ -131,17 +131,17 @@ abstract class PagingListAdapter(private val context: Context, private val callb
         // Set before the update so scrolling stops asking for pages while a message or trailing
         // row is shown.
         endReached = true
-        updateItems(withMessage(items, R.string.s0))
+        submitList(withMessage(items, R.string.s0))
     }
 
     override fun showEmpty() {
         endReached = true
-        updateItems(sortItems(items))
+        submitList(sortItems(items))
     }
 
     override fun hideLoading() {
         endReached = true
-        updateItems(withMessage(items, R.string.r0))
+        submitList(withMessage(items, R.string.r0))
     }
 
 }

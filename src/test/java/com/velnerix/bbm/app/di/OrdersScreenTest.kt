@@ -1,0 +1,132 @@
+package com.velnerix.bbm.app.di
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.ToolbarView
+import bbm.orderhistory.history.view.OrderHistoryFragment
+import bbm.transaction.transactions.view.TransactionsHistoryFragment
+import com.velnerix.bbm.R
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.net.BackendUrl
+import config.ConfigPersistentRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/**
+ * The signed-in customer's online orders (OrderHistoryFragment) and in-store purchases
+ * (TransactionsHistoryFragment), joined in the running app: pages, a row opens its details.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class OrdersScreenTest {
+
+    class HostActivity : AppCompatActivity(), FragmentNavigationHandler, MainToolbarSet.ToolbarCallback2, ToolbarView.ToolbarListener {
+        val destinations = mutableListOf<Destination>()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun navigate(vararg destinations: Destination) {
+            this.destinations += destinations
+        }
+
+        override fun onBack() {}
+        override fun navigateBack() {}
+        override fun onSearch(str: String) {}
+        override fun onSubmit(str: String) {}
+    }
+
+    private lateinit var backend: BackendServer
+    private lateinit var subject: String
+    private val opened = mutableListOf<ActivityController<HostActivity>>()
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0).pointAppHere()
+        val component = TestComponents.create { ConfigPersistentRepositoryImpl(it).setGlobalCiamEnabled(true) }
+        val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
+        component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
+        component.gciCustomerDataSourceProvider().get().saveCustomerData(CustomerData(loyaltyMembershipNumber = CARD)).toBlocking().first()
+        subject = backend.state().customerId("shopper@example.com")
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun open(fragment: Fragment): HostActivity {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        opened += controller
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller.get()
+    }
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            StartRun.settle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun rows(activity: HostActivity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun ordersListAndOneOpens() {
+        repeat(2) { i ->
+            backend.state().addToBasket(subject, "3663602982103", i + 1, null)
+            backend.state().placeOrder(subject, "2026-01-%02d".format(i + 1))
+        }
+        val activity = open(OrderHistoryFragment.newInstance(true))
+        awaitUntil("the orders") { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 2 }
+        println(StartRun.visibleTexts(activity))
+        rows(activity)[0].performClick()
+        assertTrue(activity.destinations.single() is Destination.OrderDetails2)
+    }
+
+    @Test
+    fun purchasesListAndOneOpens() {
+        backend.state().addTransaction(CARD, "1001", "2026-03-01", mapOf("3663602982103" to 2))
+        val activity = open(TransactionsHistoryFragment.newInstance(true))
+        awaitUntil("the receipts") { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 1 }
+        println(StartRun.visibleTexts(activity))
+        rows(activity)[0].performClick()
+        assertTrue(activity.destinations.single() is Destination.TransactionDetails2)
+    }
+
+    private companion object {
+        const val CARD = "6356660000000017"
+    }
+}
