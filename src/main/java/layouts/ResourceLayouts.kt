@@ -7,4 +7,5 @@ import bbm.orderhistory.R
  */
 object ResourceLayouts {
     @JvmField val fragment_purchases_summary = R.layout.fragment_purchases_summary
+    @JvmField val ORDER_DETAILS = R.layout.fragment_order_details
 }

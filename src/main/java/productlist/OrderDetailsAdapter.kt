@@ -28,28 +28,28 @@ import app.orderhistory.holders.LoyaltyCardViewHolder
 import app.orderhistory.holders.OrderTotalViewHolder
 import app.orderhistory.holders.PaymentViewHolder
 import app.orderhistory.holders.PlaceholderViewHolder
-import bbm.orderhistory.details.model.ClickCollectHeaderItem
-import bbm.orderhistory.details.model.DeliveryCostOrRefundItem
-import bbm.orderhistory.details.model.DepositPayItem
-import bbm.orderhistory.details.model.InvoicesHeaderItem
-import bbm.orderhistory.details.model.LoyaltyCardItem
-import bbm.orderhistory.details.model.OrderHistoryProductItem
+import app.order.items.ClickCollectHeaderItem
+import app.order.items.DeliveryCostOrRefundItem
+import app.order.items.DepositPayItem
+import app.order.items.InvoicesHeaderItem
+import app.order.items.LoyaltyCardItem
+import app.order.items.OrderHistoryProductItem
 import app.order.items.OrderListItem
-import bbm.orderhistory.details.model.OutStandingBalanceItem
-import bbm.orderhistory.details.model.PayOnDeliveryItem
-import bbm.orderhistory.details.model.PaymentCardItem
-import bbm.orderhistory.details.model.PaymentItem
-import bbm.orderhistory.details.model.PromotionItem
-import bbm.orderhistory.details.model.ReturnHeaderItem
-import bbm.orderhistory.details.model.SubTotalPriceItem
-import bbm.orderhistory.details.model.TotalPriceOrRefundItem
-import bbm.orderhistory.details.model.delivery.BulkDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.CourierDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.FulfilmentCenterDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.HomeDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.LockerDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.MarketplaceDeliveryHeaderItem
-import bbm.orderhistory.details.model.delivery.TransportCompanyDeliveryHeaderItem
+import app.order.items.OutStandingBalanceItem
+import app.order.items.PayOnDeliveryItem
+import app.order.items.PaymentCardItem
+import app.order.items.PaymentItem
+import app.order.items.PromotionItem
+import app.order.items.ReturnHeaderItem
+import app.order.items.SubTotalPriceItem
+import app.order.items.TotalPriceOrRefundItem
+import app.orderhistory.model.BulkDeliveryItem as BulkDeliveryHeaderItem
+import app.orderhistory.model.CourierDeliveryItem as CourierDeliveryHeaderItem
+import app.orderhistory.model.FulfilmentCentreDeliveryItem as FulfilmentCenterDeliveryHeaderItem
+import app.orderhistory.model.HomeDeliveryItem as HomeDeliveryHeaderItem
+import app.orderhistory.model.LockerDeliveryItem as LockerDeliveryHeaderItem
+import app.orderhistory.model.MarketplaceDeliveryItem as MarketplaceDeliveryHeaderItem
+import app.orderhistory.model.TransportCompanyDeliveryItem as TransportCompanyDeliveryHeaderItem
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.DateFormatter2
 
@@ -71,9 +71,9 @@ class OrderDetailsAdapter(
      */
     private val items = ArrayList<OrderListItem>()
 
-    override fun setProducts(orderDetailsListItems: List<OrderListItem>) {
+    override fun setProducts(orderDetailsListItems: List<Any?>) {
         items.clear()
-        items.addAll(orderDetailsListItems)
+        items.addAll(orderDetailsListItems as List<OrderListItem>)
         // Full refresh with no diffing, so every visible row is rebound even if unchanged.
         notifyDataSetChanged()
     }
@@ -101,13 +101,13 @@ class OrderDetailsAdapter(
                 holder.bindDeliveryItem(items[position] as HomeDeliveryHeaderItem)
 
             is CourierDeliveryViewHolder ->
-                holder.bindCourierDeliveryHeader(items[position] as CourierDeliveryHeaderItem)
+                holder.bind(items[position] as CourierDeliveryHeaderItem)
 
             is TransportCompanyDeliveryHeaderViewHolder ->
                 holder.bindTransportCompanyDeliveryHeader(items[position] as TransportCompanyDeliveryHeaderItem)
 
             is FulfilmentCenterViewHolder ->
-                holder.bindFulfilmentCenterHeader(items[position] as FulfilmentCenterDeliveryHeaderItem)
+                holder.bind(items[position] as FulfilmentCenterDeliveryHeaderItem)
 
             is LockerDeliveryHeaderViewHolder ->
                 holder.bindLockerDeliveryHeader(items[position] as LockerDeliveryHeaderItem)
@@ -166,83 +166,83 @@ class OrderDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             OrderListItem.OrderItemType.INVOICES_HEADER.ordinal ->
-                InvoicesHeaderViewHolder.factory.create(parent, callback)
+                InvoicesHeaderViewHolder.create(parent, callback)
 
             OrderListItem.OrderItemType.HOME_DELIVERY.ordinal ->
-                StoreDeliveryViewHolder.factory.create(parent, localizedDateFormatter)
+                StoreDeliveryViewHolder.create(parent, localizedDateFormatter)
 
             // appConfig.isEnabled is read once when the holder is created. Holders already created
             // keep that value if the setting changes later.
             OrderListItem.OrderItemType.COURIER_DELIVERY.ordinal ->
-                CourierDeliveryViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+                CourierDeliveryViewHolder.create(parent, localizedDateFormatter, appConfig.isEnabled)
 
             OrderListItem.OrderItemType.FULFILMENT_CENTER_DELIVERY.ordinal ->
-                FulfilmentCenterViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+                FulfilmentCenterViewHolder.create(parent, localizedDateFormatter, appConfig.isEnabled)
 
             OrderListItem.OrderItemType.LOCKER_DELIVERY.ordinal ->
-                LockerDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+                LockerDeliveryHeaderViewHolder.create(parent, localizedDateFormatter, appConfig.isEnabled)
 
             OrderListItem.OrderItemType.TRANSPORT_COMPANY_DELIVERY.ordinal ->
-                TransportCompanyDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+                TransportCompanyDeliveryHeaderViewHolder.create(parent, localizedDateFormatter, appConfig.isEnabled)
 
             OrderListItem.OrderItemType.BULK_DELIVERY.ordinal ->
-                EstimatedDeliveryViewHolder.factory.create(parent, localizedDateFormatter)
+                EstimatedDeliveryViewHolder.create(parent, localizedDateFormatter)
 
             OrderListItem.OrderItemType.MARKETPLACE_DELIVERY.ordinal ->
-                StandardDeliveryHeaderViewHolder.factory.create(parent, localizedDateFormatter)
+                StandardDeliveryHeaderViewHolder.create(parent, localizedDateFormatter)
 
             // Two item types share one holder. onBindViewHolder casts both to
             // ClickCollectHeaderItem, so items of either type must be that class.
             OrderListItem.OrderItemType.CLICK_COLLECT.ordinal,
             OrderListItem.OrderItemType.CLICK_COLLECT_FULFILMENT_CENTER.ordinal ->
-                ClickCollectViewHolder.factory.create(parent, localizedDateFormatter, appConfig.isEnabled)
+                ClickCollectViewHolder.create(parent, localizedDateFormatter, appConfig.isEnabled)
 
             OrderListItem.OrderItemType.BASKET_ITEM.ordinal ->
-                BasketItemViewHolder.factory.create(parent, callback, imageLoader, featureFlagRepository)
+                BasketItemViewHolder.create(parent, callback, imageLoader, featureFlagRepository)
 
             OrderListItem.OrderItemType.HELP_FOOTER.ordinal ->
-                HelpMessageViewHolder.FACTORY.create(parent)
+                HelpMessageViewHolder.create(parent)
 
             OrderListItem.OrderItemType.PRICE_SUBTOTAL.ordinal ->
-                SubtotalViewHolder.factory.create(parent)
+                SubtotalViewHolder.create(parent)
 
             OrderListItem.OrderItemType.PROMOTION.ordinal ->
-                PromotionViewHolder.factory.create(parent)
+                PromotionViewHolder.create(parent)
 
             OrderListItem.OrderItemType.COST_OR_REFUND_DELIVERY.ordinal ->
-                DeliveryPriceViewHolder.factory.create(parent)
+                DeliveryPriceViewHolder.create(parent)
 
             // This holder is the only one given the whole AccountSettings rather than just
             // isEnabled.
             OrderListItem.OrderItemType.PRICE_OR_REFUND_TOTAL.ordinal ->
-                TotalPriceViewHolder.factory.create(parent, appConfig)
+                TotalPriceViewHolder.create(parent, appConfig)
 
             OrderListItem.OrderItemType.PAYMENT_HEADER.ordinal ->
-                PlaceholderViewHolder.FACTORY.create(parent)
+                PlaceholderViewHolder.create(parent)
 
             OrderListItem.OrderItemType.PAYMENT.ordinal ->
-                OrderTotalViewHolder.FACTORY.create(parent)
+                OrderTotalViewHolder.create(parent)
 
             OrderListItem.OrderItemType.PAYMENT_CARD.ordinal ->
-                PaymentViewHolder.FACTORY.create(parent)
+                PaymentViewHolder.create(parent)
 
             OrderListItem.OrderItemType.LOYALTY_CARD.ordinal ->
-                LoyaltyCardViewHolder.FACTORY.create(parent)
+                LoyaltyCardViewHolder.create(parent)
 
             OrderListItem.OrderItemType.RETURN.ordinal ->
-                ReturnViewHolder.factory.create(parent)
+                ReturnViewHolder.create(parent)
 
             OrderListItem.OrderItemType.CANCELLED_ORDER.ordinal ->
-                SimpleViewHolder.factory.create(parent)
+                SimpleViewHolder.create(parent)
 
             OrderListItem.OrderItemType.OUTSTANDING_BALANCE.ordinal ->
-                OutstandingBalanceViewHolder.factory.create(parent)
+                OutstandingBalanceViewHolder.create(parent)
 
             OrderListItem.OrderItemType.DEPOSIT_PAY.ordinal ->
-                DepositPayViewHolder.factory.create(parent)
+                DepositPayViewHolder.create(parent)
 
             OrderListItem.OrderItemType.PAY_ON_DELIVERY.ordinal ->
-                PayOnDeliveryViewHolder.factory.create(parent)
+                PayOnDeliveryViewHolder.create(parent)
 
             else -> throw IllegalStateException("OrderHistory: Unexpected ViewType ID")
         }

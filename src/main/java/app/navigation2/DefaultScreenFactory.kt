@@ -185,7 +185,7 @@ class DefaultScreenFactory : FragmentFactory {
     override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.FACTORY.newInstance()
 
 
-    override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.FACTORY.newInstance(transactionID)
+    override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.newInstance(transactionID)
 
     override fun getStoreDetailFragment(email: String?) = ForgottenPasswordEmailFragment.newInstance(email)
 

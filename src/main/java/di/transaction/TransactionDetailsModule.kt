@@ -1,7 +1,7 @@
 package di.transaction
 
 import android.content.Context
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.transaction.transactionDetails.domain.TransactionDetailsContract
 import bbm.transaction.transactionDetails.domain.TransactionDetailsUseCaseImpl
@@ -40,15 +40,15 @@ class TransactionDetailsModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: TransactionDetailsFragment): MainToolbarSetter.Callback {
+    fun provideMainToolbarCallback(fragment: TransactionDetailsFragment): MainToolbarSet.ToolbarCallback2 {
         // Both casts below assume the hosting activity implements the interface, and throw
         // otherwise.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

@@ -29,14 +29,14 @@ class InvoicesHeaderViewHolder(
         val invoicesBinding = binding as MessageBoxHeaderBinding
         // The banner shows only while some invoices are still missing. The buttons and click
         // target below are enabled only once all invoices exist, so the two states never overlap.
-        updateBanner(!invoicesHeaderItem.isAllInvoicesCreated)
+        updateBanner(!invoicesHeaderItem.allInvoicesCreated)
 
-        invoicesBinding.headerBinding.primaryButton.isEnabled = invoicesHeaderItem.isAllInvoicesCreated
-        invoicesBinding.headerBinding.secondaryButton.isEnabled = invoicesHeaderItem.isAllInvoicesCreated
+        invoicesBinding.headerBinding.imageView.isEnabled = invoicesHeaderItem.allInvoicesCreated
+        invoicesBinding.headerBinding.textView.isEnabled = invoicesHeaderItem.allInvoicesCreated
 
-        with(invoicesBinding.headerBinding.clickTarget) {
-            isEnabled = invoicesHeaderItem.isAllInvoicesCreated
-            isClickable = invoicesHeaderItem.isAllInvoicesCreated
+        with(invoicesBinding.headerBinding.container) {
+            isEnabled = invoicesHeaderItem.allInvoicesCreated
+            isClickable = invoicesHeaderItem.allInvoicesCreated
             // Each bind replaces the previous listener. A disabled view does not deliver clicks.
             setOnClickListener { onClick(it) }
         }
@@ -44,7 +44,7 @@ class InvoicesHeaderViewHolder(
 
     private fun updateBanner(isVisible: Boolean) {
         val messageBoxView = (binding as MessageBoxHeaderBinding).messageBox
-        setVisibleIf(messageBoxView, isVisible)
+        messageBoxView.setVisibleIf(isVisible)
         // The message link is set on every update, even when the banner is hidden.
         messageBoxView.setMessageLink(
             R.string.p,

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MainToolbarSet.Callback from the order details fragment through the module's
+ * Supplies MainToolbarSet.ToolbarCallback2 from the order details fragment through the module's
  * provideBrowseCallback.
  */
-public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callback> {
+public final class BrowseCallbackFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final OrderHistoryModule module;
 
   private final Provider<OrderDetailsFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callb
   }
 
   @Override
-  public MainToolbarSet.Callback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     // The fragment provider is read and the module consulted on every call.
     return provideBrowseCallback(module, fragmentProvider.get());
   }
@@ -32,7 +32,7 @@ public final class BrowseCallbackFactory implements Factory<MainToolbarSet.Callb
     return new BrowseCallbackFactory(module, fragmentProvider);
   }
 
-  public static MainToolbarSet.Callback provideBrowseCallback(OrderHistoryModule instance,
+  public static MainToolbarSet.ToolbarCallback2 provideBrowseCallback(OrderHistoryModule instance,
       OrderDetailsFragment fragment) {
     // A null callback from the module is rejected here with NullPointerException, not handed on to
     // the caller.

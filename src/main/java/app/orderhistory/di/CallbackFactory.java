@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory that obtains its value from OrderHistoryModule.provideCallback, given the order
  * details fragment.
  */
-public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class CallbackFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
   private final OrderHistoryModule module;
 
   private final Provider<OrderDetailsFragment> fragmentProvider;
@@ -21,7 +21,7 @@ public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2
   }
 
   @Override
-  public androidx.appcompat.app.c_2.a_2 get() {
+  public androidx.appcompat.app.AlertDialog.Builder get() {
     // Every get() reads the fragment provider and asks the module again; there is no scoping here.
     return provideCallback(module, fragmentProvider.get());
   }
@@ -31,7 +31,7 @@ public final class CallbackFactory implements Factory<androidx.appcompat.app.c_2
     return new CallbackFactory(module, fragmentProvider);
   }
 
-  public static androidx.appcompat.app.c_2.a_2 provideCallback(OrderHistoryModule instance,
+  public static androidx.appcompat.app.AlertDialog.Builder provideCallback(OrderHistoryModule instance,
       OrderDetailsFragment fragment) {
     // A null from the module fails here with NullPointerException instead of reaching the
     // injection site.

@@ -10,8 +10,8 @@ import bbm.orderhistory.details.mapper.OrderDetailsItemMapper
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderDetails
 import com.velnerix.bbm.app.domain.usecase.orderhistory.OrderDetailsUseCase
-import orderdetails.ProductMapper
-import orderdetails.ReviewMapper
+import mapper.ProductMapper
+import mapper.ReviewMapper
 
 class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrderDetailsUseCase: OrderDetailsUseCase,
                             private val orderDetailsListItemsMapper: OrderDetailsItemMapper,
@@ -66,7 +66,7 @@ class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrder
     }
 
     private fun filterInvoicesHeader(details: OrderDetails): List<OrderListItem> {
-        val itemsList = orderDetailsListItemsMapper.map(details)
+        val itemsList = orderDetailsListItemsMapper.map(details) as List<OrderListItem>
 
         // The invoice header row is kept only while the invoice download gate is enabled.
         return if (invoicesFeatureResolver.isDownloadInvoiceAvailable()) {

@@ -18,8 +18,8 @@ class PaymentViewHolder(
      * The when must cover every CardType, so a new card type will not compile until it gets an
      * icon here.
      */
-    private fun setCardIcon(cardSerializableName: String) {
-        (binding as OrderDetailRowBinding).imageView.setImageResource(
+    private fun setCardIcon(cardSerializableName: String?) {
+        (binding as OrderDetailRowBinding).orderImage.setImageResource(
             when (CardTypeLookup.fromSerializedName(cardSerializableName)) {
                 CardType.VISA -> CardIcons.visa
                 // Visa debit cards share the Visa icon.
@@ -39,32 +39,32 @@ class PaymentViewHolder(
     ) {
         with((binding as OrderDetailRowBinding)) {
 
-            quantityText.text = root.context.getString(bbm.orderhistory.R.string.payment_method_card)
+            rowLabelText.text = root.context.getString(bbm.orderhistory.R.string.payment_method_card)
             dateText.text = root.context.getString(bbm.orderhistory.R.string.payment_card_number, paymentItem.paymentCardNumber)
 
             // INVISIBLE keeps the customer name's space in the row so the layout does not shift.
             if (paymentItem.customerName.isNullOrEmpty()) {
-                totalText.visibility = View.INVISIBLE
+                orderNameText.visibility = View.INVISIBLE
             } else {
-                totalText.visibility = View.VISIBLE
-                totalText.text = paymentItem.customerName
+                orderNameText.visibility = View.VISIBLE
+                orderNameText.text = paymentItem.customerName
             }
 
             // A missing expiry collapses the row with GONE, unlike the customer name.
             if (paymentItem.paymentCardExpiry.isNullOrEmpty().not()) {
-                statusText.visibility = View.VISIBLE
-                statusText.text = root.context.getString(bbm.orderhistory.R.string.payment_card_expiry, paymentItem.paymentCardExpiry)
+                orderStatusText.visibility = View.VISIBLE
+                orderStatusText.text = root.context.getString(bbm.orderhistory.R.string.payment_card_expiry, paymentItem.paymentCardExpiry)
             } else {
-                statusText.visibility = View.GONE
+                orderStatusText.visibility = View.GONE
             }
 
             setCardIcon(paymentItem.paymentCardType)
-            subtotalText.text = formatOrderValue(root.context, paymentItem.paymentValue)
-            nameText.setText(paymentItem.paymentCardBillingAddress)
+            firstValueText.text = formatOrderValue(root.context, paymentItem.paymentValue)
+            secondValueText.setText(paymentItem.paymentCardBillingAddress)
 
             // The awaiting-payment text is written only for unpaid items.
             if (paymentItem.isAwaitingPayment) {
-                priceText.text = itemView.context.getString(bbm.orderhistory.R.string.awaiting_payment)
+                thirdValueText.text = itemView.context.getString(bbm.orderhistory.R.string.awaiting_payment)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnerix.bbm.app.domain.model.TransactionDetails
 import com.velnerix.bbm.app.net.image.ImageLoader
 
-internal class TransactionLineItemAdapter(
+class TransactionLineItemAdapter(
     private val imageLoader: ImageLoader,
     private val callback: ProductImageCallback
 ) : RecyclerView.Adapter<TransactionLineItemViewHolder>() {

@@ -14,7 +14,7 @@ import databinding.TransactionLineItemBinding
 import com.velnerix.bbm.app.net.image.ImageLoader
 import base.BindingViewHolder
 
-internal class TransactionLineItemViewHolder(
+class TransactionLineItemViewHolder(
     binding: TransactionLineItemBinding,
     private val imageLoader: ImageLoader,
     private val callback: ProductImageCallback

@@ -638,9 +638,11 @@ public final class BackendServer {
                 group.put("minDeliveryDay", 1);
                 group.put("maxDeliveryDay", 3);
                 group.put("basketLineIds", new ArrayList<String>());
+                // Fulfilment dates are ISO date-times (the app's DateFormatter2 reads them so).
+                String date = order.submittedDate + "T12:00:00.000Z";
                 if (line.storeId == null) {
                     group.put("shippingMethodType", "HomeDelivery");
-                    group.put("deliveryDate", order.submittedDate);
+                    group.put("deliveryDate", date);
                     if (order.lockerId != null) {
                         group.put("deliveryProvider", "40");
                         group.put("lockerId", order.lockerId);
@@ -648,7 +650,7 @@ public final class BackendServer {
                 } else {
                     BackendState.Store store = state.store(line.storeId);
                     group.put("shippingMethodType", "ClickCollect");
-                    group.put("collectionDate", order.submittedDate);
+                    group.put("collectionDate", date);
                     group.put("collectionStore", Map.of("attributes", Map.of("store",
                             Map.of("name", store == null ? line.storeId : store.name))));
                 }

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.mapper.payment.PaymentMethod
 import com.velnerix.bbm.app.mapper.payment.PaymentMethodParser
 import app.order.items.DeliveryCostOrRefundItem
 import app.order.items.PayOnDeliveryItem
-import app.order.items.PromotionItem2
+import app.order.items.PromotionItem as PromotionItem2
 import app.order.items.SubTotalPriceItem
 import app.order.items.TotalPriceOrRefundItem
 

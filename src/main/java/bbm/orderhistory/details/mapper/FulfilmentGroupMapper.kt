@@ -29,7 +29,7 @@ class FulfilmentGroupMapper {
     private fun allSameDeliveryAddress(allFulfilmentGroups: List<OrderFulfilmentGroup>): Boolean {
         if (allFulfilmentGroups.isNotEmpty()) {
             allFulfilmentGroups.forEach { fulfilmentGroup ->
-                if (fulfilmentGroup.deliveryAddress.contains(allFulfilmentGroups.last().deliveryAddress)) {
+                if (fulfilmentGroup.deliveryAddress.orEmpty().contains(allFulfilmentGroups.last().deliveryAddress.orEmpty())) {
 
                 } else {
                     return false
@@ -155,14 +155,14 @@ class FulfilmentGroupMapper {
                 // Click and collect rows take the collection date and store name in place of a
                 // delivery date and address, and have no address-header flag.
                 ClickCollectHeaderItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
+                    headerVisible = isFirstGroup,
+                    dateVisible = shouldShowDeliveryDateHeader,
                     itemQuantity = itemQuantity,
                     orderStatus = orderStatus,
-                    hasUnsettledPayment = hasUnsettledPayment,
-                    deliveryDate = fulfilmentGroup.collectionDate,
-                    deliveryAddress = fulfilmentGroup.storeName,
-                    cartItemType = OrderListItem.OrderItemType
+                    isAwaitingPayment = hasUnsettledPayment,
+                    collectDate = fulfilmentGroup.collectionDate,
+                    storeName = fulfilmentGroup.storeName,
+                    itemViewType = OrderListItem.OrderItemType
                         .CLICK_COLLECT.takeIf { fulfilmentGroup.orderFulfilmentMethod == OrderFulfilmentMethod.ORDER_CLICK_COLLECT }
                         ?: OrderListItem.OrderItemType.CLICK_COLLECT_FULFILMENT_CENTER
                 )
@@ -170,102 +170,102 @@ class FulfilmentGroupMapper {
 
             OrderFulfilmentMethod.ORDER_HOME_DELIVERY -> {
                 HomeDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime
+                    productName = fulfilmentGroup.deliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime
                 )
             }
 
             OrderFulfilmentMethod.ORDER_BULK_DELIVERY -> {
                 BulkDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime
+                    productName = fulfilmentGroup.deliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime
                 )
             }
 
             OrderFulfilmentMethod.ORDER_MARKETPLACE_DELIVERY -> {
                 MarketplaceDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.latestDeliveryDate,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime,
-                    marketPlaceLeadTime = fulfilmentGroup.marketplaceProductLeadTime
+                    productName = fulfilmentGroup.latestDeliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime,
+                    leadTime = fulfilmentGroup.marketplaceProductLeadTime
                 )
             }
 
             OrderFulfilmentMethod.ORDER_NAMED_DAY_DELIVERY -> {
                 TransportCompanyDeliveryItem(
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryWindow = fulfilmentGroup.startDateTime,
-                    deliveryEndWindow = fulfilmentGroup.endDateTime,
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    productName = fulfilmentGroup.deliveryDate,
+                    trackingNumber = fulfilmentGroup.startDateTime,
+                    carrierName = fulfilmentGroup.endDateTime,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime,
-                    hasUnsettledPayment = hasUnsettledPayment
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime,
+                    highlighted = hasUnsettledPayment
                 )
             }
 
             OrderFulfilmentMethod.ORDER_STANDARD_DELIVERY -> {
                 CourierDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    courierCode = fulfilmentGroup.startDateTime,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryWindow = fulfilmentGroup.startDateTime,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime,
-                    hasUnsettledPayment = hasUnsettledPayment
+                    productName = fulfilmentGroup.deliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime,
+                    highlighted = hasUnsettledPayment
                 )
             }
 
             OrderFulfilmentMethod.ORDER_FULFILMENT_CENTER -> {
                 FulfilmentCentreDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    fulfilmentCentreCode = fulfilmentGroup.startDateTime,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryWindow = fulfilmentGroup.startDateTime,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime,
-                    hasUnsettledPayment = hasUnsettledPayment
+                    productName = fulfilmentGroup.deliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime,
+                    highlighted = hasUnsettledPayment
                 )
             }
 
             OrderFulfilmentMethod.ORDER_COLLECTION_POINT -> {
                 LockerDeliveryItem(
-                    isFirstGroup = isFirstGroup,
-                    shouldShowDeliveryDateHeader = shouldShowDeliveryDateHeader,
-                    shouldShowDeliveryAddressHeader = shouldShowDeliveryAddressHeader,
-                    itemQuantity = itemQuantity,
+                    lockerNumber = fulfilmentGroup.startDateTime,
+                    cancellable = isFirstGroup,
+                    returnable = shouldShowDeliveryDateHeader,
+                    trackable = shouldShowDeliveryAddressHeader,
+                    quantity = itemQuantity,
                     orderStatus = orderStatus,
-                    deliveryDate = fulfilmentGroup.deliveryDate,
-                    deliveryWindow = fulfilmentGroup.startDateTime,
-                    deliveryAddress = fulfilmentGroup.deliveryAddress,
-                    leadTime = fulfilmentGroup.leadTime,
-                    hasUnsettledPayment = hasUnsettledPayment,
+                    productName = fulfilmentGroup.deliveryDate,
+                    productCode = fulfilmentGroup.deliveryAddress,
+                    reference = fulfilmentGroup.leadTime,
+                    highlighted = hasUnsettledPayment,
                     lockerInfo = fulfilmentGroup.lockerInfo
                 )
             }
@@ -312,13 +312,13 @@ class FulfilmentGroupMapper {
             }
 
             OrderHistoryProductItem(
-                id = itemsContainerId,
-                productId = item.id,
-                productQuantity = item.quantity,
-                productPriceAtPurchase = item.priceAtPurchase,
-                discountAmount = promotion?.description,
-                isMarketplaceLastItem = marketplaceLastItem,
-                product = item.fullProduct
+                logisticalOrderId = itemsContainerId,
+                id = item.id,
+                quantity = item.quantity,
+                purchasePrice = item.priceAtPurchase,
+                productDiscount = promotion?.description,
+                isContactAvailable = marketplaceLastItem,
+                fullProduct = item.fullProduct
             )
         }
     }

@@ -2,6 +2,8 @@ package bbm.orderhistory.details.mapper
 
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderDetails
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderType
+import bbm.orderhistory.details.mapper.ReturnRefundMapper as RefundSummaryMapper
+import bbm.orderhistory.details.mapper.ReturnItemsMapper as ReturnShippingGroupMapper
 
 class OrderDetailsItemMapper(
     private val fulfilmentGroupMapper: FulfilmentGroupMapper,

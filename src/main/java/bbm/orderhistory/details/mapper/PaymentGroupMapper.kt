@@ -18,7 +18,7 @@ class PaymentGroupMapper(private val appConfig: AccountSettings) {
     fun buildPaymentItems(orderDetails: OrderDetails): List<Any> = mutableListOf<Any>().also { list ->
         val paymentGroups = orderDetails.paymentGroups
         if (paymentGroups.isNotEmpty()) {
-            list.add(PaymentHeaderItem)
+            list.add(PaymentHeaderItem.INSTANCE)
         }
 
         paymentGroups.forEach { group ->
@@ -41,13 +41,13 @@ class PaymentGroupMapper(private val appConfig: AccountSettings) {
 
         return PaymentCardItem(
             paymentMethod = group.paymentMethod,
-            paymentMethodDescription = group.paymentMethod,
-            price = group.value,
-            cardNumber = cardInfo?.cardNumber,
-            cardType = cardInfo?.cardType,
-            cardExp = cardInfo?.expiryDate,
-            cardAddress = cardInfo?.billingAddress,
-            cardUsername = cardInfo?.ownerName,
+            paymentLabel = group.paymentMethod,
+            paymentValue = group.value,
+            paymentCardNumber = cardInfo?.cardNumber,
+            paymentCardType = cardInfo?.cardType,
+            paymentCardExpiry = cardInfo?.expiryDate,
+            paymentCardBillingAddress = cardInfo?.billingAddress,
+            customerName = cardInfo?.ownerName,
             isAwaitingPayment = group.isAwaitingPayment
         )
     }
@@ -57,12 +57,12 @@ class PaymentGroupMapper(private val appConfig: AccountSettings) {
      * isPayOnDeliveryAllowed; for every other method it is false.
      */
     private fun toPaymentItem(group: PaymentGroup) = PaymentItem(
-        paymentType = group.paymentMethod,
-        paymentMethodDescription = group.paymentMethod,
-        price = group.value,
-        details = group.cardInformation?.cardNumber,
+        paymentMethod = group.paymentMethod,
+        paymentLabel = group.paymentMethod,
+        paymentValue = group.value,
+        paymentCardNumber = group.cardInformation?.cardNumber,
         isAwaitingPayment = group.isAwaitingPayment,
-        isPayNow = isPayOnDeliveryAllowed(group.paymentMethod, appConfig.isGuest)
+        showMinusSignAsAmountPrefix = isPayOnDeliveryAllowed(group.paymentMethod, appConfig.isGuest)
     )
 
     // Only these payment methods pass the flag through; every other method yields false.

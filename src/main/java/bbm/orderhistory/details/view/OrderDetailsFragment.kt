@@ -14,11 +14,11 @@ import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.extension.setVisibleIf
 import app.orderhistory.ConfirmDialogPresenter
 import layouts.ResourceLayouts
-import orderdetails.OrderDetailsPresenter
-import orderdetails.SellerInformationNavigator
+import mapper.ProductMapper as OrderDetailsPresenter
+import mapper.ReviewMapper as SellerInformationNavigator
 import productlist.ProductListAdapter
 
-class OrderDetailsFragment : StatefulFragment(), SellerInformationNavigator, ProductListAdapter.ProductListListener {
+class OrderDetailsFragment : StatefulFragment(), SellerInformationNavigator, ProductListAdapter.Listener {
     /**
      * presenter, orderDetailsAdapter, mainToolbarSet and warningDialogProvider are lateinit. They
      * must be assigned before onViewCreated or any toolbar access, because reading one earlier
@@ -62,7 +62,7 @@ class OrderDetailsFragment : StatefulFragment(), SellerInformationNavigator, Pro
     override fun onDestroy() {
         // The presenter is released in the fragment's onDestroy, not when the view is destroyed,
         // so it is kept while the view is recreated.
-        presenter.onDestroy()
+        presenter.cancelOrderDetailsRequest()
         super.onDestroy()
     }
     //endregion
@@ -81,7 +81,7 @@ class OrderDetailsFragment : StatefulFragment(), SellerInformationNavigator, Pro
 
     private fun setupClickListeners() {
         binding?.button?.setOnClickListener {
-            presenter.onBuyItemsAgainClicked()
+            presenter.onPaymentClicked()
         }
     }
     //endregion
@@ -89,50 +89,49 @@ class OrderDetailsFragment : StatefulFragment(), SellerInformationNavigator, Pro
     //*****************************************************************************
     //region PRODUCT LIST LISTENER
     override fun onLinkClicked(orderNumber: String, sellerName: String?) {
-        presenter.navigateToSellerInformation(orderNumber, sellerName)
+        presenter.openSellerOrder(orderNumber, sellerName)
     }
 
     override fun onProductClicked(product: Product) {
-        presenter.onProductSelected(product)
+        presenter.openProductDetails(product)
     }
     //endregion
 
     //*****************************************************************************
     //region ORDER DETAILS SCREEN NAVIGATOR
-    override fun displayOrderSummary(orderDetailsListItems: List<Any>) =
+    override fun showItems(orderDetailsListItems: List<Any>) =
         this.orderDetailsAdapter.setProducts(orderDetailsListItems)
 
-    override fun displayLastOrderWarningDialog() = warningDialogProvider.show()
-    override fun displayActionButton(isVisible: Boolean) {
+    override fun initViews() = warningDialogProvider.show()
+    override fun setPaymentButtonVisible(isVisible: Boolean) {
         binding?.button?.setVisibleIf(isVisible)
     }
 
-    override fun onSellerInfoReceived(url: String) = IntentUtils.openUrl(requireContext(), url)
-    override fun onTermsAndConditionsReceived(url: String?) = IntentUtils.openUrl(requireContext(), url)
+    override fun openUrl(url: String) = IntentUtils.openUrl(requireContext(), url)
+    override fun openPaymentUrl(url: String?) = IntentUtils.openUrl(requireContext(), url)
     //endregion
 
     //*****************************************************************************
     //region STATE ERROR NAVIGATOR
-    override fun onRetry() = presenter.reloadPage()
-    override fun onSecondaryAction() = presenter.onSecondaryAction()
+    override fun onRetry() = presenter.onDetach()
+    override fun onEmpty() = presenter.onScreenStarted()
     /**
      * Passes the same order number that was used to load the page.
      */
-    override fun onErrorAction() = presenter.onErrorActionClicked(orderNumber)
+    override fun onErrorAction() = presenter.reloadOrderDetails(orderNumber)
     //endregion
 
     //*****************************************************************************
     //region TITLE TOOLBAR PROVIDER
-    override val toolbarConfig: ToolbarMode
-        get() = titleType
+    override fun getToolbarConfig(): ToolbarMode = titleType
 
-    override val title: String get() = getString(R.string.T)
+    override fun getTitle(): String = getString(R.string.T)
     /**
      * The subtitle formats the order number into R.string.U. If the argument is missing, an empty
      * string is formatted in.
      */
-    override val subtitle: String get() = getString(R.string.U, orderNumber)
-    override val toolbar: MainToolbarSet get() = mainToolbarSet
+    override fun getSubtitle(): String = getString(R.string.U, orderNumber)
+    override fun getToolbar(): MainToolbarSet = mainToolbarSet
     //endregion
 
     companion object Factory {

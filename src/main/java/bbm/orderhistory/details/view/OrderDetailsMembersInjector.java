@@ -2,7 +2,7 @@ package bbm.orderhistory.details.view;
 
 import bbm.browse.view.MainToolbarSet;
 import app.orderhistory.ConfirmDialogPresenter;
-import orderdetails.ProductMapper;
+import mapper.ProductMapper;
 import productlist.ProductListAdapter;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public abstract class OrderDetailsMembersInjector implements MembersInjector<Ord
 
   public static void injectConfig(OrderDetailsFragment orderDetailsFragment,
       ProductListAdapter orderAdapter) {
-    orderDetailsFragment.orderAdapter = orderAdapter;
+    orderDetailsFragment.orderDetailsAdapter = orderAdapter;
   }
 
   public static void injectAnalytics(OrderDetailsFragment orderDetailsFragment,

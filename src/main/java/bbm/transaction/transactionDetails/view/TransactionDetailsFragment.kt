@@ -96,9 +96,8 @@ class TransactionDetailsFragment : StatefulFragment(), TransactionView, ProductI
         super.onDestroyView()
     }
 
-    override fun getLayoutResId(): Int {
-        return DrawableIds.layoutId
-    }
+    override val layoutResId: Int
+        get() = DrawableIds.layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,17 +116,17 @@ class TransactionDetailsFragment : StatefulFragment(), TransactionView, ProductI
             loyaltyNumberText.text = details.loyaltyMembershipNumber
             // For example, three line items give the header text followed by " (3)".
             lineItemsHeader.text = getString(R.string.b) + " (${details.lineItems.size})"
-            lineItemsAdapter.setLineItems(details.lineItems)
+            lineItemsAdapter.lineItems = details.lineItems
             // When there are no deposits, the list and its divider are hidden, but the adapter
             // still gets the empty list.
             depositsRecyclerView.setVisibleIf(details.deposits.isNotEmpty())
             depositsDivider.setVisibleIf(details.deposits.isNotEmpty())
             depositsAdapter.setItems(details.deposits)
-            subTotalText.text = CurrencyFormatter.format(details.currency, details.subTotalAmount)
-            totalText.text = CurrencyFormatter.format(details.currency, details.totalAmount)
+            subTotalText.text = CurrencyFormatter.format2(details.currency, details.subTotalAmount)
+            totalText.text = CurrencyFormatter.format2(details.currency, details.totalAmount)
             paymentsAdapter.setItems(details.payments)
             taxesAdapter.setItems(details.taxes)
-            totalTaxText.text = CurrencyFormatter.format(details.currency, details.totalTaxAmount)
+            totalTaxText.text = CurrencyFormatter.format2(details.currency, details.totalTaxAmount)
             // Content is shown only once every field has been filled.
             content.visibility = View.VISIBLE
         }

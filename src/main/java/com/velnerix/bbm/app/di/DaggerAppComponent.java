@@ -1610,6 +1610,94 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // TransactionDetailsFragment (di/transaction/TransactionDetailsModule): TransactionDetailsPresenter
+  // on the receipt use case; the line items with the product images, deposits, payments, taxes.
+  private static final class TransactionDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.transaction.transactionDetails.view.TransactionDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private TransactionDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.transaction.transactionDetails.view.TransactionDetailsFragment> create(
+        bbm.transaction.transactionDetails.view.TransactionDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        di.transaction.TransactionDetailsModule module = new di.transaction.TransactionDetailsModule();
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectRepository(arg1, module.providePresenter(
+            new app.transactiondetails.presenter.TransactionDetailsPresenter(module.provideView(arg1),
+                appComponent.transactionDetailsUseCaseProvider().get(), module.provideNavigationHandler(arg1))));
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectNavigator(arg1, module.provideProductImageLoader(
+            appComponent.productImageLoaderProvider().get(), module.provideTransactionDetailsCallback(arg1)));
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectInteractor(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectTracker(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectHelper(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectRouter(arg1, module.provideMainToolbarSetter(
+            new ToolbarSetForwarder(module.provideMainToolbarCallback(arg1))));
+      };
+    }
+  }
+
+  // OrderDetailsFragment (app/orderhistory/di/OrderHistoryModule and its factories): the order
+  // details presenter on the order use case and the item mapper (its nine mappers), the
+  // OrderDetailsAdapter, the last-order warning dialog.
+  private static final class OrderDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.orderhistory.details.view.OrderDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OrderDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.orderhistory.details.view.OrderDetailsFragment> create(
+        bbm.orderhistory.details.view.OrderDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.orderhistory.di.OrderHistoryModule module = new app.orderhistory.di.OrderHistoryModule();
+        Provider<bbm.orderhistory.details.view.OrderDetailsFragment> fragment = () -> arg1;
+        Provider<ToolbarSetForwarder> forwarder =
+            () -> new ToolbarSetForwarder(app.orderhistory.di.BrowseCallbackFactory.create(module, fragment).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectNavigator(arg1,
+            app.orderhistory.di.BrowseViewFactory.create(module, forwarder).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectConfig(arg1, app.orderhistory.di.PaymentFactory.create(module,
+            productlist.ProductListAdapterFactory.create(app.orderhistory.di.PaymentOptionFactory.create(module, fragment),
+                appComponent.provideAppConfigProvider, appComponent.provideFeatureFlagsRepositoryProvider,
+                appComponent.productImageLoaderProvider(), appComponent.localizedDateFormatterProvider)).get());
+        Provider<bbm.orderhistory.details.mapper.OrderDetailsItemMapper> mapper =
+            bbm.orderhistory.details.mapper.OrderDetailsScreenMapperFactory.create(
+                bbm.orderhistory.details.mapper.OrderDetailsItemMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsStatusMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsLineMapperFactory.create(appComponent.provideAppConfigProvider),
+                bbm.orderhistory.details.mapper.OrderDetailsDeliveryMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsPaymentMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsShippingMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsTotalsMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsPriceMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsHeaderMapperFactory.create());
+        Provider<app.orderhistory.factory.OrderDetailsPresenter> presenter = app.orderhistory.factory.OrderDetailsPresenterFactory.create(
+            app.orderhistory.di.ReviewMapperFactory.create(module, fragment),
+            app.orderhistory.di.OrderHistoryUseCaseFactory.create(module, (Provider) appComponent.orderDetailsUseCaseProvider()),
+            mapper,
+            () -> new app.analytics.orderdetails.OrderDetailsTracker(appComponent.eventListenerProvider().get()),
+            appComponent.provideAppConfigProvider,
+            app.orderhistory.FeatureFlagsControllerFactory.create(
+                appComponent.provideFeatureFlagsRepositoryProvider, appComponent.provideAppConfigProvider),
+            app.orderhistory.di.OrderDetailsFactory.create(module, fragment));
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectAnalytics(arg1,
+            app.orderhistory.di.ProductMapperFactory.create(module, presenter).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectLoader(arg1,
+            new app.orderhistory.ConfirmDialogPresenter(app.orderhistory.di.CallbackFactory.create(module, fragment)));
+      };
+    }
+  }
+
   // ---- end of Club card (issue 35) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -3392,6 +3480,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new OrderHistoryFragmentSubcomponentFactory(this));
     map.put(bbm.transaction.transactions.view.TransactionsHistoryFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new TransactionsHistoryFragmentSubcomponentFactory(this));
+    map.put(bbm.transaction.transactionDetails.view.TransactionDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new TransactionDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.orderhistory.details.view.OrderDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsFragmentSubcomponentFactory(this));
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,

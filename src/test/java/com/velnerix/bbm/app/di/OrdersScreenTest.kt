@@ -11,7 +11,9 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarView
+import bbm.orderhistory.details.view.OrderDetailsFragment
 import bbm.orderhistory.history.view.OrderHistoryFragment
+import bbm.transaction.transactionDetails.view.TransactionDetailsFragment
 import bbm.transaction.transactions.view.TransactionsHistoryFragment
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -113,7 +115,12 @@ class OrdersScreenTest {
         awaitUntil("the orders") { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 2 }
         println(StartRun.visibleTexts(activity))
         rows(activity)[0].performClick()
-        assertTrue(activity.destinations.single() is Destination.OrderDetails2)
+        val order = activity.destinations.single() as Destination.OrderDetails2
+
+        val details = open(OrderDetailsFragment.newInstance(order.orderNumber))
+        awaitUntil("the order's rows") { (details.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        rows(details)
+        println(StartRun.visibleTexts(details))
     }
 
     @Test
@@ -123,7 +130,11 @@ class OrdersScreenTest {
         awaitUntil("the receipts") { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 1 }
         println(StartRun.visibleTexts(activity))
         rows(activity)[0].performClick()
-        assertTrue(activity.destinations.single() is Destination.TransactionDetails2)
+        val receipt = activity.destinations.single() as Destination.TransactionDetails2
+
+        val details = open(TransactionDetailsFragment.newInstance(receipt.transactionID))
+        awaitUntil("the receipt") { details.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
+        println(StartRun.visibleTexts(details))
     }
 
     private companion object {
