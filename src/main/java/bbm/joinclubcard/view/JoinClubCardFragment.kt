@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.config2.AccountSettings
-import app.mvp.customer.CustomerPresenter
+import app.mvp.customer.ConfirmView
 import app.mvp.customer.CustomerView
 import app.mvp.customer.ResourceIds
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.joinclubcard.R
-import bbm.joinclubcard.databinding.ActivityJoinClubCardBinding
+import app.valtevan.binding.ValteVanLayoutBinding as ActivityJoinClubCardBinding
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
@@ -25,9 +25,9 @@ import loyalty.card.R as LoyaltyR
 /**
  * viewSwitcher child 0 holds the join form and child 1 the message page filled by showErrorPage.
  */
-class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener {
+class JoinClubCardFragment : StatefulFragment(), ConfirmView, UrlClickListener {
 
-    lateinit var presenter: CustomerPresenter
+    lateinit var presenter: CustomerView
 
     lateinit var mainToolbarSet: MainToolbarSet
 
@@ -40,9 +40,11 @@ class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener 
 
     override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TITLE
 
-    override val title: String by lazy { getString(LoyaltyR.string.joinClubCardTitle) }
+    private val titleText: String by lazy { getString(LoyaltyR.string.joinClubCardTitle) }
+
+    override fun getTitle(): String = titleText
 
     /**
      * Resolved on first access, in onViewCreated. A missing or non-CustomerData argument throws
@@ -56,7 +58,7 @@ class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener 
 
     private fun setupListeners() {
         // binding is null when no view exists, and each call then does nothing.
-        binding?.incentivesView?.setOnLinkClickedListener(presenter::onLinkClicked)
+        binding?.incentivesView?.onLinkClickedListener = presenter::showError
         binding?.secondaryButton?.setOnClickListener { handleContinueClick() }
         binding?.actionButton?.setOnClickListener { handleEnterCardClick() }
     }
@@ -65,16 +67,16 @@ class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener 
         binding?.let { safeBinding ->
             val unsubscribeUrl = getString(R.string.stringIdThird)
             TextInputUtils.setFormattedHtmlResource(
-                safeBinding.joinClubCardTerms,
+                safeBinding.footerText,
                 LinkTransformationMethod(::handleTermsLink),
                 R.string.stringIdSixth,
-                appConfig.termsLink.url,
+                appConfig.shippingAddress.path,
                 unsubscribeUrl)
         }
     }
 
     override fun onUrlClick(url: String) {
-        presenter.onLinkClicked(url)
+        presenter.showError(url)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -129,7 +131,7 @@ class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener 
         binding?.viewSwitcher?.displayedChild = 0
     }
 
-    override fun showEmpty() {
+    override fun showLoading() {
         binding?.contentFrame?.isVisible = true
     }
 
@@ -146,7 +148,7 @@ class JoinClubCardFragment : StatefulFragment(), CustomerView, UrlClickListener 
     }
 
     private fun handleTermsLink(url: String) {
-        IntentUtils.openOrResolve(context, appConfig.termsLink, activityIntentProvider)
+        IntentUtils.openOrResolve(context, appConfig.shippingAddress, activityIntentProvider)
     }
 
     companion object {

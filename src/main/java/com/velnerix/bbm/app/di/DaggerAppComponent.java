@@ -1698,6 +1698,40 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // JoinClubCardFragment (app/di/club/JoinClubCardModule and its factories): app.club.di.ClubCardPresenter
+  // on the two join use cases (GCI or channel, as the config says).
+  private static final class JoinClubCardFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.joinclubcard.view.JoinClubCardFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private JoinClubCardFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.joinclubcard.view.JoinClubCardFragment> create(
+        bbm.joinclubcard.view.JoinClubCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.di.club.JoinClubCardModule module = new app.di.club.JoinClubCardModule();
+        Provider<bbm.joinclubcard.view.JoinClubCardFragment> fragment = () -> arg1;
+        Provider<app.club.di.ClubCardPresenter> presenter = () -> new app.club.di.ClubCardPresenter(
+            app.di.club.ClubCardViewFactory.create(module, fragment).get(),
+            app.di.club.ClubUseCaseFactory.create(module, (Provider) appComponent.channelJoinClubUseCaseProvider()).get(),
+            app.di.club.ClubDetailUseCaseFactory.create(module, (Provider) appComponent.gciJoinClubUseCaseProvider()).get(),
+            appComponent.externalUrlChecker(),
+            app.di.club.JoinClubServiceFactory.create(module, fragment).get(),
+            appComponent.configPersistentRepositoryProvider.get(), appComponent.provideAppConfigProvider.get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectTracker(arg1, app.di.club.ClubCardFactory.create(module, presenter).get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectSessionManager(arg1, appComponent.provideAppConfigProvider.get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectNavigator(arg1, app.di.club.JoinClubViewFactory.create(module,
+            () -> new ToolbarSetForwarder(app.di.club.JoinClubFormViewFactory.create(module, fragment).get())).get());
+      };
+    }
+  }
+
   // ---- end of Club card (issue 35) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -3484,6 +3518,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new TransactionDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.orderhistory.details.view.OrderDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.joinclubcard.view.JoinClubCardFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new JoinClubCardFragmentSubcomponentFactory(this));
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
