@@ -22,6 +22,8 @@ public final class BasketLayoutIds {
     public static final int basketProduct = com.velnerix.bbm.R.layout.basket_product;
     public static final int linearProduct = com.velnerix.bbm.R.layout.basket_linear_product;
     public static final int eratyCalculator = com.velnerix.bbm.R.layout.basket_eraty_calculator;
+    // The basket screen (BasketFragment).
+    public static final int layoutId = com.velnerix.bbm.R.layout.fragment_basket2;
     private BasketLayoutIds() {
     }
 }

@@ -12,12 +12,12 @@ import app.rating.AppRatingDialog
 import app.state.DeliveryMessageProvider
 import app.storage.PreferencesManager
 import basket.BasketCallback
-import basket.BasketView
-import bbm.browse.view.BasketSetter.ProgressCallback
-import bbm.browse.view.ErrorDispatcher.ErrorViewCallback
+import basketui.BasketView
+import bbm.browse.view.ProgressView.ProgressCallback
+import bbm.browse.view.ErrorView.ErrorViewCallback
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.MainToolbarSet.ToolbarCallback2
-import bbm.browse.view.SearchHeaderAdapter.ToolbarListener
+import bbm.browse.view.ToolbarView.ToolbarListener
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.domain.usecase.basket.BasketOverviewUseCase
@@ -90,7 +90,7 @@ class BasketModule {
      * instance is created.
      */
     @Provides
-    fun provideGetBasketUseCase(useCase: DeleteBasketItemUseCase): BasketStatusUseCase {
+    internal fun provideGetBasketUseCase(useCase: DeleteBasketItemUseCase): BasketStatusUseCase {
         return useCase
     }
 
@@ -135,7 +135,7 @@ class BasketModule {
     }
 
     @Provides
-    fun provideBasketPresenterView(presenter: BasketPresenter): basket.BasketPresenter {
+    fun provideBasketPresenterView(presenter: BasketPresenter): basketui.BasketPresenterContract {
         return presenter
     }
 

@@ -11,8 +11,8 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.basket.BasketItem
 import com.velnerix.bbm.app.domain.model.basket.BasketWarningCode
 import com.velnerix.bbm.app.utils.PriceFormatter
-import com.velnerix.bbm.app.utils.formatWithRounding
-import com.velnerix.bbm.app.utils.isNotNullAndEmpty
+import com.velnerix.bbm.app.utils.CurrencyFormatter.formatWithRounding
+import com.velnerix.bbm.app.utils.isNotNullOrEmpty
 import com.velnerix.bbm.app.utils.setFormattedHtmlResource
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.view.BasketItemQuantityEditText
@@ -34,7 +34,7 @@ class BasketItemViewHolder(
     private val quantityEnabled: Boolean,
     binding: BasketProductBinding
 ) : BindingViewHolder<BasketProductBinding>(binding),
-    BasketProductView.BasketProductViewListener {
+    BasketProductView.Callback {
 
     /**
      * Built once per holder and reused on every bind. Primary links go to `onSellerLink` and
@@ -45,12 +45,7 @@ class BasketItemViewHolder(
     private val secondaryLinkSpan = LinkTransformationMethod(callback = ::onSupplierLink)
 
     init {
-        binding.productView.setup(
-            listener = this,
-            imageLoader = imageLoader,
-            priceFormatter = pricePrefixSuffixResolver,
-            appConfig = appConfig
-        )
+        binding.productView.bind(this, imageLoader, pricePrefixSuffixResolver, appConfig)
     }
 
     /**
@@ -72,8 +67,8 @@ class BasketItemViewHolder(
         // warnings hides the box.
         binding.firstMessageBox.setVisibleIf(warningItems != null)
         warningItems ?: return
-        binding.firstMessageBox.headerText = binding.firstMessageBox.resources.getString(warningItems.first)
-        binding.firstMessageBox.messageText = binding.firstMessageBox.resources.getString(warningItems.second)
+        binding.firstMessageBox.setHeaderText(binding.firstMessageBox.resources.getString(warningItems.first))
+        binding.firstMessageBox.setMessageText(binding.firstMessageBox.resources.getString(warningItems.second))
     }
 
     private fun bindPriceChangeWarning(basketItem: BasketItem) {
@@ -81,12 +76,12 @@ class BasketItemViewHolder(
         // rounded in the product's currency.
         if (basketItem.isPriceChanged && basketItem.showPriceChangedWarning) {
             binding.secondMessageBox.setVisibleIf(true)
-            binding.secondMessageBox.headerText = binding.secondMessageBox.resources.getString(R.string.u)
-            binding.secondMessageBox.messageText = binding.secondMessageBox.resources.getString(
+            binding.secondMessageBox.setHeaderText(binding.secondMessageBox.resources.getString(R.string.u))
+            binding.secondMessageBox.setMessageText(binding.secondMessageBox.resources.getString(
                 R.string.t,
                 formatWithRounding(basketItem.fullProduct.currencyCode, basketItem.originalPriceForProduct),
                 formatWithRounding(basketItem.fullProduct.currencyCode, basketItem.unitPriceForProduct)
-            )
+            ))
         } else {
             binding.secondMessageBox.setVisibleIf(false)
         }
@@ -116,25 +111,25 @@ class BasketItemViewHolder(
         basketProductBinding.titleText.visibility = View.VISIBLE
         when {
             // The combined case comes first; either single-message branch would also match it.
-            product.isSundayDeliveryMessageAvailable && product.isDeliveryChargeMessageAvailable -> {
+            product.isSundayDeliveryMessageAvailable() && product.isDeliveryChargeMessageAvailable() -> {
                 bindCombinedDeliveryText(
-                    product.sundayDeliveryMessage,
-                    product.deliveryChargeMessage
+                    product.sundayDeliveryMessage!!,
+                    product.deliveryChargeMessage!!
                 )
             }
 
-            product.isSundayDeliveryMessageAvailable -> {
+            product.isSundayDeliveryMessageAvailable() -> {
                 bindDeliveryText(
-                    product.sundayDeliveryMessage,
-                    product.sundayDeliveryMessage,
+                    product.sundayDeliveryMessage!!,
+                    product.sundayDeliveryMessage!!,
                     isSecondary = true
                 )
             }
 
-            product.isDeliveryChargeMessageAvailable -> {
+            product.isDeliveryChargeMessageAvailable() -> {
                 bindDeliveryText(
-                    product.deliveryChargeMessage,
-                    appConfig.deliveryAddress.linkUrl(),
+                    product.deliveryChargeMessage!!,
+                    appConfig.deliveryAddress.path,
                     isSecondary = false
                 )
             }
@@ -148,12 +143,12 @@ class BasketItemViewHolder(
             // A marketplace delivery message wins over the home-delivery message. Both need a
             // verified account; otherwise the title is hidden.
             product.isMarketplaceProduct
-                    && basketItem.deliveryMessage.isNotNullAndEmpty()
+                    && basketItem.deliveryMessage.isNotNullOrEmpty()
                     && appConfig.isVerified -> {
                 basketProductBinding.titleText.text = basketItem.deliveryMessage
             }
 
-            product.isHomeDeliveryMethodAvailable
+            product.isHomeDeliveryMethodAvailable()
                     && appConfig.isVerified -> {
                 // If `fulfilmentOptions` or `home` is null, this sets null text but leaves the
                 // title visible.
@@ -167,9 +162,9 @@ class BasketItemViewHolder(
 
     }
 
-    private fun bindDeliveryText(message: String, deliveryAddress: String?, isSecondary: Boolean) {
+    private fun bindDeliveryText(message: String, deliveryAddress: String, isSecondary: Boolean) {
         // The secondary span is used only for a non-primary address on a non-secondary call.
-        val extraSpan = if (!appConfig.deliveryAddress.isPrimaryLink() && !isSecondary)
+        val extraSpan = if (!appConfig.deliveryAddress.isExternalUrl && !isSecondary)
             secondaryLinkSpan
         else
             primaryLinkSpan
@@ -191,7 +186,7 @@ class BasketItemViewHolder(
         deliveryEstimatedDate: String
     ) {
         // For the combined text, the span depends only on whether the address is a primary link.
-        val linkSpan = if (appConfig.deliveryAddress.isPrimaryLink())
+        val linkSpan = if (appConfig.deliveryAddress.isExternalUrl)
             primaryLinkSpan
         else
             secondaryLinkSpan
@@ -203,7 +198,7 @@ class BasketItemViewHolder(
                 deliverySundayDate,
                 context.getString(R.string.V),
                 deliveryEstimatedDate,
-                appConfig.deliveryAddress.linkUrl(),
+                appConfig.deliveryAddress.path,
                 context.getString(R.string.V)
             )
             visibility = View.VISIBLE
@@ -219,7 +214,7 @@ class BasketItemViewHolder(
         else
             fullProduct.priceIncTax
 
-        binding.productView.basketProductViewContent = BasketProductView.Content(
+        binding.productView.basketProductViewContent = BasketProductView.BasketProductViewContent(
             basketItem.id,
             basketItem.fullProduct.currencyCode,
             basketItem.fullProduct.unitCode,

@@ -11,7 +11,7 @@ import app.state.CheckoutStateResolver
 import app.state.StepState
 import app.storage.PreferencesManager
 import base.BindingViewHolder
-import com.velnerix.bbm.app.utils.formatPrice
+import com.velnerix.bbm.app.utils.CurrencyFormatter.format2
 import com.velnerix.bbm.basket.R
 import com.velnerix.bbm.basket.view.list.BasketListAdapter.BasketListListener
 import com.velnerix.bbm.extension.setVisibleIf
@@ -38,23 +38,23 @@ class BasketTotalsViewHolder(
     }
 
     fun bindTotals(basketTotalsItem: BasketTotalsItem) {
-        binding.bottomFirstText.text = basketTotalsItem.currencyCode.formatPrice(basketTotalsItem.subtotalPrice)
-        binding.bottomSecondText.text = basketTotalsItem.currencyCode.formatPrice(basketTotalsItem.totalPrice)
-        binding.calculatorView.update(
+        binding.bottomFirstText.text = format2(basketTotalsItem.currencyCode, basketTotalsItem.subtotalPrice)
+        binding.bottomSecondText.text = format2(basketTotalsItem.currencyCode, basketTotalsItem.totalPrice)
+        binding.calculatorView.bindPriceUrl(
             appConfig.orderStatus,
             basketTotalsItem.totalPrice
         )
         if (appConfig.isSelected) {
-            binding.ecoContributionIncludeTextView.setVisibleIf(true)
+            binding.thirdText.setVisibleIf(true)
         }
 
         // Only exactly 0.0 hides savings. Otherwise the amount is shown negated, e.g. savings of
         // 5.0 are formatted as -5.0.
         if (basketTotalsItem.totalSavings == 0.0) {
-            binding.itemBasketTotalSavingsContainerLayout.setVisibleIf(false)
+            binding.innerLayout.setVisibleIf(false)
         } else {
-            binding.itemBasketTotalSavingsContainerLayout.setVisibleIf(true)
-            binding.innerText.text = basketTotalsItem.currencyCode.formatPrice(-basketTotalsItem.totalSavings)
+            binding.innerLayout.setVisibleIf(true)
+            binding.innerText.text = format2(basketTotalsItem.currencyCode, -basketTotalsItem.totalSavings)
         }
 
         // `resolve()` is called for the title and again for the sub-text. The sub-text shows only
@@ -62,7 +62,7 @@ class BasketTotalsViewHolder(
         totalsBinding.firstText.text = itemView.context.getString(
             checkoutButtonStateResolver.resolve().titleResId
         )
-        totalsBinding.itemBasketTotalsGoToCheckoutSubText.setVisibleIf(
+        totalsBinding.secondText.setVisibleIf(
             checkoutButtonStateResolver.resolve() == StepState.OLD_STATE
         )
         // The labels are replaced only for an editable basket. Restricted mode chooses the other

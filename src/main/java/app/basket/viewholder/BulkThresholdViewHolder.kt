@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.basket.databinding.MessageBoxBinding
 import app.basket.items.BulkThresholdInfoItem
 import base.BindingViewHolder
-import com.velnerix.bbm.app.utils.formatWithRounding
+import com.velnerix.bbm.app.utils.CurrencyFormatter.formatWithRounding
 import com.velnerix.bbm.basket.R
 
 class BulkThresholdViewHolder(
@@ -19,12 +19,12 @@ class BulkThresholdViewHolder(
             binding.root.context.getString(
                 R.string.h,
                 formatWithRounding(
-                    currencyCode = bulkThresholdInfoItem.currencyCode,
-                    amount = bulkThresholdInfoItem.currentBulkOrderValue
+                    bulkThresholdInfoItem.currencyCode,
+                    bulkThresholdInfoItem.currentBulkOrderValue
                 ),
                 formatWithRounding(
-                    currencyCode = bulkThresholdInfoItem.currencyCode,
-                    amount = bulkThresholdInfoItem.minimumBulkOrderValue
+                    bulkThresholdInfoItem.currencyCode,
+                    bulkThresholdInfoItem.minimumBulkOrderValue
                 )
             )
         )

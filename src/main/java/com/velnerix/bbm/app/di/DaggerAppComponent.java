@@ -1234,6 +1234,74 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Basket and checkout (issue 10) ----
 
+  // ---- Basket (issue 34): the basket screen (the shell's third tab, NavigationPageFactory's page 2)
+  // and the web checkout ----
+
+  // The basket screen (basket.di.BasketModule, BasketViewMembersInjector): BasketPresenter on the
+  // basket use cases above, the rows (BasketListAdapter2 through BasketListPresenterFactory), the
+  // host activity as the basket callback, the count setter, the error display, the navigation and
+  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider,
+  // injected once DefaultIntentFactory compiles).
+  private static final class BasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.basket.view.BasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private BasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.basket.view.BasketFragment> create(
+        com.velnerix.bbm.basket.view.BasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        basket.di.BasketModule module = new basket.di.BasketModule();
+        AccountSettings settings = appComponent.accountSettingsProvider().get();
+        app.state.CheckoutStateResolver stateResolver = app.state.StateFactory.newInstance(settings,
+            appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get());
+        com.velnerix.bbm.basket.presenter.BasketPresenter presenter =
+            com.velnerix.bbm.basket.presenter.BasketPresenterFactory.createInstance(module.provideBasketViewCallback(instance),
+                appComponent.singleBasketUseCaseProvider().get(), appComponent.removePromotionUseCaseProvider().get(),
+                appComponent.basketQuantityUseCaseProvider().get(), appComponent.deleteBasketItemUseCaseProvider().get(),
+                appComponent.savedForLaterRemovalUseCaseProvider().get(),
+                new com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase(
+                    appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get()),
+                new com.velnerix.bbm.basket.analytics.BasketAnalytics(appComponent.provideServiceProvider.get(), settings,
+                    appComponent.providePreferencesManagerProvider.get()),
+                module.provideAnalyticsEventSink(settings, appComponent.provideServiceProvider.get(),
+                    appComponent.providePreferencesManagerProvider.get()),
+                appComponent.provideServiceProvider.get(), appComponent.providePreferencesManagerProvider.get(),
+                new app.connectivity.NetworkStatus(appComponent.provideContextProvider.get()),
+                appComponent.basketListMapperProvider().get(), module.provideBrowseSetterCallback(instance),
+                module.provideNavigationHandler(instance), stateResolver, module.provideLoadingDialogController(instance),
+                settings);
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectUseCase(instance, () -> module.provideDialogBuilder(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectRepository(instance, settings);
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectTracker(instance, module.provideBasketErrorHandler(instance,
+            appComponent.provideAppRatingRequestRepositoryProvider.get(), appComponent.provideCrashReporterProvider.get(), settings));
+        // AppModule2.provideAppLabels (absent): the unit-price words of the rows.
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectAdapter(instance, module.provideBasketListAdapter(
+            com.velnerix.bbm.basket.view.list.BasketListPresenterFactory.createInstance(module.provideListCallback(instance),
+                appComponent.productImageLoaderProvider().get(), settings,
+                new com.velnerix.bbm.app.utils.PriceFormatter("per", "/", "", settings), new IntentResolver(),
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get(),
+                stateResolver, instance.getActivityIntentProvider())));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectCouponHandler(instance, module.provideBasketCallback(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectListener(instance, module.provideErrorCallback(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectNavigator(instance,
+            module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(instance))));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectMessageHandler(instance,
+            module.provideBasketPresenterView(presenter));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectDialogHandler(instance,
+            module.provideSearchHeaderCallback(instance));
+      };
+    }
+  }
+
+  // ---- end of Basket (issue 34) ----
+
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
   // cache and BasketWishListApi), as AddToWishListModule and WishListModule bind them ----
 
@@ -3312,6 +3380,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
+    // Basket (issue 34).
+    map.put(com.velnerix.bbm.basket.view.BasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new BasketFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,

@@ -92,7 +92,7 @@ class BasketPresenter(
     private fun runIfNetworkAvailable(function: () -> Unit) {
         when (networkStatus.isOnline()) {
             true -> function.invoke()
-            false -> view.showNoNetwork()
+            false -> view.showNoConnectionError()
         }
     }
 
@@ -101,7 +101,7 @@ class BasketPresenter(
      */
     private fun ensureUserSignedIn() {
         if (!preferencesManager.isLoggedIn()) {
-            view.showSignInRequired()
+            view.showSessionError()
         }
     }
 
@@ -130,11 +130,11 @@ class BasketPresenter(
      * empty. The basket id and count are updated after the view.
      */
     private fun showBasket(basket: Basket) {
-        view.resetViewState()
+        view.clearQuantityFocus()
         view.showBasketItems(basketToBasketListItemsMapper.mapBasket(basket))
         when {
-            basket.basketItems.isNotEmpty() -> view.showBasketContent(basket)
-            else -> view.setLoadingVisible(false)
+            basket.basketItems.isNotEmpty() -> view.showBasket(basket)
+            else -> view.hideTotalsOverlay(false)
         }
         basketId = basket.basketId
         basketSetterCallback.onStop(basket.totalQuantity)
@@ -196,9 +196,9 @@ class BasketPresenter(
      */
     override fun onProgressStep(resolution: Int) {
         when(resolution) {
-            0 -> runIfNetworkAvailable(view::showLoadingOverlay)
-            1 -> view.hideProgress()
-            2 -> view.showError()
+            0 -> runIfNetworkAvailable(view::loadBasket)
+            1 -> view.notifyBasketCallback()
+            2 -> view.showGenericError()
             else -> Logger.logWarning("Something is not handled correctly here. Unknown resolution %s", resolution)
         }
     }
@@ -223,15 +223,15 @@ class BasketPresenter(
      */
     override fun onNetworkError() {
         analyticsBasketPageUseCase.trackBasketViewed()
-        view.resetViewState()
-        view.setLoadingVisible(false)
-        view.showSuccessState()
+        view.clearQuantityFocus()
+        view.hideTotalsOverlay(false)
+        view.showNetworkError()
         basketId = null
         resetBasketCount(basketSetterCallback)
     }
 
     override fun onItemSelected(itemId: String) {
-        view.highlightItem(itemId)
+        view.confirmRemoveItem(itemId)
     }
 
     override fun onQuantityChanged(itemId: String, quantity: Int) {
@@ -249,7 +249,7 @@ class BasketPresenter(
         // Only logged-in users get the overlay, and only when online. Everyone else goes to guest
         // authentication whatever the network state.
         when (preferencesManager.isLoggedIn()) {
-            true -> runIfNetworkAvailable(view::showLoadingOverlay)
+            true -> runIfNetworkAvailable(view::loadBasket)
             false -> fragmentNavigationHandler.navigate(
                 Destination.BottomNavigationVisibility(false),
                 Destination.Authentication.AsGuest
@@ -266,8 +266,8 @@ class BasketPresenter(
 
 
     override fun onPromotionSelected() {
-        view.resetViewState()
-        view.showPromotionApplied()
+        view.clearQuantityFocus()
+        view.showNetworkError()
     }
 
     override fun onRefreshBasket() {
@@ -275,26 +275,26 @@ class BasketPresenter(
     }
 
     override fun onStarted() {
-        view.resetViewState()
-        view.showRemovalStarted()
+        view.clearQuantityFocus()
+        view.showNetworkError()
     }
 
     override fun onRetryClicked() {
-        view.showRetryDialog()
+        view.showAlertDialog()
     }
 
     override fun onRemovalSuccess() {
-        view.resetViewState()
-        view.showItemRemoved()
+        view.clearQuantityFocus()
+        view.loadBasket()
     }
 
     override fun onItemError(itemId: String) {
-        view.showItemError(itemId)
+        view.confirmSaveForLater(itemId)
     }
 
     override fun onPromotionError() {
-        view.resetViewState()
-        view.showPromotionError()
+        view.clearQuantityFocus()
+        view.showGenericError()
     }
 
     override fun onPromotionApplied(promoCode: String, promotionType: PromotionType) {
@@ -324,9 +324,9 @@ class BasketPresenter(
         // Guest data is cleared only for users who are not logged in, before going home.
         if (!preferencesManager.isLoggedIn()) {
             preferencesManager.clearGuestData()
-            view.showGuestReset()
+            view.clearBasketItems()
         }
-        view.showHomeTransition()
+        view.onSearchBack()
         fragmentNavigationHandler.navigate(Destination.Home)
     }
 
@@ -341,11 +341,11 @@ class BasketPresenter(
     }
 
     override fun onGuestEmailSubmitted(guestEmail: String) {
-        runIfNetworkAvailable { view.saveGuestEmail(guestEmail) }
+        runIfNetworkAvailable { view.showGuestEmail(guestEmail) }
     }
 
     override fun onErrorDismissed() {
-        view.clearError()
+        view.clearQuantityFocus()
     }
 
     override fun onItemDeleteRequested(itemId: String) {
@@ -361,14 +361,14 @@ class BasketPresenter(
     }
 
     override fun onStatusLoading() {
-        view.resetViewState()
-        view.showStatusLoading()
+        view.clearQuantityFocus()
+        view.showTimeoutError()
     }
 
     override fun onSelectionSuccess() {
         view.hideLoading()
-        view.resetViewState()
-        view.showSelectionSuccess()
+        view.clearQuantityFocus()
+        view.showNetworkError()
     }
 
     override fun onCheckoutRetry() {
@@ -376,13 +376,13 @@ class BasketPresenter(
         view.showLoading()
         getBasketUseCase.execute(this)
         // Resolved as soon as the reload starts, not after the new basket arrives.
-        view.showCheckoutButtonState(checkoutButtonStateResolver.resolve().titleResId)
+        view.showTotalsTitle(checkoutButtonStateResolver.resolve().titleResId)
     }
 
     override fun onSelectionFailure() {
         view.hideLoading()
-        view.resetViewState()
-        view.showSelectionError()
+        view.clearQuantityFocus()
+        view.showSaveError()
     }
 
     override fun onUrlClicked(url: String) {
@@ -396,7 +396,7 @@ class BasketPresenter(
     override fun onCheckoutNavigate() {
         when (checkoutButtonStateResolver.resolve()) {
             // This state shows the availability check and never navigates, even when online.
-            StepState.CHECK_AVAILABILITY_STATE -> view.showAvailabilityCheck()
+            StepState.CHECK_AVAILABILITY_STATE -> view.showAddItemDialog()
             else -> runIfNetworkAvailable {
                 fragmentNavigationHandler.navigate(
                     Destination.BottomNavigationVisibility(false),
@@ -411,8 +411,8 @@ class BasketPresenter(
     }
 
     override fun onStatusError() {
-        view.resetViewState()
-        view.showStatusError()
+        view.clearQuantityFocus()
+        view.showNotFoundError()
     }
 
     override fun onReloadRequested() {
@@ -431,7 +431,7 @@ class BasketPresenter(
     }
 
     override fun onLoadingStarted() {
-        view.setLoadingVisible(true)
+        view.hideTotalsOverlay(true)
     }
 
     override fun onPdfClicked(pdfUrl: String) {
@@ -448,7 +448,7 @@ class BasketPresenter(
 
     override fun onItemSelectedForDelete(itemId: String) {
         selectedForDeleteBasketItemId = itemId
-        view.highlightItem(itemId)
+        view.confirmRemoveItem(itemId)
     }
 
     override fun onSignInRequested() {
@@ -456,14 +456,14 @@ class BasketPresenter(
     }
 
     override fun onErrorRetry() {
-        view.showBasketRefresh()
+        view.refreshItems()
     }
 
     /**
      * Cancels every use case so no callback reaches the view after clearing.
      */
     override fun onCleared() {
-        view.resetViewState()
+        view.clearQuantityFocus()
         getBasketUseCase.cancel()
         getMultiSkuAvailabilityUseCase.cancel()
         removePromotionFromBasket.cancel()
@@ -473,11 +473,11 @@ class BasketPresenter(
     }
 
     override fun onRefreshStarted() {
-        view.setRefreshEnabled(true)
+        view.showTotalsOverlay(true)
     }
 
     override fun onBasketLoadError() {
-        view.showBasketLoadError()
+        view.requestAppRating()
     }
 
     /**
@@ -505,8 +505,8 @@ class BasketPresenter(
     }
 
     override fun onBasketEmptyState() {
-        view.clearRefreshState()
-        view.setLoadingVisible(false)
+        view.refreshItems()
+        view.hideTotalsOverlay(false)
     }
 
     override fun onMessageOrUrlClicked(urlOrMessage: String) {
@@ -518,15 +518,15 @@ class BasketPresenter(
                 ),
             )
         } else {
-            view.showMessage(urlOrMessage)
+            view.showInfo(urlOrMessage)
         }
     }
 
     override fun onError() {
         analyticsBasketPageUseCase.trackBasketViewed()
-        view.resetViewState()
-        view.setLoadingVisible(false)
-        view.showErrorState()
+        view.clearQuantityFocus()
+        view.hideTotalsOverlay(false)
+        view.showServerError()
         // As in onNetworkError, the id and count are cleared so later promotion calls do
         // nothing.
         basketId = null

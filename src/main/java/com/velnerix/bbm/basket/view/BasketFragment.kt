@@ -8,13 +8,13 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
-import bbm.browse.view.SearchHeaderAdapter
+import bbm.browse.view.ToolbarView
 import bbm.browse.view.ToolbarMode
 import javax.inject.Provider as Provider2
-import com.zennonix.checkAvailability.AddItemManuallyDialog
+import com.zennonix.checkAvailability.CheckAvailabilityDialog as AddItemManuallyDialog
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding as fragmentViewBinding
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.PromotionType
 import com.velnerix.bbm.app.domain.model.basket.Basket
@@ -23,15 +23,15 @@ import com.velnerix.bbm.basket.R
 import com.velnerix.bbm.basket.view.list.BasketListAdapter
 import com.velnerix.bbm.basket.widget.BasketTotalsOverlayView
 import com.velnerix.bbm.extension.setOnOutsideTouchListener
-import cr.pairOf
+import kotlin.Pair as pairOf
 import javax.inject.Inject
 import app.config2.AccountSettings
-import kn.BasketCallback
-import kn.BasketLayoutIds
-import kn.BasketPresenter
-import kn.BasketView
-import app.basket.databinding.FragmentBasketBinding
-import app.basket.databinding.ViewBasketTotalsOverlayButtonBinding
+import basket.BasketCallback
+import basketres.BasketLayoutIds
+import basketui.BasketPresenterContract as BasketPresenter
+import basketui.BasketView
+import app.basket.databinding.BasketTotalsBinding as FragmentBasketBinding
+import app.basket.databinding.BasketButtonBinding as ViewBasketTotalsOverlayButtonBinding
 import app.rating.AnalyticsTracker
 import app.navigation3.Destination
 
@@ -42,8 +42,7 @@ class BasketFragment : StatefulFragment(),
 
     override val screenName = "screen_basket"
     override val layoutResId = BasketLayoutIds.layoutId
-    override val title: String
-        get() = getString(R.string.B)
+    override fun getTitle(): String? = getString(R.string.B)
     private var focusedQuantityEditText: BasketItemQuantityEditText? = null
     private val toolbarMode = ToolbarMode.TOP_LEVEL_TITLE
     private val binding by fragmentViewBinding(FragmentBasketBinding::bind)
@@ -71,7 +70,7 @@ class BasketFragment : StatefulFragment(),
     lateinit var presenter: BasketPresenter
 
     @Inject
-    lateinit var searchHeaderAdapterCallback: SearchHeaderAdapter.Callback
+    lateinit var searchHeaderAdapterCallback: ToolbarView.ToolbarListener
 
     @Inject
     lateinit var mainToolbarSet: MainToolbarSet
@@ -97,7 +96,7 @@ class BasketFragment : StatefulFragment(),
     }
 
     private fun setupTotalsOverlay() {
-        binding?.totalsOverlay?.setCallback(this)
+        binding?.totalsOverlay?.callback = this
     }
 
     // Touches outside the focused quantity field are reported to the presenter.
@@ -106,27 +105,27 @@ class BasketFragment : StatefulFragment(),
         // reference, so clearQuantityFocus then does nothing.
         focusedQuantityEditText = editText
         binding?.run {
-            focusedQuantityEditText.setOnOutsideTouchListener(basketTouchInterceptor) {
-                presenter.onTouchOutside()
+            focusedQuantityEditText.setOnOutsideTouchListener(contentFrame) {
+                presenter.onErrorDismissed()
             }
         }
     }
 
     override fun showAddItemDialog() {
         AddItemManuallyDialog.show(parentFragmentManager) {
-            presenter.onDismiss()
+            presenter.onCheckoutRetry()
         }
     }
 
     override fun loadBasket() {
-        presenter.loadBasket()
+        presenter.onReload()
     }
 
     override fun onRefresh() {
         // The stored quantity field is released before reloading, so a later clearQuantityFocus
         // cannot act on a view from the old list.
         bindTouchInterceptor(null)
-        presenter.refresh()
+        presenter.onReloadRequested()
     }
 
     override fun onBack() {
@@ -141,7 +140,7 @@ class BasketFragment : StatefulFragment(),
     override fun clearBasketItems() {
         // The adapter's list is cleared in place, so a full data-set notification is needed to
         // redraw. The totals overlay is then hidden with animation.
-        basketAdapter.items.clear()
+        basketAdapter.currentList.clear()
         basketAdapter.notifyDataSetChanged()
         hideTotalsOverlay(true)
     }
@@ -153,7 +152,7 @@ class BasketFragment : StatefulFragment(),
             .setTitle(R.string.U)
             .setMessage(R.string.R)
             .setPositiveButton(R.string.S) { _, _ ->
-                presenter.clearBasket()
+                presenter.onCheckoutNavigate()
             }
             .setNegativeButton(R.string.T, null)
             .show()
@@ -161,7 +160,7 @@ class BasketFragment : StatefulFragment(),
 
     override fun onFinish() {
         // The presenter is told before super finishes the screen.
-        presenter.onFinish()
+        presenter.onCleared()
         super.onFinish()
     }
 
@@ -172,7 +171,7 @@ class BasketFragment : StatefulFragment(),
             .setTitle(R.string.Y)
             .setMessage(R.string.Z)
             .setPositiveButton(R.string.W) { _, _ ->
-                presenter.saveForLater(itemId)
+                presenter.onItemRemoved(itemId)
             }
             .setNegativeButton(R.string.L, null)
             .show()
@@ -183,11 +182,11 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun enableTotalsOverlay() {
-        binding?.totalsOverlay?.setCanBeShown(true)
+        binding?.totalsOverlay?.canBeShown = true
     }
 
     override fun disableTotalsOverlay() {
-        binding?.totalsOverlay?.setCanBeShown(false)
+        binding?.totalsOverlay?.canBeShown = false
     }
 
     override fun showTotalsOverlay(animate: Boolean) {
@@ -227,13 +226,13 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onButtonClicked() {
-        presenter.clearBasket()
+        presenter.onCheckoutNavigate()
     }
 
     override fun showTotalsTitle(@StringRes titleId: Int) {
         // After the overlay title is set, the adapter is notified that the title changed.
-        totalOverlayButtonBinding?.totalsTitle?.text = getString(titleId)
-        basketAdapter.notifyTitleChanged()
+        totalOverlayButtonBinding?.basketButton?.text = getString(titleId)
+        basketAdapter.clearItems()
     }
 
     override fun showBasket(basket: Basket) {
@@ -252,7 +251,7 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun showMessage(itemId: String) {
-        presenter.onMessageShown(itemId)
+        presenter.onItemError(itemId)
     }
 
     override fun clearQuantityFocus() {
@@ -260,11 +259,11 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onQuantityChanged(pdfUrl: String) {
-        presenter.openPdf(pdfUrl)
+        presenter.onPdfClicked(pdfUrl)
     }
 
     override fun showGuestEmail(guestEmail: String?) {
-        presenter.onGuestEmail(guestEmail)
+        presenter.onCheckoutWithEmail(guestEmail)
     }
 
     override fun showAlertDialog() {
@@ -284,11 +283,11 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun requestAppRating() {
-        appRatingRequester.requestRating()
+        appRatingRequester.onShown()
     }
 
     override fun showProduct(product: Product) {
-        presenter.onProductSelected(product)
+        presenter.onProductClicked(product)
     }
 
     override fun showInfo(infoMessage: String) {
@@ -301,7 +300,7 @@ class BasketFragment : StatefulFragment(),
 
     override fun showQuantityEditor(quantityEditText: BasketItemQuantityEditText?) {
         bindTouchInterceptor(quantityEditText)
-        presenter.onQuantityEditorShown()
+        presenter.onBasketEmptyState()
     }
 
     override fun confirmRemoveItem(itemId: String) {
@@ -309,52 +308,52 @@ class BasketFragment : StatefulFragment(),
             .setTitle(R.string.Y)
             .setMessage(R.string.X)
             .setPositiveButton(R.string.W) { _, _ ->
-                presenter.removeItem(itemId)
+                presenter.onItemDeleteRequested(itemId)
             }
             .setNegativeButton(R.string.L, null)
             .show()
     }
 
     override fun notifyBasketCallback() {
-        basketCallback.onBasketUpdated()
+        basketCallback.onReloadRequested()
     }
 
     override fun showError(itemId: String) {
-        presenter.retryItem(itemId)
+        presenter.onItemSelected(itemId)
     }
 
     override fun showLoading() {
-        presenter.onLoadingRequested()
+        presenter.onLoadingStarted()
     }
 
     override fun hideLoading() {
-        presenter.refreshBasket()
+        presenter.onRefreshBasket()
     }
 
     override fun showPromotion(promoCode: String, promotionType: PromotionType) {
-        presenter.applyPromotion(promoCode, promotionType)
+        presenter.onPromotionApplied(promoCode, promotionType)
     }
 
     override fun onClearBasket() {
-        presenter.onClearBasket()
+        presenter.onSignInRequested()
     }
 
     override fun onContinueShopping() {
-        presenter.clearBasket()
+        presenter.onCheckoutNavigate()
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         // Here super runs before the presenter is told, the reverse of onFinish.
-        super.onDismiss()
-        presenter.onDismiss()
+        super.onDismiss2()
+        presenter.onCheckoutRetry()
     }
 
     override fun onVoucherApplied(url: String) {
-        presenter.applyVoucher(url)
+        presenter.onMessageOrUrlClicked(url)
     }
 
     override fun onCheckout() {
-        presenter.checkout()
+        presenter.onContinueShopping()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -362,10 +361,10 @@ class BasketFragment : StatefulFragment(),
             // Branches are tried top to bottom and the first match wins. Any code pair that no
             // branch matches goes to super.
             pairOf(requestCode, resultCode) == pairOf(140, RESULT_OK) -> {
-                presenter.onSignInCompleted()
+                presenter.onSignInClicked()
             }
             pairOf(requestCode, resultCode) == pairOf(50, RESULT_OK) -> {
-                presenter.onCheckoutCompleted()
+                presenter.onBasketLoadError()
             }
             // When request 70 returns result 4, a destination list takes priority. The
             // registration branch below runs only when that list is absent.
@@ -374,19 +373,19 @@ class BasketFragment : StatefulFragment(),
                 // The list is read a second time because the condition above only tests it. After
                 // that test it is non-null, so navigateTo always runs here.
                 data.getParcelableArrayListExtra<Destination>("INTENT_NEXT_NAVIGATION_DESTINATION")
-                    ?.run { presenter.navigateTo(this) }
+                    ?.run { presenter.onNavigate(this) }
             }
             // Both registration extras must be present. If either is missing, request 70 with
             // result 4 falls through to super.
             pairOf(requestCode, resultCode) == pairOf(70, 4) && data != null &&
                 data.hasExtra("INTENT_REGISTRATION_EMAIL") &&
                 data.hasExtra("INTENT_REGISTRATION_PASSWORD") -> {
-                presenter.onRegisterSuccess(
+                presenter.onRegisterRequested(
                     data.getStringExtra("INTENT_REGISTRATION_EMAIL"),
                     data.getStringExtra("INTENT_REGISTRATION_PASSWORD"))
             }
             pairOf(requestCode, resultCode) == pairOf(40, RESULT_OK) -> {
-                presenter.onRegisterResult()
+                presenter.onRefresh()
             }
             // A null data Intent makes this branch a no-op: neither guest login nor merge
             // resolution is reported.
@@ -396,10 +395,10 @@ class BasketFragment : StatefulFragment(),
                     // A guest email that is null or empty counts as no guest login, and the merge
                     // resolution is reported instead.
                     if (!guestEmail.isNullOrEmpty()) {
-                        presenter.onGuestLogin(guestEmail)
+                        presenter.onGuestEmailSubmitted(guestEmail)
                     } else {
                         // If the resolution extra is absent, 0 is reported.
-                        presenter.onLoginMergeResolved(getIntExtra(
+                        presenter.onProgressStep(getIntExtra(
                                 "INTENT_EXTRA_LOGIN_MERGE_BASKETS_RESOLUTION", 0))
                     }
                 }
@@ -407,12 +406,12 @@ class BasketFragment : StatefulFragment(),
             pairOf(requestCode, resultCode) == pairOf(210, RESULT_OK) -> {
                 // The guest email may be null here, either from a null Intent or a missing extra.
                 // It is passed on as is.
-                presenter.onLoginResult(data?.getStringExtra("INTENT_EXTRA_GUEST_EMAIL"))
+                presenter.onLoginWithEmail(data?.getStringExtra("INTENT_EXTRA_GUEST_EMAIL"))
             }
             pairOf(requestCode, resultCode) == pairOf(220, RESULT_OK) -> {
                 // The order sets the navigation sequence: account tab, back to root, then the
                 // register destination.
-                presenter.navigateTo(listOf(Destination.AccountTab, Destination.BackToRoot, Destination.Register()))
+                presenter.onNavigate(listOf(Destination.AccountTab, Destination.BackToRoot, Destination.Register()))
             }
             else -> {
                 super.onActivityResult(requestCode, resultCode, data)
@@ -421,15 +420,15 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onItemSelected(url: String) {
-        presenter.openItemUrl(url)
+        presenter.onUrlClicked(url)
     }
 
     override fun onQuantityUpdated(itemId: String, newQuantity: Int) {
-        presenter.updateQuantity(itemId, newQuantity)
+        presenter.onQuantityChanged(itemId, newQuantity)
     }
 
     override fun onItemRemoved(itemId: String) {
-        presenter.onItemRemoved(itemId)
+        presenter.onItemSelectedForDelete(itemId)
     }
 
     override fun onSearchBack() {
@@ -437,7 +436,7 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onRetry() {
-        presenter.retryLoad()
+        presenter.onRefreshStarted()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,8 +12,8 @@ import dagger.MembersInjector;
 
 import app.config2.AccountSettings;
 
-import basketcontract.BasketCallback;
-import basketcontract.BasketPresenterContract;
+import basket.BasketCallback;
+import basketui.BasketPresenterContract;
 
 import app.rating.AnalyticsTracker;
 
@@ -28,31 +28,31 @@ public abstract class BasketViewMembersInjector implements MembersInjector<Baske
    * gets from it.
    */
   public static void injectUseCase(BasketFragment instance, Provider useCase) {
-    instance.useCase = useCase;
+    instance.alertProvider = useCase;
   }
 
   public static void injectRepository(BasketFragment instance, AccountSettings accountSettings) {
-    instance.accountSettings = accountSettings;
+    instance.appConfig = accountSettings;
   }
 
   public static void injectTracker(BasketFragment instance, AnalyticsTracker tracker) {
-    instance.tracker = tracker;
+    instance.appRatingRequester = tracker;
   }
 
   public static void injectAdapter(BasketFragment instance, BasketListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.basketAdapter = adapter;
   }
 
   public static void injectCouponHandler(BasketFragment instance, BasketCallback couponHandler) {
-    instance.couponHandler = couponHandler;
+    instance.basketCallback = couponHandler;
   }
 
   public static void injectListener(BasketFragment instance, ErrorView.ErrorViewCallback basketErrorCallback) {
-    instance.errorCallback = basketErrorCallback;
+    instance.errorDispatcherCallback = basketErrorCallback;
   }
 
   public static void injectNavigator(BasketFragment instance, MainToolbarSet toolbarSetter) {
-    instance.toolbarSetter = toolbarSetter;
+    instance.mainToolbarSet = toolbarSetter;
   }
 
   public static void injectMessageHandler(BasketFragment instance, BasketPresenterContract presenter) {
@@ -61,6 +61,6 @@ public abstract class BasketViewMembersInjector implements MembersInjector<Baske
 
   public static void injectDialogHandler(BasketFragment instance,
       ToolbarView.ToolbarListener toolbarListener) {
-    instance.toolbarListener = toolbarListener;
+    instance.searchHeaderAdapterCallback = toolbarListener;
   }
 }

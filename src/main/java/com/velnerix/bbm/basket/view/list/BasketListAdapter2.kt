@@ -28,13 +28,13 @@ import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.utils.IntentResolver
 import com.velnerix.bbm.app.utils.PriceFormatter
-import com.velnerix.bbm.basket.domain.model.BasketTotalsItem
-import com.velnerix.bbm.basket.domain.model.BulkThresholdInfoItem
-import com.velnerix.bbm.basket.domain.model.EmptyBasketLargeItem
-import com.velnerix.bbm.basket.domain.model.EmptyBasketSmallItem
-import com.velnerix.bbm.basket.domain.model.LoyaltyCardItem
-import com.velnerix.bbm.basket.domain.model.MarketplaceInfoItem
-import com.velnerix.bbm.basket.domain.model.SellerHeaderItem
+import app.basket.items.BasketTotalsItem
+import app.basket.items.BulkThresholdInfoItem
+import app.basket.items.EmptyBasketLargeItem
+import app.basket.items.EmptyBasketSmallItem
+import app.basket.items.LoyaltyCardItem
+import app.basket.items.MarketplaceInfoItem
+import app.basket.items.SellerHeaderItem
 import com.velnerix.bbm.extension.addOnScrolledAction
 import com.velnerix.bbm.extension.getLinearLayoutManager
 import app.config2.AccountSettings
@@ -91,8 +91,8 @@ class BasketListAdapter2(
      */
     private val fulfilmentOptionsEnabled = featureFlagsRepository.isEnabled(FeatureFlag.BasketFulfilmentOptions)
 
-    public override fun getCurrentList2(): MutableList<BasketListItem>? {
-        return this.items
+    public override fun getCurrentList(): MutableList<Any?> {
+        return this.items as MutableList<Any?>
     }
 
     /**
@@ -101,10 +101,10 @@ class BasketListAdapter2(
      */
     public override fun getItemViewType(position: Int): Int = (getItem(position) as BasketListItem).itemViewType.ordinal
 
-    public override fun submitList(list: MutableList<BasketListItem>?) {
+    public override fun submitList(list: MutableList<Any?>?) {
         // The base list is updated first; items then points at the same list.
         super.submitList(list)
-        this.items = list
+        this.items = list as MutableList<BasketListItem>?
     }
 
     override fun clearItems() {
@@ -114,14 +114,14 @@ class BasketListAdapter2(
         notifyItemChanged(findTotalsIndex(items))
     }
 
-    override fun showItems(items: List<BasketListItem>) {
+    override fun showItems(items: List<*>) {
         // Recorded before submitting, so the scroll check already uses the new list's totals
         // index.
         totalsPosition = findTotalsIndex(items)
 
         // A fresh list is submitted, so later adds or removes on the caller's list do not reach
         // the adapter.
-        val temp = mutableListOf<BasketListItem>().apply { addAll(items) }
+        val temp = mutableListOf<Any?>().apply { addAll(items) }
         submitList(temp)
         // Rebinds every row, not only the rows the diff reports as changed.
         notifyDataSetChanged()
@@ -171,14 +171,14 @@ class BasketListAdapter2(
      * Any view type with no matching ordinal falls through to ProductInfoViewHolder.
      */
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when {
-        viewType == APPLY_DISCOUNT_ITEM.ordinal -> BasketRemoveViewHolder.FACTORY.create(parent, callback)
-        viewType == LOYALTY_CARD_ITEM.ordinal -> LoyaltyCardViewHolder.factory.create(parent)
-        viewType == PROMOTION_ITEM.ordinal -> PromotionViewHolder.factory.create(parent, callback)
-        viewType == REMOVED_INFO_ITEM.ordinal -> BasketMessageViewHolder.factory.create(parent)
-        viewType == BULK_THRESHOLD_INFO_ITEM.ordinal -> BulkThresholdViewHolder.FACTORY.create(parent)
+        viewType == APPLY_DISCOUNT_ITEM.ordinal -> BasketRemoveViewHolder.create(parent, callback)
+        viewType == LOYALTY_CARD_ITEM.ordinal -> LoyaltyCardViewHolder.create(parent)
+        viewType == PROMOTION_ITEM.ordinal -> PromotionViewHolder.create(parent, callback)
+        viewType == REMOVED_INFO_ITEM.ordinal -> BasketMessageViewHolder.create(parent)
+        viewType == BULK_THRESHOLD_INFO_ITEM.ordinal -> BulkThresholdViewHolder.create(parent)
         // Unlike fulfilmentOptionsEnabled, LocalPricingMessaging is read again each time a holder
         // is created.
-        viewType == BASKET_ITEM.ordinal -> BasketItemViewHolder.FACTORY.create(
+        viewType == BASKET_ITEM.ordinal -> BasketItemViewHolder.create(
             parent,
             callback,
             imageLoader,
@@ -189,7 +189,7 @@ class BasketListAdapter2(
             fulfilmentOptionsEnabled
         )
 
-        viewType == BASKET_TOTALS.ordinal -> BasketTotalsViewHolder.FACTORY.create(
+        viewType == BASKET_TOTALS.ordinal -> BasketTotalsViewHolder.create(
             parent,
             callback,
             appConfig,
@@ -198,9 +198,9 @@ class BasketListAdapter2(
             preferencesManager
         )
 
-        viewType == SAVED_FOR_LATER_HEADING.ordinal -> EmptyStateDetailViewHolder.factory.create(parent)
-        viewType == SAVED_FOR_LATER_DESCRIPTION.ordinal -> EmptyStateViewHolder.factory.create(parent)
-        viewType == SAVED_FOR_LATER_ITEM.ordinal -> SavedForLaterViewHolder.factory.create(
+        viewType == SAVED_FOR_LATER_HEADING.ordinal -> EmptyStateDetailViewHolder.create(parent)
+        viewType == SAVED_FOR_LATER_DESCRIPTION.ordinal -> EmptyStateViewHolder.create(parent)
+        viewType == SAVED_FOR_LATER_ITEM.ordinal -> SavedForLaterViewHolder.create(
             parent,
             callback,
             imageLoader,
@@ -208,25 +208,25 @@ class BasketListAdapter2(
             appConfig
         )
 
-        viewType == EMPTY_BASKET_LARGE_ITEM.ordinal -> EmptyBasketLargeViewHolder.factory.create(parent, callback)
-        viewType == EMPTY_BASKET_SMALL_ITEM.ordinal -> EmptyBasketSmallViewHolder.factory.create(parent, callback)
-        viewType == PAYMENT_INFO_FOOTER.ordinal -> AppConfiguredViewHolder.factory.create(
+        viewType == EMPTY_BASKET_LARGE_ITEM.ordinal -> EmptyBasketLargeViewHolder.create(parent, callback)
+        viewType == EMPTY_BASKET_SMALL_ITEM.ordinal -> EmptyBasketSmallViewHolder.create(parent, callback)
+        viewType == PAYMENT_INFO_FOOTER.ordinal -> AppConfiguredViewHolder.create(
             parent,
             appConfig,
             intentResolver,
             featureFlagsRepository,
             activityIntentProvider
         )
-        viewType == SELLER_HEADER_ITEM.ordinal -> SellerViewHolder.factory.create(parent)
-        viewType == MARKETPLACE_INFO_ITEM.ordinal -> MarketplaceInfoViewHolder.factory.create(parent)
-        viewType == MESSAGE_DIVIDER_ITEM.ordinal -> BasketSectionViewHolder.factory.create(parent)
-        else -> ProductInfoViewHolder.factory.create(parent)
+        viewType == SELLER_HEADER_ITEM.ordinal -> SellerViewHolder.create(parent)
+        viewType == MARKETPLACE_INFO_ITEM.ordinal -> MarketplaceInfoViewHolder.create(parent)
+        viewType == MESSAGE_DIVIDER_ITEM.ordinal -> BasketSectionViewHolder.create(parent)
+        else -> ProductInfoViewHolder.create(parent)
     }
 
     /**
      * Returns the first match only; an empty list or one with no BasketTotalsItem gives -1.
      */
-    private fun findTotalsIndex(list: List<BasketListItem>): Int {
+    private fun findTotalsIndex(list: List<*>): Int {
         list.forEachIndexed { index, basketListItem -> if (basketListItem is BasketTotalsItem) return index }
         return -1
     }
@@ -241,7 +241,7 @@ class BasketListAdapter2(
             isViewPartiallyVisible(it, true, true)
         } ?: false
 
-        val totalsVisibleOrBehind = q2() > totalsPosition
+        val totalsVisibleOrBehind = findLastVisibleItemPosition() > totalsPosition
 
         return isTotalsVisible || totalsVisibleOrBehind
     }
