@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.ThumbnailItemBinding
 import bbm.orderhistory.R
 import com.velnerix.bbm.app.domain.model.orderhistory.OrderStatus
-import com.velnerix.bbm.app.utils.DateFormatter
+import com.velnerix.bbm.app.utils.DateFormatter2 as DateFormatter
 import com.velnerix.bbm.extension.setVisibleIf
 import viewholder.BindingViewHolder
 import app.order.items.ClickCollectHeaderItem
@@ -19,21 +19,21 @@ class ClickCollectViewHolder internal constructor(
     fun bind(clickCollectItem: ClickCollectHeaderItem) {
         // This cast holds because create() always inflates a ThumbnailItemBinding.
         val clickCollectBinding = binding as ThumbnailItemBinding
-        val layout = clickCollectBinding.fulfilmentHeaderContainer
+        val layout = clickCollectBinding.detailsLayout
 
-        setVisibleIf(layout, clickCollectItem.isHeaderVisible)
+        layout.setVisibleIf(clickCollectItem.headerVisible)
 
         // The label is followed by the quantity in parentheses, for example "label (3)".
         clickCollectBinding.valueText.text = clickCollectBinding.root.context.getString(R.string.H)+
                 " (${clickCollectItem.itemQuantity})"
 
-        val thumbnail = clickCollectBinding.statusImageView
+        val thumbnail = clickCollectBinding.thumbnail
         thumbnail.applyStatusIcon(clickCollectItem.orderStatus)
 
         // The date line is only set when isDateVisible is true.
-        if (clickCollectItem.isDateVisible) {
+        if (clickCollectItem.dateVisible) {
             val dateTextView = clickCollectBinding.titleText
-            setVisibleIf(dateTextView, true)
+            dateTextView.setVisibleIf(true)
 
             // COMPLETE is checked first, so it overrides the ready prompt. The prompt needs the
             // flag, awaiting payment and PROCESSING all at once.

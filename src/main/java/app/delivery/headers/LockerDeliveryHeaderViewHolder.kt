@@ -17,8 +17,8 @@ class LockerDeliveryHeaderViewHolder(
     useLocalizedDates: Boolean
 ) : DeliveryItemViewHolder(binding, localizedDateFormatter, useLocalizedDates) {
 
-    override val headerText: String
-        get() = binding.root.context.getString(R.string.j)
+    override fun getHeaderText(): String =
+        binding.root.context.getString(R.string.j)
 
     fun bindLockerDeliveryHeader(lockerDeliveryHeaderItem: LockerDeliveryItem) = binding.run {
         // The base binding runs first, so the title, label and subtitle set below win over any
@@ -31,13 +31,13 @@ class LockerDeliveryHeaderViewHolder(
             header.title.text = it
         }
 
-        body.label.run {
+        detailsTextView.run {
             text = arrayOf(
                 context.getString(R.string.l),
                 localizedDateFormatter.formatDotDate(lockerDeliveryHeaderItem.lockerNumber)
             ).joinToString(" ")
             // Styling is applied after the text is assigned, so it acts on the final label.
-            applyStatusStyle(this, lockerDeliveryHeaderItem)
+            applyStatusStyle(lockerDeliveryHeaderItem)
         }
         header.subtitle.text = itemView.context.getString(R.string.m)
     }

@@ -13,8 +13,8 @@ import com.velnerix.bbm.app.utils.DateFormatter2
 class StandardDeliveryHeaderViewHolder(
     binding: NestedItemBinding, localizedDateFormatter: DateFormatter2
 ) : DeliveryItemViewHolder(binding, localizedDateFormatter) {
-    override val headerText: String
-        get() = binding.root.context.getString(R.string.c0)
+    override fun getHeaderText(): String =
+        binding.root.context.getString(R.string.c0)
 
     companion object {
         fun create(

@@ -16,8 +16,8 @@ class TransportCompanyDeliveryHeaderViewHolder(
     binding: NestedItemBinding,
     useLocalizedDates: Boolean
 ) : DeliveryItemViewHolder(binding, localizedDateFormatter, useLocalizedDates) {
-    override val headerText: String
-        get() = binding.root.context.getString(R.string.f)
+    override fun getHeaderText(): String =
+        binding.root.context.getString(R.string.f)
 
     fun bindTransportCompanyDeliveryHeader(transportCompanyDeliveryHeaderItem: TransportCompanyDeliveryItem) =
         binding.run {
@@ -25,15 +25,15 @@ class TransportCompanyDeliveryHeaderViewHolder(
 
             // The prefix string and the formatter output are joined with a single space, giving
             // "<prefix> <formatted>".
-            body.label.text = arrayOf(
-                body.label.context.getString(R.string.w),
+            detailsTextView.text = arrayOf(
+                detailsTextView.context.getString(R.string.w),
                 localizedDateFormatter.formatDateRange(
                     transportCompanyDeliveryHeaderItem.trackingNumber,
                     transportCompanyDeliveryHeaderItem.carrierName
                 )
             ).joinToString(" ")
             // Styling comes after the text so it applies to the finished label.
-            applyStatusStyle(body.label, transportCompanyDeliveryHeaderItem)
+            detailsTextView.applyStatusStyle(transportCompanyDeliveryHeaderItem)
         }
 
     companion object {
