@@ -1300,6 +1300,25 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // The delivery postcode dialog (PostcodeDialogMembersInjector): its view model from the app's
+  // view-model map (PostcodeDialogViewModel, PostcodeChecker).
+  private static final class PostcodeDialogFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PostcodeDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment> create(
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogMembersInjector.injectViewModelFactory(
+          instance, appComponent.viewModelFactoryProvider.get());
+    }
+  }
+
   // ---- end of Basket (issue 34) ----
 
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
@@ -3383,6 +3402,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Basket (issue 34).
     map.put(com.velnerix.bbm.basket.view.BasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new BasketFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PostcodeDialogFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,

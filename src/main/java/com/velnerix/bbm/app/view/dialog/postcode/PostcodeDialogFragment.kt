@@ -40,7 +40,7 @@ class PostcodeDialogFragment private constructor(
 
     private val viewModel: PostcodeDialogViewModel by viewModels { viewModelFactory }
 
-    private fun onDismissClick(view: View) = closeDialog()
+    private fun onDismissClick(view: View) = dismissWithCallback()
 
     private fun onConfirmClick(view: View) = submitPostcode()
 
@@ -69,7 +69,7 @@ class PostcodeDialogFragment private constructor(
         // A null postcode reaches the callback as an empty string.
         val postcode = viewModel.uiState.value.postcode ?: ""
         onValidPostcode(postcode)
-        closeDialog()
+        dismissWithCallback()
     }
 
     private fun setupPostcodeField() {
@@ -77,7 +77,7 @@ class PostcodeDialogFragment private constructor(
             val stateValue = viewModel.uiState.value.postcode
             // A postcode already held by the view model takes precedence over the argument.
             val postcode = stateValue ?: postcodeParam
-            viewModel.onPostcodeFieldSetup()
+            viewModel.getPattern()
 
             editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) =

@@ -1,6 +1,6 @@
 package com.velnerix.bbm.app.view.dialog.postcode;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class PostcodeDialogMembersInjector implements MembersInjector<P
    * Writes the factory straight into the fragment's viewModelFactory field.
    */
   public static void injectViewModelFactory(PostcodeDialogFragment instance,
-      y0_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
