@@ -39,8 +39,9 @@ import stubs.backend.BackendServer
 
 /**
  * The basket tab's screen (BasketFragment, joined in the running app) on a guest basket from the
- * backend replacement: the rows and totals show, a row's quantity editor changes the quantity, a
- * row's delete asks first and removes the line; a failed load shows its error.
+ * backend replacement: the rows and totals show, a row's quantity editor changes the quantity, the
+ * checkout button goes on to checkout, a row's delete asks first and removes the line; a failed
+ * load shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -149,6 +150,11 @@ class BasketTabScreenTest {
             .binding.productView.quantityListener!!.onQuantityChanged(4, true)
         waitFor("the new quantity") { activity.count == 5 }
         assertEquals(4, lines().first { it.id == first }.quantity)
+
+        // The totals row's checkout button goes on to the checkout's fulfilment step, without the tabs.
+        holders(fragment).filterIsInstance<BasketTotalsViewHolder>().single().itemView.performClick()
+        assertEquals(listOf(Destination.BottomNavigationVisibility(false), Destination.Authentication.Fulfilment),
+            activity.destinations)
 
         // The row's delete asks first; confirming removes the line.
         items(fragment).first { it.binding.productView.basketProductViewContent!!.id == second }
