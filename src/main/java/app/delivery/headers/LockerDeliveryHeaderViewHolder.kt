@@ -17,7 +17,8 @@ class LockerDeliveryHeaderViewHolder(
     useLocalizedDates: Boolean
 ) : DeliveryItemViewHolder(binding, localizedDateFormatter, useLocalizedDates) {
 
-    override fun getHeaderText(): String = binding.root.context.getString(R.string.j)
+    override fun getHeaderText(): String =
+        binding.root.context.getString(R.string.j)
 
     fun bindLockerDeliveryHeader(lockerDeliveryHeaderItem: LockerDeliveryItem) = binding.run {
         // The base binding runs first, so the title, label and subtitle set below win over any
@@ -30,7 +31,7 @@ class LockerDeliveryHeaderViewHolder(
             header.title.text = it
         }
 
-        body.valueText.run {
+        detailsTextView.run {
             text = arrayOf(
                 context.getString(R.string.l),
                 localizedDateFormatter.formatDotDate(lockerDeliveryHeaderItem.lockerNumber)
