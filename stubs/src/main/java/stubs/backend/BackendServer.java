@@ -61,7 +61,8 @@ import java.util.regex.Pattern;
  * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
  * PATCH  .../oauth/customer/api/{tenant}/v1/customers   update it; a loyalty card number already on
  *                                       another customer is refused (400 LOYALTY_CARD_IN_USE);
- *                                       createMembershipCard issues a new card (join the club)
+ *                                       createMembershipCard issues a new card (join the club);
+ *                                       an empty resource id (the customer's e-mail) is refused (400)
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence
@@ -413,8 +414,18 @@ public final class BackendServer {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
-            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
-                send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+            } else if (method.equals("PATCH")) {
+                // The GCI update names the customer by e-mail as its resource id (data.id).
+                JsonObject body = json(exchange);
+                JsonObject update = attributes(body);
+                JsonElement id = body.has("data") ? body.getAsJsonObject("data").get("id") : null;
+                if (id != null && id.isJsonPrimitive() && id.getAsString().isBlank()) {
+                    send(exchange, 400, error(400, "CUSTOMER_INVALID_EMAIL", "The update names no customer"));
+                } else if (!state.updateProfile(subject, update)) {
+                    send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+                } else {
+                    send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
+                }
             } else {
                 send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
             }
