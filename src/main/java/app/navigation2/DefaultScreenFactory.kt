@@ -107,7 +107,7 @@ class DefaultScreenFactory : FragmentFactory {
     override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newInstance(customerData)
     override fun getEditPersonalDetailsFragment() = EditPersonalDetailsFragment.newInstance()
     override fun getOrderFragment(mode: Int) = EnterEmailFragment.newInstance(mode)
-    override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.factory.newInstance(orderNumber)
+    override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.newInstance(orderNumber)
     override fun getStoresFragment() = bbm.appinfo.view.AppInfoFragment()
     /**
      * fields is a star-projected list, so a list of any element type is accepted and passed
