@@ -14,4 +14,7 @@ object Layouts {
 
     @JvmField val search_row = R.layout.search_row
     @JvmField val imageText = R.layout.image_text
+
+    // Checkout (issue 34): the web checkout screens (CheckoutWebFragment).
+    @JvmField val checkout = R.layout.fragment_checkout2
 }

@@ -31,28 +31,28 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
                           private val triggerManager: SurveyTriggerSdk) : CheckoutPresenter, AuthUseCase.Callback, FetchTokenDetailsUseCase.TokenCallback, StoreSearchUseCase.StoreSearchCallback {
     private var view: PresenterView? = null
     /**
-     * Once true, setContinueEnabled stops changing the view's button.
+     * Once true, onCanExitCheckout stops changing the view's button.
      */
     private var orderComplete = false
     /**
-     * Set by startLogin, cleared by resetLogin and clearPending. onLoginReady closes the screen
+     * Set by onRequestClientContext, cleared by onRestart and onWebViewStateChanged. onBackPressed closes the screen
      * when this is false.
      */
     private var loginInProgress = false
     private var continueEnabled = true
 
     override fun onComplete() {
-        // Set first so a later setContinueEnabled cannot re-enable the button on the confirmation
+        // Set first so a later onCanExitCheckout cannot re-enable the button on the confirmation
         // screen.
         orderComplete = true
         triggerManager.sendEvent("OnOrderConfirmationScreen")
-        view?.showOrderComplete()
+        view?.onLoadFailed()
         preferencesManager.clearBasket()
         preferencesManager.clearCheckoutSession()
     }
 
     override fun onError15() {
-        view?.showAuthError()
+        view?.onSubmitTokenError()
     }
 
     override fun onFulfilmentComplete() {
@@ -63,8 +63,8 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         // Logs only when a message is given. onHttpError passes none, so HTTP errors are not
         // logged here.
         errorMessage?.let { message -> Logger2.instance.log("$message has occurred when logging in guest. So just close screen") }
-        view?.hideProgress()
-        view?.closeScreen()
+        view?.showEmpty()
+        view?.onSubmitRequested()
     }
 
     override fun onAuthenticated() {
@@ -75,39 +75,39 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         dismissCheckout("Invalid credentials error")
     }
 
-    override fun showRetryView() {
-        view?.showRetryView()
+    override fun onRefreshRequested() {
+        view?.showRetryAlert()
     }
 
-    override fun onNavigateToSignIn() {
+    override fun finish() {
         fragmentNavigationHandler.navigate(Destination.BottomNavigationVisibility(true))
     }
 
-    override fun onMessage(message: String?) {
+    override fun onSelectionConfirmed(message: String?) {
         // A null message shows progress instead.
         message?.let {
-            view?.showMessage(it)
-        } ?: view?.showProgress()
+            view?.onSelectionChosen(it)
+        } ?: view?.onAlertError()
     }
 
-    override fun onBasketEans(basketEans: List<String>) {
+    override fun onEansReceived(basketEans: List<*>) {
         Logger2.instance.log("Override this method for on request store for click and collect fulfilment handling")
     }
 
-    override fun onShowProgress() {
-        view?.showProgress()
+    override fun onSelectionCancelled() {
+        view?.onAlertError()
     }
 
-    override fun showDialog(title: String?, confirmText: String, message: String?, buttonLabels: Array<String>?) {
-        view?.showAlertDialog(title, confirmText, message, buttonLabels)
+    override fun onAlert(title: String?, confirmText: String, message: String?, buttonLabels: Array<String>?) {
+        view?.showAlert(title, confirmText, message, buttonLabels)
     }
 
-    override fun resetLogin() {
+    override fun onRestart() {
         loginInProgress = false
-        view?.hideLoading()
+        view?.reloadCheckout()
     }
 
-    override fun onNavigateToHome() {
+    override fun closeCheckout() {
         fragmentNavigationHandler.navigate(Destination.BottomNavigationVisibility(true), Destination.Back())
     }
 
@@ -115,35 +115,36 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         dismissCheckout(errorCode.name)
     }
 
-    override fun showSpinner() {
-        view?.showProgress()
+    override fun onAlertCancelled() {
+        view?.onAlertError()
     }
 
-    override fun loginWithCredentials(username: String?, password: String?) {
-        // Any of these conditions closes the screen without authenticating. loginAsGuest passes
+    override fun onTerminateWithCredentials(username: String?, password: String?) {
+        // Any of these conditions closes the screen without authenticating. onTerminate passes
         // two nulls, so it always closes.
         if (isConfigEnabled() || preferencesManager.isGuestSession || username == null || password == null) {
-            view?.closeScreen()
+            view?.onSubmitRequested()
         } else {
-            view?.showLoading()
+            view?.hideLoading()
             loginOnlyUseCase.authenticate(username, password, this)
         }
     }
 
-    override fun onExit(exitValues: FragmentExitValues) {
+    override fun setExitValues(exitValues: FragmentExitValues) {
         fragmentNavigationHandler.navigate(Destination.Back(exitValues))
     }
 
-    override fun onOpenUrl(url: String) {
-        view?.openUrl(url)
+    override fun onUrlNavigated(url: String) {
+        view?.openUrlInBrowser(url)
     }
 
-    override fun showConfirmDialog(title: String?, confirmText: String, message: String?, extras: Map<String, Any>?,
+    @Suppress("UNCHECKED_CAST")
+    override fun onAlertWithOptions(title: String?, confirmText: String, message: String?, extras: Map<*, *>?,
                                    signal: String?) {
-        view?.showConfirmationDialog(title, confirmText, message, extras, signal)
+        view?.showSelectionAlert(title, confirmText, message, extras as Map<String, String>?, signal)
     }
 
-    override fun cancelLogin() {
+    override fun onStop() {
         // Cancels both requests but leaves loginInProgress as it is.
         getStoreUseCase.cancel()
         loginOnlyUseCase.cancel()
@@ -153,24 +154,24 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         return configPersistentRepository.isEnabled()
     }
 
-    override fun clearPending() {
+    override fun onWebViewStateChanged() {
         loginInProgress = false
     }
 
-    override fun showError() {
-        view?.showGeneralError()
+    override fun onRenderProcessGone() {
+        view?.navigateBack()
     }
 
-    override fun showNotice() {
-        view?.showNotice()
+    override fun onAlertConfirmed() {
+        view?.showListAlert()
     }
 
-    override fun setContinueEnabled(enabled: Boolean) {
-        // The value is always stored so onLoginReady sees it, even when the button is no longer
+    override fun onCanExitCheckout(enabled: Boolean) {
+        // The value is always stored so onBackPressed sees it, even when the button is no longer
         // updated.
         continueEnabled = enabled
         if (!orderComplete) {
-            view?.setContinueButtonEnabled(enabled)
+            view?.setToolbarEnabled(enabled)
         }
     }
 
@@ -182,8 +183,8 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         view = null
     }
 
-    override fun startLogin() {
-        // Set before fetching, so onLoginReady sees a login in progress even if it is reached
+    override fun onRequestClientContext() {
+        // Set before fetching, so onBackPressed sees a login in progress even if it is reached
         // during fetchToken.
         loginInProgress = true
         getValidAuthTokenUseCase.fetchToken(this)
@@ -194,43 +195,43 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
     }
 
     override fun onError() {
-        view?.hideProgress()
-        view?.showErrorState()
+        view?.showEmpty()
+        view?.showErrorAlert()
     }
 
-    override fun onPhoneNumber(phoneNumber: String) {
-        view?.showPhoneNumber(phoneNumber)
+    override fun onPhoneNumberClicked(phoneNumber: String) {
+        view?.dialPhoneNumber(phoneNumber)
     }
 
     override fun onNoRefreshToken() {
-        view?.showAuthError()
+        view?.onSubmitTokenError()
     }
 
-    override fun onOpenUrlInBrowser(url: String) {
-        view?.openUrl(url)
+    override fun onUrlChanged(url: String) {
+        view?.openUrlInBrowser(url)
     }
 
     override fun onTokenReceived(token: String, expiry: Long) {
-        view?.showToken(token, expiry)
+        view?.onAuthTokenReceived(token, expiry)
     }
 
-    override fun hideLoading() {
-        view?.hideLoading()
+    override fun onErrorAction() {
+        view?.reloadCheckout()
     }
 
-    override fun onLoginReady() {
+    override fun onBackPressed() {
         if (!loginInProgress) {
-            view?.closeScreen()
+            view?.onSubmitRequested()
             return
         }
         // With continue disabled, a ready login neither navigates nor closes the screen.
         if (continueEnabled) {
-            view?.navigateToNextStep()
+            view?.onCloseRequested()
         }
     }
 
     override fun onStoreSelected(storeId: String) {
-        view?.showLoading()
+        view?.hideLoading()
         getStoreUseCase.searchStores(storeId, this)
     }
 
@@ -239,22 +240,23 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
     }
 
     override fun onStoreFound(store: Store) {
-        view?.showStore(store)
-        view?.hideProgress()
+        view?.openStoreDetails(store)
+        view?.showEmpty()
     }
 
-    override fun loginAsGuest() {
-        loginWithCredentials(null, null)
+    override fun onTerminate() {
+        onTerminateWithCredentials(null, null)
     }
 
-    override fun trackAnalytics(analyticsValues: Map<String, Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onAnalytics(analyticsValues: Map<*, *>) {
         val bridgeFields = BridgeValues()
-        bridgeFields.putAll(analyticsValues)
+        bridgeFields.putAll(analyticsValues as Map<String, Any?>)
         analyticsCheckoutStepsUseCase.track(bridgeFields)
     }
 
     override fun onNetworkError() {
-        view?.hideProgress()
-        view?.showRetryView()
+        view?.showEmpty()
+        view?.showRetryAlert()
     }
 }

@@ -1,49 +1,34 @@
 package app.checkout.contract
 
 import app.navigation3.FragmentExitValues
+import bbm.checkout.web.view.webviewbridge.WebViewBridge
 
 /**
- * What the web checkout screen asks of its presenter (GuestLoginPresenter), written from the
- * presenter's own members: the checkout page's bridge events (order complete, store picked, basket
- * EANs for click & collect, analytics, alerts, close with or without credentials), the token
- * hand-off that signs the page in, and the screen's lifecycle.
+ * What the web checkout screen (CheckoutWebFragment) asks of its presenter (GuestLoginPresenter),
+ * under the screen's names: the checkout page's bridge events (WebViewBridge.BridgeListener), the
+ * web view's events (links, load and render failures, a new page), the answers to the page's alerts,
+ * back, close and the screen's lifecycle.
  */
-interface CheckoutPresenter {
+interface CheckoutPresenter : WebViewBridge.BridgeListener {
     fun attachView(view: PresenterView)
     fun detachView()
+    fun onStop()
 
-    /** The page asks for the session: a valid token is fetched and handed to it. */
-    fun startLogin()
-    fun onLoginReady()
-    fun resetLogin()
-    fun clearPending()
-    fun cancelLogin()
-    fun setContinueEnabled(enabled: Boolean)
+    fun onWebViewStateChanged()
+    fun onUrlNavigated(url: String)
+    fun onUrlChanged(url: String)
+    fun onPhoneNumberClicked(phoneNumber: String)
+    fun onRefreshRequested()
+    fun onRenderProcessGone()
+    fun onErrorAction()
 
-    /** The page closed the checkout; with credentials the customer is signed in first. */
-    fun loginWithCredentials(username: String?, password: String?)
-    fun loginAsGuest()
+    fun onAlertConfirmed()
+    fun onAlertCancelled()
+    fun onSelectionConfirmed(selectedId: String?)
+    fun onSelectionCancelled()
 
-    fun onComplete()
-    fun onFulfilmentComplete()
-    fun onStoreSelected(storeId: String)
-    fun onBasketEans(basketEans: List<String>)
-    fun trackAnalytics(analyticsValues: Map<String, Any?>)
-    fun showDialog(title: String?, confirmText: String, message: String?, buttonLabels: Array<String>?)
-    fun showConfirmDialog(title: String?, confirmText: String, message: String?, extras: Map<String, Any>?, signal: String?)
-    fun onMessage(message: String?)
-    fun onPhoneNumber(phoneNumber: String)
-    fun onOpenUrl(url: String)
-    fun onOpenUrlInBrowser(url: String)
-
-    fun onShowProgress()
-    fun showSpinner()
-    fun hideLoading()
-    fun showRetryView()
-    fun showError()
-    fun showNotice()
-
-    fun onNavigateToSignIn()
-    fun onNavigateToHome()
-    fun onExit(exitValues: FragmentExitValues)
+    fun onBackPressed()
+    fun closeCheckout()
+    fun setExitValues(exitValues: FragmentExitValues)
+    fun finish()
 }

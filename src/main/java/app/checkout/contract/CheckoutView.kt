@@ -1,12 +1,12 @@
 package app.checkout.contract
 
 /**
- * The web checkout's click & collect screen (FulfilmentModule's view), on top of the checkout
- * screen: the picked store's id for the page, the basket's EANs for the store finder, the end of
- * the step.
+ * The web checkout's click & collect screen (FulfilmentFragment, FulfilmentModule's view), on top of
+ * the checkout screen: the picked store's id for the page, the store finder for the basket's EANs,
+ * the end of the step.
  */
 interface CheckoutView : PresenterView {
-    fun showStore(storeId: String)
-    fun showBasketEans(basketEans: List<String>)
-    fun showFulfilmentComplete()
+    fun onStoreSelected(storeId: String)
+    fun openStoreFinder(basketEans: List<String>)
+    fun onRetry()
 }

@@ -44,15 +44,15 @@ class CheckoutPresenter(
   }
 
   override fun onStoreSelected(store: Store) {
-    checkoutView?.showStore(store.id)
+    checkoutView?.onStoreSelected(store.id)
   }
 
-  override fun onBasketEans(basketEans: List<String>) {
-    checkoutView?.showBasketEans(basketEans)
+  override fun onEansReceived(basketEans: List<*>) {
+    checkoutView?.openStoreFinder(basketEans.map { it.toString() })
   }
 
   override fun onFulfilmentComplete() {
-    checkoutView?.showFulfilmentComplete()
+    checkoutView?.onRetry()
   }
 
   override fun attachView(view: PresenterView) {

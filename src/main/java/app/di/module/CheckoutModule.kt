@@ -3,16 +3,15 @@ package app.di.module
 import android.os.Handler
 import android.os.Looper
 import app.checkout.GuestLoginPresenter
-import app.webview.AppWebViewClient
 import app.webview.WebViewUrlHandler
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.checkout.web.view.CheckoutWebFragment
 import bbm.checkout.web.view.WebViewUrlRouter
 import bbm.checkout.web.view.webviewbridge.WebViewBridge
 import bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl
-import checkoutweb.CheckoutPresenter
-import checkoutweb.PresenterView
+import app.checkout.contract.CheckoutPresenter
+import app.checkout.contract.PresenterView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
@@ -20,6 +19,7 @@ import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
+import webview.AppWebViewClient
 
 /**
  * Binds checkout interfaces to implementations. Several bindings are the fragment itself or its
@@ -44,15 +44,15 @@ class CheckoutModule {
     }
 
     @Provides
-    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: CheckoutWebFragment): MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: CheckoutWebFragment): MainToolbarSet.ToolbarCallback2 {
         // The cast throws unless the fragment is attached to an activity implementing
-        // MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+        // MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

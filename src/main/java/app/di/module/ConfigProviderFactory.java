@@ -2,7 +2,7 @@ package app.di.module;
 
 import javax.inject.Provider;
 
-import checkout.CheckoutPresenter;
+import app.checkout.contract.CheckoutPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the WebView itself, so getRoot() and webView return one object.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class WebViewBinding implements b1.a_2 {
   @NonNull
   private final WebView rootView;
 
@@ -24,6 +23,11 @@ public final class WebViewBinding implements ViewBinding {
   @Override
   @NonNull
   public WebView getRoot() {
+    return rootView;
+  }
+
+  @Override
+  public WebView a() {
     return rootView;
   }
 

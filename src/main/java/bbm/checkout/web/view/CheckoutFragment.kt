@@ -3,10 +3,10 @@ package bbm.checkout.web.view
 import android.os.Bundle
 import bbm.checkout.R
 import javax.inject.Inject
-import presentation.CheckoutPresenter
+import app.checkout.contract.CheckoutPresenter
 
 class CheckoutFragment : CheckoutWebFragment() {
-    override val title by lazy { getString(R.string.d) }
+    override fun getTitle(): String? = getString(R.string.d)
 
     override val presenter: CheckoutPresenter by lazy { checkoutPresenter }
 

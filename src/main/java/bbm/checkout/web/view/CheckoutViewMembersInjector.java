@@ -2,7 +2,7 @@ package bbm.checkout.web.view;
 
 import dagger.MembersInjector;
 
-import checkout.CheckoutPresenter;
+import app.checkout.contract.CheckoutPresenter;
 
 @SuppressWarnings("cast")
 public abstract class CheckoutViewMembersInjector implements MembersInjector<CheckoutFragment> {

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.checkout.R
-import bbm.checkout.databinding.FragmentCheckoutBinding
+import app.ui.binding3.WebViewBinding as FragmentCheckoutBinding
 import bbm.checkout.web.view.webviewbridge.WebViewBridge
 import com.solraren.android.api.CsWebViewManager
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.dialog.ListAlertDialog
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
@@ -24,7 +24,9 @@ import app.config2.AccountSettings
 import javax.inject.Inject
 import app.navigation3.FragmentExitValues
 import config.ConfigPersistentRepository
-import presentation.PresenterView
+import app.checkout.contract.CheckoutPresenter
+import app.checkout.contract.PresenterView
+import com.velnerix.bbm.app.net.BackendUrl
 import resources.DialogThemes
 import resources.Layouts
 import resources.ToolbarIcons
@@ -40,7 +42,7 @@ abstract class CheckoutWebFragment :
      * The binding is null outside the view lifecycle. When it is released, the tracking interface
      * is removed from the WebView it was injected into.
      */
-    val binding by fragmentViewBinding(FragmentCheckoutBinding::bind) { cleanUpWebView(it) }
+    val binding by viewBinding(FragmentCheckoutBinding::bind) { cleanUpWebView(it) }
     private var guestEmail: String? = null
     @Inject lateinit var kingfisherWebViewClient: AppWebViewClient
     private var alertDialog: AlertDialog? = null
@@ -58,7 +60,7 @@ abstract class CheckoutWebFragment :
     protected open val checkoutUrl: String
         get() {
             featureFlagsRepository.isEnabled(FeatureFlag.UseCheckoutInternalUrls)
-            return "https://checkout.store.example/"
+            return BackendUrl.resolve("https://checkout.store.example/")
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +72,7 @@ abstract class CheckoutWebFragment :
         // Attach before setupWebView, which hands the presenter to the bridge and calls
         // onWebViewStateChanged.
         presenter.attachView(this)
-        setupToolbar()
+        setupToolbarIcon()
         setupWebView()
 
     }
@@ -79,7 +81,7 @@ abstract class CheckoutWebFragment :
         CsWebViewManager.removeEventTrackingInterface(binding.webView)
     }
 
-    private fun setupToolbar() {
+    private fun setupToolbarIcon() {
         mainToolbarSet.setIconRes(toolbarMode)
     }
 
@@ -135,7 +137,7 @@ abstract class CheckoutWebFragment :
     }
 
     override fun showListAlert() {
-        val script = checkoutBridge.createListAlertConfirmFunction()
+        val script = checkoutBridge.getShowAlertScript()
         runJavascript(script)
     }
 
@@ -150,7 +152,7 @@ abstract class CheckoutWebFragment :
     }
 
     override fun onAlertError() {
-        val script = checkoutBridge.createAlertErrorFunction()
+        val script = checkoutBridge.getShowAlertErrorScript()
         runJavascript(script)
     }
 
@@ -195,7 +197,7 @@ abstract class CheckoutWebFragment :
     }
 
     override fun onSubmitTokenError() {
-        val script = checkoutBridge.createSubmitTokenErrorFunction()
+        val script = checkoutBridge.getClientContextScript()
         runJavascript(script)
     }
 
@@ -249,6 +251,8 @@ abstract class CheckoutWebFragment :
 
     override val layoutResId: Int = Layouts.checkout
 
+    abstract val presenter: CheckoutPresenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         guestEmail = arguments?.getString("INTENT_EXTRA_GUEST_EMAIL")
@@ -266,7 +270,7 @@ abstract class CheckoutWebFragment :
         // While on a checkout page, the page handles close through its callback. Any other URL, or
         // no URL yet, closes directly.
         if (url?.startsWith(checkoutUrl) == true) {
-            val script = checkoutBridge.createCheckoutCloseCallbackFunction()
+            val script = checkoutBridge.getListenForCloseScript()
             runJavascript(script)
         } else {
             presenter.closeCheckout()
@@ -291,7 +295,7 @@ abstract class CheckoutWebFragment :
     }
 
     override fun onSelectionChosen(selectedId: String) {
-        val script = checkoutBridge.createSelectionAlertConfirmFunction(selectedId)
+        val script = checkoutBridge.getSelectionScript(selectedId)
         runJavascript(script)
     }
 

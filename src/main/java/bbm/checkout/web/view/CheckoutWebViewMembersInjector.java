@@ -41,7 +41,7 @@ public abstract class CheckoutWebViewMembersInjector implements MembersInjector<
 
     public static void injectNavigator(CheckoutWebFragment instance,
             AppWebViewClient appWebViewClient) {
-        instance.appWebViewClient = appWebViewClient;
+        instance.kingfisherWebViewClient = appWebViewClient;
     }
 
     public static void injectBrowseNavigator(CheckoutWebFragment instance,

@@ -5,14 +5,14 @@ import android.content.Intent
 import bbm.checkout.R
 import bbm.checkout.web.view.CheckoutWebFragment
 import com.velnerix.bbm.app.domain.model.Store
-import fulfilment.CheckoutContract
-import fulfilment.CheckoutView
+import app.checkout.contract.CheckoutContract
+import app.checkout.contract.CheckoutView
 import javax.inject.Inject
 import app.navigation3.FragmentExitValues
-import presentation.CheckoutPresenter
+import app.checkout.contract.CheckoutPresenter
 
 class FulfilmentFragment : CheckoutWebFragment(), CheckoutView {
-    override val title by lazy { getString(R.string.j) }
+    override fun getTitle(): String? = getString(R.string.j)
 
     override val presenter: CheckoutPresenter by lazy { fulfilmentPresenter }
     /**

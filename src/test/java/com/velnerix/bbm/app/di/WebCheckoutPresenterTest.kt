@@ -39,7 +39,7 @@ class WebCheckoutPresenterTest {
 
     private val view = Proxy.newProxyInstance(PresenterView::class.java.classLoader, arrayOf(PresenterView::class.java)) { _, method, args ->
         calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-        if (method.name == "showStore") shownStore = args[0] as Store
+        if (method.name == "openStoreDetails") shownStore = args[0] as Store
         null
     } as PresenterView
 
@@ -71,19 +71,19 @@ class WebCheckoutPresenterTest {
         val presenter = component.webCheckoutPresenter(navigation)
         presenter.attachView(view)
 
-        presenter.startLogin()
-        awaitCall("showToken")
-        assertEquals("showToken(${user.accessToken},${prefs.getTokenExpirationTimestampSeconds()})", calls.last())
+        presenter.onRequestClientContext()
+        awaitCall("onAuthTokenReceived")
+        assertEquals("onAuthTokenReceived(${user.accessToken},${prefs.getTokenExpirationTimestampSeconds()})", calls.last())
 
         presenter.onStoreSelected("1001")
-        awaitCall("showStore")
+        awaitCall("openStoreDetails")
         assertEquals("1001", shownStore!!.id)
 
         presenter.onComplete()
-        assertTrue("showOrderComplete" in calls)
+        assertTrue("onLoadFailed" in calls)
         assertEquals("", prefs.getOriginBasketId())
 
-        presenter.onNavigateToHome()
+        presenter.closeCheckout()
         assertEquals(listOf(Destination.BottomNavigationVisibility(true), Destination.Back()), destinations)
     }
 
@@ -93,13 +93,13 @@ class WebCheckoutPresenterTest {
         val presenter = component.webCheckoutPresenter(navigation)
         presenter.attachView(view)
 
-        presenter.loginWithCredentials("shopper@example.com", "wrong")
-        awaitCall("closeScreen")
+        presenter.onTerminateWithCredentials("shopper@example.com", "wrong")
+        awaitCall("onSubmitRequested")
         assertEquals("", prefs.getAuthToken().orEmpty())
 
         calls.clear()
-        presenter.loginWithCredentials("shopper@example.com", "Passw0rd!")
-        awaitCall("closeScreen")
+        presenter.onTerminateWithCredentials("shopper@example.com", "Passw0rd!")
+        awaitCall("onSubmitRequested")
         assertTrue(prefs.getAuthToken().orEmpty().isNotEmpty())
     }
 
@@ -108,16 +108,16 @@ class WebCheckoutPresenterTest {
         val presenter = component.clickAndCollectCheckoutPresenter(navigation)
         presenter.attachView(Proxy.newProxyInstance(CheckoutView::class.java.classLoader, arrayOf(CheckoutView::class.java)) { _, method, args ->
             calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-            if (method.name == "showStore" && args[0] is Store) shownStore = args[0] as Store
+            if (method.name == "openStoreDetails") shownStore = args[0] as Store
             null
         } as CheckoutView)
 
         presenter.onStoreSelected("1001")
-        awaitCall("showStore")
+        awaitCall("openStoreDetails")
         calls.clear()
         presenter.onStoreSelected(shownStore!!)
-        presenter.onBasketEans(listOf("5010212579656"))
+        presenter.onEansReceived(listOf("5010212579656"))
         presenter.onFulfilmentComplete()
-        assertEquals(listOf("showStore(1001)", "showBasketEans([5010212579656])", "showFulfilmentComplete"), calls)
+        assertEquals(listOf("onStoreSelected(1001)", "openStoreFinder([5010212579656])", "onRetry"), calls)
     }
 }
