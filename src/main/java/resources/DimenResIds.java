@@ -5,9 +5,13 @@ public final class DimenResIds {
 
   public static final int dimenId;
 
+  public static final int itemSpacing;
+
   static {
     // Static-block assignment keeps this out of compile-time constant inlining.
     dimenId = 2131165289;
+    // Checkout (issue 34): the offline basket page.
+    itemSpacing = com.velnerix.bbm.R.dimen.basket_fulfilment_item_spacing;
   }
 
   private DimenResIds() {

@@ -24,9 +24,9 @@ import viewholder.DeliveryOptionsViewHolder
 
 internal class BasketFulfilmentFragment :
     ToolbarPage(
-        layoutResource = LayoutResIds.fragmentBasketFulfilment,
-        titleResource = R.string.basket_fulfilment_title,
-        mode = ToolbarMode.TOP_LEVEL_TITLE,
+        layoutResId = LayoutResIds.fragmentBasketFulfilment,
+        toolbarTitleRes = R.string.basket_fulfilment_title,
+        theme = ToolbarMode.TOP_LEVEL_TITLE,
     ) {
 
     @Inject
@@ -43,8 +43,8 @@ internal class BasketFulfilmentFragment :
     /**
      * Reloads on dismiss so that changes made elsewhere are shown.
      */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss2() {
+        super.onDismiss2()
         viewModel.loadBasketFulfilment()
     }
 
@@ -63,7 +63,7 @@ internal class BasketFulfilmentFragment :
     override fun onErrorAction() {
         super.onErrorAction()
         viewModel.loadBasketFulfilment()
-        showContent()
+        showContent2()
     }
 
     private fun observeState() {
@@ -92,8 +92,8 @@ internal class BasketFulfilmentFragment :
 
         val items = DeliveryOptionsFactory.create(
             preferences = fulfilmentPreferences,
-            onDeliveryPostcodeClick = viewModel::onClickDeliveryPostcode,
-            onPreferredStoreAddressClick = { viewModel.onClickPreferredStoreAddress() }
+            onDeliveryPostcodeClick = viewModel::onPreferredStoreClick,
+            onPreferredStoreAddressClick = { viewModel.onDismiss() }
         )
         adapter.submitList(items)
     }
@@ -117,14 +117,14 @@ internal class BasketFulfilmentFragment :
         when (stateError) {
             // Only a network error shows the retry state, which comes back through onErrorAction.
             // A generic error leaves the screen.
-            MyAddressesErrorState.NetworkErrorState -> showError()
+            MyAddressesErrorState.NetworkErrorState -> navigateHome()
             MyAddressesErrorState.GenericErrorState -> navigateBack()
             else -> Unit
         }
     }
 
     private fun showPostcodeDialog(postcode: String) {
-        val savePostcodeAction = viewModel::onValidPostcodeInserted
+        val savePostcodeAction = viewModel::savePostcode
         val dialogFragment = PostcodeDialogFragment.newInstance(
             viewModel.createPostcodeDialog(),
             postcode,

@@ -7,7 +7,7 @@ import com.velnerix.bbm.app.domain.usecase.basketfulfilment.GetFulfilmentPrefere
 import com.velnerix.bbm.app.domain.usecase.basketfulfilment.IsAuthenticatedUseCase
 import com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase
 import com.velnerix.bbm.app.domain.usecase.basketfulfilment.SaveRenraRoUseCase
-import com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogModel
+import com.velnerix.bbm.app.view.dialog.postcode.ValidatePostcodeDialogModel
 import com.velnerix.bbm.basket.fulfilment.R
 import addresses.ErrorMapper
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -33,10 +33,10 @@ internal class BasketViewModel(
 
     val state = mutableState.asStateFlow()
 
-    internal fun createPostcodeDialog() = PostcodeDialogModel(
-        title = R.string.bbm_fulfilment_postcode_dialog_title,
-        confirmButtonCta = R.string.bbm_fulfilment_postcode_dialog_cta,
-        headerText = R.string.bbm_fulfilment_postcode_dialog_header,
+    internal fun createPostcodeDialog() = ValidatePostcodeDialogModel(
+        header = R.string.bbm_fulfilment_postcode_dialog_title,
+        button = R.string.bbm_fulfilment_postcode_dialog_cta,
+        message = R.string.bbm_fulfilment_postcode_dialog_header,
     )
 
     /**

@@ -34,7 +34,7 @@ class ModalBottomSheetDialogView @JvmOverloads constructor(
     ) {
         val motionView = binding.motionView
         motionView.setTransition(R.id.slide_from_bottom)
-        motionView.y0 {
+        motionView.transitionToEnd {
             removeDialogAfterTransition(motionView, this, fragmentManager, dialog)
         }
     }
@@ -49,13 +49,13 @@ class ModalBottomSheetDialogView @JvmOverloads constructor(
         // Clearing the flag here is what lets the next show call through.
         view.transitioning = false
         fragmentManager.beginTransaction()
-            .o(dialog)
-            .h()
+            .remove(dialog)
+            .commit()
     }
 
     private fun resetTransition(motionLayout: MotionLayout) {
         motionLayout.setTransition(R.id.instant_disappear)
-        motionLayout.x0()
+        motionLayout.transitionToStart()
     }
 
     fun show(
@@ -70,8 +70,8 @@ class ModalBottomSheetDialogView @JvmOverloads constructor(
         // The transition is reset only once the add has committed.
         fragmentManager.beginTransaction()
             .runOnCommit { resetTransition(motionView) }
-            .p(R.id.dialog_fragment_container, dialog)
-            .h()
+            .replace(R.id.dialog_fragment_container, dialog)
+            .commit()
         // Dismissal is routed back here so the slide-out and the fragment removal run before
         // another show is accepted.
         dialog.setDismissCallback { showWithTransition(dialog, fragmentManager) }
