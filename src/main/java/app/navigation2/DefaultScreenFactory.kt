@@ -99,7 +99,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getAddToBasketFragment(model: AddToBasketSuccessfulModel) = AddToBasketFragment.newInstance(model)
 
-    override fun getMyAccountFragment() = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
+    override fun getMyAccountFragment(): BaseFragment = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
     /**
      * Three methods build EditPersonalDetailsFragment: this one with customer data,
      * getEditPersonalDetailsFragment with none, and getAddressFragment through newAddressInstance.
@@ -158,13 +158,13 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getVoucherFragment(): StoreTabFragment = StoreTabFragment()
 
-    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.factory.newInstance(fixTrees)
+    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.create(fixTrees)
 
     override fun getFendeMexBasketFragment() = FendeMexBasketFragment.newInstance()
 
     override fun getCheckoutFragment(): OnboardingCarouselFragment = OnboardingCarouselFragment.newInstance()
 
-    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.factory.newInstance()
+    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.create()
 
     override fun getDeliveryOptionsFragment(): CheckoutAsGuestFragment = CheckoutAsGuestFragment.newInstance()
 

@@ -93,6 +93,10 @@ import java.util.regex.Pattern;
  * PATCH  .../v3/customers/{tenant}/{customerId}/marketingConsent   record consents (400 UNKNOWN_CHANNEL,
  *                                       400 OUTDATED_VERSION when not the published versions)
  * any    /instoremap/...                       the in-store map SDK's REST service (stubs.backend.instoremap.InStoreMapBackend)
+ * GET    /, /fulfilment                        the web checkout's pages (the checkout, the fulfilment step; CheckoutWeb)
+ * GET    .../checkout/summary                  the basket as the checkout page shows it (bearer)
+ * POST   .../checkout/store                    the basket's click &amp; collect store (storeId; 400 unknown store)
+ * POST   .../checkout/orders                   place the order (fulfilment COLLECT, or DELIVERY with a postcode)
  * POST   /_backend/state?maintenance=&amp;minVersion=&amp;expireTokens=   (manual runs)
  * </pre>
  */
@@ -166,9 +170,13 @@ public final class BackendServer {
     // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
+    // Checkout (issue 34): the web checkout's pages and the calls of their script (CheckoutWeb).
+    private static final Pattern CHECKOUT_PAGE = Pattern.compile("/(fulfilment)?");
+    private static final Pattern CHECKOUT_CALL = Pattern.compile(".*/checkout/(summary|store|orders)");
 
     private final BackendState state;
     private final stubs.backend.instoremap.InStoreMapBackend inStoreMap = new stubs.backend.instoremap.InStoreMapBackend();
+    private final CheckoutWeb checkoutWeb;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
     private ExecutorService executor;
@@ -179,6 +187,7 @@ public final class BackendServer {
 
     public BackendServer(BackendState state) {
         this.state = state;
+        this.checkoutWeb = new CheckoutWeb(state);
     }
 
     public BackendState state() {
@@ -254,6 +263,28 @@ public final class BackendServer {
             send(exchange, 401, error(401, "UNSUPPORTED_TENANT_IN_TOKEN", "The token's tenant is not served"));
         } else if (ADMIN.matcher(path).matches() && method.equals("POST")) {
             admin(exchange, query);
+        } else if (CHECKOUT_PAGE.matcher(path).matches() && method.equals("GET")) {
+            byte[] page = CheckoutWeb.page(path).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        } else if ((m = CHECKOUT_CALL.matcher(path)).matches()) {
+            String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+            CheckoutWeb.Answer answer;
+            if (subject == null) {
+                answer = new CheckoutWeb.Answer(401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
+            } else if (m.group(1).equals("summary") && method.equals("GET")) {
+                answer = checkoutWeb.summary(subject);
+            } else if (m.group(1).equals("store") && method.equals("POST")) {
+                answer = checkoutWeb.setCollectionStore(subject, json(exchange));
+            } else if (m.group(1).equals("orders") && method.equals("POST")) {
+                answer = checkoutWeb.placeOrder(subject, json(exchange));
+            } else {
+                answer = new CheckoutWeb.Answer(405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
+            }
+            send(exchange, answer.status, answer.body);
         } else if ((m = SCAN_AND_GO.matcher(path)).matches()) {
             // The point-of-sale service serves registered devices: a token of the token endpoint.
             if (state.authorize(exchange.getRequestHeaders().getFirst("Authorization")) == null) {

@@ -1321,6 +1321,113 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Basket (issue 34) ----
 
+  // ---- Checkout (issue 34): the web checkout screens (CheckoutFragment, the click & collect step
+  // FulfilmentFragment, on CheckoutWebFragment) with app/di/module/CheckoutModule and
+  // app/fulfilment/di/FulfilmentModule ----
+
+  // What both web checkout screens inject (CheckoutWebViewMembersInjector, CheckoutModule's
+  // bindings through its factories): the page's JavaScript bridge (its Gson and the main thread's
+  // Handler from the module), the web view client (links through WebViewUrlRouter,
+  // phone links through WebViewLinkHandler, events to the screen), the toolbar of the host activity,
+  // the app config, feature flags and settings. BaseFragment.activityIntentProvider waits for
+  // DefaultIntentFactory.
+  private void injectCheckoutWebFragment(app.di.module.CheckoutModule module,
+      bbm.checkout.web.view.CheckoutWebFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(instance, provideScreenReportListenerProvider.get());
+    AccountSettings settings = provideAppConfigProvider.get();
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectStoreSession(instance, settings);
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectWebViewBridge(instance,
+        app.di.module.WebViewBridgeFactory.provideWebViewBridge(module, new bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl(
+            app.di.module.GsonFactory.provideGson(module, app.di.module.GsonTypeAdapterFactory.provideTypeAdapterFactory(module)),
+            app.di.module.HandlerFactory.provideHandler(module), java.util.Locale.getDefault(), providePreferencesManagerProvider.get())));
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectAnalytics(instance, configPersistentRepositoryProvider.get());
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectFeatureFlags(instance,
+        provideFeatureFlagsRepositoryProvider.get());
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectAppUtils(instance, new IntentResolver());
+    webview.AppWebViewClient.WebViewCallback callback = app.di.module.CheckoutCallbackFactory.provideCheckoutCallback(module, instance);
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectNavigator(instance, new webview.AppWebViewClient(
+        app.di.module.CheckoutPaymentFactory.provideCheckoutPayment(module, bbm.checkout.web.view.TitleBindingFactory.newInstance(
+            callback, new app.webview.WebViewLinkHandler(callback, externalUrlChecker(), settings), settings)),
+        callback));
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectBrowseNavigator(instance,
+        app.di.module.BrowseViewFactory.provideBrowseView(module,
+            new ToolbarSetForwarder(app.di.module.BrowseViewCallbackFactory.provideBrowseViewCallback(module, instance))));
+  }
+
+  // The checkout (CheckoutViewMembersInjector): the web checkout's presenter (webCheckoutPresenter),
+  // navigating through the host activity.
+  private static final class CheckoutFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.web.view.CheckoutFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.web.view.CheckoutFragment> create(bbm.checkout.web.view.CheckoutFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module.CheckoutModule module = new app.di.module.CheckoutModule();
+        appComponent.injectCheckoutWebFragment(module, instance);
+        bbm.checkout.web.view.CheckoutViewMembersInjector.injectCheckoutPresentasjoner(instance,
+            app.di.module.ConfigProviderFactory.provideConfig(module, appComponent.webCheckoutPresenter(
+                app.di.module.CheckoutEventsFactory.provideCheckoutEvents(module, instance))));
+      };
+    }
+  }
+
+  // The click & collect step (FulfilmentViewMembersInjector, FulfilmentModule): its presenter
+  // (clickAndCollectCheckoutPresenter) as the screen's CheckoutContract.
+  private static final class FulfilmentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.web.fulfilment.view.FulfilmentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private FulfilmentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.web.fulfilment.view.FulfilmentFragment> create(
+        bbm.checkout.web.fulfilment.view.FulfilmentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module.CheckoutModule module = new app.di.module.CheckoutModule();
+        appComponent.injectCheckoutWebFragment(module, instance);
+        bbm.checkout.web.fulfilment.view.FulfilmentViewMembersInjector.injectFulfilmentPresentasjoner(instance,
+            new app.fulfilment.di.FulfilmentModule().provideFulfilmentPresenterView(appComponent.clickAndCollectCheckoutPresenter(
+                app.di.module.CheckoutEventsFactory.provideCheckoutEvents(module, instance))));
+      };
+    }
+  }
+
+  // The offline basket page (BasketFulfilmentInjector): the app's view-model factory (its
+  // BasketViewModel); the host activity holds the toolbar.
+  private static final class BasketFulfilmentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private BasketFulfilmentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment> create(
+        com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        instance.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity());
+        com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentInjector.injectViewModelFactory(instance,
+            appComponent.viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  // ---- end of Checkout (issue 34) ----
+
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
   // cache and BasketWishListApi), as AddToWishListModule and WishListModule bind them ----
 
@@ -3404,6 +3511,13 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new BasketFragmentSubcomponentFactory(this));
     map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PostcodeDialogFragmentSubcomponentFactory(this));
+    // Checkout (issue 34).
+    map.put(bbm.checkout.web.view.CheckoutFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentSubcomponentFactory(this));
+    map.put(bbm.checkout.web.fulfilment.view.FulfilmentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new BasketFulfilmentFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,

@@ -196,7 +196,7 @@ class BasketPresenter(
      */
     override fun onProgressStep(resolution: Int) {
         when(resolution) {
-            0 -> runIfNetworkAvailable(view::loadBasket)
+            0 -> runIfNetworkAvailable { view.showGuestEmail(null) }
             1 -> view.notifyBasketCallback()
             2 -> view.showGenericError()
             else -> Logger.logWarning("Something is not handled correctly here. Unknown resolution %s", resolution)
@@ -249,7 +249,7 @@ class BasketPresenter(
         // Only logged-in users get the overlay, and only when online. Everyone else goes to guest
         // authentication whatever the network state.
         when (preferencesManager.isLoggedIn()) {
-            true -> runIfNetworkAvailable(view::loadBasket)
+            true -> runIfNetworkAvailable { view.showGuestEmail(null) }
             false -> fragmentNavigationHandler.navigate(
                 Destination.BottomNavigationVisibility(false),
                 Destination.Authentication.AsGuest

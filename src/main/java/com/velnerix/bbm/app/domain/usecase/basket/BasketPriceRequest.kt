@@ -55,7 +55,7 @@ class BasketPriceRequest(private val channelRepository: ChannelRepository,
     private fun createBasketSource(): Observable<Basket> {
         // isGuest is read each time a source is built, so the choice follows the current
         // preference.
-        return if (preferencesManager.isGuestSession) {
+        return if (preferencesManager.hasAuthToken()) {
             createLocalPricingSource()
         } else {
             createLogoutBasketSource()
