@@ -5,17 +5,11 @@ import com.velnerix.bbm.app.base.ScreenNavigator
 
 /**
  * The account activation screen as its presenter (AccountActivationPresenter) drives it: the
- * credential form's field checks, loading, the refusals and the form autocomplete.
+ * credential form's field checks (SessionCallbacks), loading, the refusals and the form autocomplete.
  */
 interface AccountActivationView : SessionCallbacks, ScreenNavigator {
 
     fun showLoading()
-
-    fun showEmailRequired()
-
-    fun showEmailInvalid()
-
-    fun showPasswordRequired()
 
     fun showInvalidCredentials()
 

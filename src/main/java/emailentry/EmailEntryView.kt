@@ -1,16 +1,17 @@
 package emailentry
 
 /**
- * The e-mail step of the e-mailed-link password reset, as ForgottenPasswordPresenterImpl calls it.
+ * The e-mail step of the e-mailed-link password reset (ForgottenPasswordEmailFragment), as
+ * ForgottenPasswordPresenterImpl drives it.
  */
 interface EmailEntryView {
-    /** Shows the network error. */
-    fun showEmailSentMessage()
-    fun hideLoading()
+    /** The request failed for the network. */
+    fun navigateBack()
+    fun hideKeyboard()
     /** The reset e-mail was sent. */
-    fun showSuccess()
+    fun showConfirmation()
     fun setSubmitEnabled(enabled: Boolean)
-    /** Shows the generic error. */
-    fun showError()
-    fun showInvalidEmail()
+    /** The request failed. */
+    fun navigateHome()
+    fun showEmailInputError()
 }

@@ -14,12 +14,4 @@ public interface ForgotPasswordScreen extends CiamStepView, BaseView {
     void showRetry();
 
     void navigateToLogin();
-
-    void clearErrors();
-
-    void showInvalidEmail();
-
-    void showEmailRequired();
-
-    void showAccountRevoked();
 }

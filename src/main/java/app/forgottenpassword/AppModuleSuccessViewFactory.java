@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies the ToolbarCallback from ForgottenPasswordSuccessModule.provideToolbarCallback, built
  * from the ResetPasswordSuccessFragment the provider returns.
  */
-public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet.ToolbarCallback> {
+public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet.ToolbarCallback2> {
   private final ForgottenPasswordSuccessModule module;
 
   private final Provider provider;
@@ -23,7 +23,7 @@ public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet
   }
 
   @Override
-  public MainToolbarSet.ToolbarCallback get() {
+  public MainToolbarSet.ToolbarCallback2 get() {
     // The provider is asked again on every get(). Nothing is cached, and a value of another type
     // throws ClassCastException.
     return provideSuccessView(module, (ResetPasswordSuccessFragment) provider.get());
@@ -36,7 +36,7 @@ public final class AppModuleSuccessViewFactory implements Factory<MainToolbarSet
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static MainToolbarSet.ToolbarCallback provideSuccessView(ForgottenPasswordSuccessModule instance, ResetPasswordSuccessFragment parent) {
+  public static MainToolbarSet.ToolbarCallback2 provideSuccessView(ForgottenPasswordSuccessModule instance, ResetPasswordSuccessFragment parent) {
     return Preconditions.checkNotNullFromProvides(instance.provideToolbarCallback(parent));
   }
 }

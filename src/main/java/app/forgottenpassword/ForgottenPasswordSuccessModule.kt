@@ -1,6 +1,6 @@
 package app.forgottenpassword
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment
 import dagger.Module
@@ -14,15 +14,15 @@ import app.forgottenpassword2.ForgottenPasswordPresenter
 class ForgottenPasswordSuccessModule {
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: ResetPasswordSuccessFragment): MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: ResetPasswordSuccessFragment): MainToolbarSet.ToolbarCallback2 {
         // The hosting activity must implement Callback, or this cast throws when the binding is
         // resolved.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

@@ -15,13 +15,13 @@ class ForgottenPasswordPresenterImpl(
 ) : ForgotPasswordUseCase.ForgotPasswordCallback, EmailEntryPresenter {
 
     override fun onNetworkError() {
-        view.showEmailSentMessage()
-        view.hideLoading()
+        view.navigateBack()
+        view.hideKeyboard()
     }
 
     override fun onSuccess() {
-        view.hideLoading()
-        view.showSuccess()
+        view.hideKeyboard()
+        view.showConfirmation()
     }
 
     /**
@@ -55,15 +55,15 @@ class ForgottenPasswordPresenterImpl(
     }
 
     override fun onError() {
-        view.showError()
-        view.hideLoading()
+        view.navigateHome()
+        view.hideKeyboard()
     }
 
     private fun isValidEmail(email: String): Boolean {
         val result = emailValidator.validateEmail(email)
         // A null validator result means the email is valid. Any other result shows the invalid
         // message and returns false.
-        result?.run { view.showInvalidEmail() } ?: return true
+        result?.run { view.showEmailInputError() } ?: return true
         return false
     }
 }

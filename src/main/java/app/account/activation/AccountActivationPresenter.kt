@@ -151,9 +151,9 @@ class AccountActivationPresenter(
     override fun onActivationError(errorCode: ActivateAccountErrorCode) {
         view.showEmpty()
         when (errorCode) {
-            ActivateAccountErrorCode.EMAIL_REQUIRED -> view.showEmailRequired()
-            ActivateAccountErrorCode.PASSWORD_REQUIRED -> view.showPasswordRequired()
-            ActivateAccountErrorCode.EMAIL_INVALID -> view.showEmailInvalid()
+            ActivateAccountErrorCode.EMAIL_REQUIRED -> view.showEmailEmptyError()
+            ActivateAccountErrorCode.PASSWORD_REQUIRED -> view.showPasswordEmptyError()
+            ActivateAccountErrorCode.EMAIL_INVALID -> view.showEmailInvalidError()
             ActivateAccountErrorCode.INVALID_CREDENTIALS -> view.showInvalidCredentials()
             ActivateAccountErrorCode.VERIFICATION_LINK_REQUIRED -> view.showVerificationLinkRequired()
             ActivateAccountErrorCode.VERIFICATION_LINK_EXPIRED -> {
@@ -191,9 +191,9 @@ class AccountActivationPresenter(
     override fun onGciError(errorCode: GciLoginErrorCode) {
         view.showEmpty()
         when (errorCode) {
-            GciLoginErrorCode.USERNAME_REQUIRED -> view.showEmailRequired()
-            GciLoginErrorCode.USERNAME_INVALID -> view.showEmailInvalid()
-            GciLoginErrorCode.PASSWORD_REQUIRED -> view.showPasswordRequired()
+            GciLoginErrorCode.USERNAME_REQUIRED -> view.showEmailEmptyError()
+            GciLoginErrorCode.USERNAME_INVALID -> view.showEmailInvalidError()
+            GciLoginErrorCode.PASSWORD_REQUIRED -> view.showPasswordEmptyError()
             GciLoginErrorCode.INVALID_CREDENTIALS -> view.showInvalidCredentials()
             GciLoginErrorCode.CUSTOMER_ACCOUNT_LOCKED -> view.showAccountLocked()
             else -> view.navigateHome()
@@ -261,7 +261,7 @@ class AccountActivationPresenter(
         val validationError = passwordValidator.validatePassword(password, username)
         when (validationError) {
             PasswordValidator.PasswordError.PASSWORD_EMPTY -> {
-                view.showPasswordRequired()
+                view.showPasswordEmptyError()
                 return false
             }
             else -> view.onSuccess()

@@ -1,6 +1,6 @@
 package app.auth.di
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment
 import dagger.Module
@@ -19,14 +19,14 @@ class AuthModule {
     }
 
     @Provides
-    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: EmailVerificationFragment): MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: EmailVerificationFragment): MainToolbarSet.ToolbarCallback2 {
         // This throws unless the fragment is attached to an activity that implements
-        // MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+        // MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 }

@@ -179,7 +179,7 @@ class ResetPasswordPresenter(
         // Codes other than these two lead home, as onError does.
         when (code) {
             ResetPasswordErrorCode.NEW_PASSWORD_REQUIRED -> {
-                view.showNewPasswordRequiredError()
+                view.showPasswordEmptyError()
             }
 
             ResetPasswordErrorCode.NEW_PASSWORD_INVALID -> {

@@ -18,7 +18,7 @@ import dagger.Provides
  * Wires CreateNewPasswordFragment. Its hosting activity must already be attached.
  */
 @Module
-class ForgottenPasswordModule  {
+internal class ForgottenPasswordModule  {
 
     @Provides
     fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorView {
@@ -30,8 +30,8 @@ class ForgottenPasswordModule  {
      * FragmentNavigationHandler. A missing interface or null activity throws on the casts below.
      */
     @Provides
-    fun provideErrorDispatcherCallback(fragment: CreateNewPasswordFragment): ErrorView.Callback {
-        return fragment.activity as ErrorView.Callback
+    fun provideErrorDispatcherCallback(fragment: CreateNewPasswordFragment): ErrorView.ErrorViewCallback {
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package app.di.forgottenpassword2
 
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment
 import app.password.ForgottenPasswordPresenterImpl
@@ -15,15 +15,15 @@ import app.navigation3.FragmentNavigationHandler
 @Module
 class ForgottenPasswordModule {
   @Provides
-  fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+  fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
   /**
-   * The host activity must implement MainToolbarSetter.Callback. A null activity (fragment not
+   * The host activity must implement MainToolbarSet.ToolbarCallback2. A null activity (fragment not
    * attached) also makes the cast throw.
    */
   @Provides
-  fun provideToolbarCallback(fragment: ForgottenPasswordEmailFragment): MainToolbarSetter.Callback =
-      fragment.activity as MainToolbarSetter.Callback
+  fun provideToolbarCallback(fragment: ForgottenPasswordEmailFragment): MainToolbarSet.ToolbarCallback2 =
+      fragment.activity as MainToolbarSet.ToolbarCallback2
 
   @Provides
   fun provideNavigationHandler(fragment: ForgottenPasswordEmailFragment): FragmentNavigationHandler {

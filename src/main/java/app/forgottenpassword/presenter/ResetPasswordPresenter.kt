@@ -51,16 +51,16 @@ class ResetPasswordPresenter(
                 view.showRetry()
             }
             CustomerMobileExistenceErrorCode.EMAIL_INVALID -> {
-                view.showInvalidEmail()
+                view.showEmailInvalidError()
             }
             CustomerMobileExistenceErrorCode.EMAIL_REQUIRED -> {
-                view.showEmailRequired()
+                view.showEmailEmptyError()
             }
             CustomerMobileExistenceErrorCode.UNACTIVATED_CUSTOMER_ALREADY_EXISTS -> {
                 view.navigateToLogin()
             }
             CustomerMobileExistenceErrorCode.REVOKED_CUSTOMER_ALREADY_EXISTS -> {
-                view.showAccountRevoked()
+                view.showRetry()
             }
             else -> {}
         }
@@ -71,7 +71,7 @@ class ResetPasswordPresenter(
      * passes.
      */
     override fun showEmailError(email: String) {
-        view.clearErrors()
+        view.onFailure()
 
         if (areCredentialsValid(email, null)) {
             view.showLoading()

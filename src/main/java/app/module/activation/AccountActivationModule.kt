@@ -1,7 +1,7 @@
 package app.module.activation
 
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.customer.ActivateAccountUseCase
 import com.velnerix.bbm.app.domain.usecase.customer.CustomerActivationUseCase
@@ -9,8 +9,8 @@ import com.velnerix.bbm.auth.activation.view.AccountActivationFragment
 import app.account.activation.AccountActivationPresenter
 import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
-import activationcontract.ActivationPresenter
-import activationcontract.ActivationView
+import activationcontract.AccountActivationListener
+import activationcontract.AccountActivationView
 
 /**
  * Dagger module that binds the activation screen's contracts to their implementations and to the
@@ -22,20 +22,20 @@ class AccountActivationModule {
     fun provideCustomerActivationUseCase(useCase: ActivateAccountUseCase): CustomerActivationUseCase = useCase
 
     @Provides
-    fun provideErrorDispatcherCallback(fragment: AccountActivationFragment): ErrorDispatcher.Callback = fragment.activity as ErrorDispatcher.Callback
+    fun provideErrorDispatcherCallback(fragment: AccountActivationFragment): ErrorView.ErrorViewCallback = fragment.activity as ErrorView.ErrorViewCallback
 
     @Provides
     fun provideNavigationHandler(fragment: AccountActivationFragment): FragmentNavigationHandler = fragment.activity as FragmentNavigationHandler
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter = mainToolbarSetter
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet = mainToolbarSetter
 
     @Provides
-    fun provideToolbarCallback(fragment: AccountActivationFragment): MainToolbarSetter.Callback = fragment.activity as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: AccountActivationFragment): MainToolbarSet.ToolbarCallback2 = fragment.activity as MainToolbarSet.ToolbarCallback2
 
     @Provides
-    fun provideAccountActivationPresenter(presenter: AccountActivationPresenter): ActivationPresenter = presenter
+    fun provideAccountActivationPresenter(presenter: AccountActivationPresenter): AccountActivationListener = presenter
 
     @Provides
-    fun provideAccountActivationView(fragment: AccountActivationFragment): ActivationView = fragment
+    fun provideAccountActivationView(fragment: AccountActivationFragment): AccountActivationView = fragment
 }

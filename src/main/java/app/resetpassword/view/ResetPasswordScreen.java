@@ -14,8 +14,6 @@ public interface ResetPasswordScreen extends CiamStepView, ScreenNavigator {
 
     void hideKeyboard();
 
-    void navigateBack4();
-
     void setLoading(boolean isLoading);
 
     void showEmptyState();
@@ -29,6 +27,4 @@ public interface ResetPasswordScreen extends CiamStepView, ScreenNavigator {
     void showSuccess();
 
     void showPasswordComplexity();
-
-    void showNewPasswordRequiredError();
 }

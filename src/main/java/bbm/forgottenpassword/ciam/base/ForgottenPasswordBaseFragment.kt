@@ -5,7 +5,7 @@ import app.login.BaseLoginFragment
 /**
  * Base class for all password reset fragments.
  */
-internal abstract class ForgottenPasswordBaseFragment : BaseLoginFragment(), CiamStepView {
+abstract class ForgottenPasswordBaseFragment : BaseLoginFragment(), CiamStepView {
 
     /**
      * Request code passed in through the fragment arguments.

@@ -4,7 +4,7 @@ import bbm.browse.view.MainToolbarSet;
 
 import dagger.MembersInjector;
 
-import x7.EmailEntryPresenter;
+import emailentry.EmailEntryPresenter;
 
 /**
  * injectTracker supplies presenter and injectNavigator supplies toolbarSetter. Both stay null
@@ -13,7 +13,7 @@ import x7.EmailEntryPresenter;
 public abstract class EmailEntryFragmentMembersInjector implements MembersInjector {
 
     public static void injectNavigator(ForgottenPasswordEmailFragment forgottenPasswordEmailFragment, MainToolbarSet mainToolbarSet) {
-        forgottenPasswordEmailFragment.toolbarSetter = mainToolbarSet;
+        forgottenPasswordEmailFragment.mainToolbarSetter = mainToolbarSet;
     }
 
     public static void injectTracker(ForgottenPasswordEmailFragment forgottenPasswordEmailFragment, EmailEntryPresenter emailEntryPresenter) {

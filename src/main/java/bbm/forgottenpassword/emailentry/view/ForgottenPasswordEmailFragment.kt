@@ -10,8 +10,8 @@ import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.addOnTextChangedListener
-import contract.EmailEntryPresenter
-import contract.EmailEntryView
+import emailentry.EmailEntryPresenter
+import emailentry.EmailEntryView
 import databinding.FragmentForgottenPasswordBinding
 import layouts.FragmentLayouts
 
@@ -40,14 +40,13 @@ class ForgottenPasswordEmailFragment : StatefulFragment(), EmailEntryView {
      */
     private val emailAddressArgument: String? by lazy { arguments?.get(INTENT_EXTRA_PERSIST_EMAIL_ADDRESS) as? String }
 
-    override val layoutResourceId = FragmentLayouts.e
+    override val layoutResId = FragmentLayouts.e
 
-    override val toolbarConfig = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
 
-    override val title by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.i) }
+    override fun getTitle(): String = getString(R.string.i)
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     private fun bindClickListeners() {
         binding?.saveButton?.setOnClickListener { submitEmail() }
@@ -55,11 +54,11 @@ class ForgottenPasswordEmailFragment : StatefulFragment(), EmailEntryView {
     }
 
     private fun submitEmail() {
-        presenter.submit(binding?.codeInput?.text.toString())
+        presenter.submitEmail(binding?.codeInput?.text.toString())
     }
 
     private fun cancelRequest() {
-        presenter.cancel()
+        presenter.onEmailSent()
     }
 
     /**
@@ -72,9 +71,9 @@ class ForgottenPasswordEmailFragment : StatefulFragment(), EmailEntryView {
             ?.takeIf { binding != null }
             ?.let { binding?.codeInput?.setText(it) }
         binding?.codeInput?.apply {
-            presenter.emailChanged(text.toString())
+            presenter.onEmailTextChanged(text.toString())
             addOnTextChangedListener {
-                presenter.emailChanged(it)
+                presenter.onEmailTextChanged(it)
             }
         }
     }

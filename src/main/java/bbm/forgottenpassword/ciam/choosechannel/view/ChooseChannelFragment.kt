@@ -21,7 +21,7 @@ import layouts.Layouts
 /**
  * A full screen, for choosing method of password reset.
  */
-internal class ChooseChannelFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordLoadingView {
+class ChooseChannelFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordLoadingView {
 
     override lateinit var presenter: ForgottenPasswordView
     lateinit var toolbarSetter: MainToolbarSet

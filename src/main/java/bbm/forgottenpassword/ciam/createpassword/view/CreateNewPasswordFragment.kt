@@ -12,7 +12,7 @@ import bbm.forgottenpassword.R
 import bbm.forgottenpassword.ciam.base.CiamPresenter
 import bbm.forgottenpassword.ciam.base.ForgottenPasswordBaseFragment
 import bbm.forgottenpassword.databinding.FragmentCreateNewPasswordBinding
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel
 import com.velnerix.bbm.app.utils.SimpleTextWatcher
 import com.velnerix.bbm.extension.cancelAutofill
@@ -20,7 +20,7 @@ import com.velnerix.bbm.extension.commitAutofill
 import com.velnerix.bbm.extension.isTouchOutside
 import com.velnerix.bbm.extension.replaceTextChangedListener
 import com.velnerix.bbm.extension.requestAutofill
-import layout.FragmentLayouts
+import layouts.FragmentLayouts
 import app.resetpassword.view.ResetPasswordScreen
 import app.resetpassword.view.ResetPasswordView
 
@@ -32,7 +32,7 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
 
     lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
 
-    val binding by fragmentViewBinding(FragmentCreateNewPasswordBinding::bind)
+    val binding by viewBinding(FragmentCreateNewPasswordBinding::bind)
 
     // Required argument; fails with the key as message when missing or of the wrong type
     private val persistedEmailAddress: String by lazy {
@@ -52,25 +52,25 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
     /**
      * Unsynchronized lazy. getString needs the fragment attached to a context at first read.
      */
-    override val title: String by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.y) }
+    override fun getTitle(): String = getString(R.string.y)
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     override val layoutResId: Int
         get() = FragmentLayouts.createNewPassword
 
-    override fun getBasePresenter(): CiamPresenter = presenter
+    override val ciamPresenter: CiamPresenter
+        get() = presenter
 
     override fun navigateHome() = errorDispatcherCallback.onActionClicked(getString(R.string.d))
 
     override fun navigateBack() = errorDispatcherCallback.onActionClicked(getString(R.string.k))
 
-    override val toolbarConfig: ToolbarMode = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            touchView = buttonBar
+            setTouchView(buttonBar)
             emailInput.setText(persistedEmailAddress)
             passwordField = newPasswordEditText
             email = persistedEmailAddress
@@ -91,15 +91,15 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
     }
 
     private fun navigateBack(view: View) {
-        presenter.onDestroy()
+        presenter.onFallback()
     }
 
     private fun submitNewPassword(fields: FragmentCreateNewPasswordBinding) = with(fields) {
         presenter.requestReset(
-            email = persistedEmailAddress,
-            newPass = newPasswordEditText.text,
-            confirmPass = nameInput.text,
-            channel = resetPasswordChannel
+            persistedEmailAddress,
+            newPasswordEditText.text,
+            nameInput.text,
+            resetPasswordChannel
         )
     }
 
@@ -116,11 +116,8 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
     override fun handleTouchOutsideFields(motionEvent: MotionEvent) {
         // listOfNotNull drops whichever of these is null, and any stops at the first one the touch
         // falls outside of. Landing outside a single field is enough to reset.
-        val touchOutside = listOfNotNull(touchView, passwordField, binding?.nameInput).any {
-            isTouchOutside(
-                textLayout = it,
-                ev = motionEvent
-            )
+        val touchOutside = listOfNotNull(binding?.buttonBar, passwordField, binding?.nameInput).any {
+            it.isTouchOutside(motionEvent)
         }
         if (touchOutside) {
             presenter.resetCredentials()
@@ -134,7 +131,7 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
 
     override fun showKeyboard() {
         binding?.apply {
-            nameInput.error = getString(R.string.c)
+            nameInput.setError(getString(R.string.c))
         }
     }
 
@@ -184,13 +181,13 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
 
     override fun showSuccess() {
         binding?.apply {
-            nameInput.error = getString(R.string.t)
+            nameInput.setError(getString(R.string.t))
         }
     }
 
     override fun clearErrors() {
         binding?.apply {
-            nameInput.error = null
+            nameInput.setError(null)
         }
     }
 
@@ -204,7 +201,7 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
         }
     }
 
-    override fun addConfirmPasswordWatcher() {
+    override fun showPasswordComplexity() {
         binding?.apply {
             // If nameInput has no editText, no watcher is attached.
             nameInput.editText?.replaceTextChangedListener(passwordTextWatcher)

@@ -43,7 +43,7 @@ class EnterEmailFragment : ForgottenPasswordBaseFragment(), ForgotPasswordScreen
     override fun showRetry() = errorDispatcherCallback.onActionClicked(getString(R.string.a))
 
 
-    override fun getLayoutResId() = FragmentLayouts.fragmentEnterResetPasswordEmail
+    override val layoutResId get() = FragmentLayouts.fragmentEnterResetPasswordEmail
 
     /**
      * Every query tells the presenter to show the sent message, and the answer is always true.
@@ -63,7 +63,7 @@ class EnterEmailFragment : ForgottenPasswordBaseFragment(), ForgotPasswordScreen
         // The touch view and email field are handed over before super.onViewCreated runs. With no
         // binding, both receive null.
         setTouchView(binding?.container)
-        setEmailField(binding?.editor)
+        emailField = binding?.editor
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
     }
@@ -82,7 +82,7 @@ class EnterEmailFragment : ForgottenPasswordBaseFragment(), ForgotPasswordScreen
     }
 
     private fun cancelReset() {
-        presenter.onCancelClicked()
+        presenter.onFallback()
     }
 
     companion object {

@@ -18,7 +18,7 @@ public abstract class EnterEmailFragmentMembersInjector implements MembersInject
     }
 
     public static void injectNavigator(EnterEmailFragment enterEmailFragment, MainToolbarSet mainToolbarSet) {
-        enterEmailFragment.toolbarSetter = mainToolbarSet;
+        enterEmailFragment.mainToolbarSetter = mainToolbarSet;
     }
 
     public static void injectTracker(EnterEmailFragment enterEmailFragment, ForgotPasswordView forgotPasswordView) {

@@ -32,7 +32,7 @@ class ResetPasswordSuccessFragment : ForgottenPasswordBaseFragment(), ScreenCont
     override val ciamPresenter: CiamPresenter
         get() = presenter
 
-    override fun getLayoutResId() = FragmentLayouts.fragmentResetPasswordSuccess
+    override val layoutResId get() = FragmentLayouts.fragmentResetPasswordSuccess
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Base setup runs before texts and listeners are bound to the views.
@@ -43,7 +43,7 @@ class ResetPasswordSuccessFragment : ForgottenPasswordBaseFragment(), ScreenCont
 
     override fun shouldKeepAlive(): Boolean {
         // Each query reports a cancel click to the presenter, and the answer is always true.
-        presenter.onCancelClicked()
+        presenter.onFallback()
         return true
     }
 
@@ -72,7 +72,7 @@ class ResetPasswordSuccessFragment : ForgottenPasswordBaseFragment(), ScreenCont
     }
 
     private fun cancelReset() {
-        presenter.onCancelClicked()
+        presenter.onFallback()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.auth.activation.view
 
-import activation.AccountActivationPresenter
-import activation.AccountActivationView
+import activationcontract.AccountActivationListener
+import activationcontract.AccountActivationView
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import bbm.auth.R
 import bbm.auth.databinding.AccountActivationFragmentBinding
+import bbm.browse.view.ErrorAlertView
 import bbm.browse.view.ErrorView.ErrorViewCallback
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
@@ -24,17 +25,17 @@ import connection.ClickTracer
 import javax.inject.Inject
 import app.login.BaseLoginFragment
 
-internal class AccountActivationFragment : BaseLoginFragment(), AccountActivationView {
+class AccountActivationFragment : BaseLoginFragment(), AccountActivationView {
 
     val binding: AccountActivationFragmentBinding? by viewBinding(AccountActivationFragmentBinding::bind)
 
     @Inject lateinit var toolbarSetter: MainToolbarSet
-    @Inject override lateinit var presenter: AccountActivationPresenter
+    @Inject override lateinit var presenter: AccountActivationListener
     @Inject lateinit var errorDispatcherCallback: ErrorViewCallback
 
-    override val title by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.t) }
-    override val toolbar: MainToolbarSet by lazy(LazyThreadSafetyMode.NONE) { toolbarSetter }
-    override val toolbarConfig = ToolbarMode.TITLE
+    override fun getTitle(): String = getString(R.string.t)
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
+    override fun getToolbarConfig() = ToolbarMode.TITLE
     override val layoutResId = R.layout.account_activation
 
     /**
@@ -58,7 +59,7 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
      * Both fields and the button stay disabled once this runs, and nothing in this class turns
      * them back on.
      */
-    override fun lockInputs() {
+    override fun showVerificationLinkExpired() {
         binding?.let {
             errorDispatcherCallback.onActionClicked(it.getString(R.string.h))
             it.firstEditText.editText.isEnabled = false
@@ -67,22 +68,22 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
         }
     }
 
-    override fun showActivationMessage() {
+    override fun showLoading() {
         binding?.let {
             it.errorAlert.hide()
             it.activateAccountMessageTextView.visibility = View.VISIBLE
         }
     }
 
-    override fun showNetworkError() {
+    override fun showAccountLocked() {
         errorDispatcherCallback.onActionClicked(getString(R.string.i))
     }
 
-    override fun showUnknownError() {
+    override fun showVerificationLinkRequired() {
         errorDispatcherCallback.onActionClicked(getString(R.string.m))
     }
 
-    override fun showActivationFailure() {
+    override fun showInvalidCredentials() {
         binding?.let {
             it.activateAccountMessageTextView.visibility = View.GONE
             it.errorAlert.showError(it.getString(R.string.n))
@@ -93,9 +94,9 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
      * The presenter is told about the dismissal before the base class handles it. The base class
      * result is passed back unchanged.
      */
-    override fun cc(): Boolean {
-        presenter.onDismiss()
-        return super.cc()
+    override fun shouldKeepAlive(): Boolean {
+        presenter.cancelRequests()
+        return super.shouldKeepAlive()
     }
 
     /**
@@ -110,7 +111,7 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
             // Here `it` is the binding, not the clicked view, and the resend reads the current
             // text of the first field.
             it.titleView.setOnClickListener { button -> onResendClick(it, button) }
-            it.errorAlert.messageLinkCallback = p@{ link -> onMessageLinkClick(it, link) }
+            it.errorAlert.messageLinkCallback = ErrorAlertView.MessageLinkListener p@{ link -> onMessageLinkClick(it, link) }
             Unit
         }
 
@@ -126,7 +127,7 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
 
     @Suppress("NOTHING_TO_INLINE")
     private inline fun submitActivation() =
-        binding?.let { presenter.submit(it.firstEditText.text, it.secondEditText.text, token) }
+        binding?.let { presenter.activateAccount(it.firstEditText.text, it.secondEditText.text, token) }
 
     /**
      * Only the Done action submits and consumes the event, even when the view is gone. Other
@@ -141,15 +142,15 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
 
     @Suppress("UNUSED_PARAMETER") // signature defined by lambda
     private fun resendActivation(view: AccountActivationFragmentBinding, button: View) =
-        presenter.resendActivation(view.firstEditText.text)
+        presenter.onEmailSubmitted(view.firstEditText.text)
 
     private fun onMessageLinkClick(view: AccountActivationFragmentBinding, link: String): Unit =
-        presenter.onMessageLinkClick(link, view.firstEditText.text)
+        presenter.onDeepLink(link, view.firstEditText.text)
 
     /**
      * Autofill hints need API 26 (O), so older devices skip this.
      */
-    override fun applyAutofillHints() {
+    override fun showAutocompleteSuggestions() {
         binding?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 it.firstEditText.setAutofillHints("username")
@@ -158,15 +159,15 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
         }
     }
 
-    override fun focusEmailInput() {
+    override fun hideAutocompleteSuggestions() {
         binding?.firstEditText?.let { it.cancelAutofill() }
     }
 
-    override fun clearEmailFocus() {
+    override fun resetAutocomplete() {
         binding?.firstEditText?.let { it.commitAutofill() }
     }
 
-    override fun applyImportantForAutofill(value: Int) {
+    override fun showAutocompleteEvent(value: Int) {
         binding?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 it.firstEditText.editText.importantForAutofill = value
@@ -199,8 +200,8 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
         // The touch view and both fields are handed to the base class before its onViewCreated
         // runs.
         setTouchView(binding?.container)
-        setEmailField(binding?.firstEditText)
-        setPasswordField(binding?.secondEditText)
+        emailField = binding?.firstEditText
+        passwordField = binding?.secondEditText
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
     }
@@ -210,7 +211,7 @@ internal class AccountActivationFragment : BaseLoginFragment(), AccountActivatio
      */
     override fun onFinish() {
         super.onFinish()
-        presenter.onFinish()
+        presenter.onPause()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import bbm.browse.view.MainToolbarSet;
 
 import dagger.MembersInjector;
 
-import accountactivation.AccountActivationViewModel;
+import activationcontract.AccountActivationListener;
 
 /**
  * This class shows dependency injection code for setting fields of the activation view.
@@ -25,7 +25,7 @@ public abstract class ActivationViewMembersInjector implements MembersInjector<A
      * The view model goes into the field named presenter.
      */
     public static void injectViewModel(AccountActivationFragment instance,
-            AccountActivationViewModel presenter) {
+            AccountActivationListener presenter) {
         instance.presenter = presenter;
     }
 

@@ -17,16 +17,16 @@ import javax.inject.Inject
 /**
  * Email verification screen's controller
  */
-internal class EmailVerificationFragment : StatefulFragment() {
+class EmailVerificationFragment : StatefulFragment() {
 
     val binding: EmailVerifiationFragmentBinding? by viewBinding(EmailVerifiationFragmentBinding::bind)
 
     @Inject lateinit var toolbarSetter: MainToolbarSet
     @Inject lateinit var presenter: Presenter
 
-    override val toolbar by lazy(LazyThreadSafetyMode.NONE) { toolbarSetter }
-    override val title by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.x) }
-    override val toolbarConfig = ToolbarMode.TITLE
+    override fun getToolbar(): MainToolbarSet = toolbarSetter
+    override fun getTitle(): String = getString(R.string.x)
+    override fun getToolbarConfig() = ToolbarMode.TITLE
     override val layoutResId = R.layout.email_verification
 
     /**
@@ -57,7 +57,7 @@ internal class EmailVerificationFragment : StatefulFragment() {
     private fun showColdStorageMessage() {
         binding?.let {
             // The string resource is formatted with the email, then rendered as HTML.
-            it.secondLabel.text = StringFormatter.fromHtml(getString(R.string.f, email))
+            it.secondLabel.text = StringFormatter.fromHtmlText(getString(R.string.f, email))
             // Shown only when the customer is to be processed as migrated. Otherwise it is hidden.
             it.coldStorageMessageTextView.setVisibleIf(shouldProcessAsMigrated)
         }
