@@ -219,7 +219,7 @@ class ChangePasswordPresenter(
             // Validation failed, so showLoading is never called and no request is sent.
             return
         }
-        view.showLoading()
+        view.showEmpty()
         // The email is sent only on the update path. Either use case reports back through this
         // presenter's callbacks.
         if (isUpdateGciEnabled()) {

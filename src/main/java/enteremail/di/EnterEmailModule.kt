@@ -1,7 +1,7 @@
 package enteremail.di
 
-import bbm.browse.view.ErrorDispatcher
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.MessageViewAdapter
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment
@@ -17,29 +17,29 @@ import dagger.Provides
  * providers resolve against the bound fragment.
  */
 @Module
-class EnterEmailModule {
+internal class EnterEmailModule {
 
     @Provides
-    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorDispatcher {
+    fun provideErrorDispatcher(errorDispatcher: MessageViewAdapter): ErrorView {
         return errorDispatcher
     }
 
     @Provides
-    fun provideErrorDispatcherCallback(fragment: EnterEmailFragment): ErrorDispatcher.Callback {
-        // The host activity must implement ErrorDispatcher.Callback. The cast throws if it does
+    fun provideErrorDispatcherCallback(fragment: EnterEmailFragment): ErrorView.ErrorViewCallback {
+        // The host activity must implement ErrorView.ErrorViewCallback. The cast throws if it does
         // not, or if the fragment is not yet attached.
-        return fragment.activity as ErrorDispatcher.Callback
+        return fragment.activity as ErrorView.ErrorViewCallback
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: EnterEmailFragment): MainToolbarSetter.Callback {
-        // The same cast rule applies: the host activity must implement MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: EnterEmailFragment): MainToolbarSet.ToolbarCallback2 {
+        // The same cast rule applies: the host activity must implement MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

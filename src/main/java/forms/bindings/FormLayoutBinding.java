@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.review.screen.ViewIds;
+import b1.a_2;
 
 import com.velnerix.bbm.app.view.MaterialEditText;
 
 /** A view binding implementation. */
-public final class FormLayoutBinding implements ViewBinding {
+public final class FormLayoutBinding implements a_2 {
 	/**
 	 * Same view given to bind, cast to FrameLayout; getRoot returns it.
 	 */
@@ -49,6 +49,12 @@ public final class FormLayoutBinding implements ViewBinding {
 	@Override
 	@NonNull
 	public FrameLayout getRoot() {
+		return rootView;
+	}
+
+	@Override
+	@NonNull
+	public FrameLayout a() {
 		return rootView;
 	}
 

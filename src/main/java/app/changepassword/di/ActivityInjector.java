@@ -1,5 +1,7 @@
 package app.changepassword.di;
 
+import bbm.changepassword.view.ChangePasswordActivity;
+
 import dagger.android.AndroidInjector;
 
 /**

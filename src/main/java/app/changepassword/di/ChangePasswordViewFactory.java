@@ -1,6 +1,6 @@
 package app.changepassword.di;
 
-import bbm.browse.view.ErrorDispatcher.ErrorViewCallback;
+import bbm.browse.view.ErrorView.ErrorViewCallback;
 import bbm.changepassword.view.ChangePasswordFragment;
 
 import dagger.internal.Factory;

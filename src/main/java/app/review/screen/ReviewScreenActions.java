@@ -34,7 +34,4 @@ public interface ReviewScreenActions extends SessionCallbacks, ScreenNavigator {
 
   /** Shows the current-password field's error. */
   void onRetry2();
-
-  /** Shows the progress while the change is sent. */
-  void showLoading();
 }

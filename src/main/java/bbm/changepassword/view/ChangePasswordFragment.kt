@@ -52,7 +52,7 @@ class ChangePasswordFragment : BaseLoginFragment(), ReviewScreenActions {
     lateinit var errorDispatcherCallback: ErrorView.ErrorViewCallback
     override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
-    override fun getLayoutResId(): Int = LayoutIds.layoutId
+    override val layoutResId: Int get() = LayoutIds.layoutId
 
     private val emailWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(text: Editable) {
@@ -134,7 +134,7 @@ class ChangePasswordFragment : BaseLoginFragment(), ReviewScreenActions {
         }
     }
     override fun clearForm() {
-        binding?.firstEditText?.error = null
+        binding?.firstEditText?.setError(null)
     }
 
     /**
@@ -186,27 +186,27 @@ class ChangePasswordFragment : BaseLoginFragment(), ReviewScreenActions {
 
     override fun onCancel() {
         binding?.let {
-            it.thirdEditText.setText(persistedEmail)
-            commitAutofill(it.secondEditText)
+            it.thirdEditText.text = persistedEmail
+            it.secondEditText.commitAutofill()
         }
     }
 
 
     override fun onSubmit() {
         binding?.let {
-            cancelAutofill(it.firstEditText)
+            it.firstEditText.cancelAutofill()
         }
     }
 
     override fun showSuccess() {
         binding?.let {
-            requestAutofill(it.secondEditText.editText)
+            it.secondEditText.editText.requestAutofill()
         }
     }
 
     override fun onRetry2() {
         binding?.let {
-            it.firstEditText.error = getString(CoreR.string.passwordError)
+            it.firstEditText.setError(getString(CoreR.string.passwordError))
         }
     }
 
@@ -246,8 +246,8 @@ class ChangePasswordFragment : BaseLoginFragment(), ReviewScreenActions {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTouchView(binding?.scrollView)
-        setPasswordField(binding?.secondEditText)
-        setEmail(persistedEmail)
+        passwordField = binding?.secondEditText
+        email = persistedEmail
         super.onViewCreated(view, savedInstanceState)
         // bind listeners
         bindListeners()

@@ -74,6 +74,9 @@ import java.util.regex.Pattern;
  * POST   .../customers/password/passcode      check the passcode (X-Ping-Fed-Id: e-mail), new flow id
  * POST   .../customers/password               set the new password on the validated flow
  * PATCH  .../customers/password               change the signed-in customer's password (bearer token)
+ * POST   .../v2/customers/{tenant}/forgottenPassword   e-mail a reset link (its secret) to a known customer
+ * POST   .../v2/customers/{tenant}/resetPassword       the link's secret and a new password, or (bearer
+ *                                              token) the old and new password: change it
  * PATCH  .../baskets/{tenant}/{basketId}/relationships/store   the basket's store (data.id)
  * GET    .../v1/promotions/{tenant}?filter[ean]=   the promotions on the products (EANs comma-separated)
  * POST   .../baskets/{tenant}/{basketId}/promotions   apply a voucher, discount card or club card (400 when refused)
@@ -143,6 +146,10 @@ public final class BackendServer {
     private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
     // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
     private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
+    // Auth (issue 30): the ATG (V2) password services: the e-mailed reset link, a new password with
+    // the link's secret, and the signed-in customer's password change.
+    private static final Pattern ATG_FORGOTTEN_PASSWORD = Pattern.compile(".*/v2/customers/[^/]+/forgottenPassword");
+    private static final Pattern ATG_RESET_PASSWORD = Pattern.compile(".*/v2/customers/[^/]+/resetPassword");
     private static final Pattern REGISTER = Pattern.compile(".*/v1/customers");
     private static final Pattern CHANNEL_REGISTER = Pattern.compile(".*/mobile-channel/customers");
     private static final Pattern ACTIVATE = Pattern.compile(".*/customers/activate");
@@ -488,6 +495,11 @@ public final class BackendServer {
             } else {
                 send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", method + " " + path));
             }
+        } else if (ATG_FORGOTTEN_PASSWORD.matcher(path).matches() && method.equals("POST")) {
+            state.sendResetLink(string(attributes(json(exchange)), "email"));
+            send(exchange, 200, new LinkedHashMap<>());
+        } else if (ATG_RESET_PASSWORD.matcher(path).matches() && method.equals("POST")) {
+            atgResetPassword(exchange, attributes(json(exchange)));
         } else if ((m = ATG_CUSTOMER.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
             // Core (issue 4): the customer's profile on the ATG (V2) customer service, the same
             // profile the GCI service keeps, with the V2 names of the club membership.
@@ -1082,6 +1094,28 @@ public final class BackendServer {
             result.put("customerType", type.toUpperCase(java.util.Locale.ROOT));
             send(exchange, 201, data(resource("customer", "pending-" + email, result)));
         }
+    }
+
+    /**
+     * The ATG password service: with a reset link's secret the new password is set; otherwise the
+     * signed-in customer's password is changed, refusals named as the V2 service names them.
+     */
+    private void atgResetPassword(HttpExchange exchange, JsonObject attributes) throws IOException {
+        if (attributes.has("secret")) {
+            sendOutcome(exchange, state.resetPasswordWithLink(string(attributes, "secret"), string(attributes, "newPassword")));
+            return;
+        }
+        String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
+        String code = subject == null ? "INVALID_TOKEN"
+                : state.changePassword(subject, string(attributes, "oldPassword"), string(attributes, "newPassword"));
+        if ("OLD_PASSWORD_REQUIRED".equals(code) || "OLD_PASSWORD_INCORRECT".equals(code)) {
+            code = "INCORRECT_OLD_PASSWORD";
+        } else if ("NEW_PASSWORD_REQUIRED".equals(code) || "NEW_PASSWORD_INVALID".equals(code)) {
+            code = "INCORRECT_PASSWORD";
+        } else if ("EMAIL_AND_PASSWORD_IDENTICAL".equals(code)) {
+            code = "CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL";
+        }
+        sendOutcome(exchange, code);
     }
 
     private void sendOutcome(HttpExchange exchange, String errorCode) throws IOException {

@@ -206,6 +206,9 @@ public final class BackendState {
     private final Map<String, String[]> resetFlows = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodes = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodeChannels = new LinkedHashMap<>();
+    // Auth (issue 30): the e-mailed reset links' secrets (secret -> e-mail) and the last one sent.
+    private final Map<String, String> resetLinks = new LinkedHashMap<>();
+    private final Map<String, String> lastResetLinks = new LinkedHashMap<>();
     private final java.util.Random random = new java.security.SecureRandom();
 
     // Catalogue
@@ -633,6 +636,46 @@ public final class BackendState {
             return "NEW_PASSWORD_INVALID";
         }
         resetFlows.remove(flowId);
+        passwords.put(email, newPassword);
+        return null;
+    }
+
+    /**
+     * E-mails a password reset link to a known customer (its secret is what the link carries);
+     * an unknown e-mail gets nothing, and the request is answered alike.
+     */
+    public synchronized void sendResetLink(String email) {
+        if (passwords.containsKey(email)) {
+            String secret = "reset-" + UUID.randomUUID();
+            resetLinks.put(secret, email);
+            lastResetLinks.put(email, secret);
+        }
+    }
+
+    /** The secret of the reset link last e-mailed to email, or null. */
+    public synchronized String lastResetLink(String email) {
+        return lastResetLinks.get(email);
+    }
+
+    /**
+     * Sets a new password with a reset link's secret; null on success, else the error code. A
+     * used link, and every other link of the customer, stops working.
+     */
+    public synchronized String resetPasswordWithLink(String secret, String newPassword) {
+        String email = secret == null ? null : resetLinks.get(secret);
+        if (email == null) {
+            return "CUSTOMER_SECRET_LINK_EXPIRED";
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return "PASSWORD_IS_EMPTY";
+        }
+        if (newPassword.equalsIgnoreCase(email)) {
+            return "CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL";
+        }
+        if (!isStrongPassword(newPassword)) {
+            return "INCORRECT_PASSWORD";
+        }
+        resetLinks.values().removeIf(email::equals);
         passwords.put(email, newPassword);
         return null;
     }

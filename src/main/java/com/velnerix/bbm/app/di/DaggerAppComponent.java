@@ -3332,6 +3332,15 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
+    // Auth (issue 30).
+    map.put(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment.class, emailVerificationFragmentSubcomponentFactoryProvider);
+    map.put(com.velnerix.bbm.auth.activation.view.AccountActivationFragment.class, accountActivationFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment.class, forgottenPasswordEmailFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment.class, enterEmailFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment.class, createNewPasswordFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment.class, resetPasswordSuccessFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment.class, submitNewPasswordFragmentSubcomponentFactoryProvider);
+    map.put(bbm.changepassword.view.ChangePasswordFragment.class, changePasswordFragmentSubcomponentFactoryProvider);
     // My account (issue 7).
     map.put(bbm.personaldetails.view.PersonalDetailsActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
@@ -4055,10 +4064,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
 
+  // Auth (issue 30): the injector factories of its screens.
+  private Provider<AndroidInjector.Factory<?>> emailVerificationFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> accountActivationFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> forgottenPasswordEmailFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> enterEmailFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> createNewPasswordFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> resetPasswordSuccessFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> submitNewPasswordFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> changePasswordFragmentSubcomponentFactoryProvider;
+
   private void initializeAuth() {
     final DaggerAppComponent appComponent = this;
     this.loginFragmentSubcomponentFactoryProvider =
         () -> new LoginFragmentSubcomponentFactory(appComponent);
+    // Auth (issue 30).
+    this.emailVerificationFragmentSubcomponentFactoryProvider = () -> new EmailVerificationFragmentSubcomponentFactory(appComponent);
+    this.accountActivationFragmentSubcomponentFactoryProvider = () -> new AccountActivationFragmentSubcomponentFactory(appComponent);
+    this.forgottenPasswordEmailFragmentSubcomponentFactoryProvider = () -> new ForgottenPasswordEmailFragmentSubcomponentFactory(appComponent);
+    this.enterEmailFragmentSubcomponentFactoryProvider = () -> new EnterEmailFragmentSubcomponentFactory(appComponent);
+    this.createNewPasswordFragmentSubcomponentFactoryProvider = () -> new CreateNewPasswordFragmentSubcomponentFactory(appComponent);
+    this.resetPasswordSuccessFragmentSubcomponentFactoryProvider = () -> new ResetPasswordSuccessFragmentSubcomponentFactory(appComponent);
+    this.submitNewPasswordFragmentSubcomponentFactoryProvider = () -> new SubmitNewPasswordFragmentSubcomponentFactory(appComponent);
+    this.changePasswordFragmentSubcomponentFactoryProvider = () -> new ChangePasswordFragmentSubcomponentFactory(appComponent);
   }
 
   /** LoginUseCase2: sign in on the session's auth repository, then merge the guest basket. */
@@ -4448,5 +4476,358 @@ public final class DaggerAppComponent implements AppComponent {
         new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
     app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
     return presenter;
+  }
+
+  // ---- Auth (issue 30): e-mail verification, account activation, the password resets (the
+  // e-mailed link's request and new password; by code: the e-mail, new-password and success
+  // steps) and the signed-in password change, each screen through its own module ----
+
+  /** The credential checks every sign-in form's presenter (app.login.LoginPresenter) is given. */
+  void injectCredentialChecks(app.login.LoginPresenter presenter) {
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+  }
+
+  /**
+   * The reset by code's e-mail step: the customer's mobile number looked up, then the channel step
+   * or the code sent by e-mail.
+   */
+  app.forgottenpassword.presenter.ResetPasswordPresenter enterEmailPresenter(app.forgotpassword.ForgotPasswordScreen view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.forgottenpassword.presenter.ResetPasswordPresenter presenter = new app.forgottenpassword.presenter.ResetPasswordPresenter(
+        view, customerMobileUseCase(), sendPasscodeUseCase(), navigationHandler);
+    injectCredentialChecks(presenter);
+    return presenter;
+  }
+
+  private static final class EmailVerificationFragmentSubcomponentFactory implements AndroidInjector.Factory<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EmailVerificationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> create(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EmailVerificationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/auth/di/AuthModule: the host activity is the toolbar callback. */
+  private static final class EmailVerificationFragmentSubcomponentImpl implements AndroidInjector<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EmailVerificationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.auth.di.AuthModule module = new app.auth.di.AuthModule();
+      com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectRouter(arg0,
+          module.provideToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectPresenter(arg0,
+          module.providePresenter(appComponent.emailVerificationPresenter(appComponent.provideServiceProvider.get())));
+    }
+  }
+
+  private static final class AccountActivationFragmentSubcomponentFactory implements AndroidInjector.Factory<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AccountActivationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> create(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountActivationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/module/activation/AccountActivationModule: the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class AccountActivationFragmentSubcomponentImpl implements AndroidInjector<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AccountActivationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.module.activation.AccountActivationModule module = new app.module.activation.AccountActivationModule();
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectNavigator(arg0,
+          module.provideErrorDispatcherCallback(arg0));
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectRouter(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectViewModel(arg0,
+          module.provideAccountActivationPresenter(appComponent.accountActivationPresenter(
+              module.provideAccountActivationView(arg0), module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class ForgottenPasswordEmailFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ForgottenPasswordEmailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> create(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgottenPasswordEmailFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/forgottenpassword2/ForgottenPasswordModule: the reset link asked for on the ATG service (ForgotPasswordUseCase2); the host activity is the toolbar callback and the navigation handler. */
+  private static final class ForgottenPasswordEmailFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ForgottenPasswordEmailFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.forgottenpassword2.ForgottenPasswordModule module = new app.di.forgottenpassword2.ForgottenPasswordModule();
+      bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectTracker(arg0,
+          module.providePresenter(app.password.PasswordPresenterFactory.newInstance(module.provideView(arg0),
+              module.provideForgottenPasswordUseCase(new com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase2(
+                  appComponent.basketRepositoryProvider().get(), appComponent.authRepositoryProvider.get(),
+                  appComponent.provideSchedulerProvider.get(), appComponent.providePreferencesManagerProvider.get())),
+              app.validation2.EmailValidatorImpl.INSTANCE, module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class EnterEmailFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterEmailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> create(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnterEmailFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through enteremail/di/EnterEmailModule: the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class EnterEmailFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterEmailFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      enteremail.di.EnterEmailModule module = new enteremail.di.EnterEmailModule();
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectListener(arg0,
+          module.provideErrorDispatcherCallback(arg0));
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectTracker(arg0,
+          module.providePresenter(appComponent.enterEmailPresenter(module.provideView(arg0), module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class CreateNewPasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CreateNewPasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> create(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CreateNewPasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/forgottenpassword's module and factories: the new password set on the validated reset flow (ResetPasswordInteractor); the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class CreateNewPasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CreateNewPasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.forgottenpassword.ForgottenPasswordModule module = new app.di.forgottenpassword.ForgottenPasswordModule();
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectListener(arg0,
+          app.di.forgottenpassword.CreatePasswordPresenterFactory.providePresenter(module, arg0));
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectNavigator(arg0,
+          app.di.forgottenpassword.LoginViewFactory.provideView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di.forgottenpassword.ResetPasswordPresenterFactory.providePresenter(module, arg0))));
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectTracker(arg0,
+          app.di.forgottenpassword.BasketUseCaseFactory.provideUseCase(module, app.di.factories3.ForgottenPasswordPresenterFactory.create(
+              () -> app.di.forgottenpassword.ProductRepositoryFactory.provideRepository(module, arg0),
+              () -> app.di.forgottenpassword.CartServiceFactory.provideCartService(module, arg0),
+              () -> app.di.forgottenpassword.ForgottenPasswordUseCaseFactory.provideUseCase(module,
+                  new com.velnerix.bbm.app.domain.usecase.forgottenpassword.ResetPasswordInteractor(
+                      appComponent.gciCustomerApiRepositoryProvider.get(), appComponent.provideSchedulerProvider.get(),
+                      appComponent.providePreferencesManagerProvider.get())),
+              appComponent.provideServiceProvider, appComponent.provideFeatureFlagsRepositoryProvider,
+              () -> app.validation2.EmailValidatorImpl.INSTANCE,
+              () -> new app.validation2.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              appComponent.configPersistentRepositoryProvider).get()));
+    }
+  }
+
+  private static final class ResetPasswordSuccessFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ResetPasswordSuccessFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> create(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ResetPasswordSuccessFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/forgottenpassword's ForgottenPasswordSuccessModule and factories: the host activity is the toolbar callback and the navigation handler. */
+  private static final class ResetPasswordSuccessFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ResetPasswordSuccessFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.forgottenpassword.ForgottenPasswordSuccessModule module = new app.forgottenpassword.ForgottenPasswordSuccessModule();
+      bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectNavigator(arg0,
+          app.forgottenpassword.AppModuleBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.forgottenpassword.AppModuleSuccessViewFactory.provideSuccessView(module, arg0))));
+      app.forgottenpassword2.ForgottenPasswordPresenter presenter = new app.forgottenpassword2.ForgottenPasswordPresenter(
+          app.forgottenpassword.AppModuleSuccessPresenterFactory.provideSuccessPresenter(module, arg0),
+          app.forgottenpassword.AppModuleFeedPresenterFactory.provideFeedPresenter(module, arg0));
+      appComponent.injectCredentialChecks(presenter);
+      bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectTracker(arg0,
+          app.forgottenpassword.AppModuleSessionPresenterFactory.provideSessionPresenter(module, presenter));
+    }
+  }
+
+  private static final class SubmitNewPasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SubmitNewPasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> create(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubmitNewPasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/providers/ForgottenPasswordModule and its factories: the new password sent with the e-mailed link's secret (ResetPasswordUseCase on the ATG service); the host activity is the message and success display, the toolbar callback and the navigation handler. */
+  private static final class SubmitNewPasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SubmitNewPasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.providers.ForgottenPasswordModule module = new app.di.providers.ForgottenPasswordModule();
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectListener(arg0,
+          app.di.providers.BrowseViewProviderFactory.provideBrowseView(module, new bbm.browse.view.MessageViewAdapter(
+              app.di.providers.SubmitPasswordViewProviderFactory.provideSubmitPasswordView(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectPresenter(arg0,
+          app.di.providers.BrowseItemPresenterProviderFactory.provideBrowseItemPresenter(module, new bbm.browse.view.MessageForwarder(
+              app.di.providers.SubmitPasswordViewFactory.provideSubmitPasswordPresenter(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectNavigator(arg0,
+          app.di.providers.BrowseItemViewProviderFactory.provideBrowseItemView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di.providers.SubmitPasswordPresenterProviderFactory.provideSubmitPasswordViewModel(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectTracker(arg0,
+          app.di.providers.CouponProviderFactory.provideCouponRepository(module, new submitpassword.SubmitPasswordPresenter(
+              app.di.providers.SubmitPasswordNavigatorProviderFactory.provideSubmitPasswordNavigator(module, arg0),
+              app.di.providers.SubmitPasswordDomainProviderFactory.provideSubmitPasswordUseCase(module,
+                  new bbm.forgottenpassword.submitpassword.domain.ResetPasswordUseCase(appComponent.authRepositoryProvider.get(),
+                      appComponent.basketRepositoryProvider().get(), appComponent.provideSchedulerProvider.get(),
+                      appComponent.providePreferencesManagerProvider.get())),
+              new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              app.di.providers.SubmitPasswordRouterProviderFactory.provideSubmitPasswordRouter(module, arg0),
+              appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get())));
+    }
+  }
+
+  private static final class ChangePasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.changepassword.view.ChangePasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChangePasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.changepassword.view.ChangePasswordFragment> create(bbm.changepassword.view.ChangePasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/changepassword/di's module and factories: the change on the GCI customer service (customer identity on) or the ATG one; the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class ChangePasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.changepassword.view.ChangePasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChangePasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.changepassword.view.ChangePasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.changepassword.di.ChangePasswordModule module = new app.changepassword.di.ChangePasswordModule();
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectErrorView(arg0,
+          app.changepassword.di.ChangePasswordViewFactory.provideChangePasswordView(module, arg0));
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectNavigator(arg0,
+          app.changepassword.di.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.changepassword.di.BrowseViewActionFactory.provideBrowseViewAction(module, arg0))));
+      accountfactory.ChangePasswordPresenter presenter = accountfactory.AccountPresenterFactory.createPresenter(
+          app.changepassword.di.ChangePasswordUseCaseFactory.provideChangePasswordUseCase(module, arg0),
+          app.changepassword.di.PasswordUseCaseFactory.providePasswordUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCase2(
+                  appComponent.basketRepositoryProvider().get(), appComponent.provideSchedulerProvider.get())),
+          app.changepassword.di.AccountUseCaseFactory.provideAccountUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.account.ChangePasswordUseCase(
+                  appComponent.gciCustomerApiRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())),
+          app.changepassword.di.ContactUseCaseFactory.provideContactUseCase(module, arg0),
+          new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.provideServiceProvider.get());
+      appComponent.injectCredentialChecks(presenter);
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectAnalytics(arg0,
+          app.changepassword.di.ProfileUseCaseFactory.provideProfileUseCase(module, presenter));
+    }
   }
 }
