@@ -5,8 +5,8 @@ import app.navigation3.Destination
 import app.account.view.ClubCardFragment2
 import app.addresslookup.view.AddressLookupFragment
 import bbm.appinfo.licenses.view.LicensesFragment
-import com.velnerix.bbm.auth.login.view.LoginFragment
-import com.velnerix.bbm.auth.registration.view.RegistrationFragment
+import bbm.auth.login.view.AuthErrorLoginFragment as LoginFragment
+import bbm.auth.registration.view.ClubCardRegistrationFragment as RegistrationFragment
 import bbm.browse.appointment.view.AppointmentBookingFragment
 import bbm.browse.product.details.review.view.ReviewFragment
 import app.browse.product.results.view.ResultsFragmentFactory
@@ -194,7 +194,7 @@ class DefaultScreenFactory : FragmentFactory {
      * getResetPasswordCodeFragment passes channel first and takes customerMobileInfo instead of an
      * email.
      */
-    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.factory.newInstance(emailAddress, channel, stage)
+    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.newInstance(emailAddress, channel, stage)
 
     /**
      * alias and deep may both be null and are forwarded unchanged, as is showBack.

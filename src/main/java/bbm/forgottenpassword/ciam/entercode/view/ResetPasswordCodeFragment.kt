@@ -26,7 +26,7 @@ import app.ui.forgottenpassword.ResetPasswordView
 import connection.ClickTracer
 import javax.inject.Inject
 
-internal class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordView {
+class ResetPasswordCodeFragment : ForgottenPasswordBaseFragment(), ForgottenPasswordView {
 
     @Inject override lateinit var presenter: ResetPasswordView
     @Inject lateinit var toolbarSetter: MainToolbarSet
