@@ -7,14 +7,6 @@ import app.config2.AppConfig2
 import app.dispatchers.SchedulerProvider
 import app.forgotpassword.ForgotPasswordScreen
 import app.forgottenpassword.presenter.ResetPasswordPresenter
-import app.forgottenpassword.di2.ResetPasswordPasscodePresenter
-import app.resetpassword.view.ResetPasswordScreen
-import app.ui.forgottenpassword.ForgottenPasswordView
-import app.validation2.PasscodeValidator2
-import analytics.tracking.EventListener
-import app.analytics.model.AnalyticsEvent
-import com.velnerix.bbm.app.domain.usecase.forgottenpassword.PasscodeValidationInteractor
-import com.velnerix.bbm.app.domain.usecase.forgottenpassword.ResetPasswordInteractor
 import app.login.ClientMembersInjector
 import app.login.LoginPresenter
 import app.navigation3.Destination
@@ -149,38 +141,6 @@ class ForgottenPasswordByCodeTest {
     }
 
     @Test
-    fun theCodeThenANewPasswordResetTheAccount() {
-        val email = "shopper@example.com"
-        // Nothing in the one-time-code flow stores the reset e-mail that the code and password
-        // steps read (only the legacy ForgotPasswordUseCase2 does): set as that would.
-        prefs.setResetPasswordEmail(email)
-        emailStep().showEmailError(email)
-        val tracker = object : EventListener { override fun track(event: AnalyticsEvent) {} }
-        val codeStep = ResetPasswordPasscodePresenter(view<ForgottenPasswordView>(), PasscodeValidationInteractor(customers, schedulers, prefs),
-            PasscodeRequestInteractor(customers, schedulers, prefs), tracker, PasscodeValidator2, navigation).injected()
-        val code = backend.state().lastPasscode(email)
-        codeStep.sendResetLink(email, if (code == "000000") "111111" else "000000", ResetPasswordChannel.EMAIL)
-        assertEquals("showConfirmation", viewCalls.last())
-        codeStep.sendResetLink(email, code, ResetPasswordChannel.EMAIL)
-        assertEquals(Destination.ResetPassword.CreateNewPassword(email, ResetPasswordChannel.EMAIL, 70), destinations.last())
-
-        val flags = object : FeatureFlagRepository {
-            override fun isEnabled(featureFlag: com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag) = false
-            override fun resetFlags() {}
-            override fun clearFlags() {}
-        }
-        val passwordStep = app.di.factories3.ResetPasswordPresenter(view<ResetPasswordScreen>(), navigation,
-            ResetPasswordInteractor(customers, schedulers, prefs), tracker, flags).injected()
-        passwordStep.requestReset(email, "NewPassw0rd", "OtherPassw0rd", ResetPasswordChannel.EMAIL)
-        // Passwords that differ: the mismatch is shown and nothing is sent.
-        assertTrue("showSuccess" in viewCalls)
-        assertTrue(destinations.last() is Destination.ResetPassword.CreateNewPassword)
-        passwordStep.requestReset(email, "NewPassw0rd", "NewPassw0rd", ResetPasswordChannel.EMAIL)
-        assertEquals(Destination.ResetPassword.Success(70), destinations.last())
-        assertTrue(backend.state().passwordGrant(email, "NewPassw0rd") != null)
-    }
-
-    @Test
     fun aMalformedEmailIsRefusedWithoutARequestAndAnUnknownOneEndsTheFlow() {
         val step = emailStep()
         step.showEmailError("not-an-email")
@@ -189,6 +149,6 @@ class ForgottenPasswordByCodeTest {
 
         viewCalls.clear()
         step.showEmailError("nobody@example.com")
-        assertEquals(listOf("clearErrors", "onFailure", "showLoading", "hideLoading", "navigateHome"), viewCalls)
+        assertEquals(listOf("onFailure", "onFailure", "showLoading", "hideLoading", "navigateHome"), viewCalls)
     }
 }

@@ -124,11 +124,11 @@ class DeepLinkNavigator(
                 true
             }
             (destination is DeepLinkDestination.AccountDestination.ForgotPassword) -> {
-                handler.navigate(Destination.ForgotPassword(destination.originUrl))
+                handler.navigate(Destination.ForgotPassword(destination.token))
                 true
             }
             (destination is DeepLinkDestination.AccountActivation) -> {
-                handler.navigate(Destination.AccountActivation(destination.originUrl))
+                handler.navigate(Destination.AccountActivation(destination.token))
                 true
             }
             (destination is DeepLinkDestination.AppointmentBooking) -> {

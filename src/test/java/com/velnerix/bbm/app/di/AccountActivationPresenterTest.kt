@@ -18,9 +18,8 @@ import stubs.backend.BackendServer
 import java.lang.reflect.Proxy
 
 /**
- * Activating an account from the e-mailed link, through the presenter the app's component builds
- * (its screen, AccountActivationFragment, reads lettered strings and stays out), against the
- * backend replacement.
+ * Account activation's refusals, through the presenter the app's component builds, against the
+ * backend replacement (the activation itself runs on its screen: AuthScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -54,17 +53,6 @@ class AccountActivationPresenterTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what; view: $viewCalls")
-    }
-
-    @Test
-    fun theLinkActivatesTheAccountSignsInAndOpensTheAccountTab() {
-        val secret = backend.state().register("joiner@example.com", "Str0ngPassword", "RETAIL", null)
-        val presenter = TestComponents.create().accountActivationPresenter(view, navigation)
-
-        presenter.activateAccount("joiner@example.com", "Str0ngPassword", secret)
-        awaitUntil("the account tab") { destinations.isNotEmpty() }
-        assertEquals(listOf(Destination.AccountTab, Destination.BackToRoot), destinations)
-        assertTrue(backend.state().passwordGrant("joiner@example.com", "Str0ngPassword") != null)
     }
 
     @Test
