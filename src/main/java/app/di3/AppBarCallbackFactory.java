@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the value from the module's provideAlertDialogBuilder for the wish list details
  * fragment, which the provider must yield.
  */
-public final class AppBarCallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class AppBarCallbackFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
     private final WishListDetailsModule module;
 
     private final Provider provider;
@@ -26,12 +26,12 @@ public final class AppBarCallbackFactory implements Factory<androidx.appcompat.a
     /**
      * If the module returns null, this throws NullPointerException before anything is injected.
      */
-    public static androidx.appcompat.app.c_2.a_2 provideAppBarCallback(WishListDetailsModule wishListDetailsModule, WishListDetailsFragment wishListDetailsFragment) {
+    public static androidx.appcompat.app.AlertDialog.Builder provideAppBarCallback(WishListDetailsModule wishListDetailsModule, WishListDetailsFragment wishListDetailsFragment) {
         return Preconditions.checkNotNullFromProvides(wishListDetailsModule.provideAlertDialogBuilder(wishListDetailsFragment));
     }
 
     @Override
-    public androidx.appcompat.app.c_2.a_2 get() {
+    public androidx.appcompat.app.AlertDialog.Builder get() {
         // Nothing is cached: each call reads the provider and calls the module again.
         return provideAppBarCallback(this.module, (WishListDetailsFragment) this.provider.get());
     }

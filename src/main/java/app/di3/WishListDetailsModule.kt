@@ -10,9 +10,9 @@ import analytics.tracking.ActionDispatcher
 import analytics.tracking.EventListener
 import analytics.tracking.ProductBasketTracker
 import bbm.browse.view.BannerCallbackAdapter
-import bbm.browse.view.BasketSetter
-import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SearchHeaderAdapter
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.ProgressView
+import bbm.browse.view.ToolbarView
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.wishlists.details.presentation.WishListDetailsFragment
 import com.velnerix.bbm.app.domain.usecase.wishlists.UpdateWishlistQuantityUseCase
@@ -22,10 +22,10 @@ import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDeleter
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistDetailsUseCase
 import com.velnerix.bbm.app.domain.usecase.wishlists.WishlistQuantityUpdater
 import app.navigation3.FragmentNavigationHandler
-import com.velnerix.bbm.router.dialog.ShowDialogHandler
+import com.velnerix.bbm.router.dialog.DialogLauncher
 import dagger.Module
 import dagger.Provides
-import theme.ThemeConstants
+import app.res.ids2.StyleIds
 import wishlist.mapping.WishlistMapper
 import wishlist.mapping.WishlistResultMapper
 
@@ -40,7 +40,7 @@ class WishListDetailsModule {
 	 */
 	@Provides
 	fun provideAlertDialogBuilder(fragment: WishListDetailsFragment): AlertDialog.Builder =
-		AlertDialog.Builder(fragment.requireContext(), ThemeConstants.alertDialogTheme)
+		AlertDialog.Builder(fragment.requireContext(), StyleIds.alertDialogTheme)
 
 	@Provides
 	fun provideWishListAnalytics(
@@ -52,15 +52,15 @@ class WishListDetailsModule {
 	}
 
 	@Provides
-	fun provideBasketSetter(adapter: BannerCallbackAdapter): BasketSetter = adapter
+	fun provideBasketSetter(adapter: BannerCallbackAdapter): ProgressView = adapter
 
 	/**
 	 * The hosting activity must implement this callback. If it does not, or the fragment is
 	 * detached, the cast throws when the dependency is injected.
 	 */
 	@Provides
-	fun provideBasketSetterCallback(fragment: WishListDetailsFragment): BasketSetter.Callback =
-		fragment.activity as BasketSetter.Callback
+	fun provideBasketSetterCallback(fragment: WishListDetailsFragment): ProgressView.ProgressCallback =
+		fragment.activity as ProgressView.ProgressCallback
 
 	@Provides
 	fun provideWishListUseCase(wishListUseCase: WishlistDetailsUseCase): WishlistCreator {
@@ -73,15 +73,15 @@ class WishListDetailsModule {
 	}
 
 	@Provides
-	fun provideMainToolbarSetter(setter: ToolbarSetForwarder): MainToolbarSetter =
+	fun provideMainToolbarSetter(setter: ToolbarSetForwarder): MainToolbarSet =
 		setter
 
 	/**
 	 * The same cast rule applies: the activity must implement MainToolbarSetter.Callback.
 	 */
 	@Provides
-	fun provideMainToolbarCallback(fragment: WishListDetailsFragment): MainToolbarSetter.Callback =
-		fragment.activity as MainToolbarSetter.Callback
+	fun provideMainToolbarCallback(fragment: WishListDetailsFragment): MainToolbarSet.ToolbarCallback2 =
+		fragment.activity as MainToolbarSet.ToolbarCallback2
 
 	/**
 	 * The activity must implement FragmentNavigationHandler, or injection fails.
@@ -92,12 +92,12 @@ class WishListDetailsModule {
 	): FragmentNavigationHandler = fragment.activity as FragmentNavigationHandler
 
 	@Provides
-	fun provideSearchHeaderCallback(fragment: WishListDetailsFragment): SearchHeaderAdapter.Callback =
-		fragment.activity as SearchHeaderAdapter.Callback
+	fun provideSearchHeaderCallback(fragment: WishListDetailsFragment): ToolbarView.ToolbarListener =
+		fragment.activity as ToolbarView.ToolbarListener
 
 	@Provides
-	fun provideShowDialogHandler(fragment: WishListDetailsFragment): ShowDialogHandler =
-		fragment.activity as ShowDialogHandler
+	fun provideShowDialogHandler(fragment: WishListDetailsFragment): DialogLauncher =
+		fragment.activity as DialogLauncher
 
 	@Provides
 	fun provideViewModelFactory(assistedFactory: PresenterFactory): WishlistViewModelFactory {

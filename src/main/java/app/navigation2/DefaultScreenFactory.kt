@@ -104,7 +104,7 @@ class DefaultScreenFactory : FragmentFactory {
      * Three methods build EditPersonalDetailsFragment: this one with customer data,
      * getEditPersonalDetailsFragment with none, and getAddressFragment through newAddressInstance.
      */
-    override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newInstance(customerData)
+    override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newCustomerInstance(customerData)
     override fun getEditPersonalDetailsFragment() = EditPersonalDetailsFragment.newInstance()
     override fun getOrderFragment(mode: Int) = EnterEmailFragment.newInstance(mode)
     override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.factory.newInstance(orderNumber)
@@ -113,7 +113,7 @@ class DefaultScreenFactory : FragmentFactory {
      * fields is a star-projected list, so a list of any element type is accepted and passed
      * through.
      */
-    override fun getBrowseFragment(fields: List<*>): BaseFragment = LicensesFragment.newInstance(fields)
+    override fun getBrowseFragment(fields: List<*>): BaseFragment = LicensesFragment.newInstance(fields.filterIsInstance<String>())
     override fun getHelpFragment(): BaseFragment = bbm.filtering.facetmenulist.view.MeldaTroListFragment.newInstance()
     override fun getRecentFragment() = QuaneTixFragment.newInstance()
     override fun getOffersFragment() = com.zennonix.contactpreferences.presentation.ContactPreferencesFragment()
@@ -147,7 +147,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getWishlistFragment() = StoreFinderFragment.newInstance()
     override fun getScanFragment(): ValteTorFragment = ValteTorFragment()
-    override fun getOrderDetailFragment(wishListId: String, wishListName: String) = WishListDetailsFragment.newInstance(wishListId, wishListName)
+    override fun getOrderDetailFragment(wishListId: String, wishListName: String) = WishListDetailsFragment.newInstance(wishListId, wishListName) as BaseFragment
 
     /**
      * country and postcode may be null here, unlike getSubcategoryFragment, which requires both.
@@ -182,7 +182,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getPasswordFragment(sellerId: String, isFirstReset: Boolean) = SellerPageFragment.newInstance(sellerId, isFirstReset)
 
-    override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.FACTORY.newInstance()
+    override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.create()
 
 
     override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.FACTORY.newInstance(transactionID)
@@ -222,7 +222,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getSubcategoryFragment(country: String, postcode: String) = AddressLookupFragment.FACTORY.newInstance(country, postcode)
 
-    override fun getAddressFragment(customerData: CustomerData): BaseFragment = EditPersonalDetailsFragment.newAddressInstance(customerData)
+    override fun getAddressFragment(customerData: CustomerData): BaseFragment = EditPersonalDetailsFragment.newEditInstance(customerData)
 
     override fun getSignInFragment(): FendeMexBarcodeScannerFragment = FendeMexBarcodeScannerFragment.newInstance()
 
@@ -244,7 +244,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getOrderHistoryFragment(isRefresh: Boolean) = OrderHistoryFragment.newInstance(isRefresh)
 
-    override fun getPersonalDetailsFragment(customerData: CustomerData) = PersonalDetailsFragment.newInstance(customerData)
+    override fun getPersonalDetailsFragment(customerData: CustomerData) = PersonalDetailsFragment.newInstance(customerData) as BaseFragment
 
     override fun getSubmitNewPasswordFragment(token: String) = SubmitNewPasswordFragment.newInstance(token)
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import databinding.ClubCardContentBinding
 import loyalty.card.ClubCardJoinView.ClubCardJoinCallback
-import loyalty.card.ClubCardLoadingView.ClubCardLoadingCallback
+import loyalty.card.ClubCardLoadingView.LoadingListener as ClubCardLoadingCallback
 
 /**
  * General layout for the Club Card content.
@@ -54,7 +54,7 @@ class ClubCardContentView @JvmOverloads constructor(
    */
   init {
     binding.joinView.callback = this
-    binding.loadingView.callback = this
+    binding.loadingView.setCallback(this)
   }
 
   /**
@@ -85,7 +85,7 @@ class ClubCardContentView @JvmOverloads constructor(
     binding.flipper.setOutAnimation(context, R.anim.slide_out)
   }
 
-  private fun animateToContent() {
+  fun animateToContent() {
     binding.flipper.setInAnimation(context, R.anim.fade_in)
     binding.flipper.setOutAnimation(context, R.anim.fade_out)
   }

@@ -21,14 +21,14 @@ class WishlistMessageMapper(
      */
     fun buildDeliveryMessage(product: Product, forcePrice: Boolean = false): InfoMessage? {
         val now = arrayListOf(product.sundayDeliveryMessage, product.sundayDeliveryMessage)
-        val later = arrayListOf(product.deliveryChargeMessage, appConfig.deliveryAddress.deliveryChargeMessage)
+        val later = arrayListOf(product.deliveryChargeMessage, appConfig.deliveryAddress.path)
 
         // The order of branches matters: when both flags are set, the combined message wins over
         // either single one.
         val message = when {
-            product.isSundayDeliveryMessageAvailable && product.isDeliveryChargeMessageAvailable -> SundayAndDeliveryCharge(concatMessages(now, later))
-            product.isSundayDeliveryMessageAvailable -> SundayDelivery(concatMessages(now))
-            product.isDeliveryChargeMessageAvailable -> DeliveryCharge(concatMessages(later))
+            product.isSundayDeliveryMessageAvailable() && product.isDeliveryChargeMessageAvailable() -> SundayAndDeliveryCharge(concatMessages(now, later))
+            product.isSundayDeliveryMessageAvailable() -> SundayDelivery(concatMessages(now))
+            product.isDeliveryChargeMessageAvailable() -> DeliveryCharge(concatMessages(later))
             else -> null
         }
 
@@ -43,24 +43,24 @@ class WishlistMessageMapper(
         }
 
         return InfoMessage(
-                displayPrice = shouldShowPrice(forcePrice),
-                resId = resId,
-                messageArgs = message.messageArguments
+                isExternalLink = shouldShowPrice(forcePrice),
+                stringResId = resId,
+                stringArgs = message.arguments
         )
     }
 
     private fun shouldShowPrice(forcePrice: Boolean) =
-        appConfig.deliveryAddress.isPriceVisible || forcePrice
+        appConfig.deliveryAddress.isExternalUrl || forcePrice
 
     /**
      * A separator string is appended after every list, including the last one. For example, two
      * lists of two strings give six entries: 2 + 1 + 2 + 1.
      */
-    private fun concatMessages(vararg lists: ArrayList<String>): ArrayList<String> {
-        val result = ArrayList<String>()
+    private fun concatMessages(vararg lists: ArrayList<String?>): ArrayList<String?> {
+        val result = ArrayList<String?>()
         lists.forEach {
             result.addAll(it)
-            result.add(resourceProvider.getString(R.string.s))
+            result.add(resourceProvider.getString3(R.string.s))
         }
         return result
     }

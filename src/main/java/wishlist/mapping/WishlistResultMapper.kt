@@ -4,7 +4,7 @@ import app.wishlist.model.WishlistDetails
 import app.wishlist.model.WishlistDetailsItem
 import com.velnerix.bbm.app.domain.model.TotalValue
 import com.velnerix.bbm.app.domain.model.wishlists.WishListProductResult
-import com.velnerix.bbm.app.domain.model.wishlists.WishlistItem
+import com.velnerix.bbm.app.domain.model.wishlists.WishListProduct as WishlistItem
 import com.velnerix.bbm.app.utils.CurrencyFormatter
 
 /**
@@ -17,8 +17,8 @@ class WishlistResultMapper (
 ): WishlistMapper {
     override fun map(result: WishListProductResult): WishlistDetails {
         return WishlistDetails(
-                items = result.wishlistItems.mapNotNull(::toWishlistItem),
-                totalWishlistValue = formatTotal(result.total)
+                wishlistItems = result.wishListProductItems.mapNotNull(::toWishlistItem),
+                totalValue = formatTotal(result.totalValue)
         )
     }
 
@@ -29,11 +29,11 @@ class WishlistResultMapper (
     private fun toWishlistItem(item: WishlistItem): WishlistDetailsItem? =
             item.product?.let { product ->
                 WishlistDetailsItem(
-                        wishListItemsId = item.wishlistLineItemId,
-                        isDisplayed = product.productStatus != "NotForSale",
-                        messageOrBlank = messageMapper.buildDeliveryMessage(product),
+                        id = item.wishlistLineItemId,
+                        isAddToBasketButtonEnabled = product.productStatus != "NotForSale",
+                        infoMessage = messageMapper.buildDeliveryMessage(product),
                         productContent = productContentMapper.toProductContent(product, item.quantity),
-                        repChecker = repairMapper.filterRepairabilityScore(product.repairabilityIndexImageUrl),
+                        repairImageUrl = repairMapper.filterRepairabilityScore(product.repairabilityIndexImageUrl),
                         product = product,
                         quantity = item.quantity)
             }

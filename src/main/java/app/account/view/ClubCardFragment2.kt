@@ -5,7 +5,7 @@ import android.view.View
 import clubcard.ClubCardBinding
 import com.velnerix.bbm.account.view.AccountFragment
 import connection.ClickTracer
-import login.FeatureAccountPresenter
+import app.feature.login.FeatureLoginView as FeatureAccountPresenter
 import app.feature.login.FeatureAccountView
 import app.onboarding.view.LoginView
 
@@ -13,7 +13,7 @@ class ClubCardFragment2 : AccountFragment(), FeatureAccountView {
 
     lateinit var presenter: FeatureAccountPresenter
 
-    private var binding: ClubCardBinding? = null
+    private var clubCardBinding: ClubCardBinding? = null
     /**
      * The lazy reads presenter on first use and keeps that instance, so a later reassignment is
      * not seen by getLoginView, while direct presenter calls use the current value. Using it
@@ -46,14 +46,14 @@ class ClubCardFragment2 : AccountFragment(), FeatureAccountView {
         super.onViewCreated(view, savedInstanceState)
         // binding stays null when any link of this chain is null; the listeners and callback below
         // are then skipped without error.
-        binding = getBinding()?.buttonsBinding?.root?.let {
+        clubCardBinding = binding?.buttonsBinding?.root?.let {
             ClubCardBinding.bind(it)
         }
         // Must run after binding is assigned, because bindClickListeners and the callback setup
         // both go through binding.
         bindClickListeners()
-        binding?.clubCardContentView?.setClubCardActionCallback(this)
-        clubCardView = binding?.clubCardContentView
+        clubCardBinding?.clubCardContentView?.clubCardActionCallback = this
+        setClubCardView(clubCardBinding?.clubCardContentView)
     }
 
     companion object {
@@ -62,7 +62,7 @@ class ClubCardFragment2 : AccountFragment(), FeatureAccountView {
     }
 
     private fun bindClickListeners() {
-        binding?.apply {
+        clubCardBinding?.apply {
             firstOptionButton.setOnClickListener { onFirstOptionClick(it) }
             secondOptionButton.setOnClickListener { onSecondOptionClick(it) }
             thirdOptionButton.setOnClickListener { onThirdOptionClick(it) }

@@ -73,7 +73,7 @@ class AccountFragmentModule {
     }
 
     @Provides
-    fun provideErrorDispatcherCallbackProgress(fragment: ClubCardFragment2): ProgressView.ProgressCallback {
+    fun provideBasketSetterCallback(fragment: ClubCardFragment2): ProgressView.ProgressCallback {
         return fragment.activity as ProgressView.ProgressCallback
     }
 

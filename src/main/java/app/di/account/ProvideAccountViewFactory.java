@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls provideDialogBuilder anew on each get(); this class caches nothing.
  */
-public final class ProvideAccountViewFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class ProvideAccountViewFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
   private final AccountFragmentModule module;
 
   private final Provider<ClubCardFragment2> fragmentProvider;
@@ -21,7 +21,7 @@ public final class ProvideAccountViewFactory implements Factory<androidx.appcomp
   }
 
   @Override
-  public androidx.appcompat.app.c_2.a_2 get() {
+  public androidx.appcompat.app.AlertDialog.Builder get() {
     // The fragment is taken from the provider when get() runs, not at construction.
     return provideAccountView(module, fragmentProvider.get());
   }
@@ -31,7 +31,7 @@ public final class ProvideAccountViewFactory implements Factory<androidx.appcomp
     return new ProvideAccountViewFactory(module, fragmentProvider);
   }
 
-  public static androidx.appcompat.app.c_2.a_2 provideAccountView(AccountFragmentModule instance,
+  public static androidx.appcompat.app.AlertDialog.Builder provideAccountView(AccountFragmentModule instance,
       ClubCardFragment2 fragment) {
     // A null result from the module throws NullPointerException here rather than being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideDialogBuilder(fragment));

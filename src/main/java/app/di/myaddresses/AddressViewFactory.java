@@ -2,16 +2,16 @@ package app.di.myaddresses;
 
 import bbm.myaddresses.view.MyAddressesFragment;
 import javax.inject.Provider;
-import contract.CustomerListMergedView;
+import app.ui.contract.CustomerListView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CustomerListMergedView built by the module's provideView from the
+ * Supplies a CustomerListView built by the module's provideView from the
  * MyAddressesFragment.
  */
-public final class AddressViewFactory implements Factory<CustomerListMergedView> {
+public final class AddressViewFactory implements Factory<CustomerListView> {
   private final MyAddressesModule module;
 
   private final Provider<MyAddressesFragment> provider;
@@ -22,7 +22,7 @@ public final class AddressViewFactory implements Factory<CustomerListMergedView>
   }
 
   @Override
-  public CustomerListMergedView get() {
+  public CustomerListView get() {
     // The fragment is fetched on each call, and this factory caches no result.
     return provideAddressView(module, provider.get());
   }
@@ -32,7 +32,7 @@ public final class AddressViewFactory implements Factory<CustomerListMergedView>
     return new AddressViewFactory(module, provider);
   }
 
-  public static CustomerListMergedView provideAddressView(MyAddressesModule instance,
+  public static CustomerListView provideAddressView(MyAddressesModule instance,
       MyAddressesFragment fragment) {
     // Throws NullPointerException when provideView returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));

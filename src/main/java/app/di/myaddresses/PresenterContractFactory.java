@@ -1,6 +1,6 @@
 package app.di.myaddresses;
 
-import app.ui.contract.CustomerListView;
+import adapter.address.ItemAdapter;
 import adapter.address.MyAddressesAdapter;
 import javax.inject.Provider;
 
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CustomerListView from the module's provideMyAddressesAdapter, given a
+ * Supplies a ItemAdapter from the module's provideMyAddressesAdapter, given a
  * MyAddressesAdapter.
  */
-public final class PresenterContractFactory implements Factory<CustomerListView> {
+public final class PresenterContractFactory implements Factory<ItemAdapter> {
   private final MyAddressesModule module;
 
   private final Provider<MyAddressesAdapter> provider;
@@ -23,7 +23,7 @@ public final class PresenterContractFactory implements Factory<CustomerListView>
   }
 
   @Override
-  public CustomerListView get() {
+  public ItemAdapter get() {
     // provider.get() runs on each call, and no instance is held between calls.
     return providePresenterContract(module, provider.get());
   }
@@ -33,7 +33,7 @@ public final class PresenterContractFactory implements Factory<CustomerListView>
     return new PresenterContractFactory(module, provider);
   }
 
-  public static CustomerListView providePresenterContract(MyAddressesModule instance,
+  public static ItemAdapter providePresenterContract(MyAddressesModule instance,
       MyAddressesAdapter addressesAdapter) {
     // A null from the module method becomes a NullPointerException at this point.
     return Preconditions.checkNotNullFromProvides(instance.provideMyAddressesAdapter(addressesAdapter));

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies what MyAddressesModule.provideAlertDialogBuilder builds for the MyAddressesFragment
  * taken from provider.
  */
-public final class ToolbarPresenterFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class ToolbarPresenterFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
   private final MyAddressesModule module;
 
   private final Provider<MyAddressesFragment> provider;
@@ -21,7 +21,7 @@ public final class ToolbarPresenterFactory implements Factory<androidx.appcompat
   }
 
   @Override
-  public androidx.appcompat.app.c_2.a_2 get() {
+  public androidx.appcompat.app.AlertDialog.Builder get() {
     // provider.get() runs on every call, and this factory keeps no result between calls.
     return provideToolbarPresenter(module, provider.get());
   }
@@ -31,7 +31,7 @@ public final class ToolbarPresenterFactory implements Factory<androidx.appcompat
     return new ToolbarPresenterFactory(module, provider);
   }
 
-  public static androidx.appcompat.app.c_2.a_2 provideToolbarPresenter(MyAddressesModule instance,
+  public static androidx.appcompat.app.AlertDialog.Builder provideToolbarPresenter(MyAddressesModule instance,
       MyAddressesFragment fragment) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(fragment));

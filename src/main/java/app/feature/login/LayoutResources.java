@@ -12,5 +12,7 @@ public final class LayoutResources {
 
     public static final int layoutRegister = 2131558540;
 
+    public static final int fragmentAccount = com.velnerix.bbm.R.layout.fragment_account;
+
     private LayoutResources() {}
 }

@@ -10,9 +10,9 @@ public interface CustomerListView {
     void showLoading();
     void showSearchHint(String hint);
     /**
-     * Raw List, so the element type is not checked at compile time.
+     * The customer's saved addresses, one CustomerData each.
      */
-    void showCustomers(List customers);
+    void showCustomers(List<CustomerData> customers);
     void showRetry();
     void showError();
     void clearList();

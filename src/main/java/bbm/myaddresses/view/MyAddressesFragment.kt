@@ -23,7 +23,7 @@ import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class MyAddressesFragment : StatefulFragment(), CustomerListView,
     AddressViewHolder.OnDeleteClickListener, AddressViewHolder.OnEditClickListener {
@@ -37,8 +37,8 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
 
     private var alertDialog: AlertDialog? = null
     private var shippingAddress: CustomerData? = null
-    override val toolbarConfig = ToolbarMode.TITLE
-    override val title: String by lazy { getString(R.string.stringIdSeventh) }
+    override fun getToolbarConfig() = ToolbarMode.TITLE
+    override fun getTitle(): String = getString(R.string.stringIdSeventh)
     /**
      * Read from the arguments on first access. A missing or non-Boolean value throws
      * IllegalArgumentException, so instances must come from newInstance.
@@ -64,8 +64,7 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
     override val layoutResId: Int
         get() = MyAddressesLayoutIds.myAddressesLayout
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSet
+    override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
     /**
      * In result mode, going back carries request code 120, RESULT_OK and the address last passed
@@ -80,7 +79,7 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
                 exitValues = FragmentExitValues(
                     requestCode = 120,
                     resultCode = Activity.RESULT_OK,
-                    resultData = Intent().apply {
+                    intent = Intent().apply {
                         putExtra("INTENT_EXTRA_CUSTOMER_DATA", shippingAddress)
                     }
                 )
@@ -123,7 +122,7 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
         presenter.setLoading(!forResult)
     }
 
-    override fun hideLoading4() {
+    override fun hideLoading() {
         binding?.messageBanner?.showResource(R.string.stringIdFifth)
     }
 
@@ -132,7 +131,7 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
      */
     override fun onErrorAction() {
         super.onErrorAction()
-        showContent()
+        showContent2()
         presenter.hideContent()
     }
 

@@ -1263,6 +1263,7 @@ public final class BackendServer {
         attributes.put("pricing", pricing);
         attributes.put("description", product.name + ".");
         if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
+        if (product.status != null) attributes.put("productStatus", product.status);
         if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);
         // The product's pictures (the page's gallery): its main image, and for a product with an
         // energy label the label's image (the energy label link opens it).
@@ -1583,6 +1584,16 @@ public final class BackendServer {
                     if (lineStore != null && stocked != null
                             && (state.store(lineStore) == null || stocked.stock <= 0)) {
                         send(exchange, 400, error(400, "NOT_AVAILABLE_AT_GIVEN_STORE", ean + " at " + lineStore));
+                        return;
+                    }
+                    // A product no longer sold is refused with the channel's warning.
+                    if (stocked != null && "NotForSale".equals(stocked.status)) {
+                        Map<String, Object> warning = new LinkedHashMap<>();
+                        warning.put("code", "OFFER_IS_NOT_PURCHASABLE");
+                        warning.put("detail", ean);
+                        Map<String, Object> refusal = error(400, "OFFER_IS_NOT_PURCHASABLE", ean);
+                        refusal.put("meta", Map.of("warnings", List.of(warning)));
+                        send(exchange, 400, refusal);
                         return;
                     }
                     if (!state.addToBasket(subject, ean, Integer.parseInt(string(attributes, "lineQty")), lineStore)) {

@@ -31,6 +31,8 @@ public final class BackendState {
         public String energyLabel;
         /** The promotions running on the product (the product page's promotion line). */
         public final List<Promotion> promotions = new ArrayList<>();
+        /** "NotForSale" for a product no longer sold (the basket refuses it), else null. */
+        public String status;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;

@@ -41,7 +41,7 @@ import javax.inject.Inject
  * Shows one wish list's items, the total and the add-to-basket actions, and reacts to the
  * add-to-basket banner.
  */
-internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS),
+class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS),
     AddToBasketBannerView.ConfirmationListener {
 
     internal val binding by viewBinding(FragmentWishListDetailsBinding::bind)
@@ -172,6 +172,11 @@ internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS)
         if (isLoading) showLoading() else hideLoading()
     }
 
+    /** The counterpart of StatefulFragment.hideLoading: the shared loader over the page. */
+    private fun showLoading() {
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
+    }
+
     private fun handleError(error: WishlistError) {
         // An unspecified error leaves this screen for home instead of showing a banner.
         when (error) {
@@ -249,7 +254,7 @@ internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS)
 
     private fun onAddToBasketClicked(item: WishlistDetailsItem) {
         // A single item goes through the same add-all path as a one-element list.
-        viewModel.addAllItemsToBasket(listOf(item))
+        viewModel.addItemsToBasket(listOf(item))
     }
 
     private fun showProductTypeError(type: AddToBasketOrigin) {
@@ -332,7 +337,7 @@ internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS)
     }
 
     private fun onDeleteConfirmed(item: WishlistDetailsItem) {
-        viewModel.deleteItem(item)
+        viewModel.addItemToBasket(item)
     }
 
     private fun showAddedMessage(message: WishlistDetailsState.SuccessMessage, res: Int) {
@@ -368,7 +373,7 @@ internal class WishListDetailsFragment : ToolbarPage(LayoutIds.WISHLIST_DETAILS)
 
     private fun onAddAllToBasketClicked(view: View) {
         // Adds exactly the items the adapter holds now, not a fresh list from the view model.
-        viewModel.addAllItemsToBasket(detailsAdapter.currentList)
+        viewModel.addItemsToBasket(detailsAdapter.currentList)
     }
 
     private fun navigateToLink(url: String) {

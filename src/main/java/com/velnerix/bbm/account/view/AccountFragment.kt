@@ -4,19 +4,18 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import bbm.account.R
 import bbm.account.databinding.AccountListContentBinding
 import bbm.account.databinding.AccountListItemsBinding
 import bbm.account.databinding.FragmentAccountBinding
-import bbm.browse.view.LoginNavigator
+import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
-import bbm.browse.view.ProgressBasketSetter
+import bbm.browse.view.ProgressView as ProgressBasketSetter
 import bbm.browse.view.ToolbarMode
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.RegistrationClubCardResolution
 import com.velnerix.bbm.app.utils.IntentUtils
@@ -24,7 +23,8 @@ import app.config2.AccountSettings
 import javax.inject.Inject
 import loyalty.card.ClubCardContentView
 import app.onboarding.view.AccountView
-import provider.InstanceProvider
+import app.navigation3.Destination
+import javax.inject.Provider as InstanceProvider
 import app.feature.login.LayoutResources
 
 /**
@@ -39,13 +39,13 @@ abstract class AccountFragment :
     ClubCardContentView.ClubCardActionCallback,
     AddMobileNumberBottomSheet.SuccessCallback {
 
-    override val pageType: ToolbarMode = ToolbarMode.TOP_LEVEL_TITLE
+    override fun getToolbarConfig(): ToolbarMode = ToolbarMode.TOP_LEVEL_TITLE
 
     /**
      * This is null whenever no view exists, so every use below null-checks it instead of assuming
      * the view is alive.
      */
-    val binding: FragmentAccountBinding? by fragmentViewBinding(FragmentAccountBinding::bind)
+    val binding: FragmentAccountBinding? by viewBinding(FragmentAccountBinding::bind)
 
     private var contentBinding: AccountListContentBinding? = null
 
@@ -76,7 +76,9 @@ abstract class AccountFragment :
     lateinit var appConfig: AccountSettings
 
     @Inject
-    lateinit var loginNavigator: LoginNavigator.Factory
+    lateinit var loginNavigator: ErrorView.ErrorViewCallback
+
+    private val presenter get() = getLoginView()
 
     abstract fun showClubCardPrompt()
     abstract fun navigateToSignIn()
@@ -116,7 +118,7 @@ abstract class AccountFragment :
             }
             70 -> {
                 val destinations =
-                    data?.getParcelableArrayListExtra<Parcelable>(
+                    data?.getParcelableArrayListExtra<Destination>(
                         "INTENT_NEXT_NAVIGATION_DESTINATION",
                     )
                 // A destination list takes precedence. Only without one does the flow fall back to
@@ -127,6 +129,7 @@ abstract class AccountFragment :
                     presenter.navigateToRegistration(
                         data?.getStringExtra("INTENT_REGISTRATION_EMAIL"),
                         data?.getStringExtra("INTENT_REGISTRATION_PASSWORD"),
+                        false,
                     )
                 }
             }
@@ -137,7 +140,7 @@ abstract class AccountFragment :
         // The old dialog is dismissed before its reference is overwritten, so a still-showing
         // dialog cannot be left on screen with no handle to close it.
         alertDialog?.let { if (it.isShowing) it.dismiss() }
-        alertDialog = alertDialogBuilder.q()
+        alertDialog = alertDialogBuilder.show()
     }
 
     private fun onFirstDialogConfirmed(dialogInterface: DialogInterface, which: Int) {
@@ -276,11 +279,11 @@ abstract class AccountFragment :
     }
 
     private fun onSyncBasketClicked() {
-        presenter.syncBasket()
+        presenter.onNavigateToLogin(false)
     }
 
     private fun onMergeBasketClicked() {
-        presenter.navigateToRegistration()
+        presenter.navigateToRegistration(null, null, false)
     }
 
     override fun getCustomerData(): CustomerData? {
@@ -307,14 +310,14 @@ abstract class AccountFragment :
     override fun finishActivity() {
         val builder = alertDialogBuilderProvider.get()
         builder
-            .n(R.string.k)
-            .h(R.string.j)
-            .l(R.string.t, ::onFirstDialogConfirmed)
+            .setTitle(R.string.k)
+            .setMessage(R.string.j)
+            .setPositiveButton(R.string.t, ::onFirstDialogConfirmed)
         showAlertDialog(builder)
     }
 
     override fun showRegistrationScreen() {
-        presenter.setListener(appConfig.getMailingAddress())
+        presenter.openWebContent(appConfig.getMailingAddress())
     }
 
     /**
@@ -337,10 +340,10 @@ abstract class AccountFragment :
     override fun showConfirmation() {
         val builder = alertDialogBuilderProvider.get()
         builder
-            .n(R.string.r)
-            .h(R.string.q)
-            .l(R.string.r, ::onClubCardRemoveConfirmed)
-            .j(R.string.n, ::onClubCardRemoveCancelled)
+            .setTitle(R.string.r)
+            .setMessage(R.string.q)
+            .setPositiveButton(R.string.r, ::onClubCardRemoveConfirmed)
+            .setNegativeButton(R.string.n, ::onClubCardRemoveCancelled)
         showAlertDialog(builder)
     }
 
@@ -437,11 +440,11 @@ abstract class AccountFragment :
     override fun refreshData() {
         val builder = alertDialogBuilderProvider.get()
         builder
-            .d(false)
-            .n(R.string.u)
-            .h(R.string.s)
-            .l(R.string.i, ::onSecondDialogConfirmed)
-            .j(R.string.h, ::onDialogDismissed)
+            .setCancelable(false)
+            .setTitle(R.string.u)
+            .setMessage(R.string.s)
+            .setPositiveButton(R.string.i, ::onSecondDialogConfirmed)
+            .setNegativeButton(R.string.h, ::onDialogDismissed)
         showAlertDialog(builder)
     }
 
@@ -466,7 +469,6 @@ abstract class AccountFragment :
         return mainToolbarSet
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutResources.fragmentAccount
-    }
+    override val layoutResId: Int
+        get() = LayoutResources.fragmentAccount
 }

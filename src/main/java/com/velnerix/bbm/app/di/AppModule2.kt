@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.di
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.velnerix.bbm.app.utils.PriceFormatter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.iid.InstanceID
 import com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase
@@ -249,6 +250,18 @@ class AppModule2 {
     /** The wallet-link hash generator (ProvideHashGeneratorFactory). */
     @Provides
     fun provideHashGenerator(generator: HashGeneratorImpl): HashGenerator = generator
+
+    /**
+     * The price labels (ConfigHelperFactory): "per" before a unit, the delimiter before a
+     * container type and the prefix of a secondary price, from the app's strings.
+     */
+    @Provides
+    fun provideAppLabels(context: Context, config: AccountSettings): PriceFormatter = PriceFormatter(
+        context.getString(com.velnerix.bbm.R.string.price_unit_per),
+        context.getString(com.velnerix.bbm.R.string.price_delimiter),
+        context.getString(com.velnerix.bbm.R.string.price_secondary_prefix),
+        config
+    )
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

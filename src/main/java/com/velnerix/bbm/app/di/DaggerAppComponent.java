@@ -3267,6 +3267,215 @@ public final class DaggerAppComponent implements AppComponent {
   }
   // ---- end of Content pages (issue 8) ----
 
+  // ---- Wishlists (issue 37): one wish list's details ----
+
+  // app/di3/WishListDetailsModule through its factories: the details screen with its view model
+  // (wishlistDetailsViewModel below, handed over by InstancePresenterFactory), the price labels
+  // (ConfigHelperFactory), the product images, the dialogs' builder, and the host activity as
+  // navigation handler, toolbar, back action, basket badge and dialog launcher.
+  private static final class WishListDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.details.presentation.WishListDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private WishListDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.details.presentation.WishListDetailsFragment> create(
+        bbm.wishlists.details.presentation.WishListDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di3.WishListDetailsModule module = new app.di3.WishListDetailsModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = app.di3.WishlistViewFactory.provideWishlistView(module, new ToolbarSetForwarder(
+            app.di3.BrowseItemViewModelFactory.provideBrowseItemViewModel(module, arg1)));
+        arg1.viewModelFactory = app.di3.ViewModelFactoryProvider.provideViewModelFactory(module,
+            app.di3.InstancePresenterFactory.create3(() -> appComponent.wishlistDetailsViewModel(module, arg1)).get());
+        arg1.navigator = app.di3.ScreenStateFactory.provideScreenState(module, arg1);
+        arg1.basketSetter = app.di3.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+            app.di3.BrowseViewModelFactory.provideBrowseViewModel(module, arg1)));
+        arg1.imageLoader = appComponent.productImageLoaderProvider().get();
+        arg1.pricePrefixSuffixResolver = ConfigHelperFactory.provideConfigHelper(appComponent.appModule2,
+            appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
+        arg1.searchHeaderAdapterCallback = app.di3.SummaryViewModelFactory.provideSummaryViewModel(module, arg1);
+        arg1.alertBuilderProvider = app.di3.AppBarCallbackFactory.create(module, () -> arg1);
+        arg1.appConfig = appComponent.provideAppConfigProvider.get();
+      };
+    }
+  }
+
+  // WishlistDetailsViewModel (assisted: the list's id from the fragment's arguments): the list with
+  // its roundels and energy ratings (WishListProductsUseCaseImpl), the line removal
+  // (WishlistDetailsUseCase), the quantity change, adding to the basket (AddToBasketUseCase, and
+  // AddToBasketInteractor for one item when the interstitial is on), the mappers and analytics.
+  private bbm.wishlists.details.presentation.WishlistDetailsViewModel wishlistDetailsViewModel(
+      app.di3.WishListDetailsModule module, bbm.wishlists.details.presentation.WishListDetailsFragment fragment) {
+    com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository flags = provideFeatureFlagsRepositoryProvider.get();
+    return new bbm.wishlists.details.presentation.WishlistDetailsViewModel(
+        app.di3.WishlistTitleFactory.provideWishlistTitle(module, fragment),
+        app.di3.WishlistRepositoryFactory.provideWishlistRepository(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncAllFactory.newInstance(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get(),
+                flags, providePreferencesManagerProvider.get())),
+        app.di3.WishlistUseCaseFactory.provideWishlistUseCase(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistMergeFactory.newInstance(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get())),
+        app.di3.GetWishlistUseCaseFactory.provideGetWishlistUseCase(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistRemoveFactory.newInstance(
+                channelRepositoryProvider.get(), provideSchedulerProvider.get())),
+        addToBasketUseCaseProvider().get(),
+        app.di3.NavigatorFactory.provideNavigator(module, new wishlist.mapping.WishlistResultMapper(
+            new wishlist.mapping.RepairabilityMapper(flags), new wishlist.mapping.ProductContentMapper(flags),
+            new wishlist.mapping.WishlistMessageMapper(provideAppConfigProvider.get(),
+                appModule2.provideResourceProvider(new app.resources3.ContextStringProvider(provideContextProvider.get()))))),
+        new wishlist.mapping.WishlistErrorMapper(),
+        providePreferencesManagerProvider.get(),
+        app.di3.PreferenceStoreFactory.providePreferenceStore(module, new app.analytics.basket.BasketAnalyticsTracker(
+            provideServiceProvider.get(), app.di3.ComposedStateFactory.provideComposedState(module,
+                provideAppConfigProvider.get(), provideServiceProvider.get(), providePreferencesManagerProvider.get()))),
+        flags,
+        appModule2.provideBasketInteractor(new com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor(
+            addToBasketUseCaseProvider().get(), frequentlyBoughtProductsUseCase(), flags, providePreferencesManagerProvider.get())),
+        app.di3.DialogRouterFactory.provideDialogRouter(module, fragment));
+  }
+
+  // AppModule2.provideProductUseCase (FrequentlyBoughtProductsUseCase as ProductFetcher): the
+  // products bought with one, from the recommendation service (ChannelDataScienceRepositoryImpl).
+  private com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsUseCase() {
+    return appModule2.provideProductUseCase(new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
+        channelRepositoryProvider.get(),
+        new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
+            ProductRecommendationApiFactory.provideProductRecommendationApi(apiModule, provideRetrofitBuilderProvider.get()),
+            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper()),
+        provideSchedulerProvider.get(), providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
+        energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  // ---- end of Wishlists (issue 37) ----
+
+  // ---- Account (issue 31): the account hub, the account tab's root ----
+
+  // app/di/account/AccountFragmentModule through its factories: the hub (ClubCardFragment2) with its
+  // presenter (accountPresenter above, the module's provideAccountPresenter), the dialogs' builder,
+  // and the host activity as navigation handler, toolbar, error banner and basket badge.
+  private static final class ClubCardFragment2SubcomponentFactory
+      implements AndroidInjector.Factory<app.account.view.ClubCardFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragment2SubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<app.account.view.ClubCardFragment2> create(app.account.view.ClubCardFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.account.AccountFragmentModule module = new app.di.account.AccountFragmentModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectPrimaryHelper(arg1,
+            app.di.account.ProvideAccountViewFactory.create(module, () -> arg1));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectSecondaryHelper(arg1,
+            appComponent.provideAppConfigProvider.get());
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectBrowseController(arg1,
+            app.di.account.ProvideBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+                app.di.account.ProvideBrowseViewAccountFactory.provideBrowseViewAccount(module, arg1))));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectCallbackFactory(arg1,
+            app.di.account.ProvideBrowseItemFactory.provideBrowseItem(module, arg1));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectLinkResolver(arg1,
+            app.di.account.ProvideBrowseListFactory.provideBrowseList(module, new ToolbarSetForwarder(
+                app.di.account.ProvideBrowseDetailFactory.provideBrowseDetail(module, arg1))));
+        app.account.view.AccountViewMembersInjector.injectAccountField(arg1,
+            app.di.account.ProvideNavigatorFactory.provideNavigator(module, (app.account.AccountPresenter) appComponent.accountPresenter(
+                app.di.account.ProvideAccountStateFactory.provideAccountState(module, arg1),
+                app.di.account.ProvideAccountRepositoryFactory.provideAccountRepository(module, arg1))));
+      };
+    }
+  }
+
+  // app/di/myaddresses/MyAddressesModule through its factories: the saved-address list with its
+  // presenter (myAddressesPresenter above), the list adapter, the dialogs' builder, and the host
+  // activity as navigation handler and toolbar.
+  private static final class MyAddressesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.myaddresses.view.MyAddressesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private MyAddressesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.myaddresses.view.MyAddressesFragment> create(bbm.myaddresses.view.MyAddressesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.myaddresses.MyAddressesModule module = new app.di.myaddresses.MyAddressesModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectSessionManager(arg1,
+            app.di.myaddresses.ToolbarPresenterFactory.create(module, () -> arg1));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectNavigator(arg1,
+            app.di.myaddresses.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.di.myaddresses.AddressViewContractFactory.provideAddressViewContract(module, arg1))));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectAnalytics(arg1,
+            app.di.myaddresses.PresenterContractFactory.providePresenterContract(module, new adapter.address.MyAddressesAdapter()));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectConfig(arg1,
+            app.di.myaddresses.AddressPresenterFactory.provideAddressPresenter(module, appComponent.myAddressesPresenter(
+                app.di.myaddresses.AddressViewFactory.provideAddressView(module, arg1),
+                app.di.myaddresses.ContactViewFactory.provideContactView(module, arg1))));
+      };
+    }
+  }
+
+  // app/browse/di2/ToolbarModule: the licence list (LicensesFragment, the libraries the app's
+  // strings define for AboutLibraries) with the host's toolbar.
+  private static final class LicensesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.appinfo.licenses.view.LicensesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LicensesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.appinfo.licenses.view.LicensesFragment> create(bbm.appinfo.licenses.view.LicensesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.browse.di2.ToolbarModule module = new app.browse.di2.ToolbarModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.appinfo.licenses.view.LicensesViewMembersInjector.injectLicensesDependency(arg1,
+            app.browse.di2.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.browse.di2.LicenseViewFactory.provideLicenseView(module, arg1))));
+      };
+    }
+  }
+
+  // app/di/toolbar/ToolbarModule: the push notification settings with the host's toolbar.
+  private static final class PushNotificationsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment> create(
+        com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.toolbar.ToolbarModule module = new app.di.toolbar.ToolbarModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = module.provideToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
+      };
+    }
+  }
+
+  // ---- end of Account (issue 31) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -3351,6 +3560,18 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.appinfo.view.AppInfoFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
+    // Wishlists (issue 37).
+    map.put(bbm.wishlists.details.presentation.WishListDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new WishListDetailsFragmentSubcomponentFactory(this));
+    // Account (issue 31).
+    map.put(app.account.view.ClubCardFragment2.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ClubCardFragment2SubcomponentFactory(this));
+    map.put(bbm.myaddresses.view.MyAddressesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesFragmentSubcomponentFactory(this));
+    map.put(bbm.appinfo.licenses.view.LicensesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new LicensesFragmentSubcomponentFactory(this));
+    map.put(com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PushNotificationsFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,

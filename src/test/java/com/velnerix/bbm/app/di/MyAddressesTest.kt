@@ -35,8 +35,7 @@ class MyAddressesTest {
         override fun setRefreshing(isRefreshing: Boolean) {}
         override fun showLoading() { calls += "empty" }
         override fun showSearchHint(hint: String) { calls += "confirm $hint" }
-        @Suppress("UNCHECKED_CAST")
-        override fun showCustomers(customers: List<*>) { shown = customers as List<CustomerData>; calls += "list ${customers.size}" }
+        override fun showCustomers(customers: List<CustomerData>) { shown = customers; calls += "list ${customers.size}" }
         override fun showRetry() { calls += "deleteError" }
         override fun showError() { calls += "serverError" }
         override fun clearList() { calls += "networkError" }
