@@ -2,7 +2,7 @@ package validation
 
 import app.field.types.ErrorMessage
 
-internal class MinLengthValidator(private val errorType: ErrorMessage.LengthErrorMessage) : Validator() {
+class MinLengthValidator(private val errorType: ErrorMessage.LengthErrorMessage) : Validator() {
 
     override fun validate(value: String): ErrorMessage? {
         // Length counts UTF-16 chars, spaces included; exactly minLength passes.

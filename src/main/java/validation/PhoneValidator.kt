@@ -2,7 +2,7 @@ package validation
 
 import app.field.types.ErrorMessage
 
-internal class PhoneValidator(errorType: ErrorMessage.ResourceErrorMessage, private val prefix: String?) : Validator() {
+class PhoneValidator(errorType: ErrorMessage.ResourceErrorMessage, private val prefix: String?) : Validator() {
 
     /**
      * Only prefix "+48" gets the stricter pattern; neither pattern starts with ^.

@@ -2,7 +2,7 @@ package validation
 
 import app.field.types.ErrorMessage
 
-internal class PostcodeValidator(errorType: ErrorMessage.ResourceErrorMessage, countryCode: String?) : Validator() {
+class PostcodeValidator(errorType: ErrorMessage.ResourceErrorMessage, countryCode: String?) : Validator() {
     /**
      * Null or unlisted country codes fall to the generic pattern.
      */

@@ -2,7 +2,7 @@ package validation
 
 import app.field.types.ErrorMessage
 
-internal class RegexValidator(
+class RegexValidator(
         private val regex: String,
         private val errorType: ErrorMessage.ResourceErrorMessage): Validator() {
 

@@ -2,7 +2,7 @@ package validation
 
 import app.field.types.ErrorMessage
 
-internal abstract class Validator {
+abstract class Validator {
     /**
      * Null means the chain ends here and validateNext reports a pass.
      */

@@ -20,11 +20,11 @@ class FormModel(
         when (description) {
             is FormField -> description.value = value as? String ?: ""
             is SelectField.ShippingCountryField -> {
-                description.selectedValue = value as? Int
+                description.value = value as? Int
                 onCountryChangeListener.onRefresh()
             }
 
-            is SelectField -> description.selectedValue = value as? Int
+            is SelectField -> description.value = value as? Int
             is DateField -> description.selectedDate = value as? Calendar
         }
         // Fires even when no branch matched.

@@ -5,7 +5,7 @@ import bbm.editpersonaldetails.view.EditPersonalDetailsFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import profilecallback.RefreshCallback;
+import app.callbacks.RefreshCallback;
 
 import javax.inject.Provider;
 

@@ -68,8 +68,8 @@ class PersonalDetailsModule {
      * TextNotifier.Callback.
      */
     @Provides
-    fun provideSuccessDispatcherCallback(fragment: EditPersonalDetailsFragment) : TextNotifier.Callback {
-        return fragment.activity as TextNotifier.Callback
+    fun provideSuccessDispatcherCallback(fragment: EditPersonalDetailsFragment) : TextNotifier.TextNotifierCallback {
+        return fragment.activity as TextNotifier.TextNotifierCallback
     }
 
     /**

@@ -40,7 +40,7 @@ sealed class PhoneNumberField(
      * As a data class, equals and hashCode use only isMobilePhoneMandatory. value and errorMessage
      * are ignored.
      */
-    data class ContactNumber(
+    data class ContactNumberField(
         val isMobilePhoneMandatory: Boolean,
     ) : PhoneNumberField(
         labelRes = R.string.f,

@@ -8,9 +8,9 @@ import app.callbacks.FormModel
 import app.callbacks.RefreshCallback
 import app.field.types.FieldDefinition
 import app.field.types.FieldInputType
-import bbm.editpersonaldetails.model.FormCalendarField
-import bbm.editpersonaldetails.model.FormSpinnerField
-import bbm.editpersonaldetails.model.FormTextField
+import app.field.types.DateField as FormCalendarField
+import app.field.types.SelectField as FormSpinnerField
+import app.field.types.FormField as FormTextField
 import app.field.types.PhoneNumberField
 import app.field.types.ValidatedField
 import bbm.editpersonaldetails.view.holder.DateFieldViewHolder
@@ -20,7 +20,7 @@ import bbm.editpersonaldetails.view.holder.TextFieldViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.app.utils.DateFormatter2
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * [FormFieldAdapter] is responsible for displaying the various form fields in the form.
@@ -59,7 +59,7 @@ class FormFieldAdapter(
         submitList(ArrayList(fields))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         // submitList diffs asynchronously, so currentList can lag behind submitFields; formState
         // is re-synced with what is actually displayed.
         formState.setItems(currentList)
@@ -105,7 +105,7 @@ class FormFieldAdapter(
             is TextFieldViewHolder -> holder.bind(element as FormTextField)
             is DateFieldViewHolder -> holder.bind(element as FormCalendarField)
             is DropdownFieldViewHolder -> holder.bind(element as FormSpinnerField)
-            is SpinnerFieldViewHolder -> holder.bind(element as FormSpinnerField.Honorifics)
+            is SpinnerFieldViewHolder -> holder.bind(element as FormSpinnerField.HonorificField)
         }
 
         applyFlexGrow(holder, position)
@@ -119,7 +119,7 @@ class FormFieldAdapter(
         // Weights share a flex line, e.g. a standard spinner (0.3) beside a phone field (0.7) gets
         // 30% of the width against 70%; two 0.5 fields split it evenly.
         params.flexGrow = when (field) {
-            is FormSpinnerField.Standard -> 0.3f
+            is FormSpinnerField.PrefixSelectField -> 0.3f
             is PhoneNumberField.PhoneNumberTextField -> 0.7f
             is FormTextField.AddressField,
             is ValidatedField.CustomValidatedField.CustomValidatedFieldDefault,

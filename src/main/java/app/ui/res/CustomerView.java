@@ -4,6 +4,8 @@ import com.velnerix.bbm.app.domain.model.CustomerData;
 
 import java.util.List;
 
+import app.field.types.FieldDefinition;
+
 /**
  * Customer-data view contract. The methods that take a List use the raw type, so element types are
  * not checked at compile time.
@@ -19,7 +21,7 @@ public interface CustomerView {
 
     String getLabel(int position);
 
-    void setOptions(List options, boolean enabled);
+    void setOptions(List<FieldDefinition> options, boolean enabled);
 
     void hideLoading();
 
@@ -39,13 +41,13 @@ public interface CustomerView {
 
     int indexOfOption(String option);
 
-    void showOptions(List options);
+    void showOptions(List<FieldDefinition> options);
 
     void clearErrors();
 
     void refresh();
 
-    void setItems(List items);
+    void setItems(List<FieldDefinition> items);
 
     int countOf(String value);
 

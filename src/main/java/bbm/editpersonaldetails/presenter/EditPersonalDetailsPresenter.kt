@@ -73,10 +73,10 @@ class EditPersonalDetailsPresenter(
     private val postCodeField = fields.findPostCodeField()
 
     private fun SelectField.HonorificField.resolveHonorific(): String? =
-        value?.let { view.getRange(optionsId, it) }
+        value?.let { view.getRange(optionsRes, it) }
 
     private fun SelectField.HonorificField.lookupHonorificId(value: String?): Int? =
-        value?.let { val optionsId = optionsId
+        value?.let { val optionsId = optionsRes
             view.findIndexByValue(optionsId, it) }
 
     /**
@@ -117,7 +117,7 @@ class EditPersonalDetailsPresenter(
         mobileNumber = fields.findMobileField()?.value
             ?: fields.findMobileNumberField()?.value,
         mobileCountryDialCode = resolveMobileDialCode(),
-        dateOfBirth = fields.findDateOfBirthField()?.calendar?.time,
+        dateOfBirth = fields.findDateOfBirthField()?.selectedDate?.time,
         companyName = fields.findCompanyNameField()?.value,
         postCode = fields.findPostCodeField()?.value.orEmpty(),
         houseNumber = fields.findHouseNumberField()?.value
@@ -132,7 +132,7 @@ class EditPersonalDetailsPresenter(
     ).let { data ->
         val contactField = fields.findPhoneNumberField()
         // The phone-to-mobile fallback applies only when the phone field exists and is required.
-        if (contactField != null && contactField.isRequired) {
+        if (contactField != null && contactField.isRequired()) {
             val phone = fields.findPhoneNumberField()?.value
             // A required but blank phone number falls back to the mobile number
             if (phone.isNullOrBlank()) data.copy(phoneNumber = data.mobileNumber) else data
@@ -167,7 +167,7 @@ class EditPersonalDetailsPresenter(
                 phoneField?.value.isNullOrBlank()
             } else false
         }()
-        fields.findPostCodeField()?.country = country
+        fields.findPostCodeField()?.referenceValue = country
         fields.findMobileField()?.phoneNumber = dialCode
 
         fields.forEach {
@@ -186,7 +186,7 @@ class EditPersonalDetailsPresenter(
         index: String?,
         strategy: CustomerDataAction
     ) {
-        view.showLoading()
+        view.showEmpty()
         val customerData = buildCustomerData()
         when (strategy) {
             CustomerDataAction.ADD_CUSTOMER_DATA, CustomerDataAction.EDIT_CUSTOMER_DATA -> {
@@ -210,12 +210,12 @@ class EditPersonalDetailsPresenter(
         view.bindCustomer(customerData)
     }
 
-    override fun onCustomerDataSaved(customerData: CustomerData) {
-        view.showSavedMessage()
+    override fun onStoreAddressSaved(customerData: CustomerData) {
+        view.showDialog()
         view.bindCustomer(customerData)
     }
 
-    override fun onSaveFailed() {
+    override fun onNetworkError() {
         view.hideLoading()
         view.refresh()
     }
@@ -331,7 +331,7 @@ class EditPersonalDetailsPresenter(
         fields.findTitleField()?.value = customerData.mobileCountryDialCode?.let { view.countOf(it) }
         // The calendar comes from the injected Clock, so its time zone and locale follow that
         // provider.
-        fields.findDateOfBirthField()?.calendar = customerData.dateOfBirth?.let { resolveCalendar(it) }
+        fields.findDateOfBirthField()?.selectedDate = customerData.dateOfBirth?.let { resolveCalendar(it) }
         fields.findPostCodeField()?.value = customerData.postCode.orEmpty()
         fields.findHouseNameField()?.value = customerData.houseName.orEmpty()
         fields.findHouseNumberAltField()?.value = customerData.houseNumber.orEmpty()

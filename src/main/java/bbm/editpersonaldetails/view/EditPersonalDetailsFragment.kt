@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import bbm.browse.view.MainToolbarSet
-import bbm.browse.view.SuccessDispatcher.TextNotifierCallback
+import bbm.browse.view.TextNotifier.TextNotifierCallback
 import bbm.browse.view.ToolbarMode
 import bbm.editpersonaldetails.R
 import com.google.android.flexbox.FlexDirection
@@ -19,7 +19,7 @@ import com.velnerix.bbm.extension.setVisibleIf
 import app.callbacks.ErrorCallback
 import app.callbacks.RefreshCallback
 import app.field.types.CustomerDataAction
-import app.field.types.CustomerField
+import app.field.types.FieldDefinition as CustomerField
 import app.form.adapter.FormFieldAdapter
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues
@@ -48,8 +48,7 @@ class EditPersonalDetailsFragment : StatefulFragment(), CustomerView, ErrorCallb
     /**
      * Looked up on every access, so the fragment must be attached or resources throws.
      */
-    override val errorMessages: Array<String>
-        get() = resources.getStringArray(StringArrays.error_messages)
+    override fun getErrorMessages(): Array<String> = resources.getStringArray(StringArrays.error_messages)
 
     /** Exists to provide customer data if populating the fields with the current values */
     private val customerData: CustomerData? by lazy {
@@ -90,16 +89,16 @@ class EditPersonalDetailsFragment : StatefulFragment(), CustomerView, ErrorCallb
 
     override fun getTitle(): String? = toolbarTitle
 
-    override val toolbar get() = mainToolbarSetter
+    override fun getToolbar() = mainToolbarSetter
 
-    override fun getToolbarConfig(): ToolbarMode? = toolbarType
+    override fun getToolbarConfig(): ToolbarMode = toolbarType
 
     override fun showSpinner() {
-        binding?.errorBanner?.showMessage(R.string.spinner_banner_message)
+        binding?.errorBanner?.showResource(R.string.spinner_banner_message)
     }
 
     override fun dismissDialog() {
-        binding?.errorBanner?.showMessage(R.string.dismiss_banner_message)
+        binding?.errorBanner?.showResource(R.string.dismiss_banner_message)
     }
 
     override fun showDialog() {
@@ -121,7 +120,7 @@ class EditPersonalDetailsFragment : StatefulFragment(), CustomerView, ErrorCallb
     }
 
     override fun refresh() {
-        binding?.errorBanner?.showMessage(R.string.refresh_banner_message)
+        binding?.errorBanner?.showResource(R.string.refresh_banner_message)
     }
 
     override fun onRefresh() {
@@ -209,7 +208,7 @@ class EditPersonalDetailsFragment : StatefulFragment(), CustomerView, ErrorCallb
             // Focus is cleared before D1 and the keyboard is hidden afterwards, so the focused
             // field does not keep the keyboard open.
             requireActivity().currentFocus?.clearFocus()
-            it.recyclerView.D1(position)
+            it.recyclerView.smoothScrollToPosition(position)
             KeyboardUtils.hideKeyboard(requireActivity())
         }
     }

@@ -25,7 +25,7 @@ public abstract class EditPersonalDetailsViewMembersInjector implements MembersI
 
   public static void injectToolbarSetter(EditPersonalDetailsFragment editPersonalDetailsFragment,
                                          MainToolbarSet toolbarSetter) {
-    editPersonalDetailsFragment.toolbarSetter = toolbarSetter;
+    editPersonalDetailsFragment.mainToolbarSetter = toolbarSetter;
   }
 
   /**
@@ -41,7 +41,7 @@ public abstract class EditPersonalDetailsViewMembersInjector implements MembersI
    * The callback is only stored as given; nothing here registers or invokes it.
    */
   public static void injectSuccessDispatcherCallback(EditPersonalDetailsFragment editPersonalDetailsFragment,
-                                                     TextNotifier.Callback successDispatcherCallback) {
+                                                     TextNotifier.TextNotifierCallback successDispatcherCallback) {
     editPersonalDetailsFragment.successDispatcherCallback = successDispatcherCallback;
   }
 }

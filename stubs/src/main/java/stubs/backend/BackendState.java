@@ -1049,7 +1049,7 @@ public final class BackendState {
     }
 
     /**
-     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks;
+     * Stores the plain fields and the home address sent and links the loyalty card number sent (an empty one unlinks;
      * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
@@ -1070,6 +1070,10 @@ public final class BackendState {
             if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")
                     && !entry.getKey().equals("createMembershipCard")) {
                 profile.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            // The home address is stored whole (a later one replaces it).
+            if (entry.getKey().equals("homeAddress") && entry.getValue().isJsonObject()) {
+                profile.put("homeAddress", entry.getValue());
             }
         }
         if (card != null && card.isEmpty()) {

@@ -25,10 +25,10 @@ class DateFieldViewHolder(
     private val localizedDateFormatter: DateFormatter2,
 ) : BindingViewHolder<TextInputBinding>(binding) {
 
-    private val editText: AppCompatEditText = binding.addressFormFieldEditText
+    private val editText: AppCompatEditText = binding.inputField
 
     private val layout: TextInputLayout
-        get() = binding.addressFormFieldLayout
+        get() = binding.inputLayout
 
     /**
      * Opens the picker on the field's current date, or on today when the field has none.

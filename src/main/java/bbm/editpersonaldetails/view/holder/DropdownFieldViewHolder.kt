@@ -21,7 +21,7 @@ class DropdownFieldViewHolder(
 ) : BindingViewHolder<SpinnerRowBinding>(binding) {
 
     private val spinner: AppCompatSpinner
-        get() = binding.addressFormFieldSpinner
+        get() = binding.spinner
 
     /**
      * Registered once per holder; the position is read when an item is selected, so a rebound
@@ -50,7 +50,7 @@ class DropdownFieldViewHolder(
         }
         spinner.adapter = adapter
         // A null index leaves the spinner on whatever entry it shows after the adapter is set.
-        field.selectedIndex?.toInt()?.let { spinner.setSelection(it) }
+        field.value?.toInt()?.let { spinner.setSelection(it) }
         binding.label.text = field.getLabel(context)
     }
 

@@ -25,7 +25,7 @@ class SpinnerFieldViewHolder(
 ) : BindingViewHolder<SpinnerBinding>(binding) {
 
     private val spinner: AppCompatSpinner
-        get() = binding.addressFormFieldSpinner
+        get() = binding.spinner
 
     private fun createAdapter(field: HonorificField): ArrayAdapter<String> {
         return HintAwareSpinnerAdapter(
@@ -48,7 +48,7 @@ class SpinnerFieldViewHolder(
         }
         spinner.adapter = createAdapter(field)
         // With no stored index, the spinner keeps its default first entry.
-        field.selectedIndex?.toInt()?.let { spinner.setSelection(it) }
+        field.value?.toInt()?.let { spinner.setSelection(it) }
         binding.label.text = field.getLabel(itemView.context)
     }
 

@@ -27,10 +27,10 @@ class TextFieldViewHolder(
 ) : BindingViewHolder<TextInputBinding>(binding) {
 
     private val editText: AppCompatEditText
-        get() = binding.addressFormFieldEditText
+        get() = binding.inputField
 
     private val layout: TextInputLayout
-        get() = binding.addressFormFieldLayout
+        get() = binding.inputLayout
 
     init {
         // Any edit hides the current error and sends the new text to the form model at the
@@ -51,12 +51,14 @@ class TextFieldViewHolder(
 
     fun bind(field: FormField) {
         val context = itemView.context
-        if (field.type === FieldInputType.TEXT_NUMBER) {
-            editText.inputType = InputType.TYPE_CLASS_NUMBER
-        }
         // This fires the text listener, which clears the error, so the error must be applied after
         // this call.
         editText.setText(field.value)
+        // A change of input type fires the text listener too, with the text then shown: made after
+        // the value is shown, it hands the same value back.
+        if (field.type === FieldInputType.TEXT_NUMBER) {
+            editText.inputType = InputType.TYPE_CLASS_NUMBER
+        }
         showHelperText(field.descriptionRes)
         layout.hint = field.buildSpannableLabel(context)
         // Here hintRes is read as an integer resource giving the maximum length; assigning the
@@ -69,7 +71,7 @@ class TextFieldViewHolder(
         // format argument.
         val error = field.errorMessage?.let { errorMessage ->
             when (errorMessage) {
-                is ErrorMessage.LengthErrorMessage -> context.getString(errorMessage.messageRes, errorMessage.maxLength)
+                is ErrorMessage.LengthErrorMessage -> context.getString(errorMessage.messageRes, errorMessage.minLength)
                 is ErrorMessage.ResourceErrorMessage -> context.getString(errorMessage.messageRes)
             }
         }

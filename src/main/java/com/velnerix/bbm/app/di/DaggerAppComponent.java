@@ -3474,6 +3474,57 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // app/di/profile/PersonalDetailsModule through its factories: the personal details and address
+  // form (EditPersonalDetailsFragment) with its presenter on the form's fields
+  // (FeatureFlagItemsModule), the customer data save (UpdateCustomerDataUseCase, the fullest of its
+  // three names), an address added (UpdateCustomerDetails) or edited (AddressUpdateUseCase2); the
+  // fragment is the view and the form's listeners, the host navigates, holds the toolbar and shows
+  // the success messages.
+  private static final class EditPersonalDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.editpersonaldetails.view.EditPersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EditPersonalDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.editpersonaldetails.view.EditPersonalDetailsFragment> create(
+        bbm.editpersonaldetails.view.EditPersonalDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.profile.PersonalDetailsModule module = new app.di.profile.PersonalDetailsModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFormAdapter(arg1,
+            new app.form.adapter.FormFieldAdapter(appComponent.provideDateTimeProvider.get(),
+                appComponent.localizedDateFormatterProvider.get(),
+                app.di.profile.PersonalDetailsProvider.providePersonalDetailsProvider(module, arg1),
+                app.di.profile.PersonalDetailsFactory.providePersonalDetails(module, arg1)));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFragmentNavigationHandler(arg1,
+            app.di.profile.PersonalDetailsFeatureFactory.providePersonalDetailsFeature(module, arg1));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectToolbarSetter(arg1,
+            app.di.profile.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.di.profile.BrowseViewBuilderFactory.provideBrowseViewBuilder(module, arg1))));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectPresenter(arg1,
+            app.di.profile.PersonalDetailsPresenterFactory.providePersonalDetailsPresenter(module,
+                bbm.editpersonaldetails.presenter.EditPersonalDetailsPresenterFactory.newInstance(
+                    ProvideFeatureFlagsListFactory.provideFeatureFlagsList(new FeatureFlagItemsModule(),
+                        appComponent.provideFeatureFlagsRepositoryProvider.get()),
+                    app.di.profile.PersonalDetailsModelFactory.providePersonalDetailsModel(module, arg1),
+                    app.di.profile.AddressUseCaseFactory.provideAddressUseCase(module,
+                        (com.velnerix.bbm.app.domain.usecase.address.UpdateCustomerDetails) appComponent.addAddressUseCase()),
+                    new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+                        appComponent.gciCustomerDataSourceProvider.get(), appComponent.provideSchedulerProvider.get()),
+                    app.di.profile.AddressServiceFactory.provideAddressService(module,
+                        (com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase2) appComponent.editAddressUseCase()),
+                    appComponent.provideDateTimeProvider.get(), appComponent.provideAppConfigProvider.get())));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectSuccessDispatcherCallback(arg1,
+            app.di.profile.BrowseSubviewFactory.provideBrowseSubview(module, arg1));
+      };
+    }
+  }
+
   // ---- end of Account (issue 31) ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -3572,6 +3623,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new LicensesFragmentSubcomponentFactory(this));
     map.put(com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PushNotificationsFragmentSubcomponentFactory(this));
+    map.put(bbm.editpersonaldetails.view.EditPersonalDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EditPersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,

@@ -32,7 +32,7 @@ class FeatureFlagItemsModule {
             ValidatedField.DefaultValidatedField(isQuaneTixToggleEnabled),
             ValidatedField.CustomValidatedField(isQuaneTixToggleEnabled),
             FormField.TypedField.DateField(),
-            FormField.OptionalTextField(isQuaneTixToggleEnabled),
+            FormField.OptionalDateField(isQuaneTixToggleEnabled),
             FormField.TypedField.CodeField(),
             FormField.OptionalField(isQuaneTixToggleEnabled),
             )

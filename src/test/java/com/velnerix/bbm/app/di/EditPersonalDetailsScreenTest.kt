@@ -1,0 +1,152 @@
+package com.velnerix.bbm.app.di
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.TextNotifier
+import bbm.editpersonaldetails.view.EditPersonalDetailsFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+import com.velnerix.bbm.R
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.domain.model.CustomerData
+import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
+import com.velnerix.bbm.app.net.BackendUrl
+import config.ConfigPersistentRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/**
+ * Editing the personal details (EditPersonalDetailsFragment, joined in the running app) as the
+ * personal details page opens it (Destination.ShippingDestination.WithCustomerData): the
+ * customer's details in the form, a change saved on the customer and handed back; a phone number
+ * the field rejects is shown on the field and nothing is saved.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class EditPersonalDetailsScreenTest {
+
+    /** The browse shell's part: navigation, the toolbar and the success messages. */
+    class HostActivity : AppCompatActivity(), FragmentNavigationHandler, MainToolbarSet.ToolbarCallback2,
+        TextNotifier.TextNotifierCallback {
+        val destinations = mutableListOf<Destination>()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
+        override fun onTextChanged(str: String) = Unit
+    }
+
+    private lateinit var backend: BackendServer
+    private lateinit var component: DaggerAppComponent
+    private lateinit var customerId: String
+    private var controller: ActivityController<HostActivity>? = null
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0).pointAppHere()
+        component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
+        val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
+        component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
+        customerId = backend.state().customerId("shopper@example.com")
+        backend.state().updateProfile(customerId, JsonParser.parseString("""{"givenName":"Ann","familyName":"Lee",
+            "phoneNumber":"01134960000","homeAddress":{"houseNumber":"12","addressLine1":"High Street","city":"Leeds",
+            "postalCode":"LS1 4AP"}}""").asJsonObject)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The signed-in customer as the personal details page has it (FetchCustomerDataUseCase). */
+    private fun signedInCustomer(): CustomerData {
+        var loaded: CustomerData? = null
+        component.fetchCustomerDataUseCaseProvider().get().fetchCustomer(object : AccountFetchUseCase.CustomerDataListener {
+            override fun onCustomerLoaded(customerData: CustomerData) { loaded = customerData }
+            override fun onNetworkError() = Unit
+            override fun onError() = Unit
+        })
+        waitFor { loaded != null }
+        return loaded!!
+    }
+
+    private fun open(): HostActivity {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, EditPersonalDetailsFragment.newCustomerInstance(signedInCustomer())).commitNow()
+        waitFor { fields(activity).isNotEmpty() }
+        return activity
+    }
+
+    /** The form's text fields, by the text they hold. */
+    private fun fields(activity: HostActivity): Map<String, EditText> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<EditText>(R.id.inputField) }
+            .associateBy { it.text.toString() }
+    }
+
+    @Test
+    fun theDetailsAreEditedSavedAndHandedBack() {
+        val activity = open()
+        assertTrue(fields(activity).keys.toString(), fields(activity).keys.containsAll(listOf("Ann", "Lee", "01134960000", "LS1 4AP", "12", "High Street", "Leeds")))
+
+        fields(activity).getValue("Ann").setText("Anna")
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { activity.destinations.isNotEmpty() }
+
+        val back = activity.destinations.single() as Destination.Back
+        val saved = back.exitValues!!.intent!!.getParcelableExtra<CustomerData>("INTENT_EXTRA_CUSTOMER_DATA")!!
+        assertEquals(listOf("Anna", "Lee", "High Street"), listOf(saved.givenName, saved.familyName, saved.addressLine1))
+        assertEquals("Anna", backend.state().profile(customerId)["givenName"])
+    }
+
+    @Test
+    fun aPhoneNumberTheFieldRejectsIsShownAndNothingSaved() {
+        val activity = open()
+        val phone = fields(activity).getValue("01134960000")
+        phone.setText("12345")
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var layout = phone.parent
+        while (layout !is TextInputLayout) layout = layout.parent
+        assertTrue(layout.isErrorEnabled)
+        assertEquals(emptyList<Destination>(), activity.destinations)
+        assertEquals("01134960000", backend.state().profile(customerId)["phoneNumber"])
+    }
+}
