@@ -1,5 +1,7 @@
 package com.velnerix.bbm.app.di
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -102,13 +104,25 @@ class EditPersonalDetailsScreenTest {
         return loaded!!
     }
 
-    private fun open(): HostActivity {
-        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+    private fun open(form: EditPersonalDetailsFragment = EditPersonalDetailsFragment.newCustomerInstance(signedInCustomer())): HostActivity {
+        if (controller == null) controller = Robolectric.buildActivity(HostActivity::class.java).setup()
         val activity = controller!!.get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, EditPersonalDetailsFragment.newCustomerInstance(signedInCustomer())).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, form).commitNow()
         waitFor { fields(activity).isNotEmpty() }
         return activity
+    }
+
+    /** The form's text fields in their order. */
+    private fun rows(activity: HostActivity): List<EditText> {
+        fields(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.inputField)!! }
+    }
+
+    private fun saved(activity: HostActivity): CustomerData {
+        waitFor { activity.destinations.isNotEmpty() }
+        val back = activity.destinations.removeAt(0) as Destination.Back
+        return back.exitValues!!.intent!!.getParcelableExtra("INTENT_EXTRA_CUSTOMER_DATA")!!
     }
 
     /** The form's text fields, by the text they hold. */
@@ -127,12 +141,31 @@ class EditPersonalDetailsScreenTest {
 
         fields(activity).getValue("Ann").setText("Anna")
         activity.findViewById<View>(R.id.primaryButton)!!.performClick()
-        waitFor { activity.destinations.isNotEmpty() }
 
-        val back = activity.destinations.single() as Destination.Back
-        val saved = back.exitValues!!.intent!!.getParcelableExtra<CustomerData>("INTENT_EXTRA_CUSTOMER_DATA")!!
+        val saved = saved(activity)
         assertEquals(listOf("Anna", "Lee", "High Street"), listOf(saved.givenName, saved.familyName, saved.addressLine1))
         assertEquals("Anna", backend.state().profile(customerId)["givenName"])
+    }
+
+    @Test
+    fun anAddressIsAddedThroughTheFormThenEdited() {
+        val form = EditPersonalDetailsFragment.newInstance()
+        val activity = open(form)
+        // A new address: the name, phone and postcode first; entering the address by hand (the
+        // address look-up's answer) shows the rest.
+        rows(activity).zip(listOf("Lee", "Ann", "01134960000", "LS1 4AP")).forEach { (field, text) -> field.setText(text) }
+        form.onActivityResult(130, Activity.RESULT_OK, Intent().putExtra("INTENT_ENTER_ADDRESS_MANUALLY", true))
+        waitFor { rows(activity).size == 10 }
+        rows(activity).let { it[5].setText("12"); it[6].setText("High Street"); it[8].setText("Leeds") }
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        val added = saved(activity)
+        assertTrue(backend.state().shippingAddresses(customerId).values.single().toString().contains("High Street"))
+
+        open(EditPersonalDetailsFragment.newEditInstance(added))
+        rows(activity)[8].setText("York")
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        assertEquals("York", saved(activity).city)
+        assertTrue(backend.state().shippingAddresses(customerId).getValue(added.addressId!!).toString().contains("York"))
     }
 
     @Test
