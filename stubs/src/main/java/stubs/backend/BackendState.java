@@ -31,6 +31,8 @@ public final class BackendState {
         public String energyLabel;
         /** The promotions running on the product (the product page's promotion line). */
         public final List<Promotion> promotions = new ArrayList<>();
+        /** "NotForSale" for a product no longer sold (the basket refuses it), else null. */
+        public String status;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -1090,7 +1092,7 @@ public final class BackendState {
     }
 
     /**
-     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks;
+     * Stores the plain fields and the home address sent and links the loyalty card number sent (an empty one unlinks;
      * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
@@ -1111,6 +1113,10 @@ public final class BackendState {
             if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")
                     && !entry.getKey().equals("createMembershipCard")) {
                 profile.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            // The home address is stored whole (a later one replaces it).
+            if (entry.getKey().equals("homeAddress") && entry.getValue().isJsonObject()) {
+                profile.put("homeAddress", entry.getValue());
             }
         }
         if (card != null && card.isEmpty()) {
