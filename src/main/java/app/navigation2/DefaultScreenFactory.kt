@@ -5,8 +5,8 @@ import app.navigation3.Destination
 import app.account.view.ClubCardFragment2
 import app.addresslookup.view.AddressLookupFragment
 import bbm.appinfo.licenses.view.LicensesFragment
-import com.velnerix.bbm.auth.login.view.LoginFragment
-import com.velnerix.bbm.auth.registration.view.RegistrationFragment
+import bbm.auth.login.view.AuthErrorLoginFragment as LoginFragment
+import bbm.auth.registration.view.ClubCardRegistrationFragment as RegistrationFragment
 import bbm.browse.appointment.view.AppointmentBookingFragment
 import bbm.browse.product.details.review.view.ReviewFragment
 import app.browse.product.results.view.ResultsFragmentFactory
@@ -99,12 +99,12 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getAddToBasketFragment(model: AddToBasketSuccessfulModel) = AddToBasketFragment.newInstance(model)
 
-    override fun getMyAccountFragment() = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
+    override fun getMyAccountFragment(): BaseFragment = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
     /**
      * Three methods build EditPersonalDetailsFragment: this one with customer data,
      * getEditPersonalDetailsFragment with none, and getAddressFragment through newAddressInstance.
      */
-    override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newInstance(customerData)
+    override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newCustomerInstance(customerData)
     override fun getEditPersonalDetailsFragment() = EditPersonalDetailsFragment.newInstance()
     override fun getOrderFragment(mode: Int) = EnterEmailFragment.newInstance(mode)
     override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.newInstance(orderNumber)
@@ -113,7 +113,7 @@ class DefaultScreenFactory : FragmentFactory {
      * fields is a star-projected list, so a list of any element type is accepted and passed
      * through.
      */
-    override fun getBrowseFragment(fields: List<*>): BaseFragment = LicensesFragment.newInstance(fields)
+    override fun getBrowseFragment(fields: List<*>): BaseFragment = LicensesFragment.newInstance(fields.filterIsInstance<String>())
     override fun getHelpFragment(): BaseFragment = bbm.filtering.facetmenulist.view.MeldaTroListFragment.newInstance()
     override fun getRecentFragment() = QuaneTixFragment.newInstance()
     override fun getOffersFragment() = com.zennonix.contactpreferences.presentation.ContactPreferencesFragment()
@@ -147,7 +147,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getWishlistFragment() = StoreFinderFragment.newInstance()
     override fun getScanFragment(): ValteTorFragment = ValteTorFragment()
-    override fun getOrderDetailFragment(wishListId: String, wishListName: String) = WishListDetailsFragment.newInstance(wishListId, wishListName)
+    override fun getOrderDetailFragment(wishListId: String, wishListName: String) = WishListDetailsFragment.newInstance(wishListId, wishListName) as BaseFragment
 
     /**
      * country and postcode may be null here, unlike getSubcategoryFragment, which requires both.
@@ -158,13 +158,13 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getVoucherFragment(): StoreTabFragment = StoreTabFragment()
 
-    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.factory.newInstance(fixTrees)
+    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.create(fixTrees)
 
     override fun getFendeMexBasketFragment() = FendeMexBasketFragment.newInstance()
 
     override fun getCheckoutFragment(): OnboardingCarouselFragment = OnboardingCarouselFragment.newInstance()
 
-    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.factory.newInstance()
+    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.create()
 
     override fun getDeliveryOptionsFragment(): CheckoutAsGuestFragment = CheckoutAsGuestFragment.newInstance()
 
@@ -182,7 +182,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getPasswordFragment(sellerId: String, isFirstReset: Boolean) = SellerPageFragment.newInstance(sellerId, isFirstReset)
 
-    override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.FACTORY.newInstance()
+    override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.create()
 
 
     override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.newInstance(transactionID)
@@ -194,7 +194,7 @@ class DefaultScreenFactory : FragmentFactory {
      * getResetPasswordCodeFragment passes channel first and takes customerMobileInfo instead of an
      * email.
      */
-    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.factory.newInstance(emailAddress, channel, stage)
+    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.newInstance(emailAddress, channel, stage)
 
     /**
      * alias and deep may both be null and are forwarded unchanged, as is showBack.
@@ -222,7 +222,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getSubcategoryFragment(country: String, postcode: String) = AddressLookupFragment.FACTORY.newInstance(country, postcode)
 
-    override fun getAddressFragment(customerData: CustomerData): BaseFragment = EditPersonalDetailsFragment.newAddressInstance(customerData)
+    override fun getAddressFragment(customerData: CustomerData): BaseFragment = EditPersonalDetailsFragment.newEditInstance(customerData)
 
     override fun getSignInFragment(): FendeMexBarcodeScannerFragment = FendeMexBarcodeScannerFragment.newInstance()
 
@@ -244,7 +244,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getOrderHistoryFragment(isRefresh: Boolean) = OrderHistoryFragment.newInstance(isRefresh)
 
-    override fun getPersonalDetailsFragment(customerData: CustomerData) = PersonalDetailsFragment.newInstance(customerData)
+    override fun getPersonalDetailsFragment(customerData: CustomerData) = PersonalDetailsFragment.newInstance(customerData) as BaseFragment
 
     override fun getSubmitNewPasswordFragment(token: String) = SubmitNewPasswordFragment.newInstance(token)
 

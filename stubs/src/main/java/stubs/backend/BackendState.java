@@ -31,6 +31,8 @@ public final class BackendState {
         public String energyLabel;
         /** The promotions running on the product (the product page's promotion line). */
         public final List<Promotion> promotions = new ArrayList<>();
+        /** "NotForSale" for a product no longer sold (the basket refuses it), else null. */
+        public String status;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -206,6 +208,9 @@ public final class BackendState {
     private final Map<String, String[]> resetFlows = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodes = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodeChannels = new LinkedHashMap<>();
+    // Auth (issue 30): the e-mailed reset links' secrets (secret -> e-mail) and the last one sent.
+    private final Map<String, String> resetLinks = new LinkedHashMap<>();
+    private final Map<String, String> lastResetLinks = new LinkedHashMap<>();
     private final java.util.Random random = new java.security.SecureRandom();
 
     // Catalogue
@@ -637,6 +642,46 @@ public final class BackendState {
         return null;
     }
 
+    /**
+     * E-mails a password reset link to a known customer (its secret is what the link carries);
+     * an unknown e-mail gets nothing, and the request is answered alike.
+     */
+    public synchronized void sendResetLink(String email) {
+        if (passwords.containsKey(email)) {
+            String secret = "reset-" + UUID.randomUUID();
+            resetLinks.put(secret, email);
+            lastResetLinks.put(email, secret);
+        }
+    }
+
+    /** The secret of the reset link last e-mailed to email, or null. */
+    public synchronized String lastResetLink(String email) {
+        return lastResetLinks.get(email);
+    }
+
+    /**
+     * Sets a new password with a reset link's secret; null on success, else the error code. A
+     * used link, and every other link of the customer, stops working.
+     */
+    public synchronized String resetPasswordWithLink(String secret, String newPassword) {
+        String email = secret == null ? null : resetLinks.get(secret);
+        if (email == null) {
+            return "CUSTOMER_SECRET_LINK_EXPIRED";
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return "PASSWORD_IS_EMPTY";
+        }
+        if (newPassword.equalsIgnoreCase(email)) {
+            return "CUSTOMER_EMAIL_AND_PASSWORD_IDENTICAL";
+        }
+        if (!isStrongPassword(newPassword)) {
+            return "INCORRECT_PASSWORD";
+        }
+        resetLinks.values().removeIf(email::equals);
+        passwords.put(email, newPassword);
+        return null;
+    }
+
     /** Changes the signed-in customer's password; null on success, else the error code. */
     public synchronized String changePassword(String customerId, String oldPassword, String newPassword) {
         String email = null;
@@ -1047,7 +1092,7 @@ public final class BackendState {
     }
 
     /**
-     * Stores the plain fields sent and links the loyalty card number sent (an empty one unlinks;
+     * Stores the plain fields and the home address sent and links the loyalty card number sent (an empty one unlinks;
      * none with createMembershipCard issues a new card);
      * false, changing nothing, when that card is linked to another customer.
      */
@@ -1068,6 +1113,10 @@ public final class BackendState {
             if (entry.getValue().isJsonPrimitive() && !entry.getKey().equals("email")
                     && !entry.getKey().equals("createMembershipCard")) {
                 profile.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            // The home address is stored whole (a later one replaces it).
+            if (entry.getKey().equals("homeAddress") && entry.getValue().isJsonObject()) {
+                profile.put("homeAddress", entry.getValue());
             }
         }
         if (card != null && card.isEmpty()) {
