@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.base.activity.BaseActivityPresenter
 import scanning.ScanningContract
 import scanning.ScanningView
 
-internal class ScreenPresenter(view: ScanningView) : BaseActivityPresenter(view), ScanningContract {
+class ScreenPresenter(view: ScanningView) : BaseActivityPresenter(view), ScanningContract {
 
     /**
      * Holds the constructor view with its ScanningView type.

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for androidx.appcompat.app.c_2.a_2. On each get it fetches the activity from its
+ * Dagger factory for androidx.appcompat.app.AlertDialog.Builder. On each get it fetches the activity from its
  * provider and passes it to ActivityModule.provideAlertDialogBuilder.
  */
-public final class ActionBarCallbackFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class ActionBarCallbackFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<BarcodeScanningActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class ActionBarCallbackFactory implements Factory<androidx.appcompa
     }
 
     @Override
-    public androidx.appcompat.app.c_2.a_2 get() {
+    public androidx.appcompat.app.AlertDialog.Builder get() {
         return provideActionBarCallback(module, activityProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class ActionBarCallbackFactory implements Factory<androidx.appcompa
         return new ActionBarCallbackFactory(module, activityProvider);
     }
 
-    public static androidx.appcompat.app.c_2.a_2 provideActionBarCallback(ActivityModule instance,
+    public static androidx.appcompat.app.AlertDialog.Builder provideActionBarCallback(ActivityModule instance,
                                                    BarcodeScanningActivity activity) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(activity));

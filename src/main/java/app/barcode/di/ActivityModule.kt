@@ -19,7 +19,7 @@ import dagger.Provides
 class ActivityModule {
     @Provides
     fun provideAlertDialogBuilder(activity: BarcodeScanningActivity): AlertDialog.Builder =
-        AlertDialog.Builder(activity, StringIds.ALERT_DIALOG_THEME)
+        AlertDialog.Builder(activity, StringIds.DIALOG_THEME)
 
     @Provides
     fun provideDialogHelper(activity: BarcodeScanningActivity): DetectionResultHandler =

@@ -1,6 +1,6 @@
 package app.barcode.di;
 
-import analytics.ScanAnalytics;
+import app.analytics.ScanAnalytics;
 
 import bbm.barcode.base.view.BarcodeScanningActivity;
 

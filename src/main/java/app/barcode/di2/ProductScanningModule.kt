@@ -1,7 +1,7 @@
 package app.barcode.di2
 
-import app.barcode.scanning.ScanningPresenter
-import app.barcode.scanning.ScanningView
+import scanning.ScanningContract
+import scanning.ScanningView
 import app.preview.AppConfig2
 import app.preview.BarcodeFormatFilterImpl
 import bbm.barcode.product.view.ProductScanningActivity
@@ -11,7 +11,7 @@ import presenters.ScreenPresenter
 
 class ProductScanningModule {
     @Provides
-    fun providePresenter(presenter: ScreenPresenter): ScanningPresenter {
+    fun providePresenter(presenter: ScreenPresenter): ScanningContract {
         return presenter
     }
 

@@ -2,7 +2,7 @@ package bbm.barcode.base.view;
 
 import dagger.MembersInjector;
 
-import scanning.ScanAnalytics;
+import app.analytics.ScanAnalytics;
 
 import app.detection.DetectionResultHandler;
 
@@ -17,21 +17,21 @@ import app.browse.view.BrowseActivityView;
 public abstract class BarcodeBaseViewMembersInjector implements MembersInjector {
 
     public static void injectDetectionResultHandler(BarcodeScanningActivity inject, DetectionResultHandler barcodeCallback) {
-        inject.detectionResultHandler = barcodeCallback;
+        inject.barcodeCallback = barcodeCallback;
     }
 
     public static void injectScanAnalytics(BarcodeScanningActivity inject, ScanAnalytics beepManager) {
-        inject.scanAnalytics = beepManager;
+        inject.beepManager = beepManager;
     }
 
     /**
      * Stores the provider itself; nothing is obtained from it here.
      */
     public static void injectProvider(BarcodeScanningActivity inject, Provider builderProvider) {
-        inject.provider = builderProvider;
+        inject.dialogBuilderProvider = builderProvider;
     }
 
     public static void injectBrowseActivityView(BarcodeScanningActivity inject, BrowseActivityView presenter) {
-        inject.browseActivityView = presenter;
+        inject.parentPresenter = presenter;
     }
 }

@@ -22,7 +22,7 @@ import app.browse.view.BrowseActivityView
 import app.detection.DetectionResultHandler
 import app.preview.AppConfig2
 import javax.inject.Provider as Provider2
-import analytics.ScanAnalytics
+import app.analytics.ScanAnalytics
 
 /**
  * Subclasses supply the decoder factory, overlay, labels and barcode validation, and decide what
@@ -68,7 +68,7 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
 
     override fun showError() {
         binding.viewFlipper.displayedChild = ERROR_STATE
-        binding.barcodeView.g()
+        binding.barcodeView.resume()
     }
 
     override fun hideProgress() {
@@ -112,12 +112,12 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
 
     override fun clearSearch() {
         val builder = dialogBuilderProvider.get()
-        builder.n(R.string.o)
-            .h(R.string.n)
-            .l(R.string.m) { _, _ ->
+        builder.setTitle(R.string.o)
+            .setMessage(R.string.n)
+            .setPositiveButton(R.string.m) { _, _ ->
                 parentPresenter.hideSpinner()
             }
-            .j(R.string.i) { _, _ -> }
+            .setNegativeButton(R.string.i) { _, _ -> }
         showAlertDialog(builder)
     }
 
@@ -145,7 +145,7 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
     }
 
     fun pauseScanner() {
-        binding.barcodeView.e()
+        binding.barcodeView.pause()
     }
 
     private fun attachOverlayView() {
@@ -158,7 +158,7 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
             statusView.setVisibleIf(false)
             initializeFromIntent(intent)
             viewFinder.setMaskColor(Color.TRANSPARENT)
-            b(barcodeCallback)
+            decodeContinuous(barcodeCallback)
         }
     }
 
@@ -200,8 +200,8 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.o))
         supportActionBar?.apply {
-            x(R.drawable.a)
-            u(true)
+            setHomeAsUpIndicator(R.drawable.a)
+            setDisplayHomeAsUpEnabled(true)
         }
         setTitle(getTitleText())
     }
@@ -212,7 +212,7 @@ abstract class BarcodeScanningActivity : BaseActivity(), BaseBrowseView, Detecti
         if (dialog != null && dialog?.isShowing() == true) {
             dialog?.dismiss()
         }
-        dialog = builder.q()
+        dialog = builder.show()
     }
 
     override fun onBarcodeScanned(barcodeValue: String) {

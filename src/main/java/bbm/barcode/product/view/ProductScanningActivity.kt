@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import bbm.barcode.R
 import bbm.barcode.base.view.BarcodeScanningActivity
-import decoder.BarcodeDecoder
+import app.preview.AppConfig2
 import javax.inject.Inject
 import scanning.ScanningView
 
@@ -20,9 +20,9 @@ class ProductScanningActivity : BarcodeScanningActivity(), ScanningView {
     /**
      * Returns a specific barcode decoder
      */
-    @Inject lateinit var productBarcodeDecoder : BarcodeDecoder
+    @Inject lateinit var productBarcodeDecoder : AppConfig2
 
-    override fun getDecoderFactory(): BarcodeDecoder = productBarcodeDecoder
+    override fun getDecoderFactory(): AppConfig2 = productBarcodeDecoder
 
     companion object {
         /**

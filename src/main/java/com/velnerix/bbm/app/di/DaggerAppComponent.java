@@ -3144,6 +3144,47 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Search (issue 8) ----
+  // ---- Search (issue 32): the barcode scanner (ProductScanningActivity on BarcodeScanningActivity),
+  // the results list and its filters ----
+
+  /**
+   * ProductScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members:
+   * TogglePresenter, dialog builder, detection handler, beep) and app.barcode.di2.ProductScanningModule
+   * (the EAN-8/EAN-13 decoder factory). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class ProductScanningActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.product.view.ProductScanningActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.barcode.di.ActivityModule activityModule = new app.barcode.di.ActivityModule();
+
+    private final app.barcode.di2.ProductScanningModule module = new app.barcode.di2.ProductScanningModule();
+
+    private ProductScanningActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.product.view.ProductScanningActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
+          app.barcode.di.ResultPresenterFactory.provideResultPresenter(activityModule, arg0));
+      appComponent.injectBaseActivityPresenter(presenter);
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectBrowseActivityView(arg0,
+          app.barcode.di.ResultRouterFactory.provideResultRouter(activityModule, presenter));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectProvider(arg0,
+          app.barcode.di.ActionBarCallbackFactory.create(activityModule, () -> arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectDetectionResultHandler(arg0,
+          app.barcode.di.CameraControllerFactory.provideCameraController(activityModule, arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectScanAnalytics(arg0,
+          app.barcode.di.ScanAnalyticsFactory.provideScanAnalytics(activityModule, arg0));
+      app.scan.inject.ProductScanningActivityMembersInjector.injectPresenter(arg0,
+          app.barcode.di2.AppConfigFactory.provideAppConfig(module));
+    }
+  }
+  // ---- end of Search (issue 32) ----
   // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
   // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
 
@@ -3290,6 +3331,10 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
     map.put(bbm.browse.nonProductPages.view.NonProductPagesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new NonProductPagesActivitySubcomponentFactory(this));
+    // Search (issue 32).
+    map.put(bbm.barcode.product.view.ProductScanningActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.product.view.ProductScanningActivity>)
+            arg0 -> new ProductScanningActivitySubcomponentImpl(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
