@@ -10,7 +10,7 @@ class ButtonClickBinder(private val callback: ActivityCallbacks) : ClickListener
             ClickTracer.onClickEnter(view)
             try {
                 // An exception from the callback still propagates after the exit hook runs.
-                callback.onButtonClick()
+                callback.onDetached()
             } finally {
                 ClickTracer.onClickExit()
             }

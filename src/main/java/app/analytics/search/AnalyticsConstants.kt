@@ -4,7 +4,7 @@ import bbm.browse.R
 
 /**
  * The icons of the home screen's quick actions, and the marketplace mark after a seller's name on
- * the product page (SellerInfoView).
+ * the product page (SellerInfoView), and the divider between the search results' rows.
  */
 object AnalyticsConstants {
     val ICON_SCAN = R.drawable.ic_home_scan
@@ -14,4 +14,5 @@ object AnalyticsConstants {
     val MARKETPLACE_SELLER_ICON = R.drawable.ic_marketplace_seller
     val imagePlaceholder = R.drawable.image_placeholder
     val imageError = R.drawable.image_error
+    val FACET_TRACKER_SOURCE = R.drawable.divider_search2
 }

@@ -3,17 +3,17 @@ package app.di.factory3
 import android.content.Context
 import android.view.LayoutInflater
 
-import androidx.appcompat.widget.o0_2
+import androidx.appcompat.widget.ListPopupWindow
 
 import app.analytics.search.AnalyticsConstants
 import app.browse.product.results.view.ProductSearchResultsFragment
 import bbm.browse.product.results.view.productadapter.NavigationPromotionClickListener
 import bbm.browse.product.results.view.productadapter.ProductAdapter
 import bbm.browse.product.results.view.productadapter.ProductResultsAdapter
-import bbm.browse.view.MainToolbarSetter
-import bbm.browse.view.SearchHeaderAdapterDelegate
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarSetForwarder
-import clicks.ActivityCallbacks
+import app.click.ActivityCallbacks
 import app.click.ButtonClickBinder
 import app.click.ClickListenerProvider
 import com.velnerix.bbm.app.domain.model.Facet
@@ -31,7 +31,7 @@ import app.di.productresults.ProductResultsPresenter
 import app.view.products.ProductFilterView
 import app.view.products.ProductResultsView
 import app.navigation3.FragmentNavigationHandler
-import searchheader.ProductSearchHeaderAdapter
+import bbm.browse.product.results.view.SortOptionsAdapter
 
 /**
  * The fragment itself serves as view and listener for several interfaces. Bindings read from the
@@ -62,7 +62,7 @@ class ProductResultsModule {
     }
 
     @Provides
-    fun provideFacets(fragment: ProductSearchResultsFragment): Set<Facet?> {
+    fun provideFacets(fragment: ProductSearchResultsFragment): Set<Facet> {
         // Gives an empty set when there are no arguments or the key holds something other than an
         // ArrayList. The cast checks only the list type, not its elements. toSet drops duplicates,
         // so two equal facets become one entry.
@@ -90,9 +90,9 @@ class ProductResultsModule {
     }
 
     @Provides
-    fun provideToolbarContext(fragment: ProductSearchResultsFragment): o0_2 {
+    fun provideToolbarContext(fragment: ProductSearchResultsFragment): ListPopupWindow {
         // Built on requireActivity, so it throws if the fragment is not attached.
-        return o0_2(fragment.requireActivity())
+        return ListPopupWindow(fragment.requireActivity())
     }
 
     @Provides
@@ -101,13 +101,13 @@ class ProductResultsModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(impl: ToolbarSetForwarder): MainToolbarSet {
         return impl
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: ProductSearchResultsFragment): MainToolbarSetter.Callback {
-        return fragment.activity as MainToolbarSetter.Callback
+    fun provideMainToolbarCallback(fragment: ProductSearchResultsFragment): MainToolbarSet.ToolbarCallback2 {
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides
@@ -141,16 +141,16 @@ class ProductResultsModule {
     }
 
     @Provides
-    fun provideSearchHeaderAdapterDelegate(fragment: ProductSearchResultsFragment): SearchHeaderAdapterDelegate {
-        return fragment.activity as SearchHeaderAdapterDelegate
+    fun provideSearchHeaderAdapterDelegate(fragment: ProductSearchResultsFragment): StatusView {
+        return fragment.activity as StatusView
     }
 
     /**
      * Uses the activity-based inflater from provideLayoutInflater.
      */
     @Provides
-    fun provideProductSearchHeaderAdapter(inflater: LayoutInflater): ProductSearchHeaderAdapter {
-        return ProductSearchHeaderAdapter(inflater)
+    fun provideProductSearchHeaderAdapter(inflater: LayoutInflater): SortOptionsAdapter {
+        return SortOptionsAdapter(inflater)
     }
 
     @Provides

@@ -3,16 +3,16 @@ package app.di.factory3;
 import android.view.LayoutInflater;
 
 import javax.inject.Provider;
-import header.ProductSearchHeaderAdapter;
+import bbm.browse.product.results.view.SortOptionsAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ProductSearchHeaderAdapter that provideProductSearchHeaderAdapter builds from a
+ * Supplies the SortOptionsAdapter that provideProductSearchHeaderAdapter builds from a
  * LayoutInflater.
  */
-public final class ProvidesInflatedViewFactory implements Factory<ProductSearchHeaderAdapter> {
+public final class ProvidesInflatedViewFactory implements Factory<SortOptionsAdapter> {
     private final ProductResultsModule module;
     private final Provider<LayoutInflater> provider;
 
@@ -28,12 +28,12 @@ public final class ProvidesInflatedViewFactory implements Factory<ProductSearchH
     /**
      * A null adapter from the module throws NullPointerException rather than being injected.
      */
-    public static ProductSearchHeaderAdapter provideInflatedView(ProductResultsModule instance, LayoutInflater layoutInflater) {
-        return (ProductSearchHeaderAdapter) Preconditions.checkNotNullFromProvides(instance.provideProductSearchHeaderAdapter(layoutInflater));
+    public static SortOptionsAdapter provideInflatedView(ProductResultsModule instance, LayoutInflater layoutInflater) {
+        return (SortOptionsAdapter) Preconditions.checkNotNullFromProvides(instance.provideProductSearchHeaderAdapter(layoutInflater));
     }
 
     @Override
-    public ProductSearchHeaderAdapter get() {
+    public SortOptionsAdapter get() {
         // The inflater is resolved from its provider on every get().
         return provideInflatedView(this.module, this.provider.get());
     }

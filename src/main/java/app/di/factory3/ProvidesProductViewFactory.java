@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.browse.product.results.view.ProductSearchResultsFragment;
-import click.ActivityCallbacks;
+import app.click.ActivityCallbacks;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import app.browse.product.results.view.ProductSearchResultsFragment;
 import javax.inject.Provider;
 
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the o0_2 value returned by provideToolbarContext for the results fragment.
+ * Supplies the ListPopupWindow value returned by provideToolbarContext for the results fragment.
  */
-public final class ProvidesToolbarFactory implements Factory<o0_2> {
+public final class ProvidesToolbarFactory implements Factory<ListPopupWindow> {
     private final ProductResultsModule module;
     private final Provider<ProductSearchResultsFragment> productSearchViewProvider;
 
@@ -26,12 +26,12 @@ public final class ProvidesToolbarFactory implements Factory<o0_2> {
     /**
      * A null from provideToolbarContext throws NullPointerException instead of being injected.
      */
-    public static o0_2 provideToolbar(ProductResultsModule instance, ProductSearchResultsFragment productSearchView) {
-        return (o0_2) Preconditions.checkNotNullFromProvides(instance.provideToolbarContext(productSearchView));
+    public static ListPopupWindow provideToolbar(ProductResultsModule instance, ProductSearchResultsFragment productSearchView) {
+        return (ListPopupWindow) Preconditions.checkNotNullFromProvides(instance.provideToolbarContext(productSearchView));
     }
 
     @Override
-    public o0_2 get() {
+    public ListPopupWindow get() {
         // The productSearchViewProvider field yields a ProductSearchResultsFragment, which is
         // passed to the module as is.
         return provideToolbar(this.module, this.productSearchViewProvider.get());

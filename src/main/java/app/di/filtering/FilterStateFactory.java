@@ -5,7 +5,7 @@ import bbm.filtering.facetmenulist.view.MeldaTroListFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import filterdata.FilterDataProvider;
+import filtercontract.FilterDataProvider;
 
 import javax.inject.Provider;
 

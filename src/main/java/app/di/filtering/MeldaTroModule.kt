@@ -3,7 +3,7 @@ package app.di.filtering
 import app.facet.view.MeldaTroPresenterContract
 import app.facet.view.MeldaTroViewContract
 import app.search.SearchProductsPresenter
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.filtering.basefiltering.view.FilterLabelFormatter
 import bbm.filtering.basefiltering.view.BaseFilteringView
@@ -16,7 +16,7 @@ import bbm.filtering.facetmenulist.view.MeldaTroListFragment
 import com.velnerix.bbm.app.mapper.Mapper
 import com.velnerix.bbm.app.mapper.MetaMapper
 import dagger.Provides
-import filteringcontract.FilterDataProvider
+import filtercontract.FilterDataProvider
 
 /**
  * Dagger module for the facet menu list. Several bindings are cast from the fragment's parent or
@@ -65,14 +65,14 @@ class MeldaTroModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: MeldaTroListFragment): MainToolbarSetter.Callback {
-        // The host activity, not the parent fragment, must implement MainToolbarSetter.Callback.
-        return fragment.getActivity() as MainToolbarSetter.Callback
+    fun provideToolbarCallback(fragment: MeldaTroListFragment): MainToolbarSet.ToolbarCallback2 {
+        // The host activity, not the parent fragment, must implement MainToolbarSet.ToolbarCallback2.
+        return fragment.getActivity() as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

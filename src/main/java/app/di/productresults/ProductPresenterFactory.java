@@ -2,7 +2,8 @@ package app.di.productresults;
 
 import bbm.browse.product.results.analytics.SearchAnalyticsTracker;
 import javax.inject.Provider;
-import category.GetSingleCategoryUseCase;
+import usecases.GetSingleCategoryUseCase;
+import com.velnerix.bbm.app.domain.model.Facet;
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase;
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase;
@@ -40,7 +41,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
    * The Set and the URI are passed on as given. This factory does not check or filter them, so an
    * empty set or any URI reaches the presenter unchanged.
    */
-  private final Provider<Set<String>> productIdsProvider;
+  private final Provider<Set<Facet>> productIdsProvider;
 
   private final Provider<URI> uriProvider;
 
@@ -64,7 +65,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
       Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
       Provider<SearchAnalyticsTracker> trackerProvider,
       Provider<FragmentNavigationHandler> eventBusProvider,
-      Provider<Set<String>> productIdsProvider,
+      Provider<Set<Facet>> productIdsProvider,
       Provider<URI> uriProvider,
       Provider<PreferencesManager> settingsProvider,
       Provider<FeatureFlagRepository> featureFlagsProvider,
@@ -116,7 +117,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
       Provider<GetSingleCategoryUseCase> analyticsCacheProvider,
       Provider<SearchAnalyticsTracker> trackerProvider,
       Provider<FragmentNavigationHandler> eventBusProvider,
-      Provider<Set<String>> productIdsProvider,
+      Provider<Set<Facet>> productIdsProvider,
       Provider<URI> uriProvider,
       Provider<PreferencesManager> settingsProvider,
       Provider<FeatureFlagRepository> featureFlagsProvider,
@@ -150,7 +151,7 @@ public final class ProductPresenterFactory implements Factory<ProductResultsPres
       GetSingleCategoryUseCase userTracker,
       SearchAnalyticsTracker taggingTracker,
       FragmentNavigationHandler session,
-      Set<String> orderRouter,
+      Set<Facet> orderRouter,
       URI contentFactory,
       PreferencesManager productPageViewTracker,
       FeatureFlagRepository trackingMapper,

@@ -13,7 +13,6 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.categories.Category
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.domain.model.sort.Sorting
-import com.velnerix.bbm.app.domain.usecase.category.GetSingleCategoryUseCase
 import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
@@ -25,6 +24,7 @@ import com.velnerix.bbm.extension.isNull
 import com.velnerix.bbm.extension.toFacets
 import app.storage.PreferencesManager
 import java.net.URI
+import usecases.GetSingleCategoryUseCase
 
 class ProductResultsPresenter(
         private val view: ProductResultsView,
@@ -112,13 +112,13 @@ class ProductResultsPresenter(
         trackSearchResultsUseCase.trackSearchResults(hasMoreResults(), getQuery(), getSorting(), getMeta(), products, result?.analyticsName)
     }
 
-    override fun getSearchTerm(): String? = currentSearchTerm
+    override fun getCategory(): String? = currentSearchTerm
 
-    override fun setSearchTerm(searchTerm: String?) {
+    override fun showSearchTitle(searchTerm: String?) {
         this.currentSearchTerm = searchTerm
     }
 
-    override fun setPostalCode(postcode: String?) {
+    override fun setSortLabel(postcode: String?) {
         this.postcode = postcode
     }
 
@@ -144,7 +144,7 @@ class ProductResultsPresenter(
 
     override fun isFilterOpen() = facetsChanged
 
-    override fun setStoreSearchMode(storeSearchMode: Boolean) {
+    override fun setLoading(storeSearchMode: Boolean) {
         this.storeSearchMode = storeSearchMode
     }
 
@@ -216,7 +216,7 @@ class ProductResultsPresenter(
             }
             // This snapshot is what clearResults compares against the stored preference term to
             // decide whether to reload prices.
-            lastSearchTerm = getSearchTerm() ?: preferencesManager.getSearchTerm()
+            lastSearchTerm = getCategory() ?: preferencesManager.getFavouriteStoreId()
             if (storeLoading) {
                 storeLoading = false
             }
@@ -230,7 +230,7 @@ class ProductResultsPresenter(
         // A local price reload needs the flag on, the preference search term changed since the
         // last snapshot, and no store lookup pending.
         if (featureFlagsRepository.isEnabled(FeatureFlag.LocalPricing)
-                && lastSearchTerm != preferencesManager.getSearchTerm()
+                && lastSearchTerm != preferencesManager.getFavouriteStoreId()
                 && !storeLoading) {
             loadLocalPrices()
         }
@@ -238,8 +238,8 @@ class ProductResultsPresenter(
 
     override fun hasMoreResults() = refreshingEnabled
 
-    override fun resetSearch() {
-        view.showInitialEmpty()
+    fun resetSearch() {
+        view.showEmpty()
         view.showFilterBadge()
         searchInProgress = false
         // Paging stays blocked after a reset until setFacetPanelVisible(true) is called.
@@ -259,7 +259,7 @@ class ProductResultsPresenter(
         this.currentMeta = meta
     }
 
-    override fun updateResults(products: List<Product>, meta: Meta?) {
+    override fun showProducts(products: List<Product>, meta: Meta?) {
         if (products.isNotEmpty() && meta != null && meta.filtering != null) {
             // Identical filtering to what is already shown is treated as a repeat and ignored.
             // Empty products, a null meta or null filtering also change nothing.
@@ -267,7 +267,7 @@ class ProductResultsPresenter(
                 return
             }
             showInitialProducts(products, meta)
-            view.showList()
+            view.showSearchBar()
             showFacetMenus()
             trackResults(products, null)
         }
@@ -283,7 +283,7 @@ class ProductResultsPresenter(
                 // When results already exist and meta is present, this asks for the next page. It
                 // passes false, so a set loadMore still blocks it.
                 if (visible && getMeta() != null) {
-                    setFacetPanelVisible(false)
+                    setFilterPanelVisible(false)
                 }
             } else {
                 searchInProgress = true
@@ -328,7 +328,7 @@ class ProductResultsPresenter(
                 view.hideLoading()
                 // The category is looked up by the query text. A null query sends no request.
                 getQuery()?.let { query ->
-                    getSingleCategoryUseCase.getCategory(query, this)
+                    getSingleCategoryUseCase.loadCategory(query, this)
                 }
             }
         }
@@ -344,11 +344,11 @@ class ProductResultsPresenter(
         if (isProductCode(query ?: "")) {
             view.showRetry()
         } else {
-            view.hideInitialEmpty()
+            view.hideEmptyView()
         }
     }
 
-    override fun setFacetPanelVisible(visible: Boolean) {
+    override fun setFilterPanelVisible(visible: Boolean) {
 
         if (visible) {
             loadMore = false
@@ -358,7 +358,7 @@ class ProductResultsPresenter(
         // true clears it again.
         if (searchInProgress || loadMore) return
         getMeta()?.let { meta ->
-            if (!meta.hasNext()) {
+            if (!meta.hasNext) {
                 return
             }
         }
@@ -377,7 +377,7 @@ class ProductResultsPresenter(
         searchProductsUseCase.importProduct(request, getLoadMoreListener() ?: return, initialUri, null)
     }
 
-    override fun setSelectedFacetId(facetId: String?) {
+    override fun showBrand(facetId: String?) {
         this.mFacetId = facetId
     }
 
@@ -388,7 +388,7 @@ class ProductResultsPresenter(
         fragmentNavigationHandler.navigate(
                 Destination.FindTab,
                 Destination.ProductDetailsPage(getQuery()
-                        ?: "", product, false, initialUri?.toString(), query = getSearchTerm()
+                        ?: "", product, false, initialUri?.toString(), storeId = getCategory()
                         ?: lastSearchTerm))
     }
 
@@ -418,7 +418,7 @@ class ProductResultsPresenter(
         }
 
         override fun onError() {
-            view.showNetworkError()
+            view.showErrorDialog()
             searchInProgress = false
             loadMore = true
         }
@@ -428,7 +428,7 @@ class ProductResultsPresenter(
         override fun onWarning(warning: String?) {
             // Tracking parameters are stripped before the warning is parsed into facets. The raw
             // warning is still passed as the path.
-            fragmentNavigationHandler.navigate(getSearchTarget(), Destination.ContentDestination.WithPath(warning, uriFacetsParser.stripTrackingParamsFromString(warning).toFacets()))
+            fragmentNavigationHandler.navigate(getSearchTarget(), Destination.ContentDestination.WithPath(warning.orEmpty(), uriFacetsParser.stripTrackingParamsFromString(warning).toFacets().map { it.id }.toSet()))
         }
 
         override fun onLoading() {
@@ -443,14 +443,14 @@ class ProductResultsPresenter(
 
         override fun onValidated(result: MutableList<Product>, meta: Meta?, string: String?, queryResult: ProductImportUseCase.ProductEntryMethod?) {
             showInitialProducts(result, meta)
-            view.showList()
+            view.showSearchBar()
         }
 
         override fun onDiscard() {
             if (isStoreSearchMode()) {
                 view.hideSearchBar()
             } else {
-                view.hideInitialEmpty()
+                view.hideEmptyView()
             }
         }
 
@@ -466,7 +466,7 @@ class ProductResultsPresenter(
         override fun onSuccess(meta: Meta?, products: List<Product>?, result: ProductImportUseCase.ProductEntryMethod?) {
             val output = products.orEmpty()
             searchInProgress = false
-            lastSearchTerm = getSearchTerm() ?: preferencesManager.getSearchTerm()
+            lastSearchTerm = getCategory() ?: preferencesManager.getFavouriteStoreId()
             setMeta(meta)
             if (!isStoreSearchMode()) {
                 trackResults(output, result)
@@ -502,7 +502,7 @@ class ProductResultsPresenter(
         // With a null meta, productList is still replaced but the view is not refreshed.
         if (shownMeta != null) {
             view.showInitialProducts(getProducts(), shownMeta)
-            view.showInitialEmpty()
+            view.showEmpty()
             view.hideLoadingFooter()
             shownMeta.sorting?.let { sorting -> view.appendProducts(sorting) }
         }
@@ -530,36 +530,36 @@ class ProductResultsPresenter(
         return query.matches("^[0-9]{6,}$".toRegex())
     }
 
-    override fun onSuccess(category: Category) {
-        view.showInitialEmpty()
+    override fun onCategoryLoaded(category: Category) {
+        view.showEmpty()
         searchInProgress = false
         fragmentNavigationHandler.navigate(searchTarget, Destination.OriginDestination.WithCategory(
                 category, initialFilterFacets, getSelectedFacetId()))
     }
 
     override fun onError() {
-        view.showInitialEmpty()
+        view.showEmpty()
         view.showFilterBadge()
     }
 
-    override fun onStoreError() {
-        view.showInitialEmpty()
+    fun onStoreError() {
+        view.showEmpty()
         // A store failure shows the same state as a category failure.
         onError()
     }
 
-    override fun dismissProgress() {
-        view.showInitialEmpty()
+    override fun onNetworkError() {
+        view.showEmpty()
         view.dismissLoading()
     }
 
     override fun onStoreFound(store: Store) {
-        view.showInitialEmpty()
+        view.showEmpty()
         updateStore(store)
     }
 
     override fun onStoreSelected(store: Store) {
-        view.showInitialEmpty()
+        view.showEmpty()
         // Once the new store is saved, the shown products are cleared.
         showEmptyState()
     }

@@ -17,7 +17,7 @@ public interface MeldaTroViewContract {
     /**
      * Raw List: the element type is not fixed here, so callers and implementers must agree on it.
      */
-    void showFacets(final List facets);
+    void showFacets(final List<MeldaTro> facets);
 
     void setOptionChecked(final int position, final boolean checked);
 

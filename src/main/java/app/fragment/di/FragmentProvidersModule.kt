@@ -5,8 +5,8 @@ import com.velnerix.bbm.app.base.BaseScreenCallbacks
 import com.velnerix.bbm.app.base.FragmentStackManager
 import app.navigation3.FragmentNavigationHandler
 import dagger.Provides
-import app.filtering.contract.ExitPresenter
-import app.filtering.contract.ExitView
+import app.exit.ExitPresenter
+import app.exit.ExitView
 import app.exit.presenter.ExitPresenterImpl
 
 class FragmentProvidersModule {

@@ -24,7 +24,7 @@ public interface ProductFilterView {
 
     String getCategory();
 
-    void showFilterBadge();
+    void hideSortDialog();
 
     void showBrand(String brand);
 
@@ -32,7 +32,7 @@ public interface ProductFilterView {
 
     void showSearchTitle(String name);
 
-    void showFilters(List filters);
+    void showFilters(List<Product> filters);
 
     void showCategory(String category);
 

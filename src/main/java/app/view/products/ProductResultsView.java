@@ -2,6 +2,7 @@ package app.view.products;
 
 import com.velnerix.bbm.app.domain.model.Meta;
 import com.velnerix.bbm.app.domain.model.Product;
+import com.velnerix.bbm.app.domain.model.sort.Sorting;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public interface ProductResultsView {
 
-    void showProducts(List<Product> products);
+    void appendProducts(List<Sorting> sorting);
 
     void showErrorDialog();
 

@@ -1223,8 +1223,21 @@ public final class BackendServer {
 
     private void products(HttpExchange exchange, Map<String, String> query) throws IOException {
         String eans = query.get("ean");
-        List<BackendState.Product> found = state.searchProducts(query.get("query"),
+        List<BackendState.Product> matching = state.searchProducts(query.get("query"),
                 eans == null ? null : Arrays.asList(eans.split(",")), query.get("categoryId"));
+        // The category facet (filter[facets][category]=id) narrows the matches; its menu counts the
+        // matches of each category. The sort (SORTS) orders what is left.
+        String category = query.get("filter[facets][category]");
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        List<BackendState.Product> found = new ArrayList<>();
+        for (BackendState.Product product : matching) {
+            counts.merge(product.categoryId, 1, Integer::sum);
+            if (category == null || category.equals(product.categoryId)) found.add(product);
+        }
+        String sort = query.getOrDefault("sort", "relevance");
+        if (sort.equals("price_asc")) found.sort(java.util.Comparator.comparingDouble(product -> product.price));
+        if (sort.equals("price_desc")) found.sort(java.util.Comparator.comparingDouble(product -> -product.price));
+        if (sort.equals("rating")) found.sort(java.util.Comparator.comparingDouble(product -> -averageRating(product.ean)));
         List<Object> items = new ArrayList<>();
         for (BackendState.Product product : found) {
             items.add(product(product));
@@ -1234,9 +1247,37 @@ public final class BackendServer {
         paging.put("totalResults", items.size());
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("paging", paging);
+        List<Object> values = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
+            Map<String, Object> value = new LinkedHashMap<>();
+            value.put("count", entry.getValue());
+            value.put("name", state.categories().getOrDefault(entry.getKey(), entry.getKey()));
+            value.put("value", entry.getKey());
+            value.put("selected", entry.getKey().equals(category));
+            values.add(value);
+        }
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("name", "category");
+        menu.put("type", "default");
+        menu.put("values", values);
+        meta.put("filtering", Map.of("filters", List.of(menu)));
+        List<Object> sortings = new ArrayList<>();
+        for (String[] option : SORTS) {
+            sortings.add(Map.of("name", option[1], "value", option[0], "selected", option[0].equals(sort)));
+        }
+        meta.put("sorting", sortings);
         Map<String, Object> body = data(items);
         body.put("meta", meta);
         send(exchange, 200, body);
+    }
+
+    /** The product search's sort keys and names. */
+    private static final String[][] SORTS = {
+            {"relevance", "Relevance"}, {"price_asc", "Price: low to high"},
+            {"price_desc", "Price: high to low"}, {"rating", "Customer rating"}};
+
+    private double averageRating(String ean) {
+        return state.reviews(ean).stream().mapToInt(review -> review.rating).average().orElse(0);
     }
 
     private static Map<String, Object> mediaObject(String description, String url, String altText) {

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.base.BaseScreenCallbacks;
 
 import dagger.MembersInjector;
 
-import filters.ExitPresenter;
+import app.exit.ExitPresenter;
 
 /**
  * Injects into FilterFragment. Each method just assigns one field, with no null check, so the

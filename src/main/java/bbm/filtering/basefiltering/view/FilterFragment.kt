@@ -9,15 +9,15 @@ import bbm.filtering.facetmenulist.view.MeldaTroListFragment.MeldaTroCallback
 import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.base.BaseScreenCallbacks
 import com.velnerix.bbm.app.base.ViewType
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.sort.Sorting
 import com.velnerix.bbm.extension.setVisibleIf
 import app.ui.binding4.DualButtonLayoutBinding
-import filtercontract.ExitPresenter
-import filtercontract.ExitView
+import app.exit.ExitPresenter
+import app.exit.ExitView
 import filtercontract.FilterDataProvider
 import app.navigation2.FragmentFactory
 import app.res2.LayoutIds
@@ -49,9 +49,9 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
     override var categoryId: String? = null
         private set
 
-    private val binding: DualButtonLayoutBinding? by fragmentViewBinding(
+    private val binding: DualButtonLayoutBinding? by viewBinding(
         viewBindingFactory = DualButtonLayoutBinding::bind,
-        viewType = ViewType.ROOT_VIEW
+        mode = ViewType.ROOT_VIEW
     )
 
     /**
@@ -90,7 +90,7 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
     }
 
     private fun handleApplyClick() {
-        presenter.onApplyClicked()
+        presenter.exitWithoutValues()
     }
 
     private fun handleDoneClick() {
@@ -104,7 +104,7 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
         }
         // Exits with result code 20. The meta in the intent may be null if no facet update has
         // happened yet.
-        presenter.exit(FragmentExitValues(20, data = intent))
+        presenter.exitWithValues(FragmentExitValues(20, intent = intent))
     }
 
     private fun storeResult(meta: Meta?, products: List<Product>?) {
@@ -127,7 +127,7 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
     override fun onFacetsUpdated(meta: Meta?, products: List<Product>?) {
         storeResult(meta, products)
         // The presenter gets the argument meta alongside the new result.
-        presenter.onFacetsUpdated(initialMeta, meta, products)
+        presenter.updateSubmitState(initialMeta, meta, products)
     }
 
     /**
@@ -154,11 +154,13 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
     override fun shouldKeepAlive(): Boolean =
         fragmentLoader.isReady().also {
             if (!it) {
-                presenter.onNavigateBack()
+                presenter.clearStack()
             }
         }
 
-    override fun showSortPage() {
+    override fun setSubmitEnabled(enabled: Boolean) = setProgressVisible(enabled)
+
+    override fun close() {
         fragmentLoader.onStateChanged(fragmentNewInstanceProvider.getHelpFragment(), true)
     }
 
@@ -186,7 +188,7 @@ class FilterFragment : BaseFragment(), ExitView, FilterDataProvider, MeldaTroCal
         // Listeners are bound here because the binding exists only once the view does. A null
         // binding makes these calls no-ops.
         bindClickListeners()
-        presenter.start()
+        presenter.onDismiss()
     }
 
     companion object {

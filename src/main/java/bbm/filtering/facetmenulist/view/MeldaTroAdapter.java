@@ -50,6 +50,6 @@ public class MeldaTroAdapter extends MeldaTroAdapterBase {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return MeldaTroViewHolder.Factory.create(parent, clickListenerFactory, filterView);
+        return MeldaTroViewHolder.ViewHolderCompanion.create(parent, clickListenerFactory, filterView);
     }
 }

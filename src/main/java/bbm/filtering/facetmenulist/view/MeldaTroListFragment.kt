@@ -12,7 +12,7 @@ import bbm.filtering.R
 import bbm.filtering.basefiltering.view.BaseFilteringView
 import bbm.filtering.databinding.FragmentFacetsBinding
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.setVisibleIf
@@ -25,7 +25,7 @@ class MeldaTroListFragment :
     /**
      * binding is nullable, so every use below goes through ?. and does nothing while it is null.
      */
-    val binding: FragmentFacetsBinding? by fragmentViewBinding(FragmentFacetsBinding::bind)
+    val binding: FragmentFacetsBinding? by viewBinding(FragmentFacetsBinding::bind)
 
     /**
      * These lateinit fields must be assigned before onViewCreated, or the first access throws
@@ -41,13 +41,13 @@ class MeldaTroListFragment :
 
     lateinit var applyAllButtonCallback: BaseFilteringView
 
-    override val title: String by lazy { getString(R.string.o) }
+    override fun getTitle(): String? = getString(R.string.o)
 
     override val layoutResId: Int get() = LayoutIds.fragmentFacets
 
-    override val toolbarConfig = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
 
-    override val toolbar get() = mainToolbarSetter
+    override fun getToolbar() = mainToolbarSetter
 
     override fun setEnabled(isEnabled: Boolean) {
         binding?.button?.setVisibleIf(isEnabled)
@@ -117,10 +117,10 @@ class MeldaTroListFragment :
         binding?.subtitleView?.isSelected = hasSelectedFacets
     }
 
-    override fun showFacets(facetMenus: List<MeldaTro>) {
+    override fun showFacets(facetMenus: List<MeldaTro>?) {
         // showContent runs at once, but the items arrive only on the posted frame; nothing is
         // posted if the list view is null.
-        showContent()
+        showContent2()
         // Update adapter on next frame.
         binding?.recyclerView?.post {
             facetsAdapter.setItems(facetMenus)

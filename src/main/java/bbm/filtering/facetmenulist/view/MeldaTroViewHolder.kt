@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.math.doubleToInt
+import app.math.MathBase
 import bbm.filtering.R
 import bbm.filtering.basefiltering.view.FilterLabelFormatter
 import bbm.filtering.databinding.ItemFacetsBinding
@@ -46,7 +46,7 @@ class MeldaTroViewHolder constructor(
                 // Rating is checked before pricing, and pricing before ranged.
                 if (meldaTro.isRating) {
                     val number = if (facet.range != null) {
-                        (facet.range?.lowerBound ?: 0.0).doubleToInt().toString()
+                        MathBase.doubleToInt(facet.range?.lowerBound ?: 0.0).toString()
                     } else {
                         facet.name.orEmpty()
                     }

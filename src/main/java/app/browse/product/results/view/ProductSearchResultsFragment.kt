@@ -15,8 +15,8 @@ import bbm.browse.product.results.view.productadapter.ProductAdapter
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarMode
-import callbacks.ActivityCallbacks
-import com.zennonix.checkAvailability.AddItemManuallyDialog
+import app.click.ActivityCallbacks
+import com.zennonix.checkAvailability.CheckAvailabilityDialog as AddItemManuallyDialog
 import com.velnerix.bbm.app.base.StatefulFragment
 import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.Meta
@@ -93,16 +93,16 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     val binding: FragmentProductSearchResultsBinding? by viewBinding(FragmentProductSearchResultsBinding::bind)
 
-    override val toolbar: MainToolbarSet? get() = mainToolbarSetter
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     /**
      * The search bar is shown only when presenter.hasMoreResults() and presenter.isFilterOpen()
      * are both false. Otherwise the title is shown.
      */
-    override val toolbarConfig: ToolbarMode get() = if (!isFiltered() && !hasQueryOrCategory())
+    override fun getToolbarConfig(): ToolbarMode = if (!isFiltered() && !hasQueryOrCategory())
         ToolbarMode.SEARCH_BAR else ToolbarMode.TITLE
 
-    override fun getLayoutResId() = DesignR.layout.fragment_product_search_results
+    override val layoutResId get() = DesignR.layout.fragment_product_search_results
 
     /**
      * The filter panel is hidden while this fragment is attached and shown again on detach.
@@ -153,7 +153,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
             setSortings(defaultSortValues.getSortOptions())
         }
         with(listPopupWindow) {
-            J(true)
+            setModal(true)
             // Options are added before the saved sorting is selected, so the selection can match
             // an existing item.
             sorting?.let { sortOptionsAdapter.setSelectedSorting(it) }
@@ -164,15 +164,15 @@ class ProductSearchResultsFragment : StatefulFragment(),
             setOnItemClickListener { parent, view, position, id ->
                 trackedSortItemSelected(parent, view, position, id)
             }
-            D(binding?.badgeLayout)
+            setAnchorView(binding?.badgeLayout)
             // The width is the widest measured item plus padding, truncated to Int. For example,
             // 180.0 + 24.0 gives 204.
-            F((DisplayUtils.measureListMaxWidth(sortOptionsAdapter, requireContext()) +
+            setContentWidth((DisplayUtils.measureListMaxWidth(sortOptionsAdapter, requireContext()) +
                     resources.getDimension(DesignR.dimen.popup_width_padding)).toInt())
         }
 
         // Copying to a local lets the null check smart-cast the value for showTitle.
-        val query = query
+        val query = category
         if (query != null) showTitle(query) else resetFilters()
     }
 
@@ -198,8 +198,8 @@ class ProductSearchResultsFragment : StatefulFragment(),
                 setHasFixedSize(true)
                 adapter = productAdapter
                 layoutManager = LinearLayoutManager(null)
-                n(productOnScrollListener)
-                j(viewItemDecoration)
+                addOnScrollListener(productOnScrollListener)
+                addItemDecoration(viewItemDecoration)
             }
         }
     }
@@ -299,7 +299,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     private fun retrySearch() = presenter.hideSortDialog()
 
-    private fun showSortPopup() = listPopupWindow.n()
+    private fun showSortPopup() = listPopupWindow.show()
 
     /**
      * The integer resource is passed as milliseconds. Dismissing the popup triggers the dismiss
@@ -307,10 +307,10 @@ class ProductSearchResultsFragment : StatefulFragment(),
      */
     @SuppressLint("CheckResult")
     private fun dismissPopupAfterDelay() = Observable
-        .Y(resources.getInteger(DesignR.integer.popup_dismiss_delay).toLong(), TimeUnit.MILLISECONDS, schedulerProvider.io())
-        .Q(schedulerProvider.io())
-        .B(schedulerProvider.mainThread())
-        .O { listPopupWindow.dismiss() }
+        .timer(resources.getInteger(DesignR.integer.popup_dismiss_delay).toLong(), TimeUnit.MILLISECONDS, schedulerProvider.io())
+        .subscribeOn(schedulerProvider.io())
+        .observeOn(schedulerProvider.mainThread())
+        .subscribe { listPopupWindow.dismiss() }
 
     private fun restoreState(savedInstanceState: Bundle?) = savedInstanceState?.run {
         presenter.setSorting(getParcelable<Sorting>(INTENT_EXTRA_SORT))
@@ -351,22 +351,22 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     override fun showInitialProducts(products: List<Product>, meta: Meta) {
         // meta.hasNext() tells the adapter whether more pages follow.
-        productAdapter.addItems(products, meta.hasNext())
+        productAdapter.addItems(products, meta.hasNext)
         updateResultsCount(meta)
         updateFacetsCount(meta.selectedFacetsCount)
-        showContent()
+        showContent2()
     }
 
-    override fun showNoResults() = presenter.setEmptyVisible(productOnScrollListener.hasMore())
+    override fun showNoResults() = presenter.setEmptyVisible(productOnScrollListener.isExpandable())
 
-    override fun hideEmptyView() = showEmptyPage(getString(R.string.no_results_title, presenter.category), getString(R.string.no_results_message))
+    override fun hideEmptyView() = showEmptyPage(getString(R.string.no_results_title, presenter.query), getString(R.string.no_results_message))
 
     override fun onProductClicked(product: Product) =presenter.showProduct(product)
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         // Results are cleared before the base dismissal runs.
         presenter.clearResults()
-        super.onDismiss()
+        super.onDismiss2()
     }
 
     /**
@@ -390,10 +390,10 @@ class ProductSearchResultsFragment : StatefulFragment(),
     }
 
     override fun showSearchBar() {
-        binding?.thumbnailList?.u1(0)
+        binding?.thumbnailList?.scrollToPosition(0)
     }
 
-    override fun hideSearchBar() = showInfoPage(getString(R.string.info_page_title), getString(R.string.info_page_message))
+    override fun hideSearchBar() = showEmptyPage(getString(R.string.info_page_title), getString(R.string.info_page_message))
 
     override fun showFilterBadge() = showErrorPage(getString(R.string.filter_error_title), getString(R.string.filter_error_message), getString(R.string.error_page_action))
 
@@ -408,7 +408,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     }
 
-    override fun updateProducts(meta: Meta, products: List<Product>) = productAdapter.setItems(products, meta.hasNext())
+    override fun updateProducts(meta: Meta, products: List<Product>) = productAdapter.setItems(products, meta.hasNext)
 
     override fun onRetry() {
         AddItemManuallyDialog.show(parentFragmentManager) { presenter.clearResults() }
@@ -430,8 +430,8 @@ class ProductSearchResultsFragment : StatefulFragment(),
         showNoResults()
     }
 
-    override fun showRetry() = showActionPage(
-        getString(R.string.no_results_title, presenter.category),
+    override fun showRetry() = showEmptyPage(
+        getString(R.string.no_results_title, presenter.query),
         getString(R.string.retry_message),
         getString(R.string.retry_action))
 

@@ -3,10 +3,11 @@ package app.browse.product.results.view
 import android.os.Bundle
 import com.velnerix.bbm.app.base.putSetSerializable
 import com.velnerix.bbm.app.domain.model.Meta
+import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import app.deeplink.Destination
-import app.deeplink.Destination.ParcelableDestination.Category2
-import app.deeplink.Destination.ParcelableDestination.Product2
+import app.deeplink.Destination.ParcelableDestination.Category as Category2
+import app.deeplink.Destination.ParcelableDestination.Product as Product2
 import app.deeplink.Destination.ParcelableDestination.ProductWithNewStore
 import app.deeplink.Destination.ParcelableDestination.Search
 import app.deeplink.Destination.ParcelableDestination.WriteAReview
@@ -36,7 +37,7 @@ object ResultsFragmentFactory {
     }
 
     private fun createFromStoreLink(link: ProductWithNewStore) =
-        createQueryStoreFragment(link.originUrl, link.storeId)
+        createQueryStoreFragment(link.sku, link.storeId)
             .apply { arguments?.run { putBoolean("INTENT_EXTRA_IS_A_DEEP_LINK", true)
                 putBoolean("INTENT_EXTRA_IS_A_PRODUCT_DEEP_LINK", true)
                 putString("INTENT_EXTRA_STORE_ID", link.storeId)
@@ -44,7 +45,7 @@ object ResultsFragmentFactory {
             } }
 
     private fun createFromUriLink(link: Product2) =
-        createQueryFragment(link.originUrl)
+        createQueryFragment(link.sku)
             .apply { arguments?.run { putBoolean("INTENT_EXTRA_IS_A_DEEP_LINK", true)
                 putBoolean("INTENT_EXTRA_IS_A_PRODUCT_DEEP_LINK", true)
                 putSerializable("INTENT_EXTRA_DEEP_LINK_URI", link.uri)
@@ -53,7 +54,7 @@ object ResultsFragmentFactory {
 
     private fun createFromSearchLink(link: Search): ProductSearchResultsFragment {
         val fragment = createQueryFragment(
-            link.originUrl
+            link.query
         )
         val bundle = fragment.arguments
 
@@ -65,7 +66,7 @@ object ResultsFragmentFactory {
             )
             bundle.putString("INTENT_EXTRA_SORT", link.sort)
 
-            val pageNumber: Long? = link.page
+            val pageNumber: Int? = link.page
 
             // The page arrives as a Long but is stored as an Int. toInt() keeps only the low 32
             // bits, so a page above Int.MAX_VALUE wraps. With no page, the key is left unset
@@ -77,8 +78,7 @@ object ResultsFragmentFactory {
                 )
             }
 
-            putSetSerializable(
-                bundle,
+            bundle.putSetSerializable(
                 "INTENT_EXTRA_FILTER_FACET_MAP",
                 link.facetList
             )
@@ -120,7 +120,7 @@ object ResultsFragmentFactory {
     }
 
     private fun createFromQueryLink(link: WriteAReview) =
-        createTextQueryFragment(link.originUrl)
+        createTextQueryFragment(link.sku)
             .apply { arguments?.run { putBoolean("INTENT_EXTRA_IS_A_DEEP_LINK", true)
                 putBoolean("INTENT_EXTRA_IS_A_PRODUCT_DEEP_LINK", true)
                 putSerializable("INTENT_EXTRA_DEEP_LINK_URI", link.uri)
@@ -130,9 +130,9 @@ object ResultsFragmentFactory {
     private fun putCategoryExtras(link: Category2?, bundle: Bundle) {
         if (link != null) {
             bundle.putString("INTENT_EXTRA_CATEGORY_ID", link.categoryId)
-            bundle.putSerializable("INTENT_EXTRA_ORIGIN_LINK", link.originUrl2)
+            bundle.putSerializable("INTENT_EXTRA_ORIGIN_LINK", link.originUrl)
             bundle.putString("INTENT_EXTRA_SORT", link.sort)
-            putSetSerializable(bundle, "INTENT_EXTRA_FILTER_FACET_MAP", link.facetList)
+            bundle.putSetSerializable("INTENT_EXTRA_FILTER_FACET_MAP", link.facetList)
 
             val pageNumber = link.page
 
@@ -172,7 +172,7 @@ object ResultsFragmentFactory {
                 is WriteAReview -> createFromQueryLink(deepLink)
                 is ProductWithNewStore -> createFromStoreLink(deepLink)
                 else ->
-                    createQueryFragment(deepLink.originUrl)
+                    createQueryFragment(deepLink.id)
                         .apply { arguments?.putBoolean("INTENT_EXTRA_IS_A_DEEP_LINK", true)
                         }
             }

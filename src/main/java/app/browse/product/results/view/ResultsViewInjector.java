@@ -1,6 +1,6 @@
 package app.browse.product.results.view;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.adapter.ItemViewHolder;
 import app.decoration.HorizontalDividerDecoration;
@@ -28,7 +28,7 @@ public abstract class ResultsViewInjector implements MembersInjector<ProductSear
         injector.defaultSortValues = defaultSortValues;
     }
 
-    public static void injectListPopupWindow(ProductSearchResultsFragment injector, o0_2 listPopupWindow) {
+    public static void injectListPopupWindow(ProductSearchResultsFragment injector, ListPopupWindow listPopupWindow) {
         injector.listPopupWindow = listPopupWindow;
     }
 

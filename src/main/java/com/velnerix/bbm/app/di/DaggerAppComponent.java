@@ -3184,6 +3184,208 @@ public final class DaggerAppComponent implements AppComponent {
           app.barcode.di2.AppConfigFactory.provideAppConfig(module));
     }
   }
+
+  /** BrowseModule.provideSearchSortProvider on the channel's sort keys. */
+  app.query.stream.SortOptionsProvider sortOptionsProvider() {
+    return new app.browse.di.BrowseModule().provideSearchSortProvider(
+        new com.velnerix.bbm.app.domain.model.sort.ChannelSortValues());
+  }
+
+  /** The search results' and filters' analytics (SearchAnalyticsTracker). */
+  private bbm.browse.product.results.analytics.SearchAnalyticsTracker searchAnalyticsTracker() {
+    return new bbm.browse.product.results.analytics.SearchAnalyticsTracker(provideAppConfigProvider.get(),
+        originLinkTrackerProvider().get(), providePreferencesManagerProvider.get(), eventListenerProvider().get());
+  }
+
+  /** usecases.GetSingleCategoryUseCase: one category of the channel's category graph. */
+  private usecases.GetSingleCategoryUseCase getSingleCategoryUseCase() {
+    app.categories.mapper.CategoryMapper mapper = new app.categories.mapper.CategoryMapper();
+    return new com.velnerix.bbm.categories.usecase.GetCategoryUseCase(
+        new app.categories.repository.ChannelCategoryRepository(provideMobileChannelApiProvider.get(),
+            new app.categories.mapper.CategoryGraphMapper(mapper), mapper),
+        provideSchedulerProvider.get());
+  }
+
+  /** ProductSearchResultsFragment (app.di.factory3.ProductResultsModule, ProductResultsPresenter). */
+  private static final class ProductSearchResultsFragmentSubcomponentImpl
+      implements AndroidInjector<app.browse.product.results.view.ProductSearchResultsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.factory3.ProductResultsModule module = new app.di.factory3.ProductResultsModule();
+
+    private ProductSearchResultsFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(app.browse.product.results.view.ProductSearchResultsFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.navigation3.FragmentNavigationHandler navigationHandler =
+          app.di.factory3.ProvidesRepositoryFactory.provideRepository(module, arg0);
+      app.di.productresults.ProductResultsPresenter presenter = app.di.productresults.ProductPresenterFactory.newInstance(
+          app.di.factory3.ProvidesNavigatorFactory.provideNavigator(module, arg0),
+          appComponent.productSearchUseCaseProvider.get(),
+          app.di.factory3.ProvidesStoreUseCaseFactory.provideStoreUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase(
+                  appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())),
+          app.di.factory3.ProvidesStoreUseCaseNoProviderFactory.provideStoreUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.store.FavouriteStoreUseCase(appComponent.providePreferencesManagerProvider.get())),
+          appComponent.getSingleCategoryUseCase(),
+          appComponent.searchAnalyticsTracker(),
+          navigationHandler,
+          app.di.factory3.ProvidesResultSetFactory.provideResultSet(module, arg0),
+          app.di.factory3.ProvidesUriFactory.provideUri(module, arg0),
+          appComponent.providePreferencesManagerProvider.get(),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          new UrlTrackingParams(),
+          new com.velnerix.bbm.app.mapper.ValsparProductAttributesMapper());
+      app.browse.product.results.view.ResultsViewInjector.injectPresenter(arg0,
+          app.di.factory3.ProvidesPresenterFactory.providePresenter(module, presenter));
+      app.browse.product.results.view.ResultsViewInjector.injectViewItemDecoration(arg0,
+          app.di.factory3.ProvidesCallbackFactory.provideCallback(module, arg0));
+      app.click.ActivityCallbacks callbacks = app.di.factory3.ProvidesProductViewFactory.provideProductView(module, arg0);
+      app.browse.product.results.view.ResultsViewInjector.injectProductOnScrollListener(arg0,
+          app.di.factory3.ProvidesImageLoaderFactory.provideImageLoader(module, new app.adapter.EndlessScrollListener(callbacks)));
+      app.browse.product.results.view.ResultsViewInjector.injectSortOptionsAdapter(arg0,
+          app.di.factory3.ProvidesInflatedViewFactory.provideInflatedView(module,
+              app.di.factory3.ProvidesLayoutInflaterFactory.provideLayoutInflater(module, arg0)));
+      app.browse.product.results.view.ResultsViewInjector.injectListPopupWindow(arg0,
+          app.di.factory3.ProvidesToolbarFactory.provideToolbar(module, arg0));
+      app.browse.product.results.view.ResultsViewInjector.injectSearchDelegate(arg0,
+          app.di.factory3.ProvidesViewHolderFactory.provideViewHolder(module, arg0));
+      app.browse.product.results.view.ResultsViewInjector.injectDefaultSortValues(arg0, appComponent.sortOptionsProvider());
+      app.browse.product.results.view.ResultsViewInjector.injectMainToolbarSetter(arg0,
+          app.di.factory3.ProvidesBrowseViewFactory.provideBrowseView(module,
+              new ToolbarSetForwarder(app.di.factory3.ProvidesViewModelFactory.provideViewModel(module, arg0))));
+      app.browse.product.results.view.ResultsViewInjector.injectProductAdapter(arg0,
+          app.di.factory3.ProvidesProductAdapterFactory.provideProductAdapter(module,
+              bbm.browse.product.results.view.productadapter.ProductAdapterFactory.newInstance(
+                  app.di.factory3.ProvidesAdapterListenerFactory.provideAdapterListener(module, arg0),
+                  appComponent.imageLoader(),
+                  app.di.factory3.ProvidesDataSourceFactory.provideDataSource(module, new app.click.ButtonClickBinder(callbacks)),
+                  appComponent.searchProductInfoAdapter(),
+                  app.di.factory3.ProvidesEnergyLabelNavigatorFactory.provideEnergyLabelNavigator(module, navigationHandler),
+                  app.di.factory3.ProvidesProductAdapterItemFactory.provideProductAdapterItem(module,
+                      new bbm.browse.product.results.view.productadapter.NavigationPromotionClickListener(navigationHandler)),
+                  appComponent.provideAppConfigProvider.get())));
+      app.browse.product.results.view.ResultsViewInjector.injectSchedulerProvider(arg0, appComponent.provideSchedulerProvider.get());
+    }
+  }
+
+  /**
+   * FilterFragment (app.fragment.di.FragmentProvidersModule): ExitPresenterImpl and its facet screens'
+   * stack (FragmentStackManager).
+   */
+  private static final class FilterFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.basefiltering.view.FilterFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.fragment.di.FragmentProvidersModule module = new app.fragment.di.FragmentProvidersModule();
+
+    private FilterFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.basefiltering.view.FilterFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectPresenter(arg0,
+          module.provideFilteringPresenter(app.exit.presenter.SessionFactory.newSession(
+              module.provideFragmentView(arg0), module.provideNavigationHandler(arg0))));
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentLoader(arg0,
+          module.provideBaseActivityHandler(arg0));
+      // fragmentNewInstanceProvider (FragmentFactory: CoreModule2.provideHelper, DefaultScreenFactory) is
+      // injected once DefaultScreenFactory compiles.
+    }
+  }
+
+  /** MeldaTroListFragment, the facet menus (app.di.filtering.MeldaTroModule, SearchProductsPresenter). */
+  private static final class MeldaTroListFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.facetmenulist.view.MeldaTroListFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.filtering.MeldaTroModule module = new app.di.filtering.MeldaTroModule();
+
+    private MeldaTroListFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.facetmenulist.view.MeldaTroListFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.facet.view.MeldaTroViewContract view = app.di.filtering.FacetFilterFactory.provideFacetFilter(module, arg0);
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectTracker(arg0,
+          app.di.filtering.FilterPresenterFactory.provideFilterPresenter(module, new app.search.SearchProductsPresenter(view,
+              app.di.filtering.FilterStateFactory.provideFilterState(module, arg0),
+              appComponent.productSearchUseCaseProvider.get(), appComponent.searchAnalyticsTracker())));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectPresenter(arg0,
+          app.di.filtering.MeldaTroItemFactory.provideMeldaTroItem(module, arg0));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectFilterListener(arg0,
+          app.di.filtering.BaseFilterViewFactory.provideBaseFilterView(module, arg0));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectAdapter(arg0,
+          app.di.filtering.MeldaTroFactory.provideMeldaTro(module, new bbm.filtering.facetmenulist.view.MeldaTroAdapter(
+              app.di.filtering.FilterRowFactory.provideFilterRow(module,
+                  new bbm.filtering.facetmenulist.view.MeldaTroClickListenerFactory2(view)),
+              app.di.filtering.BaseFilterPresenterFactory.provideBaseFilterPresenter(module,
+                  new bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl()))));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectNavigator(arg0,
+          app.di.filtering.FacetListPresenterFactory.provideFacetListPresenter(module,
+              new ToolbarSetForwarder(app.di.filtering.FacetListViewFactory.provideFacetListView(module, arg0))));
+    }
+  }
+
+  /** MeldaTroFragment, one facet menu's facets (app.filtering.di.MeldaTroModule, SearchResultsPresenterImpl). */
+  private static final class MeldaTroFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.meldatro.view.MeldaTroFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.filtering.di.MeldaTroModule module = new app.filtering.di.MeldaTroModule();
+
+    private MeldaTroFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.meldatro.view.MeldaTroFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.facet.contract.MeldaTroView view = module.provideMeldaTroFragmentView(arg0);
+      bbm.filtering.basefiltering.view.BaseFilteringView applyAll = module.provideFilteringApplyAllCallback(arg0);
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectPresenter(arg0, module.providePresenter(
+          app.browse.ProductResultsPresenterFactory.newInstance(view, module.provideFilterDataProvider(arg0),
+              appComponent.productSearchUseCaseProvider.get(), appComponent.getSingleCategoryUseCase(),
+              module.provideFragmentNavigationHandler(arg0),
+              new app.meldatro.MeldaTroItemFactory(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.searchAnalyticsTracker())));
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectApplyAllCallback(arg0, applyAll);
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectFacetAdapter(arg0, module.provideMeldaTroAdapterView(
+          bbm.filtering.meldatro.view.MeldaTroPresenterFactory.newInstance(
+              module.provideFilterFactory(bbm.filtering.meldatro.view.MeldaTroAdapterFactory.newInstance(view)),
+              module.provideFilterListener(bbm.filtering.meldatro.view.MeldaTroControllerFactory.newInstance(view)),
+              module.provideFilteringView(new bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl()),
+              applyAll, appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.provideAppConfigProvider.get())));
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectMainToolbarSetter(arg0,
+          module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+    }
+  }
+
+  /**
+   * The results rows' product info (AppModule2.provideProductInfoAdapter). Stand-in until the
+   * product part's productInfoAdapter() (on AppModule2.provideAppLabels) is merged: then this one
+   * goes and the rows take that one.
+   */
+  product.info.ProductInfoAdapter searchProductInfoAdapter() {
+    return new product.info.ProductInfoBinder(
+        new com.velnerix.bbm.app.utils.PriceFormatter("per", "/", "or", provideAppConfigProvider.get()),
+        provideAppConfigProvider.get(), providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+  }
   // ---- end of Search (issue 32) ----
   // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
   // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
@@ -3335,6 +3537,18 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.product.view.ProductScanningActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.product.view.ProductScanningActivity>)
             arg0 -> new ProductScanningActivitySubcomponentImpl(this));
+    map.put(app.browse.product.results.view.ProductSearchResultsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.browse.product.results.view.ProductSearchResultsFragment>)
+            arg0 -> new ProductSearchResultsFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.basefiltering.view.FilterFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.basefiltering.view.FilterFragment>)
+            arg0 -> new FilterFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.facetmenulist.view.MeldaTroListFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.facetmenulist.view.MeldaTroListFragment>)
+            arg0 -> new MeldaTroListFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.meldatro.view.MeldaTroFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.meldatro.view.MeldaTroFragment>)
+            arg0 -> new MeldaTroFragmentSubcomponentImpl(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
