@@ -56,7 +56,7 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.basket.AddToBasketSuccessfulModel
 import com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel
 import com.velnerix.bbm.app.domain.model.sort.Sorting
-import com.velnerix.bbm.app.domain.usecase.product.SearchProductsUseCase
+import com.velnerix.bbm.app.domain.usecase.product.ProductImportUseCase
 import com.velnerix.bbm.auth.activation.view.AccountActivationFragment
 import com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment
 import com.velnerix.bbm.basket.view.BasketFragment
@@ -73,9 +73,9 @@ class DefaultScreenFactory : FragmentFactory {
      * Uses the no-argument CategoriesFragment factory; getInboxFragment reaches the same fragment
      * but passes its pushID, which may be null.
      */
-    override fun getSettingsFragment(): BaseFragment = CategoriesFragment.newInstance()
+    override fun getSettingsFragment(): BaseFragment = CategoriesFragment.newInstance(null)
 
-    override fun getSearchFragment(query: String) = ProductSearchFragment.newInstance(query)
+    override fun getSearchFragment(query: String) = ProductSearchFragment.newInstanceWithQuery(query)
 
     /**
      * Same fragment as getSearchFragment but built without a query; the narrowed return type lets
@@ -93,7 +93,7 @@ class DefaultScreenFactory : FragmentFactory {
      */
     override fun getProductListFragment(query: String, version: Int) = ResultsFragmentFactory.createQueryFragmentWithStartFlag(query, version)
 
-    override fun getLinkFragment(categoryDeepLink: DeepLink.ParcelableDestination.Category2, categoryName: String) = ResultsFragmentFactory.createCategoryFragment(categoryDeepLink, categoryName)
+    override fun getLinkFragment(categoryDeepLink: DeepLink.ParcelableDestination.Category, categoryName: String) = ResultsFragmentFactory.createCategoryFragment(categoryDeepLink, categoryName)
 
     override fun getWebViewFragment(deepLink: DeepLink.ParcelableDestination) = ResultsFragmentFactory.createFromDeepLink(deepLink)
 
@@ -114,7 +114,7 @@ class DefaultScreenFactory : FragmentFactory {
      * through.
      */
     override fun getBrowseFragment(fields: List<*>): BaseFragment = LicensesFragment.newInstance(fields)
-    override fun getHelpFragment(): BaseFragment = bbm.filtering.facetmenulist.view.MeldaTroListFragment.newInstance()
+    override fun getHelpFragment(): BaseFragment = bbm.filtering.facetmenulist.view.MeldaTroListFragment.createInstance()
     override fun getRecentFragment() = QuaneTixFragment.newInstance()
     override fun getOffersFragment() = com.zennonix.contactpreferences.presentation.ContactPreferencesFragment()
     override fun getInboxFragment(pushID: String?): BaseFragment = CategoriesFragment.newInstance(pushID)

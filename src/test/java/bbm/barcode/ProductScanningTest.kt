@@ -10,6 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,7 @@ class ProductScanningTest {
         controller?.pause()?.stop()?.destroy()
         System.clearProperty(ImageBarcodeView.PROPERTY)
         backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     /** The camera sees this barcode (a PNG the run writes). */

@@ -25,6 +25,7 @@ import bbm.filtering.meldatro.view.MeldaTroFragment
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.domain.model.MeldaTro
+import com.velnerix.bbm.app.net.BackendUrl
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.After
@@ -108,6 +109,7 @@ class SearchResultsScreenTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     /** Types [term] on the search screen and opens the results it leads to, as the shell does. */
@@ -145,6 +147,17 @@ class SearchResultsScreenTest {
     }
 
     @Test
+    fun aSearchLinkOpensItsResults() {
+        // What the deep-link resolver makes of https://www.shop.example/search?term=paint&sort=price_desc
+        val link = app.deeplink.Destination.ParcelableDestination.Search(
+            "https://www.shop.example/search?term=paint&sort=price_desc", "paint", sort = "price_desc")
+        host.show(ResultsFragmentFactory.createFromDeepLink(link))
+        val results = host.supportFragmentManager.findFragmentById(android.R.id.content) as ProductSearchResultsFragment
+        waitFor { results.binding!!.thumbnailList.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Matt emulsion paint, magnolia 5L", "Silk emulsion paint, white 2.5L"), names(results))
+    }
+
+    @Test
     fun theResultsAreSortedByThePickedOption() {
         val results = search("paint") as ProductSearchResultsFragment
         results.binding!!.badgeLayout.performClick()
@@ -160,6 +173,32 @@ class SearchResultsScreenTest {
         val results = search("sofa") as ProductSearchResultsFragment
         assertEquals("No results for \"sofa\"", results.containerBinding.contentBlock.title.text.toString())
         assertEquals(1, results.containerBinding.root.displayedChild)
+    }
+
+    @Test
+    fun aCodeThatFindsNothingOffersToScanAgain() {
+        val page = (search("5012345678900") as ProductSearchResultsFragment).containerBinding.contentBlock
+        assertEquals("No results for \"5012345678900\"", page.title.text.toString())
+        assertEquals("Scan again", page.baseErrorButton.text.toString())
+    }
+
+    @Test
+    fun aLostConnectionShowsItsPageAndTryingAgainShowsTheResults() {
+        val results = search("paint") as ProductSearchResultsFragment
+        val port = backend.port()
+        backend.stop()
+        results.binding!!.badgeLayout.performClick()
+        val options = results.listPopupWindow.listView!!
+        options.performItemClick(options.adapter.getView(1, null, options), 1, 1)
+        val page = results.containerBinding.contentBlock
+        waitFor { page.title.text == "No connection" }
+        assertEquals(1, results.containerBinding.root.displayedChild)
+
+        backend.start(port)
+        page.baseErrorButton.performClick()
+        settle()
+        assertEquals(0, results.containerBinding.root.displayedChild)
+        assertEquals(2, names(results).size)
     }
 
     @Test
