@@ -6,16 +6,20 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import bbm.barcode.product.view.ProductScanningActivity
+import app.navigation3.Destination
+import bbm.browse.product.search.view.ProductSearchFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.di.SearchResultsScreenTest
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.BackendServer
+import stubs.backend.BackendState
 import stubs.camera.ImageBarcodeView
 import java.awt.image.BufferedImage
 import java.io.File
@@ -72,12 +77,25 @@ class ProductScanningTest {
     }
 
     @Test
-    fun aScannedProductBarcodeIsHandedBack() {
+    fun aScannedBarcodeOpensItsProduct() {
+        backend.state().addProduct(BackendState.Product("5012345678900", "Spirit level 600mm", "tools", 12.0, 3))
         cameraSees(BarcodeFormat.EAN_13, "5012345678900")
         val activity = scan()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("5012345678900", shadowOf(activity).resultIntent.getStringExtra("INTENT_EXTRA_BARCODE"))
+        val barcode = shadowOf(activity).resultIntent.getStringExtra("INTENT_EXTRA_BARCODE")!!
+        assertEquals("5012345678900", barcode)
+
+        // The browse shell searches the code it gets back (Destination.Search: the search screen
+        // with the code as its query), which opens the one product it finds.
+        val shell = Robolectric.buildActivity(SearchResultsScreenTest.HostActivity::class.java).setup()
+        try {
+            shell.get().show(ProductSearchFragment.newInstanceWithQuery(barcode))
+            val page = shell.get().take<Destination.ProductDetailsPage>()
+            assertEquals("Spirit level 600mm", page.product.name)
+        } finally {
+            shell.pause().stop().destroy()
+        }
     }
 
     @Test

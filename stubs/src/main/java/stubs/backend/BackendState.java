@@ -684,7 +684,7 @@ public final class BackendState {
         return products.get(ean);
     }
 
-    /** Products matching all given filters (each may be null): text, EAN list, category. */
+    /** Products matching all given filters (each may be null): text (name or barcode), EAN list, category. */
     /** The roundels products can carry: name (the product's merchandising tag), colours and text. */
     synchronized List<Map<String, Object>> roundels() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -758,8 +758,9 @@ public final class BackendState {
     synchronized List<Product> searchProducts(String query, List<String> eans, String categoryId) {
         List<Product> result = new ArrayList<>();
         for (Product product : products.values()) {
+            // The text matches a product's name, or its whole barcode (a scanned code).
             if (query != null && !query.isEmpty()
-                    && !product.name.toLowerCase().contains(query.toLowerCase())) {
+                    && !product.name.toLowerCase().contains(query.toLowerCase()) && !query.equals(product.ean)) {
                 continue;
             }
             if (eans != null && !eans.isEmpty() && !eans.contains(product.ean)) {
