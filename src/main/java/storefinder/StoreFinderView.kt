@@ -11,7 +11,11 @@ import com.velnerix.bbm.app.domain.model.Store
  */
 interface StoreFinderView : ScreenNavigator {
     fun initMap()
+
+    /** The map shows the places' bounds (no location of the user). */
     fun showMapLoading()
+
+    /** The map refreshes the user's location layer. */
     fun hideMapLoading()
     fun showSpinner()
     fun hideSpinner()
@@ -29,7 +33,6 @@ interface StoreFinderView : ScreenNavigator {
     /** The stores inside the map area the user moved to, clustered. */
     fun updateStoresOnMap(stores: List<Store>)
     fun collapseSheet()
-    fun selectStore(store: Store)
     fun openStoreDetails(store: Store)
     fun showStoreSavedToast()
 

@@ -5,6 +5,7 @@ package storefinderresources;
  */
 public final class Drawables {
     public static final int store_list_divider = com.velnerix.bbm.R.drawable.store_list_divider;
+    public static final int store_marker_pin = com.velnerix.bbm.R.drawable.ic_marker;
 
     private Drawables() {
     }

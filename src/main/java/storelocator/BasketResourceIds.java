@@ -44,6 +44,8 @@ public final class BasketResourceIds {
     public static final int titleTextId = com.velnerix.bbm.R.id.titleText;
     public static final int valueRowLabelId = com.velnerix.bbm.R.id.storeDetailsValueRowLabel;
     public static final int valueRowValueId = com.velnerix.bbm.R.id.storeDetailsValueRowValue;
+    /** The store details screen's toolbar (StoreDetailsActivity). */
+    public static final int TOOLBAR_ID = com.velnerix.bbm.R.id.storeDetailsToolbar;
 
     private BasketResourceIds() {
     }

@@ -16,7 +16,7 @@ import res.Ids;
  * Views of the scanner screen under a ConstraintLayout root, including three nested section
  * bindings.
  */
-public final class BarcodeScanBinding implements androidx.viewbinding.ViewBinding {
+public final class BarcodeScanBinding implements b1.a_2 {
 
     public final ControlsBinding controlsSection;
 
@@ -135,6 +135,11 @@ public final class BarcodeScanBinding implements androidx.viewbinding.ViewBindin
         }
         // Reached only on a null lookup. It names whichever id R held at that point.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R)));
+    }
+
+    @Override
+    public final ConstraintLayout a() {
+        return this.root;
     }
 
     @Override

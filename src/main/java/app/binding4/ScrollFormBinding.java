@@ -18,7 +18,7 @@ import res.Ids;
  * Views of a form rooted in a NestedScrollView. Every field is non-null once bind returns, because
  * bind throws rather than passing a null.
  */
-public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollFormBinding implements b1.a_2 {
 
     public final Button cancelButton;
 
@@ -169,6 +169,11 @@ public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding
         // the form package:id/name. For example, it names the footer text id if every view before
         // it was found.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R)));
+    }
+
+    @Override
+    public final NestedScrollView a() {
+        return this.root;
     }
 
     @Override

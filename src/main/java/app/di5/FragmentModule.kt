@@ -3,7 +3,7 @@ package app.di5
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.storefinder.view.StoreFinderFragment
 import com.google.android.gms.common.GoogleApiAvailability
@@ -28,7 +28,7 @@ import com.velnerix.bbm.app.permission.PermissionHandler
 import com.velnerix.bbm.app.utils.OpeningHoursFormatter
 import app.config2.AccountSettings
 import contract.StoreFinderPresenterContract
-import contract.StoreFinderView
+import storefinder.StoreFinderView
 import dagger.Module
 import dagger.Provides
 import app.map.cluster.MapsHelper
@@ -134,15 +134,15 @@ class FragmentModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder) : MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder) : MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideToolbarCallback(fragment: StoreFinderFragment) : MainToolbarSetter.Callback {
+    fun provideToolbarCallback(fragment: StoreFinderFragment) : MainToolbarSet.ToolbarCallback2 {
         // The cast throws if the fragment has no activity yet or if the host activity does not
-        // implement MainToolbarSetter.Callback.
-        return (fragment.activity as MainToolbarSetter.Callback)
+        // implement MainToolbarSet.ToolbarCallback2.
+        return (fragment.activity as MainToolbarSet.ToolbarCallback2)
     }
 
     @Provides

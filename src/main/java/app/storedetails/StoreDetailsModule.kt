@@ -1,7 +1,7 @@
 package app.storedetails
 
 import app.config2.AccountSettings
-import webview.BaseWebViewClient
+import com.velnerix.bbm.app.webview.ContentWebViewClient as BaseWebViewClient
 import app.webview.WebViewLinkHandler
 import app.webview.WebViewUrlHandler
 import bbm.storedetails.view.StoreDetailsActivity
@@ -28,7 +28,7 @@ import storelocator.StoreView
 class StoreDetailsModule {
 
     @Provides
-    fun provideStoreDetailsPresenter(storeDetailsView: StoreMapView): AbstractContactAdapter =
+    fun provideStoreDetailsPresenter(storeDetailsView: StoreMapView): AbstractContactAdapter<*> =
         StoreContactsAdapter(storeDetailsView)
 
     @Provides
@@ -54,7 +54,7 @@ class StoreDetailsModule {
     }
 
     @Provides
-    fun provideStoreDetailsFallbackPresenter(storeDetailsView: StoreMapView) : AbstractContactAdapter =
+    fun provideStoreDetailsFallbackPresenter(storeDetailsView: StoreMapView) : AbstractContactAdapter<*> =
         DividerStoreContactsAdapter(storeDetailsView)
 
     /**

@@ -12,5 +12,6 @@ abstract class AbstractRegularOpeningHoursAdapter : RecyclerView.Adapter<Regular
 
     abstract fun submitItems(newStoreOpeningHours: List<RegularStoreOpeningHour>)
 
-    fun setItems(storeOpeningHours: List<RegularStoreOpeningHour>) = submitItems(storeOpeningHours)
+    fun setItems(storeOpeningHours: List<Any>) =
+        submitItems(storeOpeningHours.filterIsInstance<RegularStoreOpeningHour>())
 }

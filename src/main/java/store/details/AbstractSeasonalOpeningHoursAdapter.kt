@@ -12,5 +12,6 @@ abstract class AbstractSeasonalOpeningHoursAdapter : RecyclerView.Adapter<Season
 
     abstract fun submitItems(newSeasonalOpeningHours: List<SeasonalStoreOpeningHour>)
 
-    fun setItems(seasonalOpeningHours: List<SeasonalStoreOpeningHour>) = submitItems(seasonalOpeningHours)
+    fun setItems(seasonalOpeningHours: List<Any>) =
+        submitItems(seasonalOpeningHours.filterIsInstance<SeasonalStoreOpeningHour>())
 }

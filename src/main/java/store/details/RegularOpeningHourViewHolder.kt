@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bbm.basket.binding.BasketLabelRowBinding
 import com.velnerix.bbm.app.domain.model.storeOpening.RegularStoreOpeningHour
-import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter
+import com.velnerix.bbm.app.utils.OpeningHoursFormatter
 
 /**
  * Row showing a weekday label next to its formatted regular hours.
  */
 class RegularOpeningHourViewHolder(
     private val binding: BasketLabelRowBinding,
-    private val openingTimesFormatter: StoreOpeningHoursFormatter
+    private val openingTimesFormatter: OpeningHoursFormatter
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(storeOpeningHour: RegularStoreOpeningHour, shortDay: Boolean) {
-        binding.valueText.text = openingTimesFormatter.formatStoreHours(storeOpeningHour)
+        binding.valueText.text = openingTimesFormatter.formatOpeningHours(storeOpeningHour)
 
         val context = binding.root.context
 
@@ -31,7 +31,7 @@ class RegularOpeningHourViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, openingTimesFormatter: StoreOpeningHoursFormatter): RegularOpeningHourViewHolder {
+        fun create(parent: ViewGroup, openingTimesFormatter: OpeningHoursFormatter): RegularOpeningHourViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = BasketLabelRowBinding.inflate(inflater, parent, false)
             return RegularOpeningHourViewHolder(binding, openingTimesFormatter)

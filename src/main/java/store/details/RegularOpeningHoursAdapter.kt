@@ -3,13 +3,13 @@ package store.details
 import android.view.ViewGroup
 import app.config2.AccountSettings
 import com.velnerix.bbm.app.domain.model.storeOpening.RegularStoreOpeningHour
-import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter
+import com.velnerix.bbm.app.utils.OpeningHoursFormatter
 
 /**
  * Adapter for regular weekly hours. The short-day label choice is read from the settings.
  */
 class RegularOpeningHoursAdapter(
-    private val openingTimesFormatter: StoreOpeningHoursFormatter,
+    private val openingTimesFormatter: OpeningHoursFormatter,
     private val appConfig: AccountSettings
 ) : AbstractRegularOpeningHoursAdapter() {
 

@@ -2,12 +2,12 @@ package store.details
 
 import android.view.ViewGroup
 import com.velnerix.bbm.app.domain.model.storeOpening.SeasonalStoreOpeningHour
-import com.velnerix.bbm.app.util.StoreOpeningHoursFormatter
+import com.velnerix.bbm.app.utils.OpeningHoursFormatter
 
 /**
  * Adapter for seasonal opening hours, one formatted row per entry.
  */
-class SeasonalOpeningHoursAdapter(private val openingTimesFormatter: StoreOpeningHoursFormatter) :
+class SeasonalOpeningHoursAdapter(private val openingTimesFormatter: OpeningHoursFormatter) :
     AbstractSeasonalOpeningHoursAdapter() {
 
     private val items = mutableListOf<SeasonalStoreOpeningHour>()

@@ -48,8 +48,8 @@ class StoreFinderPresenter(
      */
     private fun updateStoreHeader() {
         val store = currentStore
-        view.isSelectedStore =
-            store?.id.equals(preferencesManager.getFavouriteStoreId())
+        view.setLoading(
+            store?.id.equals(preferencesManager.getFavouriteStoreId()))
     }
 
     override fun onNetworkError() {

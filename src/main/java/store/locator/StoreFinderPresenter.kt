@@ -45,17 +45,14 @@ class StoreFinderPresenter(
 
     private val areaCallback = object : AreaStoresUseCase.AreaStoresCallback {
         override fun onStoresLoaded(stores: List<*>) {
-            view.hideMapLoading()
             view.updateStoresOnMap(stores.filterIsInstance<Store>())
         }
 
         override fun onError() {
-            view.hideMapLoading()
             view.showErrorToast()
         }
 
         override fun onEmpty() {
-            view.hideMapLoading()
         }
     }
 
@@ -91,6 +88,8 @@ class StoreFinderPresenter(
 
     override fun notifyPermissionDenied() {
         view.hideSpinner()
+        // Without the user's location the map shows the places' bounds.
+        view.showMapLoading()
         view.showLocationError()
     }
 
@@ -102,7 +101,6 @@ class StoreFinderPresenter(
     }
 
     override fun searchStoresInArea(boundingBox: BoundingBox) {
-        view.showMapLoading()
         areaStoresUseCase.loadStoresInArea(boundingBox, areaCallback)
     }
 
@@ -143,6 +141,8 @@ class StoreFinderPresenter(
     // ---- the device's location ----
 
     override fun onLocationReceived(location: Location) {
+        // The location is allowed now: the map shows the user's location.
+        view.hideMapLoading()
         view.showPlaceholderSearchText()
         loadStoresNear(location)
     }

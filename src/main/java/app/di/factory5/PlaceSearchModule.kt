@@ -10,7 +10,7 @@ import com.velnerix.bbm.app.domain.usecase.location.GetLocationUseCase
 import com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver
 import com.velnerix.bbm.app.domain.usecase.location.RequestLocationPermissionUseCase
 import com.velnerix.bbm.app.location.LocationServicesChecker
-import com.velnerix.bbm.app.location.LocationSettingsManager
+import com.velnerix.bbm.app.location.LocationAvailability2 as LocationSettingsManager
 import com.velnerix.bbm.app.permission.ActivityPermissionManager
 import com.velnerix.bbm.app.permission.GoogleApiAvailabilityManager
 import com.velnerix.bbm.app.permission.GooglePlayServicesChecker
@@ -21,10 +21,10 @@ import com.velnerix.bbm.placesearch.domain.usecase.LocalitySearchUseCase
 import com.velnerix.bbm.placesearch.domain.usecase.PlaceSearchUseCase
 import com.velnerix.bbm.placesearch.view.PlaceSearchActivity
 import dagger.Provides
-import navigator.LocationDialogNavigator
-import navigator.LocationDialogNavigatorImpl
-import placesearch.PlaceSearchPresenter
-import placesearch.PlaceSearchView
+import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapterBase as LocationDialogNavigator
+import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapter as LocationDialogNavigatorImpl
+import presentation.PlaceSearchPresenter
+import presentation.PlaceSearchView
 import java.util.UUID
 
 /**

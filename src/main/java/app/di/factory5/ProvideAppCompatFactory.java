@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the result of the module's provideDialogBuilder for the activity from activityProvider.
  * Nothing is cached, so each get() calls the module again.
  */
-public final class ProvideAppCompatFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class ProvideAppCompatFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
   private final PlaceSearchModule module;
 
   private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class ProvideAppCompatFactory implements Factory<androidx.appcompat
   }
 
   @Override
-  public androidx.appcompat.app.c_2.a_2 get() {
+  public androidx.appcompat.app.AlertDialog.Builder get() {
     return provideAppCompat(module, activityProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ProvideAppCompatFactory implements Factory<androidx.appcompat
   /**
    * Throws NullPointerException if the module method returns null.
    */
-  public static androidx.appcompat.app.c_2.a_2 provideAppCompat(PlaceSearchModule instance,
+  public static androidx.appcompat.app.AlertDialog.Builder provideAppCompat(PlaceSearchModule instance,
       PlaceSearchActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideDialogBuilder(activity));
   }

@@ -1,16 +1,16 @@
 package app.di.factory5;
 
-import com.velnerix.bbm.app.location.LocationAvailability;
+import com.velnerix.bbm.app.location.LocationAvailability2;
 import com.velnerix.bbm.app.location.LocationServicesChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LocationAvailability by passing a LocationServicesChecker to the module's
+ * Supplies LocationAvailability2 by passing a LocationServicesChecker to the module's
  * provideLocationSettingsManager. Nothing is cached here.
  */
-public final class ProvideLocationProviderFactory implements Factory<LocationAvailability> {
+public final class ProvideLocationProviderFactory implements Factory<LocationAvailability2> {
   private final PlaceSearchModule module;
 
   private final javax.inject.Provider<LocationServicesChecker> requestProvider;
@@ -22,7 +22,7 @@ public final class ProvideLocationProviderFactory implements Factory<LocationAva
   }
 
   @Override
-  public LocationAvailability get() {
+  public LocationAvailability2 get() {
     return provideLocationProvider(module, requestProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ProvideLocationProviderFactory implements Factory<LocationAva
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static LocationAvailability provideLocationProvider(PlaceSearchModule instance,
+  public static LocationAvailability2 provideLocationProvider(PlaceSearchModule instance,
       LocationServicesChecker checker) {
     return Preconditions.checkNotNullFromProvides(instance.provideLocationSettingsManager(checker));
   }

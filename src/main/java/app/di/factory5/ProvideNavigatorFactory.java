@@ -5,13 +5,13 @@ import com.velnerix.bbm.placesearch.view.PlaceSearchActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import navigation.LocationDialogNavigator;
+import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapterBase;
 
 /**
- * Supplies a LocationDialogNavigator from the module's provideNavigator for the activity. Nothing
+ * Supplies a PlaceListAdapterBase from the module's provideNavigator for the activity. Nothing
  * is cached here.
  */
-public final class ProvideNavigatorFactory implements Factory<LocationDialogNavigator> {
+public final class ProvideNavigatorFactory implements Factory<PlaceListAdapterBase> {
   private final PlaceSearchModule module;
 
   private final javax.inject.Provider<PlaceSearchActivity> activityProvider;
@@ -23,7 +23,7 @@ public final class ProvideNavigatorFactory implements Factory<LocationDialogNavi
   }
 
   @Override
-  public LocationDialogNavigator get() {
+  public PlaceListAdapterBase get() {
     return provideNavigator(module, activityProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class ProvideNavigatorFactory implements Factory<LocationDialogNavi
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static LocationDialogNavigator provideNavigator(PlaceSearchModule instance,
+  public static PlaceListAdapterBase provideNavigator(PlaceSearchModule instance,
       PlaceSearchActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
   }

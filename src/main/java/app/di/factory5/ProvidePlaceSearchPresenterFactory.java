@@ -2,7 +2,7 @@ package app.di.factory5;
 
 import com.velnerix.bbm.placesearch.view.PlaceSearchActivity;
 
-import contract.PlaceSearchView;
+import presentation.PlaceSearchView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,23 +1,23 @@
 package app.di.factory5;
 
-import contract.PlaceSearchPresenter;
+import presentation.PlaceSearchPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import presenter.PlaceSearchPresenterImpl;
+import app.storefinder.StoreFinderPresenter;
 
 /**
- * Supplies a PlaceSearchPresenter by passing a PlaceSearchPresenterImpl to the module's
+ * Supplies a PlaceSearchPresenter by passing a StoreFinderPresenter to the module's
  * providePlaceSearchPresenter. Nothing is cached here.
  */
 public final class ProvideRepositoryFactory implements Factory<PlaceSearchPresenter> {
   private final PlaceSearchModule module;
 
-  private final javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider;
+  private final javax.inject.Provider<StoreFinderPresenter> dataSourceProvider;
 
   public ProvideRepositoryFactory(PlaceSearchModule module,
-      javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider) {
+      javax.inject.Provider<StoreFinderPresenter> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideRepositoryFactory implements Factory<PlaceSearchPresen
   }
 
   public static ProvideRepositoryFactory create(PlaceSearchModule module,
-      javax.inject.Provider<PlaceSearchPresenterImpl> dataSourceProvider) {
+      javax.inject.Provider<StoreFinderPresenter> dataSourceProvider) {
     return new ProvideRepositoryFactory(module, dataSourceProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ProvideRepositoryFactory implements Factory<PlaceSearchPresen
    * Throws NullPointerException if the module returns null.
    */
   public static PlaceSearchPresenter provideRepository(PlaceSearchModule instance,
-      PlaceSearchPresenterImpl presenter) {
+      StoreFinderPresenter presenter) {
     return Preconditions.checkNotNullFromProvides(instance.providePlaceSearchPresenter(presenter));
   }
 }

@@ -5,12 +5,13 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.place.model.BoundingBox
 
 /**
- * What the store finder asks of its map: take the map once it is ready, show or refresh the
- * stores on it, and show or hide its loading state.
+ * What the store finder asks of its map (StoreMapController): take the map once it is ready, show
+ * the stores found as numbered pins or those of the visible area as clusters, show the places'
+ * bounds (showMapLoading) and refresh the user's location layer (hideMapLoading).
  */
 interface MapsHelper {
 
-    fun setGoogleMap(googleMap: GoogleMap)
+    fun setGoogleMap(googleMap: GoogleMap?)
 
     fun showStoresOnMap(stores: List<Store>)
 

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.velnerix.bbm.app.domain.model.Store
-import com.velnerix.bbm.app.permission.LocationPermissionManager
+import com.velnerix.bbm.app.permission.PermissionCallbacks as LocationPermissionManager
 import com.velnerix.bbm.app.utils.DisplayUtils
 import com.velnerix.bbm.place.model.BoundingBox
 import com.velnerix.bbm.place.model.PlacesApiProperties
@@ -56,7 +56,7 @@ class StoreMapController(
         clusterManager?.clearAll()
     }
 
-    private fun createMarkerOptions(storePosition: LatLng, storeNumber: Int): MarkerOptions = DisplayUtils.createTextBitmap(context, DrawableRes.numberedStorePin, storeNumber.toString()).run {
+    private fun createMarkerOptions(storePosition: LatLng, storeNumber: Int): MarkerOptions = DisplayUtils.drawTextOnBitmap(context, DrawableRes.numberedStorePin, storeNumber.toString()).run {
         MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(this))
                 .position(storePosition)
     }
@@ -83,7 +83,7 @@ class StoreMapController(
         }
     }
 
-    override fun showStores(stores: List<Store>) {
+    override fun showStoresOnMap(stores: List<Store>) {
         map?.let { map ->
             if (!markersShown) clearMarkers()
             zoomToBounds(map, addStoreMarkers(map, stores))
@@ -97,10 +97,10 @@ class StoreMapController(
     /**
      * Triggered when a cluster item is clicked
      */
-    fun onClusterItemClick(storeClusterItem: StoreClusterItem): Boolean = callback.onStoreClicked(storeClusterItem.getStore())
+    fun onClusterItemClick(storeClusterItem: StoreClusterItem): Boolean = callback.onStoreChosen(storeClusterItem.getStore())
             .run { true }
 
-    override fun updateClusters(stores: List<Store>) {
+    override fun updateStoresOnMap(stores: List<Store>) {
         map?.let { map ->
             if (markersShown) clearMarkers()
             clusterManager?.updateStores(stores)
@@ -116,7 +116,7 @@ class StoreMapController(
                 // Resetting the flag means the next programmatic move, such as zoomToBounds, is
                 // not reported as a user change.
                 cameraMoving = false
-                callback.onCameraChanged(getVisibleBoundingBox(map))
+                callback.onCameraMoved(getVisibleBoundingBox(map))
             }
         }
     }
@@ -129,20 +129,20 @@ class StoreMapController(
     override fun onMarkerClick(marker: Marker): Boolean {
         // Markers without a Store tag return false, so the map applies its default click handling.
         return (marker.tag as? Store)?.let {
-            callback.onStoreClicked(it)
+            callback.onStoreChosen(it)
             true
         } ?: false
     }
 
-    override fun showPlacesBounds() {
-        map?.let { zoomToBounds(it, placesApiProperties.bounds) }
+    override fun showMapLoading() {
+        map?.let { zoomToBounds(it, placesApiProperties.getBounds()) }
     }
 
-    override fun refreshMyLocation() {
-        map?.let { it.isMyLocationEnabled = permissionManager.isLocationPermissionGranted() }
+    override fun hideMapLoading() {
+        map?.let { it.isMyLocationEnabled = permissionManager.isRationaleRequired() }
     }
 
-    override fun setMap(googleMap: GoogleMap?) {
+    override fun setGoogleMap(googleMap: GoogleMap?) {
         // Listeners are attached before the map is stored; passing null makes every later map
         // operation a no-op.
         googleMap?.run(this::setUpMap)

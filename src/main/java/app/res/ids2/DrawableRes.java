@@ -19,6 +19,16 @@ public final class DrawableRes {
     @androidx.annotation.DrawableRes
     public static final int restrictionIcon = R.drawable.scan_and_go_restriction;
 
+    /** The restriction rows of the sheet for typing an EAN (AddItemManuallyDialog). */
+    @androidx.annotation.DrawableRes
+    public static final int infoIcon = R.drawable.ic_info_black_background;
+
+    @androidx.annotation.DrawableRes
+    public static final int ageIcon = R.drawable.age_restriction;
+
+    @androidx.annotation.DrawableRes
+    public static final int priceIcon = R.drawable.price_icon;
+
     private DrawableRes() {
     }
 }

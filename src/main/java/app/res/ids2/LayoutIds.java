@@ -24,6 +24,13 @@ public final class LayoutIds {
     @androidx.annotation.LayoutRes
     public static final int placeholderItem = R.layout.scan_and_go_basket_placeholder_item;
 
+    /** The scanner (FendeMexBarcodeScannerFragment) and its sheet for typing an EAN (AddItemManuallyDialog). */
+    @androidx.annotation.LayoutRes
+    public static final int fragmentFendeMexBarcodeScanner = R.layout.fragment_scan_and_go_scanner;
+
+    @androidx.annotation.LayoutRes
+    public static final int addItemManuallyBottomSheet = R.layout.scan_and_go_add_item_manually;
+
     private LayoutIds() {
     }
 }

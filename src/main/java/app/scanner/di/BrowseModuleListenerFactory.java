@@ -1,7 +1,7 @@
 package app.scanner.di;
 
 import bbm.browse.view.MainToolbarSet;
-import bbm.fendemex.barcodescanner.view.FendeMexBarcodeScannerFragment;
+import bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,10 +1,10 @@
 package app.scanner.di
 
-import barcode.BarcodeFormatFilter
+import app.preview.AppConfig2 as BarcodeFormatFilter
 import app.preview.BarcodeFormatFilterImpl
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
-import bbm.fendemex.barcodescanner.view.FendeMexBarcodeScannerFragment
+import bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment
 import com.google.zxing.BarcodeFormat
 import dagger.Module
 import dagger.Provides
@@ -37,15 +37,15 @@ class FragmentModule {
     }
 
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
 
     @Provides
-    fun provideMainToolbarCallback(fragment: FendeMexBarcodeScannerFragment): MainToolbarSetter.Callback {
-        // The hosting activity must also implement MainToolbarSetter.Callback, or this cast
+    fun provideMainToolbarCallback(fragment: FendeMexBarcodeScannerFragment): MainToolbarSet.ToolbarCallback2 {
+        // The hosting activity must also implement MainToolbarSet.ToolbarCallback2, or this cast
         // throws.
-        return fragment.activity as MainToolbarSetter.Callback
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
 
     @Provides

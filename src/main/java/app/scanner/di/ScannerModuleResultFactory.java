@@ -2,7 +2,7 @@ package app.scanner.di;
 
 import app.navigation3.FragmentNavigationHandler;
 
-import bbm.fendemex.barcodescanner.view.FendeMexBarcodeScannerFragment;
+import bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -22,9 +22,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.velnerix.bbm.app.base.StatefulActivity
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.utils.IntentResolver
-import com.velnerix.bbm.app.utils.createDialIntent
-import com.velnerix.bbm.app.utils.createMapIntent
-import com.velnerix.bbm.app.utils.openUrl
+import com.velnerix.bbm.app.utils.ExternalIntents.createDialIntent
+import com.velnerix.bbm.app.utils.ExternalIntents.createMapIntent
+import com.velnerix.bbm.app.utils.IntentUtils.openUrl
 import com.velnerix.bbm.app.utils.setFormattedHtmlResource
 import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import com.velnerix.bbm.app.utils.urlspan.UrlClickListener
@@ -36,16 +36,16 @@ import store.details.AbstractContactAdapter
 import store.details.AbstractRegularOpeningHoursAdapter
 import store.details.AbstractSeasonalOpeningHoursAdapter
 import bbm.basket.binding.BasketScreenBinding
-import config.IAppConfig
+import app.config2.AppConfig2 as IAppConfig
 import storelocator.BasketLayoutIds
 import storelocator.BasketResourceIds
 import storelocator.ImageResources
 import storelocator.StoreMapView
 import storelocator.StoreView
 import storelocator.TitleResources
-import graphics.drawableToBitmap
+import app.android.ext.drawableToBitmap
 import connection.ClickTracer
-import app.webview.KingfisherWebViewClient
+import com.velnerix.bbm.app.webview.ContentWebViewClient as KingfisherWebViewClient
 import javax.inject.Inject
 
 /** Stateful Activity to display [Store] details */
@@ -73,8 +73,8 @@ class StoreDetailsActivity :
     @Inject lateinit var presenter: StoreView
     @Inject lateinit var storeOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
     @Inject lateinit var additionalOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
-    @Inject lateinit var departmentStoreContactItemsAdapter: AbstractContactAdapter
-    @Inject lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter
+    @Inject lateinit var departmentStoreContactItemsAdapter: AbstractContactAdapter<*>
+    @Inject lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter<*>
     @Inject lateinit var seasonalOpeningHoursAdapter: AbstractSeasonalOpeningHoursAdapter
     @Inject lateinit var intentResolver: IntentResolver
     @Inject lateinit var kingfisherWebViewClient: KingfisherWebViewClient
@@ -92,13 +92,13 @@ class StoreDetailsActivity :
     }
 
     override val layoutResId = BasketLayoutIds.LAYOUT_RES
-    override fun onEmptyHook() {}
+    override fun onEmptyAction() {}
 
     override fun createPresenter() = presenter
 
     private val bindingLazy by lazy {
         // Bound on first access and reused afterwards, so every section shares one binding.
-        BasketScreenBinding.bind(activityView)
+        BasketScreenBinding.bind(contentView)
     }
 
     /** Map instance that was loaded asynchronously */
@@ -141,17 +141,17 @@ class StoreDetailsActivity :
         // Disable default toolbar
         googleMap?.uiSettings?.isMapToolbarEnabled = false
         // Optionally call any steps which require the map to be ready
-        presenter.onMapReady()
+        presenter.onShowOnMapClicked()
     }
 
     /** Load and render the given store object */
-    override fun renderStore(store: Store) {
+    override fun openStore(store: Store) {
         // The map is only created once a store is rendered, and GoogleMap arrives later through
         // onMapReady. Until then googleMap is null, so showLocationUpdate adds no marker and moves
         // no camera.
         initMap()
 
-        presenter.onStoreRendered(store)
+        presenter.onStoreLoaded(store)
     }
 
     /** Initialise the map view */
@@ -265,22 +265,22 @@ class StoreDetailsActivity :
     }
 
     /** Open the given url */
-    override fun openExternalBrowser(url: String) {
-        openUrl(url)
+    override fun openExternalLink(url: String) {
+        openUrl(this, url)
     }
 
     /** Hide a view using visibility gone */
-    override fun hideView(viewId: Int) {
-        findViewById<View>(viewId).setVisibleIf(false)
+    override fun updateCount(viewId: Int) {
+        findViewById<View>(viewId)?.setVisibleIf(false)
     }
 
     /** Pass the web view id to the presenter */
-    override fun onWebViewReady(webViewId: Int) {
+    override fun onWebViewCreated(webViewId: Int) {
         presenter.showCount(webViewId)
     }
 
     /** Pass a url clicked in a web view to the presenter */
-    override fun onWebLinkClick(url: String) {
+    override fun onUrlClicked(url: String) {
         presenter.showMessage(url)
     }
 
@@ -290,12 +290,12 @@ class StoreDetailsActivity :
     }
 
     /** Open a specific activity based on the intent described from the given link */
-    override fun openLink(url: String) {
+    override fun openInternalLink(url: String) {
         // Only the path of the link selects the target. A link whose path is null opens nothing.
         val activityName = Uri.parse(url)?.path
             ?: return
 
-        val intent = activityIntentProvider.getIntentForPath(
+        val intent = activityIntentProvider.getBrandIntent(
             this,
             activityName
         )
@@ -308,7 +308,7 @@ class StoreDetailsActivity :
         with(bindingLazy) {
             // The toggle flips from the state read here. A list that was visible becomes hidden,
             // and the close button goes back to 0 degrees.
-            val isVisible = suggestionList.isVisible
+            val isVisible = suggestionList.isVisible()
 
             suggestionList.setVisibleIf(!isVisible)
 
@@ -323,7 +323,7 @@ class StoreDetailsActivity :
         bindingLazy.apply {
             // The phone row is shown only for a non-empty number while department contacts are
             // disabled. With the flag on, it is hidden even when a number exists.
-            if (!storePhoneNumber.isNullOrEmpty() && !appConfig.isDepartmentContactsEnabled()) {
+            if (!storePhoneNumber.isNullOrEmpty() && !appConfig.isAutoManaged) {
                 legendLayout.setVisibleIf(true)
                 footerTitle.text = storePhoneNumber
 
@@ -340,12 +340,12 @@ class StoreDetailsActivity :
     }
 
     /** Bind contact details for department and additional contacts lists */
-    private fun bindContacts(root: View, contacts: List<Any>?, adapter: AbstractContactAdapter) {
+    private fun bindContacts(root: View, contacts: List<Any>?, adapter: AbstractContactAdapter<*>) {
         // Show layout when we have items, otherwise hide layout
         contacts?.let {
             // This is the opposite flag condition to bindPhoneNumber. A null or empty list, or the
             // flag being off, hides the section and leaves the adapter's earlier items in place.
-            if (contacts.isNotEmpty() && appConfig.isDepartmentContactsEnabled()) {
+            if (contacts.isNotEmpty() && appConfig.isAutoManaged) {
                 root.setVisibleIf(true)
                 adapter.setItems(contacts)
             } else {
@@ -362,19 +362,19 @@ class StoreDetailsActivity :
     }
 
     /** Refresh store address display */
-    override fun setStoreAddress(storeAddress: String) {
+    override fun setAddress(storeAddress: String) {
         bindingLazy.filterLabel.text = storeAddress
     }
 
-    override fun showStore(store: Store) {
+    override fun populateStore(store: Store) {
         setStoreName(store.name)
         bindPhoneNumber(store.telephoneNumber)
         bindContacts(bindingLazy.hoursLayout, store.departmentContacts, departmentStoreContactItemsAdapter)
         bindContacts(bindingLazy.storeLayout, store.additionalContacts, additionalStoreContactItemsAdapter)
         // Opening hours and coordinates go through the presenter, which answers through the
         // show/hide and location callbacks below.
-        presenter.processOpeningHours(store.openingHours, store.seasonalOpeningHours, store.additionalOpeningHours)
-        presenter.processStoreCoordinates(store.storeCoordinates)
+        presenter.showStoreDetails(store.openingHours, store.seasonalOpeningHours, store.additionalOpeningHours)
+        presenter.onStoreCoordinatesReceived(store.storeCoordinates)
         showFacilities(store.facilities)
         addWcmsContents(store.wcmsContent)
         showEmergencyMessage(store.emergencyMessageTitle, store.emergencyMessageText)
@@ -431,7 +431,7 @@ class StoreDetailsActivity :
             // Relative links and resources in the HTML resolve against the configured base URL.
             // The history URL is left null.
             loadDataWithBaseURL(
-                appConfig.baseUrl(),
+                appConfig.displayName,
                 wcmsContent.html,
                 "text/html",
                 Charsets.UTF_8.name(),
@@ -456,7 +456,7 @@ class StoreDetailsActivity :
                 // This replaces the text set just above with the formatted resource and
                 // transformed links. setTextOrHide above is what hides the view when the text is
                 // empty.
-                titleText.setFormattedHtmlResource(transformationMethod, string.emergency_message_format, emergencyMessageText)
+                titleText.setFormattedHtmlResource(transformationMethod, string.emergency_message_format, emergencyMessageText.orEmpty())
             }
         }
     }
@@ -497,34 +497,34 @@ class StoreDetailsActivity :
     }
 
     /** Update seasonal opening hours section with the given seasonal opening hours */
-    override fun showSeasonalOpeningHours(seasonalOpeningHours: List<Any>) {
+    override fun showOpenInformation(seasonalOpeningHours: List<Any>) {
         bindingLazy.routeLayout.setVisibleIf(true)
         seasonalOpeningHoursAdapter.setItems(seasonalOpeningHours)
     }
 
     /** Hide the section of the display showing seasonal hours */
-    override fun hideSeasonalOpeningHours() {
+    override fun hideOpenInformation() {
         bindingLazy.routeLayout.setVisibleIf(false)
     }
 
     /** Update additional opening hours section of store display with given additional opening hours */
-    override fun showAdditionalOpeningHours(additionalStoreOpeningHours: List<Any>) {
+    override fun showPhoneNumbers(additionalStoreOpeningHours: List<Any>) {
         bindingLazy.contentLayout.setVisibleIf(true)
         additionalOpeningHoursAdapter.setItems(additionalStoreOpeningHours)
     }
 
     /** Hide the additional hours display */
-    override fun hideAdditionalOpeningHours() {
+    override fun hidePhoneNumbers() {
         bindingLazy.contentLayout.setVisibleIf(false)
     }
 
     /** Hide the address section */
-    override fun hideAddress() {
+    override fun hideAddressSection() {
         bindingLazy.filterLayout.setVisibleIf(false)
     }
 
     /** Show the address section */
-    override fun showAddress() {
+    override fun showAddressSection() {
         bindingLazy.filterLayout.setVisibleIf(true)
     }
     // endregion
@@ -536,12 +536,12 @@ class StoreDetailsActivity :
     }
 
     /** Pass an external url to the presenter */
-    override fun openExternalUrl(url: String) {
+    override fun onContentUrlSelected(url: String) {
         presenter.showMessage(url)
     }
 
     /** Dial the given phone number */
-    override fun callStore(phoneNumber: String) {
+    override fun openDialer(phoneNumber: String) {
         createDialIntent(phoneNumber).also {
             // The dial screen opens only when some app can resolve the intent. Otherwise the click
             // has no effect.
@@ -572,7 +572,7 @@ class StoreDetailsActivity :
     }
 
     /** Hide loading progress on the favourites button */
-    override fun showFavouriteProgressHidden() {
+    override fun showLoading() {
         with(bindingLazy) {
             retryButton.setText(string.favourite_store_button)
             progressBar.setVisibleIf(false)
@@ -580,14 +580,17 @@ class StoreDetailsActivity :
     }
 
     /** Display an error message to the user */
-    override fun showError() {
-        bindingLazy.errorBanner.showMessage(string.store_details_error)
+    override fun showFavouriteStoreError() {
+        bindingLazy.errorBanner.showResource(string.store_details_error)
     }
 
     /** Display a warning message to the user */
-    override fun showWarning() {
-        bindingLazy.errorBanner.showMessage(string.store_details_warning)
+    override fun showFavouriteStoreMessage() {
+        bindingLazy.errorBanner.showResource(string.store_details_warning)
     }
+
+    /** Reload the web content: the store details again */
+    override fun onReloadRequested() = loadStoreDetails()
 
     /** Allow users retry loading the display */
     override fun onErrorAction() {
@@ -606,7 +609,7 @@ class StoreDetailsActivity :
         // The same enter/exit pairing is used as for the toggle clicks.
         ClickTracer.onClickEnter(v)
         try {
-            presenter.onPrimaryActionClicked()
+            presenter.onDirectionsClicked()
         } finally {
             ClickTracer.onClickExit()
         }

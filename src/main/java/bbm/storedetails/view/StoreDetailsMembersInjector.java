@@ -1,15 +1,15 @@
 package bbm.storedetails.view;
 
-import app.config2.AccountSettings;
+import app.config2.AppConfig2;
 
-import webclient.StoreWebViewClient;
+import com.velnerix.bbm.app.webview.ContentWebViewClient;
 
 import com.velnerix.bbm.app.utils.IntentResolver;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import storedetailsdomain.StoreView;
+import storelocator.StoreView;
 
 import store.details.AbstractContactAdapter;
 import store.details.AbstractRegularOpeningHoursAdapter;
@@ -23,7 +23,7 @@ public abstract class StoreDetailsMembersInjector implements MembersInjector<Sto
         activity.presenter = presenter;
     }
 
-    public static void injectAppConfig(StoreDetailsActivity activity, AccountSettings appConfig) {
+    public static void injectAppConfig(StoreDetailsActivity activity, AppConfig2 appConfig) {
         activity.appConfig = appConfig;
     }
 
@@ -62,8 +62,8 @@ public abstract class StoreDetailsMembersInjector implements MembersInjector<Sto
         activity.seasonalOpeningHoursAdapter = seasonalOpeningHoursAdapter;
     }
 
-    public static void injectStoreWebViewClient(StoreDetailsActivity activity, StoreWebViewClient storeWebViewClient) {
-        activity.storeWebViewClient = storeWebViewClient;
+    public static void injectStoreWebViewClient(StoreDetailsActivity activity, ContentWebViewClient storeWebViewClient) {
+        activity.kingfisherWebViewClient = storeWebViewClient;
     }
 
     public static void injectIntentResolver(StoreDetailsActivity activity, IntentResolver intentResolver) {

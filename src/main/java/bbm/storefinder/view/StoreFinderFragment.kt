@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import bbm.storefinder.R
-import bbm.storefinder.databinding.FragmentStoreFinderBinding
+import app.ui.binding6.PlaceSearchBinding as FragmentStoreFinderBinding
 
 import storelist.StoreFinderTracker
 import storelist.StoreListDividerDecoration
@@ -50,7 +50,7 @@ import storefinder.ViewIds
 
 import javax.inject.Inject
 
-class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallback, StoreFinderTracker.ListItemCallback, MapsHelper.MapsListener {
+class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallback, StoreFinderTracker.Callback, MapsHelper.MapsListener {
 
     @Inject
     lateinit var presenter: StoreFinderPresenter
@@ -74,7 +74,9 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
 
     val binding by viewBinding(FragmentStoreFinderBinding::bind)
 
-    override var toolbarConfig: ToolbarMode = ToolbarMode.TOP_LEVEL_TITLE
+    private var toolbarConfig: ToolbarMode = ToolbarMode.TOP_LEVEL_TITLE
+
+    override fun getToolbarConfig() = toolbarConfig
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -94,14 +96,12 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
     }
 
     override fun collapseSheet() {
-        bottomSheetBehaviour.W0(STATE_HIDDEN)
+        bottomSheetBehaviour.setState(STATE_HIDDEN)
     }
 
-    override val title: String
-        get() = getString(R.string.store_finder_title)
+    override fun getTitle(): String = getString(R.string.store_finder_title)
 
-    override val toolbar: MainToolbarSet
-        get() = mainToolbarSet
+    override fun getToolbar(): MainToolbarSet = mainToolbarSet
 
     override val layoutResId: Int
         get() = LayoutIds.fragmentStoreFinder
@@ -141,7 +141,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
         showConfirmDialog(R.string.store_finder_remove_store_title, R.string.store_finder_remove_store_message) { presenter.showLoadingIndicator() }
     }
 
-    override fun selectStore(store: Store) = presenter.openStoreDetails(store)
+    override fun onStoreSelected(store: Store) = presenter.openStoreDetails(store)
 
     override fun onCameraMoved(cameraBoundingBox: BoundingBox) {
         presenter.searchStoresInArea(cameraBoundingBox)
@@ -165,40 +165,40 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
         val hostActivity = activity ?: return
         val binding = binding ?: return
 
-        val intent = PlaceSearchActivity.newIntent(hostActivity, binding.searchBar.text)
+        val intent = PlaceSearchActivity.createIntent(hostActivity, binding.searchBar.text)
         startActivityForResult(intent, PLACE_SEARCH_REQUEST_CODE)
     }
 
     override fun showStoreList(stores: List<Store>) {
         // Stores are submitted first, then the sheet gets STATE_COLLAPSED.
-        storeItemRecyclerAdapter.submitStores(stores)
-        bottomSheetBehaviour.W0(STATE_COLLAPSED)
+        storeItemRecyclerAdapter.setStores(stores)
+        bottomSheetBehaviour.setState(STATE_COLLAPSED)
     }
 
     override fun openStoreDetails(store: Store) {
-        context?.let { startActivity(activityIntentProvider.createStoreDetailsIntent(it, store.id)) }
+        context?.let { startActivity(activityIntentProvider.getDeepLinkIntent(it, store.id)) }
     }
 
     /**
      * When the sheet is expanded, it gets STATE_COLLAPSED, the recycler gets u1(0), and true is
      * returned. In every other state nothing changes and false is returned.
      */
-    override fun shouldKeepAlive() = if (bottomSheetBehaviour.u0() == STATE_EXPANDED) {
-        bottomSheetBehaviour.W0(STATE_COLLAPSED)
-        binding?.recyclerView?.u1(0)
+    override fun shouldKeepAlive() = if (bottomSheetBehaviour.state == STATE_EXPANDED) {
+        bottomSheetBehaviour.setState(STATE_COLLAPSED)
+        binding?.recyclerView?.scrollToPosition(0)
         true
     } else {
         false
     }
 
-    override fun onScreenExit() {
+    override fun onFinish() {
         // Pending loads are cancelled before the base class handles the exit.
         presenter.cancelLoads()
-        super.onScreenExit()
+        super.onFinish()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss2() {
+        super.onDismiss2()
         presenter.trackStoreFinderResults()
     }
 
@@ -331,13 +331,13 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
     private fun setUpBottomSheet() {
         binding?.apply {
             bottomSheetBehaviour = BottomSheetBehavior.from(recyclerView)
-            bottomSheetBehaviour.O0(true)
-            bottomSheetBehaviour.W0(STATE_HIDDEN)
+            bottomSheetBehaviour.isHideable = true
+            bottomSheetBehaviour.setState(STATE_HIDDEN)
 
             // Returning false leaves the touch unconsumed, so the divider's other touch handling
             // still runs.
             divider.setOnTouchListener { _, _ ->
-                bottomSheetBehaviour.W0(STATE_HIDDEN)
+                bottomSheetBehaviour.setState(STATE_HIDDEN)
                 false
             }
 
@@ -348,7 +348,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
                         // For example, a 1920 px tall root gives a value of 480. Removing the
                         // listener inside the first call keeps this from repeating, and returning
                         // true lets that frame draw.
-                        bottomSheetBehaviour.R0((rootView.height * 0.25).toInt())
+                        bottomSheetBehaviour.setPeekHeight((rootView.height * 0.25).toInt())
                         rootView.viewTreeObserver.removeOnPreDrawListener(this)
                         return true
                     }

@@ -1,6 +1,6 @@
 package bbm.storefinder.view;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import bbm.browse.view.MainToolbarSet;
 
@@ -35,14 +35,14 @@ public abstract class StoreFinderMembersInjector implements MembersInjector<Stor
      * Takes a StoreFinderTracker despite the adapter name, so callers must pass that type.
      */
     public static void injectStoreItemAdapter(StoreFinderFragment fragment, StoreFinderTracker storeItemAdapter) {
-        fragment.storeItemAdapter = storeItemAdapter;
+        fragment.storeItemRecyclerAdapter = storeItemAdapter;
     }
 
     public static void injectLocationPermissionManager(StoreFinderFragment fragment, PermissionCallbacks locationPermissionManager) {
         fragment.locationPermissionManager = locationPermissionManager;
     }
 
-    public static void injectAlertDialogBuilder(StoreFinderFragment fragment, c_2.a_2 alertDialogBuilder) {
+    public static void injectAlertDialogBuilder(StoreFinderFragment fragment, AlertDialog.Builder alertDialogBuilder) {
         fragment.alertDialogBuilder = alertDialogBuilder;
     }
 

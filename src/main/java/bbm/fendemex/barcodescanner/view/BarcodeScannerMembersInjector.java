@@ -10,6 +10,8 @@ import app.fendemex.view.ProductRestrictionView;
 
 import bbm.browse.view.MainToolbarSet;
 
+import bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment;
+
 import dagger.MembersInjector;
 
 /**

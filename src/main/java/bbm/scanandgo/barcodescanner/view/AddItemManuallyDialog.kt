@@ -11,12 +11,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.ViewFlipper
 import bbm.scanandgo.R
-import bbm.scanandgo.databinding.AddItemManuallyBottomSheetDialogBinding
+import app.binding4.ScrollFormBinding as AddItemManuallyBottomSheetDialogBinding
 import app.binding4.LabelValueBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.velnerix.bbm.app.base.FragmentViewBinding
+import com.velnerix.bbm.app.base.dialogViewBinding
 import com.velnerix.bbm.app.base.setImageRes
 import com.velnerix.bbm.app.domain.model.fendemex.ItemLookup
 import com.velnerix.bbm.app.domain.model.fendemex.ProductRestriction
@@ -48,7 +48,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
       binding: AddItemManuallyBottomSheetDialogBinding,
       @Suppress("UNUSED_PARAMETER") view: View?
     ) {
-      fragment.callback.onSearchItem(binding.eanEditText.text.toString())
+      fragment.callback.onSearchItem(binding.inputField.text.toString())
     }
 
     private fun dismissDialog(
@@ -63,7 +63,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
       binding: AddItemManuallyBottomSheetDialogBinding,
       @Suppress("UNUSED_PARAMETER") view: View?
     ) {
-      fragment.callback.onAddToBasket(binding.eanEditText.text.toString())
+      fragment.callback.onAddToBasket(binding.inputField.text.toString())
     }
 
     private fun onEditorAction(
@@ -174,8 +174,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
     fun onAddToBasket(ean: String)
   }
 
-  val binding: AddItemManuallyBottomSheetDialogBinding? by FragmentViewBinding.viewBinding(
-    fragment = this,
+  val binding: AddItemManuallyBottomSheetDialogBinding? by dialogViewBinding(
     viewBindingFactory = AddItemManuallyBottomSheetDialogBinding::bind
   )
 
@@ -266,7 +265,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
   override fun onResume() {
     super.onResume()
     binding?.let { binding: AddItemManuallyBottomSheetDialogBinding ->
-      binding.eanEditText.requestFocus()
+      binding.inputField.requestFocus()
     }
     com.velnerix.bbm.app.utils.KeyboardUtils.toggleKeyboard(requireContext())
   }
@@ -295,7 +294,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
   private fun onEditorSubmit(binding: AddItemManuallyBottomSheetDialogBinding) {
     showContentChild(ContentChild.CHILD_LOOKING_FOR_ITEM)
     setContentVisibility(View.GONE)
-    callback.onSearchEan(binding.eanEditText.text.toString())
+    callback.onSearchEan(binding.inputField.text.toString())
     KeyboardUtils.configureSoftInput(activity)
   }
 
@@ -315,8 +314,8 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
     // Only a BottomSheetDialog has a behavior to configure.
     if (dialog is BottomSheetDialog) {
       val bottomSheetBehavior = dialog.behavior
-      bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-      bottomSheetBehavior.c0(BottomSheetStateListener(bottomSheetBehavior))
+      bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+      bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateListener(bottomSheetBehavior))
     }
   }
 
@@ -325,7 +324,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
       binding.labelView.text = KeyboardUtils.formatBoldHtml(
         requireContext(),
         R.string.w,
-        binding.eanEditText.text.toString()
+        binding.inputField.text.toString()
       )
     }
   }
@@ -334,26 +333,26 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
     binding?.let { binding: AddItemManuallyBottomSheetDialogBinding ->
       when (restriction) {
         ProductRestriction.AGE_RESTRICTION -> {
-          showAgeRestriction(binding.firstRestrictionLayout)
+          showAgeRestriction(binding.headerSection)
         }
         ProductRestriction.PRICE_PROMPT -> {
-          showPricePromptRestriction(binding.firstRestrictionLayout)
+          showPricePromptRestriction(binding.headerSection)
         }
         ProductRestriction.WITHDRAWN_FROM_SALE -> {
-          showWithdrawnRestriction(binding.firstRestrictionLayout)
+          showWithdrawnRestriction(binding.headerSection)
           showChild(ButtonChild.CHILD_BACK_TO_SCAN_AN_ITEM_BUTTON)
         }
         ProductRestriction.AGE_RESTRICTION_AND_PRICE_PROMPT -> {
-          binding.secondRestrictionLayout.root.visibility = View.VISIBLE
-          showAgeRestriction(binding.firstRestrictionLayout)
-          showPricePromptRestriction(binding.secondRestrictionLayout)
+          binding.footerSection.root.visibility = View.VISIBLE
+          showAgeRestriction(binding.headerSection)
+          showPricePromptRestriction(binding.footerSection)
         }
         ProductRestriction.CUT_TO_SIZE -> {
-          showCutToSizeRestriction(binding.firstRestrictionLayout)
+          showCutToSizeRestriction(binding.headerSection)
           showChild(ButtonChild.CHILD_BACK_TO_SCAN_AN_ITEM_BUTTON)
         }
         ProductRestriction.QUANTITY_PROMPT -> {
-          showQuantityPromptRestriction(binding.firstRestrictionLayout)
+          showQuantityPromptRestriction(binding.headerSection)
           showChild(ButtonChild.CHILD_BACK_TO_SCAN_AN_ITEM_BUTTON)
         }
         else -> {
@@ -396,7 +395,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
    */
   private fun setInputEnabled(isInputEnabled: Boolean) {
     binding?.let { binding: AddItemManuallyBottomSheetDialogBinding ->
-      val input: View = binding.eanEditText
+      val input: View = binding.inputField
       input.isEnabled = isInputEnabled
       if (isInputEnabled) {
         input.requestFocus()
@@ -431,7 +430,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
 
   private fun bindListeners() {
     binding?.let { binding: AddItemManuallyBottomSheetDialogBinding ->
-      binding.eanEditText.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
+      binding.inputField.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
         onEditorAction(
           fragment = this,
           binding = binding,
@@ -442,7 +441,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
       }
       // Any edit hides earlier results, so details for an old EAN are never shown next to new
       // text.
-      binding.eanEditText.addOnTextChangedListener {
+      binding.inputField.addOnTextChangedListener {
         resetView()
       }
       binding.cancelButton.setOnClickListener { view: View ->
@@ -476,8 +475,8 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
     binding?.let { binding: AddItemManuallyBottomSheetDialogBinding ->
       binding.valueView.text = StringFormatter.toTitleCase(itemLookup.productLongDescription)
       binding.hintView.text = itemLookup.sellingPriceValueWithCurrency
-      binding.firstRestrictionLayout.root.visibility = View.GONE
-      binding.secondRestrictionLayout.root.visibility = View.GONE
+      binding.headerSection.root.visibility = View.GONE
+      binding.footerSection.root.visibility = View.GONE
     }
     // A null restriction leaves both layouts hidden.
     itemLookup.restriction?.let { restriction: ProductRestriction ->
@@ -495,7 +494,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
     infoRestrictionLayout.root.visibility = View.VISIBLE
     infoRestrictionLayout.valueView.text = getString(title)
     infoRestrictionLayout.labelView.text = getString(description)
-    infoRestrictionLayout.infoImageView.setImageRes(image)
+    infoRestrictionLayout.iconView.setImageRes(image)
   }
 
   private fun showWithdrawnRestriction(infoRestrictionLayout: LabelValueBinding) {

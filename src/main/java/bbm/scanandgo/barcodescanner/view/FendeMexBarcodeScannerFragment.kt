@@ -14,8 +14,8 @@ import com.velnerix.bbm.app.domain.model.fendemex.ItemLookup
 import com.velnerix.bbm.app.domain.model.fendemex.ProductRestriction
 import com.velnerix.bbm.extension.isVisible
 import com.velnerix.bbm.extension.setVisibleIf
-import databinding.FragmentFendeMexBarcodeScannerBinding
-import decoder.ProductBarcodeDecoderFactory
+import app.binding4.BarcodeScanBinding as FragmentFendeMexBarcodeScannerBinding
+import app.preview.AppConfig2 as ProductBarcodeDecoderFactory
 import app.detection.DetectionResultHandler
 import javax.inject.Inject
 import app.res.ids2.LayoutIds
@@ -64,7 +64,9 @@ class FendeMexBarcodeScannerFragment :
     lateinit var barcodeCallback: DetectionResultHandler
 
     @Inject
-    override lateinit var mainToolbarSetter: MainToolbarSet
+    lateinit var mainToolbarSetter: MainToolbarSet
+
+    override fun getToolbar(): MainToolbarSet = mainToolbarSetter
 
     override fun showEmptyState() {
         addItemManuallyDialog.showItemNotFound()
@@ -111,7 +113,7 @@ class FendeMexBarcodeScannerFragment :
     override fun showNoItems() {
         binding?.apply {
             flipper.displayedChild = BarcodeChild.BARCODE_CHILD_GENERIC_ERROR.ordinal
-            scanBarcodeToAddItToBasketTextView.visibility = View.GONE
+            titleView.visibility = View.GONE
         }
         setScannerActive(isActive = false)
     }
@@ -137,14 +139,14 @@ class FendeMexBarcodeScannerFragment :
         showScanStart()
     }
 
-    override fun onDialogCancelled() {
+    fun onDialogCancelled() {
         showScanStart()
     }
 
     override fun showScanStart() {
         binding?.apply {
             flipper.displayedChild = BarcodeChild.BARCODE_CHILD_LOOKING_FOR_ITEM.ordinal
-            scanBarcodeToAddItToBasketTextView.visibility = View.VISIBLE
+            titleView.visibility = View.VISIBLE
             controlsSection.lookingForItemView.visibility = View.GONE
         }
         setScannerActive(isActive = true)
@@ -153,11 +155,11 @@ class FendeMexBarcodeScannerFragment :
     }
 
     override fun hideKeyboard() {
-        showDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED)
+        showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED, null)
     }
 
     override fun showCheckout() {
-        showDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED)
+        showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED, null)
     }
 
     /**
@@ -166,13 +168,13 @@ class FendeMexBarcodeScannerFragment :
      */
     private lateinit var productRestrictionDialog: ProductRestrictionDialog
 
-    override fun showRestrictions(
+    override fun showRestrictionDialog(
         productRestriction: ProductRestriction,
         itemLookup: ItemLookup
     ) {
         productRestrictionDialog = ProductRestrictionDialog.newInstance(productRestriction)
             .apply {
-                setCallback(object : ProductRestrictionDialog.DialogCallback {
+                setDialogCallback(object : ProductRestrictionDialog.DialogCallback {
                     override fun onDismissed() {
                         setScannerActive(isActive = true)
                     }
@@ -185,15 +187,15 @@ class FendeMexBarcodeScannerFragment :
         // Scanning is paused while the dialog is up, and the dialog's `onDismissed` callback
         // reactivates it.
         setScannerActive(isActive = false)
-        productRestrictionDialog.show(parentFragmentManager, ProductRestrictionDialog.getTag())
+        productRestrictionDialog.show(parentFragmentManager, ProductRestrictionDialog.TAG)
     }
 
     override fun setBusy(isBusy: Boolean) {
         binding?.apply {
-            headerSection.bordersLayout.isVisible = isBusy
-            scanBarcodeToAddItToBasketTextView.isVisible = isBusy
-            troubleScanningTextView.isVisible = isBusy
-            addItemManuallyTextView.isVisible = isBusy
+            headerSection.container.isVisible = isBusy
+            titleView.isVisible = isBusy
+            statusView.isVisible = isBusy
+            hintView.isVisible = isBusy
         }
     }
 
@@ -217,10 +219,10 @@ class FendeMexBarcodeScannerFragment :
         setButtonsClickable(!isVisible)
     }
 
-    override fun hideRestrictions() {
+    override fun hideRestrictionDialog() {
         binding?.apply {
             flipper.displayedChild = BarcodeChild.BARCODE_CHILD_ITEM_NOT_FOUND.ordinal
-            scanBarcodeToAddItToBasketTextView.visibility = View.GONE
+            titleView.visibility = View.GONE
         }
         setScannerActive(isActive = false)
     }
@@ -237,38 +239,38 @@ class FendeMexBarcodeScannerFragment :
         binding?.apply {
             if (isActive) {
                 overlayBottom.visibility = View.GONE
-                scannerView.b(barcodeCallback)
+                scannerView.decodeContinuous(barcodeCallback)
             } else {
                 overlayBottom.visibility = View.VISIBLE
-                scannerView.barcodeView?.M()
+                scannerView.barcodeView?.stopDecoding()
             }
         }
     }
 
-    override fun showError() {
+    fun showError() {
         addItemManuallyDialog.showErrorState()
     }
 
-    override fun onBarcodeScanned(barcodeValue: String) {
+    override fun onNewDetection(barcodeValue: String) {
         // Scans are ignored while the overlay covers the scanner
         binding?.let {
-            if (isVisible(it.overlayBottom)) {
+            if (it.overlayBottom.isVisible()) {
                 return
             }
         }
 
-        presenter.showRestrictions(barcodeValue)
+        presenter.showRestrictionMessage(barcodeValue)
     }
 
     override fun clearItems() {
         setScannerActive(isActive = false)
     }
 
-    override fun pauseScanning() {
+    override fun onDialogCreating() {
         setScannerActive(isActive = false)
     }
 
-    override val title: String by lazy { getString(R.string.scan_and_go_title) }
+    override fun getTitle(): String = getString(R.string.scan_and_go_title)
 
     override fun refresh() {
         addItemManuallyDialog.dismiss()
@@ -305,8 +307,8 @@ class FendeMexBarcodeScannerFragment :
             torchButton.setOnClickListener { onStartScanClick() }
             cancelButton.setOnClickListener { onRetryScanClick() }
             fabSection.fabButton.setOnClickListener { onCancelClick() }
-            addItemManuallyTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-            addItemManuallyTextView.setOnClickListener { onAddManuallyClick() }
+            hintView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            hintView.setOnClickListener { onAddManuallyClick() }
 
             scannerView.apply {
                 setDecoderFactory(productBarcodeDecoder)
@@ -319,8 +321,8 @@ class FendeMexBarcodeScannerFragment :
                     setLaserVisibility(false)
                 }
 
-                b(barcodeCallback)
-                g()
+                decodeContinuous(barcodeCallback)
+                resume()
             }
         }
     }
@@ -330,7 +332,7 @@ class FendeMexBarcodeScannerFragment :
         // most recently opened one.
         addItemManuallyDialog = AddItemManuallyDialog.newInstance().apply {
             setCallback(this@FendeMexBarcodeScannerFragment)
-            show(parentFragmentManager, AddItemManuallyDialog.getTag())
+            show(parentFragmentManager, AddItemManuallyDialog.className)
         }
     }
 
@@ -343,7 +345,7 @@ class FendeMexBarcodeScannerFragment :
     }
 
     private fun startScanning() {
-        presenter.restartScan()
+        presenter.showRestrictions()
     }
 
     private fun onStartScanClick() {
@@ -352,7 +354,7 @@ class FendeMexBarcodeScannerFragment :
 
     private fun setButtonsClickable(clickable: Boolean) {
         binding?.apply {
-            addItemManuallyTextView.isClickable = clickable
+            hintView.isClickable = clickable
             fabSection.fabButton.isClickable = clickable
         }
     }

@@ -2025,6 +2025,13 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
     this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
         () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+    // Scan & Go (issue 38): the scanner screen.
+    final DaggerAppComponent appComponent = this;
+    this.fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new FendeMexBarcodeScannerFragmentSubcomponentImpl(appComponent);
+        };
   }
 
   Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider() {
@@ -2412,6 +2419,47 @@ public final class DaggerAppComponent implements AppComponent {
     return dispatchingAndroidInjectorProvider.get();
   }
 
+  // ---- Scan & Go (issue 38): the scanner and the sheet for typing an EAN ----
+
+  private Provider<AndroidInjector.Factory<?>> fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider;
+
+  /**
+   * The Scan & Go scanner (bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment)
+   * through app.scanner.di.FragmentModule: the scan presenter (FendeMexPresenter) and the typed-EAN
+   * presenter (FendeMexSearchPresenter) above on the host's navigation, the EAN-8/EAN-13 decoder
+   * factory (zxing-android-embedded's, on the served ZXing), the repeated-scan filter and the
+   * host's toolbar. Its sheet for typing an EAN (AddItemManuallyDialog) injects nothing.
+   */
+  private static final class FendeMexBarcodeScannerFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.scanner.di.FragmentModule module = new app.scanner.di.FragmentModule();
+
+    private FendeMexBarcodeScannerFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.navigation3.FragmentNavigationHandler navigationHandler = module.provideNavigationHandler(arg0);
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectPresenter(arg0,
+          module.provideScanPresenter(appComponent.fendeMexScanPresenter(navigationHandler, module.provideScanView(arg0))));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectTracker(arg0, module.provideBarcodeFormats());
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectSession(arg0,
+          module.provideBarcodeScanPresenterImpl(appComponent.fendeMexSearchPresenter(navigationHandler,
+              module.provideScanFragmentListener(arg0))));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectScanner(arg0,
+          module.provideBarcodeScanPresenter(arg0));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+    }
+  }
+
+  // ---- end of Scan & Go (issue 38) ----
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
@@ -2444,6 +2492,23 @@ public final class DaggerAppComponent implements AppComponent {
     // The preferred store is kept in the preferences.
     this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
         providePreferencesManagerProvider);
+    // Stores (issue 36): the store finder, the place search and the store details screens.
+    final DaggerAppComponent appComponent = this;
+    this.storeFinderFragmentSubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.storefinder.view.StoreFinderFragment>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new StoreFinderFragmentSubcomponentImpl(appComponent);
+        };
+    this.placeSearchActivitySubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<com.velnerix.bbm.placesearch.view.PlaceSearchActivity>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new PlaceSearchActivitySubcomponentImpl(appComponent);
+        };
+    this.storeDetailsActivitySubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.storedetails.view.StoreDetailsActivity>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new StoreDetailsActivitySubcomponentImpl(appComponent);
+        };
   }
 
   // Place search (the localities service), the device's location, the store finder.
@@ -2733,6 +2798,150 @@ public final class DaggerAppComponent implements AppComponent {
             basketRepositoryProvider(), channelRepositoryProvider, providePreferencesManagerProvider,
             gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
   }
+
+  // ---- Stores (issue 36): the store finder, the place search and the store details ----
+
+  private Provider<AndroidInjector.Factory<?>> storeFinderFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> placeSearchActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> storeDetailsActivitySubcomponentFactoryProvider;
+
+  /**
+   * The store finder (bbm.storefinder.view.StoreFinderFragment) through app.di5.FragmentModule and
+   * its factories: the location permissions over the fragment's FragmentPermissionManager (one
+   * LocationPermissionHelper for the fragment and its presenter), the store finder presenter above,
+   * the map controller, the store list (StoreListAdapter with OpeningHoursFormatter), the host's
+   * toolbar.
+   */
+  private static final class StoreFinderFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.storefinder.view.StoreFinderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di5.FragmentModule module = new app.di5.FragmentModule();
+
+    private StoreFinderFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.storefinder.view.StoreFinderFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
+          app.di5.ProvidePermissionCheckerFactory.providePermissionChecker(module,
+              new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+                  app.di5.ProvidePermissionManagerFactory.providePermissionManager(module, arg0)));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectPresenter(arg0, appComponent.storeFinderPresenter(
+          app.di5.ProvideMapControllerFactory.provideMapController(module, arg0), permissions,
+          app.di5.ProvidePermissionRequesterFactory.providePermissionRequester(module,
+              com.velnerix.bbm.app.permission.GooglePlayServicesCheckerFactory.provider(
+                  app.di5.ProvideActivityFactory.provideActivity(module, arg0),
+                  app.di5.ProvideGoogleApiAvailabilityFactory.provideGoogleApiAvailability(module)))));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectMapsHelper(arg0,
+          app.di5.ProvideNavigatorFactory.provideNavigator(module, new app.map.cluster.StoreMapController(
+              app.di5.ProvideContextFactory.provideContext(module, arg0),
+              new com.velnerix.bbm.place.model.PlacesApiProperties(appComponent.provideAppConfigProvider.get()),
+              app.di5.ProvideStoreFinderViewFactory.provideStoreFinderView(module, arg0), permissions)));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectMainToolbarSet(arg0,
+          app.di5.ProvideBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di5.ProvideBrowseViewHolderFactory.provideBrowseViewHolder(module, arg0))));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectStoreItemAdapter(arg0,
+          app.di5.ProvideStoreMapPresenterFactory.provideStoreMapPresenter(module, arg0,
+              app.di5.ProvideStoreFinderPresenterFactory.provideStoreFinderPresenter(module, arg0,
+                  appComponent.provideAppConfigProvider.get(), appComponent.provideAppLocaleProvider.get())));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectLocationPermissionManager(arg0, permissions);
+      bbm.storefinder.view.StoreFinderMembersInjector.injectAlertDialogBuilder(arg0,
+          app.di5.ProvideActionBarFactory.provideActionBar(module, arg0));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectFeatureFlagsRepository(arg0,
+          appComponent.provideFeatureFlagsRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * The place search (com.velnerix.bbm.placesearch.view.PlaceSearchActivity) through
+   * app.di.factory5.PlaceSearchModule: the location permissions over the activity's
+   * ActivityPermissionManager, the place search presenter above, the place list (PlaceListAdapter).
+   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class PlaceSearchActivitySubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.placesearch.view.PlaceSearchActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.factory5.PlaceSearchModule module = new app.di.factory5.PlaceSearchModule();
+
+    private PlaceSearchActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.placesearch.view.PlaceSearchActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions = module.provideLocationPermissionManager(
+          new com.velnerix.bbm.app.permission.LocationPermissionHelper(module.providePermissionHandler(arg0)));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectViewModelFactory(arg0,
+          module.provideDialogBuilder(arg0));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectPermissionHelper(arg0, permissions);
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectNavigator(arg0,
+          module.provideNavigator(arg0));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectAnalytics(arg0,
+          module.providePlaceSearchPresenter(
+              appComponent.placeSearchPresenter(module.providePlaceSearchView(arg0), permissions)));
+    }
+  }
+
+  /**
+   * The store details (bbm.storedetails.view.StoreDetailsActivity) through
+   * app.storedetails.StoreDetailsModule: the store details presenter above (the basket's store
+   * update of basketByStoreSource()), the opening-hours lists (OpeningHoursFormatter on the
+   * activity), the contact lists, the web view client of the store's content (ContentWebViewClient
+   * on WebViewLinkHandler). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class StoreDetailsActivitySubcomponentImpl
+      implements AndroidInjector<bbm.storedetails.view.StoreDetailsActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.storedetails.StoreDetailsModule module = new app.storedetails.StoreDetailsModule();
+
+    private StoreDetailsActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.storedetails.view.StoreDetailsActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      AccountSettings appConfig = appComponent.provideAppConfigProvider.get();
+      arg0.viewModelFactory = appConfig;
+      storelocator.StoreMapView view = module.provideStoreDetailsView(arg0);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectPresenter(arg0,
+          module.provideStoreDetailsViewContract(appComponent.storeDetailsPresenter(view, appComponent.basketByStoreSource())));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAppConfig(arg0, (app.config2.AppConfig2) appConfig);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectDepartmentStoreContactItemsAdapter(arg0,
+          module.provideStoreDetailsPresenter(view));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAdditionalStoreContactItemsAdapter(arg0,
+          module.provideStoreDetailsFallbackPresenter(view));
+      com.velnerix.bbm.app.utils.OpeningHoursFormatter formatter =
+          module.provideOpeningTimesFormatter(arg0, appConfig, appComponent.provideAppLocaleProvider.get());
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectStoreOpeningHoursAdapter(arg0,
+          module.provideOpeningTimesHelper(formatter, appConfig));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAdditionalOpeningHoursAdapter(arg0,
+          module.provideOpeningTimesMapper(formatter, appConfig));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectSeasonalOpeningHoursAdapter(arg0,
+          module.provideStoreHoursFormatter(formatter));
+      com.velnerix.bbm.app.webview.ContentWebViewClient.WebViewCallback callback = module.provideWebViewCallback(arg0);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectStoreWebViewClient(arg0,
+          new com.velnerix.bbm.app.webview.ContentWebViewClient(module.provideWebViewUrlHandler(
+              new app.webview.WebViewLinkHandler(callback, appComponent.externalUrlChecker(), appConfig)), callback));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectIntentResolver(arg0,
+          com.velnerix.bbm.app.utils.IntentResolverFactory.createResolver());
+    }
+  }
+
+  // ---- end of Stores (issue 36) ----
 
   // ---- end of Stores and location (issue 12) ----
   // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
@@ -3293,6 +3502,10 @@ public final class DaggerAppComponent implements AppComponent {
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
+    // Stores (issue 36).
+    map.put(bbm.storefinder.view.StoreFinderFragment.class, storeFinderFragmentSubcomponentFactoryProvider);
+    map.put(com.velnerix.bbm.placesearch.view.PlaceSearchActivity.class, placeSearchActivitySubcomponentFactoryProvider);
+    map.put(bbm.storedetails.view.StoreDetailsActivity.class, storeDetailsActivitySubcomponentFactoryProvider);
     // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
@@ -3304,6 +3517,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
     map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
+    // Scan & Go (issue 38): the scanner.
+    map.put(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment.class,
+        fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.LocationManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationServices
+import stubs.location.DeviceLocationClient
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
@@ -14,16 +14,17 @@ import dagger.Provides
 /**
  * The device's location: Play services' fused location client and settings client, one
  * high-accuracy fix per request, and the platform LocationManager (are location services on).
+ * Play services are not on this host: both clients are the device stand-in (stubs'
+ * DeviceLocationClient, the platform provider's fixes).
  */
 @Module
 class LocationModule {
 
     @Provides
-    fun fusedLocationClient(context: Context): FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(context)
+    fun fusedLocationClient(context: Context): FusedLocationProviderClient = DeviceLocationClient(context)
 
     @Provides
-    fun settingsClient(context: Context): SettingsClient = LocationServices.getSettingsClient(context)
+    fun settingsClient(context: Context): SettingsClient = DeviceLocationClient(context)
 
     @Provides
     fun locationRequest(): LocationRequest =

@@ -150,16 +150,16 @@ class OpeningHoursFormatter(
         isOpen = isOpen,
         isOpenToday = when {
             // isOpen picks the day: today's times when open, tomorrow's otherwise.
-            isOpen -> storeOpeningTimes.isOpenToday()
-            else -> storeOpeningTimes.isOpenTomorrow()
+            isOpen -> storeOpeningTimes.isOpenToday
+            else -> storeOpeningTimes.isOpenTomorrow
         },
         storeOpeningTime = when {
-            isOpen -> storeOpeningTimes.getOpeningTimeToday()
-            else -> storeOpeningTimes.getOpeningTimeTomorrow()
+            isOpen -> storeOpeningTimes.openingTimeToday
+            else -> storeOpeningTimes.openingTimeTomorrow
         },
         storeClosingTime = when {
-            isOpen -> storeOpeningTimes.getClosingTimeToday()
-            else -> storeOpeningTimes.getClosingTimeTomorrow()
+            isOpen -> storeOpeningTimes.closingTimeToday
+            else -> storeOpeningTimes.closingTimeTomorrow
         },
     )
 

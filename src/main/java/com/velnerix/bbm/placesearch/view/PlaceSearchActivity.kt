@@ -1,6 +1,6 @@
 package com.velnerix.bbm.placesearch.view
 
-import adapter.LocationDialogNavigator
+import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapterBase as LocationDialogNavigator
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -21,7 +21,7 @@ import com.velnerix.bbm.app.permission.PermissionCallbacks
 import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.place.model.Location
 import com.velnerix.bbm.placesearch.R
-import com.velnerix.bbm.placesearch.databinding.ActivityPlaceSearchBinding
+import databinding.SearchActivityBinding as ActivityPlaceSearchBinding
 import javax.inject.Inject
 import presentation.PlaceSearchPresenter
 import presentation.PlaceSearchView
@@ -30,7 +30,7 @@ import presentation.PlaceSearchView
  * Search screen that returns a chosen place to its caller through setResult with RESULT_OK, under
  * INTENT_PLACE_NAME and INTENT_PLACE_LOCATION.
  */
-class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavigator.ListItemCallback {
+class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavigator.Callback {
 
     companion object {
         /**
@@ -82,7 +82,7 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         // R.string.a is also the name returnPlace sends back, so passing that name in again does
         // not seed a search.
         if (searchTerm != null && searchTerm != getString(R.string.a)) {
-            presenter.setInitialSearchTerm(searchTerm)
+            presenter.onInitialSearchTermSet(searchTerm)
         }
     }
 
@@ -90,7 +90,7 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
      * Clears the list and swaps which views are visible. showResultsView reverses this visibility.
      */
     private fun showMessage(heading: String, body: String) {
-        placeItemRecyclerAdapter.clear()
+        placeItemRecyclerAdapter.clearPlaceItems()
 
         // INVISIBLE keeps the list's layout space, unlike GONE.
         binding.recyclerView.visibility = View.INVISIBLE
@@ -101,10 +101,6 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
     }
 
     private fun setupRecyclerView() {
-        // The adapter is configured before it is attached, so the first bind already sees the
-        // presenter's configuration.
-        placeItemRecyclerAdapter.configure(presenter.listConfiguration())
-
         binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@PlaceSearchActivity)
@@ -114,8 +110,8 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
 
     private fun setupSearchBar() {
         binding.searchBarView.apply {
-            setOnBackSelectedListener { finish() }
-            setOnTextChangeListener { search: String -> presenter.onSearchTextChanged(search) }
+            onBackSelectedListener = { finish() }
+            onTextChangeListener = { search: String -> presenter.onSearchTextChanged(search) }
         }
     }
 
@@ -128,65 +124,66 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         function: () -> Unit
     ) {
         alertDialogBuilder
-            .n(headerResId)
-            .h(bodyResId)
-            .l(R.string.g) { _: DialogInterface, _: Int ->
+            .setTitle(headerResId)
+            .setMessage(bodyResId)
+            .setPositiveButton(R.string.g) { _: DialogInterface, _: Int ->
                 function()
             }
-            .j(R.string.f, null)
-            .q()
+            .setNegativeButton(R.string.f, null)
+            .show()
     }
 
     /**
      * Always returns the fixed R.string.a text as the name, whatever the location is.
      */
-    override fun returnPlace(location: Location) {
+    override fun showSelectedLocation(location: Location) {
         val placeName = this@PlaceSearchActivity.getString(R.string.a)
         finishWithPlace(placeName, location)
     }
 
-    override fun confirmLocationPermission() {
+    override fun showLocationError() {
         showConfirmDialog(
             R.string.i,
             R.string.j
-        ) { presenter.requestLocationPermission() }
+        ) { presenter.onPermissionRequested() }
     }
 
-    override fun openLocationSettings() {
+    override fun showLocationUnavailable() {
         startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
-    override fun confirmPermissionDenial() {
+    override fun showLocationPermissionDenied() {
         showConfirmDialog(
             R.string.p,
             R.string.o
-        ) { presenter.openPermissionSettings() }
+        ) { presenter.onClose() }
     }
 
     override fun createPresenter(): PlaceSearchPresenter = presenter
 
     override fun hideKeyboard() = KeyboardUtils.hideKeyboard(this)
 
-    override fun setSearchText(searchTerm: String) {
-        binding.searchBarView.setText(searchTerm)
+    override fun setSearchTerm(searchTerm: String) {
+        binding.searchBarView.text = searchTerm
     }
 
-    override fun showEmptyState() = showMessage(getString(R.string.e), getString(R.string.d))
+    override fun showServiceError() = showMessage(getString(R.string.e), getString(R.string.d))
 
-    override fun hideProgressBar() {
+    override fun hideProgress() {
         binding.container.visibility = View.GONE
     }
 
-    override fun showPlaces(places: List<AutocompletePredictionDetails>) = placeItemRecyclerAdapter.setPlaces(places)
+    override fun showPlaces(places: List<Any>) =
+        placeItemRecyclerAdapter.updatePlaceItems(places.filterIsInstance<AutocompletePredictionDetails>())
 
-    override fun returnSelectedPlace(placeName: String, location: Location) =
+    override fun selectPlace(placeName: String, location: Location) =
         finishWithPlace(placeName, location)
 
-    override fun selectPrediction(place: AutocompletePredictionDetails) {
+    override fun onPlaceSelected(place: AutocompletePredictionDetails) {
         presenter.onPredictionSelected(place)
     }
 
-    override fun showErrorToast() {
+    override fun showError() {
         Toast.makeText(
             this@PlaceSearchActivity,
             R.string.h,
@@ -194,7 +191,7 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         ).show()
     }
 
-    override fun openAppSettings() {
+    override fun close() {
         startActivity(
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -203,7 +200,7 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         )
     }
 
-    override fun showPermissionMessage() =
+    override fun showIdleState() =
         showMessage(getString(R.string.b), getString(R.string.c))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -212,8 +209,8 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         // ignored.
         when (requestCode) {
             REQUEST_CHECK_SETTINGS -> when (resultCode) {
-                Activity.RESULT_OK -> presenter.onLocationSettingsEnabled()
-                Activity.RESULT_CANCELED -> presenter.onLocationSettingsDenied()
+                Activity.RESULT_OK -> presenter.onLocationButtonClicked()
+                Activity.RESULT_CANCELED -> presenter.onFailure()
             }
         }
     }
@@ -255,7 +252,7 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         presenter.onResume()
     }
 
-    override fun startResolution(e: ResolvableApiException) {
+    override fun resolveLocationSettings(e: ResolvableApiException) {
         try {
             // Show the resolution dialog; the result arrives in onActivityResult().
             startIntentSenderForResult(
@@ -270,32 +267,32 @@ class PlaceSearchActivity : BaseActivity(), PlaceSearchView, LocationDialogNavig
         } catch (sendEx: IntentSender.SendIntentException) {
             // If the resolution cannot be launched, it is treated as a denial. Otherwise the
             // presenter would wait for a result that never comes.
-            presenter.onLocationSettingsDenied()
+            presenter.onFailure()
         }
     }
 
     override fun clearPlaces() {
-        placeItemRecyclerAdapter.clear()
+        placeItemRecyclerAdapter.clearPlaceItems()
     }
 
     /**
      * Hides the message area shown by showMessage and shows the list again.
      */
-    override fun showResultsView() {
+    override fun hideErrorMessage() {
         binding.searchBarLayout.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
 
     }
 
-    override fun showNoResults(searchTerm: String) =
+    override fun showSearchError(searchTerm: String) =
         showMessage(getString(R.string.m, searchTerm), getString(R.string.n))
 
     override fun showProgress() {
         binding.container.visibility = View.VISIBLE
     }
 
-    override val hint: String
-        get() = presenter.hintResId()?.let { getString(it) } ?: ""
+    val hint: String
+        get() = presenter.getPricingMessageResId()?.let { getString(it) } ?: ""
 
-    override fun retrySearch() = presenter.retry()
+    override fun onCurrentLocationSelected() = presenter.onLocationRequestStarted()
 }

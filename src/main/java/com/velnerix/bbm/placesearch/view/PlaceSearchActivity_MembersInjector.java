@@ -1,14 +1,14 @@
 package com.velnerix.bbm.placesearch.view;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnerix.bbm.app.permission.PermissionCallbacks;
 
 import dagger.MembersInjector;
 
-import presenter.PlaceSearchPresenter;
+import presentation.PlaceSearchPresenter;
 
-import dialog.LocationDialogNavigator;
+import com.velnerix.bbm.placesearch.view.adapter.PlaceListAdapterBase;
 
 /**
  * Each method assigns one activity field, and the method names differ from what they set. For
@@ -16,7 +16,7 @@ import dialog.LocationDialogNavigator;
  */
 public abstract class PlaceSearchActivity_MembersInjector implements MembersInjector<PlaceSearchActivity> {
   public static void injectViewModelFactory(PlaceSearchActivity instance,
-      c_2.a_2 alertDialogBuilder) {
+      AlertDialog.Builder alertDialogBuilder) {
     instance.alertDialogBuilder = alertDialogBuilder;
   }
 
@@ -26,7 +26,7 @@ public abstract class PlaceSearchActivity_MembersInjector implements MembersInje
   }
 
   public static void injectNavigator(PlaceSearchActivity instance,
-      LocationDialogNavigator placeItemRecyclerAdapter) {
+      PlaceListAdapterBase placeItemRecyclerAdapter) {
     instance.placeItemRecyclerAdapter = placeItemRecyclerAdapter;
   }
 

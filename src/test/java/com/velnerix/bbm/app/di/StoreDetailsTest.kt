@@ -70,7 +70,7 @@ class StoreDetailsTest {
         val presenter = component.storeDetailsPresenter(view, BasketByStoreSource { Observable.just(it) })
         val store = loadStore(presenter, "1001")
         assertEquals(store, awaitCall("populateStore")[0])
-        assertEquals(listOf(false), awaitCall("setSelectedStore"))
+        assertEquals(listOf(false), awaitCall("setLoading"))
 
         presenter.onStoreCoordinatesReceived(store.storeCoordinates)
         assertEquals("1 Strand, London, WC2N\u00A05HR", awaitCall("setAddress")[0])
@@ -102,7 +102,7 @@ class StoreDetailsTest {
         presenter.onFavouriteClicked()
 
         awaitCall("showFavouriteProgress")
-        awaitCall("setSelectedStore", listOf(true))
+        awaitCall("setLoading", listOf(true))
         assertEquals("1001", component.preferencesManagerProvider().get().getFavouriteStoreId())
     }
 
