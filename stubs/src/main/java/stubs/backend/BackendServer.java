@@ -116,6 +116,8 @@ public final class BackendServer {
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    /** How far around a location the store search looks. */
+    private static final double NEARBY_RADIUS_KM = 300;
     private static final Pattern LOCALITIES_AUTOCOMPLETE = Pattern.compile(".*/localities/autocomplete/?");
     private static final Pattern LOCALITIES_DETAILS = Pattern.compile(".*/localities/details/?");
     private static final Pattern GEOCODE = Pattern.compile(".*/address/geocode/json");
@@ -1294,8 +1296,9 @@ public final class BackendServer {
     }
 
     /**
-     * One store by id (404 when unknown); stores around latitude/longitude, nearest first with
-     * their distance (miles, or kilometres with distanceUnit=KM); stores inside a bounding box
+     * One store by id (404 when unknown); stores around latitude/longitude within
+     * NEARBY_RADIUS_KM, nearest first with their distance (miles, or kilometres with
+     * distanceUnit=KM; none farther away, an empty list); stores inside a bounding box
      * ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store carries the stock
      * of those products.
      */
@@ -1327,7 +1330,9 @@ public final class BackendServer {
             List<double[]> byDistance = new ArrayList<>();
             for (int i = 0; i < stores.size(); i++) {
                 double d = distanceKm(lat, lng, stores.get(i).lat, stores.get(i).lng);
-                byDistance.add(new double[]{km ? d : d / 1.609344, i});
+                if (d <= NEARBY_RADIUS_KM) {
+                    byDistance.add(new double[]{km ? d : d / 1.609344, i});
+                }
             }
             byDistance.sort((a, b) -> Double.compare(a[0], b[0]));
             for (double[] entry : byDistance) {
