@@ -135,7 +135,8 @@ class StoreFinderPresenter(
     private fun loadStoresNear(location: Location) {
         lastLocation = location
         view.showSpinner()
-        nearbyStoresUseCase.loadNearbyStores(location, this, false)
+        // Distances in kilometres: the rows show them in the app's distance unit.
+        nearbyStoresUseCase.loadNearbyStores(location, this, true)
     }
 
     // ---- the device's location ----
