@@ -9,7 +9,7 @@ class DetectionResultHandler(newDetectionListener: DetectionListener) : Detectio
     private var lastValue: String? = null
  
     interface DetectionListener {
-        fun onNewDetection(value: String)
+        fun onBarcodeScanned(barcodeValue: String)
     }
  
     /**
@@ -19,7 +19,7 @@ class DetectionResultHandler(newDetectionListener: DetectionListener) : Detectio
         val value: String? = result.rawValue
         value?.takeIf { it != lastValue }?.let {
             lastValue = it
-            listener.onNewDetection(it)
+            listener.onBarcodeScanned(it)
         }
     }
  

@@ -251,7 +251,7 @@ class FendeMexBarcodeScannerFragment :
         addItemManuallyDialog.showErrorState()
     }
 
-    override fun onNewDetection(barcodeValue: String) {
+    override fun onBarcodeScanned(barcodeValue: String) {
         // Scans are ignored while the overlay covers the scanner
         binding?.let {
             if (it.overlayBottom.isVisible()) {
@@ -332,7 +332,7 @@ class FendeMexBarcodeScannerFragment :
         // most recently opened one.
         addItemManuallyDialog = AddItemManuallyDialog.newInstance().apply {
             setCallback(this@FendeMexBarcodeScannerFragment)
-            show(parentFragmentManager, AddItemManuallyDialog.className)
+            show(this@FendeMexBarcodeScannerFragment.parentFragmentManager, AddItemManuallyDialog.className)
         }
     }
 
