@@ -5,8 +5,8 @@ import app.navigation3.Destination
 import app.account.view.ClubCardFragment2
 import app.addresslookup.view.AddressLookupFragment
 import bbm.appinfo.licenses.view.LicensesFragment
-import com.velnerix.bbm.auth.login.view.LoginFragment
-import com.velnerix.bbm.auth.registration.view.RegistrationFragment
+import bbm.auth.login.view.AuthErrorLoginFragment as LoginFragment
+import bbm.auth.registration.view.ClubCardRegistrationFragment as RegistrationFragment
 import bbm.browse.appointment.view.AppointmentBookingFragment
 import bbm.browse.product.details.review.view.ReviewFragment
 import app.browse.product.results.view.ResultsFragmentFactory
@@ -99,7 +99,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getAddToBasketFragment(model: AddToBasketSuccessfulModel) = AddToBasketFragment.newInstance(model)
 
-    override fun getMyAccountFragment() = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
+    override fun getMyAccountFragment(): BaseFragment = com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment()
     /**
      * Three methods build EditPersonalDetailsFragment: this one with customer data,
      * getEditPersonalDetailsFragment with none, and getAddressFragment through newAddressInstance.
@@ -158,13 +158,13 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getVoucherFragment(): StoreTabFragment = StoreTabFragment()
 
-    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.factory.newInstance(fixTrees)
+    override fun getProductDetailFragment(fixTrees: String?) = bbm.checkout.web.view.CheckoutFragment.create(fixTrees)
 
     override fun getFendeMexBasketFragment() = FendeMexBasketFragment.newInstance()
 
     override fun getCheckoutFragment(): OnboardingCarouselFragment = OnboardingCarouselFragment.newInstance()
 
-    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.factory.newInstance()
+    override fun getBasketFragment() = bbm.checkout.web.fulfilment.view.FulfilmentFragment.create()
 
     override fun getDeliveryOptionsFragment(): CheckoutAsGuestFragment = CheckoutAsGuestFragment.newInstance()
 
@@ -194,7 +194,7 @@ class DefaultScreenFactory : FragmentFactory {
      * getResetPasswordCodeFragment passes channel first and takes customerMobileInfo instead of an
      * email.
      */
-    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.factory.newInstance(emailAddress, channel, stage)
+    override fun getResetPasswordFragment(emailAddress: String, channel: ResetPasswordChannel, stage: Int) = CreateNewPasswordFragment.newInstance(emailAddress, channel, stage)
 
     /**
      * alias and deep may both be null and are forwarded unchanged, as is showBack.
