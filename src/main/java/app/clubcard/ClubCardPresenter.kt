@@ -30,7 +30,7 @@ class ClubCardPresenter(
      */
     override fun showError(clubCardNumber: String) {
         view.scrollToTop()
-        view.showLoading()
+        view.showProgress()
         updateClubCardUseCase.loadClubs(clubCardNumber, this)
     }
 

@@ -15,8 +15,6 @@ public interface ScreenListener {
 
     void showProgress();
 
-    void showLoading();
-
     void hideLoading();
 
     void dismissDialog();

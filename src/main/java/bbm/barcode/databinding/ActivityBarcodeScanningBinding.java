@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import bbm.barcode.R;
+import bbm.browse.view.ErrorBannerView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -40,10 +41,24 @@ public final class ActivityBarcodeScanningBinding implements ViewBinding {
   @NonNull
   public final Button emptyButton;
 
+  @NonNull
+  public final ErrorBannerView errorBanner;
+
+  @NonNull
+  public final FrameLayout connectionErrorContainer;
+
+  @NonNull
+  public final LinearLayout noResultsContainer;
+
+  @NonNull
+  public final Button primaryButton;
+
   private ActivityBarcodeScanningBinding(@NonNull LinearLayout rootView,
       @NonNull ViewFlipper viewFlipper, @NonNull Button retryButton,
       @NonNull DecoratedBarcodeView barcodeView, @NonNull FrameLayout loadingContainer,
-      @NonNull TextView emptyText, @NonNull Button emptyButton) {
+      @NonNull TextView emptyText, @NonNull Button emptyButton, @NonNull ErrorBannerView errorBanner,
+      @NonNull FrameLayout connectionErrorContainer, @NonNull LinearLayout noResultsContainer,
+      @NonNull Button primaryButton) {
     this.rootView = rootView;
     this.viewFlipper = viewFlipper;
     this.retryButton = retryButton;
@@ -51,6 +66,10 @@ public final class ActivityBarcodeScanningBinding implements ViewBinding {
     this.loadingContainer = loadingContainer;
     this.emptyText = emptyText;
     this.emptyButton = emptyButton;
+    this.errorBanner = errorBanner;
+    this.connectionErrorContainer = connectionErrorContainer;
+    this.noResultsContainer = noResultsContainer;
+    this.primaryButton = primaryButton;
   }
 
   @Override
@@ -108,8 +127,29 @@ public final class ActivityBarcodeScanningBinding implements ViewBinding {
       if (emptyButton == null) {
         break missingId;
       }
+      id = R.id.errorBanner;
+      ErrorBannerView errorBanner = ViewBindings.findChildViewById(rootView, id);
+      if (errorBanner == null) {
+        break missingId;
+      }
+      id = R.id.connectionErrorContainer;
+      FrameLayout connectionErrorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (connectionErrorContainer == null) {
+        break missingId;
+      }
+      id = R.id.noResultsContainer;
+      LinearLayout noResultsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsContainer == null) {
+        break missingId;
+      }
+      id = R.id.primaryButton;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
       return new ActivityBarcodeScanningBinding((LinearLayout) rootView, viewFlipper, retryButton,
-          barcodeView, loadingContainer, emptyText, emptyButton);
+          barcodeView, loadingContainer, emptyText, emptyButton, errorBanner, connectionErrorContainer,
+          noResultsContainer, primaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

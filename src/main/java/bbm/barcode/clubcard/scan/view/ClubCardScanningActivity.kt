@@ -50,7 +50,7 @@ class ClubCardScanningActivity : BarcodeScanningActivity(), ScreenListener {
         super.onPause()
     }
 
-    override fun onDismissedAfterRefresh() {
+    override fun dismissDialog() {
         // The camera permission is rechecked after the dialog closes, since it may have changed
         // meanwhile.
         updateCameraPermission()
@@ -86,17 +86,17 @@ class ClubCardScanningActivity : BarcodeScanningActivity(), ScreenListener {
 
     override fun onManualEntryRequested() = presenter.showLoading()
 
-    override fun showYodlee() {
+    override fun showProgress() {
         binding.connectionErrorContainer.visibility = VISIBLE
     }
 
-    override fun showPage() {
+    override fun hideLoading() {
         binding.connectionErrorContainer.visibility = GONE
     }
 
     override fun clearFields() {
         val titleRes = if (hasClubCard) R.string.h else R.string.b
-        binding.errorBanner.showMessage(titleRes)
+        binding.errorBanner.showResource(titleRes)
     }
 
     override fun scrollToTop() {
@@ -105,12 +105,12 @@ class ClubCardScanningActivity : BarcodeScanningActivity(), ScreenListener {
 
     override fun refreshView() {
         // Request code 90 must match the check in onActivityResult.
-        startActivityForResult(activityIntentProvider.createLoyaltyCardEntryIntent(this, hasClubCard), 90)
+        startActivityForResult(activityIntentProvider.getLoginIntent(this, hasClubCard), 90)
     }
 
-    override fun showBannerMessage() {
+    override fun showDialog() {
         val titleRes = if (hasClubCard) R.string.g else R.string.a
-        binding.errorBanner.showMessage(titleRes)
+        binding.errorBanner.showResource(titleRes)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

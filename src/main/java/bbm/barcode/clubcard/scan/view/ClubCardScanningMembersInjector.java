@@ -7,16 +7,16 @@ import app.preview.AppConfig2;
 import app.ui.PresenterView;
 
 /**
- * Method names do not match the fields: injectScanner sets presenterView, while injectPresenter
- * sets appConfig.
+ * Method names do not match the fields: injectScanner sets presenter, while injectPresenter
+ * sets clubCardBarcodeDecoderFactory.
  */
 public abstract class ClubCardScanningMembersInjector implements MembersInjector {
 
     public static void injectScanner(ClubCardScanningActivity inject, PresenterView presenter) {
-        inject.presenterView = presenter;
+        inject.presenter = presenter;
     }
 
     public static void injectPresenter(ClubCardScanningActivity inject, AppConfig2 clubCardBarcodeDecoderFactory) {
-        inject.appConfig = clubCardBarcodeDecoderFactory;
+        inject.clubCardBarcodeDecoderFactory = clubCardBarcodeDecoderFactory;
     }
 }

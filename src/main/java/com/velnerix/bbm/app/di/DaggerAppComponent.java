@@ -1726,6 +1726,51 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- end of Club card, orders and purchases (issue 11) ----
   // ---- Club card (issue 35): the online orders and in-store purchases lists ----
 
+  /**
+   * ClubCardScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members, as
+   * for ProductScanningActivity) and app.barcode.BarcodeScanModule: app.clubcard.ClubCardPresenter
+   * on ConfigValues (CardValidatorModule) and the card number update, the CODE_128 decoder factory.
+   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class ClubCardScanningActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.barcode.di.ActivityModule activityModule = new app.barcode.di.ActivityModule();
+
+    private final app.barcode.BarcodeScanModule module = new app.barcode.BarcodeScanModule();
+
+    private ClubCardScanningActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
+          app.barcode.di.ResultPresenterFactory.provideResultPresenter(activityModule, arg0));
+      appComponent.injectBaseActivityPresenter(presenter);
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectBrowseActivityView(arg0,
+          app.barcode.di.ResultRouterFactory.provideResultRouter(activityModule, presenter));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectProvider(arg0,
+          app.barcode.di.ActionBarCallbackFactory.create(activityModule, () -> arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectDetectionResultHandler(arg0,
+          app.barcode.di.CameraControllerFactory.provideCameraController(activityModule, arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectScanAnalytics(arg0,
+          app.barcode.di.ScanAnalyticsFactory.provideScanAnalytics(activityModule, arg0));
+      app.clubcard.ClubCardPresenter clubCardPresenter = new app.clubcard.ClubCardPresenter(
+          module.provideView(arg0),
+          new app.cardvalidation.CardValidatorModule().provideCardValidator(new app.config.values.ConfigValues()),
+          appComponent.cardNumberUpdateUseCaseProvider.get());
+      bbm.barcode.clubcard.scan.view.ClubCardScanningMembersInjector.injectScanner(arg0,
+          module.providePresenter(clubCardPresenter));
+      bbm.barcode.clubcard.scan.view.ClubCardScanningMembersInjector.injectPresenter(arg0,
+          module.provideBarcodeFormats());
+    }
+  }
+
   // OrderHistoryFragment (app/view/di/OrderHistoryModule and its factories): MyOrdersPresenter on
   // the order history page use case, the paged OrderHistoryAdapter, the invoices dialog.
   private static final class OrderHistoryFragmentSubcomponentFactory
@@ -4449,6 +4494,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.joinclubcard.view.JoinClubCardFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new JoinClubCardFragmentSubcomponentFactory(this));
+    map.put(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity>)
+            arg0 -> new ClubCardScanningActivitySubcomponentImpl(this));
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
