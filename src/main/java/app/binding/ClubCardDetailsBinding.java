@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import b1.a_2;
 
 import bbm.clubcard.view.BQClubCardDetailsView;
 
@@ -14,7 +15,7 @@ import clubcard.R;
 /**
  * Binding for a LinearLayout root that wraps one BQClubCardDetailsView.
  */
-public final class ClubCardDetailsBinding implements ViewBinding {
+public final class ClubCardDetailsBinding implements ViewBinding, a_2 {
 
     @NonNull
     public final BQClubCardDetailsView detailsView;
@@ -30,6 +31,12 @@ public final class ClubCardDetailsBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout a() {
         return this.rootView;
     }
 

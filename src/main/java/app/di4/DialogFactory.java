@@ -5,7 +5,7 @@ import loyalty.view.ClubCardFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a_2> {
+public final class DialogFactory implements Factory<androidx.appcompat.app.AlertDialog.Builder> {
   private final FragmentModule module;
 
   private final javax.inject.Provider dialogProvider;
@@ -17,7 +17,7 @@ public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a
   }
 
   @Override
-  public androidx.appcompat.app.c_2.a_2 get() {
+  public androidx.appcompat.app.AlertDialog.Builder get() {
     // Each get() asks the provider again. A provider yielding anything other than
     // ClubCardFragment2 throws ClassCastException.
     return provideDialog(module, (ClubCardFragment2) dialogProvider.get());
@@ -28,7 +28,7 @@ public final class DialogFactory implements Factory<androidx.appcompat.app.c_2.a
     return new DialogFactory(module, dialog);
   }
 
-  public static androidx.appcompat.app.c_2.a_2 provideDialog(FragmentModule instance, ClubCardFragment2 view) {
+  public static androidx.appcompat.app.AlertDialog.Builder provideDialog(FragmentModule instance, ClubCardFragment2 view) {
     // Dagger's check throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideAlertDialogBuilder(view));
   }

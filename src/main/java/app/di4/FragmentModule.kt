@@ -2,11 +2,11 @@ package app.di4
 
 import androidx.appcompat.app.AlertDialog
 import bbm.browse.view.ErrorView
-import bbm.browse.view.MainToolbarSetter
+import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import app.club.ClubEmailPresenter
-import clubcard.ClubCardPresenter
-import clubcard.ClubCardView
+import clubcardcontract.ClubCardPresenter
+import clubcardcontract.ClubCardView
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.domain.usecase.account.FetchCustomerDataUseCase
 import com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCase
@@ -15,9 +15,9 @@ import com.velnerix.bbm.app.reports.CrashReporter
 import com.velnerix.bbm.app.repository.SessionStore
 import app.config2.AccountSettings
 import dagger.Provides
-import loyalty.card.DialogThemes
+import resources.DialogThemes
 import loyalty.card.R
-import loyalty.view.ClubCardFragment
+import loyalty.view.ClubCardFragment2 as ClubCardFragment
 import app.rating.AppRatingDialog
 import app.rating.AnalyticsTracker
 import app.navigation3.FragmentNavigationHandler
@@ -34,34 +34,34 @@ class FragmentModule {
     fun provideAlertDialogBuilder(fragment: ClubCardFragment): AlertDialog.Builder {
         // requireContext throws IllegalStateException unless the fragment is attached, so resolve
         // this only after attachment.
-        return AlertDialog.Builder(fragment.requireContext(), DialogThemes.alertDialog)
+        return AlertDialog.Builder(fragment.requireContext(), DialogThemes.alert)
     }
  
     @Provides
-    fun provideAddToWalletLinkProvider(createAddToWalletLinkUseCase: AppHashProvider): AddToWalletLinkProvider {
+    fun provideAddToWalletLink(createAddToWalletLinkUseCase: AppHashProvider): AddToWalletLinkProvider {
         return createAddToWalletLinkUseCase
     }
  
     @Provides
-    fun provideErrorViewListener(fragment: ClubCardFragment): ErrorView.Listener {
+    fun provideFragmentContract(fragment: ClubCardFragment): ErrorView.ErrorViewCallback {
         return fragment
     }
  
     @Provides
-    fun provideAccountFetchUseCase(getAccountComposedNameUseCase: FetchCustomerDataUseCase): AccountFetchUseCase {
+    fun provideAccountComposedNameUseCase(getAccountComposedNameUseCase: FetchCustomerDataUseCase): AccountFetchUseCase {
         return getAccountComposedNameUseCase
     }
  
     @Provides
-    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSetter {
+    fun provideMainToolbarSetter(mainToolbarSetter: ToolbarSetForwarder): MainToolbarSet {
         return mainToolbarSetter
     }
  
     @Provides
-    fun provideMainToolbarSetterCallback(fragment: ClubCardFragment): MainToolbarSetter.Callback {
+    fun provideMainToolbarCallback(fragment: ClubCardFragment): MainToolbarSet.ToolbarCallback2 {
         // Throws if the fragment has no activity or the host activity does not implement
-        // MainToolbarSetter.Callback.
-        return fragment.activity as MainToolbarSetter.Callback
+        // MainToolbarSet.ToolbarCallback2.
+        return fragment.activity as MainToolbarSet.ToolbarCallback2
     }
  
     @Provides
@@ -72,22 +72,22 @@ class FragmentModule {
     }
  
     @Provides
-    fun provideClubCardPresenter(presenter: ClubEmailPresenter): ClubCardPresenter {
+    fun provideScreenPresenter(presenter: ClubEmailPresenter): ClubCardPresenter {
         return presenter
     }
  
     @Provides
-    fun provideClubSearchUseCase(useCase: ClubSearchUseCaseImpl): ClubSearchUseCase {
+    fun provideClubUseCase(useCase: ClubSearchUseCaseImpl): ClubSearchUseCase {
         return useCase
     }
  
     @Provides
-    fun provideClubCardView(view: ClubCardFragment): ClubCardView {
+    fun provideScreenView(view: ClubCardFragment): ClubCardView {
         return view
     }
  
     @Provides
-    fun provideAppRatingPrompt(fragment: ClubCardFragment, appRatingRequestRepository: SessionStore, crashReporter: CrashReporter, appConfig: AccountSettings): AnalyticsTracker {
+    fun provideAppRatingDialog(fragment: ClubCardFragment, appRatingRequestRepository: SessionStore, crashReporter: CrashReporter, appConfig: AccountSettings): AnalyticsTracker {
         // requireActivity also throws unless the fragment is attached. The dialog gets the club
         // title and account rating string resources.
         return AppRatingDialog(fragment.requireActivity(), appRatingRequestRepository, crashReporter, appConfig, R.string.club_appRatingTitle, R.string.myAccount_rating)

@@ -5,7 +5,7 @@ import loyalty.view.ClubCardFragment2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
+public final class LoyaltyUseCaseFactory implements Factory<clubcardcontract.ClubCardView> {
   private final FragmentModule module;
 
   private final javax.inject.Provider viewProvider2;
@@ -17,7 +17,7 @@ public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
   }
 
   @Override
-  public us.ClubCardView get() {
+  public clubcardcontract.ClubCardView get() {
     // Each get() fetches from the provider and casts to ClubCardFragment2, throwing
     // ClassCastException on mismatch.
     return provideLoyaltyUseCase(module, (ClubCardFragment2) viewProvider2.get());
@@ -28,7 +28,7 @@ public final class LoyaltyUseCaseFactory implements Factory<us.ClubCardView> {
     return new LoyaltyUseCaseFactory(module, view);
   }
 
-  public static us.ClubCardView provideLoyaltyUseCase(FragmentModule instance,
+  public static clubcardcontract.ClubCardView provideLoyaltyUseCase(FragmentModule instance,
       ClubCardFragment2 view) {
     // A null ClubCardView from provideScreenView fails Dagger's check with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideScreenView(view));

@@ -5,7 +5,7 @@ import app.club.ClubEmailPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UseCaseFactory implements Factory<us.ClubCardPresenter> {
+public final class UseCaseFactory implements Factory<clubcardcontract.ClubCardPresenter> {
   private final FragmentModule module;
 
   private final javax.inject.Provider clubEmailPresenterProvider2;
@@ -17,7 +17,7 @@ public final class UseCaseFactory implements Factory<us.ClubCardPresenter> {
   }
 
   @Override
-  public us.ClubCardPresenter get() {
+  public clubcardcontract.ClubCardPresenter get() {
     // The provider must yield a ClubEmailPresenter. It is fetched and cast again on each get().
     return provideUseCase(module, (ClubEmailPresenter) clubEmailPresenterProvider2.get());
   }
@@ -27,7 +27,7 @@ public final class UseCaseFactory implements Factory<us.ClubCardPresenter> {
     return new UseCaseFactory(module, clubEmailPresenter);
   }
 
-  public static us.ClubCardPresenter provideUseCase(FragmentModule instance,
+  public static clubcardcontract.ClubCardPresenter provideUseCase(FragmentModule instance,
       ClubEmailPresenter presenter) {
     // A null from provideScreenPresenter fails Dagger's check with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideScreenPresenter(presenter));

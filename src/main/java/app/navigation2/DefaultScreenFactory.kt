@@ -139,7 +139,7 @@ class DefaultScreenFactory : FragmentFactory {
     /**
      * data may be null and is forwarded as is; the result is widened to BaseFragment.
      */
-    override fun getEmailFragment(data: CustomerData?): BaseFragment = ClubCardDetailsFragment.factory.newInstance(data)
+    override fun getEmailFragment(data: CustomerData?): BaseFragment = ClubCardDetailsFragment.newInstance(data)
 
     override fun getQrFragment() = PurchasesSummaryFragment()
 

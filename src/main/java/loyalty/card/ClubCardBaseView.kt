@@ -25,6 +25,6 @@ abstract class ClubCardBaseView @JvmOverloads constructor(
     cardView.cardElevation = elevation
   }
 
-  abstract fun setClubCardDetails(cardNumber: String)
+  abstract fun setClubCardDetails(cardNumber: String?)
 
 }

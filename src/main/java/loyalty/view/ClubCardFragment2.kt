@@ -10,19 +10,19 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarMode
 import javax.inject.Provider as Provider2
 import com.velnerix.bbm.app.base.StatefulFragment
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import javax.inject.Inject
 import loyalty.card.ClubCardContentView
 import loyalty.card.ClubCardLayouts
 import loyalty.card.R
 import app.rating.AnalyticsTracker
-import us.ClubCardPresenter
-import us.ClubCardView
+import clubcardcontract.ClubCardPresenter
+import clubcardcontract.ClubCardView
 import vs.FragmentClubCardBinding
 
 @Suppress("LeakingThis")
-abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.ErrorViewCallback,
+abstract class ClubCardFragment2 : StatefulFragment(), ClubCardView, ErrorView.ErrorViewCallback,
     ClubCardContentView.ClubCardCallback {
 
     @Inject
@@ -42,21 +42,20 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
     @Inject
     lateinit var mainToolbarSet: MainToolbarSet
 
-    override val toolbarType = ToolbarMode.TITLE
+    override fun getToolbarConfig() = ToolbarMode.TITLE
 
     private var alertDialog: AlertDialog? = null
 
-    val binding by fragmentViewBinding(FragmentClubCardBinding::bind)
+    val binding by viewBinding(FragmentClubCardBinding::bind)
 
-    private val title by lazy { getString(R.string.r) }
+    private val titleText by lazy { getString(R.string.r) }
 
-    override fun getLayoutResId() = ClubCardLayouts.LAYOUT
+    override val layoutResId get() = ClubCardLayouts.LAYOUT
 
-    protected override val toolbar
-        get() = mainToolbarSet
+    override fun getToolbar() = mainToolbarSet
 
     protected override fun getTitle(): String {
-        return title
+        return titleText
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,16 +63,16 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
         // clubCardContent stays unset if the binding or its clubCard view is absent, and reading
         // it then throws.
         binding?.clubCard?.run {
-            setClubCardCallback(this@ClubCardFragment)
+            clubCardCallback = this@ClubCardFragment2
             clubCardContent = this
         }
         // Runs on every view creation, so a recreated view starts the presenter again.
-        presenter.start(getLoyaltyMembershipNumber())
+        presenter.onMembershipNumberLoaded(getLoyaltyMembershipNumber())
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.trackScreenView()
     }
 
     override fun onPause() {
@@ -96,8 +95,8 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
         // 80 is the request code sent by openCardScreen; cancelled or other results change
         // nothing.
         if (request == 80 && result == Activity.RESULT_OK) {
-            presenter.onCardAdded()
-            presenter.setHasClubCard(true)
+            presenter.onEmailUpdated()
+            presenter.setEmailOptIn(true)
             // Runs after the presenter is told of the new card; with no number in the result
             // extras, nothing is shown.
             handleCardResult(data)
@@ -106,17 +105,17 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
 
     private fun handleCardResult(data: Intent?) {
         if (data != null) {
-            data.extras?.getString("INTENT_LOYALTY_CARD_NUMBER", null)?.let(::showCardNumber)
+            data.extras?.getString("INTENT_LOYALTY_CARD_NUMBER", null)?.let(::showMembershipNumber)
         }
     }
 
-    override fun showRemoveCardDialog() {
+    fun showRemoveCardDialog() {
         alertDialogBuilderProvider.get()
             .setTitle(R.string.d)
             .setMessage(R.string.c)
             .setPositiveButton(R.string.e) { dialog, _ ->
                 dialog.dismiss()
-                presenter.removeCard()
+                presenter.showLoading()
             }
             .setNegativeButton(R.string.f) { dialog, _ ->
                 dialog.dismiss()
@@ -139,17 +138,17 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
         binding?.message?.showMessage(message)
     }
 
-    override fun showCardNumber(clubCardNumber: String) {
+    override fun showMembershipNumber(clubCardNumber: String) {
         binding?.clubCard?.showProgressForCard(clubCardNumber)
         // The presenter is told only after the progress view has the number.
-        presenter.onCardNumberShown()
+        presenter.hideLoading()
     }
 
     override fun onCancelled() {
         binding?.message?.dismiss()
     }
 
-    override fun showEmailPrompt(email: String) {
+    override fun showInvalidEmail(email: String) {
         alertDialogBuilderProvider.get()
             .setTitle(R.string.h)
             .setMessage(getString(R.string.g, email))
@@ -157,28 +156,36 @@ abstract class ClubCardFragment : StatefulFragment(), ClubCardView, ErrorView.Er
             .showDialog()
     }
 
-    override fun showLoadError() {
+    override fun showError() {
         onActionClicked(getString(R.string.p))
     }
 
-    override fun showFallbackError() {
+    override fun showGenericError() {
         onActionClicked(getString(R.string.o))
     }
-    override fun showCardError() {
+    override fun showEmailUpdated() {
         // Card errors go to the injected dispatcher, unlike load and fallback errors, which show
         // in this fragment's message view.
         errorDispatcherCallback.onActionClicked(getString(R.string.m))
     }
 
-    override fun hideLoading() {
+    override fun setLoading(loading: Boolean) {
         binding?.progress?.visibility = View.VISIBLE
     }
 
-    override fun showEmpty() {
+    override fun hideLoadingIndicator() {
         binding?.progress?.visibility = View.GONE
     }
 
-    override fun openCardScreen(hasClubCard: Boolean) {
+    override fun clearError() {
+        binding?.message?.dismiss()
+    }
+
+    override fun clearFieldError() {
+        binding?.message?.dismiss()
+    }
+
+    fun openCardScreen(hasClubCard: Boolean) {
         startActivityForResult(activityIntentProvider.getCheckoutIntent(requireContext(), hasClubCard), 80)
     }
 }

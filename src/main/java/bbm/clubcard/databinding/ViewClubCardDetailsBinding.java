@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardBinding;
+import app.binding.TwoItemBinding;
+import b1.a_2;
 import com.velnerix.bbm.R;
 import loyalty.card.ClubCardBarcodeView;
 
 /**
- * Binding for layout view_club_card_details (merged into its parent: the front card with the
- * card's texts, and the barcode), as the view binding generator writes it.
+ * Binding for layout view_club_card_details (merged into its parent: the header's two items, the
+ * front card with the card's texts, and the barcode), as the view binding generator writes it.
  */
-public final class ViewClubCardDetailsBinding implements ViewBinding {
+public final class ViewClubCardDetailsBinding implements a_2 {
   @NonNull
   private final View rootView;
 
@@ -28,20 +29,24 @@ public final class ViewClubCardDetailsBinding implements ViewBinding {
   public final CardBinding detailsBinding;
 
   @NonNull
+  public final TwoItemBinding headerBinding;
+
+  @NonNull
   public final CardView viewClubCardDetailsFrontCardView;
 
   private ViewClubCardDetailsBinding(@NonNull View rootView,
       @NonNull ClubCardBarcodeView clubCardView, @NonNull CardBinding detailsBinding,
-      @NonNull CardView viewClubCardDetailsFrontCardView) {
+      @NonNull TwoItemBinding headerBinding, @NonNull CardView viewClubCardDetailsFrontCardView) {
     this.rootView = rootView;
     this.clubCardView = clubCardView;
     this.detailsBinding = detailsBinding;
+    this.headerBinding = headerBinding;
     this.viewClubCardDetailsFrontCardView = viewClubCardDetailsFrontCardView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View a() {
     return rootView;
   }
 
@@ -70,13 +75,19 @@ public final class ViewClubCardDetailsBinding implements ViewBinding {
         break missingId;
       }
       CardBinding binding_detailsBinding = CardBinding.bind(detailsBinding);
+      id = R.id.header;
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      TwoItemBinding binding_headerBinding = TwoItemBinding.bind(headerBinding);
       id = R.id.view_club_card_details_front_card_view;
       CardView viewClubCardDetailsFrontCardView = ViewBindings.findChildViewById(rootView, id);
       if (viewClubCardDetailsFrontCardView == null) {
         break missingId;
       }
       return new ViewClubCardDetailsBinding(rootView, clubCardView, binding_detailsBinding,
-          viewClubCardDetailsFrontCardView);
+          binding_headerBinding, viewClubCardDetailsFrontCardView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ class BQClubCardDetailsView @JvmOverloads constructor(
     footerView.setTextColor(textColor)
   }
 
-  override fun setClubCardDetails(loyaltyCardNumber: String) {
+  override fun setClubCardDetails(loyaltyCardNumber: String?) {
     // Null or an unchanged number returns early, so the theme and barcode are not redone for the
     // same card.
     if (loyaltyCardNumber == null || loyaltyCardNumber == this.loyaltyCardNumber) {

@@ -3,16 +3,16 @@ package bbm.clubcard.view
 import android.os.Bundle
 import android.view.View
 import bbm.clubcard.databinding.ViewClubCardDetailsBinding
-import bbm.clubcard.databinding.ViewClubCardDetailsPlaceholderBinding
-import com.velnerix.bbm.app.base.fragmentViewBinding
+import app.binding.ClubCardDetailsBinding as ViewClubCardDetailsPlaceholderBinding
+import com.velnerix.bbm.app.base.viewBinding
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.extension.setVisibleIf
 import loyalty.view.ClubCardFragment2
 
 class ClubCardDetailsFragment : ClubCardFragment2() {
 
-    val detailsBinding: ViewClubCardDetailsBinding? by fragmentViewBinding(ViewClubCardDetailsBinding::bind)
-    private val placeholderBinding: ViewClubCardDetailsPlaceholderBinding? by fragmentViewBinding(ViewClubCardDetailsPlaceholderBinding::bind)
+    val detailsBinding: ViewClubCardDetailsBinding? by viewBinding(ViewClubCardDetailsBinding::bind)
+    private val placeholderBinding: ViewClubCardDetailsPlaceholderBinding? by viewBinding(ViewClubCardDetailsPlaceholderBinding::bind)
     /**
      * Read once on first access; later changes to arguments are not seen.
      */
@@ -22,7 +22,7 @@ class ClubCardDetailsFragment : ClubCardFragment2() {
         if (value is CustomerData) value else null
     }
 
-    override fun resetClubCardDetails() {
+    override fun onPrimaryAction() {
         placeholderBinding?.detailsView?.resetView()
     }
 
@@ -36,7 +36,7 @@ class ClubCardDetailsFragment : ClubCardFragment2() {
     /**
      * Null when no CustomerData argument was passed.
      */
-    override fun getScreenName(): String? {
+    override fun getEmailAddress(): String? {
         return customerData?.email
     }
 
@@ -60,11 +60,11 @@ class ClubCardDetailsFragment : ClubCardFragment2() {
 
     private fun setupClickListeners() {
         detailsBinding?.headerBinding?.secondItemView?.setOnClickListener {
-            presenter.onSecondItemClicked()
+            presenter.onSubmitEmail()
         }
 
         detailsBinding?.headerBinding?.firstItemView?.setOnClickListener {
-            presenter.onFirstItemClicked()
+            presenter.onDestinationSelected()
         }
     }
 

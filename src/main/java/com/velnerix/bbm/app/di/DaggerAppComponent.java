@@ -1971,6 +1971,45 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // ClubCardDetailsFragment (its base loyalty.view.ClubCardFragment2; app/di4/FragmentModule and its
+  // factories): app.club.ClubEmailPresenter on the club e-mail request and the customer's data, the
+  // app rating prompt; the host activity navigates and holds the toolbar.
+  private static final class ClubCardDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.clubcard.view.ClubCardDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.clubcard.view.ClubCardDetailsFragment> create(
+        bbm.clubcard.view.ClubCardDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.di4.FragmentModule module = new app.di4.FragmentModule();
+        Provider<loyalty.view.ClubCardFragment2> fragment = () -> arg1;
+        Provider<app.club.ClubEmailPresenter> presenter = () -> new app.club.ClubEmailPresenter(
+            app.di4.LoyaltyUseCaseFactory.create(module, fragment).get(),
+            app.di4.ClubUseCaseFactory.create(module, (Provider) appComponent.clubEmailUseCaseProvider()).get(),
+            appComponent.eventListenerProvider().get(),
+            app.di4.AccountUseCaseFactory.create(module, (Provider) appComponent.fetchCustomerDataUseCaseProvider()).get(),
+            app.di4.ApiServiceFactory.create(module, () -> new app.hashing.AppHashProvider(hash.HashGeneratorImpl.INSTANCE,
+                appComponent.accountSettingsProvider().get())).get(),
+            app.di4.LoyaltyPresenterFactory.create(module, fragment).get());
+        arg1.presenter = app.di4.UseCaseFactory.create(module, presenter).get();
+        arg1.analytics = app.di4.ReportUseCaseFactory.create(module, fragment, appComponent.provideAppRatingRequestRepositoryProvider,
+            appComponent.provideCrashReporterProvider, appComponent.accountSettingsProvider()).get();
+        arg1.errorDispatcherCallback = app.di4.BrowseItemFactory.create(module, fragment).get();
+        arg1.alertDialogBuilderProvider = app.di4.DialogFactory.create(module, fragment);
+        arg1.mainToolbarSet = app.di4.BrowseViewFactory.create(module,
+            () -> new ToolbarSetForwarder(app.di4.BrowseViewModelFactory.create(module, fragment).get())).get();
+      };
+    }
+  }
+
   // ---- end of Club card (issue 35) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
@@ -4494,6 +4533,8 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.joinclubcard.view.JoinClubCardFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new JoinClubCardFragmentSubcomponentFactory(this));
+    map.put(bbm.clubcard.view.ClubCardDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ClubCardDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity>)
             arg0 -> new ClubCardScanningActivitySubcomponentImpl(this));
