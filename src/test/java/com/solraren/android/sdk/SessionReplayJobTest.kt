@@ -2,8 +2,6 @@ package com.solraren.android.sdk
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solraren.android.common.features.preferences.PreferencesKey
@@ -70,10 +68,8 @@ class SessionReplayJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // a frame is captured
 
         launcher.pause().stop()
-        // The app goes to the background. ProcessLifecycleOwner is one per test run and still
-        // counts the activities earlier tests left started, so its ON_STOP is handed on here.
-        SessionReplay.SessionReplayLauncher.getInstance()!!.sessionReplayProcessor.lifecycleObserver
-            .onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+        // The app goes to the background: ProcessLifecycleOwner says so after its 700 ms grace period.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val end = System.currentTimeMillis() + 10_000
         while (collector.replayBatches().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)

@@ -3,6 +3,7 @@ package com.velnerix.bbm.app
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -95,10 +97,17 @@ class StartRun {
          * gone, so their status channels fill up and block the sender) are dropped first.
          */
         fun <A : Activity> launch(activityClass: Class<A>, intent: Intent? = null): ActivityController<A> {
-            val broadcasts = LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val broadcasts = LocalBroadcastManager.getInstance(app)
             ReflectionHelpers.getField<Map<BroadcastReceiver, *>>(broadcasts, "mReceivers").keys
                 .filterIsInstance<MaintenanceReceiver>().forEach(broadcasts::unregisterReceiver)
             Robolectric.setupContentProvider(InitializationProvider::class.java)
+            // androidx.startup attaches it to the JVM's first app only (again after a test resets AppInitializer).
+            val callbacks = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
+            if (callbacks.none { it.javaClass.name.startsWith(ProcessLifecycleOwner::class.java.name) }) {
+                ReflectionHelpers.callInstanceMethod<Unit>(ProcessLifecycleOwner.get(), "attach\$lifecycle_process_release",
+                    ReflectionHelpers.ClassParameter(Context::class.java, app))
+            }
             return Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume()
         }
 

@@ -37,15 +37,11 @@ class MaintenanceRetryTest {
     @Before
     fun startBackend() {
         backend = BackendServer().start(0).pointAppHere()
-        restoreProcessLifecycle = resetProcessLifecycle(app)
     }
-
-    private lateinit var restoreProcessLifecycle: () -> Unit
 
     @After
     fun stopBackend() {
         backend.stop()
-        restoreProcessLifecycle()
     }
 
     private fun backgroundAndReturn(maintenance: ActivityController<MaintenanceActivity>) {

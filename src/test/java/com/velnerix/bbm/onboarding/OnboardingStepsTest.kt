@@ -42,15 +42,11 @@ class OnboardingStepsTest {
     @Before
     fun startBackend() {
         backend = BackendServer().start(0).pointAppHere()
-        restoreProcessLifecycle = resetProcessLifecycle(app)
     }
-
-    private lateinit var restoreProcessLifecycle: () -> Unit
 
     @After
     fun stopBackend() {
         backend.stop()
-        restoreProcessLifecycle()
     }
 
     private fun firstStep(): ActivityController<OnboardingActivity> {

@@ -13,6 +13,7 @@ import com.velnerix.bbm.app.broadcast.ReferrerBroadcastReceiver
 import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
 import com.velnerix.bbm.app.repository.ReferrerStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,10 @@ import org.robolectric.annotation.Config
 class PlatformServicesTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    // The stand-in's published values are one for the JVM: unpublished, later tests' apps get the default again.
+    @After
+    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
 
     @Test
     fun aStaleConfigPushRefetchesTheRemoteFlags() {

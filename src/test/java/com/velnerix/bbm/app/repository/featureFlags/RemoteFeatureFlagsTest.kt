@@ -9,6 +9,7 @@ import app.broadcast.FeatureFlagsBroadcaster
 import app.broadcast.FeatureFlagsReceiver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.app.domain.model.featureFlags.FeatureFlag
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AndroidJUnit4::class)
 class RemoteFeatureFlagsTest {
+
+    // The stand-in's published values are one for the JVM: unpublished, later tests' apps get the default again.
+    @After
+    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
 
     @Test
     fun aRefetchAppliesPublishedFlagsAndTellsTheScreens() {
