@@ -39,6 +39,8 @@ class JoinClubScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // The app's config check (run when an activity starts) takes the CIAM setting from the backend.
+        backend.state().setGlobalCiam(true)
         val component = TestComponents.create { ConfigPersistentRepositoryImpl(it).setGlobalCiamEnabled(true) }
         val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
         component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)

@@ -20,8 +20,8 @@ class ChannelClubCardUseCase(
         subscription.unsubscribe()
 
         val observable: Observable<ChannelClubCard> = channelRepository.getClubCard(customerId)
-            .subscribeOn(schedulerProvider.mainThread())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
 
         subscription = observable
             .subscribe(
