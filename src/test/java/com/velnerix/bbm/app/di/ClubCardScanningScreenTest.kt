@@ -49,6 +49,7 @@ class ClubCardScanningScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        backend.state().setGlobalCiam(true) // what the app's config check at the screen's start reads
         component = TestComponents.create { ConfigPersistentRepositoryImpl(it).setGlobalCiamEnabled(true) }
     }
 

@@ -40,6 +40,7 @@ class ClubCardTypingScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        backend.state().setGlobalCiam(true) // what the app's config check at the screen's start reads
         component = TestComponents.create { context -> ConfigPersistentRepositoryImpl(context).setGlobalCiamEnabled(true) }
         val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
         component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
