@@ -50,6 +50,7 @@ import com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragme
 import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.CustomerMobileInfo
+import com.velnerix.bbm.app.domain.model.Facet
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.domain.model.Meta
 import com.velnerix.bbm.app.domain.model.Product
@@ -199,7 +200,7 @@ class DefaultScreenFactory : FragmentFactory {
     /**
      * alias and deep may both be null and are forwarded unchanged, as is showBack.
      */
-    override fun getContentFragment(alias: String?, showBack: Boolean, deep: Set<String>?) = bbm.browse.sitebuilder.view.SiteBuilderFragment.newInstance(alias, showBack, deep)
+    override fun getContentFragment(alias: String?, showBack: Boolean, deep: Set<String>?) = bbm.browse.sitebuilder.view.SiteBuilderFragment.newInstance(alias, showBack, deep?.map { Facet.createDeepLinkFacet(it, it) }?.toSet())
 
     override fun getReviewFragment(reviewResult: ProductReviewResult): ReviewFragment = bbm.browse.product.details.review.view.ReviewFragment.newInstance(reviewResult)
 
@@ -220,7 +221,7 @@ class DefaultScreenFactory : FragmentFactory {
 
     override fun getWarrantyFragment(storeName: String) = RenraRoFragment.newInstance(storeName)
 
-    override fun getSubcategoryFragment(country: String, postcode: String) = AddressLookupFragment.FACTORY.newInstance(country, postcode)
+    override fun getSubcategoryFragment(country: String, postcode: String) = AddressLookupFragment.newInstance(country, postcode)
 
     override fun getAddressFragment(customerData: CustomerData): BaseFragment = EditPersonalDetailsFragment.newEditInstance(customerData)
 

@@ -379,6 +379,15 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): shared bases (the browse maintenance screen's texts) ----
   private Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider;
 
+  // Routes (issue 29): CoreModule2 binds the screen and intent factories and the app's own bindings.
+  private final CoreModule2 coreModule2 = new CoreModule2();
+
+  private Provider<app.navigation2.FragmentFactory> provideHelperProvider;
+
+  private Provider<app.navigation2.IntentFactory> provideStoreProvider;
+
+  private Provider<app.navigation2.ClassResolver> provideDefaultStoreProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -397,8 +406,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final InjectingApplication seedInstance) {
     this.seedInstanceProvider = InstanceFactory.create(seedInstance);
-    // CoreModule2.provideContext: the application itself.
-    this.provideContextProvider = (Provider) seedInstanceProvider;
+    this.provideContextProvider = () -> coreModule2.provideContext(seedInstanceProvider.get());
+    this.provideHelperProvider = coreModule2::provideHelper;
+    this.provideStoreProvider = coreModule2::provideStore;
+    this.provideDefaultStoreProvider = coreModule2::provideDefaultStore;
     this.provideAppPreferencesProvider = DoubleCheck.provider(
         SharedPreferencesFactory.create(appModule2, provideContextProvider));
     this.provideDateTimeProvider = UtilsFactory.create(appModule2);
@@ -418,18 +429,13 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
     this.provideAppRatingRequestRepositoryProvider =
         RepositoryFactory3.create(appModule, PreferencesStoreFactory.create(provideAppPreferencesProvider));
-    // CoreModule2.provideFallbackHandler / provideDefaultHandler.
-    this.provideFallbackHandlerProvider = DoubleCheck.provider(
-        (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
-    this.provideDefaultHandlerProvider = DoubleCheck.provider(
-        (Provider<AuthRepository>) BrazePushHandler::new);
+    this.provideFallbackHandlerProvider = DoubleCheck.provider(coreModule2::provideFallbackHandler);
+    this.provideDefaultHandlerProvider = DoubleCheck.provider(coreModule2::provideDefaultHandler);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
-    // CoreModule2.provideAppConfig, CoreModule2.provideEventTracker.
-    this.provideAppConfigProvider = DoubleCheck.provider(
-        (Provider<AccountSettings>) AppConfig2::new);
+    this.provideAppConfigProvider = DoubleCheck.provider(coreModule2::provideAppConfig);
     this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
-    this.provideThemeProvider = DefaultThemeProvider::new;
+    this.provideThemeProvider = coreModule2::provideEventTracker;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
     this.provideApiGuardProvider =
@@ -477,7 +483,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
         provideReceiverRepositoryProvider);
     this.expirationCheckerProvider = () -> new ExpirationChecker(
-        providePreferencesManagerProvider.get(), Period.ofMonths(12));
+        providePreferencesManagerProvider.get(), coreModule2.provideOneYearPeriod());
     this.mapOfViewModelsProvider = this::mapOfViewModels;
     this.viewModelFactoryProvider = (Provider) MapFactory2.create(mapOfViewModelsProvider);
     this.onboardingActivitySubcomponentFactoryProvider =
@@ -580,21 +586,10 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
     this.brazeIdentityTrackerProvider =
         DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
-    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2); the Tealium
-    // tracker comes from the analytics part's block below.
-    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
-      TrackerProvider it = new TrackerProvider();
-      it.registerEventHandlers(
-          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.TEALIUM, tealiumTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
-      it.registerIdentityHandlers(
-          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.BRAZE, brazeIdentityTrackerProvider.get()));
-      return it;
-    });
+    // The Tealium tracker comes from the analytics part's block below.
+    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> coreModule2.provideAnalyticsFacade(
+        appsFlyerTrackerProvider.get(), tealiumTrackerProvider.get(), urbanAirshipTrackerProvider.get(),
+        firebaseTrackerProvider.get(), brazeIdentityTrackerProvider.get()));
     this.analyticsEventDispatcherProvider =
         DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
     this.provideServiceProvider = EventHandlerFactory.create(appModule,
@@ -619,15 +614,10 @@ public final class DaggerAppComponent implements AppComponent {
             provideTokenDetailsRepositoryProvider.get(), apiRestRepositoryProvider().get())));
     this.provideTealiumInstanceProvider =
         TealiumFactory.create(appModule2, provideContextProvider, provideAppConfigProvider);
-    // AppModule.provideTealium with CoreModule2.provideRemoteCommands (CoreModule2 waits for
-    // app/navigation2): the Firebase, Contentsquare and Braze remote commands.
+    // AppModule.provideTealium with CoreModule2.provideRemoteCommands: the Firebase, Contentsquare
+    // and Braze remote commands.
     this.provideTealiumProvider = DoubleCheck.provider(ProvideTealiumTrackerFactory.create(appModule,
-        provideTealiumInstanceProvider, () -> {
-          android.app.Application application = (android.app.Application) provideContextProvider.get().getApplicationContext();
-          com.braze.support.BrazeLogger.setLogLevel(Integer.MAX_VALUE);
-          return java.util.Arrays.asList(new com.tealium.remotecommands.firebase.FirebaseRemoteCommand(application),
-              new com.tealium.remotecommands.contentsquare.ContentsquareRemoteCommand(application), new com.tealium.remotecommands.braze.BrazeRemoteCommand(application));
-        }));
+        provideTealiumInstanceProvider, () -> coreModule2.provideRemoteCommands(provideContextProvider.get())));
     this.tealiumTrackerProvider = DoubleCheck.provider(() -> new analytics.TealiumTracker(
         provideNoOpAnalyticsProvider.get(), customerLocalSourceProvider.get(),
         provideInstanceIdProvider.get(), sessionIdProvider.get(), providePreferencesManagerProvider.get(),
@@ -1109,6 +1099,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.meltalor.view.BqukMeltaLorActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       bbm.meltalor.di.MeltaLorModule module = new bbm.meltalor.di.MeltaLorModule();
@@ -1174,8 +1165,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Guest checkout's screen (GuestCheckoutModule, GuestCheckoutMembersInjector): the host activity is
   // the error display, the toolbar callback and the navigation handler; the fragment is the
-  // presenter's view (guestMarketingPresenter). BaseFragment.activityIntentProvider waits for
-  // DefaultIntentFactory.
+  // presenter's view (guestMarketingPresenter).
   private static final class CheckoutAsGuestFragmentSubcomponentFactory
       implements AndroidInjector.Factory<bbm.checkout.guest.view.CheckoutAsGuestFragment> {
     private final DaggerAppComponent appComponent;
@@ -1190,6 +1180,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
         bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectErrorView(instance,
@@ -1240,8 +1231,7 @@ public final class DaggerAppComponent implements AppComponent {
   // The basket screen (basket.di.BasketModule, BasketViewMembersInjector): BasketPresenter on the
   // basket use cases above, the rows (BasketListAdapter2 through BasketListPresenterFactory), the
   // host activity as the basket callback, the count setter, the error display, the navigation and
-  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider,
-  // injected once DefaultIntentFactory compiles).
+  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider).
   private static final class BasketFragmentSubcomponentFactory
       implements AndroidInjector.Factory<com.velnerix.bbm.basket.view.BasketFragment> {
     private final DaggerAppComponent appComponent;
@@ -1256,6 +1246,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         basket.di.BasketModule module = new basket.di.BasketModule();
         AccountSettings settings = appComponent.accountSettingsProvider().get();
@@ -1329,11 +1320,11 @@ public final class DaggerAppComponent implements AppComponent {
   // bindings through its factories): the page's JavaScript bridge (its Gson and the main thread's
   // Handler from the module), the web view client (links through WebViewUrlRouter,
   // phone links through WebViewLinkHandler, events to the screen), the toolbar of the host activity,
-  // the app config, feature flags and settings. BaseFragment.activityIntentProvider waits for
-  // DefaultIntentFactory.
+  // the app config, feature flags and settings.
   private void injectCheckoutWebFragment(app.di.module.CheckoutModule module,
       bbm.checkout.web.view.CheckoutWebFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(instance, NoneprovideStoreProvider.get());
     BaseFragmentMembersInjector.injectListener(instance, provideScreenReportListenerProvider.get());
     AccountSettings settings = provideAppConfigProvider.get();
     bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectStoreSession(instance, settings);
@@ -1418,6 +1409,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         instance.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity());
         com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentInjector.injectViewModelFactory(instance,
@@ -1585,6 +1577,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
         arg1.viewModelFactory = appComponent.viewModelFactoryProvider.get();
@@ -1689,7 +1682,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
   // (CardValidatorModule) and the card number update; BaseActivityPresenter's members as
-  // BaseFragmentInjector sets them. BaseActivity's IntentFactory waits for DefaultIntentFactory.
+  // BaseFragmentInjector sets them.
   private Provider<AndroidInjector.Factory<?>> clubCardTypingActivitySubcomponentFactoryProvider() {
     final DaggerAppComponent appComponent = this;
     return () -> (AndroidInjector.Factory<bbm.barcode.clubcard.type.view.ClubCardTypingActivity>) arg0 -> {
@@ -1709,6 +1702,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.barcode.clubcard.type.view.ClubCardTypingActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       app.clubcard2.ClubCardPresenter presenter = new app.clubcard2.ClubCardPresenter(arg0,
@@ -1901,6 +1895,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       arg0.mainToolbarSetter = app.personaldetails.di.BrowseViewFactory.provideBrowseView(module,
           new ToolbarSetForwarder(app.personaldetails.di.ViewBuilderFactory.provideViewBuilder(module, arg0)));
@@ -1940,6 +1935,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.navigation.di.NavigationModule module = new app.navigation.di.NavigationModule();
         arg1.mainToolbarSetter = app.navigation.di.BrowsePresenterFactory.provideBrowsePresenter(module,
@@ -2003,6 +1999,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.addresslookup.view.AddressLookupMembersInjector.injectBrowseView(arg1,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -2030,6 +2027,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.quanetix.di.QuaneTixModule module = new app.quanetix.di.QuaneTixModule();
         bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
@@ -2061,6 +2059,7 @@ public final class DaggerAppComponent implements AppComponent {
       app.contacts.di.ContactPreferencesToolbarModule module = new app.contacts.di.ContactPreferencesToolbarModule();
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = app.contacts.di.ProvideBrowseViewFactory.provideBrowseView(module,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -2090,6 +2089,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.module.appinfo.AppInfoModule module = new app.module.appinfo.AppInfoModule();
         arg1.mainToolbarSetter = module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
@@ -2383,6 +2383,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
           splashScreenModule.provideLocationPermissionManager(new com.velnerix.bbm.app.permission.LocationPermissionHelper(
@@ -2440,6 +2441,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.fendemex.payment.view.PaymentFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0,
           app.di2.PaymentPresenterFactory.providePaymentPresenter(paymentModule,
@@ -2489,6 +2491,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.camera2.CameraPermissionManager cameraPermissionManager = renraRoModule.provideCameraPermissions(
           new app.camera2.CameraPermissionManagerAdapter(renraRoModule.providePermissionHandler(arg0)));
@@ -2542,6 +2545,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.basket.view.BasketMembersInjector.injectPresenter(arg0, new app.fendemex.basket.FendeMexBasketAdapter(
           fendemex.ItemStateFactory.provideItemState(fendeMexModule, arg0),
@@ -2596,6 +2600,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectPresenter(arg0,
           onboardingCarouselModule.provideCarouselPresenter(new app.onboarding.presenter.OnboardingCarouselPresenterImpl(
@@ -2637,6 +2642,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.navigation3.FragmentNavigationHandler navigationHandler = module.provideNavigationHandler(arg0);
       bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectPresenter(arg0,
@@ -2892,7 +2898,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storetab.view.StoreTabFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.storetab.view.StoreTabMembersInjector.injectPresenter(arg0, storeTabModule.providePresenter(
           new store.StoreScreenPresenter(storeTabModule.provideFragmentNavigationHandler(arg0),
@@ -3021,6 +3027,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storefinder.view.StoreFinderFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
           app.di5.ProvidePermissionCheckerFactory.providePermissionChecker(module,
@@ -3056,7 +3063,6 @@ public final class DaggerAppComponent implements AppComponent {
    * The place search (com.velnerix.bbm.placesearch.view.PlaceSearchActivity) through
    * app.di.factory5.PlaceSearchModule: the location permissions over the activity's
    * ActivityPermissionManager, the place search presenter above, the place list (PlaceListAdapter).
-   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
    */
   private static final class PlaceSearchActivitySubcomponentImpl
       implements AndroidInjector<com.velnerix.bbm.placesearch.view.PlaceSearchActivity> {
@@ -3071,6 +3077,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.placesearch.view.PlaceSearchActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions = module.provideLocationPermissionManager(
@@ -3091,7 +3098,7 @@ public final class DaggerAppComponent implements AppComponent {
    * app.storedetails.StoreDetailsModule: the store details presenter above (the basket's store
    * update of basketByStoreSource()), the opening-hours lists (OpeningHoursFormatter on the
    * activity), the contact lists, the web view client of the store's content (ContentWebViewClient
-   * on WebViewLinkHandler). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   * on WebViewLinkHandler).
    */
   private static final class StoreDetailsActivitySubcomponentImpl
       implements AndroidInjector<bbm.storedetails.view.StoreDetailsActivity> {
@@ -3106,6 +3113,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storedetails.view.StoreDetailsActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       AccountSettings appConfig = appComponent.provideAppConfigProvider.get();
@@ -3285,8 +3293,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // Gallery and video (GalleryModule, VideoPresenterModule): the product page's full-screen images
-  // and its video player. BaseActivity's IntentFactory (the gallery's video intent) waits for
-  // DefaultIntentFactory.
+  // and its video player.
 
   private Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider;
 
@@ -3299,7 +3306,7 @@ public final class DaggerAppComponent implements AppComponent {
     return productImageLoaderProvider;
   }
 
-  /** BaseActivity's injected members (its IntentFactory waits for DefaultIntentFactory). */
+  /** BaseActivity's injected members. */
   private void injectProductBaseActivity(com.velnerix.bbm.app.base.activity.BaseActivity activity) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
     com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectLoggerDependency(activity, provideThemeProvider.get());
@@ -3438,6 +3445,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.browse.product.seller.view.SellerViewInjector.injectMainToolbarSet(arg1,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -3521,7 +3529,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.browse.product.search.view.ProductSearchFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.browse.product.search.view.SearchViewInjector.injectPresenter(arg0, search.di.RepositoryProvider.provideRepository(module,
           app.di.search.ProductSearchFactory.newInstance(
@@ -3553,7 +3561,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * ProductScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members:
    * TogglePresenter, dialog builder, detection handler, beep) and app.barcode.di2.ProductScanningModule
-   * (the EAN-8/EAN-13 decoder factory). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   * (the EAN-8/EAN-13 decoder factory).
    */
   private static final class ProductScanningActivitySubcomponentImpl
       implements AndroidInjector<bbm.barcode.product.view.ProductScanningActivity> {
@@ -3570,6 +3578,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.barcode.product.view.ProductScanningActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
@@ -3623,7 +3632,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(app.browse.product.results.view.ProductSearchResultsFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.navigation3.FragmentNavigationHandler navigationHandler =
           app.di.factory3.ProvidesRepositoryFactory.provideRepository(module, arg0);
@@ -3694,15 +3703,15 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.basefiltering.view.FilterFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectPresenter(arg0,
           module.provideFilteringPresenter(app.exit.presenter.SessionFactory.newSession(
               module.provideFragmentView(arg0), module.provideNavigationHandler(arg0))));
       bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentLoader(arg0,
           module.provideBaseActivityHandler(arg0));
-      // fragmentNewInstanceProvider (FragmentFactory: CoreModule2.provideHelper, DefaultScreenFactory) is
-      // injected once DefaultScreenFactory compiles.
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentNewInstanceProvider(arg0,
+          appComponent.provideHelperProvider.get());
     }
   }
 
@@ -3720,7 +3729,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.facetmenulist.view.MeldaTroListFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.facet.view.MeldaTroViewContract view = app.di.filtering.FacetFilterFactory.provideFacetFilter(module, arg0);
       bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectTracker(arg0,
@@ -3757,7 +3766,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.meldatro.view.MeldaTroFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.facet.contract.MeldaTroView view = module.provideMeldaTroFragmentView(arg0);
       bbm.filtering.basefiltering.view.BaseFilteringView applyAll = module.provideFilteringApplyAllCallback(arg0);
@@ -3845,6 +3854,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       categoriesui.CategoriesView view = com.velnerix.bbm.categories.di.CategoryViewProvider.proxyProvideCategoryView(module, arg0);
       app.navigation3.FragmentNavigationHandler navigationHandler =
@@ -3902,6 +3912,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       arg0.viewModelFactory = appComponent.provideAppConfigProvider.get();
@@ -3934,6 +3945,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di3.WishListDetailsModule module = new app.di3.WishListDetailsModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = app.di3.WishlistViewFactory.provideWishlistView(module, new ToolbarSetForwarder(
             app.di3.BrowseItemViewModelFactory.provideBrowseItemViewModel(module, arg1)));
@@ -4020,6 +4032,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.account.AccountFragmentModule module = new app.di.account.AccountFragmentModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectPrimaryHelper(arg1,
             app.di.account.ProvideAccountViewFactory.create(module, () -> arg1));
@@ -4058,6 +4071,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.myaddresses.MyAddressesModule module = new app.di.myaddresses.MyAddressesModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.myaddresses.view.MyAddressesMembersInjector.injectSessionManager(arg1,
             app.di.myaddresses.ToolbarPresenterFactory.create(module, () -> arg1));
@@ -4090,6 +4104,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.browse.di2.ToolbarModule module = new app.browse.di2.ToolbarModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.appinfo.licenses.view.LicensesViewMembersInjector.injectLicensesDependency(arg1,
             app.browse.di2.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
@@ -4114,6 +4129,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.toolbar.ToolbarModule module = new app.di.toolbar.ToolbarModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = module.provideToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
       };
@@ -4141,6 +4157,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.profile.PersonalDetailsModule module = new app.di.profile.PersonalDetailsModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFormAdapter(arg1,
             new app.form.adapter.FormFieldAdapter(appComponent.provideDateTimeProvider.get(),
@@ -4173,6 +4190,79 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Account (issue 31) ----
 
+  // ---- Browse shell (issue 28): BrowseActivity through app.browse.di.BrowseModule, and the tab
+  // hosts (TabNavigationFragment, its pages from NavigationPageFactory on the screen factory) ----
+
+  private Provider<AndroidInjector.Factory<?>> browseActivitySubcomponentFactoryProvider() {
+    return () -> (AndroidInjector.Factory<bbm.browse.browse.view.BrowseActivity>) arg0 -> this::injectBrowseActivity;
+  }
+
+  private Provider<AndroidInjector.Factory<?>> tabNavigationFragmentSubcomponentFactoryProvider() {
+    return () -> (AndroidInjector.Factory<bbm.browse.app.navigation.TabNavigationFragment>) arg0 -> instance ->
+        bbm.browse.app.navigation.NavigationFragmentMembersInjector.injectPageFactory(instance,
+            new bbm.browse.app.navigation.NavigationPageFactory(provideHelperProvider.get(),
+                provideAppConfigProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  /**
+   * The activity's members as BrowseActivity_MembersInjector sets them. One basket badge view for
+   * the activity and its navigation item (the activity sets the count the item shows); the router
+   * hands deep links to a DeepLinkNavigator that navigates through the router, so it is made lazily.
+   */
+  private void injectBrowseActivity(bbm.browse.browse.view.BrowseActivity activity) {
+    app.browse.di.BrowseModule module = new app.browse.di.BrowseModule();
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    activity.setActivityIntentProvider(provideStoreProvider.get());
+    activity.setThemeProvider(provideThemeProvider.get());
+    activity.setPushHandler(provideDefaultHandlerProvider.get());
+    app.navigation2.FragmentFactory screens = provideHelperProvider.get();
+    app.view.contract.BrowseView view = module.provideBrowseActivityCallback(activity);
+    app.navigation3.FragmentNavigationHandler[] router = new app.navigation3.FragmentNavigationHandler[1];
+    router[0] = module.provideFragmentNavigationHandler(new app.di.presenter.BrowseRouter(view, screens,
+        DoubleCheck.lazy(() -> {
+          UrlTrackingParams params = new UrlTrackingParams();
+          return module.provideDeepLinkNavigator(new com.velnerix.bbm.navigation.DeepLinkNavigator(
+              provideAppConfigProvider.get(), deepLinkResolver(params), router[0], externalUrlChecker(), params));
+        }),
+        provideAppConfigWrapperProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        provideDefaultStoreProvider.get()));
+    android.content.Context context = provideContextProvider.get();
+    bbm.browse.browse.view.navigationview.BasketCountView basketCount = module.provideBasketIconNavigationItem(activity);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectProtection(activity, provideRequestProtectionProvider.get());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectSessionStore(activity, provideAppConfigProvider.get());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNavigationView(activity, basketCount);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectSiteBuilderView(activity,
+        module.provideBasketView(new bbm.browse.view.BannerCallbackAdapter(module.provideBasketViewCallback(activity))));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectRouter(activity, router[0]);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectAppContext(activity, screens);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectItemsProvider(activity,
+        module.provideBasketIconNavigation(activity, basketCount));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNetworkReceiver(activity, module.provideNetworkMonitor(
+        new app.connectivity.NetworkStatus(context), module.provideNetworkInfoListener(activity)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNetworkFilter(activity, module.provideConnectivityIntentFilter());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectPresenterHost(activity, module.provideBrowsePresenter(
+        bbm.browse.browse.presenter.BrowsePresenter_Factory.create(() -> view, basketCountUseCaseProvider(),
+            addToBasketUseCaseProvider(), this::updateUserData, () -> router[0], deepLinkResolverProvider,
+            com.velnerix.bbm.app.feedback.SurveyTriggerSdk::new, () -> new app.connectivity.NetworkStatus(context),
+            forcedLogoutNotifierProvider, () -> module.provideBannerType(provideAppConfigProvider.get()),
+            () -> coreModule2.provideHandler(new app.push.BrazeNotificationPermissionSyncer(context)),
+            () -> new app.analytics.search.SearchBoxAnalytics(provideServiceProvider.get()),
+            provideFeatureFlagsRepositoryProvider, provideAppConfigProvider, globalBannerUseCaseProvider,
+            usersQueueGateProvider, providePreferencesManagerProvider).get()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectBottomBar(activity,
+        module.provideSearchBusContract(new app.query.stream.QueryRelayImpl()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectPresenter(activity,
+        module.provideBrowseAdapter(new bbm.browse.view.SearchToolbarView()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectDialogRouter(activity, module.provideDialogRouter(
+        new app.di.presenter.DialogRouter(module.provideSupportFragmentManager(activity), screens)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNavigator(activity,
+        new bbm.browse.app.navigation.NavigationPagerAdapter(module.provideSupportFragmentManager(activity)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectFeedbackManager(activity, module.provideFeedbackController(
+        activity, provideSchedulerProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk()));
+  }
+
+  // ---- end of Browse shell (issue 28) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -4185,6 +4275,9 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
     map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
+    // Browse shell (issue 28).
+    map.put(bbm.browse.browse.view.BrowseActivity.class, browseActivitySubcomponentFactoryProvider());
+    map.put(bbm.browse.app.navigation.TabNavigationFragment.class, tabNavigationFragmentSubcomponentFactoryProvider());
     // Home, content pages, search and results (issue 8)
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
@@ -4509,7 +4602,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(OnboardingActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       BaseActivity_MembersInjector.injectViewModelFactory(arg0, appComponent.viewModelFactoryProvider.get());
-      // BaseActivity.helper (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseActivity_MembersInjector.injectHelper(arg0, appComponent.provideStoreProvider.get());
       OnboardingActivityMembersInjector.injectTracker(arg0, appComponent.provideDefaultHandlerProvider.get());
       // No NavControllerListener is bound: the optional binding is absent.
       OnboardingActivityMembersInjector.injectOptional(arg0, Optional.empty());
@@ -4734,7 +4827,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(MaintenanceActivity arg0) {
-      // intentFactory is injected once DefaultIntentFactory compiles.
+      MaintenanceActivity_MembersInjector.injectSettings(arg0, appComponent.provideStoreProvider.get());
       MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
       MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
@@ -4829,7 +4922,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(HomeFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
           HomeCardListFactory.provideHomeCardList(homeModule, new WebViewLinkHandler(
@@ -4913,7 +5006,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SiteBuilderFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       ContentWebViewClient.WebViewCallback callback =
           SiteListenerFactory.proxyProvideSiteListener(siteBuilderModule, arg0);
@@ -4960,7 +5053,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(PdfFileViewerFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       ContentWebViewClient.WebViewCallback callback =
           SearchResultsFactory.provideSearchResults(pdfViewerModule, arg0);
@@ -5003,7 +5096,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(AppointmentBookingFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       AppointmentView_MembersInjector.injectSessionStore(arg0, appComponent.provideAppConfigProvider.get());
       AppointmentView_MembersInjector.injectTracker(arg0, appointmentModule.bindPresenter(
@@ -5118,7 +5211,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.inject.login.LoginModule module = new app.inject.login.LoginModule();
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(arg0,
@@ -5160,7 +5253,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.checkout.login.view.CheckoutLoginFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
       app.di.login.LoginFragmentModule module = new app.di.login.LoginFragmentModule();
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(instance,
@@ -5266,6 +5359,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectPresenter(arg0,
           appComponent.provideAppConfigProvider.get());
@@ -5324,6 +5418,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.forgottenpassword.di.ChooseChannelModule module = new app.forgottenpassword.di.ChooseChannelModule();
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectListener(arg0,
@@ -5392,6 +5487,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectListener(arg0,
           (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
@@ -5482,6 +5578,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.auth.di.AuthModule module = new app.auth.di.AuthModule();
       com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectRouter(arg0,
@@ -5516,6 +5613,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.module.activation.AccountActivationModule module = new app.module.activation.AccountActivationModule();
       com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectNavigator(arg0,
@@ -5553,6 +5651,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.forgottenpassword2.ForgottenPasswordModule module = new app.di.forgottenpassword2.ForgottenPasswordModule();
       bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectNavigator(arg0,
@@ -5591,6 +5690,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       enteremail.di.EnterEmailModule module = new enteremail.di.EnterEmailModule();
       bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectListener(arg0,
@@ -5627,6 +5727,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.forgottenpassword.ForgottenPasswordModule module = new app.di.forgottenpassword.ForgottenPasswordModule();
       bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectListener(arg0,
@@ -5674,6 +5775,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.forgottenpassword.ForgottenPasswordSuccessModule module = new app.forgottenpassword.ForgottenPasswordSuccessModule();
       bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectNavigator(arg0,
@@ -5713,6 +5815,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.providers.ForgottenPasswordModule module = new app.di.providers.ForgottenPasswordModule();
       bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectListener(arg0,
@@ -5762,6 +5865,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.changepassword.view.ChangePasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.changepassword.di.ChangePasswordModule module = new app.changepassword.di.ChangePasswordModule();
       bbm.changepassword.view.ChangePasswordMembersInjector.injectErrorView(arg0,
