@@ -1324,7 +1324,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void injectCheckoutWebFragment(app.di.module.CheckoutModule module,
       bbm.checkout.web.view.CheckoutWebFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-    BaseFragmentMembersInjector.injectFirstDependency(instance, NoneprovideStoreProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(instance, provideStoreProvider.get());
     BaseFragmentMembersInjector.injectListener(instance, provideScreenReportListenerProvider.get());
     AccountSettings settings = provideAppConfigProvider.get();
     bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectStoreSession(instance, settings);
