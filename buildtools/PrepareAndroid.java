@@ -157,7 +157,8 @@ public class PrepareAndroid {
                 String n = e.getName();
                 if (e.isDirectory()) continue;
                 boolean wanted = n.endsWith(".class") && !n.startsWith("META-INF/versions/") && !n.equals("module-info.class")
-                        || (n.startsWith("META-INF/") && n.endsWith(".kotlin_module"));
+                        || (n.startsWith("META-INF/") && n.endsWith(".kotlin_module"))
+                        || !n.startsWith("META-INF/") && !n.endsWith(".class"); // the classes' own resources
                 if (!wanted) continue;
                 Path out = dest.resolve(n);
                 Files.createDirectories(out.getParent());

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.storage.UserPreferencesStore
+import bbm.browse.browse.view.BrowseActivity
 import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
@@ -48,7 +49,7 @@ class AppStartTest {
     }
 
     @Test
-    fun laterLaunchLandsOnTheBrowseShell() {
+    fun laterLaunchLandsOnTheBrowseShellAndItsTabs() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val prefs = context.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE)
         UserPreferencesStore(prefs, StartRun.systemClock()).apply {
@@ -58,7 +59,14 @@ class AppStartTest {
         }
 
         val next = StartRun.awaitLauncher(StartRun.launch(OnboardingActivity::class.java))
-        assertEquals("bbm.browse.browse.view.BrowseActivity", next?.component?.className)
+        assertEquals(BrowseActivity::class.java.name, next?.component?.className)
+        val shell = Robolectric.buildActivity(BrowseActivity::class.java, next).setup().get()
+        // The home tab's page comes from the backend; the bottom bar names the five tabs.
+        StartRun.awaitUntil("the home page") { "Find a store" in StartRun.visibleTexts(shell) }
+        assertEquals(listOf("Home", "Shop", "Basket", "Stores", "Account"), StartRun.visibleTexts(shell).takeLast(5))
+
+        StartRun.clickText(shell, "Stores")
+        StartRun.awaitUntil("the stores tab's store finder") { "Search by town or postcode" in StartRun.visibleTexts(shell) }
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.broadcast.MaintenanceReceiver
+import com.velnerix.bbm.R
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.splash.SplashFragment
@@ -51,23 +52,37 @@ class StartRun {
         backend.state().setMaintenance(java.lang.Boolean.getBoolean("bbm.maintenance"))
         try {
             val launcher = launch(OnboardingActivity::class.java)
-            val next = awaitLauncher(launcher)
-            if (next == null) {
-                report(launcher.get())
+            var next = awaitLauncher(launcher)
+            // A new user's onboarding: consent ("Accept all"), then the notification step ("Not now").
+            for (button in listOf(R.id.carouselPrimaryButton, R.id.secondaryButton)) {
+                if (next != null) break
+                report(launcher.get(), false)
+                val before = visibleTexts(launcher.get())
+                launcher.get().findViewById<View>(button)?.performClick() ?: break
+                awaitUntil("the next step") {
+                    next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+                    next != null || visibleTexts(launcher.get()) != before
+                }
+            }
+            val intent = next
+            if (intent == null) {
+                report(launcher.get(), true)
             } else {
-                val reached = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
-                settle()
-                report(reached.get())
+                val reached = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+                // The browse shell's first tab loads its page from the backend.
+                repeat(50) { settle(); Thread.sleep(20) }
+                report(reached.get(), true)
             }
         } finally {
             backend.stop()
         }
     }
 
-    private fun report(activity: Activity) {
-        val file = File(System.getProperty("bbm.screenshot", "target/start-screen.png"))
-        println("Screen reached: ${activity.javaClass.name}")
+    private fun report(activity: Activity, last: Boolean) {
+        println((if (last) "Screen reached: " else "Screen: ") + activity.javaClass.name)
         visibleTexts(activity).forEach { println("  $it") }
+        if (!last) return
+        val file = File(System.getProperty("bbm.screenshot", "target/start-screen.png"))
         savePng(activity.window.decorView, file)
         println("Screenshot: ${file.absolutePath}")
     }
@@ -99,6 +114,13 @@ class StartRun {
             ReflectionHelpers.getField<Map<BroadcastReceiver, *>>(broadcasts, "mReceivers").keys
                 .filterIsInstance<MaintenanceReceiver>().forEach(broadcasts::unregisterReceiver)
             Robolectric.setupContentProvider(InitializationProvider::class.java)
+            // AppsFlyer's SDK loads part of itself as Dalvik code on its own threads, which this JVM
+            // can't; that failure would reach Crashlytics' handler, which ends the process. Any other
+            // failure goes on to the app's handlers.
+            val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                if (e.stackTrace.none { it.className.startsWith("com.appsflyer.") }) appHandler?.uncaughtException(thread, e)
+            }
             return Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume()
         }
 
@@ -122,6 +144,31 @@ class StartRun {
                 Thread.sleep(20)
             }
             throw AssertionError("The launcher stayed on the splash")
+        }
+
+        /** Runs the main looper until the condition holds (10 s at most). */
+        fun awaitUntil(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                settle()
+                if (condition()) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out waiting for $what")
+        }
+
+        /** Clicks the shown view with this text, or its nearest clickable parent (a tab, a row). */
+        fun clickText(activity: Activity, text: String) {
+            fun find(view: View): View? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            var view = find(activity.window.decorView) ?: throw AssertionError("\"$text\" not shown: ${visibleTexts(activity)}")
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
+            settle()
         }
 
         /** The texts of the shown TextViews (buttons included), in layout order. */
