@@ -79,8 +79,8 @@ import config.ConfigPersistentRepository
 import config.ConfigPersistentRepositoryImpl
 import config.ConfigRepository
 import config.ConfigRepositoryImpl
-import category.CategoryStringKeyConverter
-import category.CategoryStringKeyConverterImpl
+import converter.CategoryStringKeyConverter
+import converter.CategoryStringKeyConverterImpl
 import externalurl.ExternalUrlRepository
 import dagger.Lazy
 import dagger.Module

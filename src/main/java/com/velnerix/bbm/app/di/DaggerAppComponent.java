@@ -269,6 +269,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
+  // Routes (issue 29): AppModule4 binds the repositories; it needs nothing either.
+  private final AppModule4 appModule4 = new AppModule4();
+
   private final DaggerAppComponent appComponent = this;
 
   private Provider<InjectingApplication> seedInstanceProvider;
@@ -450,16 +453,16 @@ public final class DaggerAppComponent implements AppComponent {
         provideGsonProvider.get());
     // AppModule4: ConfigPersistentRepositoryImpl, ConfigRepositoryImpl, RxRootCheckSource and
     // ExternalUrlRepositoryImpl bound to their interfaces.
-    this.configPersistentRepositoryProvider = DoubleCheck.provider(
-        () -> new ConfigPersistentRepositoryImpl(provideContextProvider.get()));
-    this.configRepositoryProvider = () -> new ConfigRepositoryImpl(
-        networkModule2.provideConfigApi(provideRetrofitBuilderProvider.get()));
+    this.configPersistentRepositoryProvider = DoubleCheck.provider(() -> appModule4
+        .provideConfigPersistentRepository(new ConfigPersistentRepositoryImpl(provideContextProvider.get())));
+    this.configRepositoryProvider = () -> appModule4.provideConfigRepository(new ConfigRepositoryImpl(
+        networkModule2.provideConfigApi(provideRetrofitBuilderProvider.get())));
     this.sessionValidatorProvider = ScreenFactory.create(configPersistentRepositoryProvider,
         providePreferencesManagerProvider, forcedLogoutNotifierProvider);
     this.appConfigUseCaseProvider = ConfigUseCaseFactory.create(configRepositoryProvider,
         configPersistentRepositoryProvider,
-        () -> new RxRootCheckSource(provideContextProvider.get()),
-        () -> new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+        () -> appModule4.provideRootedDeviceRepository(new RxRootCheckSource(provideContextProvider.get())),
+        () -> appModule4.provideExternalUrlRepository(new ExternalUrlRepositoryImpl(provideContextProvider.get())),
         // AppModule2.provideAuthTokenManager (internal): the validator is the Refreshable.
         (Provider) sessionValidatorProvider,
         MaintenanceMessageMapperFactory.create(), provideSchedulerProvider);
@@ -471,9 +474,8 @@ public final class DaggerAppComponent implements AppComponent {
     // replays the last maintenance status to every later collector (AppModule4
     // .provideReceiverRepository).
     this.provideReceiverRepositoryProvider = DoubleCheck.provider(
-        () -> new MaintenanceStatusRepository(
-            provideContextProvider.get(), receiverFactoryProvider.get(),
-            kotlinx.coroutines.GlobalScope.INSTANCE));
+        () -> appModule4.provideReceiverRepository(
+            provideContextProvider.get(), receiverFactoryProvider.get()));
     this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
         provideReceiverRepositoryProvider);
     this.expirationCheckerProvider = () -> new ExpirationChecker(
@@ -503,9 +505,9 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new ReferrerBroadcastReceiverSubcomponentFactory(appComponent);
     // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
     this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
-        () -> new GlobalBannerContentRepositoryImpl(
+        () -> appModule4.provideGlobalBannerContentRepository(new GlobalBannerContentRepositoryImpl(
             networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
-            new GlobalBannerMapper()),
+            new GlobalBannerMapper())),
         provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
     // Part 5 (app shell), shared bases: the browse maintenance screen's texts from the status
     // repository's last maintenance status.
@@ -667,14 +669,14 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideAuthRepository: GCI sign-in and token exchange when the app config turns
     // CIAM on, else the OAuth token service (no tenant prefix is bound in the tree: usernames go
     // as they are). Only the chosen one is made.
-    Provider<com.velnerix.bbm.app.repository.AuthRepository> gciAuthRepositoryProvider =
+    Provider<AuthRepositoryImpl> gciAuthRepositoryProvider =
         DoubleCheck.provider(() -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
-    Provider<com.velnerix.bbm.app.repository.AuthRepository> oAuthRepositoryProvider =
+    Provider<com.velnerix.bbm.app.repository.AuthRepository2> oAuthRepositoryProvider =
         DoubleCheck.provider(CustomerRepositoryFactory.create(
             ApiServiceFactory4.create(apiModule, provideRetrofitBuilderProvider),
             (Provider<AuthResultMapper>) AuthResultMapper::new, () -> null));
-    this.authRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciAuthRepositoryProvider.get() : oAuthRepositoryProvider.get();
+    this.authRepositoryProvider = () -> appModule4.provideAuthRepository(DoubleCheck.lazy(oAuthRepositoryProvider),
+        DoubleCheck.lazy(gciAuthRepositoryProvider), configPersistentRepositoryProvider.get());
     this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
         providePreferencesManagerProvider, forcedLogoutNotifierProvider,
         () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());
@@ -706,8 +708,9 @@ public final class DaggerAppComponent implements AppComponent {
         provideApiServiceProvider, TokenProviderFactory.getInstance());
     Provider<AtgV3TokenRepository> atgV3TokenRepositoryProvider = TokenFactory.create(
         provideBasicApiProvider, TokenProviderFactory.getInstance());
-    this.provideTokenDetailsRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? atgV3TokenRepositoryProvider.get() : atgTokenRepositoryProvider.get();
+    this.provideTokenDetailsRepositoryProvider = () -> appModule4.provideTokenDetailsRepository(
+        DoubleCheck.lazy(atgTokenRepositoryProvider), DoubleCheck.lazy(atgV3TokenRepositoryProvider),
+        configPersistentRepositoryProvider.get());
   }
 
   Provider<TokenSource> tokenSourceProvider() {
@@ -782,9 +785,8 @@ public final class DaggerAppComponent implements AppComponent {
   // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
   // block builds it).
   Provider<com.velnerix.bbm.app.repository.ProductRepository> apiRestRepositoryProvider() {
-    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciCustomerApiRepositoryProvider.get()
-        : basketRepositoryProvider().get();
+    return () -> appModule4.provideApiRestRepository(remoteCustomerRepository(),
+        gciCustomerApiRepositoryProvider.get(), configPersistentRepositoryProvider.get());
   }
 
   // AppModule4.provideAccountRepository, ATG side: one cache of the customer's data on the token
@@ -799,28 +801,30 @@ public final class DaggerAppComponent implements AppComponent {
   // AppModule4.provideAccountRepository: the GCI cache with CIAM, else the ATG one; chosen on each
   // injection as the module does.
   Provider<com.velnerix.bbm.app.repository.CustomerDataSource> accountRepositoryProvider() {
-    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciCustomerDataSourceProvider.get()
-        : atgCustomerDataSourceProvider.get();
+    return () -> appModule4.provideAccountRepository(DoubleCheck.lazy((Provider) atgCustomerDataSourceProvider),
+        DoubleCheck.lazy((Provider) gciCustomerDataSourceProvider), configPersistentRepositoryProvider.get());
   }
 
   // AppModule4.provideDelegateRepository: the stores around a place (with stock of the given
   // products) on the store API, as domain stores through the store mapper.
   Provider<com.velnerix.bbm.app.repository.StoreLocatorRepository> storeLocatorRepositoryProvider() {
-    return () -> com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
-        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(), storeDataMapperProvider.get());
+    return () -> appModule4.provideDelegateRepository(com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
+        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(),
+        appModule4.provideStoreDataMapperAdapter(storeDataMapperProvider.get())));
   }
 
   // AppModule4.provideBasketFulfilmentService: the stored postcode and favourite store.
   Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore> fulfilmentPreferencesStoreProvider() {
-    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
-        providePreferencesManagerProvider.get());
+    return () -> appModule4.provideBasketFulfilmentService(
+        new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+            providePreferencesManagerProvider.get()));
   }
 
   // AppModule4.provideBasketFulfilmentRepository: the basket's lines for the fulfilment page.
   Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher> fulfilmentFetcherProvider() {
-    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
-        provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get());
+    return () -> appModule4.provideBasketFulfilmentRepository(
+        new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+            provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()));
   }
 
   // ---- end of Core (issue 4): AppModule4's bindings ----
@@ -853,7 +857,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.basketWishListApiProvider = DoubleCheck.provider(() -> new NetworkClientModule()
         .provideMobileEcommerceApi(provideAuthRetrofitBuilderProvider.get()));
     // AppModule4.provideLocalizedDateFormatter: the app locale parses and displays.
-    this.localizedDateFormatterProvider = () -> new com.velnerix.bbm.app.utils.DateFormatter2(
+    this.localizedDateFormatterProvider = () -> appModule4.provideLocalizedDateFormatter(
         provideAppLocaleProvider.get(), provideAppLocaleProvider.get(), provideAppConfigProvider.get(),
         provideDateTimeProvider.get());
     this.productMapperProvider = () -> {
@@ -874,19 +878,19 @@ public final class DaggerAppComponent implements AppComponent {
       app.delivery.mapper.LeadTimeMapper leadTimeMapper =
           new app.delivery.mapper.LeadTimeMapper(provideAppConfigProvider.get());
       com.velnerix.bbm.app.utils.DateFormatter2 dateFormatter = localizedDateFormatterProvider.get();
-      return com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
+      return appModule4.provideChannelRepository(com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
           mobileChannelApiProvider.get(), basketWishListApiProvider.get(), productMapper,
           // AppModule4.provideDataMapper: the search meta (filters, sorting, category).
-          new com.velnerix.bbm.app.mapper.MetaMapper(
+          appModule4.provideDataMapper(new com.velnerix.bbm.app.mapper.MetaMapper(
               new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
                   new com.velnerix.bbm.app.mapper.RangeMapper(),
                   new converter.CategoryStringKeyConverterImpl())),
-              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
+              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper())),
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),
           new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
           // AppModule4.provideStoreDataMapperAdapter (stores part).
-          storeDataMapperProvider.get(),
+          appModule4.provideStoreDataMapperAdapter(storeDataMapperProvider.get()),
           basketMapper,
           new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
           new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
@@ -901,7 +905,7 @@ public final class DaggerAppComponent implements AppComponent {
           new com.velnerix.bbm.app.net.model.customer.CustomerMapper(dateFormatter, provideAppConfigProvider.get()),
           new com.velnerix.bbm.app.mapper.ChannelClubCardMapper(),
           new com.velnerix.bbm.app.mapper.SearchSuggestMapper(),
-          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
     });
     // AppModule2.provideGetBasketCountUseCase: the count behind the basket badge.
     this.basketCountUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketWithStoreFactory.create(
@@ -945,7 +949,11 @@ public final class DaggerAppComponent implements AppComponent {
   // AppModule4.provideAtgApiRestNetworkManager: the ATG customer service (saved-for-later lines,
   // basket promotions, the basket's store) on the session's client.
   Provider<com.velnerix.bbm.app.repository.BasketRepository> basketRepositoryProvider() {
-    return () -> com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
+    return () -> appModule4.provideAtgApiRestNetworkManager(remoteCustomerRepository());
+  }
+
+  private com.velnerix.bbm.app.repository.RemoteCustomerRepository remoteCustomerRepository() {
+    return com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
         provideApiServiceProvider.get(), provideApiServiceProvider.get(),
         new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
             localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
@@ -968,9 +976,9 @@ public final class DaggerAppComponent implements AppComponent {
         provideFeatureFlagsRepositoryProvider.get(), provideSchedulerProvider.get(),
         providePreferencesManagerProvider.get(), basketSynchroniserProvider().get(),
         // AppModule4.provideLogoutBasketRepository.
-        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
-            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
-            providePreferencesManagerProvider.get()));
+        appModule4.provideLogoutBasketRepository(new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get())));
   }
 
   // BasketModule.provideSaveBasketUseCase: a line's quantity.
@@ -1039,9 +1047,9 @@ public final class DaggerAppComponent implements AppComponent {
       app.navigation3.FragmentNavigationHandler navigationHandler) {
     app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
         new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
-            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            appModule4.provideWcmsRepository(new com.velnerix.bbm.app.repository.MarketingChannelRepository(
                 ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
-                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get())),
             provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
             new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
         guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
@@ -1059,13 +1067,11 @@ public final class DaggerAppComponent implements AppComponent {
   // postcode's nearest store saved as preferred (SaveRenraRoUseCase over the stores' storeSource()).
   Provider<com.velnerix.bbm.basketfulfilment.basket.BasketViewModel> basketFulfilmentViewModelProvider() {
     return () -> {
-      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl preferences =
-          new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
-              providePreferencesManagerProvider.get());
+      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore preferences =
+          fulfilmentPreferencesStoreProvider().get();
       return com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentPresenterFactory.newInstance(
           new com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase(
-              new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
-                  provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+              fulfilmentFetcherProvider().get(),
               new com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase(authRepositoryProvider().get(),
                   providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
               providePreferencesManagerProvider.get()),
@@ -1549,8 +1555,8 @@ public final class DaggerAppComponent implements AppComponent {
     presenter.setCheckMaintenanceOrForceUpgradeUseCase(
         new com.velnerix.bbm.app.domain.config.AppSettings(configPersistentRepositoryProvider.get()));
     presenter.setGlobalBannerContentUseCase(new com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader(
-        new GlobalBannerContentRepositoryImpl(networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
-            new GlobalBannerMapper()),
+        appModule4.provideGlobalBannerContentRepository(new GlobalBannerContentRepositoryImpl(
+            networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()), new GlobalBannerMapper())),
         provideSchedulerProvider.get()));
     presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
     presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
@@ -1682,9 +1688,9 @@ public final class DaggerAppComponent implements AppComponent {
     return (Provider) com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryFactory.create(
         channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
         provideSchedulerProvider, provideAppConfigProvider,
-        () -> new app.locker.repository.LockerRepositoryImpl(
+        () -> appModule4.provideLockerRepository(new app.locker.repository.LockerRepositoryImpl(
             com.velnerix.bbm.app.di.LockerInfoServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
-            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
+            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper())));
   }
 
   // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
@@ -1729,12 +1735,14 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
 
   private void initializeAccount() {
-    // AppModule4.provideAtgRepository, CIAM side (V3 customer service); the V2 side,
-    // RemoteCustomerRepository, is not in the build, so the V3 one serves both.
+    // AppModule4.provideAtgRepository: the V3 customer service with CIAM, else the V2 one
+    // (RemoteCustomerRepository); only the chosen one is made.
     Provider<com.velnerix.bbm.app.repository.ShippingAddressRepository> atgV3RepositoryProvider =
         com.velnerix.bbm.app.repository.ShippingAddressRepositoryFactory.create(provideBasicApiProvider,
             com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper_Factory.create(provideAppConfigProvider));
-    this.customerRepositoryProvider = atgV3RepositoryProvider::get;
+    Provider<com.velnerix.bbm.app.repository.RemoteCustomerRepository> atgRepositoryProvider = this::remoteCustomerRepository;
+    this.customerRepositoryProvider = () -> appModule4.provideAtgRepository(DoubleCheck.lazy(atgRepositoryProvider),
+        DoubleCheck.lazy(atgV3RepositoryProvider), configPersistentRepositoryProvider.get());
   }
 
   Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider() {
@@ -1772,9 +1780,9 @@ public final class DaggerAppComponent implements AppComponent {
   // address service; the view and navigation come from AddressLookupFragment.
   addresspresenter.ResultRouter addressLookupPresenter(
       lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
-    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository = appModule4.provideAddressLookupRepository(
         com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
-            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get())));
     return new addresspresenter.ResultRouter(view,
         com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
             addressRepository, provideSchedulerProvider.get()),
@@ -1800,9 +1808,9 @@ public final class DaggerAppComponent implements AppComponent {
       bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
     return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
         new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
-            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            appModule4.provideWcmsRepository(new com.velnerix.bbm.app.repository.MarketingChannelRepository(
                 ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
-                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get())),
             provideSchedulerProvider.get()));
   }
 
@@ -2205,7 +2213,7 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideFendeMexRepository: FendeMexRepository as FendeMexSource.
     this.fendeMexSourceProvider = DoubleCheck.provider((Provider) () -> {
       app.fendemex.FendeMexBasketMapper basketMapper = new app.fendemex.FendeMexBasketMapper();
-      return com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
+      return appModule4.provideFendeMexRepository(com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
           fendeMexServiceProvider.get(), new app.fendemex.BaseCurrencyMapper(),
           new app.fendemex.WorkstationConfigMapper(), new app.fendemex.LoginMapper(),
           new app.fendemex.ActiveTransactionMapper(basketMapper), new app.fendemex.ValidateBarcodeMapper(),
@@ -2214,11 +2222,12 @@ public final class DaggerAppComponent implements AppComponent {
           new app.fendemex.TransactionVoidMapper(), new app.fendemex.ReasonLookupMapper(),
           new app.fendemex.ChangeProductCountMapper(basketMapper), scanAndGoLocalStateProvider.get(),
           localizedDateFormatterProvider.get(), new app.fendemex.ResumeCheckoutMapper(basketMapper),
-          new app.fendemex.BasketReScanChecker());
+          new app.fendemex.BasketReScanChecker()));
     });
     // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
-    this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
-        () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+    this.fendeMexStateSourceProvider = () -> appModule4.provideFendeMexAuthRepository(
+        com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.newInstance(
+            networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get())));
     // Scan & Go (issue 38): the scanner screen.
     final DaggerAppComponent appComponent = this;
     this.fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider = () ->
@@ -2727,7 +2736,7 @@ public final class DaggerAppComponent implements AppComponent {
     final com.velnerix.bbm.app.di.WoosmapNetworkModule woosmapNetworkModule =
         new com.velnerix.bbm.app.di.WoosmapNetworkModule();
     // AppModule4.provideMapsRepository: MapRepository.
-    this.mapsSourceProvider = DoubleCheck.provider((Provider) com.velnerix.bbm.app.repository.maps.MapsFactory.create(
+    Provider<com.velnerix.bbm.app.repository.maps.MapRepository> mapRepositoryProvider = com.velnerix.bbm.app.repository.maps.MapsFactory.create(
         () -> woosmapNetworkModule.provideWoosmapApi(woosmapNetworkModule.provideRetrofitBuilder(
             woosmapNetworkModule.provideInterceptingClient(
                 networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
@@ -2736,7 +2745,8 @@ public final class DaggerAppComponent implements AppComponent {
                     provideAppConfigProvider.get(), provideApiGuardProvider.get())),
                 woosmapNetworkModule.provideAppConfigInterceptor(provideAppConfigProvider.get())),
             provideGsonProvider.get())),
-        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get())));
+        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get()));
+    this.mapsSourceProvider = DoubleCheck.provider(() -> appModule4.provideMapsRepository(mapRepositoryProvider.get()));
     // PlaceSearchModule.provideAutocompletePlacesUseCase: LocalitySearchUseCase.
     this.placeSearchUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.LocalitySearchUseCase(
         mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
@@ -2811,8 +2821,8 @@ public final class DaggerAppComponent implements AppComponent {
    * service's last match for the postcode, then the store API around its centre).
    */
   com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
-    return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
-        channelRepositoryProvider.get(), mapsSourceProvider.get());
+    return appModule4.provideStoreRepository(com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
+        channelRepositoryProvider.get(), mapsSourceProvider.get()));
   }
 
   /**
@@ -3148,16 +3158,16 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider;
 
   private void initializeProduct() {
-    // RepositoryModule.provideRoundelsRepository / AppModule4.provideEnergyRatingsRepository bind
+    // AppModule4.provideRoundelsRepository / provideEnergyRatingsRepository bind
     // the two decorators as OrderRepository; each keeps what it loaded, so one for the process.
-    this.roundelsRepositoryProvider = DoubleCheck.provider(() ->
+    this.roundelsRepositoryProvider = DoubleCheck.provider(() -> appModule4.provideRoundelsRepository(
         new com.velnerix.bbm.app.repository.roundels.RoundelRepository(
             com.velnerix.bbm.app.di.RoundelServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
-            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper()));
-    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() ->
+            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper())));
+    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() -> appModule4.provideEnergyRatingsRepository(
         new com.velnerix.bbm.app.repository.energyRatings.EnergyRatingRepository(
             com.velnerix.bbm.app.di.CatalogApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
-            new com.velnerix.bbm.app.mapper.EnergyRatingMapper()));
+            new com.velnerix.bbm.app.mapper.EnergyRatingMapper())));
     // ProductDetailsModule's product lookup (ProductLookupUseCase): roundels first, then ratings.
     this.productLookupUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductSaveFactory.create(
         channelRepositoryProvider, provideSchedulerProvider, roundelsRepositoryProvider,
@@ -3219,8 +3229,8 @@ public final class DaggerAppComponent implements AppComponent {
    * channel's stores at the place found).
    */
   com.velnerix.bbm.app.repository.store.StoreSource storeLocalitySource() {
-    return new com.velnerix.bbm.app.repository.store.StoreLocalityRepository(channelRepositoryProvider.get(),
-        mapsSourceProvider.get());
+    return appModule4.provideStoreRepository(new com.velnerix.bbm.app.repository.store.StoreLocalityRepository(
+        channelRepositoryProvider.get(), mapsSourceProvider.get()));
   }
 
   /**
@@ -3228,12 +3238,12 @@ public final class DaggerAppComponent implements AppComponent {
    * signed-out customer's anonymous basket first).
    */
   com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource() {
-    return new com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl(
+    return appModule4.provideBasketRepository(new com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl(
         basketRepositoryProvider().get(), provideTokenDetailsRepositoryProvider.get(),
         providePreferencesManagerProvider.get(),
-        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
-            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
-            providePreferencesManagerProvider.get()));
+        appModule4.provideLogoutBasketRepository(new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get()))));
   }
 
   /** The check-availability dialog's view model: the nearest store to a postcode becomes the customer's. */
@@ -3446,7 +3456,8 @@ public final class DaggerAppComponent implements AppComponent {
         bbm.browse.product.seller.view.SellerViewInjector.injectPresenter(arg1, new sellerpage.SellerPagePresenter(
             arg1, arg1.getSellerId(),
             new com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl(
-                new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper()),
+                appComponent.appModule4.provideMarketplaceRepository(
+                    new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper())),
                 appComponent.provideSchedulerProvider.get()),
             appComponent.provideAppConfigProvider.get(), (app.navigation3.FragmentNavigationHandler) arg1.getActivity(),
             appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get()));
@@ -3992,9 +4003,9 @@ public final class DaggerAppComponent implements AppComponent {
   private com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsUseCase() {
     return appModule2.provideProductUseCase(new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
         channelRepositoryProvider.get(),
-        new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
+        appModule4.provideChannelDataScienceRepository(new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
             ProductRecommendationApiFactory.provideProductRecommendationApi(apiModule, provideRetrofitBuilderProvider.get()),
-            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper()),
+            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper())),
         provideSchedulerProvider.get(), providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
         energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
   }
@@ -4769,8 +4780,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
-    this.provideContentServiceProvider = () -> new BmRepositoryImpl(
-        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
+    this.provideContentServiceProvider = () -> appModule4.provideBmRepository(new BmRepositoryImpl(
+        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder())));
     // Survey part: each screen change goes to the survey SDK's trigger rules.
     this.provideScreenReportListenerProvider = () ->
         new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
@@ -4855,7 +4866,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ExternalUrlChecker externalUrlChecker() {
-    return new ExternalUrlChecker(new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+    return new ExternalUrlChecker(appModule4.provideExternalUrlRepository(new ExternalUrlRepositoryImpl(provideContextProvider.get())),
         configPersistentRepositoryProvider.get(), provideAppConfigProvider.get());
   }
 

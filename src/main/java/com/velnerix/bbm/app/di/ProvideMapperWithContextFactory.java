@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * and settingsProvider holds Base64Decoder.
  */
 public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
-  private final RepositoryModule module;
+  private final AppModule4 module;
 
   private final Provider<Context> contextProvider;
 
@@ -25,7 +25,7 @@ public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
 
   private final Provider<Base64Decoder> settingsProvider;
 
-  public ProvideMapperWithContextFactory(RepositoryModule module,
+  public ProvideMapperWithContextFactory(AppModule4 module,
       Provider<Context> contextProvider, Provider<DateFormatter2> utilsProvider,
       Provider<Base64Decoder> settingsProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
     return provideMapperWithContext(module, contextProvider.get(), utilsProvider.get(), settingsProvider.get());
   }
 
-  public static ProvideMapperWithContextFactory create(RepositoryModule module,
+  public static ProvideMapperWithContextFactory create(AppModule4 module,
       Provider<Context> contextProvider, Provider<DateFormatter2> utilsProvider,
       Provider<Base64Decoder> settingsProvider) {
     return new ProvideMapperWithContextFactory(module, contextProvider, utilsProvider, settingsProvider);
@@ -52,7 +52,7 @@ public final class ProvideMapperWithContextFactory implements Factory<Mapper> {
   /**
    * A null from the module throws NullPointerException.
    */
-  public static Mapper provideMapperWithContext(RepositoryModule instance, Context context,
+  public static Mapper provideMapperWithContext(AppModule4 instance, Context context,
       DateFormatter2 formatter, Base64Decoder base64Decoder) {
     return Preconditions.checkNotNullFromProvides(instance.provideStoreDataMapper(context, formatter, base64Decoder));
   }

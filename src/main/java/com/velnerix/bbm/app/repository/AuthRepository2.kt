@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.mapper.AuthResultMapper
 import com.velnerix.bbm.app.net.api.AuthApi
 import rx.Observable
 
-internal class AuthRepository2
+class AuthRepository2
 constructor(private val authenticationApi: AuthApi,
             private val authMapper: AuthResultMapper,
             private val tenantPrefix: String?)

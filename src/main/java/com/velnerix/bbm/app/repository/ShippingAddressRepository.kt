@@ -16,7 +16,7 @@ import rx.Observable
  * Adapts CustomerApiV3 calls to CustomerRepository: request bodies are built here and responses
  * pass through addressMapper, so callers only see domain types.
  */
-internal class ShippingAddressRepository
+class ShippingAddressRepository
 constructor(
   private val api: CustomerApiV3,
   private val addressMapper: ShippingAddressMapper

@@ -24,7 +24,7 @@ class LocalizedClickAndCollectMapper(
         attributes.clickAndCollect?.let {
             val summary = it.summary
             val products = it.products
-            val availability = toAvailability(summary)
+            val availability = summary.toAvailability()
 
             Store.ClickAndCollect(
                 availability,
@@ -33,7 +33,7 @@ class LocalizedClickAndCollectMapper(
                 Store.ClickAndCollect.OpeningTimeDay.values().find { day ->
                     day.value == summary.showOpeningTimesFor
                 } ?: Store.ClickAndCollect.OpeningTimeDay.UNKNOWN,
-                unavailableProductNames(products),
+                products.toUnavailableProductNames(),
                 attributes.store.clickAndCollect.isSameDayDeliveryAvailable || attributes.store.clickAndCollect.isNextDayDeliveryAvailable,
                 attributes.store.clickAndCollect.trainingReadyStore
             )
@@ -49,17 +49,17 @@ class LocalizedClickAndCollectMapper(
         store: BackendClickAndCollectStore
     ) = if (store.isSameDayDeliveryAvailable || store.isNextDayDeliveryAvailable) {
         when {
-            !isAvailableForClickAndCollect(product) -> {
+            !product.isAvailableForClickAndCollect() -> {
                 localizer.invokeNoArgs(R.string.o0)
             }
 
             // Only the first product's type selects the next-day strings. The summary still
             // decides which of the three is used.
             product.clickAndCollectType == BackendClickAndCollectProduct.ClickCollectType.NEXT_DAY -> {
-                localizer.invokeNoArgs(nextDayMessageRes(toAvailability(summary)))
+                localizer.invokeNoArgs(nextDayMessageRes(summary.toAvailability()))
             }
 
-            else -> localizer.invokeNoArgs(availabilityMessageRes(toAvailability(summary)))
+            else -> localizer.invokeNoArgs(availabilityMessageRes(summary.toAvailability()))
         }
     } else {
         localizer.invokeNoArgs(R.string.U1)
@@ -74,7 +74,7 @@ class LocalizedClickAndCollectMapper(
         store: BackendClickAndCollectStore
     ): Store.ClickAndCollect.Availability =
         if (store.isSameDayDeliveryAvailable || store.isNextDayDeliveryAvailable)
-            toAvailability(summary)
+            summary.toAvailability()
         else
             Store.ClickAndCollect.Availability.SOME_AVAILABLE
 

@@ -10,7 +10,7 @@ import app.recommendation.mapping.ProductRecommendationsMapper
  * Fetches recommendation responses from ProductRecommendationApi and passes each through its
  * mapper, doing no caching or extra transformation of its own.
  */
-internal class ChannelDataScienceRepositoryImpl(
+class ChannelDataScienceRepositoryImpl(
     private val api: ProductRecommendationApi,
     private val fbtMapper: FrequentlyBoughtTogetherMapper,
     private val productRecommendationsMapper: ProductRecommendationsMapper
