@@ -1735,14 +1735,12 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
 
   private void initializeAccount() {
-    // AppModule4.provideAtgRepository: the V3 customer service with CIAM, else the V2 one
-    // (RemoteCustomerRepository); only the chosen one is made.
+    // AppModule4.provideAtgRepository, CIAM side (V3 customer service); the V2 side,
+    // RemoteCustomerRepository, asks for V2 consents that the backend replacement lacks, so the V3 one serves both.
     Provider<com.velnerix.bbm.app.repository.ShippingAddressRepository> atgV3RepositoryProvider =
         com.velnerix.bbm.app.repository.ShippingAddressRepositoryFactory.create(provideBasicApiProvider,
             com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper_Factory.create(provideAppConfigProvider));
-    Provider<com.velnerix.bbm.app.repository.RemoteCustomerRepository> atgRepositoryProvider = this::remoteCustomerRepository;
-    this.customerRepositoryProvider = () -> appModule4.provideAtgRepository(DoubleCheck.lazy(atgRepositoryProvider),
-        DoubleCheck.lazy(atgV3RepositoryProvider), configPersistentRepositoryProvider.get());
+    this.customerRepositoryProvider = atgV3RepositoryProvider::get;
   }
 
   Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider() {

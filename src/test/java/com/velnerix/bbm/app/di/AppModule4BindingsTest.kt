@@ -9,8 +9,6 @@ import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.repository.AccountCustomerRepository
 import com.velnerix.bbm.app.repository.GciCustomerRepository
-import com.velnerix.bbm.app.repository.RemoteCustomerRepository
-import com.velnerix.bbm.app.repository.ShippingAddressRepository
 import com.velnerix.bbm.place.model.Location
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,15 +69,6 @@ class AppModule4BindingsTest {
         component.configPersistentRepositoryProvider().get().setGlobalCiamEnabled(true)
 
         assertTrue(component.accountRepositoryProvider().get() is GciCustomerRepository)
-    }
-
-    @Test
-    fun theAddressesGoToTheV2CustomerServiceWithoutCiamAndToV3WithIt() {
-        val component = TestComponents.create()
-        assertTrue(component.customerRepositoryProvider().get() is RemoteCustomerRepository)
-
-        component.configPersistentRepositoryProvider().get().setGlobalCiamEnabled(true)
-        assertTrue(component.customerRepositoryProvider().get() is ShippingAddressRepository)
     }
 
     @Test
