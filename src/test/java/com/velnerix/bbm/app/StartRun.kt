@@ -114,13 +114,6 @@ class StartRun {
             ReflectionHelpers.getField<Map<BroadcastReceiver, *>>(broadcasts, "mReceivers").keys
                 .filterIsInstance<MaintenanceReceiver>().forEach(broadcasts::unregisterReceiver)
             Robolectric.setupContentProvider(InitializationProvider::class.java)
-            // AppsFlyer's SDK loads part of itself as Dalvik code on its own threads, which this JVM
-            // can't; that failure would reach Crashlytics' handler, which ends the process. Any other
-            // failure goes on to the app's handlers.
-            val appHandler = Thread.getDefaultUncaughtExceptionHandler()
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                if (e.stackTrace.none { it.className.startsWith("com.appsflyer.") }) appHandler?.uncaughtException(thread, e)
-            }
             return Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume()
         }
 
