@@ -33,4 +33,6 @@ public final class DrawableRes {
     public static final int CHEVRON = R.drawable.chevron;
     /** A disabled SimpleListItemView's leading icon. */
     public static final int disabledIcon = R.drawable.ic_simple_list_item_disabled;
+    /** The info icon after a delivery restriction message (HomeDeliveryView). */
+    public static final int infoIcon = R.drawable.ic_info;
 }

@@ -18,4 +18,6 @@ public final class IntResourceIds {
     /** ChevronView's label text size, and the smaller one when the rating has appended text. */
     public static final int CHEVRON_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_text_size;
     public static final int CHEVRON_APPENDED_TEXT_SIZE = com.velnerix.bbm.R.dimen.chevron_appended_text_size;
+    /** The two product images of a frequently-bought-together pair (FbtImageContainerViewHolder). */
+    public static final int FBT_IMAGE_SIZE = com.velnerix.bbm.R.dimen.fbt_image_size;
 }

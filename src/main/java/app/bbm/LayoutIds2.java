@@ -37,4 +37,10 @@ public final class LayoutIds2 {
     public static final int O = com.velnerix.bbm.R.layout.O;
     public static final int v = com.velnerix.bbm.R.layout.v;
     public static final int w = com.velnerix.bbm.R.layout.w;
+    // The product page's fulfilment block (binding.FulfilmentOptionsBinding).
+    public static final int fulfilmentOptions = com.velnerix.bbm.R.layout.fulfilment_options;
+    // The frequently-bought-together rows (binding.OptionListItemBinding, FbtDetailedBinding, FbtProductBinding).
+    public static final int optionListItem = com.velnerix.bbm.R.layout.option_list_item;
+    public static final int fbtDetailed = com.velnerix.bbm.R.layout.fbt_detailed;
+    public static final int fbtProduct = com.velnerix.bbm.R.layout.fbt_product;
 }

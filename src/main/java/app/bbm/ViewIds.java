@@ -568,4 +568,32 @@ public final class ViewIds {
     public static final int w1 = com.velnerix.bbm.R.id.w1;
     public static final int x = com.velnerix.bbm.R.id.x;
     public static final int Y0 = com.velnerix.bbm.R.id.Y0;
+    // The product page's fulfilment block (binding.FulfilmentOptionsBinding, layout fulfilment_options).
+    public static final int clickCollect = com.velnerix.bbm.R.id.fulfilmentClickCollect;
+    public static final int findAndPay = com.velnerix.bbm.R.id.fulfilmentFindAndPay;
+    public static final int findLocalStore = com.velnerix.bbm.R.id.fulfilmentFindLocalStore;
+    public static final int homeDelivery = com.velnerix.bbm.R.id.fulfilmentHomeDelivery;
+    public static final int postcodeFulfilment = com.velnerix.bbm.R.id.fulfilmentPostcode;
+    public static final int selectedStore = com.velnerix.bbm.R.id.fulfilmentSelectedStore;
+    public static final int fulfilmentInclude = com.velnerix.bbm.R.id.fulfilmentFooter;
+    // The frequently-bought-together rows (option_list_item, fbt_detailed, fbt_product, fbt_energy_label).
+    public static final int ratings = com.velnerix.bbm.R.id.optionRatings;
+    public static final int flow = com.velnerix.bbm.R.id.optionFlow;
+    public static final int statusText = com.velnerix.bbm.R.id.optionStatus;
+    public static final int optionBarrier = com.velnerix.bbm.R.id.optionBarrier;
+    public static final int fbtChevron = com.velnerix.bbm.R.id.fbtChevron;
+    public static final int fbtEnergyLink = com.velnerix.bbm.R.id.fbtEnergyLink;
+    public static final int fbtSelect = com.velnerix.bbm.R.id.fbtSelect;
+    public static final int fbtTitle = com.velnerix.bbm.R.id.fbtTitle;
+    public static final int fbtPrice = com.velnerix.bbm.R.id.fbtPrice;
+    public static final int fbtUnitPrice = com.velnerix.bbm.R.id.fbtUnitPrice;
+    public static final int fbtWasPrice = com.velnerix.bbm.R.id.fbtWasPrice;
+    public static final int fbtSaving = com.velnerix.bbm.R.id.fbtSaving;
+    public static final int fbtRoundel = com.velnerix.bbm.R.id.fbtRoundel;
+    public static final int fbtEnvironmentalRoundel = com.velnerix.bbm.R.id.fbtEnvironmentalRoundel;
+    public static final int fbtEnergyLabel = com.velnerix.bbm.R.id.fbtEnergyLabel;
+    public static final int fbtRepairability = com.velnerix.bbm.R.id.fbtRepairability;
+    public static final int fbtTaxes = com.velnerix.bbm.R.id.fbtTaxes;
+    public static final int fbtTotal = com.velnerix.bbm.R.id.fbtTotal;
+    public static final int fbtAddToBasket = com.velnerix.bbm.R.id.fbtAddToBasket;
 }

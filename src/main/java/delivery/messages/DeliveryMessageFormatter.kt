@@ -8,7 +8,7 @@ import com.velnerix.bbm.app.utils.invokeNoArgs
 import com.velnerix.bbm.app.utils.invokeWithArg
 import com.velnerix.bbm.app.utils.invokeWithArgs
 
-class DeliveryMessageFormatter(private val localizer: (Int, Array<out Any>) -> String) {
+class DeliveryMessageFormatter(private val localizer: (Int, Array<out Any?>) -> String) {
 
     private fun getLeadTimeMessage(leadTime: LeadTime?): String {
         // For example, minDay 2 and maxDay 5 gives the range message. If minDay is at least
@@ -26,14 +26,14 @@ class DeliveryMessageFormatter(private val localizer: (Int, Array<out Any>) -> S
      */
     private fun normalizePostcode(postcode: String) = postcode.uppercase().replace(" ", "").trim()
 
-    fun getPostcodeMessage(homeDeliveryMethod: DeliveryMethod, postcode: String): String {
+    fun getPostcodeMessage(homeDeliveryMethod: DeliveryMethod, postcode: String?): String {
         val messageRes = when (homeDeliveryMethod.availability) {
             Availability.Available -> R.string.l1
             Availability.OutOfStock,
             Availability.NotAvailable,
             Availability.INVALID -> R.string.m1
         }
-        return localizer.invokeWithArg(messageRes, normalizePostcode(postcode))
+        return localizer.invokeWithArg(messageRes, normalizePostcode(postcode.orEmpty()))
     }
 
     fun getAvailabilityMessage(method: DeliveryMethod?): String {

@@ -1,7 +1,7 @@
 package delivery.messages
 
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.base.ext.orFalse
+import com.velnerix.bbm.app.base.ext.BooleanExt
 import com.velnerix.bbm.app.domain.model.FulfilmentMethod
 import com.velnerix.bbm.app.domain.model.ProductDeliveryMethod
 import com.velnerix.bbm.app.domain.model.ProductFulfilmentOptions
@@ -19,9 +19,9 @@ import app.productdetails.view.ProductDetailsExtraView
 import com.velnerix.bbm.app.utils.invokeNoArgs
 import palette.StatusColors
 
-internal class FulfilmentPresenter(
+class FulfilmentPresenter(
     private val view: ProductDetailsExtraView,
-    private val localizer: GetString,
+    private val localizer: (Int, Array<out Any?>) -> String,
     private val preferencesManager: PreferencesManager,
     private val messageResolver: DeliveryMessageFormatter
 ) {
@@ -145,7 +145,7 @@ internal class FulfilmentPresenter(
         deliveryMessage: String? = null
     ) {
         // Every caller of this helper also turns notify-me on, unlike a direct showLink call.
-        view.showLink(message, colorRes, deliveryMessage)
+        view.setHomeDeliveryAvailability(message, colorRes, deliveryMessage)
         view.setNotifyMe(true)
     }
 
@@ -158,7 +158,7 @@ internal class FulfilmentPresenter(
         method: DeliveryMethod?,
         res: StoreMeta?
     ): Pair<Int?, Int> =
-        if (res?.isClickCollectAvailableInStore() == true) {
+        if (res?.isClickCollectAvailableInStore == true) {
             if (method == null) {
                 R.string.g2 to StatusColors.neutral
             } else if (method.availability == Availability.Available) {
@@ -176,7 +176,7 @@ internal class FulfilmentPresenter(
         when {
             // A training-ready store takes precedence over the method type, so a STORE or
             // WAREHOUSE method there still gets n0.
-            res.storeAttributes.storeClickAndCollect?.trainingReadyStore.orFalse() -> {
+            BooleanExt.orFalse(res.storeAttributes.storeClickAndCollect?.trainingReadyStore) -> {
                 R.string.n0
             }
             method.fulfilmentMethodType == FulfilmentMethodType.STORE -> {
@@ -234,7 +234,7 @@ internal class FulfilmentPresenter(
         postcode: String? = null,
         flag: Boolean
     ) {
-        view.showEmptyCart()
+        view.showFulfilmentLoading()
         // With a postcode, the view is reset and the location-aware path is taken. Without one,
         // only the generic availability line is shown.
         if (postcode != null) {
@@ -289,16 +289,17 @@ internal class FulfilmentPresenter(
 
         when (method?.availability) {
             Availability.Available ->
-                view.showLink(
+                view.setHomeDeliveryAvailability(
                     homeDeliveryMessage,
                     availabilityColor,
                     method.message
                 )
             // Only Available passes method.message as the third argument.
             Availability.NotAvailable, Availability.OutOfStock,
-            Availability.INVALID, null -> view.showLink(
+            Availability.INVALID, null -> view.setHomeDeliveryAvailability(
                 homeDeliveryMessage,
-                availabilityColor
+                availabilityColor,
+                null
             )
         }
     }
@@ -314,9 +315,10 @@ internal class FulfilmentPresenter(
             // INVALID only show the link.
             Availability.OutOfStock -> showMessage(view, homeDeliveryMessage, availabilityColor)
             Availability.NotAvailable, Availability.INVALID ->
-                view.showLink(
+                view.setHomeDeliveryAvailability(
                     homeDeliveryMessage,
-                    availabilityColor
+                    availabilityColor,
+                    null
                 )
             else -> Unit
         }

@@ -21,6 +21,10 @@ public final class AppointmentLayoutIds {
     public static final int errorLayout = R.layout.product_results_error;
     public static final int promotionLayout = R.layout.product_results_promotion;
 
+    /** The product page's rows: a related product (binding.ProductItemBinding), a review (binding.ProductDetailBinding). */
+    public static final int productItemLayout = R.layout.i;
+    public static final int REVIEW_ITEM = R.layout.review_item;
+
     private AppointmentLayoutIds() {
     }
 }

@@ -1,8 +1,8 @@
 package app.di.factory
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import bbm.browse.R
 import bbm.browse.product.details.domain.ProductReviewsLoader
 import bbm.browse.product.details.domain.ProductReviewsLoaderImpl
@@ -33,8 +33,8 @@ import bbm.browse.view.ToolbarSetForwarder
 import app.productdetails.view.ProductDetailsExtraView
 import app.productdetails.view.ProductDetailsView
 import app.variant.picker.VariantDialog
-import app.legal.BulletInfoAdapter
-import app.legal.LegalAdapter
+import com.velnerix.bbm.app.provider.BulletAdapter
+import com.velnerix.bbm.app.provider.BulletInfoAdapter
 import app.config2.AccountSettings
 import app.rating.AnalyticsTracker
 import app.rating.AppRatingDialog
@@ -117,7 +117,7 @@ class ProductDetailsModule {
         fragment.arguments?.getBoolean("INTENT_EXTRA_IS_CREATED_BY_SELF") ?: false
 
     @Provides
-    fun provideListAdapter(adapter: LegalAdapter): BulletInfoAdapter = adapter
+    fun provideListAdapter(adapter: BulletAdapter): BulletInfoAdapter = adapter
 
     @Provides
     fun provideLocationPermissionChecker(locationPermissionManager: LocationPermissionHelper): PermissionCallbacks =
@@ -221,11 +221,11 @@ class ProductDetailsModule {
     @Provides
     fun provideProductDetailsRenderer(
         fragment: ProductDetailsFragment,
-        adapter: ReorderableAdapter,
+        adapter: ReorderableAdapter<Product>,
     ): BomProductDialog = BomProductDialog(fragment.requireContext(), adapter, fragment)
 
     @Provides
-    fun provideLayoutManager(): z_2 = q_2()
+    fun provideLayoutManager(): SnapHelper = LinearSnapHelper()
 
     /**
      * Differs from the cross-sell tracker below only in the label string, which is fixed per
@@ -288,17 +288,17 @@ class ProductDetailsModule {
     fun provideProductRepository(impl: ProductReviewRepositoryImpl): ProductReviewRepository = impl
 
     @Provides
-    fun provideSectionAdapter(adapter: LegalAdapter): BulletInfoAdapter = adapter
+    fun provideSectionAdapter(adapter: BulletAdapter): BulletInfoAdapter = adapter
 
     @Provides
-    fun provideSecondaryListAdapter(adapter: LegalAdapter): BulletInfoAdapter = adapter
+    fun provideSecondaryListAdapter(adapter: BulletAdapter): BulletInfoAdapter = adapter
 
     @Provides
     fun provideBomProductList(bomProductAdapter: BomProductAdapter): BomProductsAdapter =
         bomProductAdapter
 
     @Provides
-    fun provideProductDetailsAdapter(adapter: PricedBomProductDialogAdapter): ReorderableAdapter =
+    fun provideProductDetailsAdapter(adapter: PricedBomProductDialogAdapter): ReorderableAdapter<Product> =
         adapter
 
     @Provides

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Takes no dependencies. Each get() asks provideLayoutManager for the value, so whether it is
  * shared depends on the module.
  */
-public final class RecyclerLayoutManagerFactory implements Factory<z_2> {
+public final class RecyclerLayoutManagerFactory implements Factory<SnapHelper> {
     private final ProductDetailsModule module;
 
     public RecyclerLayoutManagerFactory(ProductDetailsModule productDetailsModule) {
@@ -20,13 +20,13 @@ public final class RecyclerLayoutManagerFactory implements Factory<z_2> {
         return new RecyclerLayoutManagerFactory(productDetailsModule);
     }
 
-    public static z_2 provideRecyclerLayoutManager(ProductDetailsModule productDetailsModule) {
+    public static SnapHelper provideRecyclerLayoutManager(ProductDetailsModule productDetailsModule) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(productDetailsModule.provideLayoutManager());
     }
 
     @Override
-    public z_2 get() {
+    public SnapHelper get() {
         return provideRecyclerLayoutManager(this.module);
     }
 }

@@ -2,8 +2,8 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import app.legal.BulletInfoAdapter;
-import app.legal.LegalAdapter;
+import com.velnerix.bbm.app.provider.BulletInfoAdapter;
+import com.velnerix.bbm.app.provider.BulletAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class SessionManagerFactory implements Factory<BulletInfoAdapter> {
     }
 
     public static BulletInfoAdapter provideSessionManager(ProductDetailsModule productDetailsModule,
-            LegalAdapter legalAdapter) {
+            BulletAdapter legalAdapter) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(productDetailsModule.provideSectionAdapter(legalAdapter));
     }
@@ -37,6 +37,6 @@ public final class SessionManagerFactory implements Factory<BulletInfoAdapter> {
     @Override
     public BulletInfoAdapter get() {
         // Casts the provider's result. A binding of another type throws ClassCastException.
-        return provideSessionManager(this.module, (LegalAdapter) this.legalAdapterProvider.get());
+        return provideSessionManager(this.module, (BulletAdapter) this.legalAdapterProvider.get());
     }
 }

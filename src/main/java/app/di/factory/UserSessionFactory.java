@@ -2,15 +2,15 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import app.legal.BulletInfoAdapter;
-import app.legal.LegalAdapter;
+import com.velnerix.bbm.app.provider.BulletInfoAdapter;
+import com.velnerix.bbm.app.provider.BulletAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a BulletInfoAdapter from provideListAdapter. SessionManagerFactory and
- * AuthSessionFactory produce the same type from a LegalAdapter through other module methods.
+ * AuthSessionFactory produce the same type from a BulletAdapter through other module methods.
  */
 public final class UserSessionFactory implements Factory<BulletInfoAdapter> {
     private final ProductDetailsModule module;
@@ -29,7 +29,7 @@ public final class UserSessionFactory implements Factory<BulletInfoAdapter> {
     }
 
     public static BulletInfoAdapter provideUserSession(ProductDetailsModule productDetailsModule,
-            LegalAdapter legalAdapter) {
+            BulletAdapter legalAdapter) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(productDetailsModule.provideListAdapter(legalAdapter));
     }
@@ -37,6 +37,6 @@ public final class UserSessionFactory implements Factory<BulletInfoAdapter> {
     @Override
     public BulletInfoAdapter get() {
         // Casts the provider's result. A binding of another type throws ClassCastException.
-        return provideUserSession(this.module, (LegalAdapter) this.legalAdapterProvider.get());
+        return provideUserSession(this.module, (BulletAdapter) this.legalAdapterProvider.get());
     }
 }

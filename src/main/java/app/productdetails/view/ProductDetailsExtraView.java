@@ -25,141 +25,37 @@ public interface ProductDetailsExtraView {
 
     void setRefreshing(boolean flag);
 
-    void setGiftWrap(boolean checked);
-
-    void showLoader();
-
-    void showSimilar(List similarProducts);
-
     void setExpanded2(boolean flag);
 
     void showTimer(String text, int clock);
 
-    void hideBundles();
-
-    void bindReviewsList(FbtProductsUIModel fbtProductsUIModel);
-
-    void hideCarousel();
-
     void showInstallments();
-
-    void showTabs(List tabs);
-
-    void showPostcode(String postcode);
-
-    void hideFab();
-
-    void showWarranty(String warranty);
-
-    void showRetry();
-
-    void showSizeChart();
-
-    void showEmptyCart();
-
-    void showSoldOut();
-
-    void showSpecs(List productAttributes);
-
-    void showTooltip();
 
     void resolveApiError(ResolvableApiException e);
 
     void setQuantity(int i);
 
-    void setClickable2(boolean flag);
-
     void showDeliveryOptions();
-
-    void hideReturns();
 
     void hideGallery();
 
-    void showBadge();
-
-    void hideSizeChart();
-
-    void hideRecommended();
-
-    void showReviewsList(List reviewUIModels);
-
-    void showVideo();
-
-    void addToWishlist(Product shortDescription);
-
     void hideInstallments();
-
-    void showFinanceOffer();
-
-    void hideRetry();
 
     void setExpressDelivery(boolean checked);
 
     void showAverageRating(ProductAverageRating rating);
 
-    void showBundles(List bundleViewModels);
-
-    void showStoreStock();
-
-    void setSubscribe(boolean flag);
-
     void setCompareChecked(boolean checked);
 
     void setNotifyMe(boolean flag);
 
-    void showReturns();
-
-    void resetView();
-
-    void hideTabs();
-
     ProductReviewResult getReviewResult();
-
-    void showPrice(String priceText);
-
-    void showRecommended();
-
-    void showErrorState();
-
-    void hideWishlist();
 
     void showSavings(Product product);
 
-    void clearFilters();
-
-    void showProductSummary(Product product);
-
-    void showPage(List reviewItems, int page);
-
-    void showHeroImage(ProductAsset productAsset);
-
-    void hideOffline();
-
-    void showCarousel();
-
     void setOnline(boolean online);
 
-    void hideSpinner();
-
-    void showBuyButton();
-
-    void showFab();
-
-    void showStockMessage(String placeholder);
-
-    void hideDescription();
-
-    void showTax(ProductTax it);
-
-    void hideSeller();
-
-    void showFeatures(List featureUIModels);
-
-    void showAddedToast(Product product);
-
     void showProduct(Product product);
-
-    void showPromotions(List visibleOffers1);
 
     /**
      * This method has a default-argument companion in DefaultImpls that can replace the last
@@ -169,95 +65,37 @@ public interface ProductDetailsExtraView {
 
     void setErrorVisible(boolean loading);
 
-    void showLabel(String downloadShippingLabel);
-
-    void setScroll(int page);
-
-    void showItems(List productUIModels);
-
-    void hideDialog();
-
     void showHeader();
 
     void showSeller();
 
-    void setBuyEnabled(boolean addedToCart);
-
-    void setChecked(boolean newState);
-
     void showOffline();
-
-    void setFavourite(boolean isUserLoggedIn);
-
-    void showPdpGallery(List productAssets);
-
-    void setSaved(boolean saved);
 
     void showReviewDetail(ProductReviewResult productReviewResult);
 
     void showHeading(String homeDelivery);
 
-    void showAttributes(Map attributes);
-
     void showMessage(String s);
 
     void showSubtitle(String subtitle);
 
-    void showToolbar();
-
-    void setTab(int tab);
-
     void showCount(String subtitle, int taskCount);
-
-    void showSpinner();
-
-    void setLabel(String downloadShippingLabel, boolean showLabels);
-
-    void setActive(boolean active);
-
-    void showFooter();
-
-    void hideVariants();
-
-    void showAlternatives(List productUIModels);
 
     void showCompare();
 
-    /**
-     * This no-argument overload differs from showDialog(String, String) in ProductDetailsView, so
-     * a class implementing both interfaces needs two methods.
-     */
-    void showDialog();
-
-    void clearBasket();
-
-    void hideAlternatives();
-
     void hideToolbar();
 
-    void hideHeader();
-
-    void showDivider();
-
-    void showDescription(String description);
-
-    void showWriteReview();
-
     void setProgress(int progress, int txtPdpTotalItems);
-
-    void hideBadge();
-
-    void setLoadingMore(boolean loadingMore);
-
-    void showGallery();
-
-    void hideAddToCart();
-
-    void showAddToCart();
 
     void hideCompare();
 
     void hideDivider();
+
+    void hideVariants();
+
+    void showSplash();
+
+    void hideSpecs();
 
     // ---- What ProductDetailsPresenter asks of the product page (the calls it makes on its view) ----
 
@@ -391,17 +229,9 @@ public interface ProductDetailsExtraView {
 
     void showAddToBasketError();
 
-    void showBadRequestError();
-
-    void showQuantityLimitError();
-
     void showWishlistPicker();
 
     void setDeliveryAvailable(boolean available);
-
-    void hideDeliveryOptions();
-
-    void showUnavailable();
 
     void hideFulfilmentSection();
 
@@ -413,25 +243,11 @@ public interface ProductDetailsExtraView {
 
     void setFulfilmentEnabled(boolean enabled);
 
-    void showNoStoreSelected();
-
-    void showFavouriteStore(String favouriteStoreName);
-
     void setSelectStorePromptVisible(boolean visible);
-
-    void setPostcode(String postcode);
-
-    void showPostcodeInput();
 
     void setPostcodeSummaryVisible(boolean visible);
 
-    void setPostcodeSearching(boolean searching);
-
-    void setPostcodeButtonLoading(boolean loading);
-
     void hidePostcodeError();
-
-    void hidePostcodeDelivery();
 
     void showInvalidPostcode();
 

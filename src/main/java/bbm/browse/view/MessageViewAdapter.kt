@@ -3,7 +3,7 @@ package bbm.browse.view
 /**
  * Nothing is displayed here; each call is forwarded to the callback.
  */
-internal class MessageViewAdapter(private val callback: ErrorView.ErrorViewCallback) : ErrorView {
+class MessageViewAdapter(private val callback: ErrorView.ErrorViewCallback) : ErrorView {
 
     override fun showError(message: String) {
         callback.onActionClicked(message)

@@ -9,7 +9,7 @@ import app.res.DimenIds
 import app.res.DrawableIds
 import com.velnerix.bbm.app.base.BaseFragment
 import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
-import com.velnerix.bbm.app.utils.buildImageUrl
+import com.velnerix.bbm.app.utils.IntentUtils
 import garronor.ProductAdapterContract
 import com.velnerix.bbm.app.net.image.ImageLoader
 import app.ui.binding.RecyclerBinding
@@ -71,7 +71,7 @@ class GarroNorPageFragment : BaseFragment() {
                 // A null productAsset passes a null url, leaving the error or empty drawable to
                 // the loader.
                 imageLoader.load(
-                        buildImageUrl(context, imageSize, imageSize, productAsset?.url),
+                        IntentUtils.replaceSizePlaceholders(context, imageSize, imageSize, productAsset?.url),
                         DrawableIds.errorIcon, DrawableIds.emptyIcon, icon
                 )
             }

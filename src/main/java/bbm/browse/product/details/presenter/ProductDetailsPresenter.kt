@@ -34,7 +34,7 @@ import com.velnerix.bbm.app.domain.usecase.product.ProductRefresher
 import com.velnerix.bbm.app.domain.usecase.product.ProductSearchUseCase
 import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
-import com.velnerix.bbm.app.repository.featureFlags.isPriceFilterEnabled
+import com.velnerix.bbm.app.repository.featureFlags.isRatingVisible
 import com.velnerix.bbm.extension.appendStoreId
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNotNullOrZero
@@ -355,7 +355,7 @@ class ProductDetailsPresenter(
 
     private fun handleStoreSelection() {
         if (product.isPurchasable != true) {
-            view.showUnavailable()
+            view.showOffline()
         } else if (fulfilmentResult.isNotNull()) {
             handlePostcodeFulfilment()
         } else if (isStoreMismatch(selectedStoreId)) {
@@ -363,7 +363,7 @@ class ProductDetailsPresenter(
         } else {
             fulfilmentViewResolver.showClickAndCollect(
                 fulfilmentResult ?: return,
-                isMarketplaceProduct = product.isMarketplaceProduct
+                flag = product.isMarketplaceProduct
             )
         }
     }
@@ -374,11 +374,11 @@ class ProductDetailsPresenter(
 
     private fun handleDeliverySelection() {
         when {
-            product.isPurchasable != true -> view.showUnavailable()
+            product.isPurchasable != true -> view.showOffline()
             fulfilmentResult.isNotNull() -> handleDeliveryAvailability()
             isStoreMismatch(selectedStoreId) -> fetchFulfilmentForStore()
             else -> {
-                fulfilmentViewResolver.showDeliveryAvailability(
+                fulfilmentViewResolver.showClickAndCollect(
                     fulfilmentResult,
                     product.isMarketplaceProduct
                 )
@@ -554,7 +554,7 @@ class ProductDetailsPresenter(
             view.showContactCentreNumber("01632960000")
             view.setDeliveryAvailable(product.isPurchasable == true)
         } else {
-            view.setPostcode(preferencesManager.getPostcode())
+            view.showHeading(preferencesManager.getPostcode())
             view.setDeliveryAvailable(
                 product.isPurchasable == true && product.fulfilmentOptions?.isAvailableForDelivery == true)
         }
@@ -727,7 +727,7 @@ class ProductDetailsPresenter(
             view.hideFulfilmentMessage()
             fetchFulfilmentForStore()
         } else {
-            fulfilmentViewResolver.showHomeDeliveryMethod(product.fulfilmentOptions)
+            fulfilmentViewResolver.showProductDelivery(product.fulfilmentOptions)
         }
     }
 
@@ -768,9 +768,9 @@ class ProductDetailsPresenter(
     }
 
     override fun onFulfilmentUnavailable() {
-        view.hideDeliveryOptions()
+        view.setPostcodeSummaryVisible(false)
         view.hideFulfilmentLoading()
-        view.showUnavailable()
+        view.showOffline()
     }
 
     // A postcode lookup needs both postcode fulfilment and global geolocation. With either geo
@@ -788,12 +788,12 @@ class ProductDetailsPresenter(
     // before the view is updated, so a change of store starts the local price reload first.
     override fun onResultReceived(fulfilmentResult: FulfilmentResult, postcode: String) {
         if (isPostcodeFulfilmentEnabled && !preferencesManager.hasPostcode()) {
-            view.showPostcodeInput()
+            view.hideGallery()
         }
         trackFulfilmentUpdated(fulfilmentResult, postcode)
         this.fulfilmentResult = fulfilmentResult
         selectedStoreId = fulfilmentResult.storeMeta?.storeId
-        fulfilmentViewResolver.showClickAndCollectState(
+        fulfilmentViewResolver.showFulfilment(
             fulfilmentResult,
             isPostcodeFulfilmentEnabled,
             product.isMarketplaceProduct
@@ -904,7 +904,7 @@ class ProductDetailsPresenter(
 
     override fun onQuantityLimitReached() {
         view.hideLoading()
-        view.showQuantityLimitError()
+        view.showGenericError()
     }
 
     // Without a saved store, it finds the nearest one first. With one, it asks for store-only
@@ -936,7 +936,7 @@ class ProductDetailsPresenter(
 
     override fun onAddToBasketBadRequest() {
         view.hideLoading()
-        view.showBadRequestError()
+        view.showGenericError()
     }
 
     override fun onNoPromotions() {}
@@ -944,7 +944,7 @@ class ProductDetailsPresenter(
     override fun onChangePostcodeClicked() {
         isPostcodeUpdated = true
         view.setAddToBasketVisible(true)
-        view.showPostcodeInput()
+        view.hideGallery()
         view.setPostcodeSummaryVisible(false)
     }
 
@@ -991,8 +991,8 @@ class ProductDetailsPresenter(
     // Marks the postcode as added, so the next fulfilment tracking reports ADD, or UPDATE if
     // "change postcode" was clicked first. The request carries the saved store when there is one.
     override fun onPostcodeSubmitted(postcode: String) {
-        view.setPostcodeSearching(true)
-        view.setPostcodeButtonLoading(true)
+        view.setCompareChecked(true)
+        view.setExpressDelivery(true)
         view.hidePostcodeError()
         isPostcodeAdded = true
         val request: FulfilmentStrategy = if (preferencesManager.hasFavouriteStoreId()) {
@@ -1134,7 +1134,7 @@ class ProductDetailsPresenter(
     ) {
         trackFulfilmentSelected(fulfilmentResult, postcode)
         this.fulfilmentResult = fulfilmentResult
-        fulfilmentViewResolver.showClickAndCollectStatus(
+        fulfilmentViewResolver.showPostcodeDelivery(
             fulfilmentResult,
             postcode,
             product.isMarketplaceProduct
@@ -1148,20 +1148,20 @@ class ProductDetailsPresenter(
     }
 
     override fun onInvalidPostcode() {
-        view.hidePostcodeDelivery()
+        view.setPostcodeSummaryVisible(false)
         view.showInvalidPostcode()
     }
 
     // Empty names are ignored, leaving the current store display unchanged.
     override fun onFavouriteStoreNameLoaded(favouriteStoreName: String) {
         if (favouriteStoreName.isNotEmpty()) {
-            view.showFavouriteStore(favouriteStoreName)
+            view.showSubtitle(favouriteStoreName)
         }
     }
 
     override fun onPostcodeServerError() {
-        view.setPostcodeSearching(false)
-        view.setPostcodeButtonLoading(false)
+        view.setCompareChecked(false)
+        view.setExpressDelivery(false)
         view.showPostcodeServerError()
     }
 
@@ -1169,7 +1169,7 @@ class ProductDetailsPresenter(
     // shows the no-store state and requests no availability.
     override fun onRenraRoFound(store: Store?) {
         selectedStoreId = store?.id
-        store?.let { fetchFulfilmentForStore(it.id) } ?: view.showNoStoreSelected()
+        store?.let { fetchFulfilmentForStore(it.id) } ?: view.showDeliveryOptions()
     }
 
     override fun onAddToBasketFailed() {
@@ -1240,12 +1240,12 @@ class ProductDetailsPresenter(
         product.legalNotices?.takeUnless { it.isEmpty() }?.let { view.showLegalNotices(it) }
         product.biocides?.takeUnless { it.isEmpty() }?.let { view.showBiocides(it) }
         product.biocideTreated?.takeUnless { it.isEmpty() }?.let { view.showBiocideTreated(it) }
-        if (appConfig.isRegionInfoHidden) {
+        if (appConfig.isHidden) {
             view.hideRegionInfo()
         }
         // The price filter is hidden when the flag is off for this product. It is disabled, not
         // hidden, only when the flag is on but the config does not support it.
-        if (!featureFlagsRepository.isPriceFilterEnabled(product)) {
+        if (!featureFlagsRepository.isRatingVisible(product)) {
             view.hidePriceFilter()
         } else if (!appConfig.isTaxExempt) {
             view.disablePriceFilter()
@@ -1258,7 +1258,7 @@ class ProductDetailsPresenter(
             product.taxes?.firstOrNull { it.type == "VAT" }?.let { view.showVat(it) }
         }
         if (isPostcodeFulfilmentEnabled && !product.contactCentreOrderingOnly) {
-            fulfilmentViewResolver.initPostcodeFulfilment()
+            fulfilmentViewResolver.showLocation()
         }
         showAirQuality()
         showVariants()
@@ -1353,7 +1353,7 @@ class ProductDetailsPresenter(
         trackFulfilmentSelected(fulfilmentResult, postcode)
         this.fulfilmentResult = fulfilmentResult
         selectedStoreId = fulfilmentResult.storeMeta?.storeId
-        fulfilmentViewResolver.showStoreAndPostcodeAvailability(
+        fulfilmentViewResolver.showFulfilmentOptions(
             fulfilmentResult,
             postcode,
             product.isMarketplaceProduct
@@ -1405,8 +1405,8 @@ class ProductDetailsPresenter(
     }
 
     override fun onPostcodeNoResults() {
-        view.setPostcodeSearching(false)
-        view.setPostcodeButtonLoading(false)
+        view.setCompareChecked(false)
+        view.setExpressDelivery(false)
         view.showInvalidPostcode()
     }
 
@@ -1419,11 +1419,11 @@ class ProductDetailsPresenter(
     override fun onNoStoreSelected() {
         view.hideFulfilmentLoading()
         if (isPostcodeFulfilmentEnabled) {
-            view.hidePostcodeDelivery()
-            view.showNoStoreSelected()
+            view.setPostcodeSummaryVisible(false)
+            view.showDeliveryOptions()
         } else {
-            view.hideDeliveryOptions()
-            view.showUnavailable()
+            view.setPostcodeSummaryVisible(false)
+            view.showOffline()
         }
     }
 
@@ -1434,8 +1434,8 @@ class ProductDetailsPresenter(
     }
 
     override fun onPostcodeNetworkError() {
-        view.setPostcodeSearching(false)
-        view.setPostcodeButtonLoading(false)
+        view.setCompareChecked(false)
+        view.setExpressDelivery(false)
         view.showPostcodeNetworkError()
     }
 

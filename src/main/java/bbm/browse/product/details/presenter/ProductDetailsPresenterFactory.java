@@ -15,7 +15,7 @@ import bbm.browse.product.details.analytics.AccessBomTracker;
 import bbm.browse.product.details.analytics.ProductAnalyticsTracker;
 import bbm.browse.product.details.domain.ProductReviewsLoader;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.velnerix.bbm.app.domain.interactor.basket.BasketAddInteractor;
 import com.velnerix.bbm.app.domain.model.Product;
@@ -41,7 +41,7 @@ import delivery.messages.FulfilmentPresenter;
 
 import app.storage.PreferencesManager;
 
-import store.ChannelStoreApi;
+import promotions.PromotionsUseCase;
 
 /**
  * Builds a ProductDetailsPresenter from 35 providers. The constructor, create, get and newInstance
@@ -54,91 +54,91 @@ public final class ProductDetailsPresenterFactory implements Factory<ProductDeta
   /**
    * The type parameter, not the field name, decides what each provider supplies. For example,
    * sessionProvider gives AccountSettings, fulfilmentProvider gives PreferencesManager and
-   * analyticsTrackerProvider gives ChannelStoreApi.
+   * analyticsTrackerProvider gives PromotionsUseCase.
    */
-  private final DependencyProvider<Product> productProvider;
+  private final Provider<Product> productProvider;
 
   /**
    * skuProvider (2nd argument) and postcodeProvider (4th) are both String providers. Swapping them
    * compiles and silently passes each value in the other's place.
    */
-  private final DependencyProvider<String> skuProvider;
+  private final Provider<String> skuProvider;
 
   /**
    * newInstance takes a primitive boolean, so a null from this provider throws
    * NullPointerException inside get() before any presenter is built.
    */
-  private final DependencyProvider<Boolean> availabilityProvider;
+  private final Provider<Boolean> availabilityProvider;
 
-  private final DependencyProvider<String> postcodeProvider;
+  private final Provider<String> postcodeProvider;
 
-  private final DependencyProvider<ProductDetailsExtraView> localeProvider;
+  private final Provider<ProductDetailsExtraView> localeProvider;
 
-  private final DependencyProvider<AccountSettings> sessionProvider;
+  private final Provider<AccountSettings> sessionProvider;
 
-  private final DependencyProvider<ProductRefresher> priceProvider;
+  private final Provider<ProductRefresher> priceProvider;
 
-  private final DependencyProvider<ProductFetcher> productUseCaseProvider;
+  private final Provider<ProductFetcher> productUseCaseProvider;
 
-  private final DependencyProvider<PreferencesManager> fulfilmentProvider;
+  private final Provider<PreferencesManager> fulfilmentProvider;
 
-  private final DependencyProvider<FulfilmentUseCase> fulfilmentUseCaseProvider;
+  private final Provider<FulfilmentUseCase> fulfilmentUseCaseProvider;
 
-  private final DependencyProvider<ProductReviewsLoader> reviewsLoaderProvider;
+  private final Provider<ProductReviewsLoader> reviewsLoaderProvider;
 
-  private final DependencyProvider<ChannelStoreApi> analyticsTrackerProvider;
+  private final Provider<PromotionsUseCase> analyticsTrackerProvider;
 
-  private final DependencyProvider<ProductAttributesUseCase> productCatalogProvider;
+  private final Provider<ProductAttributesUseCase> productCatalogProvider;
 
-  private final DependencyProvider<ProductSearchUseCase> catalogUseCaseProvider;
+  private final Provider<ProductSearchUseCase> catalogUseCaseProvider;
 
-  private final DependencyProvider<BasketUseCase> basketUseCaseProvider;
+  private final Provider<BasketUseCase> basketUseCaseProvider;
 
-  private final DependencyProvider<MultiSkuUseCase> multiSkuProvider;
+  private final Provider<MultiSkuUseCase> multiSkuProvider;
 
-  private final DependencyProvider<FulfilmentPresenter> multiSkuRepositoryProvider;
+  private final Provider<FulfilmentPresenter> multiSkuRepositoryProvider;
 
-  private final DependencyProvider<FragmentNavigationHandler> productDetailsProvider;
+  private final Provider<FragmentNavigationHandler> productDetailsProvider;
 
-  private final DependencyProvider<ProductAnalyticsTracker> analyticsProvider;
+  private final Provider<ProductAnalyticsTracker> analyticsProvider;
 
   /**
    * cacheProvider (20th argument) and cacheProvider2 (21st) both supply ActionDispatcher. Only
    * their position tells them apart, and swapping them still compiles.
    */
-  private final DependencyProvider<ActionDispatcher> cacheProvider;
+  private final Provider<ActionDispatcher> cacheProvider;
 
-  private final DependencyProvider<ActionDispatcher> cacheProvider2;
+  private final Provider<ActionDispatcher> cacheProvider2;
 
-  private final DependencyProvider<AccessBomTracker> trackerProvider;
+  private final Provider<AccessBomTracker> trackerProvider;
 
-  private final DependencyProvider<ProductListTracker> stockProvider;
+  private final Provider<ProductListTracker> stockProvider;
 
-  private final DependencyProvider<FeatureFlagRepository> featureFlagsProvider;
+  private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-  private final DependencyProvider<GetLocationUseCase> locationProvider;
+  private final Provider<GetLocationUseCase> locationProvider;
 
-  private final DependencyProvider<RequestLocationPermissionUseCase> locationUseCaseProvider;
+  private final Provider<RequestLocationPermissionUseCase> locationUseCaseProvider;
 
-  private final DependencyProvider<FindRenraRoUseCase> postcodeUseCaseProvider;
+  private final Provider<FindRenraRoUseCase> postcodeUseCaseProvider;
 
-  private final DependencyProvider<PostcodeLookup> postcodeLookupProvider;
+  private final Provider<PostcodeLookup> postcodeLookupProvider;
 
-  private final DependencyProvider<ProductUpdateUseCase> deliveryUseCaseProvider;
+  private final Provider<ProductUpdateUseCase> deliveryUseCaseProvider;
 
-  private final DependencyProvider<EventListener> dataProvider;
+  private final Provider<EventListener> dataProvider;
 
-  private final DependencyProvider<DeliveryMessageFormatter> dialogProvider;
+  private final Provider<DeliveryMessageFormatter> dialogProvider;
 
-  private final DependencyProvider<BasketAddInteractor> interactorProvider;
+  private final Provider<BasketAddInteractor> interactorProvider;
 
-  private final DependencyProvider<DialogLauncher> routerProvider;
+  private final Provider<DialogLauncher> routerProvider;
 
-  private final DependencyProvider<StringValidator> mmProvider;
+  private final Provider<StringValidator> mmProvider;
 
-  private final DependencyProvider<Resolver> lmProvider;
+  private final Provider<Resolver> lmProvider;
 
-  public ProductDetailsPresenterFactory(DependencyProvider<Product> productProvider, DependencyProvider<String> skuProvider, DependencyProvider<Boolean> availabilityProvider, DependencyProvider<String> postcodeProvider, DependencyProvider<ProductDetailsExtraView> localeProvider, DependencyProvider<AccountSettings> sessionProvider, DependencyProvider<ProductRefresher> priceProvider, DependencyProvider<ProductFetcher> productUseCaseProvider, DependencyProvider<PreferencesManager> fulfilmentProvider, DependencyProvider<FulfilmentUseCase> fulfilmentUseCaseProvider, DependencyProvider<ProductReviewsLoader> reviewsLoaderProvider, DependencyProvider<ChannelStoreApi> analyticsTrackerProvider, DependencyProvider<ProductAttributesUseCase> productCatalogProvider, DependencyProvider<ProductSearchUseCase> catalogUseCaseProvider, DependencyProvider<BasketUseCase> basketUseCaseProvider, DependencyProvider<MultiSkuUseCase> multiSkuProvider, DependencyProvider<FulfilmentPresenter> multiSkuRepositoryProvider, DependencyProvider<FragmentNavigationHandler> productDetailsProvider, DependencyProvider<ProductAnalyticsTracker> analyticsProvider, DependencyProvider<ActionDispatcher> cacheProvider, DependencyProvider<ActionDispatcher> cacheProvider2, DependencyProvider<AccessBomTracker> trackerProvider, DependencyProvider<ProductListTracker> stockProvider, DependencyProvider<FeatureFlagRepository> featureFlagsProvider, DependencyProvider<GetLocationUseCase> locationProvider, DependencyProvider<RequestLocationPermissionUseCase> locationUseCaseProvider, DependencyProvider<FindRenraRoUseCase> postcodeUseCaseProvider, DependencyProvider<PostcodeLookup> postcodeLookupProvider, DependencyProvider<ProductUpdateUseCase> deliveryUseCaseProvider, DependencyProvider<EventListener> dataProvider, DependencyProvider<DeliveryMessageFormatter> dialogProvider, DependencyProvider<BasketAddInteractor> interactorProvider, DependencyProvider<DialogLauncher> routerProvider, DependencyProvider<StringValidator> mmProvider, DependencyProvider<Resolver> lmProvider) {
+  public ProductDetailsPresenterFactory(Provider<Product> productProvider, Provider<String> skuProvider, Provider<Boolean> availabilityProvider, Provider<String> postcodeProvider, Provider<ProductDetailsExtraView> localeProvider, Provider<AccountSettings> sessionProvider, Provider<ProductRefresher> priceProvider, Provider<ProductFetcher> productUseCaseProvider, Provider<PreferencesManager> fulfilmentProvider, Provider<FulfilmentUseCase> fulfilmentUseCaseProvider, Provider<ProductReviewsLoader> reviewsLoaderProvider, Provider<PromotionsUseCase> analyticsTrackerProvider, Provider<ProductAttributesUseCase> productCatalogProvider, Provider<ProductSearchUseCase> catalogUseCaseProvider, Provider<BasketUseCase> basketUseCaseProvider, Provider<MultiSkuUseCase> multiSkuProvider, Provider<FulfilmentPresenter> multiSkuRepositoryProvider, Provider<FragmentNavigationHandler> productDetailsProvider, Provider<ProductAnalyticsTracker> analyticsProvider, Provider<ActionDispatcher> cacheProvider, Provider<ActionDispatcher> cacheProvider2, Provider<AccessBomTracker> trackerProvider, Provider<ProductListTracker> stockProvider, Provider<FeatureFlagRepository> featureFlagsProvider, Provider<GetLocationUseCase> locationProvider, Provider<RequestLocationPermissionUseCase> locationUseCaseProvider, Provider<FindRenraRoUseCase> postcodeUseCaseProvider, Provider<PostcodeLookup> postcodeLookupProvider, Provider<ProductUpdateUseCase> deliveryUseCaseProvider, Provider<EventListener> dataProvider, Provider<DeliveryMessageFormatter> dialogProvider, Provider<BasketAddInteractor> interactorProvider, Provider<DialogLauncher> routerProvider, Provider<StringValidator> mmProvider, Provider<Resolver> lmProvider) {
     this.productProvider = productProvider;
     this.skuProvider = skuProvider;
     this.availabilityProvider = availabilityProvider;
@@ -187,7 +187,7 @@ public final class ProductDetailsPresenterFactory implements Factory<ProductDeta
   /**
    * Equivalent to calling the constructor. It keeps the same argument order.
    */
-  public static ProductDetailsPresenterFactory create(DependencyProvider<Product> productProvider, DependencyProvider<String> skuProvider, DependencyProvider<Boolean> availabilityProvider, DependencyProvider<String> postcodeProvider, DependencyProvider<ProductDetailsExtraView> localeProvider, DependencyProvider<AccountSettings> sessionProvider, DependencyProvider<ProductRefresher> priceProvider, DependencyProvider<ProductFetcher> productUseCaseProvider, DependencyProvider<PreferencesManager> fulfilmentProvider, DependencyProvider<FulfilmentUseCase> fulfilmentUseCaseProvider, DependencyProvider<ProductReviewsLoader> reviewsLoaderProvider, DependencyProvider<ChannelStoreApi> analyticsTrackerProvider, DependencyProvider<ProductAttributesUseCase> productCatalogProvider, DependencyProvider<ProductSearchUseCase> catalogUseCaseProvider, DependencyProvider<BasketUseCase> basketUseCaseProvider, DependencyProvider<MultiSkuUseCase> multiSkuProvider, DependencyProvider<FulfilmentPresenter> multiSkuRepositoryProvider, DependencyProvider<FragmentNavigationHandler> productDetailsProvider, DependencyProvider<ProductAnalyticsTracker> analyticsProvider, DependencyProvider<ActionDispatcher> cacheProvider, DependencyProvider<ActionDispatcher> cacheProvider2, DependencyProvider<AccessBomTracker> trackerProvider, DependencyProvider<ProductListTracker> stockProvider, DependencyProvider<FeatureFlagRepository> featureFlagsProvider, DependencyProvider<GetLocationUseCase> locationProvider, DependencyProvider<RequestLocationPermissionUseCase> locationUseCaseProvider, DependencyProvider<FindRenraRoUseCase> postcodeUseCaseProvider, DependencyProvider<PostcodeLookup> postcodeLookupProvider, DependencyProvider<ProductUpdateUseCase> deliveryUseCaseProvider, DependencyProvider<EventListener> dataProvider, DependencyProvider<DeliveryMessageFormatter> dialogProvider, DependencyProvider<BasketAddInteractor> interactorProvider, DependencyProvider<DialogLauncher> routerProvider, DependencyProvider<StringValidator> mmProvider, DependencyProvider<Resolver> lmProvider) {
+  public static ProductDetailsPresenterFactory create(Provider<Product> productProvider, Provider<String> skuProvider, Provider<Boolean> availabilityProvider, Provider<String> postcodeProvider, Provider<ProductDetailsExtraView> localeProvider, Provider<AccountSettings> sessionProvider, Provider<ProductRefresher> priceProvider, Provider<ProductFetcher> productUseCaseProvider, Provider<PreferencesManager> fulfilmentProvider, Provider<FulfilmentUseCase> fulfilmentUseCaseProvider, Provider<ProductReviewsLoader> reviewsLoaderProvider, Provider<PromotionsUseCase> analyticsTrackerProvider, Provider<ProductAttributesUseCase> productCatalogProvider, Provider<ProductSearchUseCase> catalogUseCaseProvider, Provider<BasketUseCase> basketUseCaseProvider, Provider<MultiSkuUseCase> multiSkuProvider, Provider<FulfilmentPresenter> multiSkuRepositoryProvider, Provider<FragmentNavigationHandler> productDetailsProvider, Provider<ProductAnalyticsTracker> analyticsProvider, Provider<ActionDispatcher> cacheProvider, Provider<ActionDispatcher> cacheProvider2, Provider<AccessBomTracker> trackerProvider, Provider<ProductListTracker> stockProvider, Provider<FeatureFlagRepository> featureFlagsProvider, Provider<GetLocationUseCase> locationProvider, Provider<RequestLocationPermissionUseCase> locationUseCaseProvider, Provider<FindRenraRoUseCase> postcodeUseCaseProvider, Provider<PostcodeLookup> postcodeLookupProvider, Provider<ProductUpdateUseCase> deliveryUseCaseProvider, Provider<EventListener> dataProvider, Provider<DeliveryMessageFormatter> dialogProvider, Provider<BasketAddInteractor> interactorProvider, Provider<DialogLauncher> routerProvider, Provider<StringValidator> mmProvider, Provider<Resolver> lmProvider) {
     return new ProductDetailsPresenterFactory(productProvider, skuProvider, availabilityProvider, postcodeProvider, localeProvider, sessionProvider, priceProvider, productUseCaseProvider, fulfilmentProvider, fulfilmentUseCaseProvider, reviewsLoaderProvider, analyticsTrackerProvider, productCatalogProvider, catalogUseCaseProvider, basketUseCaseProvider, multiSkuProvider, multiSkuRepositoryProvider, productDetailsProvider, analyticsProvider, cacheProvider, cacheProvider2, trackerProvider, stockProvider, featureFlagsProvider, locationProvider, locationUseCaseProvider, postcodeUseCaseProvider, postcodeLookupProvider, deliveryUseCaseProvider, dataProvider, dialogProvider, interactorProvider, routerProvider, mmProvider, lmProvider);
   }
 
@@ -195,7 +195,7 @@ public final class ProductDetailsPresenterFactory implements Factory<ProductDeta
    * Takes the resolved values directly, without going through providers. The availability value is
    * unboxed to boolean before it gets here.
    */
-  public static ProductDetailsPresenter newInstance(Product product, String skuProvider, boolean availabilityProvider, String postcodeProvider, ProductDetailsExtraView localeProvider, AccountSettings sessionProvider, ProductRefresher priceProvider, ProductFetcher productUseCaseProvider, PreferencesManager fulfilmentProvider, FulfilmentUseCase fulfilmentUseCaseProvider, ProductReviewsLoader reviewsLoaderProvider, ChannelStoreApi analyticsTrackerProvider, ProductAttributesUseCase productCatalogProvider, ProductSearchUseCase catalogUseCaseProvider, BasketUseCase basketUseCaseProvider, MultiSkuUseCase multiSkuProvider, FulfilmentPresenter multiSkuRepositoryProvider, FragmentNavigationHandler productDetailsProvider, ProductAnalyticsTracker analyticsProvider, ActionDispatcher cacheProvider, ActionDispatcher cacheProvider2, AccessBomTracker trackerProvider, ProductListTracker stockProvider, FeatureFlagRepository featureFlagsProvider, GetLocationUseCase locationProvider, RequestLocationPermissionUseCase locationUseCaseProvider, FindRenraRoUseCase postcodeUseCaseProvider, PostcodeLookup postcodeLookupProvider, ProductUpdateUseCase deliveryUseCaseProvider, EventListener dataProvider, DeliveryMessageFormatter dialogProvider, BasketAddInteractor interactorProvider, DialogLauncher routerProvider, StringValidator mmProvider, Resolver lmProvider) {
+  public static ProductDetailsPresenter newInstance(Product product, String skuProvider, boolean availabilityProvider, String postcodeProvider, ProductDetailsExtraView localeProvider, AccountSettings sessionProvider, ProductRefresher priceProvider, ProductFetcher productUseCaseProvider, PreferencesManager fulfilmentProvider, FulfilmentUseCase fulfilmentUseCaseProvider, ProductReviewsLoader reviewsLoaderProvider, PromotionsUseCase analyticsTrackerProvider, ProductAttributesUseCase productCatalogProvider, ProductSearchUseCase catalogUseCaseProvider, BasketUseCase basketUseCaseProvider, MultiSkuUseCase multiSkuProvider, FulfilmentPresenter multiSkuRepositoryProvider, FragmentNavigationHandler productDetailsProvider, ProductAnalyticsTracker analyticsProvider, ActionDispatcher cacheProvider, ActionDispatcher cacheProvider2, AccessBomTracker trackerProvider, ProductListTracker stockProvider, FeatureFlagRepository featureFlagsProvider, GetLocationUseCase locationProvider, RequestLocationPermissionUseCase locationUseCaseProvider, FindRenraRoUseCase postcodeUseCaseProvider, PostcodeLookup postcodeLookupProvider, ProductUpdateUseCase deliveryUseCaseProvider, EventListener dataProvider, DeliveryMessageFormatter dialogProvider, BasketAddInteractor interactorProvider, DialogLauncher routerProvider, StringValidator mmProvider, Resolver lmProvider) {
     return new ProductDetailsPresenter(product, skuProvider, availabilityProvider, postcodeProvider, localeProvider, sessionProvider, priceProvider, productUseCaseProvider, fulfilmentProvider, fulfilmentUseCaseProvider, reviewsLoaderProvider, analyticsTrackerProvider, productCatalogProvider, catalogUseCaseProvider, basketUseCaseProvider, multiSkuProvider, multiSkuRepositoryProvider, productDetailsProvider, analyticsProvider, cacheProvider, cacheProvider2, trackerProvider, stockProvider, featureFlagsProvider, locationProvider, locationUseCaseProvider, postcodeUseCaseProvider, postcodeLookupProvider, deliveryUseCaseProvider, dataProvider, dialogProvider, interactorProvider, routerProvider, mmProvider, lmProvider);
   }
 }

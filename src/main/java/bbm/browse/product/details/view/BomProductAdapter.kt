@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.velnerix.bbm.app.domain.model.BomProduct
 import com.velnerix.bbm.app.net.image.ImageLoader
 
-internal class BomProductAdapter(
+class BomProductAdapter(
     private val imageLoader: ImageLoader
 ) : BomProductsAdapter() {
 

@@ -14,7 +14,7 @@ import app.productdetails.binding.BomProductDialogBinding
 /**
  * Dialog for displaying bom product selection
  */
-internal class BomProductDialog(
+class BomProductDialog(
     context: Context,
     private val bomProductDialogAdapter: ReorderableAdapter<Product>,
     private val callback: SelectionCallback

@@ -6,12 +6,12 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import bbm.browse.R
-import bbm.browse.databinding.FragmentProductBinding
+import app.productdetails.binding.ProductDetailsBinding
 
 class EllipsisLayoutListener(
     private val textView: TextView,
     private val fragment : ProductDetailsFragment,
-    private val binding: FragmentProductBinding) :
+    private val binding: ProductDetailsBinding) :
     ViewTreeObserver.OnGlobalLayoutListener{
 
     /**
@@ -37,7 +37,7 @@ class EllipsisLayoutListener(
 
             if (isEllipsed || moreThanMaxLines){
                 // This only shows the toggle and never hides it.
-                binding.returnsSection.showMoreLessContainer.visibility = View.VISIBLE
+                binding.shippingSection.footerLayout.visibility = View.VISIBLE
             }
         }
         textView.viewTreeObserver.removeOnGlobalLayoutListener(this)

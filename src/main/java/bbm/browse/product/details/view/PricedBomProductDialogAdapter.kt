@@ -9,7 +9,7 @@ import com.velnerix.bbm.app.net.image.ImageLoader
 /**
  * Used to render a list of products with quantity selector and their price
  */
-internal class PricedBomProductDialogAdapter(
+class PricedBomProductDialogAdapter(
     private val imageLoader: ImageLoader,
     private val pricePrefixSuffixResolver: PriceFormatter
 ): ReorderableAdapter<Product>() {

@@ -2,14 +2,14 @@ package bbm.browse.product.details.view
 
 import android.view.View
 
-import bbm.browse.databinding.FragmentProductBinding
+import app.productdetails.binding.ProductDetailsBinding
 
 /**
- * Turns an inflated fragment view into its FragmentProductBinding wherever a (View) -> binding
+ * Turns an inflated fragment view into its ProductDetailsBinding wherever a (View) -> binding
  * function is expected.
  */
-internal class ProductBindFunction : (View) -> FragmentProductBinding {
-  override fun invoke(p0: View): FragmentProductBinding {
-    return FragmentProductBinding.bind(p0)
+internal class ProductBindFunction : (View) -> ProductDetailsBinding {
+  override fun invoke(p0: View): ProductDetailsBinding {
+    return ProductDetailsBinding.bind(p0)
   }
 }

@@ -70,19 +70,19 @@ public class ProductCarouselAdapter extends ListAdapter2 {
 
         public void bind(Product product) {
             View.OnClickListener clickListener = clickHandler.createClickListener(product);
-            binding.clickArea.setOnClickListener(clickListener);
+            binding.getRoot().setOnClickListener(clickListener);
 
             final int dimen = itemView.getResources().getDimensionPixelSize(DimenResources.productImageSize);
             imageProvider.load(IntentUtils.replaceSizePlaceholders(itemView.getContext(), dimen, dimen, product.getPrimaryImage()),
-                    AnalyticsConstants.imageWidth, AnalyticsConstants.imageHeight,
-                    binding.imageView);
+                    AnalyticsConstants.INSTANCE.getImagePlaceholder(), AnalyticsConstants.INSTANCE.getImageError(),
+                    binding.iconImage);
 
             // On the first bind only, every product is bound into this one itemView and measured.
             // With heights 300, 420 and 360, itemHeight becomes 420. setItems does not reset
             // firstBind, so later lists reuse that height.
             if (firstBind) {
                 for (Product p: items) {
-                    analyticsTracker.bindInfo(itemView, ProductInfoParameters.from(p), ProductCarouselAdapter.this.analyticsTracker);
+                    analyticsTracker.bindWithNavigator(itemView, ProductInfoParameters.create(p), ProductCarouselAdapter.this.analyticsTracker);
                     // A MeasureSpec of 0 is UNSPECIFIED, so this gives the content's natural size.
                     itemView.measure(0, 0);
 
@@ -95,14 +95,14 @@ public class ProductCarouselAdapter extends ListAdapter2 {
             }
             // Rebinding is needed because the measuring loop left the last product's info in this
             // view.
-            analyticsTracker.bindInfo(itemView, ProductInfoParameters.from(product), ProductCarouselAdapter.this.analyticsTracker);
+            analyticsTracker.bindWithNavigator(itemView, ProductInfoParameters.create(product), ProductCarouselAdapter.this.analyticsTracker);
             adjustItemHeight();
         }
     }
 
 
     @Override
-    public List<Product> getItems() {
+    public List getItems() {
         return this.items;
     }
 

@@ -22,9 +22,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SnapHelper
 import bbm.browse.R
-import bbm.browse.databinding.FragmentProductBinding
+import app.productdetails.binding.ProductDetailsBinding
 import app.productdetails.binding.ProductInfoBinding
 import bbm.browse.product.details.review.view.ReviewListView
 import bbm.browse.product.details.widget.ManualNameView
@@ -35,6 +35,9 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ProgressView
 import bbm.browse.view.StatusView
 import bbm.browse.view.ToolbarMode
+import com.velnerix.bbm.app.view.WeeeComplaintView
+import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
+import com.velnerix.bbm.product.details.review.model.ProductReview
 import com.zennonix.checkAvailability.CheckAvailabilityDialog
 import com.google.android.gms.common.api.ResolvableApiException
 import com.velnerix.bbm.app.base.StatefulFragment
@@ -90,15 +93,15 @@ import java.util.ArrayList
 import java.util.Locale
 
 class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddToBasketBannerView.ConfirmationListener,
-    ProductAddToBasketView.Callback2, BomProductsAdapter.OnBomProductClickListener, FulfilmentInfoView.Callback2,
+    ProductAddToBasketView.Callback, BomProductsAdapter.OnBomProductClickListener, FulfilmentInfoView.Callback,
     FrequentlyBoughtTogetherView.Callback2, BomProductDialog.SelectionCallback, VariantDialog.OnCloseClickListener,
-    CalculatorView.FbtUpsellBinding, ReturnsInformationView.ReturnsInformationCallback {
+    CalculatorView.Listener, ReturnsInformationView.ReturnsInformationCallback, WeeeComplaintView.WeeeComplaintCallback {
 
     /**
      * Nullable because the view can be destroyed while the fragment lives. Every binding?. update
      * is then silently skipped.
      */
-    private val binding: FragmentProductBinding? by viewBinding(FragmentProductBinding::bind)
+    private val binding: ProductDetailsBinding? by viewBinding(ProductDetailsBinding::bind)
 
     /**
      * Read once from the arguments on first access and cached for the fragment's lifetime.
@@ -121,7 +124,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
 
     lateinit var intentResolver: IntentResolver
 
-    lateinit var shareProductChooser: ProductShareChooser
+    lateinit var shareProductChooser: ProductShareHelper
 
     lateinit var appRatingRequester: AnalyticsTracker
 
@@ -149,7 +152,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
 
     lateinit var bomProductAdapter: BomProductsAdapter
 
-    lateinit var bomProductDialogAdapter: ReorderableAdapter
+    lateinit var bomProductDialogAdapter: ReorderableAdapter<Product>
 
     lateinit var legalNoticesAdapter: BulletInfoAdapter
 
@@ -167,7 +170,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
 
     private var progressDialog: ProgressDialog? = null
 
-    lateinit var relatedProductsSnapHelper: z_2
+    lateinit var relatedProductsSnapHelper: SnapHelper
 
     lateinit var searchHeaderAdapterDelegate: StatusView
 
@@ -207,7 +210,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         // the same creation pass.
         restoreState(savedInstanceState)
 
-        presenter.setCachedStoreId(cachedStoreId)
+        cachedStoreId?.let { presenter.onStoreSelected(it) }
     }
 
     /**
@@ -235,43 +238,43 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                 openWriteReview()
             }
 
-            fulfilmentInfoView.setCallback(this@ProductDetailsFragment)
+            fulfilmentInfo.setCallback(this@ProductDetailsFragment)
 
-            frequentlyBoughtTogetherView.bind(this@ProductDetailsFragment, fbtListAdapter, presenter.isWishlisted) { showCheckAvailability() }
-            setUpRecyclerView(techSpecifications.techSpecificationsView, garroNorAdapter)
-            setUpRecyclerView(bomSection.bomProductsRecyclerView, bomProductAdapter)
+            frequentlyBoughtTogether.bind(this@ProductDetailsFragment, fbtListAdapter, presenter.shouldShowSelectStorePrompt()) { showCheckAvailability() }
+            setUpRecyclerView(thumbnailSection.recyclerView, garroNorAdapter)
+            setUpRecyclerView(stockSection.itemList, bomProductAdapter)
             bomProductAdapter.setListener(this@ProductDetailsFragment)
-            relatedProductsCarousel.adapter = relatedProductsCarouselAdapter
-            relatedProductsCarousel.setSnapHelper(relatedProductsSnapHelper)
+            carousel.setAdapter(relatedProductsCarouselAdapter)
+            carousel.setSnapHelper(relatedProductsSnapHelper)
 
-            productReviewsAdapter.bind(descriptionSection)
-            productReviewsAdapter.setOnWriteReviewListener { presenter.openReviews() }
+            productReviewsAdapter.bindView(descriptionSection)
+            productReviewsAdapter.setWriteReviewListener { showErrorState() }
 
             addToBasketBanner.setCallback(this@ProductDetailsFragment)
 
             setUpStickyBasket()
 
-            sellerInfoView.setOnSellerNameClick { presenter.openSellerInfo(false) }
+            sellerInfo.onSellerNameClick = { presenter.openSellerPage(false) }
 
             searchHeaderAdapterDelegate.showStatus(query.orEmpty())
 
-            presenter.trackScreenView()
+            presenter.loadRecommendations()
 
-            weeeComplaintView.setWeeeComplaintCallback { presenter.openWeeeComplaint(it) }
-            descriptionSection.productReviewsWriteReviewButton.setOnClickListener { openWriteReview() }
-            productShare.root.setOnClickListener { shareProduct() }
-            productRating.setOnClickListener { scrollToTop() }
-            addToWishListSection.addToWishListButton.setOnClickListener { addToWishList() }
+            weeeComplaint.weeeComplaintCallback = this@ProductDetailsFragment
+            descriptionSection.imageButton.setOnClickListener { openWriteReview() }
+            priceSection.root.setOnClickListener { share() }
+            ratings.setOnClickListener { scrollToTop() }
+            titleSection.actionButton.setOnClickListener { addToWishList() }
 
-            dimensionsSection.productReviewsShowAllCta.setOnClickListener { submitReview() }
+            dimensionsSection.innerLayout.setOnClickListener { submitReview() }
 
             shippingSection.footerText.setOnClickListener { toggleDetails() }
 
-            bomAddCta.bomAddCtaButton.setOnClickListener { requestHomeDelivery() }
-            bomSection.bomAddButton.setOnClickListener { requestClickAndCollect() }
-            multiskuButton.root.setOnClickListener { showMultiSkuDialog() }
+            safetySection.messageText.setOnClickListener { requestHomeDelivery() }
+            stockSection.thumbnail.setOnClickListener { requestClickAndCollect() }
+            availabilitySection.root.setOnClickListener { showMultiSkuDialog() }
 
-            presenter.loadProduct()
+            presenter.bindProduct()
         }
     }
 
@@ -301,25 +304,25 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                 shippingSectionBinding.featuresView.layoutTransition.disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
             }
 
-            if (shippingSectionBinding.detailTextView.hasContent()) {
-                observeTextViews(shippingSectionBinding.detailTextView)
-                shippingSectionBinding.detailTextView.setCollapsed(detailsCollapsed)
+            if (shippingSectionBinding.infoView.hasContent()) {
+                observeTextViews(shippingSectionBinding.infoView)
+                shippingSectionBinding.infoView.setCollapsed(detailsCollapsed)
 
                 // The show more/less control appears only when there is something hidden to
                 // reveal: bullets in the detail text, or a features block.
-                if (shippingSectionBinding.detailTextView.hasBullets()) {
-                    shippingSectionBinding.showMoreLessContainer.isVisible = true
+                if (shippingSectionBinding.infoView.hasBullets()) {
+                    shippingSectionBinding.footerLayout.isVisible = true
                 }
 
-                if (shippingSectionBinding.featuresTextView.hasContent()) {
-                    shippingSectionBinding.showMoreLessContainer.isVisible = true
-                    shippingSectionBinding.featuresContainer.isVisible = !detailsCollapsed
-                    shippingSectionBinding.featuresSeparator.isVisible = !detailsCollapsed
+                if (shippingSectionBinding.secondInfoView.hasContent()) {
+                    shippingSectionBinding.footerLayout.isVisible = true
+                    shippingSectionBinding.detailsLayout.isVisible = !detailsCollapsed
+                    shippingSectionBinding.dividerView.isVisible = !detailsCollapsed
                 }
-            } else if (shippingSectionBinding.featuresTextView.hasContent()) {
-                observeTextViews(shippingSectionBinding.featuresTextView)
-                shippingSectionBinding.featuresTextView.setCollapsed(detailsCollapsed)
-                shippingSectionBinding.featuresContainer.isVisible = true
+            } else if (shippingSectionBinding.secondInfoView.hasContent()) {
+                observeTextViews(shippingSectionBinding.secondInfoView)
+                shippingSectionBinding.secondInfoView.setCollapsed(detailsCollapsed)
+                shippingSectionBinding.detailsLayout.isVisible = true
             }
         }
     }
@@ -327,9 +330,9 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     private fun setUpCarousel(productAssets: List<ProductAsset>) {
         binding?.run {
             updateDimensions()
-            carousel.setItems(productAssets, imageLoader, contentWidth, itemHeight, itemPadding, itemSpacing)
-            carousel.setOnCarouselItemClickListener { productAsset, position ->
-                presenter.showAsset(productAsset, position)
+            thumbnails.setProductAssets(productAssets, imageLoader, contentWidth, itemHeight, itemPadding, itemSpacing)
+            thumbnails.setOnCarouselItemClickListener { productAsset, position ->
+                presenter.onImageClicked(productAsset, position)
             }
         }
     }
@@ -353,38 +356,38 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     override fun hideToolbar() {
-        binding?.stickyAddToBasketView?.hideKeyboard()
+        binding?.addToBasket?.clearQuantityFocus()
     }
 
     /**
      * The presenter is told about back navigation before the base class handles it.
      */
     override fun onBackPressed() {
-        presenter.onBackPressed()
+        presenter.loadProductData()
         super.onBackPressed()
     }
 
-    override fun showSpecs(bullets: List<String>) {
-        binding?.bulletInfoFirst?.bind(biocideThreatedAdapter, bullets, getString(R.string.biocide_threated_title))
+    override fun showBiocideTreated(bullets: List<String>) {
+        binding?.bulletInfoFirst?.showItems(biocideThreatedAdapter, bullets, getString(R.string.biocide_threated_title))
     }
 
     override fun showSubtitle(storeName: String) {
-        binding?.fulfilmentInfoView?.setSelectedStoreTextView(storeName)
+        binding?.fulfilmentInfo?.setSelectedStoreTextView(storeName)
     }
 
-    override fun showFeatures(garroNor: List<ProductTechSpec>) {
-        startActivity(activityIntentProvider.getGarroNorIntent(requireContext(), garroNor))
+    override fun showGarroNor(garroNor: List<GarroNorPagerItem>) {
+        startActivity(activityIntentProvider.getFilterIntent(requireContext(), garroNor))
     }
 
-    override fun showRetry() {
-        binding?.repairabilityIndexImageView?.isVisible = false
+    override fun hideRepairabilityIndex() {
+        binding?.image?.isVisible = false
     }
 
-    override fun openPaintMixing() {
-        presenter.openWebContent(WebContentPath("/services/paint-mixing", false))
+    override fun onBrowsePaintColours() {
+        presenter.onWebContentClicked(WebContentPath("/services/paint-mixing", false))
     }
 
-    override fun hideRetry() {
+    override fun prepareDetails() {
         binding?.run {
             scrollViewState?.let {
                 scrollView.post { scrollView.scrollTo(it[0], it[1]) }
@@ -392,20 +395,20 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         }
     }
 
-    override fun showStockMessage(videoUrl: String) {
-        startActivity(activityIntentProvider.getVideoIntent(requireContext(), videoUrl))
+    override fun playVideo(videoUrl: String) {
+        startActivity(activityIntentProvider.getOrderIntent(requireContext(), videoUrl))
     }
 
     /**
      * The carousel's saved scroll state is restored only after the products are set, so the
      * position refers to the current items.
      */
-    override fun showAlternatives(products: List<Product>) {
+    override fun showRelatedProducts(products: List<Product>) {
         binding?.run {
-            relatedProductsCarousel.setProducts(products)
+            carousel.setProducts(products)
 
             if (relatedProductsScrollState != null) {
-                relatedProductsCarousel.layoutManager.onRestoreInstanceState(relatedProductsScrollState)
+                carousel.layoutManager.onRestoreInstanceState(relatedProductsScrollState)
             }
         }
     }
@@ -414,24 +417,24 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * Each key's list is handed to the presenter in turn. If any key maps to null, the whole
      * method returns and later keys are skipped.
      */
-    override fun showAttributes(variants: Map<String, List<Variant>>) {
+    override fun showVariants(variants: Map<String, List<Variant>>) {
         binding?.run {
             for (value in variants.keys) {
                 val list = variants[value] ?: return
-                presenter.setVariants(list)
+                presenter.checkVariantsAvailability(list)
                 // The multi-SKU button only appears when one variant's EAN matches the current
                 // product; the value line is hidden when that variant has no value.
-                val selectedVariantRow = list.firstOrNull { presenter.getProduct().ean == it.ean }
+                val selectedVariantRow = list.firstOrNull { presenter.product.ean == it.ean }
 
                 selectedVariantRow?.let {
-                    with(multiskuButton) {
+                    with(availabilitySection) {
                         root.isVisible = true
-                        multiskuButtonVariantName.text = selectedVariantRow.variantName
+                        titleText.text = selectedVariantRow.variantName
                         if (selectedVariantRow.variantValue != null) {
-                            multiskuButtonVariantValue.isVisible = true
-                            multiskuButtonVariantValue.text = selectedVariantRow.variantValue
+                            subtitleText.isVisible = true
+                            subtitleText.text = selectedVariantRow.variantValue
                         } else {
-                            multiskuButtonVariantValue.isVisible = false
+                            subtitleText.isVisible = false
                         }
                     }
                 }
@@ -441,76 +444,76 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         }
     }
 
-    override fun showHomeDeliveryOnly() {
-        binding?.fulfilmentInfoView?.showHomeDeliveryOnly()
+    override fun showFulfilmentLoading() {
+        binding?.fulfilmentInfo?.showHomeDeliveryOnly()
     }
 
-    override fun showLoader() {
+    override fun showProductNotFound() {
         errorDispatcher.showError(getString(R.string.product_error))
     }
 
-    override fun showReturns() {
-        binding?.frequentlyBoughtTogetherView?.isVisible = false
+    override fun hideFrequentlyBoughtTogether() {
+        binding?.frequentlyBoughtTogether?.isVisible = false
     }
 
-    override fun showFab() {
-        binding?.healthAndSafety?.productHealthAndSafetyContainerLayout?.isVisible = false
+    override fun hideSafetySection() {
+        binding?.specificationsSection?.container?.isVisible = false
     }
 
     override fun showHeader() {
-        binding?.fulfilmentInfoView?.binding?.bulkThreshold?.binding?.bulkThresholdMessageBox?.isVisible = true
+        binding?.fulfilmentInfo?.binding?.rootView2?.root?.isVisible = true
     }
 
-    private fun showCheckAvailability() {
+    internal fun showCheckAvailability() {
         CheckAvailabilityDialog.show(parentFragmentManager, StoreSelectedFunction(presenter))
     }
 
     override fun onCheckPostcodeClicked() {
-        presenter.openWebContent(appConfig.deliveryAddress)
+        presenter.onWebContentClicked(appConfig.deliveryAddress)
     }
 
-    override fun showToolbar() {
+    override fun disablePriceFilter() {
         binding?.run {
             val prefix = getString(R.string.check_price_in_store_link)
             val suffix = getString(R.string.check_price_in_store_text)
-            productCheckPriceInStoreLink.setUnderlinedText(prefix, suffix, 0, prefix.length)
+            textFour.setUnderlinedText(prefix, suffix, 0, prefix.length)
 
-            productSuggestedPriceTitle.isVisible = true
-            productCheckPriceInStoreLink.isVisible = true
+            textFive.isVisible = true
+            textFour.isVisible = true
 
-            productCheckPriceInStoreLink.setOnClickListener { showCheckAvailability() }
+            textFour.setOnClickListener { showCheckAvailability() }
         }
     }
 
-    override fun showReviewsList(productManuals: List<Manual>) {
+    override fun showManuals(productManuals: List<Manual>) {
         binding?.run {
             for (manual in productManuals) {
                 val manualView = ManualNameView(requireContext())
-                manualView.text = manual.friendlyName
-                manualView.setOnClickListener { presenter.openDocument(manual.url) }
-                manualsSection.productManualsContainer.addView(manualView)
+                manualView.setText(manual.friendlyName)
+                manualView.setOnClickListener { presenter.onManualClicked(manual.url) }
+                warrantySection.container.addView(manualView)
             }
-            manualsSection.productManualsContainer.isVisible = true
+            warrantySection.container.isVisible = true
         }
     }
 
-    override fun showEmptyState() {
-        binding?.fulfilmentInfoView?.showEmptyState()
+    override fun hideFulfilmentMessage() {
+        binding?.fulfilmentInfo?.showDefaultState()
     }
 
     fun addToWishList() {
-        presenter.addToWishList()
+        presenter.onAddToWishlistClicked()
     }
 
-    override fun showDeliveryOptions() {
-        binding?.fulfilmentInfoView?.showClickCollectAvailability(getString(R.string.click_collect_unavailable), CoreR.color.availability_unavailable)
+    override fun hideDivider() {
+        binding?.fulfilmentInfo?.showClickCollectAvailability(getString(R.string.click_collect_unavailable), CoreR.color.availability_unavailable)
     }
 
-    override fun showLoadingState() {
+    fun showLoadingState() {
         showLoading()
     }
 
-    override fun hideLoadingState() {
+    fun hideLoadingState() {
         hideLoading()
     }
 
@@ -519,12 +522,12 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * URL cannot be opened.
      */
     private fun setProductSheet(productSheetUrl: String?) {
-        binding?.garroNor?.productSheetTextView?.run {
+        binding?.textTwo?.run {
             if (productSheetUrl != null) {
                 setStrikeThrough()
 
                 setOnClickListener {
-                    presenter.openDocument(productSheetUrl)
+                    presenter.onManualClicked(productSheetUrl)
                 }
 
                 isVisible = true
@@ -536,28 +539,28 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         }
     }
 
-    override fun hideReturns() {
+    override fun showGenericError() {
         errorDispatcher.showError(getString(R.string.product_action_error))
     }
 
     override fun setCompareChecked(show: Boolean) {
         binding?.run {
-            fulfilmentInfoView.setPostcodeFulfilmentProgressVisibility(show)
+            fulfilmentInfo.setPostcodeFulfilmentProgressVisibility(show)
         }
     }
 
-    override fun setSaved(isVisible: Boolean) {
+    override fun setWeeeMessageVisible(isVisible: Boolean) {
         binding?.run {
-            weeeComplaintView.isVisible = isVisible
+            weeeComplaint.isVisible = isVisible
         }
     }
 
     override fun setNotifyMe(show: Boolean) {
-        binding?.fulfilmentInfoView?.setChangePostcodeTextVisibility(show)
+        binding?.fulfilmentInfo?.setChangePostcodeTextVisibility(show)
     }
 
     override fun onPostcodeSubmitted(message: String) {
-        startActivity(activityIntentProvider.getMessageIntent(requireContext(), message))
+        startActivity(activityIntentProvider.getWebIntent(requireContext(), message))
     }
 
     override fun setQuantity(totalProductsQuantity: Int) {
@@ -565,89 +568,89 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     override fun setExpanded2(show: Boolean) {
-        binding?.fulfilmentInfoView?.setPostcodeFulfilmentVisibility(show)
+        binding?.fulfilmentInfo?.setPostcodeFulfilmentVisibility(show)
     }
 
     override fun onFindLocalStoreClicked() {
-        startActivity(activityIntentProvider.getStoreRequestIntent(requireContext(), StoreRequestType.CLICK_AND_COLLECT, presenter.getProduct()))
+        startActivity(activityIntentProvider.getStoreRequestIntent(requireContext(), StoreRequestType.CLICK_AND_COLLECT, presenter.product))
     }
 
-    override fun selectClickAndCollectStore() {
-        startActivityForResult(activityIntentProvider.getStoreRequestIntent(requireContext(), StoreRequestType.CLICK_AND_COLLECT, presenter.getProduct()), 150)
+    fun selectClickAndCollectStore() {
+        startActivityForResult(activityIntentProvider.getStoreRequestIntent(requireContext(), StoreRequestType.CLICK_AND_COLLECT, presenter.product), 150)
     }
 
     override fun showCompare() {
         binding?.addToBasketBanner?.showConfirmation(getString(R.string.added_to_wish_list), AddToBasketBannerView.ConfirmationType.ADD_TO_WISH_LISTS)
     }
 
-    override fun bindReviewsList(model: FbtProductsUIModel) {
+    override fun showFrequentlyBoughtTogether(model: FbtProductsUIModel) {
         binding?.run {
-            frequentlyBoughtTogetherView.isVisible = true
-            frequentlyBoughtTogetherView.bind(model)
+            frequentlyBoughtTogether.isVisible = true
+            frequentlyBoughtTogether.setModel(model)
         }
     }
 
-    override fun setLoadingMore(isMarketplaceProduct: Boolean) {
-        binding?.weeeComplaintView?.setupView(isMarketplaceProduct)
+    override fun setMarketplaceProduct(isMarketplaceProduct: Boolean) {
+        binding?.weeeComplaint?.setupView(isMarketplaceProduct)
     }
 
-    override fun showCrossSell(reviews: List<ProductReviewResult>) {
+    override fun showReviews(reviews: List<ProductReview>) {
         binding?.run {
             productReviewsAdapter.setReviews(reviews)
-            productReviewsDisclaimer.setVisibleIf(appConfig.isReadOnly)
-            productReviewsDisclaimerDivider.setVisibleIf(appConfig.isReadOnly)
+            descriptionText.setVisibleIf(appConfig.isReadOnly)
+            divider.setVisibleIf(appConfig.isReadOnly)
         }
     }
 
     override fun showMessage(leadTime: String) {
-        binding?.fulfilmentInfoView?.setClickCollectHeaderTextView(leadTime)
+        binding?.fulfilmentInfo?.setClickCollectHeaderTextView(leadTime)
     }
 
-    override fun showSpinner() {
-        binding?.sellerInfoView?.isVisible = false
+    override fun hideSellerInfo() {
+        binding?.sellerInfo?.isVisible = false
     }
 
     override fun setRefreshing(state: Boolean) {
-        presenter.setRefreshing(state)
+        presenter.isPostcodeUpdated = state
     }
 
-    override fun setFavourite(available: Boolean) {
-        binding?.addToWishListSection?.addToWishListLayout?.isVisible = available
+    override fun setOrderOnlineEnabled(available: Boolean) {
+        binding?.titleSection?.container?.isVisible = available
     }
 
     override fun onAmountCalculated(calculatedQuantity: String) {
-        binding?.stickyAddToBasketView?.setQuantityText(calculatedQuantity)
+        binding?.addToBasket?.setQuantityText(calculatedQuantity)
     }
 
-    override fun showGallery() {
-        binding?.stickyAddToBasketView?.setBrowsePaintColors(true)
+    override fun hideQuantitySelector() {
+        binding?.addToBasket?.setBrowsePaintColors(true)
     }
 
-    override fun hideCompare() {
+    override fun showReviewsLoading() {
         productReviewsAdapter.showLoading()
     }
 
-    override fun showPostcodeFulfilment() {
-        binding?.fulfilmentInfoView?.showPostcodeFulfilment()
+    override fun hideGallery() {
+        binding?.fulfilmentInfo?.showPostcodeFulfilment()
     }
 
     override fun setOnline(state: Boolean) {
-        presenter.setOnline(state)
+        presenter.isPostcodeAdded = state
     }
 
     override fun showSeller() {
-        binding?.fulfilmentInfoView?.showClickCollectOnly()
+        binding?.fulfilmentInfo?.showClickCollect()
     }
 
-    override fun clearFilters() {
-        binding?.fulfilmentInfoView?.showPostcodeMessage(getString(R.string.postcode_unavailable_message))
+    override fun showPostcodeNetworkError() {
+        binding?.fulfilmentInfo?.showPostcodeMessage(getString(R.string.postcode_unavailable_message))
     }
 
     /**
      * Only one progress dialog exists at a time: any previous one is dismissed before a new one is
      * created. It cannot be cancelled by the user; showSoldOut dismisses it.
      */
-    override fun hideSizeChart() {
+    override fun showLoading() {
         progressDialog?.dismiss()
 
         val dialog = ProgressDialog(activity, CoreR.style.ProgressDialogTheme)
@@ -659,18 +662,18 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         progressDialog = dialog
     }
 
-    override fun showFindAndPayMessage() {
-        binding?.fulfilmentInfoView?.showFindAndPayMessage()
+    override fun showSplash() {
+        binding?.fulfilmentInfo?.hideFindAndPayMessage()
     }
 
     override fun showCount(message: String, availabilityColor: Int) {
-        binding?.fulfilmentInfoView?.showFindAndPayAvailability(message, availabilityColor)
+        binding?.fulfilmentInfo?.showFindAndPayAvailability(message, availabilityColor)
     }
 
-    override fun hideSplash() {
+    override fun hideRating() {
         binding?.run {
-            productRating.isVisible = false
-            descriptionSection.productReviews.isVisible = false
+            ratings.isVisible = false
+            descriptionSection.root.isVisible = false
         }
     }
 
@@ -678,41 +681,41 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         this.reviewResult = result
     }
 
-    override fun setSubscribe(isVisible: Boolean) {
-        binding?.productShare?.shareSection?.isVisible = isVisible
+    override fun setShareVisible(isVisible: Boolean) {
+        binding?.priceSection?.container?.isVisible = isVisible
     }
 
     override fun showProduct(product: Product) {
         binding?.run {
-            productInfoAdapter.bind(requireView(), ProductInfoParameters.Companion.from(product), chevronNavigator)
+            productInfoAdapter.bindWithNavigator(requireView(), ProductInfoParameters.create(product), chevronNavigator)
 
-            priceBlock.setPrice(appConfig.orderStatus, product.priceIncTax)
+            eratyCalculator.bindPriceUrl(appConfig.orderStatus, product.priceIncTax)
 
-            calculatorView.updateProduct(product)
+            calculator.updateProduct(product)
 
             // Showing a product ends any blocking progress dialog.
-            showSoldOut()
+            hideLoading()
         }
     }
 
-    override fun showPage(productAssets: List<ProductAsset>, selectedProductAssetIndex: Int) {
+    override fun showAssets(productAssets: List<ProductAsset>, selectedProductAssetIndex: Int) {
         startActivityForResult(activityIntentProvider.getCategoryIntent(requireContext(), productAssets, selectedProductAssetIndex), 10)
     }
 
-    override fun hideFab() {
+    override fun showAddedToBasket() {
         binding?.addToBasketBanner?.showMessage(getString(R.string.add_to_basket_banner_message))
     }
 
     /**
      * Dismisses and forgets the progress dialog. Calling it when no dialog exists is harmless.
      */
-    override fun showSoldOut() {
+    override fun hideLoading() {
         progressDialog?.dismiss()
         progressDialog = null
     }
 
-    override fun showPostcodeOnly() {
-        binding?.fulfilmentInfoView?.showPostcodeOnly()
+    override fun showInstallments() {
+        binding?.fulfilmentInfo?.showPostcodeOnly()
     }
 
     override fun getReviewResult(): ProductReviewResult? {
@@ -720,39 +723,39 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     override fun setExpressDelivery(hidden: Boolean) {
-        binding?.fulfilmentInfoView?.setPostcodeFulfilmentCheckPostcodeButtonHidden(hidden)
+        binding?.fulfilmentInfo?.setPostcodeFulfilmentCheckPostcodeButtonHidden(hidden)
     }
 
     override fun showAverageRating(rating: ProductAverageRating) {
-        productReviewsAdapter.showAverageRating(rating)
+        productReviewsAdapter.setAverageRating(rating)
     }
 
-    override fun hideSimilar() {
-        binding?.relatedProductsCarousel?.isVisible = false
+    override fun hideRelatedProducts() {
+        binding?.carousel?.isVisible = false
     }
 
-    override fun resetView() {
-        startActivityForResult(activityIntentProvider.getProductIntent(requireContext(), presenter.getProduct()), 200)
+    override fun showWishlistPicker() {
+        startActivityForResult(activityIntentProvider.getProductIntent(requireContext(), presenter.product), 200)
     }
 
-    override fun showTax(productTax: ProductTax) {
+    override fun showVat(productTax: ProductTax) {
         binding?.run {
-            productVatTax.isVisible = true
+            feeText.isVisible = true
 
             // toInt() drops any fractional part of the rate.
-            productVatTax.text = getString(R.string.product_vat_tax_format, getString(R.string.product_vat_label), productTax.rate.toInt())
+            feeText.text = getString(R.string.product_vat_tax_format, getString(R.string.product_vat_label), productTax.rate.toInt())
         }
     }
 
     override fun onStoreSelected(postcode: String) {
-        presenter.checkPostcode(postcode)
+        presenter.onPostcodeSubmitted(postcode)
     }
 
     /**
      * The presenter starts before the base class's own start handling.
      */
     override fun onStart2() {
-        presenter.onStart()
+        presenter.onDestroy()
         super.onStart2()
     }
 
@@ -760,14 +763,14 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * The returns callback is cleared whenever the view is hidden, so a hidden view never calls
      * back into this fragment.
      */
-    override fun setClickable2(isVisible: Boolean) {
+    override fun setReturnsInfoVisible(isVisible: Boolean) {
         binding?.run {
-            returnsInformationView.isVisible = isVisible
+            returnsInformation.isVisible = isVisible
 
             if (isVisible) {
-                returnsInformationView.setReturnsInformationCallback(this@ProductDetailsFragment)
+                returnsInformation.returnsInformationCallback = this@ProductDetailsFragment
             } else {
-                returnsInformationView.setReturnsInformationCallback(null)
+                returnsInformation.returnsInformationCallback = null
             }
         }
     }
@@ -778,51 +781,51 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     fun submitReview() {
         val result = getReviewResult()
         if (result != null) {
-            presenter.openReviewDetails(result)
+            presenter.onSeeAllReviewsClicked(result)
         }
     }
 
     override fun showOffline() {
         binding?.run {
             val unavailableColor = CoreR.color.availability_unavailable
-            fulfilmentInfoView.showHomeDeliveryMessage(getString(R.string.home_delivery_unavailable), unavailableColor)
-            fulfilmentInfoView.showClickCollectAvailability(getString(R.string.click_collect_unavailable), unavailableColor)
-            fulfilmentInfoView.showDefaultState()
+            fulfilmentInfo.showHomeDelivery(getString(R.string.home_delivery_unavailable), unavailableColor)
+            fulfilmentInfo.showClickCollectAvailability(getString(R.string.click_collect_unavailable), unavailableColor)
+            fulfilmentInfo.showDefaultState()
         }
     }
 
-    override fun hideFindYourLocalStore() {
-        binding?.fulfilmentInfoView?.hideFindYourLocalStore()
+    override fun hideFulfilmentLoading() {
+        binding?.fulfilmentInfo?.showDeliveryImage()
     }
 
-    override fun showDescription(imageUrl: String) {
-        binding?.healthAndSafety?.airPollutionRatingImageView?.run {
+    override fun showAirQuality(imageUrl: String) {
+        binding?.specificationsSection?.iconImage?.run {
             isVisible = true
 
             loadImageSized(imageUrl, imageLoader)
         }
     }
 
-    override fun hideAirPollutionRating() {
-        binding?.healthAndSafety?.airPollutionRatingImageView?.run {
+    override fun hideAirQuality() {
+        binding?.specificationsSection?.iconImage?.run {
             isVisible = false
             setImageBitmap(null)
         }
     }
 
-    override fun hideDescription() {
-        binding?.fulfilmentInfoView?.showPostcodeMessage(getString(R.string.postcode_not_found_message))
+    override fun showInvalidPostcode() {
+        binding?.fulfilmentInfo?.showPostcodeMessage(getString(R.string.postcode_not_found_message))
     }
 
-    override fun showFindAndPay() {
-        binding?.fulfilmentInfoView?.showFindAndPay()
+    override fun hideSpecs() {
+        binding?.fulfilmentInfo?.showFindAndPay()
     }
 
     /**
      * Ignores indexes at or beyond the pager's child count. The change is posted, so it applies
      * after pending layout.
      */
-    override fun setTab(selectedIndex: Int) {
+    override fun scrollToVariant(selectedIndex: Int) {
         binding?.pager?.run {
             if (childCount > selectedIndex) {
                 post {
@@ -832,27 +835,27 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         }
     }
 
-    override fun showPostcode(favouriteStoreName: String) {
-        presenter.onFavouriteStoreSelected(favouriteStoreName)
+    fun showPostcode(favouriteStoreName: String) {
+        presenter.onFavouriteStoreNameLoaded(favouriteStoreName)
     }
 
-    override fun showFooter() {
+    override fun showAddToBasketError() {
         errorDispatcher.showError(getString(R.string.store_selection_error))
     }
 
-    override fun hideSpinner() {
-        binding?.fulfilmentInfoView?.showPostcodeMessage(getString(R.string.postcode_error_message))
+    override fun showPostcodeServerError() {
+        binding?.fulfilmentInfo?.showPostcodeMessage(getString(R.string.postcode_error_message))
     }
 
-    override fun showFindYourLocalStore() {
-        binding?.fulfilmentInfoView?.showFindYourLocalStore()
+    override fun showDeliveryOptions() {
+        binding?.fulfilmentInfo?.showFindYourLocalStore()
     }
 
-    override fun hideDialog() {
-        errorDispatcher.hideError()
+    fun hideDialog() {
+        errorDispatcher.clearError()
     }
 
-    override fun showDialog() {
+    fun showDialog() {
         productReviewsAdapter.hideAll()
     }
 
@@ -911,68 +914,68 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     fun toggleDetails() {
-        presenter.toggleDetails(detailsCollapsed)
+        presenter.setWishlistState(detailsCollapsed)
     }
 
     override fun showHeading(postcode: String) {
-        binding?.fulfilmentInfoView?.setPostcode(postcode)
+        binding?.fulfilmentInfo?.setPostcode(postcode)
     }
 
     override fun hideInstallments() {
-        binding?.fulfilmentInfoView?.binding?.bulkThreshold?.binding?.bulkThresholdMessageBox?.isVisible = false
+        binding?.fulfilmentInfo?.binding?.rootView2?.root?.isVisible = false
     }
 
-    override fun showPromotions(bullets: List<String>) {
-        binding?.bulletInfoThird?.bind(legalNoticesAdapter, bullets, getString(R.string.legal_notices_title))
+    override fun showLegalNotices(bullets: List<String>) {
+        binding?.bulletInfoThird?.showItems(legalNoticesAdapter, bullets, getString(R.string.legal_notices_title))
     }
 
-    override fun showTabs(bomProducts: List<BomProduct>) {
+    override fun showBomProducts(bomProducts: List<Product>) {
         bomProductDialogAdapter.setItems(bomProducts)
         addBomChildDialog.show()
     }
 
     override fun onVariantConfirmed(selectedVariant: Variant) {
-        presenter.openProduct(selectedVariant.ean, selectedVariant.compositeProductId)
+        presenter.onVariantSelected(selectedVariant.ean, selectedVariant.compositeProductId)
     }
 
     /**
      * The same formatted number is shown in the message and used for the dial intent, so the
      * displayed and dialled numbers match.
      */
-    override fun showWarranty(phoneNumber: String) {
+    override fun showContactCentreNumber(phoneNumber: String) {
         binding?.run {
-            val formattedPhone = PhoneNumberFormatter.format(phoneNumber)
+            val formattedPhone = PhoneNumberFormatter.formatPhoneNumber(phoneNumber)
 
-            stickyAddToBasketView.setCallToOrder(true)
-            productCallToOrderMessage.isVisible = true
-            productCallToOrderMessage.text = buildPhoneNumberText(formattedPhone)
+            addToBasket.setCallToOrder(true)
+            textThree.isVisible = true
+            textThree.text = buildPhoneNumberText(formattedPhone)
 
             pendingCallIntent = ExternalIntents.createDialIntent(formattedPhone)
         }
     }
 
-    override fun hideSeller() {
+    override fun hidePriceFilter() {
         binding?.run {
-            productSuggestedPriceTitle.isVisible = false
-            productCheckPriceInStoreLink.isVisible = false
-            productSuggestedPriceLegalDisclaimerTextView.isVisible = true
+            textFive.isVisible = false
+            textFour.isVisible = false
+            textSix.isVisible = true
         }
     }
 
     override fun onBomProductClick(bomProduct: BomProduct) {
-        presenter.openProduct(bomProduct.ean, null)
+        presenter.onVariantSelected(bomProduct.ean, null)
     }
 
-    override fun showPromotionalTerms() {
+    fun showPromotionalTerms() {
         setPromotionalTermsVisible(true)
     }
 
-    override fun showErrorState() {
-        startActivityForResult(activityIntentProvider.getSuggestPriceIntent(requireContext(), presenter.getProduct().name, presenter.getProduct().ean), 100)
+    fun showErrorState() {
+        startActivityForResult(activityIntentProvider.getReviewIntent(requireContext(), presenter.product.name, presenter.product.ean), 100)
     }
 
-    override fun showFinanceOffer() {
-        binding?.descriptionSection?.productReviewsWriteReviewButton?.isVisible = false
+    fun showFinanceOffer() {
+        binding?.descriptionSection?.imageButton?.isVisible = false
     }
 
     /**
@@ -984,61 +987,61 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
             AddToBasketBannerView.ConfirmationType.ADD_TO_WISH_LISTS -> {
                 val id = wishListId ?: return
                 val name = wishListName ?: return
-                presenter.openWishList(id, name)
+                presenter.onWishlistSelected(id, name)
             }
-            AddToBasketBannerView.ConfirmationType.ADD_TO_BASKET -> presenter.openBasket()
+            AddToBasketBannerView.ConfirmationType.ADD_TO_BASKET -> (activity as AddToBasketBannerView.ConfirmationListener).onConfirmed(confirmationType)
             else -> Unit
         }
     }
 
-    override fun showBundles(bullets: List<String>) {
-        binding?.bulletInfoSecond?.bind(biocidesAdapter, bullets, getString(R.string.biocides_title))
+    override fun showBiocides(bullets: List<String>) {
+        binding?.bulletInfoSecond?.showItems(biocidesAdapter, bullets, getString(R.string.biocides_title))
     }
 
-    override fun showAddToCart() {
-        binding?.manualsSection?.productManualsContainer?.isVisible = false
+    override fun hideManuals() {
+        binding?.warrantySection?.container?.isVisible = false
     }
 
-    override fun hideHeader() {
-        productReviewsAdapter.showError()
+    override fun hideReviewsLoading() {
+        productReviewsAdapter.showReviewsList()
     }
 
-    override fun hideTabs() {
-        productReviewsAdapter.showEmpty()
+    fun hideTabs() {
+        productReviewsAdapter.showEmptyState()
     }
 
-    override fun hideAlternatives() {
-        binding?.stickyAddToBasketView?.clearQuantityFocus()
+    override fun dismissQuantityPicker() {
+        binding?.addToBasket?.clearQuantityFocus()
     }
 
-    override fun onProductsSelected(products: MutableList<Product>) {
-        presenter.addProductsToBasket(products)
+    override fun onProductsSelected(products: List<Product>) {
+        presenter.addFrequentlyBoughtTogetherToBasket(products)
     }
 
     /**
      * The presenter retries first, then the content is shown again in place of the error.
      */
     override fun onErrorAction() {
-        presenter.retry()
+        presenter.loadProductData()
         showContent2()
     }
 
     override fun onUrlClick(url: String) {
-        presenter.onUrlClick(url)
+        presenter.onLinkClicked(url)
     }
 
-    override fun onProductSelectedUpsell(product: Product) {
-        presenter.onUpsellProductSelected(product, relatedProductsCarouselAdapter.getItems())
-        presenter.trackProductSelection(query.orEmpty(), product)
+    override fun showSavings(product: Product) {
+        presenter.onRelatedProductSelected(product, relatedProductsCarouselAdapter.getItems() as List<Product>)
+        presenter.onRelatedProductClicked(query.orEmpty(), product)
     }
 
-    override fun onFbtProductClick(product: Product) {
-        presenter.onFbtProductClicked(product)
-        presenter.trackProductSelection(query.orEmpty(), product)
+    fun onFbtProductClick(product: Product) {
+        presenter.onFbtProductClicked(query.orEmpty(), product)
+        presenter.onRelatedProductClicked(query.orEmpty(), product)
     }
 
-    override fun onNotifyMeClicked() {
-        presenter.onNotifyMeClicked()
+    override fun onChangePostcodeClicked() {
+        presenter.onChangePostcodeClicked()
     }
 
     private fun observeTextViews(productInfoView: ProductInfoView) {
@@ -1047,10 +1050,10 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         productInfoView.bulletsTextView.addGlobalLayoutListener()
     }
 
-    override fun setScroll(minimumAge: Int) {
+    override fun showMinimumAge(minimumAge: Int) {
         binding?.run {
-            healthAndSafety.productInfoAgeRestrictionContainerLayout.isVisible = true
-            healthAndSafety.productInfoAgeRestrictionTextView.text = minimumAge.toString()
+            specificationsSection.relativeLayout.isVisible = true
+            specificationsSection.labelText.text = minimumAge.toString()
         }
     }
 
@@ -1058,39 +1061,39 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * Each view is inserted at index 0, so codes appear in reverse order. For example, [A, B, C]
      * displays as C, B, A above any existing children.
      */
-    override fun showSafetyCompliance(complianceCodes: List<SafetyCompliance>) {
+    override fun showComplianceCodes(complianceCodes: List<SafetyCompliance>) {
         binding?.run {
             for (compliance in complianceCodes) {
-                val complianceView = SafetyComplianceView(context)
+                val complianceView = SafetyComplianceView(requireContext())
                 complianceView.setContent(compliance)
-                healthAndSafety.productSafetyComplianceContainer.addView(complianceView, 0)
+                specificationsSection.flexbox.addView(complianceView, 0)
             }
         }
     }
 
-    override fun showSeperator() {
-        binding?.dimensionsSection?.productReviewsShowAllCtaContainer?.isVisible = true
+    override fun showAllReviewsButton() {
+        binding?.dimensionsSection?.sectionLayout?.isVisible = true
     }
 
-    override fun showCoupon(imageUrl: String) {
-        binding?.repairabilityIndexImageView?.loadImageSized(imageUrl, imageLoader)
+    override fun showRepairabilityIndex(imageUrl: String) {
+        binding?.image?.loadImageSized(imageUrl, imageLoader)
     }
 
-    override fun hideAddToCart() {
-        binding?.multiskuButton?.root?.isVisible = false
+    override fun hideVariants() {
+        binding?.availabilitySection?.root?.isVisible = false
     }
 
-    override fun setChecked(show: Boolean) {
+    override fun setPostcodeSummaryVisible(show: Boolean) {
         binding?.run {
-            fulfilmentInfoView.setHomeDeliveryViewVisibility(show)
+            fulfilmentInfo.setHomeDeliveryViewVisibility(show)
         }
     }
 
-    override fun hideBanner() {
+    override fun hideCompare() {
         binding?.addToBasketBanner?.dismiss()
     }
 
-    override fun showSimilar(productAssets: List<ProductAsset>?) {
+    override fun showImages(productAssets: List<ProductAsset>?) {
         binding?.run {
             if (productAssets.isNotNullOrEmpty()) {
                 setUpCarousel(productAssets!!)
@@ -1104,11 +1107,11 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         }
     }
 
-    override fun hidePostcodeFulfilment() {
-        binding?.fulfilmentInfoView?.hidePostcodeFulfilment()
+    override fun hidePostcodeError() {
+        binding?.fulfilmentInfo?.resetPostcodeFulfilment()
     }
 
-    override fun showBadge() {
+    override fun showProductsError() {
         errorDispatcher.showError(getString(R.string.product_error) + " " + getString(R.string.product_error_details))
     }
 
@@ -1116,13 +1119,13 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         locationPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun hideBadge() {
-        binding?.fulfilmentInfoView?.isVisible = false
+    override fun hideFulfilmentSection() {
+        binding?.fulfilmentInfo?.isVisible = false
     }
 
     override fun onCalculatorClosed() {
         binding?.run {
-            stickyBasketTrigger.setOnTouchListener(StickyBasketTouchListener(stickyAddToBasketView, this@ProductDetailsFragment))
+            frame.setOnTouchListener(StickyBasketTouchListener(addToBasket, this@ProductDetailsFragment))
         }
     }
 
@@ -1134,44 +1137,44 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         try {
             startIntentSenderForResult(e.resolution.intentSender, 230, null, 0, 0, 0, null)
         } catch (sendEx: IntentSender.SendIntentException) {
-            presenter.onLocationResolutionFailed()
+            presenter.onLocationSettingsDeclined()
         }
     }
 
-    override fun setGiftWrap(isVisible: Boolean) {
-        binding?.frequentlyBoughtTogetherView?.setNoStoreDescriptionVisible(isVisible)
+    override fun setSelectStorePromptVisible(isVisible: Boolean) {
+        binding?.frequentlyBoughtTogether?.setNoStoreDescriptionVisible(isVisible)
     }
 
-    override fun setBuyEnabled(available: Boolean) {
-        binding?.stickyAddToBasketView?.isVisible = available
+    override fun setAddToBasketVisible(available: Boolean) {
+        binding?.addToBasket?.isVisible = available
     }
 
-    override fun showStoreStock() {
-        binding?.healthAndSafety?.productHealthAndSafetyContainerLayout?.isVisible = true
+    override fun showSafetySection() {
+        binding?.specificationsSection?.container?.isVisible = true
     }
 
     override fun onClickCollectTextClicked(message: String) {
-        startActivity(activityIntentProvider.getMessageIntent(requireContext(), message))
+        startActivity(activityIntentProvider.getWebIntent(requireContext(), message))
     }
 
-    override fun addQuantityToBasket(productQuantityToAdd: Int) {
-        presenter.addToBasket(productQuantityToAdd)
+    override fun onAddToBasket(productQuantityToAdd: Int) {
+        presenter.onAddToBasketClicked(productQuantityToAdd)
     }
 
-    override fun onSelectionConfirmed(bomProducts: ArrayList<BomProduct>) {
-        presenter.addBomProducts(bomProducts)
+    override fun onSelectionConfirmed(bomProducts: ArrayList<Product>) {
+        presenter.addBomProductsToBasket(bomProducts)
     }
 
-    override fun showTooltip() {
+    override fun showNetworkError() {
         errorDispatcher.showError(getString(R.string.stock_check_error))
     }
 
-    override fun setActive(deliveryAvailable: Boolean) {
+    override fun setDeliveryAvailable(deliveryAvailable: Boolean) {
         binding?.run {
-            stickyAddToBasketView.setInteractionEnabled(deliveryAvailable)
+            addToBasket.setInteractionEnabled(deliveryAvailable)
 
             // The BOM add button needs both a visible BOM product list and available delivery.
-            bomSection.bomAddCtaContainer.isVisible = bomSection.bomProductsContainer.isVisible && deliveryAvailable
+            stockSection.overlayLayout.isVisible = stockSection.contentLayout.isVisible && deliveryAvailable
         }
     }
 
@@ -1179,7 +1182,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * Does nothing until showWarranty has built a dial intent, or when no activity on the device
      * can handle it.
      */
-    override fun openPendingIntent() {
+    override fun onCallToOrder() {
         val callIntent = pendingCallIntent ?: return
         if (canResolveIntent(callIntent)) {
             startActivity(callIntent)
@@ -1190,13 +1193,13 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * Binds the full product content. The description always starts collapsed (detailsCollapsed =
      * true) before the layout is recomputed, so every newly shown product opens collapsed.
      */
-    override fun showAddedToast(product: Product) {
+    override fun showProductInfo(product: Product) {
         binding?.run {
-            productInfoAdapter.bind(requireView(), ProductInfoParameters.Companion.from(product), chevronNavigator)
+            productInfoAdapter.bindWithNavigator(requireView(), ProductInfoParameters.create(product), chevronNavigator)
 
             setProductSheet(product.energyRatingProductSheetUrl)
-            shippingSection.detailTextView.setContent(product.description, product.infoBullets)
-            shippingSection.featuresTextView.setContent(product.featureSummary, product.features)
+            shippingSection.infoView.setContent(product.description, product.infoBullets)
+            shippingSection.secondInfoView.setContent(product.featureSummary, product.features)
 
             // The EAN row is always appended last, after any technical specifications. A product
             // without specifications still gets a single EAN row.
@@ -1210,38 +1213,38 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
             // The BOM section and its add button are shown or hidden together; a null or empty BOM
             // list hides both.
             if (!product.bomProducts.isNullOrEmpty()) {
-                bomSection.root.isVisible = true
+                stockSection.root.isVisible = true
 
                 product.bomProducts?.let {
                     bomProductAdapter.setItems(it)
                 }
-                bomAddCta.root.isVisible = true
+                safetySection.root.isVisible = true
             } else {
-                bomSection.root.isVisible = false
-                bomAddCta.root.isVisible = false
+                stockSection.root.isVisible = false
+                safetySection.root.isVisible = false
             }
 
             detailsCollapsed = true
 
             updateDescriptionLayout()
 
-            priceBlock.setPrice(appConfig.orderStatus, product.priceIncTax)
+            eratyCalculator.bindPriceUrl(appConfig.orderStatus, product.priceIncTax)
         }
     }
 
     override fun showTimer(availabilityMessage: String, availabilityColor: Int) {
-        binding?.fulfilmentInfoView?.showClickCollectAvailability(availabilityMessage, availabilityColor)
+        binding?.fulfilmentInfo?.showClickCollectAvailability(availabilityMessage, availabilityColor)
     }
 
-    override fun setLabel(sellerName: String, isMarketplaceProduct: Boolean) {
-        binding?.sellerInfoView?.setSeller(sellerName, isMarketplaceProduct)
+    override fun showSeller(sellerName: String, isMarketplaceProduct: Boolean) {
+        binding?.sellerInfo?.setSellerInfo(sellerName, isMarketplaceProduct)
     }
 
     private fun resetFulfilment() {
         binding?.run {
-            if (fulfilmentInfoView != null) {
-                presenter.resetFulfilment()
-                fulfilmentInfoView.setPostcodePattern(null)
+            if (fulfilmentInfo != null) {
+                presenter.getPostcodePattern()
+                fulfilmentInfo.setPostcodePattern(null)
             }
         }
     }
@@ -1262,11 +1265,11 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                     val selectedIndex = data?.getIntExtra("INTENT_EXTRA_SELECTED_PRODUCT_INDEX", -1)
 
                     if (selectedIndex != null) {
-                        presenter.selectProductAsset(selectedIndex)
+                        presenter.onVariantScrolled(selectedIndex)
                     }
                 }
                 70 -> if (resultCode == Activity.RESULT_OK) {
-                    presenter.addToWishList()
+                    presenter.onAddToWishlistClicked()
                 }
                 100 -> {
                     val shouldRequestAppRating = data?.getBooleanExtra("INTENT_EXTRA_SHOULD_REQUEST_APP_RATING", false)
@@ -1274,7 +1277,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                     // The app-rating prompt needs all three: an OK result, a data intent, and the
                     // flag explicitly true.
                     if (resultCode == Activity.RESULT_OK && data != null && shouldRequestAppRating == true) {
-                        appRatingRequester.requestAppRating()
+                        appRatingRequester.onShown()
                     }
                 }
                 150 -> if (resultCode == Activity.RESULT_OK) {
@@ -1283,11 +1286,11 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                     // The quantity is read from the sticky basket view when the result arrives,
                     // not when the store picker was opened. Nothing is added if no store came
                     // back.
-                    val quantity = stickyAddToBasketView.quantity
+                    val quantity = addToBasket.quantity
 
                     if (store != null) {
-                        presenter.selectStore(store)
-                        presenter.addToBasketInStore(quantity, store.id)
+                        presenter.onStoreSelected(store.id)
+                        presenter.onAddToBasketForStore(quantity, store.id)
                     }
                 }
                 200 -> {
@@ -1296,17 +1299,17 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
                         // confirmation banner.
                         wishListId = data.getStringExtra("INTENT_WISH_LIST_ID")
                         wishListName = data.getStringExtra("INTENT_WISH_LIST_NAME")
-                        presenter.onAddedToWishList()
+                        presenter.onCompareClicked()
                     } else if (resultCode == 3) {
-                        presenter.onLoggedOut()
+                        presenter.onCompareClosed()
                     }
                 }
                 230 -> {
                     // Result codes other than OK and CANCELED are ignored for location resolution.
                     if (resultCode == Activity.RESULT_OK) {
-                        presenter.onLocationResolved()
+                        presenter.onPermissionPreviouslyGranted()
                     } else if (resultCode == Activity.RESULT_CANCELED) {
-                        presenter.onLocationResolutionFailed()
+                        presenter.onLocationSettingsDeclined()
                     }
                 }
             }
@@ -1320,48 +1323,48 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     override fun onSaveInstanceState(bundle: Bundle) {
         binding?.run {
             super.onSaveInstanceState(bundle)
-            bundle.putParcelable("INTENT_EXTRA_SCROLL_STATE_RELATED_PRODUCTS", relatedProductsCarousel.layoutManager.onSaveInstanceState())
+            bundle.putParcelable("INTENT_EXTRA_SCROLL_STATE_RELATED_PRODUCTS", carousel.layoutManager.onSaveInstanceState())
             bundle.putInt("INTENT_EXTRA_PRODUCT_ASSETS_GALLERY_VIEW_PAGER_PAGE_STATE", pager.currentItem)
             bundle.putIntArray("INTENT_EXTRA_SCROLL_VIEW_STATE", intArrayOf(scrollView.scrollX, scrollView.scrollY))
         }
     }
 
     fun requestHomeDelivery() {
-        presenter.selectHomeDelivery(true)
+        presenter.loadBomProducts(true)
     }
 
     fun requestClickAndCollect() {
-        presenter.selectHomeDelivery(false)
+        presenter.loadBomProducts(false)
     }
 
     override fun setProgress(stockQuantity: Int, aisleNumber: Int) {
-        binding?.fulfilmentInfoView?.showFindAndPayStock(stockQuantity, aisleNumber)
+        binding?.fulfilmentInfo?.showFindAndPayStock(stockQuantity, aisleNumber)
     }
 
-    override fun showPrice(newQuantityText: String) {
-        binding?.stickyAddToBasketView?.setQuantityText(newQuantityText)
+    override fun onQuantityChanged(newQuantityText: String) {
+        binding?.addToBasket?.setQuantityText(newQuantityText)
     }
 
-    override fun showHeroImage(videoAsset: ProductAsset) {
+    override fun showVideo(videoAsset: ProductAsset) {
         binding?.run {
-            productVideo.videoView.isVisible = true
-            productVideo.videoPlayButton.setOnClickListener { presenter.showBreadcrumb(videoAsset.url) }
+            ratingsSection.root.isVisible = true
+            ratingsSection.icon.setOnClickListener { presenter.onVideoClicked(videoAsset.url) }
         }
     }
 
-    override fun showLink(availabilityMessage: String, availabilityColor: Int, homeDeliveryMessage: String?) {
-        binding?.fulfilmentInfoView?.showHomeDelivery(availabilityMessage, availabilityColor, homeDeliveryMessage)
+    override fun setHomeDeliveryAvailability(availabilityMessage: String, availabilityColor: Int, homeDeliveryMessage: String?) {
+        binding?.fulfilmentInfo?.showHomeDelivery(availabilityMessage, availabilityColor, homeDeliveryMessage)
     }
 
-    override fun setUpCalculator(product: Product) {
+    override fun showCoverageCalculator(product: Product) {
         binding?.run {
-            calculatorView.setUp(appConfig, this@ProductDetailsFragment, product)
-            productDetailsContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+            calculator.bind(appConfig, this@ProductDetailsFragment, product)
+            contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         }
     }
 
-    override fun showPromotionMessage(promotionMessage: String) {
-        binding?.productPromotion?.promotionView?.setMessage(promotionMessage)
+    override fun showPromotion(promotionMessage: String) {
+        binding?.promotion?.promotionView?.showPromotion(promotionMessage)
     }
 
     /**
@@ -1369,23 +1372,23 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      */
     private fun setUpStickyBasket() {
         binding?.run {
-            setActive(false)
-            stickyAddToBasketView.setCallback(this@ProductDetailsFragment)
-            scrollView.setOnTouchListener(StickyAddToBasketTouchListener(stickyAddToBasketView))
-            stickyBasketTrigger.setOnTouchListener(StickyBasketTouchListener(stickyAddToBasketView, this@ProductDetailsFragment))
+            setDeliveryAvailable(false)
+            addToBasket.callback = this@ProductDetailsFragment
+            scrollView.setOnTouchListener(StickyAddToBasketTouchListener(addToBasket))
+            frame.setOnTouchListener(StickyBasketTouchListener(addToBasket, this@ProductDetailsFragment))
         }
     }
 
     fun openWriteReview() {
-        presenter.writeReview()
+        showErrorState()
     }
 
-    fun shareProduct() {
+    override fun share() {
         val title = getString(R.string.share_title)
-        val product = presenter.getProduct()
+        val product = presenter.product
         // Share text is the formatted price message, a single space, then the product's share URL.
-        val text = getString(R.string.share_message_format, CurrencyFormatter.format(product.currencyCode, product.priceIncTax)) + " " + product.shareUrl
-        shareProductChooser.share(requireContext(), title, text, product.ean)
+        val text = getString(R.string.share_message_format, CurrencyFormatter.format2(product.currencyCode, product.priceIncTax)) + " " + product.shareUrl
+        shareProductChooser.shareProduct(requireContext(), title, text, product.ean)
     }
 
     /**
@@ -1407,13 +1410,13 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     override fun onProductSelected(product: Product) {
-        presenter.onProductSelected(query ?: "", product)
+        presenter.onFbtProductClicked(query ?: "", product)
     }
 
     // Distance from the current scroll position to the reviews section, below the sticky header
     private fun getScrollOffset(currentY: Int): Int {
         val spacing = smallSpacing
-        val reviewsView = binding?.descriptionSection?.productReviews ?: return 0
+        val reviewsView = binding?.descriptionSection?.root ?: return 0
         // The small spacing is subtracted three times so the section lands a little below the
         // sticky header rather than flush against it.
         return reviewsView.top - stickyHeaderHeight - spacing - spacing - spacing - currentY
@@ -1421,14 +1424,14 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
 
     fun scrollToTop() {
         binding?.run {
-            scrollView.V(0, getScrollOffset(scrollView.scrollY))
+            scrollView.smoothScrollBy(0, getScrollOffset(scrollView.scrollY))
         }
     }
 
     private fun showMultiSkuDialog() {
         multiSkuDialog
-            .withVariants(presenter.getProduct().variants, presenter.getProduct().ean)
-            .withListener(this)
+            .setVariants(presenter.product.variants, presenter.product.ean)
+            .setOnCloseListener(this)
             .show()
     }
 
@@ -1479,12 +1482,12 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      */
     override fun onCalculatorOpened() {
         binding?.run {
-            stickyBasketTrigger.setOnTouchListener(CalculatorClearTouchListener(calculatorView.currentEditText))
+            frame.setOnTouchListener(CalculatorClearTouchListener(calculator.currentEditText))
         }
     }
 
     override fun onClickCollectRestrictionsClicked() {
-        presenter.openWebContent(appConfig.primaryAddress)
+        presenter.onWebContentClicked(appConfig.primaryAddress)
     }
 
     /**
@@ -1492,16 +1495,52 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      */
     private fun setPromotionalTermsVisible(isDisplayed: Boolean) {
         binding?.apply {
-            productPromotionalTermsAndConditionsGroup.isVisible = isDisplayed
+            groupFirst.isVisible = isDisplayed
             if (isDisplayed) {
-                promotionalTerms.root.setOnClickListener {
-                    presenter.openWebContent(appConfig.billingAddress)
+                deliverySection.root.setOnClickListener {
+                    presenter.onWebContentClicked(appConfig.billingAddress)
                 }
             } else {
-                promotionalTerms.root.setOnClickListener(null)
+                deliverySection.root.setOnClickListener(null)
             }
         }
     }
+
+    // The presenter's calls that the page had no method for.
+
+    /** A variant loaded by the presenter opens as its own product page. */
+    override fun openProduct(product: Product) = presenter.onRelatedProductClicked(query.orEmpty(), product)
+
+    override fun setFulfilmentEnabled(enabled: Boolean) {
+        binding?.fulfilmentInfo?.isEnabled = enabled
+    }
+
+    override fun setAddToBasketEnabled(enabled: Boolean) {
+        binding?.addToBasket?.setInteractionEnabled(enabled)
+    }
+
+    override fun resetQuantity() {
+        binding?.addToBasket?.resetQuantity()
+    }
+
+    /** The sticky add-to-basket view keeps no busy state; the progress dialog is the page's. */
+    override fun resetAddToBasketButton() = Unit
+
+    /** setQuantity has already handed the new count to the basket badge. */
+    override fun refreshBasketBadge() = Unit
+
+    override fun close() {
+        activity?.onBackPressed()
+    }
+
+    override fun hideRegionInfo() {
+        binding?.ecoTaxes?.isVisible = false
+    }
+
+    /** The product info binder shows the local-pricing line itself (ProductInfoBinder). */
+    override fun showLocalPricingMessage() = Unit
+
+    override fun showLocalPricingStorePrompt() = Unit
 
     /**
      * The keys must match those read by the lazy properties and restoreState. The query and cached

@@ -8,7 +8,7 @@ import bbm.browse.product.details.analytics.ProductShareTracker
 /**
  * Utility for handling native product sharing
  */
-internal class ProductShareHelper {
+class ProductShareHelper {
     lateinit var trackShareUseCase: ProductShareTracker
 
     /**

@@ -10,6 +10,7 @@ import com.velnerix.bbm.app.domain.usecase.product.ProductFetcher
 import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
 import app.config2.AccountSettings
+import com.velnerix.bbm.app.utils.PriceFormatter
 import app.storage.PreferencesManager
 import app.storage.UserPreferencesStore
 import com.velnerix.bbm.app.base.Refreshable
@@ -249,6 +250,15 @@ class AppModule2 {
     /** The wallet-link hash generator (ProvideHashGeneratorFactory). */
     @Provides
     fun provideHashGenerator(generator: HashGeneratorImpl): HashGenerator = generator
+
+    /** The price texts' unit, delimiter and secondary-price prefix (ConfigHelperFactory; product issue 33). */
+    @Provides
+    fun provideAppLabels(context: Context, config: AccountSettings): PriceFormatter = PriceFormatter(
+        context.getString(com.velnerix.bbm.R.string.price_unit_per),
+        context.getString(com.velnerix.bbm.R.string.price_delimiter),
+        context.getString(com.velnerix.bbm.R.string.price_secondary_prefix),
+        config
+    )
 
     companion object {
         const val APP_PREFERENCES = "app_preferences"

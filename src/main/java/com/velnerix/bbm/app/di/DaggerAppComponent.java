@@ -3051,6 +3051,216 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Product details (issue 9) ----
+  // ---- Product (issue 33): the product page (ProductDetailsModule) and what it opens ----
+
+  /** The recommendation services' session id (com.velnerix.bbm.app.analytics.SessionIdFactory), one for the process. */
+  private final Provider<com.velnerix.bbm.app.analytics.SessionId> productSessionIdProvider =
+      DoubleCheck.provider(com.velnerix.bbm.app.analytics.SessionIdFactory.getInstance());
+
+  /** AppModule2.provideAppLabels: the price texts of the product page and its lists. */
+  com.velnerix.bbm.app.utils.PriceFormatter priceFormatter() {
+    return com.velnerix.bbm.app.di.ConfigHelperFactory.provideConfigHelper(appModule2,
+        provideContextProvider.get(), provideAppConfigProvider.get());
+  }
+
+  /** AppModule2.provideProductInfoAdapter: the product's name, prices and labels on a view. */
+  product.info.ProductInfoAdapter productInfoAdapter() {
+    return new product.info.ProductInfoBinder(priceFormatter(), provideAppConfigProvider.get(),
+        providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  /**
+   * The channel's data-science recommendations (ApiModule.provideCatalogApi): the products bought
+   * together with a product.
+   */
+  private com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceSource channelDataScienceSource() {
+    return com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceFactory.newInstance(
+        new ApiModule().provideCatalogApi(provideRetrofitBuilderProvider.get()),
+        new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(),
+        new app.recommendation.mapping.ProductRecommendationsMapper());
+  }
+
+  /** AppModule2.provideProductUseCase: the products bought together with a product. */
+  com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsFetcher() {
+    return com.velnerix.bbm.app.di.ProductUseCaseFactory.provideProductUseCase(appModule2,
+        new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
+            channelRepositoryProvider.get(), channelDataScienceSource(), provideSchedulerProvider.get(),
+            providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
+            energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  /** The product page's presenter for its fragment (ProductDetailsModule and the app's use cases). */
+  private bbm.browse.product.details.presenter.ProductDetailsPresenter productDetailsPresenter(
+      app.di.factory.ProductDetailsModule module,
+      bbm.browse.product.details.view.ProductDetailsFragment fragment,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions,
+      app.navigation3.FragmentNavigationHandler navigation) {
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    PreferencesManager preferences = providePreferencesManagerProvider.get();
+    EventListener events = provideServiceProvider.get();
+    com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStore = basketByStoreSource();
+    // ProductDetailsUseCase: the related products (RelatedProductsRepositoryImpl, RepositoryModule's
+    // ContentFetcher) and the channel's recommendations.
+    com.velnerix.bbm.app.domain.usecase.product.ProductRefresher relatedProducts =
+        app.di.factory.ProductDetailsUseCaseFactory.provideProductDetailsUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.ProductDetailsUseCase(channelRepositoryProvider.get(),
+                new com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl(
+                    new ApiModule().provideResXApi(provideRetrofitBuilderProvider.get()),
+                    customerLocalSourceProvider.get(), provideInstanceIdProvider.get(),
+                    productSessionIdProvider.get(),
+                    com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductEanMapper_Factory.newInstance(), appConfig),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get(),
+                preferences, provideFeatureFlagsRepositoryProvider.get(), channelDataScienceSource()));
+    com.velnerix.bbm.app.domain.usecase.product.ProductFetcher boughtTogether = frequentlyBoughtProductsFetcher();
+    return bbm.browse.product.details.presenter.ProductDetailsPresenterFactory.newInstance(
+        app.di.factory.ProductFactory.provideProduct(module, fragment),
+        preferences.getPostcode(),
+        app.di.factory.ProductFlagFactory.provideProductFlag(module, fragment),
+        app.di.factory.ProvideStringFactory.provideString(module, fragment),
+        app.di.factory.ProvideProductDetailsRouterFactory.provideProductDetailsRouter(module, fragment),
+        appConfig, relatedProducts, boughtTogether, preferences,
+        fulfilmentUseCase(storeLocalitySource(), basketByStore), productReviewsLoader(), promotionsUseCase(),
+        productAttributesUseCaseProvider().get(),
+        app.di.factory.ProvideProductUseCaseFactory.provideProductUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.FacetedProductsUseCase(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get())),
+        addToBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.ProvideMultiSkuUseCaseFactory.provideMultiSkuUseCase(appModule2,
+            new com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase(channelRepositoryProvider.get(),
+                provideSchedulerProvider.get())),
+        app.di.factory.ProvideProductDetailsViewModelFactory.provideProductDetailsViewModel(module, fragment,
+            preferences, app.di.factory.ProvideRouterFactory.provideRouter(module, fragment)),
+        navigation,
+        new bbm.browse.product.details.analytics.ProductAnalyticsTracker(events, provideAppConfigWrapperProvider.get(),
+            appConfig, preferences),
+        app.di.factory.ReviewModelFactory.provideReviewModel(module, appConfig, events, preferences),
+        app.di.factory.ProductModelFactory.provideProductModel(module, appConfig, events, preferences),
+        new bbm.browse.product.details.analytics.AccessBomTracker(events),
+        new analytics.tracking.ProductListTracker(events),
+        provideFeatureFlagsRepositoryProvider.get(),
+        getLocationUseCase(locationPermissions),
+        app.di.factory.ProvideLocationUseCaseFactory.provideLocationUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions)),
+        findNearestStoreUseCase(basketByStore),
+        postcodeLookup(),
+        productLookupUseCaseProvider().get(),
+        events,
+        app.di.factory.ProvideRouterFactory.provideRouter(module, fragment),
+        com.velnerix.bbm.app.di.InteractorBasketFactory.provideInteractorBasket(appModule2,
+            new com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor(addToBasketUseCaseProvider().get(),
+                boughtTogether, provideFeatureFlagsRepositoryProvider.get(), preferences)),
+        app.di.factory.ProvideDialogRouterFactory.provideDialogRouter(module, fragment),
+        app.validation.PostcodeChecker.INSTANCE,
+        new app.text.NullResolver());
+  }
+
+  /**
+   * ProductDetailsModule for one product page: the product, query and store come from the
+   * fragment's arguments; the host activity (the browse shell) navigates, holds the toolbar, the
+   * basket badge, the banners and the dialogs. BaseFragment's IntentFactory waits for
+   * DefaultIntentFactory.
+   */
+  private void injectProductDetailsFragment(bbm.browse.product.details.view.ProductDetailsFragment fragment) {
+    app.di.factory.ProductDetailsModule module = new app.di.factory.ProductDetailsModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    com.velnerix.bbm.app.net.image.ImageLoader imageLoader = productImageLoaderProvider().get();
+    com.velnerix.bbm.app.utils.PriceFormatter prices = priceFormatter();
+    product.info.ProductInfoAdapter productInfo = productInfoAdapter();
+    app.navigation3.FragmentNavigationHandler navigation =
+        app.di.factory.ProductPriceFactory.provideProductPrice(module, fragment);
+    energylabel.EnergyLabelNavigator chevronNavigator =
+        app.di.factory.ProvideNavigatorFactory.provideNavigator(module, navigation);
+    com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions =
+        app.di.factory.PermissionCheckFactory.providePermissionCheck(module,
+            new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+                app.di.factory.PermissionRequestFactory.providePermissionRequest(module, fragment)));
+    bbm.browse.product.details.view.ReorderableAdapter bomDialogAdapter =
+        app.di.factory.ProductDetailsHandlerFactory.provideProductDetailsHandler(module,
+            new bbm.browse.product.details.view.PricedBomProductDialogAdapter(imageLoader, prices));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectHeaderState(fragment,
+        app.di.factory.ProductDetailsViewFactory.provideProductDetailsView(module, fragment, bomDialogAdapter));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReorderAdapter(fragment, bomDialogAdapter);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectListener(fragment, appConfig);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAppRatingRequester(fragment,
+        app.di.factory.CartViewModelFactory.provideCartViewModel(module, fragment,
+            provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectViewHelper(fragment,
+        app.di.factory.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+            app.di.factory.BrowseViewStateFactory.provideBrowseViewState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocideThreatedAdapter(fragment,
+        app.di.factory.UserSessionFactory.provideUserSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocidesAdapter(fragment,
+        app.di.factory.SessionManagerFactory.provideSessionManager(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectLegalNoticesAdapter(fragment,
+        app.di.factory.AuthSessionFactory.provideAuthSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBomAdapter(fragment,
+        app.di.factory.ProductDetailsPresenterViewFactory.provideProductDetailsPresenterView(module,
+            new bbm.browse.product.details.view.BomProductAdapter(imageLoader)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAnalyticsTracker(fragment, chevronNavigator);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectErrorDispatcher(fragment,
+        app.di.factory.ProvideViewFactory.provideView(module, new bbm.browse.view.MessageViewAdapter(
+            app.di.factory.ProvideViewContractFactory.provideViewContract(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectFbtView(fragment,
+        new com.velnerix.bbm.app.view.fbt.FbtAdapter(imageLoader, appConfig, prices,
+            app.di.factory.ProvideSecondaryNavigatorFactory.provideSecondaryNavigator(module, navigation), navigation,
+            provideFeatureFlagsRepositoryProvider.get(), new FbtItemsModule().provideFbtItems()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectContextProvider(fragment, imageLoader);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectUtils(fragment,
+        com.velnerix.bbm.app.utils.IntentResolverFactory.createResolver());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPermissionHandler(fragment, locationPermissions);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMainToolbarSet(fragment,
+        app.di.factory.BrowseNavigatorFactory.provideBrowseNavigator(module, new bbm.browse.view.ToolbarSetForwarder(
+            app.di.factory.BrowseItemStateFactory.provideBrowseItemState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMultiSkuDialog(fragment,
+        app.di.factory.ProductDetailsPresenterFactory.provideProductDetailsPresenter(module, fragment));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectDetailsPresenter(fragment,
+        app.di.factory.ProductPresenterFactory.providePresenter(module,
+            productDetailsPresenter(module, fragment, locationPermissions, navigation)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectStringUtils(fragment, prices);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectProductInfoAdapter(fragment, productInfo);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReviewView(fragment,
+        app.di.factory.ProvideReviewViewModelFactory.provideReviewViewModel(module,
+            bbm.browse.product.details.review.view.ReviewViewImplFactory.newInstance(
+                app.di.factory.ProductReviewViewFactory.provideProductReviewView(module,
+                    bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(imageLoader,
+                        app.di.factory.DateUtilsFactory.provideDateUtils(module, fragment),
+                        app.di.factory.ProvideProductDetailsPresenterFactory.provideProductDetailsPresenter(module,
+                            bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAdapter(fragment,
+        app.di.factory.ProvideProductViewFactory.provideProductView(module,
+            new bbm.browse.product.details.view.ProductCarouselAdapter(imageLoader,
+                app.di.factory.ProductDetailsScreenFactory.provideProductDetailsScreen(module,
+                    bbm.browse.product.details.view.TrackedProductClickHandlerFactory.newInstance(fragment)),
+                productInfo, chevronNavigator)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSnapHelper(fragment,
+        app.di.factory.RecyclerLayoutManagerFactory.provideRecyclerLayoutManager(module));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSearchHeaderAdapterDelegate(fragment,
+        app.di.factory.ProvideBrowseViewFactory.provideBrowseView(module, fragment));
+    bbm.browse.product.details.view.ProductShareHelper shareHelper = new bbm.browse.product.details.view.ProductShareHelper();
+    shareHelper.trackShareUseCase = new bbm.browse.product.details.analytics.ProductShareTracker(provideServiceProvider.get());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPresenter(fragment, shareHelper);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectGarroNorAdapter(fragment,
+        app.di.factory.ProvideBasketFactory.provideBasket(module, new garronor.ProductAdapter()));
+  }
+
+  private static final class ProductDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.details.view.ProductDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ProductDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.details.view.ProductDetailsFragment> create(
+        bbm.browse.product.details.view.ProductDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return appComponent::injectProductDetailsFragment;
+    }
+  }
+  // ---- end of Product (issue 33) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
 
@@ -3361,6 +3571,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
+    // Product (issue 33).
+    map.put(bbm.browse.product.details.view.ProductDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ProductDetailsFragmentSubcomponentFactory(this));
     return Collections.unmodifiableMap(map);
   }
 

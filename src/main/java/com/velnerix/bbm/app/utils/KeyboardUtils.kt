@@ -74,7 +74,7 @@ object KeyboardUtils {
     }
 
     @JvmStatic
-    fun setFormattedHtmlResource(textView: TextView,transformationMethod:TransformationMethod, @StringRes resId: Int, vararg stringFormatArgs: Any) {
+    fun setFormattedHtmlResource(textView: TextView,transformationMethod:TransformationMethod, @StringRes resId: Int, vararg stringFormatArgs: Any?) {
         val context = textView.context
         val htmlText = context.getString(resId, *stringFormatArgs)
 

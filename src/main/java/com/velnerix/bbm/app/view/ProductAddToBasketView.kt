@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import binding.QuantityBinding
 import com.velnerix.bbm.R
-import com.velnerix.bbm.app.utils.hideKeyboardFrom
-import com.velnerix.bbm.app.utils.showKeyboard
+import com.velnerix.bbm.app.utils.KeyboardUtils.hideKeyboardFrom
+import com.velnerix.bbm.app.utils.KeyboardUtils.showKeyboard
 import com.velnerix.bbm.extension.addOnTextChangedListener
-import com.velnerix.bbm.extension.isVisible
+import androidx.core.view.isVisible
 import com.velnerix.bbm.extension.setVisibleIf
 
 class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
@@ -34,7 +34,7 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
      * Reads as 0 when the field is empty or not a number, for example right after focus clears it.
      */
     val quantity: Int
-        get() = binding.addToBasketQuantityEditText.text.toString().toIntOrNull() ?: 0
+        get() = binding.quantityEdit.text.toString().toIntOrNull() ?: 0
 
     init {
         interactionEnabled = true
@@ -44,7 +44,7 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setupQuantityInput() {
-        binding.addToBasketQuantityEditText.apply {
+        binding.quantityEdit.apply {
             isLongClickable = false
             // This is set before the text listener is added, so the initial "1" fires no callback
             // and no stock check.
@@ -70,7 +70,7 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
                 updateAmountExceeded(addEnabled, availableStockQuantity, newValue)
 
                 if (containsInvalidValue) {
-                    binding.addToBasketQuantityEditText.setText("")
+                    binding.quantityEdit.setText("")
                 } else {
                     // Empty text keeps the previous value, so leaving the field restores it.
                     quantityText = text.ifEmpty { quantityText }
@@ -84,10 +84,10 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
         binding.minusButton.setOnClickListener {
             callback?.onAddToBasket(quantity)
         }
-        binding.callToOrderButton.setOnClickListener {
+        binding.plusButton.setOnClickListener {
             callback?.onCallToOrder()
         }
-        binding.browsePaintColoursButton.setOnClickListener {
+        binding.removeButton.setOnClickListener {
             callback?.onBrowsePaintColours()
         }
     }
@@ -101,27 +101,27 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
         // 5 shows the message and disables the button, while a null stock never limits.
         val isOutOfStock = desiredAmount != null && availableAmount != null && availableAmount < desiredAmount
 
-        binding.addToBasketAmountExceededTextView.setVisibleIf(isEnabled && isOutOfStock)
-        binding.addToBasketQuantityEditText.setError(binding.addToBasketAmountExceededTextView.isVisible)
+        binding.valueText.setVisibleIf(isEnabled && isOutOfStock)
+        binding.quantityEdit.setError(binding.valueText.isVisible)
         binding.minusButton.isEnabled = isEnabled && !isOutOfStock
 
         // The message text is refreshed only while it is visible.
-        if (binding.addToBasketAmountExceededTextView.isVisible) {
-            binding.addToBasketAmountExceededTextView.text =
+        if (binding.valueText.isVisible) {
+            binding.valueText.text =
                 context.getString(R.string.add_to_basket_amount_exceeded, availableAmount.toString())
         }
     }
 
     fun clearQuantityFocus() {
-        binding.addToBasketQuantityEditText.clearFocus()
+        binding.quantityEdit.clearFocus()
     }
 
     fun isInteractionEnabled(): Boolean = interactionEnabled
 
-    fun isQuantityFocused(): Boolean = binding.addToBasketQuantityEditText.isFocused
+    fun isQuantityFocused(): Boolean = binding.quantityEdit.isFocused
 
     fun resetQuantity() {
-        binding.addToBasketQuantityEditText.setText("1")
+        binding.quantityEdit.setText("1")
     }
 
     fun setAvailableStockQuantity(value: Int?) {
@@ -133,24 +133,24 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
 
     fun setBrowsePaintColors(value: Boolean) {
         browsePaintColours = value
-        binding.browsePaintColoursButton.setVisibleIf(value)
+        binding.removeButton.setVisibleIf(value)
         // Each setter looks only at its own button, so the last call wins.
         // setBrowsePaintColors(true) followed by setCallToOrder(false) shows the quantity group
         // again.
-        binding.addToBasketQuantityGroup.setVisibleIf(!binding.browsePaintColoursButton.isVisible)
+        binding.group.setVisibleIf(!binding.removeButton.isVisible)
     }
 
     fun setCallToOrder(value: Boolean) {
         callToOrder = value
-        binding.callToOrderButton.setVisibleIf(value)
-        binding.addToBasketQuantityGroup.setVisibleIf(!binding.callToOrderButton.isVisible)
+        binding.plusButton.setVisibleIf(value)
+        binding.group.setVisibleIf(!binding.plusButton.isVisible)
     }
 
     fun setInteractionEnabled(value: Boolean) {
         interactionEnabled = value
-        binding.callToOrderButton.isEnabled = value
+        binding.plusButton.isEnabled = value
         // While disabled, the field cannot take focus by touch.
-        binding.addToBasketQuantityEditText.isFocusableInTouchMode = value
+        binding.quantityEdit.isFocusableInTouchMode = value
 
         updateAmountExceeded(value, availableStockQuantity, quantity)
     }
@@ -158,8 +158,8 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
     fun setQuantityText(newQuantityText: String) {
         // Equal text is skipped so the text listener does not run again and report an unchanged
         // value to onQuantityChanged.
-        if (binding.addToBasketQuantityEditText.text.toString() != newQuantityText) {
-            binding.addToBasketQuantityEditText.setText(newQuantityText)
+        if (binding.quantityEdit.text.toString() != newQuantityText) {
+            binding.quantityEdit.setText(newQuantityText)
         }
     }
 

@@ -11,7 +11,7 @@ import bbm.browse.product.details.view.Expandable;
 
 import binding.ProductDetailBinding;
 
-import com.velnerix.bbm.app.base.ImageViewKt;
+import com.velnerix.bbm.app.base.ImageViewKtKt;
 import com.velnerix.bbm.app.utils.DateFormatter;
 import com.velnerix.bbm.product.details.review.model.ProductReview;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import com.velnerix.bbm.app.net.image.ImageLoader;
 
-import tracking.ClickCallback;
+import connection.ClickTracer;
 
 /**
  * Also acts as the Expandable listener for its own review text, so the toggle button tracks the
@@ -68,7 +68,7 @@ class ReviewViewHolder extends RecyclerView.ViewHolder implements Expandable.Exp
         binding.ratingBar.setRating(item.getRating());
         if (item.getSyndicationSource() != null) {
             binding.cardLayout.setVisibility(View.VISIBLE);
-            ImageViewKt.loadImage(binding.thumbImage, item.getSyndicationSource().getIconUrl(), imageLoaderContext);
+            ImageViewKtKt.loadImage(binding.thumbImage, item.getSyndicationSource().getIconUrl(), imageLoaderContext);
             // Substitutes the source name into the localized "syndicated from" template, e.g.
             // "Syndicated from %s" becomes "Syndicated from Shop".
             binding.countText.setText(String.format(Locale.getDefault(), binding.getRoot().getContext().getString(R.string.review_syndicated_from), item.getSyndicationSource().getName()));
@@ -92,11 +92,11 @@ class ReviewViewHolder extends RecyclerView.ViewHolder implements Expandable.Exp
 
     // Reports the click to the click tracker around the actual toggle.
     private static void trackedToggle(final Expandable view, final View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracer.onClickEnter(v);
         try {
             toggleExpand(view, v);
         } finally {
-            ClickCallback.onClickExit();
+            ClickTracer.onClickExit();
         }
     }
 

@@ -13,7 +13,7 @@ import binding.OptionListItemBinding
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.PriceFormatter
-import com.velnerix.bbm.app.view.RoundelViewHelper
+import com.velnerix.bbm.app.view.bindRoundel
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNull
 import com.velnerix.bbm.extension.setStrikeThrough
@@ -57,7 +57,7 @@ class FbtCompactViewHolder(
 
                 // This is set before the listener is attached. Programmatic isChecked changes do
                 // not trigger an OnClickListener.
-                chkSelect.isChecked =
+                checkBox.isChecked =
                     if (isPrimaryProduct) {
                         state.isPrimaryProductChecked
                     } else {
@@ -65,7 +65,7 @@ class FbtCompactViewHolder(
                     }
 
                 // The primary product's title starts with a bold label
-                tvTitle.text =
+                primaryText.text =
                     if (isPrimaryProduct) {
                         SpannableStringBuilder()
                             .apply {
@@ -87,18 +87,18 @@ class FbtCompactViewHolder(
                     }
 
                 // Clicks are reported to the tracer around the callback
-                chkSelect.setOnClickListener { view ->
+                checkBox.setOnClickListener { view ->
                     ClickTracer.onClickEnter(view)
                     try {
                         // The checkbox has already toggled when this runs, so isChecked is the new
                         // value. Only this product's flag changes in the bind-time state copy.
                         if (isPrimaryProduct) {
                             onStateChanged?.invoke(
-                                state.copy(isPrimaryProductChecked = chkSelect.isChecked),
+                                state.copy(isPrimaryProductChecked = checkBox.isChecked),
                             )
                         } else {
                             onStateChanged?.invoke(
-                                state.copy(isSecondaryProductChecked = chkSelect.isChecked),
+                                state.copy(isSecondaryProductChecked = checkBox.isChecked),
                             )
                         }
                     } finally {
@@ -111,10 +111,10 @@ class FbtCompactViewHolder(
     }
 
     private fun OptionListItemBinding.bindEnergyRatingLink(energyLink: String?) {
-        energyLabel.energyLinkButton.isVisible =
+        includedBinding.energyLinkButton.isVisible =
             if (energyLink != null) {
-                energyLabel.energyLinkButton.setStrikeThrough()
-                energyLabel.energyLinkButton.setOnClickListener { view ->
+                includedBinding.energyLinkButton.setStrikeThrough()
+                includedBinding.energyLinkButton.setOnClickListener { view ->
                     ClickTracer.onClickEnter(view)
                     try {
                         onPdfUrlOpened(energyLink)
@@ -125,7 +125,7 @@ class FbtCompactViewHolder(
                 true
             } else {
                 // The listener is cleared so a recycled row drops the previous URL.
-                energyLabel.energyLinkButton.setOnClickListener(null)
+                includedBinding.energyLinkButton.setOnClickListener(null)
                 false
             }
     }
@@ -135,15 +135,15 @@ class FbtCompactViewHolder(
         energyLabelNavigator: EnergyLabelNavigator?,
     ) {
         if (product.energyRating.isNotNull()) {
-            energyLabel.chevronView.bindProduct(product, energyLabelNavigator)
-            energyLabel.chevronView.setVisibleIf(true)
+            includedBinding.chevronView.bindProduct(product, energyLabelNavigator)
+            includedBinding.chevronView.setVisibleIf(true)
         } else {
-            energyLabel.chevronView.setVisibleIf(false)
+            includedBinding.chevronView.setVisibleIf(false)
         }
     }
 
     private fun OptionListItemBinding.bindRoundel(product: Product) {
-        RoundelViewHelper.bindRoundel(roundelView, product.roundel)
+        roundel.bindRoundel(product.roundel)
     }
 
     private fun OptionListItemBinding.bindPrices(product: Product) {
@@ -154,14 +154,14 @@ class FbtCompactViewHolder(
         // The unit price takes the headline only when display is on and a unit price exists.
         // Otherwise the container price leads.
         if (isUnitPriceVisible && unitPrice.isNotNull()) {
-            tvProduct.text = unitPrice
-            tvUnitPrice.setVisibleIf(true)
-            tvUnitPrice.text = prefixSuffixResolver.withSecondaryPrefix(containerPrice)
+            secondaryText.text = unitPrice
+            statusText.setVisibleIf(true)
+            statusText.text = prefixSuffixResolver.withSecondaryPrefix(containerPrice)
         } else {
-            tvProduct.text = containerPrice
+            secondaryText.text = containerPrice
             unitPrice?.let {
-                tvUnitPrice.setVisibleIf(true)
-                tvUnitPrice.text = prefixSuffixResolver.withSecondaryPrefix(unitPrice)
+                statusText.setVisibleIf(true)
+                statusText.text = prefixSuffixResolver.withSecondaryPrefix(unitPrice)
             }
         }
     }

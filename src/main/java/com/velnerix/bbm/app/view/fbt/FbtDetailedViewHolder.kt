@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.base.loadImageSized
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.view.EcoTaxesView
-import com.velnerix.bbm.app.view.RoundelViewHelper
+import com.velnerix.bbm.app.view.bindRoundel
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNull
 import com.velnerix.bbm.extension.setStrikeThrough
@@ -189,12 +189,12 @@ class FbtDetailedViewHolder(
     }
 
     private fun FbtDetailedBinding.bindRoundels(product: Product) {
-        RoundelViewHelper.bindRoundel(roundelView, product.roundel)
-        RoundelViewHelper.bindRoundel(environmentalRoundelView, product.environmentalLabel)
+        roundelView.bindRoundel(product.roundel)
+        environmentalRoundelView.bindRoundel(product.environmentalLabel)
     }
 
     private fun FbtDetailedBinding.bindEcoTaxes(product: Product) {
-        taxesView.setEcoTaxesViewContent(EcoTaxesView.EcoTaxesViewContent(product.taxes))
+        taxesView.ecoTaxesViewContent = EcoTaxesView.EcoTaxesViewContent(product.taxes)
     }
 
     private fun FbtDetailedBinding.bindPrices(product: Product) {
@@ -239,10 +239,10 @@ class FbtDetailedViewHolder(
         return root.context.resources.getString(
             R.string.A1,
             prefixSuffixResolver.formatPriceWithOptionalSecondary(
-                product = product,
-                primaryPrice = product.saving,
-                secondaryPrice = product.unitSaving,
-                hasSecondaryPrice = product.unitPriceDisplay && prefixSuffixResolver.isAppConfigFlagEnabled(),
+                product,
+                product.saving,
+                product.unitSaving,
+                product.unitPriceDisplay && prefixSuffixResolver.isAppConfigFlagEnabled(),
             ),
         )
     }

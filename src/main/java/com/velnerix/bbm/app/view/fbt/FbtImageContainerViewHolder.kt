@@ -41,15 +41,9 @@ class FbtImageContainerViewHolder(
         val imageSize = binding.root.context.resources.getDimensionPixelSize(IntResourceIds.FBT_IMAGE_SIZE)
 
         // Both images load whatever the checkbox state; visibility alone decides which ones show.
-        loadImageSized(
-            binding.primaryImageView,
-            primaryProduct.primaryImage, imageLoader, imageSize, imageSize
-        )
+        binding.iconLeft.loadImageSized(primaryProduct.getPrimaryImage(), imageLoader, imageSize, imageSize)
 
-        loadImageSized(
-            binding.secondaryImageView,
-            secondaryProduct.primaryImage, imageLoader, imageSize, imageSize
-        )
+        binding.iconRight.loadImageSized(secondaryProduct.getPrimaryImage(), imageLoader, imageSize, imageSize)
 
         // With neither product checked, the message box replaces the images. updateVisibility has
         // no branch for that case, so it is only called here, when at least one is checked.
@@ -64,49 +58,49 @@ class FbtImageContainerViewHolder(
         }
 
         // Set again on every bind; with a null listener the tap does nothing.
-        binding.secondaryImageView.setOnClickListener {
+        binding.iconRight.setOnClickListener {
             listener?.onProductSelected(secondaryProduct)
         }
     }
 
     private fun showProductImageContainer() {
-        binding.fbtProductImageContainer.setVisibleIf(true)
+        binding.contentLayout.setVisibleIf(true)
     }
 
     private fun hideProductImageContainer() {
-        binding.fbtProductImageContainer.setVisibleIf(false)
+        binding.contentLayout.setVisibleIf(false)
     }
 
     private fun showMessageBox() {
-        binding.messageBoxView.setVisibleIf(true)
+        binding.messageBox.setVisibleIf(true)
     }
 
     private fun hideMessageBox() {
-        binding.messageBoxView.setVisibleIf(false)
+        binding.messageBox.setVisibleIf(false)
     }
 
     private fun hidePlusIcon() {
-        (binding.plusIcon.setVisibleIf(false))
+        (binding.iconCenter.setVisibleIf(false))
     }
 
     private fun showSecondaryImage() {
-        (binding.secondaryImageView.setVisibleIf(true))
+        (binding.iconRight.setVisibleIf(true))
     }
 
     private fun hideSecondaryImage() {
-        (binding.secondaryImageView.setVisibleIf(false))
+        (binding.iconRight.setVisibleIf(false))
     }
 
     private fun showPlusIcon() {
-        (binding.plusIcon.setVisibleIf(true))
+        (binding.iconCenter.setVisibleIf(true))
     }
 
     private fun showPrimaryImage() {
-        (binding.primaryImageView.setVisibleIf(true))
+        (binding.iconLeft.setVisibleIf(true))
     }
 
     private fun hidePrimaryImage() {
-        (binding.primaryImageView.setVisibleIf(false))
+        (binding.iconLeft.setVisibleIf(false))
     }
 
     /**

@@ -86,8 +86,8 @@ class FbtProductInfoViewHolder(
         // A null or zero saving hides both the was-price and the saving text.
         if (product.saving != null && product.saving != 0.0) {
             binding.unitText.paintFlags = binding.unitText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.wasPriceContainer.visibility = View.VISIBLE
-            binding.productWasLabel.setVisibleIf(appConfig.isBlocked)
+            binding.group.visibility = View.VISIBLE
+            binding.detailText.setVisibleIf(appConfig.isBlocked)
             // The was unit price is used only when it is non-null and the unit-price conditions
             // hold.
             binding.unitText.text =
@@ -97,13 +97,13 @@ class FbtProductInfoViewHolder(
                     product.wasUnitPrice,
                     (product.unitPriceDisplay &&
                             prefixSuffixResolver.isAppConfigFlagEnabled() &&
-                            product.wasUnitPrice.isNotNull)
+                            product.wasUnitPrice.isNotNull())
                 )
-            binding.productSaving!!.setVisibleIf(appConfig.isActive)
-            binding.productSaving!!.text = formatSavingText(product)
+            binding.valueText!!.setVisibleIf(appConfig.isActive)
+            binding.valueText!!.text = formatSavingText(product)
         } else {
-            binding.wasPriceContainer.visibility = View.GONE
-            binding.productSaving.visibility = View.GONE
+            binding.group.visibility = View.GONE
+            binding.valueText.visibility = View.GONE
         }
         // The new state is copied from the one captured at this bind, changing only this row's
         // flag to the value the click just set; the holder never updates state itself.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import binding.CardListBinding
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.domain.model.Product
@@ -24,7 +24,7 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
     private val viewModel by lazy {
         // Lazy, so it is resolved on first use. The view must then be in a tree with a
         // ViewModelStoreOwner, or the !! throws.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(FbtViewModel::class.java)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(FbtViewModel::class.java)
     }
 
     @VisibleForTesting
@@ -45,7 +45,7 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private fun showNoStoreDescription(show : Boolean, onNoStoreDescriptionClicked: () -> Unit) {
-        binding.fbtComponentDescription.run {
+        binding.subtitleText.run {
             if(show) {
                 visibility = View.VISIBLE
             } else {
@@ -55,12 +55,12 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
             // setNoStoreDescriptionVisible needs no rebinding. Args fill the resource's
             // placeholders in order, including the null.
             KeyboardUtils.setFormattedHtmlResource(
-                target = this,
-                urlSpan = LinkTransformationMethod(
+                this,
+                LinkTransformationMethod(
                     callback = { onNoStoreDescriptionClicked.invoke() }
                 ),
-                formattedHtmlRes = R.string.fbt_no_store_description,
-                args = arrayOf(
+                R.string.fbt_no_store_description,
+                *arrayOf(
                     context.getString(R.string.fbt_no_store_description_text),
                     null,
                     context.getString(R.string.fbt_no_store_description_link),
@@ -92,7 +92,7 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
     }
 
     fun setNoStoreDescriptionVisible(visible: Boolean) {
-        binding.fbtComponentDescription.run {
+        binding.subtitleText.run {
             visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -103,7 +103,7 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
             viewModel.state.collect {
                 // Until bind sets an adapter, emitted states are not applied. The callback passes
                 // through as it is at each emission.
-                fbtListAdapter?.updateState(it, viewModel::onUpdateState, callback)
+                fbtListAdapter?.updateState(it, viewModel::setState, callback)
             }
         }
     }

@@ -31,28 +31,24 @@ class ClickCollectView @JvmOverloads constructor(
 
     @VisibleForTesting
     val binding = ProgressItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        clickCollectLearnMoreTextView.setOnClickListener { onClickCollectTextClicked(it) }
-        clickCollectRestrictionsIcon.setOnClickListener { onRestrictionsIconClicked(it) }
+        subtitleText.setOnClickListener { onClickCollectTextClicked(it) }
+        badgeImage.setOnClickListener { onRestrictionsIconClicked(it) }
         // The switcher needs its TextViews from this factory before any setText call in
         // showLoading or showInfoMessage can work.
-        clickCollectTextSwitcher.setFactory { createTextViewFactory(context) }
+        switcherText.setFactory { createTextViewFactory(context) }
     }
 
     fun showAvailability(availabilityMessage: String, colorRes: Int, infoMessage: String? = null) {
         showImage()
-        setVisibleIf(binding.clickCollectHeaderTextView, true)
+        binding.titleText.setVisibleIf(true)
         // Runs before the availability text is set. It decides whether the switcher and learn-more
         // group stay visible.
         showInfoMessage(infoMessage=infoMessage)
-        AvailabilityViews.setAvailabilityText(
-            availabilityTextView=binding.availableToClickCollectTextView,
-            availabilityMessage=availabilityMessage,
-            availabilityColor=colorRes
-        )
+        binding.valueText.setAvailabilityText(availabilityMessage, colorRes)
     }
 
     private fun onClickCollectTextClicked(view: View) {
-        callback?.onClickCollectTextClicked(clickCollectTextSwitcherText)
+        callback?.onClickCollectTextClicked(switcherTextText)
     }
 
     private fun onRestrictionsIconClicked(view: View) {
@@ -60,33 +56,33 @@ class ClickCollectView @JvmOverloads constructor(
     }
 
     fun showImage() {
-        setVisibleIf(binding.clickCollectLoader, false)
-        setVisibleIf(binding.clickCollectImageView, true)
+        binding.progressBar.setVisibleIf(false)
+        binding.iconImage.setVisibleIf(true)
     }
 
     fun showLoading() {
-        setVisibleIf(binding.clickCollectTextSwitcher, true)
-        binding.clickCollectTextSwitcher.setText(resources.getString(R.string.click_collect_loading))
-        setVisibleIf(binding.clickCollectLoader, true)
-        setVisibleIf(binding.clickCollectHeaderTextView, true)
-        setInvisibleIf(binding.clickCollectImageView, true)
-        setVisibleIf(binding.availableToClickCollectTextView, false)
-        setVisibleIf(binding.clickCollectLearnMoreGroup, false)
-        setVisibleIf(binding.clickCollectRestrictionsIcon, false)
+        binding.switcherText.setVisibleIf(true)
+        binding.switcherText.setText(resources.getString(R.string.click_collect_loading))
+        binding.progressBar.setVisibleIf(true)
+        binding.titleText.setVisibleIf(true)
+        binding.iconImage.setInvisibleIf(true)
+        binding.valueText.setVisibleIf(false)
+        binding.groupView.setVisibleIf(false)
+        binding.badgeImage.setVisibleIf(false)
     }
 
     fun setHeaderTextView(leadTime: String) {
-        binding.clickCollectHeaderTextView.text = resources.getString(R.string.click_collect_header, leadTime)
+        binding.titleText.text = resources.getString(R.string.click_collect_header, leadTime)
     }
 
     private fun showInfoMessage(infoMessage: String?){
         if (infoMessage != null) {
             // Long messages also get the learn-more link
             if(infoMessage.length > 200){
-                setVisibleIf(binding.clickCollectLearnMoreGroup, true)
-                binding.clickCollectLearnMoreTextView.setStrikeThrough()
+                binding.groupView.setVisibleIf(true)
+                binding.subtitleText.setStrikeThrough()
             }else{
-                setVisibleIf(binding.clickCollectLearnMoreGroup, false)
+                binding.groupView.setVisibleIf(false)
             }
             // With no callback set, the switcher is not updated and keeps whatever it showed
             // before, such as the loading text.
@@ -95,12 +91,12 @@ class ClickCollectView @JvmOverloads constructor(
                 val spannableClickable = TextInputUtils.appendClickableIcon(context, DesignSystemR.drawable.ic_info, infoMessage) {
                     callback.onClickCollectRestrictionsClicked()
                 }
-                setVisibleIf(binding.clickCollectTextSwitcher, true)
-                binding.clickCollectTextSwitcher.setText(spannableClickable)
+                binding.switcherText.setVisibleIf(true)
+                binding.switcherText.setText(spannableClickable)
             }
         } else {
-            setVisibleIf(binding.clickCollectTextSwitcher, false)
-            setVisibleIf(binding.clickCollectLearnMoreGroup, false)
+            binding.switcherText.setVisibleIf(false)
+            binding.groupView.setVisibleIf(false)
         }
     }
 
@@ -108,8 +104,8 @@ class ClickCollectView @JvmOverloads constructor(
      * The cast holds because the factory only ever creates TextViews. It reads the text currently
      * on screen, not the one queued next.
      */
-    private val clickCollectTextSwitcherText: String
-        get() = (binding.clickCollectTextSwitcher.currentView as TextView).text.toString()
+    private val switcherTextText: String
+        get() = (binding.switcherText.currentView as TextView).text.toString()
 
 
 }

@@ -22,22 +22,22 @@ class FulfilmentInfoView @JvmOverloads constructor(
     @VisibleForTesting
     val binding = FulfilmentOptionsBinding.inflate(LayoutInflater.from(context), this, true)
     fun setPostcode(postcode: String) {
-        binding.postcodeFulfilmentView.setPostcode(postcode)
+        binding.postcodeView.postcode = postcode
     }
 
     fun setPostcodePattern(pattern: Resolution?) {
-        binding.postcodeFulfilmentView.setPostcodePattern(pattern)
+        binding.postcodeView.setPostcodePattern(pattern)
     }
 
     fun resetPostcodeFulfilment() {
-        binding.postcodeFulfilmentView.hideError()
+        binding.postcodeView.hideError()
     }
 
     /**
      * The view is made visible first, so the availability text lands in a shown view.
      */
     fun showClickCollectAvailability(availabilityMessage: String, colorRes: Int) {
-        setVisibleIf(binding.clickCollectView, true)
+        binding.clickCollectView.setVisibleIf(true)
         binding.clickCollectView.showAvailability(availabilityMessage, colorRes)
     }
 
@@ -57,17 +57,17 @@ class FulfilmentInfoView @JvmOverloads constructor(
      * The footer is shown together with home delivery. showHomeDeliveryOnly hides it instead.
      */
     fun showHomeDelivery(availabilityMessage: String, availabilityColor: Int, infoMessage: String?= null) {
-        setVisibleIf(binding.homeDeliveryView, true)
+        binding.homeDeliveryView.setVisibleIf(true)
         binding.homeDeliveryView.showAvailability(
             availabilityMessage = availabilityMessage,
             availabilityColor = availabilityColor,
             infoMessage = infoMessage
         )
-        setVisibleIf(binding.footerBinding.root, true)
+        binding.rootView2.root.setVisibleIf(true)
     }
 
     fun showFindAndPay() {
-        setVisibleIf(binding.findAndPayView, true)
+        binding.findAndPayView.setVisibleIf(true)
     }
 
     /**
@@ -75,12 +75,12 @@ class FulfilmentInfoView @JvmOverloads constructor(
      * this call.
      */
     fun showFindYourLocalStore() {
-        setVisibleIf(binding.findYourLocalStoreView, true)
-        setVisibleIf(binding.clickCollectView, false)
+        binding.findLocalStoreView.setVisibleIf(true)
+        binding.clickCollectView.setVisibleIf(false)
     }
 
     fun showPostcodeMessage(message: String) {
-        binding.postcodeFulfilmentView.showError(message)
+        binding.postcodeView.showError(message)
     }
 
     /**
@@ -88,39 +88,39 @@ class FulfilmentInfoView @JvmOverloads constructor(
      * they are.
      */
     fun showPostcodeFulfilment() {
-        setVisibleIf(binding.postcodeFulfilmentView, true)
-        setVisibleIf(binding.homeDeliveryView, false)
-        setVisibleIf(binding.footerBinding.root, true)
-        binding.postcodeFulfilmentView.showHomeDeliveryHeader()
+        binding.postcodeView.setVisibleIf(true)
+        binding.homeDeliveryView.setVisibleIf(false)
+        binding.rootView2.root.setVisibleIf(true)
+        binding.postcodeView.showHomeDeliveryHeader()
     }
 
     fun showPostcodeOnly() {
-        setVisibleIf(binding.postcodeFulfilmentView, true)
-        setVisibleIf(binding.homeDeliveryView, false)
-        setVisibleIf(binding.findYourLocalStoreView, false)
-        setVisibleIf(binding.selectedStoreView, false)
-        setVisibleIf(binding.clickCollectView, false)
-        setVisibleIf(binding.findAndPayView, false)
+        binding.postcodeView.setVisibleIf(true)
+        binding.homeDeliveryView.setVisibleIf(false)
+        binding.findLocalStoreView.setVisibleIf(false)
+        binding.selectedStoreView.setVisibleIf(false)
+        binding.clickCollectView.setVisibleIf(false)
+        binding.findAndPayView.setVisibleIf(false)
     }
 
     /**
      * The loading state is set here. Home delivery and postcode views are left as they are.
      */
     fun showClickCollect() {
-        setVisibleIf(binding.clickCollectView, true)
+        binding.clickCollectView.setVisibleIf(true)
         binding.clickCollectView.showLoading()
 
-        setVisibleIf(binding.findYourLocalStoreView, false)
-        setVisibleIf(binding.selectedStoreView, false)
-        setVisibleIf(binding.findAndPayView, false)
+        binding.findLocalStoreView.setVisibleIf(false)
+        binding.selectedStoreView.setVisibleIf(false)
+        binding.findAndPayView.setVisibleIf(false)
     }
 
     fun showHomeDeliveryOnly() {
-        setVisibleIf(binding.homeDeliveryView, true)
-        setVisibleIf(binding.postcodeFulfilmentView, false)
+        binding.homeDeliveryView.setVisibleIf(true)
+        binding.postcodeView.setVisibleIf(false)
         // This is the loading path for home delivery, so the footer stays hidden until
         // showHomeDelivery runs.
-        setVisibleIf(binding.footerBinding.root, false)
+        binding.rootView2.root.setVisibleIf(false)
         binding.homeDeliveryView.showLoading()
     }
 
@@ -132,10 +132,10 @@ class FulfilmentInfoView @JvmOverloads constructor(
 
         this.callback = callback
 
-        binding.postcodeFulfilmentView.setCallback(callback)
-        binding.homeDeliveryView.setCallback(callback)
-        binding.selectedStoreView.setCallback(callback)
-        binding.findYourLocalStoreView.callback = callback
+        binding.postcodeView.callback = callback
+        binding.homeDeliveryView.callback = callback
+        binding.selectedStoreView.callback = callback
+        binding.findLocalStoreView.callback = callback
         binding.clickCollectView.callback = callback
     }
 
@@ -144,24 +144,24 @@ class FulfilmentInfoView @JvmOverloads constructor(
     }
 
     fun setSelectedStoreTextView(storeName: String) {
-        setVisibleIf(binding.selectedStoreView, true)
+        binding.selectedStoreView.setVisibleIf(true)
         binding.selectedStoreView.setStoreName(storeName)
     }
 
     fun setHomeDeliveryViewVisibility(isVisible: Boolean) {
-        setVisibleIf(binding.homeDeliveryView, isVisible)
+        binding.homeDeliveryView.setVisibleIf(isVisible)
     }
 
     fun setPostcodeFulfilmentCheckPostcodeButtonHidden(hidden: Boolean) {
-        binding.postcodeFulfilmentView.setCheckPostcodeButtonHidden(hidden)
+        binding.postcodeView.setCheckPostcodeButtonHidden(hidden)
     }
 
     fun setPostcodeFulfilmentProgressVisibility(show: Boolean) {
-        binding.postcodeFulfilmentView.setPostcodeFulfilmentProgressVisibility(show)
+        binding.postcodeView.setPostcodeFulfilmentProgressVisibility(show)
     }
 
     fun setPostcodeFulfilmentVisibility(show: Boolean) {
-        setVisibleIf(binding.postcodeFulfilmentView, show)
+        binding.postcodeView.setVisibleIf(show)
     }
 
     fun setChangePostcodeTextVisibility(show: Boolean) {
@@ -180,10 +180,10 @@ class FulfilmentInfoView @JvmOverloads constructor(
      * Click and collect and home delivery are not touched here.
      */
     fun showDefaultState() {
-        setVisibleIf(binding.postcodeFulfilmentView, false)
-        setVisibleIf(binding.findYourLocalStoreView, false)
-        setVisibleIf(binding.selectedStoreView, false)
-        setVisibleIf(binding.findAndPayView, false)
+        binding.postcodeView.setVisibleIf(false)
+        binding.findLocalStoreView.setVisibleIf(false)
+        binding.selectedStoreView.setVisibleIf(false)
+        binding.findAndPayView.setVisibleIf(false)
     }
 
     interface Callback {

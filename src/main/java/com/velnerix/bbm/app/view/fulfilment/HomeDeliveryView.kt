@@ -23,7 +23,7 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
      * Listeners read this when clicked, so it can be set after construction; while it is null
      * every click does nothing.
      */
-    var callback: FulfilmentInfoView.Callback2? = null
+    var callback: FulfilmentInfoView.Callback? = null
 
     @VisibleForTesting
     val binding: MessageBoxBinding2 =
@@ -32,27 +32,27 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
     init {
         // Sends the text the message view shows when tapped, not the info string passed to
         // showAvailability.
-        binding.homeDeliveryLearnMoreTextView.setOnClickListener {
-            callback?.onPostcodeSubmitted(binding.homeDeliveryMessageTextView.text.toString())
+        binding.actionText.setOnClickListener {
+            callback?.onPostcodeSubmitted(binding.bodyText.text.toString())
         }
 
         binding.badgeImage.setOnClickListener {
-            callback?.onHomeDeliveryRestrictionsClicked()
+            callback?.onCheckPostcodeClicked()
         }
 
         // OR adds the underline and keeps whatever paint flags the view already had.
-        binding.changePostcodeTextView.paintFlags =
-            binding.changePostcodeTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.footerText.paintFlags =
+            binding.footerText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        binding.changePostcodeTextView.setOnClickListener {
+        binding.footerText.setOnClickListener {
             callback?.onChangePostcodeClicked()
         }
     }
 
     fun showDeliveryImage() {
         with(binding) {
-            homeDeliveryLoader.setVisibleIf(false)
-            homeDeliveryImageView.setVisibleIf(true)
+            progressBar.setVisibleIf(false)
+            iconImage.setVisibleIf(true)
         }
     }
 
@@ -62,9 +62,9 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
      */
     fun showAvailability(availabilityMessage: String, @ColorRes availabilityColor: Int, infoMessage: String?) = with(binding) {
         showDeliveryImage()
-        homeDeliveryHeaderTextView.setVisibleIf(true)
+        titleText.setVisibleIf(true)
         showInfoMessage(infoMessage)
-        inStockAvailabilityTextView.setAvailabilityText(availabilityMessage, availabilityColor)
+        statusText.setAvailabilityText(availabilityMessage, availabilityColor)
     }
 
     private fun showInfoMessage(info: String?) = with(binding) {
@@ -72,10 +72,10 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
         if (info != null) {
             // Long messages are collapsed behind a "learn more" link
             if (info.length > 200) {
-                homeDeliveryLearnMoreGroup.setVisibleIf(true)
-                homeDeliveryLearnMoreTextView.setStrikeThrough()
+                group.setVisibleIf(true)
+                actionText.setStrikeThrough()
             } else {
-                homeDeliveryLearnMoreGroup.setVisibleIf(false)
+                group.setVisibleIf(false)
             }
             // With no callback set, the message view keeps the text and visibility it already had,
             // such as the loading string.
@@ -84,16 +84,16 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
                     context,
                     DrawableRes.infoIcon,
                     info,
-                    it::onHomeDeliveryRestrictionsClicked
+                    it::onCheckPostcodeClicked
                 )
                 // Without LinkMovementMethod the clickable icon span would not receive taps.
-                homeDeliveryMessageTextView.movementMethod = LinkMovementMethod.getInstance()
-                homeDeliveryMessageTextView.text = infoText
-                homeDeliveryMessageTextView.setVisibleIf(true)
+                bodyText.movementMethod = LinkMovementMethod.getInstance()
+                bodyText.text = infoText
+                bodyText.setVisibleIf(true)
             }
         } else {
-            homeDeliveryLearnMoreGroup.setVisibleIf(false)
-            homeDeliveryMessageTextView.setVisibleIf(false)
+            group.setVisibleIf(false)
+            bodyText.setVisibleIf(false)
         }
     }
 
@@ -102,17 +102,17 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
      * next showAvailability.
      */
     fun showLoading() = with(binding) {
-        homeDeliveryMessageTextView.setVisibleIf(true)
-        homeDeliveryMessageTextView.text = resources.getString(R.string.home_delivery_loading)
+        bodyText.setVisibleIf(true)
+        bodyText.text = resources.getString(R.string.home_delivery_loading)
 
-        homeDeliveryLoader.setVisibleIf(true)
-        homeDeliveryImageView.setInvisibleIf(true)
+        progressBar.setVisibleIf(true)
+        iconImage.setInvisibleIf(true)
 
-        inStockAvailabilityTextView.setVisibleIf(false)
-        homeDeliveryLearnMoreGroup.setVisibleIf(false)
+        statusText.setVisibleIf(false)
+        group.setVisibleIf(false)
     }
 
     fun setChangePostcodeTextVisibility(show: Boolean) {
-        binding.changePostcodeTextView.setVisibleIf(show)
+        binding.footerText.setVisibleIf(show)
     }
 }

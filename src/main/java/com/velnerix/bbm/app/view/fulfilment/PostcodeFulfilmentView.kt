@@ -26,14 +26,14 @@ class PostcodeFulfilmentView constructor(
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0)
 
-    var callback: FulfilmentInfoView.Callback2? = null
+    var callback: FulfilmentInfoView.Callback? = null
 
     /**
      * Reads and writes the edit text directly; setting it fires the text watcher like typing does.
      */
     var postcode: String
-        get() = binding.etPostcode.text.toString()
-        set(value) = binding.etPostcode.setText(value)
+        get() = binding.inputField.text.toString()
+        set(value) = binding.inputField.setText(value)
 
     @VisibleForTesting
     val binding: LoginFormBinding =
@@ -47,20 +47,20 @@ class PostcodeFulfilmentView constructor(
     private fun setupPostcodeWatcher() = with(binding) {
         // Every change enables the check button only for non-empty text and clears any shown
         // error.
-        this.etPostcode.addOnTextChangedListener { edit ->
-            buttonCheckPostcode.isEnabled = edit.isNotEmpty()
-            tvErrorPostcodeMessage.setVisibleIf(false)
+        this.inputField.addOnTextChangedListener { edit ->
+            submitButton.isEnabled = edit.isNotEmpty()
+            messageText.setVisibleIf(false)
         }
     }
 
     private fun setupListeners() = with(binding) {
-        buttonCheckPostcode.setOnClickListener {
+        submitButton.setOnClickListener {
             submitPostcode()
         }
 
         // Only Done with a non-empty postcode is consumed; returning false leaves other actions to
         // default handling.
-        etPostcode.setOnEditorActionListener { v, actionId, event ->
+        inputField.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE && postcode.isNotEmpty()) {
                 submitPostcode()
                 true
@@ -75,24 +75,24 @@ class PostcodeFulfilmentView constructor(
      */
     private fun submitPostcode() {
         callback?.onStoreSelected(postcode)
-        KeyboardUtils.hideKeyboard(binding.etPostcode)
+        KeyboardUtils.hideKeyboardFrom(binding.inputField)
     }
 
     fun showHomeDeliveryHeader() {
         with(binding) {
-            tvCheckAvailabilityTitle.setVisibleIf(false)
-            homeDeliveryHeaderTextView.setVisibleIf(true)
-            homeDeliveryImageView.setVisibleIf(true)
+            titleText.setVisibleIf(false)
+            hintText.setVisibleIf(true)
+            iconImage.setVisibleIf(true)
         }
     }
 
     fun showError(errorMessage: String) {
-        binding.tvErrorPostcodeMessage.text = errorMessage
-        binding.tvErrorPostcodeMessage.setVisibleIf(true)
+        binding.messageText.text = errorMessage
+        binding.messageText.setVisibleIf(true)
     }
 
     fun hideError() {
-        binding.tvErrorPostcodeMessage.setVisibleIf(false)
+        binding.messageText.setVisibleIf(false)
     }
 
     fun setPostcodePattern(pattern: Resolution?) {
@@ -100,10 +100,10 @@ class PostcodeFulfilmentView constructor(
     }
 
     fun setCheckPostcodeButtonHidden(hidden: Boolean) {
-        binding.buttonCheckPostcode.setInvisibleIf(hidden)
+        binding.submitButton.setInvisibleIf(hidden)
     }
 
     fun setPostcodeFulfilmentProgressVisibility(show: Boolean) {
-        binding.checkPostcodeProgressBar.setVisibleIf(show)
+        binding.progressBar.setVisibleIf(show)
     }
 }

@@ -12,7 +12,7 @@ class SelectedStoreView(
     context: Context,
     attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    var callback: FulfilmentInfoView.Callback2? = null
+    var callback: FulfilmentInfoView.Callback? = null
 
     @VisibleForTesting
     val binding: TripleTextBinding =
