@@ -52,9 +52,11 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun showProgress() = stockAdapter.setLoading(true)
 
-    override fun hideProgress() = stockAdapter.setLoading(false)
+    // The list keeps its rows: setLoading would show the loading row again (and needs the nearby-
+    // stores row, which only a refresh makes).
+    override fun hideProgress() = Unit
 
-    override fun hideLoading() = stockAdapter.setLoading(false)
+    override fun hideLoading() = Unit
 
     override fun showEmptyBasket() = stockAdapter.showItems(emptyList<Any>(), false)
 

@@ -1288,6 +1288,36 @@ public final class BackendServer {
             }
             attributes.put("multiSkus", skus);
         }
+        // Product issue 33: the product's specifications, bill of materials, paint coverage and its
+        // reviews' average (the page shows the reviews of a rated product).
+        if (!product.techSpecs.isEmpty()) {
+            List<Object> specs = new ArrayList<>();
+            product.techSpecs.forEach((name, value) -> specs.add(Map.of("name", name, "value", value)));
+            attributes.put("technicalSpecifications", specs);
+        }
+        if (!product.billOfMaterials.isEmpty()) {
+            List<Object> bom = new ArrayList<>();
+            product.billOfMaterials.forEach((ean, count) -> {
+                BackendState.Product part = state.product(ean);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("count", count);
+                item.put("ean", ean);
+                item.put("name", part == null ? ean : part.name);
+                bom.add(item);
+            });
+            attributes.put("bundleBillOfMaterials", bom);
+        }
+        if (product.coverage != null) {
+            attributes.put("coverage", Map.of("value", product.coverage, "uom", product.coverageUnit));
+            attributes.put("displayCoverageCalculator", true);
+        }
+        List<BackendState.Review> rated = state.reviews(product.ean);
+        if (!rated.isEmpty()) {
+            Map<String, Object> average = new LinkedHashMap<>();
+            average.put("value", rated.stream().mapToInt(r -> r.rating).average().orElse(0));
+            average.put("count", rated.size());
+            attributes.put("averageRating", average);
+        }
         // No per-product delivery data here: each fulfilment method is absent.
         attributes.put("fulfilmentOptions", new LinkedHashMap<>());
         return resource("product", product.ean, attributes);

@@ -31,6 +31,12 @@ public final class BackendState {
         public String energyLabel;
         /** The promotions running on the product (the product page's promotion line). */
         public final List<Promotion> promotions = new ArrayList<>();
+        /** Product issue 33: the technical specifications (name to value), the bill of materials (EAN to
+         *  count) and the paint coverage per litre (the product page's calculator, when shown). */
+        public final Map<String, String> techSpecs = new LinkedHashMap<>();
+        public final Map<String, Integer> billOfMaterials = new LinkedHashMap<>();
+        public String coverage;
+        public String coverageUnit;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -257,6 +263,21 @@ public final class BackendState {
                 "2026-01-01T00:00:00.000Z", "2099-12-31T23:59:59.000Z"));
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
+        // Product issue 33: a kit with its bill of materials, the parts' specifications, a paint's
+        // coverage (the calculator) and the hammer's reviews (more than the page shows).
+        addProduct(new Product("5059340123456", "Tool starter kit", "tools", 65.0, 8));
+        products.get("5059340123456").billOfMaterials.put("3663602431090", 1);
+        products.get("5059340123456").billOfMaterials.put("3663602982103", 2);
+        products.get("3663602431090").techSpecs.put("Voltage", "18V");
+        products.get("3663602431090").techSpecs.put("Weight", "1.6kg");
+        products.get("3663602982103").techSpecs.put("Head weight", "16oz");
+        products.get("3663602982103").techSpecs.put("Handle", "Fibreglass");
+        products.get("5010212579656").coverage = "13";
+        products.get("5010212579656").coverageUnit = "m2";
+        reviews.add(new Review("3663602982103", "Jo", "jo@example.com", "Solid", "Well balanced.", 5, "2026-02-01T09:00:00.000Z"));
+        reviews.add(new Review("3663602982103", "Alex", "alex@example.com", "Good grip", "The handle does not slip.", 4, "2026-02-03T09:00:00.000Z"));
+        reviews.add(new Review("3663602982103", "Kim", "kim@example.com", "Heavy", "A bit heavy for small jobs.", 3, "2026-02-05T09:00:00.000Z"));
+        reviews.add(new Review("3663602982103", "Lee", "lee@example.com", "Fine", "Does what a hammer does.", 4, "2026-02-07T09:00:00.000Z"));
         // Stores part: places for the place search, each near one of the stores (or none).
         localities.add(new Locality("loc-london", "London, City of London, United Kingdom", "WC2N 5HR", "gb", 51.5080, -0.1247));
         localities.add(new Locality("loc-bristol", "Bristol, City of Bristol, United Kingdom", "BS1 5DB", "gb", 51.4510, -2.5980));

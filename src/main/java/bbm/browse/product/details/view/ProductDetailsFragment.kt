@@ -626,10 +626,6 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         binding?.addToBasket?.setBrowsePaintColors(true)
     }
 
-    override fun showReviewsLoading() {
-        productReviewsAdapter.showLoading()
-    }
-
     override fun hideGallery() {
         binding?.fulfilmentInfo?.showPostcodeFulfilment()
     }
@@ -1006,7 +1002,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         productReviewsAdapter.showReviewsList()
     }
 
-    fun hideTabs() {
+    override fun showReviewsLoading() {
         productReviewsAdapter.showEmptyState()
     }
 

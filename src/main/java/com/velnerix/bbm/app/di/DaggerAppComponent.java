@@ -3260,6 +3260,92 @@ public final class DaggerAppComponent implements AppComponent {
       return appComponent::injectProductDetailsFragment;
     }
   }
+
+  /**
+   * ReviewModule: the product's reviews, all of them ("see all" on the product page); the host
+   * activity holds the toolbar. Rows as on the product page (ReviewAdapter, RelativeDateFormatter).
+   */
+  private void injectReviewFragment(bbm.browse.product.details.review.view.ReviewFragment fragment) {
+    bbm.browse.product.details.review.di.ReviewModule module = new bbm.browse.product.details.review.di.ReviewModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewPresenterFactory.proxyProvideReviewPresenter(module,
+            new app.di.factory2.ScrollPresenter(
+                bbm.browse.product.details.review.di.ProvideReviewViewFactory.proxyProvideReviewView(module, fragment),
+                appConfig)));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectNavigator(fragment,
+        bbm.browse.product.details.review.di.ProvideNavigatorFactory.proxyProvideNavigator(module,
+            new bbm.browse.view.ToolbarSetForwarder(
+                bbm.browse.product.details.review.di.ProvideNavigatorHostFactory.proxyProvideNavigatorHost(module, fragment))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAdapter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewAdapterFactory.proxyProvideReviewAdapter(module,
+            bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(productImageLoaderProvider().get(),
+                bbm.browse.product.details.review.di.ProvideDateFormatterFactory.proxyProvideDateFormatter(module, fragment),
+                bbm.browse.product.details.review.di.ProvideExpandableProviderFactory.proxyProvideExpandableProvider(module,
+                    bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAppRatingPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideAppRatingPresenterFactory.proxyProvideAppRatingPresenter(module,
+            fragment, provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+  }
+
+  /** garronor.inject.GarroNorModule: the tech specs of a product's bill of materials, a page per product. */
+  private void injectGarroNorActivity(bbm.techspecsbom.view.GarroNorActivity activity) {
+    garronor.inject.GarroNorModule module = new garronor.inject.GarroNorModule();
+    injectProductBaseActivity(activity);
+    app.wishlist.presenter.WishlistPresenterImpl presenter =
+        new app.wishlist.presenter.WishlistPresenterImpl(module.provideView(activity));
+    injectBaseActivityPresenter(presenter);
+    bbm.techspecsbom.view.GarroNorActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+  }
+
+  private void injectGarroNorPageFragment(bbm.techspecsbom.view.GarroNorPageFragment fragment) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRepository(fragment,
+        new garronor.inject.GarroNorModule().provideAdapter(new garronor.ProductAdapter()));
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRouter(fragment, productImageLoaderProvider().get());
+  }
+
+  /**
+   * StoreStockModule: the stores with stock of the product page's product (or the basket's
+   * products), the click-and-collect store picked there becoming the basket's store. The activity
+   * is the module's context, view and list listener.
+   */
+  private void injectStoreStockLevelActivity(bbm.stock.view.StoreStockLevelActivity activity) {
+    app.di.factory4.StoreStockModule module = new app.di.factory4.StoreStockModule();
+    injectProductBaseActivity(activity);
+    com.velnerix.bbm.app.domain.model.Product product = module.providesProduct(activity);
+    com.velnerix.bbm.app.net.model.store.StoreRequestType type = module.provideRequestType(activity);
+    app.storeselect.presenter.StoreSelectPresenter presenter = new app.storeselect.presenter.StoreSelectPresenter(
+        module.provideView(activity), type, product, module.providesBasketEans(activity),
+        module.provideChannelProductStoreUseCase(
+            com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCaseFactory.newInstance(
+                channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            new com.velnerix.bbm.app.domain.usecase.store.RepositoryProductStoreUseCase(
+                storeLocatorRepositoryProvider().get(), provideSchedulerProvider.get()),
+            product),
+        module.providesStockUseCase(new com.velnerix.bbm.app.domain.usecase.basket.FetchClickAndCollectItemsUseCaseImpl(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get(), providePreferencesManagerProvider.get(),
+            provideFeatureFlagsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+                channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+                providePreferencesManagerProvider.get()))),
+        singleBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.UseCaseBasketFactory.provideBasketUseCase(appModule,
+            new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource(),
+                providePreferencesManagerProvider.get(), provideSchedulerProvider.get())));
+    injectBaseActivityPresenter(presenter);
+    bbm.stock.view.StoreStockLevelActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+    bbm.stock.view.StoreStockLevelActivityInjector.injectStockAdapter(activity, module.provideAdapter(
+        new app.basket.view.StockListAdapter(product, module.provideMapper(new app.stock.StoreStockMapper(
+            module.provideContext(activity), product, type,
+            new com.velnerix.bbm.app.util.StoreOpeningHoursFormatter(module.provideContext(activity),
+                (app.config2.AppConfig2) provideAppConfigProvider.get(), provideAppLocaleProvider.get()))),
+            productImageLoaderProvider().get(), productInfoAdapter(), type, module.provideAdapterListener(activity),
+            provideFeatureFlagsRepositoryProvider.get())));
+  }
   // ---- end of Product (issue 33) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
@@ -3574,6 +3660,18 @@ public final class DaggerAppComponent implements AppComponent {
     // Product (issue 33).
     map.put(bbm.browse.product.details.view.ProductDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.browse.product.details.review.view.ReviewFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.browse.product.details.review.view.ReviewFragment>) arg0 -> this::injectReviewFragment);
+    map.put(bbm.techspecsbom.view.GarroNorActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorActivity>) arg0 -> this::injectGarroNorActivity);
+    map.put(bbm.stock.view.StoreStockLevelActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.stock.view.StoreStockLevelActivity>) arg0 -> this::injectStoreStockLevelActivity);
+    map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
     return Collections.unmodifiableMap(map);
   }
 

@@ -1,0 +1,299 @@
+package com.velnerix.bbm.app.di
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation2.IntentFactory
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import bbm.browse.product.details.review.view.ReviewFragment
+import bbm.browse.product.details.view.ProductDetailsFragment
+import bbm.browse.view.AddToBasketBannerView
+import bbm.browse.view.ErrorView
+import bbm.browse.view.MainToolbarSet
+import bbm.browse.view.ProgressView
+import bbm.browse.view.StatusView
+import bbm.stock.view.StoreStockLevelActivity
+import bbm.techspecsbom.view.GarroNorActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.velnerix.bbm.R
+import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
+import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase
+import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.app.net.model.store.StoreRequestType
+import com.velnerix.bbm.place.model.Location
+import com.velnerix.bbm.router.dialog.DialogEvent
+import com.velnerix.bbm.router.dialog.DialogLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.lang.reflect.Proxy
+
+/**
+ * The product page (ProductDetailsFragment, joined in the running app) and the screens it opens,
+ * against the backend replacement's catalogue, stores, basket and reviews.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class ProductPageScreenTest {
+
+    /** The browse shell's part for the page: navigation, toolbar, basket badge, banners and dialogs. */
+    class HostActivity : AppCompatActivity(), FragmentNavigationHandler, MainToolbarSet.ToolbarCallback2,
+        ProgressView.ProgressCallback, ErrorView.ErrorViewCallback, StatusView, DialogLauncher,
+        AddToBasketBannerView.ConfirmationListener {
+        val destinations = mutableListOf<Destination>()
+        val errors = mutableListOf<String>()
+        var basketCount = -1
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun navigate(vararg destinations: Destination) {
+            this.destinations += destinations
+        }
+
+        override fun onStart4(i: Int) {}
+        override fun onStop(i: Int) {
+            basketCount = i
+        }
+        override fun onActionClicked(str: String) {
+            errors += str
+        }
+        override fun onCancelled() {}
+        override fun clearStatus() {}
+        override fun getText(): String = ""
+        override fun setText(str: String) {}
+        override fun showStatus(str: String) {}
+        override fun show(event: DialogEvent, onDialogDismissed: () -> Unit) {}
+        override fun onConfirmed(confirmationType: AddToBasketBannerView.ConfirmationType) {}
+    }
+
+    private val backend = BackendServer().start(0).pointAppHere()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+    /** The screens the page asked its IntentFactory for (method, arguments). */
+    private val intentsAsked = mutableListOf<Pair<String, List<Any?>>>()
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        setFlag("show_calculator", false)
+        backend.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun setFlag(key: String, on: Boolean) = FirebaseRemoteConfig.getInstance().apply {
+        publish(key, on)
+        fetch(0)
+        activate()
+    }
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            settle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; shown: " + opened.lastOrNull()?.let { texts(it.get()) })
+    }
+
+    /** The product as the results list hands it on: looked up on the catalogue by EAN. */
+    private fun product(ean: String): Product {
+        var found: Product? = null
+        TestComponents.create().productLookupUseCaseProvider().get().updateProduct(ean,
+            object : ProductUpdateUseCase.ProductUpdateCallback {
+                override fun onSuccess(product: Product) { found = product }
+                override fun onCancel() {}
+                override fun onError() {}
+            }, null, null, null)
+        awaitUntil("the product") { found != null }
+        return found!!
+    }
+
+    private fun open(product: Product): HostActivity {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        opened += controller
+        val fragment = ProductDetailsFragment.newInstance("drill", product, false, null, false)
+        // The shell's DefaultIntentFactory is not in the build yet: the screens asked for are noted.
+        fragment.activityIntentProvider = Proxy.newProxyInstance(IntentFactory::class.java.classLoader,
+            arrayOf(IntentFactory::class.java)) { _, method, args ->
+            intentsAsked += method.name to (args?.toList() ?: emptyList())
+            Intent()
+        } as IntentFactory
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).commitNow()
+        return controller.get()
+    }
+
+    /** Runs the due tasks and the next frames (lists lay out their rows on a frame). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    private fun texts(activity: Activity) = StartRun.visibleTexts(activity)
+
+    /** Clicks the shown text, or the nearest view around it that takes clicks. */
+    private fun click(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view: View = found.first { it.isShown && (it as TextView).text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    @Test
+    fun aProductFromTheResultsShowsItsDetailsPromotionAndReviews() {
+        val activity = open(product("3663602431090"))
+        awaitUntil("the reviews") { texts(activity).contains("Great drill") }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cordless drill 18V", "£59",
+            "Buy the drill, get a 2nd battery half price", "Does the job")))
+        // Two reviews: all are shown, so there is no "see all".
+        assertTrue(!shown.contains("See all reviews"))
+    }
+
+    @Test
+    fun pickingAVariantOpensThatVariantsPage() {
+        val activity = open(product("5010212579656"))
+        awaitUntil("the variant button") { texts(activity).containsAll(listOf("Finish", "Silk")) }
+        click(activity, "Finish")
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(app.productdetails.binding.R.id.variantList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(1).performClick()
+        dialog.findViewById<Button>(app.productdetails.binding.R.id.actionButton)!!.performClick()
+        awaitUntil("the variant's page") { activity.destinations.any { it is Destination.ProductDetailsPage } }
+        val page = activity.destinations.filterIsInstance<Destination.ProductDetailsPage>().single()
+        assertEquals("Matt emulsion paint, magnolia 5L", page.product.name)
+    }
+
+    @Test
+    fun aSavedStoreShowsClickAndCollectThereAndItsStoresWithStock() {
+        TestComponents.create().preferencesManagerProvider().get().setFavouriteStore("1003", "North Park")
+        val product = product("3663602431090")
+        val activity = open(product)
+        awaitUntil("the store") { texts(activity).contains("North Park") }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The store stocks the drill: click and collect there, with its stock.
+        assertTrue(texts(activity).toString(), texts(activity).contains(context.getString(R.string.d0)))
+
+        // "Find a local store": the stock screen for click and collect, around a place.
+        activity.findViewById<View>(R.id.tripleTextFirst)!!.performClick()
+        assertEquals(listOf("getStoreRequestIntent", StoreRequestType.CLICK_AND_COLLECT, product),
+            intentsAsked.single().let { listOf(it.first) + it.second.drop(1) })
+        val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java,
+            StoreStockLevelActivity.newStoreRequestIntent(activity, StoreRequestType.CLICK_AND_COLLECT, product)).setup()
+        opened += stock
+        // The place the store search gives back (stores part: the place search).
+        stock.get().presenter.showLocationMessage("Manchester", Location(53.47, -2.24))
+        awaitUntil("the stores") { texts(stock.get()).any { it.contains("Riverside") } }
+        val stores = texts(stock.get())
+        assertTrue(stores.toString(), stores.indexOf("North Park") < stores.indexOfFirst { it.contains("Riverside") })
+    }
+
+    @Test
+    fun aPostcodeGetsItsHomeDelivery() {
+        setFlag("pdp_postcode_fulfilment", true)
+        try {
+            val activity = open(product("3663602431090"))
+            awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
+            activity.findViewById<EditText>(R.id.loginInput)!!.setText("sw1a 1aa")
+            activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
+            repeat(40) { settle(); Thread.sleep(50) }
+            println("DEBUG " + texts(activity) + " " + activity.errors + " " + TestComponents.create().preferencesManagerProvider().get().getPostcode())
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1)) }
+        } finally {
+            setFlag("pdp_postcode_fulfilment", false)
+        }
+    }
+
+    @Test
+    fun addingToTheBasketPutsItInTheBasketAndUpdatesTheBadge() {
+        val activity = open(product("3663602982103"))
+        awaitUntil("the page") { texts(activity).contains("Claw hammer 16oz") }
+        click(activity, "Add to basket")
+        awaitUntil("the banner") { texts(activity).contains("Added to your basket") }
+        assertEquals(1, activity.basketCount)
+        val basket = TestComponents.create().channelRepositoryProvider().get().getBasket(false, false).toBlocking().first()
+        assertEquals(1, basket.totalQuantity)
+    }
+
+    @Test
+    fun manyReviewsShowThreeAndAllOfThemOnTheirOwnPage() {
+        val activity = open(product("3663602982103"))
+        awaitUntil("the reviews") { texts(activity).contains("See all reviews") }
+        assertEquals(3, listOf("Solid", "Good grip", "Heavy", "Fine").count { texts(activity).contains(it) })
+        click(activity, "See all reviews")
+        val reviews = activity.destinations.filterIsInstance<Destination.ProductReviews>().single()
+        // The shell's route to the reviews (DefaultScreenFactory.getReviewFragment).
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, ReviewFragment.newInstance(reviews.reviewResult)).commitNow()
+        awaitUntil("all the reviews") { texts(activity).containsAll(listOf("Solid", "Good grip", "Heavy", "Fine")) }
+    }
+
+    @Test
+    fun aKitsTechnicalSpecificationsOpenAPagePerPart() {
+        val activity = open(product("5059340123456"))
+        awaitUntil("the kit's parts") { texts(activity).contains("Technical specifications") }
+        click(activity, "Technical specifications")
+        awaitUntil("the specifications") { intentsAsked.any { it.first == "getFilterIntent" } }
+        @Suppress("UNCHECKED_CAST")
+        val pages = intentsAsked.first { it.first == "getFilterIntent" }.second[1] as List<GarroNorPagerItem>
+        assertEquals(listOf("Cordless drill 18V", "Claw hammer 16oz"), pages.map { it.bomProduct.name })
+        val specs = Robolectric.buildActivity(GarroNorActivity::class.java,
+            GarroNorActivity.createIntent(activity, pages)).setup()
+        opened += specs
+        settle()
+        assertTrue(texts(specs.get()).toString(), texts(specs.get()).containsAll(listOf("Voltage", "18V", "x 1")))
+    }
+
+    @Test
+    fun theCalculatorWorksOutThePacksForAnArea() {
+        setFlag("show_calculator", true)
+        val activity = open(product("5010212579656"))
+        awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
+        activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
+        activity.findViewById<EditText>(R.id.firstInput)!!.setText("4")
+        activity.findViewById<EditText>(R.id.secondInput)!!.setText("5")
+        activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
+        settle()
+        // 20 m2 at 13 m2 a tin: 2 tins, put into the add-to-basket quantity.
+        assertEquals("2", activity.findViewById<TextView>(R.id.g)!!.text.toString())
+    }
+
+    @Test
+    fun aProductTheBackendDoesNotKnowCannotBeAddedToTheBasket() {
+        val unknown = product("3663602982103").copy(ean = "0000000000000", name = "Discontinued saw")
+        val activity = open(unknown)
+        awaitUntil("the page") { texts(activity).contains("Discontinued saw") }
+        click(activity, "Add to basket")
+        awaitUntil("the error") { activity.errors.isNotEmpty() }
+        assertEquals(listOf("Sorry, the product couldn't be added to your basket."), activity.errors)
+        assertEquals(-1, activity.basketCount)
+    }
+}
