@@ -221,7 +221,7 @@ class ProductPageScreenTest {
         try {
             val activity = open(product("3663602431090"))
             awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
-            activity.findViewById<EditText>(R.id.loginInput)!!.setText("sw1a 1aa")
+            activity.findViewById<EditText>(R.id.loginInput)!!.setText("m1 1ae")
             activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
             repeat(40) { settle(); Thread.sleep(50) }
             println("DEBUG " + texts(activity) + " " + activity.errors + " " + TestComponents.create().preferencesManagerProvider().get().getPostcode())
@@ -278,6 +278,7 @@ class ProductPageScreenTest {
         val activity = open(product("5010212579656"))
         awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
         activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
+        awaitUntil("the area fields") { activity.findViewById<View>(R.id.firstInput)?.isShown == true }
         activity.findViewById<EditText>(R.id.firstInput)!!.setText("4")
         activity.findViewById<EditText>(R.id.secondInput)!!.setText("5")
         activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
