@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.di
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.velnerix.bbm.app.utils.PriceFormatter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.iid.InstanceID
 import com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase
@@ -10,7 +11,6 @@ import com.velnerix.bbm.app.domain.usecase.product.ProductFetcher
 import app.dispatchers.AppDispatchers
 import app.dispatchers.SchedulerProvider
 import app.config2.AccountSettings
-import com.velnerix.bbm.app.utils.PriceFormatter
 import app.storage.PreferencesManager
 import app.storage.UserPreferencesStore
 import com.velnerix.bbm.app.base.Refreshable
@@ -251,7 +251,10 @@ class AppModule2 {
     @Provides
     fun provideHashGenerator(generator: HashGeneratorImpl): HashGenerator = generator
 
-    /** The price texts' unit, delimiter and secondary-price prefix (ConfigHelperFactory; product issue 33). */
+    /**
+     * The price labels (ConfigHelperFactory): "per" before a unit, the delimiter before a
+     * container type and the prefix of a secondary price, from the app's strings.
+     */
     @Provides
     fun provideAppLabels(context: Context, config: AccountSettings): PriceFormatter = PriceFormatter(
         context.getString(com.velnerix.bbm.R.string.price_unit_per),

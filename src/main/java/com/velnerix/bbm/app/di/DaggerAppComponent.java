@@ -1234,6 +1234,200 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Basket and checkout (issue 10) ----
 
+  // ---- Basket (issue 34): the basket screen (the shell's third tab, NavigationPageFactory's page 2)
+  // and the web checkout ----
+
+  // The basket screen (basket.di.BasketModule, BasketViewMembersInjector): BasketPresenter on the
+  // basket use cases above, the rows (BasketListAdapter2 through BasketListPresenterFactory), the
+  // host activity as the basket callback, the count setter, the error display, the navigation and
+  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider,
+  // injected once DefaultIntentFactory compiles).
+  private static final class BasketFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.basket.view.BasketFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private BasketFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.basket.view.BasketFragment> create(
+        com.velnerix.bbm.basket.view.BasketFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        basket.di.BasketModule module = new basket.di.BasketModule();
+        AccountSettings settings = appComponent.accountSettingsProvider().get();
+        app.state.CheckoutStateResolver stateResolver = app.state.StateFactory.newInstance(settings,
+            appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get());
+        com.velnerix.bbm.basket.presenter.BasketPresenter presenter =
+            com.velnerix.bbm.basket.presenter.BasketPresenterFactory.createInstance(module.provideBasketViewCallback(instance),
+                appComponent.singleBasketUseCaseProvider().get(), appComponent.removePromotionUseCaseProvider().get(),
+                appComponent.basketQuantityUseCaseProvider().get(), appComponent.deleteBasketItemUseCaseProvider().get(),
+                appComponent.savedForLaterRemovalUseCaseProvider().get(),
+                new com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase(
+                    appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get()),
+                new com.velnerix.bbm.basket.analytics.BasketAnalytics(appComponent.provideServiceProvider.get(), settings,
+                    appComponent.providePreferencesManagerProvider.get()),
+                module.provideAnalyticsEventSink(settings, appComponent.provideServiceProvider.get(),
+                    appComponent.providePreferencesManagerProvider.get()),
+                appComponent.provideServiceProvider.get(), appComponent.providePreferencesManagerProvider.get(),
+                new app.connectivity.NetworkStatus(appComponent.provideContextProvider.get()),
+                appComponent.basketListMapperProvider().get(), module.provideBrowseSetterCallback(instance),
+                module.provideNavigationHandler(instance), stateResolver, module.provideLoadingDialogController(instance),
+                settings);
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectUseCase(instance, () -> module.provideDialogBuilder(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectRepository(instance, settings);
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectTracker(instance, module.provideBasketErrorHandler(instance,
+            appComponent.provideAppRatingRequestRepositoryProvider.get(), appComponent.provideCrashReporterProvider.get(), settings));
+        // AppModule2.provideAppLabels (absent): the unit-price words of the rows.
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectAdapter(instance, module.provideBasketListAdapter(
+            com.velnerix.bbm.basket.view.list.BasketListPresenterFactory.createInstance(module.provideListCallback(instance),
+                appComponent.productImageLoaderProvider().get(), settings,
+                new com.velnerix.bbm.app.utils.PriceFormatter("per", "/", "", settings), new IntentResolver(),
+                appComponent.providePreferencesManagerProvider.get(), appComponent.provideFeatureFlagsRepositoryProvider.get(),
+                stateResolver, instance.getActivityIntentProvider())));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectCouponHandler(instance, module.provideBasketCallback(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectListener(instance, module.provideErrorCallback(instance));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectNavigator(instance,
+            module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(instance))));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectMessageHandler(instance,
+            module.provideBasketPresenterView(presenter));
+        com.velnerix.bbm.basket.view.BasketViewMembersInjector.injectDialogHandler(instance,
+            module.provideSearchHeaderCallback(instance));
+      };
+    }
+  }
+
+  // The delivery postcode dialog (PostcodeDialogMembersInjector): its view model from the app's
+  // view-model map (PostcodeDialogViewModel, PostcodeChecker).
+  private static final class PostcodeDialogFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PostcodeDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment> create(
+        com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogMembersInjector.injectViewModelFactory(
+          instance, appComponent.viewModelFactoryProvider.get());
+    }
+  }
+
+  // ---- end of Basket (issue 34) ----
+
+  // ---- Checkout (issue 34): the web checkout screens (CheckoutFragment, the click & collect step
+  // FulfilmentFragment, on CheckoutWebFragment) with app/di/module/CheckoutModule and
+  // app/fulfilment/di/FulfilmentModule ----
+
+  // What both web checkout screens inject (CheckoutWebViewMembersInjector, CheckoutModule's
+  // bindings through its factories): the page's JavaScript bridge (its Gson and the main thread's
+  // Handler from the module), the web view client (links through WebViewUrlRouter,
+  // phone links through WebViewLinkHandler, events to the screen), the toolbar of the host activity,
+  // the app config, feature flags and settings. BaseFragment.activityIntentProvider waits for
+  // DefaultIntentFactory.
+  private void injectCheckoutWebFragment(app.di.module.CheckoutModule module,
+      bbm.checkout.web.view.CheckoutWebFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(instance, provideScreenReportListenerProvider.get());
+    AccountSettings settings = provideAppConfigProvider.get();
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectStoreSession(instance, settings);
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectWebViewBridge(instance,
+        app.di.module.WebViewBridgeFactory.provideWebViewBridge(module, new bbm.checkout.web.view.webviewbridge.WebViewBridgeImpl(
+            app.di.module.GsonFactory.provideGson(module, app.di.module.GsonTypeAdapterFactory.provideTypeAdapterFactory(module)),
+            app.di.module.HandlerFactory.provideHandler(module), java.util.Locale.getDefault(), providePreferencesManagerProvider.get())));
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectAnalytics(instance, configPersistentRepositoryProvider.get());
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectFeatureFlags(instance,
+        provideFeatureFlagsRepositoryProvider.get());
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectAppUtils(instance, new IntentResolver());
+    webview.AppWebViewClient.WebViewCallback callback = app.di.module.CheckoutCallbackFactory.provideCheckoutCallback(module, instance);
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectNavigator(instance, new webview.AppWebViewClient(
+        app.di.module.CheckoutPaymentFactory.provideCheckoutPayment(module, bbm.checkout.web.view.TitleBindingFactory.newInstance(
+            callback, new app.webview.WebViewLinkHandler(callback, externalUrlChecker(), settings), settings)),
+        callback));
+    bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectBrowseNavigator(instance,
+        app.di.module.BrowseViewFactory.provideBrowseView(module,
+            new ToolbarSetForwarder(app.di.module.BrowseViewCallbackFactory.provideBrowseViewCallback(module, instance))));
+  }
+
+  // The checkout (CheckoutViewMembersInjector): the web checkout's presenter (webCheckoutPresenter),
+  // navigating through the host activity.
+  private static final class CheckoutFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.web.view.CheckoutFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CheckoutFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.web.view.CheckoutFragment> create(bbm.checkout.web.view.CheckoutFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module.CheckoutModule module = new app.di.module.CheckoutModule();
+        appComponent.injectCheckoutWebFragment(module, instance);
+        bbm.checkout.web.view.CheckoutViewMembersInjector.injectCheckoutPresentasjoner(instance,
+            app.di.module.ConfigProviderFactory.provideConfig(module, appComponent.webCheckoutPresenter(
+                app.di.module.CheckoutEventsFactory.provideCheckoutEvents(module, instance))));
+      };
+    }
+  }
+
+  // The click & collect step (FulfilmentViewMembersInjector, FulfilmentModule): its presenter
+  // (clickAndCollectCheckoutPresenter) as the screen's CheckoutContract.
+  private static final class FulfilmentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.checkout.web.fulfilment.view.FulfilmentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private FulfilmentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.checkout.web.fulfilment.view.FulfilmentFragment> create(
+        bbm.checkout.web.fulfilment.view.FulfilmentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        app.di.module.CheckoutModule module = new app.di.module.CheckoutModule();
+        appComponent.injectCheckoutWebFragment(module, instance);
+        bbm.checkout.web.fulfilment.view.FulfilmentViewMembersInjector.injectFulfilmentPresentasjoner(instance,
+            new app.fulfilment.di.FulfilmentModule().provideFulfilmentPresenterView(appComponent.clickAndCollectCheckoutPresenter(
+                app.di.module.CheckoutEventsFactory.provideCheckoutEvents(module, instance))));
+      };
+    }
+  }
+
+  // The offline basket page (BasketFulfilmentInjector): the app's view-model factory (its
+  // BasketViewModel); the host activity holds the toolbar.
+  private static final class BasketFulfilmentFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private BasketFulfilmentFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment> create(
+        com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
+        instance.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity());
+        com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentInjector.injectViewModelFactory(instance,
+            appComponent.viewModelFactoryProvider.get());
+      };
+    }
+  }
+
+  // ---- end of Checkout (issue 34) ----
+
   // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
   // cache and BasketWishListApi), as AddToWishListModule and WishListModule bind them ----
 
@@ -3563,6 +3757,266 @@ public final class DaggerAppComponent implements AppComponent {
   }
   // ---- end of Content pages (issue 8) ----
 
+  // ---- Wishlists (issue 37): one wish list's details ----
+
+  // app/di3/WishListDetailsModule through its factories: the details screen with its view model
+  // (wishlistDetailsViewModel below, handed over by InstancePresenterFactory), the price labels
+  // (ConfigHelperFactory), the product images, the dialogs' builder, and the host activity as
+  // navigation handler, toolbar, back action, basket badge and dialog launcher.
+  private static final class WishListDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.wishlists.details.presentation.WishListDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private WishListDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.wishlists.details.presentation.WishListDetailsFragment> create(
+        bbm.wishlists.details.presentation.WishListDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di3.WishListDetailsModule module = new app.di3.WishListDetailsModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = app.di3.WishlistViewFactory.provideWishlistView(module, new ToolbarSetForwarder(
+            app.di3.BrowseItemViewModelFactory.provideBrowseItemViewModel(module, arg1)));
+        arg1.viewModelFactory = app.di3.ViewModelFactoryProvider.provideViewModelFactory(module,
+            app.di3.InstancePresenterFactory.create3(() -> appComponent.wishlistDetailsViewModel(module, arg1)).get());
+        arg1.navigator = app.di3.ScreenStateFactory.provideScreenState(module, arg1);
+        arg1.basketSetter = app.di3.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+            app.di3.BrowseViewModelFactory.provideBrowseViewModel(module, arg1)));
+        arg1.imageLoader = appComponent.productImageLoaderProvider().get();
+        arg1.pricePrefixSuffixResolver = ConfigHelperFactory.provideConfigHelper(appComponent.appModule2,
+            appComponent.provideContextProvider.get(), appComponent.provideAppConfigProvider.get());
+        arg1.searchHeaderAdapterCallback = app.di3.SummaryViewModelFactory.provideSummaryViewModel(module, arg1);
+        arg1.alertBuilderProvider = app.di3.AppBarCallbackFactory.create(module, () -> arg1);
+        arg1.appConfig = appComponent.provideAppConfigProvider.get();
+      };
+    }
+  }
+
+  // WishlistDetailsViewModel (assisted: the list's id from the fragment's arguments): the list with
+  // its roundels and energy ratings (WishListProductsUseCaseImpl), the line removal
+  // (WishlistDetailsUseCase), the quantity change, adding to the basket (AddToBasketUseCase, and
+  // AddToBasketInteractor for one item when the interstitial is on), the mappers and analytics.
+  private bbm.wishlists.details.presentation.WishlistDetailsViewModel wishlistDetailsViewModel(
+      app.di3.WishListDetailsModule module, bbm.wishlists.details.presentation.WishListDetailsFragment fragment) {
+    com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository flags = provideFeatureFlagsRepositoryProvider.get();
+    return new bbm.wishlists.details.presentation.WishlistDetailsViewModel(
+        app.di3.WishlistTitleFactory.provideWishlistTitle(module, fragment),
+        app.di3.WishlistRepositoryFactory.provideWishlistRepository(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistSyncAllFactory.newInstance(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get(),
+                flags, providePreferencesManagerProvider.get())),
+        app.di3.WishlistUseCaseFactory.provideWishlistUseCase(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistMergeFactory.newInstance(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get())),
+        app.di3.GetWishlistUseCaseFactory.provideGetWishlistUseCase(module,
+            com.velnerix.bbm.app.domain.usecase.wishlists.WishlistRemoveFactory.newInstance(
+                channelRepositoryProvider.get(), provideSchedulerProvider.get())),
+        addToBasketUseCaseProvider().get(),
+        app.di3.NavigatorFactory.provideNavigator(module, new wishlist.mapping.WishlistResultMapper(
+            new wishlist.mapping.RepairabilityMapper(flags), new wishlist.mapping.ProductContentMapper(flags),
+            new wishlist.mapping.WishlistMessageMapper(provideAppConfigProvider.get(),
+                appModule2.provideResourceProvider(new app.resources3.ContextStringProvider(provideContextProvider.get()))))),
+        new wishlist.mapping.WishlistErrorMapper(),
+        providePreferencesManagerProvider.get(),
+        app.di3.PreferenceStoreFactory.providePreferenceStore(module, new app.analytics.basket.BasketAnalyticsTracker(
+            provideServiceProvider.get(), app.di3.ComposedStateFactory.provideComposedState(module,
+                provideAppConfigProvider.get(), provideServiceProvider.get(), providePreferencesManagerProvider.get()))),
+        flags,
+        appModule2.provideBasketInteractor(new com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor(
+            addToBasketUseCaseProvider().get(), frequentlyBoughtProductsUseCase(), flags, providePreferencesManagerProvider.get())),
+        app.di3.DialogRouterFactory.provideDialogRouter(module, fragment));
+  }
+
+  // AppModule2.provideProductUseCase (FrequentlyBoughtProductsUseCase as ProductFetcher): the
+  // products bought with one, from the recommendation service (ChannelDataScienceRepositoryImpl).
+  private com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsUseCase() {
+    return appModule2.provideProductUseCase(new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
+        channelRepositoryProvider.get(),
+        new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
+            ProductRecommendationApiFactory.provideProductRecommendationApi(apiModule, provideRetrofitBuilderProvider.get()),
+            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper()),
+        provideSchedulerProvider.get(), providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
+        energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  // ---- end of Wishlists (issue 37) ----
+
+  // ---- Account (issue 31): the account hub, the account tab's root ----
+
+  // app/di/account/AccountFragmentModule through its factories: the hub (ClubCardFragment2) with its
+  // presenter (accountPresenter above, the module's provideAccountPresenter), the dialogs' builder,
+  // and the host activity as navigation handler, toolbar, error banner and basket badge.
+  private static final class ClubCardFragment2SubcomponentFactory
+      implements AndroidInjector.Factory<app.account.view.ClubCardFragment2> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardFragment2SubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<app.account.view.ClubCardFragment2> create(app.account.view.ClubCardFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.account.AccountFragmentModule module = new app.di.account.AccountFragmentModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectPrimaryHelper(arg1,
+            app.di.account.ProvideAccountViewFactory.create(module, () -> arg1));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectSecondaryHelper(arg1,
+            appComponent.provideAppConfigProvider.get());
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectBrowseController(arg1,
+            app.di.account.ProvideBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+                app.di.account.ProvideBrowseViewAccountFactory.provideBrowseViewAccount(module, arg1))));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectCallbackFactory(arg1,
+            app.di.account.ProvideBrowseItemFactory.provideBrowseItem(module, arg1));
+        com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectLinkResolver(arg1,
+            app.di.account.ProvideBrowseListFactory.provideBrowseList(module, new ToolbarSetForwarder(
+                app.di.account.ProvideBrowseDetailFactory.provideBrowseDetail(module, arg1))));
+        app.account.view.AccountViewMembersInjector.injectAccountField(arg1,
+            app.di.account.ProvideNavigatorFactory.provideNavigator(module, (app.account.AccountPresenter) appComponent.accountPresenter(
+                app.di.account.ProvideAccountStateFactory.provideAccountState(module, arg1),
+                app.di.account.ProvideAccountRepositoryFactory.provideAccountRepository(module, arg1))));
+      };
+    }
+  }
+
+  // app/di/myaddresses/MyAddressesModule through its factories: the saved-address list with its
+  // presenter (myAddressesPresenter above), the list adapter, the dialogs' builder, and the host
+  // activity as navigation handler and toolbar.
+  private static final class MyAddressesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.myaddresses.view.MyAddressesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private MyAddressesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.myaddresses.view.MyAddressesFragment> create(bbm.myaddresses.view.MyAddressesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.myaddresses.MyAddressesModule module = new app.di.myaddresses.MyAddressesModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectSessionManager(arg1,
+            app.di.myaddresses.ToolbarPresenterFactory.create(module, () -> arg1));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectNavigator(arg1,
+            app.di.myaddresses.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.di.myaddresses.AddressViewContractFactory.provideAddressViewContract(module, arg1))));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectAnalytics(arg1,
+            app.di.myaddresses.PresenterContractFactory.providePresenterContract(module, new adapter.address.MyAddressesAdapter()));
+        bbm.myaddresses.view.MyAddressesMembersInjector.injectConfig(arg1,
+            app.di.myaddresses.AddressPresenterFactory.provideAddressPresenter(module, appComponent.myAddressesPresenter(
+                app.di.myaddresses.AddressViewFactory.provideAddressView(module, arg1),
+                app.di.myaddresses.ContactViewFactory.provideContactView(module, arg1))));
+      };
+    }
+  }
+
+  // app/browse/di2/ToolbarModule: the licence list (LicensesFragment, the libraries the app's
+  // strings define for AboutLibraries) with the host's toolbar.
+  private static final class LicensesFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.appinfo.licenses.view.LicensesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private LicensesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.appinfo.licenses.view.LicensesFragment> create(bbm.appinfo.licenses.view.LicensesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.browse.di2.ToolbarModule module = new app.browse.di2.ToolbarModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.appinfo.licenses.view.LicensesViewMembersInjector.injectLicensesDependency(arg1,
+            app.browse.di2.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.browse.di2.LicenseViewFactory.provideLicenseView(module, arg1))));
+      };
+    }
+  }
+
+  // app/di/toolbar/ToolbarModule: the push notification settings with the host's toolbar.
+  private static final class PushNotificationsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private PushNotificationsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment> create(
+        com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.toolbar.ToolbarModule module = new app.di.toolbar.ToolbarModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        arg1.mainToolbarSetter = module.provideToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
+      };
+    }
+  }
+
+  // app/di/profile/PersonalDetailsModule through its factories: the personal details and address
+  // form (EditPersonalDetailsFragment) with its presenter on the form's fields
+  // (FeatureFlagItemsModule), the customer data save (UpdateCustomerDataUseCase, the fullest of its
+  // three names), an address added (UpdateCustomerDetails) or edited (AddressUpdateUseCase2); the
+  // fragment is the view and the form's listeners, the host navigates, holds the toolbar and shows
+  // the success messages.
+  private static final class EditPersonalDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.editpersonaldetails.view.EditPersonalDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EditPersonalDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.editpersonaldetails.view.EditPersonalDetailsFragment> create(
+        bbm.editpersonaldetails.view.EditPersonalDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        app.di.profile.PersonalDetailsModule module = new app.di.profile.PersonalDetailsModule();
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFormAdapter(arg1,
+            new app.form.adapter.FormFieldAdapter(appComponent.provideDateTimeProvider.get(),
+                appComponent.localizedDateFormatterProvider.get(),
+                app.di.profile.PersonalDetailsProvider.providePersonalDetailsProvider(module, arg1),
+                app.di.profile.PersonalDetailsFactory.providePersonalDetails(module, arg1)));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFragmentNavigationHandler(arg1,
+            app.di.profile.PersonalDetailsFeatureFactory.providePersonalDetailsFeature(module, arg1));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectToolbarSetter(arg1,
+            app.di.profile.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
+                app.di.profile.BrowseViewBuilderFactory.provideBrowseViewBuilder(module, arg1))));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectPresenter(arg1,
+            app.di.profile.PersonalDetailsPresenterFactory.providePersonalDetailsPresenter(module,
+                bbm.editpersonaldetails.presenter.EditPersonalDetailsPresenterFactory.newInstance(
+                    ProvideFeatureFlagsListFactory.provideFeatureFlagsList(new FeatureFlagItemsModule(),
+                        appComponent.provideFeatureFlagsRepositoryProvider.get()),
+                    app.di.profile.PersonalDetailsModelFactory.providePersonalDetailsModel(module, arg1),
+                    app.di.profile.AddressUseCaseFactory.provideAddressUseCase(module,
+                        (com.velnerix.bbm.app.domain.usecase.address.UpdateCustomerDetails) appComponent.addAddressUseCase()),
+                    new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+                        appComponent.gciCustomerDataSourceProvider.get(), appComponent.provideSchedulerProvider.get()),
+                    app.di.profile.AddressServiceFactory.provideAddressService(module,
+                        (com.velnerix.bbm.app.domain.usecase.address.AddressUpdateUseCase2) appComponent.editAddressUseCase()),
+                    appComponent.provideDateTimeProvider.get(), appComponent.provideAppConfigProvider.get())));
+        bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectSuccessDispatcherCallback(arg1,
+            app.di.profile.BrowseSubviewFactory.provideBrowseSubview(module, arg1));
+      };
+    }
+  }
+
+  // ---- end of Account (issue 31) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -3608,6 +4062,18 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
+    // Basket (issue 34).
+    map.put(com.velnerix.bbm.basket.view.BasketFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new BasketFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PostcodeDialogFragmentSubcomponentFactory(this));
+    // Checkout (issue 34).
+    map.put(bbm.checkout.web.view.CheckoutFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentSubcomponentFactory(this));
+    map.put(bbm.checkout.web.fulfilment.view.FulfilmentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentFragmentSubcomponentFactory(this));
+    map.put(com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new BasketFulfilmentFragmentSubcomponentFactory(this));
     // Wishlists (issue 13).
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
@@ -3628,6 +4094,15 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
+    // Auth (issue 30).
+    map.put(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment.class, emailVerificationFragmentSubcomponentFactoryProvider);
+    map.put(com.velnerix.bbm.auth.activation.view.AccountActivationFragment.class, accountActivationFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment.class, forgottenPasswordEmailFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment.class, enterEmailFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment.class, createNewPasswordFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment.class, resetPasswordSuccessFragmentSubcomponentFactoryProvider);
+    map.put(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment.class, submitNewPasswordFragmentSubcomponentFactoryProvider);
+    map.put(bbm.changepassword.view.ChangePasswordFragment.class, changePasswordFragmentSubcomponentFactoryProvider);
     // My account (issue 7).
     map.put(bbm.personaldetails.view.PersonalDetailsActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
@@ -3647,6 +4122,20 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.appinfo.view.AppInfoFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
+    // Wishlists (issue 37).
+    map.put(bbm.wishlists.details.presentation.WishListDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new WishListDetailsFragmentSubcomponentFactory(this));
+    // Account (issue 31).
+    map.put(app.account.view.ClubCardFragment2.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ClubCardFragment2SubcomponentFactory(this));
+    map.put(bbm.myaddresses.view.MyAddressesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesFragmentSubcomponentFactory(this));
+    map.put(bbm.appinfo.licenses.view.LicensesFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new LicensesFragmentSubcomponentFactory(this));
+    map.put(com.zennonix.contactpreferences.pushNotifications.PushNotificationsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new PushNotificationsFragmentSubcomponentFactory(this));
+    map.put(bbm.editpersonaldetails.view.EditPersonalDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EditPersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.gallery.view.GalleryActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new GalleryActivitySubcomponentFactory(this));
     map.put(bbm.video.view.VideoPlaybackActivity.class,
@@ -4366,10 +4855,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
 
+  // Auth (issue 30): the injector factories of its screens.
+  private Provider<AndroidInjector.Factory<?>> emailVerificationFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> accountActivationFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> forgottenPasswordEmailFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> enterEmailFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> createNewPasswordFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> resetPasswordSuccessFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> submitNewPasswordFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> changePasswordFragmentSubcomponentFactoryProvider;
+
   private void initializeAuth() {
     final DaggerAppComponent appComponent = this;
     this.loginFragmentSubcomponentFactoryProvider =
         () -> new LoginFragmentSubcomponentFactory(appComponent);
+    // Auth (issue 30).
+    this.emailVerificationFragmentSubcomponentFactoryProvider = () -> new EmailVerificationFragmentSubcomponentFactory(appComponent);
+    this.accountActivationFragmentSubcomponentFactoryProvider = () -> new AccountActivationFragmentSubcomponentFactory(appComponent);
+    this.forgottenPasswordEmailFragmentSubcomponentFactoryProvider = () -> new ForgottenPasswordEmailFragmentSubcomponentFactory(appComponent);
+    this.enterEmailFragmentSubcomponentFactoryProvider = () -> new EnterEmailFragmentSubcomponentFactory(appComponent);
+    this.createNewPasswordFragmentSubcomponentFactoryProvider = () -> new CreateNewPasswordFragmentSubcomponentFactory(appComponent);
+    this.resetPasswordSuccessFragmentSubcomponentFactoryProvider = () -> new ResetPasswordSuccessFragmentSubcomponentFactory(appComponent);
+    this.submitNewPasswordFragmentSubcomponentFactoryProvider = () -> new SubmitNewPasswordFragmentSubcomponentFactory(appComponent);
+    this.changePasswordFragmentSubcomponentFactoryProvider = () -> new ChangePasswordFragmentSubcomponentFactory(appComponent);
   }
 
   /** LoginUseCase2: sign in on the session's auth repository, then merge the guest basket. */
@@ -4759,5 +5267,358 @@ public final class DaggerAppComponent implements AppComponent {
         new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
     app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
     return presenter;
+  }
+
+  // ---- Auth (issue 30): e-mail verification, account activation, the password resets (the
+  // e-mailed link's request and new password; by code: the e-mail, new-password and success
+  // steps) and the signed-in password change, each screen through its own module ----
+
+  /** The credential checks every sign-in form's presenter (app.login.LoginPresenter) is given. */
+  void injectCredentialChecks(app.login.LoginPresenter presenter) {
+    app.login.ClientMembersInjector.injectEmailValidator(presenter, app.validation2.EmailValidatorImpl.INSTANCE);
+    app.login.ClientMembersInjector.injectPasswordValidator(presenter,
+        new app.validation2.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    app.login.ClientMembersInjector.injectConfigRepository(presenter, configPersistentRepositoryProvider.get());
+  }
+
+  /**
+   * The reset by code's e-mail step: the customer's mobile number looked up, then the channel step
+   * or the code sent by e-mail.
+   */
+  app.forgottenpassword.presenter.ResetPasswordPresenter enterEmailPresenter(app.forgotpassword.ForgotPasswordScreen view,
+      app.navigation3.FragmentNavigationHandler navigationHandler) {
+    app.forgottenpassword.presenter.ResetPasswordPresenter presenter = new app.forgottenpassword.presenter.ResetPasswordPresenter(
+        view, customerMobileUseCase(), sendPasscodeUseCase(), navigationHandler);
+    injectCredentialChecks(presenter);
+    return presenter;
+  }
+
+  private static final class EmailVerificationFragmentSubcomponentFactory implements AndroidInjector.Factory<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EmailVerificationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> create(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EmailVerificationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/auth/di/AuthModule: the host activity is the toolbar callback. */
+  private static final class EmailVerificationFragmentSubcomponentImpl implements AndroidInjector<com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EmailVerificationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.auth.di.AuthModule module = new app.auth.di.AuthModule();
+      com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectRouter(arg0,
+          module.provideToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectPresenter(arg0,
+          module.providePresenter(appComponent.emailVerificationPresenter(appComponent.provideServiceProvider.get())));
+    }
+  }
+
+  private static final class AccountActivationFragmentSubcomponentFactory implements AndroidInjector.Factory<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AccountActivationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> create(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountActivationFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/module/activation/AccountActivationModule: the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class AccountActivationFragmentSubcomponentImpl implements AndroidInjector<com.velnerix.bbm.auth.activation.view.AccountActivationFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private AccountActivationFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.module.activation.AccountActivationModule module = new app.module.activation.AccountActivationModule();
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectNavigator(arg0,
+          module.provideErrorDispatcherCallback(arg0));
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectRouter(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectViewModel(arg0,
+          module.provideAccountActivationPresenter(appComponent.accountActivationPresenter(
+              module.provideAccountActivationView(arg0), module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class ForgottenPasswordEmailFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ForgottenPasswordEmailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> create(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgottenPasswordEmailFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/forgottenpassword2/ForgottenPasswordModule: the reset link asked for on the ATG service (ForgotPasswordUseCase2); the host activity is the toolbar callback and the navigation handler. */
+  private static final class ForgottenPasswordEmailFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ForgottenPasswordEmailFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.forgottenpassword2.ForgottenPasswordModule module = new app.di.forgottenpassword2.ForgottenPasswordModule();
+      bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideToolbarCallback(arg0))));
+      bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectTracker(arg0,
+          module.providePresenter(app.password.PasswordPresenterFactory.newInstance(module.provideView(arg0),
+              module.provideForgottenPasswordUseCase(new com.velnerix.bbm.app.domain.usecase.password.ForgotPasswordUseCase2(
+                  appComponent.basketRepositoryProvider().get(), appComponent.authRepositoryProvider.get(),
+                  appComponent.provideSchedulerProvider.get(), appComponent.providePreferencesManagerProvider.get())),
+              app.validation2.EmailValidatorImpl.INSTANCE, module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class EnterEmailFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterEmailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> create(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnterEmailFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through enteremail/di/EnterEmailModule: the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class EnterEmailFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private EnterEmailFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      enteremail.di.EnterEmailModule module = new enteremail.di.EnterEmailModule();
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectListener(arg0,
+          module.provideErrorDispatcherCallback(arg0));
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+      bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectTracker(arg0,
+          module.providePresenter(appComponent.enterEmailPresenter(module.provideView(arg0), module.provideNavigationHandler(arg0))));
+    }
+  }
+
+  private static final class CreateNewPasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CreateNewPasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> create(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CreateNewPasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/forgottenpassword's module and factories: the new password set on the validated reset flow (ResetPasswordInteractor); the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class CreateNewPasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private CreateNewPasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.forgottenpassword.ForgottenPasswordModule module = new app.di.forgottenpassword.ForgottenPasswordModule();
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectListener(arg0,
+          app.di.forgottenpassword.CreatePasswordPresenterFactory.providePresenter(module, arg0));
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectNavigator(arg0,
+          app.di.forgottenpassword.LoginViewFactory.provideView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di.forgottenpassword.ResetPasswordPresenterFactory.providePresenter(module, arg0))));
+      bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectTracker(arg0,
+          app.di.forgottenpassword.BasketUseCaseFactory.provideUseCase(module, app.di.factories3.ForgottenPasswordPresenterFactory.create(
+              () -> app.di.forgottenpassword.ProductRepositoryFactory.provideRepository(module, arg0),
+              () -> app.di.forgottenpassword.CartServiceFactory.provideCartService(module, arg0),
+              () -> app.di.forgottenpassword.ForgottenPasswordUseCaseFactory.provideUseCase(module,
+                  new com.velnerix.bbm.app.domain.usecase.forgottenpassword.ResetPasswordInteractor(
+                      appComponent.gciCustomerApiRepositoryProvider.get(), appComponent.provideSchedulerProvider.get(),
+                      appComponent.providePreferencesManagerProvider.get())),
+              appComponent.provideServiceProvider, appComponent.provideFeatureFlagsRepositoryProvider,
+              () -> app.validation2.EmailValidatorImpl.INSTANCE,
+              () -> new app.validation2.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              appComponent.configPersistentRepositoryProvider).get()));
+    }
+  }
+
+  private static final class ResetPasswordSuccessFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ResetPasswordSuccessFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> create(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ResetPasswordSuccessFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/forgottenpassword's ForgottenPasswordSuccessModule and factories: the host activity is the toolbar callback and the navigation handler. */
+  private static final class ResetPasswordSuccessFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ResetPasswordSuccessFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.forgottenpassword.ForgottenPasswordSuccessModule module = new app.forgottenpassword.ForgottenPasswordSuccessModule();
+      bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectNavigator(arg0,
+          app.forgottenpassword.AppModuleBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.forgottenpassword.AppModuleSuccessViewFactory.provideSuccessView(module, arg0))));
+      app.forgottenpassword2.ForgottenPasswordPresenter presenter = new app.forgottenpassword2.ForgottenPasswordPresenter(
+          app.forgottenpassword.AppModuleSuccessPresenterFactory.provideSuccessPresenter(module, arg0),
+          app.forgottenpassword.AppModuleFeedPresenterFactory.provideFeedPresenter(module, arg0));
+      appComponent.injectCredentialChecks(presenter);
+      bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectTracker(arg0,
+          app.forgottenpassword.AppModuleSessionPresenterFactory.provideSessionPresenter(module, presenter));
+    }
+  }
+
+  private static final class SubmitNewPasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SubmitNewPasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> create(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubmitNewPasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/di/providers/ForgottenPasswordModule and its factories: the new password sent with the e-mailed link's secret (ResetPasswordUseCase on the ATG service); the host activity is the message and success display, the toolbar callback and the navigation handler. */
+  private static final class SubmitNewPasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private SubmitNewPasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.di.providers.ForgottenPasswordModule module = new app.di.providers.ForgottenPasswordModule();
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectListener(arg0,
+          app.di.providers.BrowseViewProviderFactory.provideBrowseView(module, new bbm.browse.view.MessageViewAdapter(
+              app.di.providers.SubmitPasswordViewProviderFactory.provideSubmitPasswordView(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectPresenter(arg0,
+          app.di.providers.BrowseItemPresenterProviderFactory.provideBrowseItemPresenter(module, new bbm.browse.view.MessageForwarder(
+              app.di.providers.SubmitPasswordViewFactory.provideSubmitPasswordPresenter(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectNavigator(arg0,
+          app.di.providers.BrowseItemViewProviderFactory.provideBrowseItemView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di.providers.SubmitPasswordPresenterProviderFactory.provideSubmitPasswordViewModel(module, arg0))));
+      bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectTracker(arg0,
+          app.di.providers.CouponProviderFactory.provideCouponRepository(module, new submitpassword.SubmitPasswordPresenter(
+              app.di.providers.SubmitPasswordNavigatorProviderFactory.provideSubmitPasswordNavigator(module, arg0),
+              app.di.providers.SubmitPasswordDomainProviderFactory.provideSubmitPasswordUseCase(module,
+                  new bbm.forgottenpassword.submitpassword.domain.ResetPasswordUseCase(appComponent.authRepositoryProvider.get(),
+                      appComponent.basketRepositoryProvider().get(), appComponent.provideSchedulerProvider.get(),
+                      appComponent.providePreferencesManagerProvider.get())),
+              new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              app.di.providers.SubmitPasswordRouterProviderFactory.provideSubmitPasswordRouter(module, arg0),
+              appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get())));
+    }
+  }
+
+  private static final class ChangePasswordFragmentSubcomponentFactory implements AndroidInjector.Factory<bbm.changepassword.view.ChangePasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChangePasswordFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.changepassword.view.ChangePasswordFragment> create(bbm.changepassword.view.ChangePasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordFragmentSubcomponentImpl(appComponent);
+    }
+  }
+
+  /** Through app/changepassword/di's module and factories: the change on the GCI customer service (customer identity on) or the ATG one; the host activity is the message display, the toolbar callback and the navigation handler. */
+  private static final class ChangePasswordFragmentSubcomponentImpl implements AndroidInjector<bbm.changepassword.view.ChangePasswordFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ChangePasswordFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.changepassword.view.ChangePasswordFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.changepassword.di.ChangePasswordModule module = new app.changepassword.di.ChangePasswordModule();
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectErrorView(arg0,
+          app.changepassword.di.ChangePasswordViewFactory.provideChangePasswordView(module, arg0));
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectNavigator(arg0,
+          app.changepassword.di.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.changepassword.di.BrowseViewActionFactory.provideBrowseViewAction(module, arg0))));
+      accountfactory.ChangePasswordPresenter presenter = accountfactory.AccountPresenterFactory.createPresenter(
+          app.changepassword.di.ChangePasswordUseCaseFactory.provideChangePasswordUseCase(module, arg0),
+          app.changepassword.di.PasswordUseCaseFactory.providePasswordUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCase2(
+                  appComponent.basketRepositoryProvider().get(), appComponent.provideSchedulerProvider.get())),
+          app.changepassword.di.AccountUseCaseFactory.provideAccountUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.account.ChangePasswordUseCase(
+                  appComponent.gciCustomerApiRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())),
+          app.changepassword.di.ContactUseCaseFactory.provideContactUseCase(module, arg0),
+          new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.provideServiceProvider.get());
+      appComponent.injectCredentialChecks(presenter);
+      bbm.changepassword.view.ChangePasswordMembersInjector.injectAnalytics(arg0,
+          app.changepassword.di.ProfileUseCaseFactory.provideProfileUseCase(module, presenter));
+    }
   }
 }
