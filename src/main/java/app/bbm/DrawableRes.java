@@ -35,4 +35,6 @@ public final class DrawableRes {
     public static final int disabledIcon = R.drawable.ic_simple_list_item_disabled;
     /** The info icon after a delivery restriction message (HomeDeliveryView). */
     public static final int infoIcon = R.drawable.ic_info;
+    /** The store finder's numbered map pin (StoreMapController). */
+    public static final int numberedStorePin = R.drawable.ic_marker;
 }

@@ -123,6 +123,8 @@ public final class BackendServer {
     private static final Pattern ENERGY_RATINGS = Pattern.compile(".*/energyratings\\.json");
     private static final Pattern CONTENT = Pattern.compile(".*/content");
     private static final Pattern STORES = Pattern.compile(".*/stores(?:/([^/]+))?");
+    /** How far around a location the store search looks. */
+    private static final double NEARBY_RADIUS_KM = 300;
     private static final Pattern LOCALITIES_AUTOCOMPLETE = Pattern.compile(".*/localities/autocomplete/?");
     private static final Pattern LOCALITIES_DETAILS = Pattern.compile(".*/localities/details/?");
     private static final Pattern GEOCODE = Pattern.compile(".*/address/geocode/json");
@@ -1288,8 +1290,21 @@ public final class BackendServer {
 
     private void products(HttpExchange exchange, Map<String, String> query) throws IOException {
         String eans = query.get("ean");
-        List<BackendState.Product> found = state.searchProducts(query.get("query"),
+        List<BackendState.Product> matching = state.searchProducts(query.get("query"),
                 eans == null ? null : Arrays.asList(eans.split(",")), query.get("categoryId"));
+        // The category facet (filter[facets][category]=id) narrows the matches; its menu counts the
+        // matches of each category. The sort (SORTS) orders what is left.
+        String category = query.get("filter[facets][category]");
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        List<BackendState.Product> found = new ArrayList<>();
+        for (BackendState.Product product : matching) {
+            counts.merge(product.categoryId, 1, Integer::sum);
+            if (category == null || category.equals(product.categoryId)) found.add(product);
+        }
+        String sort = query.getOrDefault("sort", "relevance");
+        if (sort.equals("price_asc")) found.sort(java.util.Comparator.comparingDouble(product -> product.price));
+        if (sort.equals("price_desc")) found.sort(java.util.Comparator.comparingDouble(product -> -product.price));
+        if (sort.equals("rating")) found.sort(java.util.Comparator.comparingDouble(product -> -averageRating(product.ean)));
         List<Object> items = new ArrayList<>();
         for (BackendState.Product product : found) {
             items.add(product(product));
@@ -1299,9 +1314,37 @@ public final class BackendServer {
         paging.put("totalResults", items.size());
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("paging", paging);
+        List<Object> values = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
+            Map<String, Object> value = new LinkedHashMap<>();
+            value.put("count", entry.getValue());
+            value.put("name", state.categories().getOrDefault(entry.getKey(), entry.getKey()));
+            value.put("value", entry.getKey());
+            value.put("selected", entry.getKey().equals(category));
+            values.add(value);
+        }
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("name", "category");
+        menu.put("type", "default");
+        menu.put("values", values);
+        meta.put("filtering", Map.of("filters", List.of(menu)));
+        List<Object> sortings = new ArrayList<>();
+        for (String[] option : SORTS) {
+            sortings.add(Map.of("name", option[1], "value", option[0], "selected", option[0].equals(sort)));
+        }
+        meta.put("sorting", sortings);
         Map<String, Object> body = data(items);
         body.put("meta", meta);
         send(exchange, 200, body);
+    }
+
+    /** The product search's sort keys and names. */
+    private static final String[][] SORTS = {
+            {"relevance", "Relevance"}, {"price_asc", "Price: low to high"},
+            {"price_desc", "Price: high to low"}, {"rating", "Customer rating"}};
+
+    private double averageRating(String ean) {
+        return state.reviews(ean).stream().mapToInt(review -> review.rating).average().orElse(0);
     }
 
     private static Map<String, Object> mediaObject(String description, String url, String altText) {
@@ -1390,8 +1433,9 @@ public final class BackendServer {
     }
 
     /**
-     * One store by id (404 when unknown); stores around latitude/longitude, nearest first with
-     * their distance (miles, or kilometres with distanceUnit=KM); stores inside a bounding box
+     * One store by id (404 when unknown); stores around latitude/longitude within
+     * NEARBY_RADIUS_KM, nearest first with their distance (miles, or kilometres with
+     * distanceUnit=KM; none farther away, an empty list); stores inside a bounding box
      * ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store carries the stock
      * of those products.
      */
@@ -1423,7 +1467,9 @@ public final class BackendServer {
             List<double[]> byDistance = new ArrayList<>();
             for (int i = 0; i < stores.size(); i++) {
                 double d = distanceKm(lat, lng, stores.get(i).lat, stores.get(i).lng);
-                byDistance.add(new double[]{km ? d : d / 1.609344, i});
+                if (d <= NEARBY_RADIUS_KM) {
+                    byDistance.add(new double[]{km ? d : d / 1.609344, i});
+                }
             }
             byDistance.sort((a, b) -> Double.compare(a[0], b[0]));
             for (double[] entry : byDistance) {

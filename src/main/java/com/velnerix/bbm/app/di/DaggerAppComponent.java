@@ -2219,6 +2219,13 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
     this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
         () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+    // Scan & Go (issue 38): the scanner screen.
+    final DaggerAppComponent appComponent = this;
+    this.fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new FendeMexBarcodeScannerFragmentSubcomponentImpl(appComponent);
+        };
   }
 
   Provider<localstate.ScanAndGoLocalState> scanAndGoLocalStateProvider() {
@@ -2606,6 +2613,47 @@ public final class DaggerAppComponent implements AppComponent {
     return dispatchingAndroidInjectorProvider.get();
   }
 
+  // ---- Scan & Go (issue 38): the scanner and the sheet for typing an EAN ----
+
+  private Provider<AndroidInjector.Factory<?>> fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider;
+
+  /**
+   * The Scan & Go scanner (bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment)
+   * through app.scanner.di.FragmentModule: the scan presenter (FendeMexPresenter) and the typed-EAN
+   * presenter (FendeMexSearchPresenter) above on the host's navigation, the EAN-8/EAN-13 decoder
+   * factory (zxing-android-embedded's, on the served ZXing), the repeated-scan filter and the
+   * host's toolbar. Its sheet for typing an EAN (AddItemManuallyDialog) injects nothing.
+   */
+  private static final class FendeMexBarcodeScannerFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.scanner.di.FragmentModule module = new app.scanner.di.FragmentModule();
+
+    private FendeMexBarcodeScannerFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.navigation3.FragmentNavigationHandler navigationHandler = module.provideNavigationHandler(arg0);
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectPresenter(arg0,
+          module.provideScanPresenter(appComponent.fendeMexScanPresenter(navigationHandler, module.provideScanView(arg0))));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectTracker(arg0, module.provideBarcodeFormats());
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectSession(arg0,
+          module.provideBarcodeScanPresenterImpl(appComponent.fendeMexSearchPresenter(navigationHandler,
+              module.provideScanFragmentListener(arg0))));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectScanner(arg0,
+          module.provideBarcodeScanPresenter(arg0));
+      bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectNavigator(arg0,
+          module.provideMainToolbarSetter(new bbm.browse.view.ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+    }
+  }
+
+  // ---- end of Scan & Go (issue 38) ----
+
   // ---- end of Scan & Go (issue 14) ----
 
   // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
@@ -2638,6 +2686,23 @@ public final class DaggerAppComponent implements AppComponent {
     // The preferred store is kept in the preferences.
     this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
         providePreferencesManagerProvider);
+    // Stores (issue 36): the store finder, the place search and the store details screens.
+    final DaggerAppComponent appComponent = this;
+    this.storeFinderFragmentSubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.storefinder.view.StoreFinderFragment>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new StoreFinderFragmentSubcomponentImpl(appComponent);
+        };
+    this.placeSearchActivitySubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<com.velnerix.bbm.placesearch.view.PlaceSearchActivity>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new PlaceSearchActivitySubcomponentImpl(appComponent);
+        };
+    this.storeDetailsActivitySubcomponentFactoryProvider = () ->
+        (AndroidInjector.Factory<bbm.storedetails.view.StoreDetailsActivity>) arg0 -> {
+          Preconditions.checkNotNull(arg0);
+          return new StoreDetailsActivitySubcomponentImpl(appComponent);
+        };
   }
 
   // Place search (the localities service), the device's location, the store finder.
@@ -2927,6 +2992,150 @@ public final class DaggerAppComponent implements AppComponent {
             basketRepositoryProvider(), channelRepositoryProvider, providePreferencesManagerProvider,
             gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
   }
+
+  // ---- Stores (issue 36): the store finder, the place search and the store details ----
+
+  private Provider<AndroidInjector.Factory<?>> storeFinderFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> placeSearchActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> storeDetailsActivitySubcomponentFactoryProvider;
+
+  /**
+   * The store finder (bbm.storefinder.view.StoreFinderFragment) through app.di5.FragmentModule and
+   * its factories: the location permissions over the fragment's FragmentPermissionManager (one
+   * LocationPermissionHelper for the fragment and its presenter), the store finder presenter above,
+   * the map controller, the store list (StoreListAdapter with OpeningHoursFormatter), the host's
+   * toolbar.
+   */
+  private static final class StoreFinderFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.storefinder.view.StoreFinderFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di5.FragmentModule module = new app.di5.FragmentModule();
+
+    private StoreFinderFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.storefinder.view.StoreFinderFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
+          app.di5.ProvidePermissionCheckerFactory.providePermissionChecker(module,
+              new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+                  app.di5.ProvidePermissionManagerFactory.providePermissionManager(module, arg0)));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectPresenter(arg0, appComponent.storeFinderPresenter(
+          app.di5.ProvideMapControllerFactory.provideMapController(module, arg0), permissions,
+          app.di5.ProvidePermissionRequesterFactory.providePermissionRequester(module,
+              com.velnerix.bbm.app.permission.GooglePlayServicesCheckerFactory.provider(
+                  app.di5.ProvideActivityFactory.provideActivity(module, arg0),
+                  app.di5.ProvideGoogleApiAvailabilityFactory.provideGoogleApiAvailability(module)))));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectMapsHelper(arg0,
+          app.di5.ProvideNavigatorFactory.provideNavigator(module, new app.map.cluster.StoreMapController(
+              app.di5.ProvideContextFactory.provideContext(module, arg0),
+              new com.velnerix.bbm.place.model.PlacesApiProperties(appComponent.provideAppConfigProvider.get()),
+              app.di5.ProvideStoreFinderViewFactory.provideStoreFinderView(module, arg0), permissions)));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectMainToolbarSet(arg0,
+          app.di5.ProvideBrowseViewFactory.provideBrowseView(module, new bbm.browse.view.ToolbarSetForwarder(
+              app.di5.ProvideBrowseViewHolderFactory.provideBrowseViewHolder(module, arg0))));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectStoreItemAdapter(arg0,
+          app.di5.ProvideStoreMapPresenterFactory.provideStoreMapPresenter(module, arg0,
+              app.di5.ProvideStoreFinderPresenterFactory.provideStoreFinderPresenter(module, arg0,
+                  appComponent.provideAppConfigProvider.get(), appComponent.provideAppLocaleProvider.get())));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectLocationPermissionManager(arg0, permissions);
+      bbm.storefinder.view.StoreFinderMembersInjector.injectAlertDialogBuilder(arg0,
+          app.di5.ProvideActionBarFactory.provideActionBar(module, arg0));
+      bbm.storefinder.view.StoreFinderMembersInjector.injectFeatureFlagsRepository(arg0,
+          appComponent.provideFeatureFlagsRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * The place search (com.velnerix.bbm.placesearch.view.PlaceSearchActivity) through
+   * app.di.factory5.PlaceSearchModule: the location permissions over the activity's
+   * ActivityPermissionManager, the place search presenter above, the place list (PlaceListAdapter).
+   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class PlaceSearchActivitySubcomponentImpl
+      implements AndroidInjector<com.velnerix.bbm.placesearch.view.PlaceSearchActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.factory5.PlaceSearchModule module = new app.di.factory5.PlaceSearchModule();
+
+    private PlaceSearchActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(com.velnerix.bbm.placesearch.view.PlaceSearchActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      com.velnerix.bbm.app.permission.PermissionCallbacks permissions = module.provideLocationPermissionManager(
+          new com.velnerix.bbm.app.permission.LocationPermissionHelper(module.providePermissionHandler(arg0)));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectViewModelFactory(arg0,
+          module.provideDialogBuilder(arg0));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectPermissionHelper(arg0, permissions);
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectNavigator(arg0,
+          module.provideNavigator(arg0));
+      com.velnerix.bbm.placesearch.view.PlaceSearchActivity_MembersInjector.injectAnalytics(arg0,
+          module.providePlaceSearchPresenter(
+              appComponent.placeSearchPresenter(module.providePlaceSearchView(arg0), permissions)));
+    }
+  }
+
+  /**
+   * The store details (bbm.storedetails.view.StoreDetailsActivity) through
+   * app.storedetails.StoreDetailsModule: the store details presenter above (the basket's store
+   * update of basketByStoreSource()), the opening-hours lists (OpeningHoursFormatter on the
+   * activity), the contact lists, the web view client of the store's content (ContentWebViewClient
+   * on WebViewLinkHandler). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class StoreDetailsActivitySubcomponentImpl
+      implements AndroidInjector<bbm.storedetails.view.StoreDetailsActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.storedetails.StoreDetailsModule module = new app.storedetails.StoreDetailsModule();
+
+    private StoreDetailsActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.storedetails.view.StoreDetailsActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      AccountSettings appConfig = appComponent.provideAppConfigProvider.get();
+      arg0.viewModelFactory = appConfig;
+      storelocator.StoreMapView view = module.provideStoreDetailsView(arg0);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectPresenter(arg0,
+          module.provideStoreDetailsViewContract(appComponent.storeDetailsPresenter(view, appComponent.basketByStoreSource())));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAppConfig(arg0, (app.config2.AppConfig2) appConfig);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectDepartmentStoreContactItemsAdapter(arg0,
+          module.provideStoreDetailsPresenter(view));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAdditionalStoreContactItemsAdapter(arg0,
+          module.provideStoreDetailsFallbackPresenter(view));
+      com.velnerix.bbm.app.utils.OpeningHoursFormatter formatter =
+          module.provideOpeningTimesFormatter(arg0, appConfig, appComponent.provideAppLocaleProvider.get());
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectStoreOpeningHoursAdapter(arg0,
+          module.provideOpeningTimesHelper(formatter, appConfig));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectAdditionalOpeningHoursAdapter(arg0,
+          module.provideOpeningTimesMapper(formatter, appConfig));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectSeasonalOpeningHoursAdapter(arg0,
+          module.provideStoreHoursFormatter(formatter));
+      com.velnerix.bbm.app.webview.ContentWebViewClient.WebViewCallback callback = module.provideWebViewCallback(arg0);
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectStoreWebViewClient(arg0,
+          new com.velnerix.bbm.app.webview.ContentWebViewClient(module.provideWebViewUrlHandler(
+              new app.webview.WebViewLinkHandler(callback, appComponent.externalUrlChecker(), appConfig)), callback));
+      bbm.storedetails.view.StoreDetailsMembersInjector.injectIntentResolver(arg0,
+          com.velnerix.bbm.app.utils.IntentResolverFactory.createResolver());
+    }
+  }
+
+  // ---- end of Stores (issue 36) ----
 
   // ---- end of Stores and location (issue 12) ----
   // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
@@ -3634,6 +3843,249 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Search (issue 8) ----
+  // ---- Search (issue 32): the barcode scanner (ProductScanningActivity on BarcodeScanningActivity),
+  // the results list and its filters ----
+
+  /**
+   * ProductScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members:
+   * TogglePresenter, dialog builder, detection handler, beep) and app.barcode.di2.ProductScanningModule
+   * (the EAN-8/EAN-13 decoder factory). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class ProductScanningActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.product.view.ProductScanningActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.barcode.di.ActivityModule activityModule = new app.barcode.di.ActivityModule();
+
+    private final app.barcode.di2.ProductScanningModule module = new app.barcode.di2.ProductScanningModule();
+
+    private ProductScanningActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.product.view.ProductScanningActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
+          app.barcode.di.ResultPresenterFactory.provideResultPresenter(activityModule, arg0));
+      appComponent.injectBaseActivityPresenter(presenter);
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectBrowseActivityView(arg0,
+          app.barcode.di.ResultRouterFactory.provideResultRouter(activityModule, presenter));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectProvider(arg0,
+          app.barcode.di.ActionBarCallbackFactory.create(activityModule, () -> arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectDetectionResultHandler(arg0,
+          app.barcode.di.CameraControllerFactory.provideCameraController(activityModule, arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectScanAnalytics(arg0,
+          app.barcode.di.ScanAnalyticsFactory.provideScanAnalytics(activityModule, arg0));
+      app.scan.inject.ProductScanningActivityMembersInjector.injectPresenter(arg0,
+          app.barcode.di2.AppConfigFactory.provideAppConfig(module));
+    }
+  }
+
+  /** BrowseModule.provideSearchSortProvider on the channel's sort keys. */
+  app.query.stream.SortOptionsProvider sortOptionsProvider() {
+    return new app.browse.di.BrowseModule().provideSearchSortProvider(
+        new com.velnerix.bbm.app.domain.model.sort.ChannelSortValues());
+  }
+
+  /** The search results' and filters' analytics (SearchAnalyticsTracker). */
+  private bbm.browse.product.results.analytics.SearchAnalyticsTracker searchAnalyticsTracker() {
+    return new bbm.browse.product.results.analytics.SearchAnalyticsTracker(provideAppConfigProvider.get(),
+        originLinkTrackerProvider().get(), providePreferencesManagerProvider.get(), eventListenerProvider().get());
+  }
+
+  /** usecases.GetSingleCategoryUseCase: one category of the channel's category graph. */
+  private usecases.GetSingleCategoryUseCase getSingleCategoryUseCase() {
+    app.categories.mapper.CategoryMapper mapper = new app.categories.mapper.CategoryMapper();
+    return new com.velnerix.bbm.categories.usecase.GetCategoryUseCase(
+        new app.categories.repository.ChannelCategoryRepository(provideMobileChannelApiProvider.get(),
+            new app.categories.mapper.CategoryGraphMapper(mapper), mapper),
+        provideSchedulerProvider.get());
+  }
+
+  /** ProductSearchResultsFragment (app.di.factory3.ProductResultsModule, ProductResultsPresenter). */
+  private static final class ProductSearchResultsFragmentSubcomponentImpl
+      implements AndroidInjector<app.browse.product.results.view.ProductSearchResultsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.factory3.ProductResultsModule module = new app.di.factory3.ProductResultsModule();
+
+    private ProductSearchResultsFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(app.browse.product.results.view.ProductSearchResultsFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.navigation3.FragmentNavigationHandler navigationHandler =
+          app.di.factory3.ProvidesRepositoryFactory.provideRepository(module, arg0);
+      app.di.productresults.ProductResultsPresenter presenter = app.di.productresults.ProductPresenterFactory.newInstance(
+          app.di.factory3.ProvidesNavigatorFactory.provideNavigator(module, arg0),
+          appComponent.productSearchUseCaseProvider.get(),
+          app.di.factory3.ProvidesStoreUseCaseFactory.provideStoreUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase(
+                  appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())),
+          app.di.factory3.ProvidesStoreUseCaseNoProviderFactory.provideStoreUseCase(module,
+              new com.velnerix.bbm.app.domain.usecase.store.FavouriteStoreUseCase(appComponent.providePreferencesManagerProvider.get())),
+          appComponent.getSingleCategoryUseCase(),
+          appComponent.searchAnalyticsTracker(),
+          navigationHandler,
+          app.di.factory3.ProvidesResultSetFactory.provideResultSet(module, arg0),
+          app.di.factory3.ProvidesUriFactory.provideUri(module, arg0),
+          appComponent.providePreferencesManagerProvider.get(),
+          appComponent.provideFeatureFlagsRepositoryProvider.get(),
+          new UrlTrackingParams(),
+          new com.velnerix.bbm.app.mapper.ValsparProductAttributesMapper());
+      app.browse.product.results.view.ResultsViewInjector.injectPresenter(arg0,
+          app.di.factory3.ProvidesPresenterFactory.providePresenter(module, presenter));
+      app.browse.product.results.view.ResultsViewInjector.injectViewItemDecoration(arg0,
+          app.di.factory3.ProvidesCallbackFactory.provideCallback(module, arg0));
+      app.click.ActivityCallbacks callbacks = app.di.factory3.ProvidesProductViewFactory.provideProductView(module, arg0);
+      app.browse.product.results.view.ResultsViewInjector.injectProductOnScrollListener(arg0,
+          app.di.factory3.ProvidesImageLoaderFactory.provideImageLoader(module, new app.adapter.EndlessScrollListener(callbacks)));
+      app.browse.product.results.view.ResultsViewInjector.injectSortOptionsAdapter(arg0,
+          app.di.factory3.ProvidesInflatedViewFactory.provideInflatedView(module,
+              app.di.factory3.ProvidesLayoutInflaterFactory.provideLayoutInflater(module, arg0)));
+      app.browse.product.results.view.ResultsViewInjector.injectListPopupWindow(arg0,
+          app.di.factory3.ProvidesToolbarFactory.provideToolbar(module, arg0));
+      app.browse.product.results.view.ResultsViewInjector.injectSearchDelegate(arg0,
+          app.di.factory3.ProvidesViewHolderFactory.provideViewHolder(module, arg0));
+      app.browse.product.results.view.ResultsViewInjector.injectDefaultSortValues(arg0, appComponent.sortOptionsProvider());
+      app.browse.product.results.view.ResultsViewInjector.injectMainToolbarSetter(arg0,
+          app.di.factory3.ProvidesBrowseViewFactory.provideBrowseView(module,
+              new ToolbarSetForwarder(app.di.factory3.ProvidesViewModelFactory.provideViewModel(module, arg0))));
+      app.browse.product.results.view.ResultsViewInjector.injectProductAdapter(arg0,
+          app.di.factory3.ProvidesProductAdapterFactory.provideProductAdapter(module,
+              bbm.browse.product.results.view.productadapter.ProductAdapterFactory.newInstance(
+                  app.di.factory3.ProvidesAdapterListenerFactory.provideAdapterListener(module, arg0),
+                  appComponent.imageLoader(),
+                  app.di.factory3.ProvidesDataSourceFactory.provideDataSource(module, new app.click.ButtonClickBinder(callbacks)),
+                  appComponent.searchProductInfoAdapter(),
+                  app.di.factory3.ProvidesEnergyLabelNavigatorFactory.provideEnergyLabelNavigator(module, navigationHandler),
+                  app.di.factory3.ProvidesProductAdapterItemFactory.provideProductAdapterItem(module,
+                      new bbm.browse.product.results.view.productadapter.NavigationPromotionClickListener(navigationHandler)),
+                  appComponent.provideAppConfigProvider.get())));
+      app.browse.product.results.view.ResultsViewInjector.injectSchedulerProvider(arg0, appComponent.provideSchedulerProvider.get());
+    }
+  }
+
+  /**
+   * FilterFragment (app.fragment.di.FragmentProvidersModule): ExitPresenterImpl and its facet screens'
+   * stack (FragmentStackManager).
+   */
+  private static final class FilterFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.basefiltering.view.FilterFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.fragment.di.FragmentProvidersModule module = new app.fragment.di.FragmentProvidersModule();
+
+    private FilterFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.basefiltering.view.FilterFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectPresenter(arg0,
+          module.provideFilteringPresenter(app.exit.presenter.SessionFactory.newSession(
+              module.provideFragmentView(arg0), module.provideNavigationHandler(arg0))));
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentLoader(arg0,
+          module.provideBaseActivityHandler(arg0));
+      // fragmentNewInstanceProvider (FragmentFactory: CoreModule2.provideHelper, DefaultScreenFactory) is
+      // injected once DefaultScreenFactory compiles.
+    }
+  }
+
+  /** MeldaTroListFragment, the facet menus (app.di.filtering.MeldaTroModule, SearchProductsPresenter). */
+  private static final class MeldaTroListFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.facetmenulist.view.MeldaTroListFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.di.filtering.MeldaTroModule module = new app.di.filtering.MeldaTroModule();
+
+    private MeldaTroListFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.facetmenulist.view.MeldaTroListFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.facet.view.MeldaTroViewContract view = app.di.filtering.FacetFilterFactory.provideFacetFilter(module, arg0);
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectTracker(arg0,
+          app.di.filtering.FilterPresenterFactory.provideFilterPresenter(module, new app.search.SearchProductsPresenter(view,
+              app.di.filtering.FilterStateFactory.provideFilterState(module, arg0),
+              appComponent.productSearchUseCaseProvider.get(), appComponent.searchAnalyticsTracker())));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectPresenter(arg0,
+          app.di.filtering.MeldaTroItemFactory.provideMeldaTroItem(module, arg0));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectFilterListener(arg0,
+          app.di.filtering.BaseFilterViewFactory.provideBaseFilterView(module, arg0));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectAdapter(arg0,
+          app.di.filtering.MeldaTroFactory.provideMeldaTro(module, new bbm.filtering.facetmenulist.view.MeldaTroAdapter(
+              app.di.filtering.FilterRowFactory.provideFilterRow(module,
+                  new bbm.filtering.facetmenulist.view.MeldaTroClickListenerFactory2(view)),
+              app.di.filtering.BaseFilterPresenterFactory.provideBaseFilterPresenter(module,
+                  new bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl()))));
+      bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectNavigator(arg0,
+          app.di.filtering.FacetListPresenterFactory.provideFacetListPresenter(module,
+              new ToolbarSetForwarder(app.di.filtering.FacetListViewFactory.provideFacetListView(module, arg0))));
+    }
+  }
+
+  /** MeldaTroFragment, one facet menu's facets (app.filtering.di.MeldaTroModule, SearchResultsPresenterImpl). */
+  private static final class MeldaTroFragmentSubcomponentImpl
+      implements AndroidInjector<bbm.filtering.meldatro.view.MeldaTroFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.filtering.di.MeldaTroModule module = new app.filtering.di.MeldaTroModule();
+
+    private MeldaTroFragmentSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.filtering.meldatro.view.MeldaTroFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
+      app.facet.contract.MeldaTroView view = module.provideMeldaTroFragmentView(arg0);
+      bbm.filtering.basefiltering.view.BaseFilteringView applyAll = module.provideFilteringApplyAllCallback(arg0);
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectPresenter(arg0, module.providePresenter(
+          app.browse.ProductResultsPresenterFactory.newInstance(view, module.provideFilterDataProvider(arg0),
+              appComponent.productSearchUseCaseProvider.get(), appComponent.getSingleCategoryUseCase(),
+              module.provideFragmentNavigationHandler(arg0),
+              new app.meldatro.MeldaTroItemFactory(appComponent.provideFeatureFlagsRepositoryProvider.get()),
+              appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.searchAnalyticsTracker())));
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectApplyAllCallback(arg0, applyAll);
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectFacetAdapter(arg0, module.provideMeldaTroAdapterView(
+          bbm.filtering.meldatro.view.MeldaTroPresenterFactory.newInstance(
+              module.provideFilterFactory(bbm.filtering.meldatro.view.MeldaTroAdapterFactory.newInstance(view)),
+              module.provideFilterListener(bbm.filtering.meldatro.view.MeldaTroControllerFactory.newInstance(view)),
+              module.provideFilteringView(new bbm.filtering.basefiltering.view.PricingFacetTitleFormatterImpl()),
+              applyAll, appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.provideAppConfigProvider.get())));
+      bbm.filtering.meldatro.view.MeldaTroViewMembersInjector.injectMainToolbarSetter(arg0,
+          module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideMainToolbarCallback(arg0))));
+    }
+  }
+
+  /**
+   * The results rows' product info (AppModule2.provideProductInfoAdapter). Stand-in until the
+   * product part's productInfoAdapter() (on AppModule2.provideAppLabels) is merged: then this one
+   * goes and the rows take that one.
+   */
+  product.info.ProductInfoAdapter searchProductInfoAdapter() {
+    return new product.info.ProductInfoBinder(
+        new com.velnerix.bbm.app.utils.PriceFormatter("per", "/", "or", provideAppConfigProvider.get()),
+        provideAppConfigProvider.get(), providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+  }
+  // ---- end of Search (issue 32) ----
   // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
   // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
 
@@ -4040,9 +4492,29 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
     map.put(bbm.browse.nonProductPages.view.NonProductPagesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new NonProductPagesActivitySubcomponentFactory(this));
+    // Search (issue 32).
+    map.put(bbm.barcode.product.view.ProductScanningActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.product.view.ProductScanningActivity>)
+            arg0 -> new ProductScanningActivitySubcomponentImpl(this));
+    map.put(app.browse.product.results.view.ProductSearchResultsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<app.browse.product.results.view.ProductSearchResultsFragment>)
+            arg0 -> new ProductSearchResultsFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.basefiltering.view.FilterFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.basefiltering.view.FilterFragment>)
+            arg0 -> new FilterFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.facetmenulist.view.MeldaTroListFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.facetmenulist.view.MeldaTroListFragment>)
+            arg0 -> new MeldaTroListFragmentSubcomponentImpl(this));
+    map.put(bbm.filtering.meldatro.view.MeldaTroFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.meldatro.view.MeldaTroFragment>)
+            arg0 -> new MeldaTroFragmentSubcomponentImpl(this));
     // Stores and location (issue 12).
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
+    // Stores (issue 36).
+    map.put(bbm.storefinder.view.StoreFinderFragment.class, storeFinderFragmentSubcomponentFactoryProvider);
+    map.put(com.velnerix.bbm.placesearch.view.PlaceSearchActivity.class, placeSearchActivitySubcomponentFactoryProvider);
+    map.put(bbm.storedetails.view.StoreDetailsActivity.class, storeDetailsActivitySubcomponentFactoryProvider);
     // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
@@ -4054,6 +4526,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
     map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
+    // Scan & Go (issue 38): the scanner.
+    map.put(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment.class,
+        fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
     // Basket and checkout (issue 10).
