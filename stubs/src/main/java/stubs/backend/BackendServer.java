@@ -856,7 +856,8 @@ public final class BackendServer {
 
     /**
      * Per EAN: delivery when the product is in stock, click and collect (store pick) only for a
-     * known store and when in stock; v2 adds the quantity and a message. Unknown EANs are left out.
+     * known store and when in stock; v2 adds the quantity and a message (home delivery asked for a
+     * postcode is location-specific). Unknown EANs are left out.
      */
     private void fulfilment(HttpExchange exchange, boolean v2, Map<String, String> query) throws IOException {
         String storeId = query.get("storeId");
@@ -871,7 +872,8 @@ public final class BackendServer {
             Map<String, Object> attributes = new LinkedHashMap<>();
             if (v2) {
                 attributes.put("ean", product.ean);
-                attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, false));
+                // Asked for a postcode, the home delivery answer is for that place.
+                attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, query.get("postcode") != null));
                 attributes.put("clickAndCollectStorePick", deliveryMethod("CLICK_AND_COLLECT", inStock && knownStore, product.stock, true));
                 attributes.put("clickAndCollectWarehousePick", deliveryMethod("CLICK_AND_COLLECT_WAREHOUSE", inStock, product.stock, false));
             } else {

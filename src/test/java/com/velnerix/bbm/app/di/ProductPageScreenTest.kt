@@ -15,6 +15,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation2.IntentFactory
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
+import app.query.stream.QueryRelay
+import app.query.stream.QueryRelayImpl
+import bbm.browse.product.search.view.ProductSearchFragment
+import app.browse.product.results.view.ResultsFragmentFactory
 import bbm.browse.product.details.review.view.ReviewFragment
 import bbm.browse.product.details.view.ProductDetailsFragment
 import bbm.browse.view.AddToBasketBannerView
@@ -60,7 +64,8 @@ class ProductPageScreenTest {
     /** The browse shell's part for the page: navigation, toolbar, basket badge, banners and dialogs. */
     class HostActivity : AppCompatActivity(), FragmentNavigationHandler, MainToolbarSet.ToolbarCallback2,
         ProgressView.ProgressCallback, ErrorView.ErrorViewCallback, StatusView, DialogLauncher,
-        AddToBasketBannerView.ConfirmationListener {
+        AddToBasketBannerView.ConfirmationListener, QueryRelay.QueryRelayProvider {
+        val relay = QueryRelayImpl()
         val destinations = mutableListOf<Destination>()
         val errors = mutableListOf<String>()
         var basketCount = -1
@@ -88,6 +93,7 @@ class ProductPageScreenTest {
         override fun showStatus(str: String) {}
         override fun show(event: DialogEvent, onDialogDismissed: () -> Unit) {}
         override fun onConfirmed(confirmationType: AddToBasketBannerView.ConfirmationType) {}
+        override fun queryRelay(): QueryRelay = relay
     }
 
     private val backend = BackendServer().start(0).pointAppHere()
@@ -133,9 +139,8 @@ class ProductPageScreenTest {
         return found!!
     }
 
-    private fun open(product: Product): HostActivity {
-        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        opened += controller
+    private fun open(product: Product, host: HostActivity? = null): HostActivity {
+        val activity = host ?: Robolectric.buildActivity(HostActivity::class.java).setup().also { opened += it }.get()
         val fragment = ProductDetailsFragment.newInstance("drill", product, false, null, false)
         // The shell's DefaultIntentFactory is not in the build yet: the screens asked for are noted.
         fragment.activityIntentProvider = Proxy.newProxyInstance(IntentFactory::class.java.classLoader,
@@ -143,9 +148,9 @@ class ProductPageScreenTest {
             intentsAsked += method.name to (args?.toList() ?: emptyList())
             Intent()
         } as IntentFactory
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment).commitNow()
-        return controller.get()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment).commitNow()
+        return activity
     }
 
     /** Runs the due tasks and the next frames (lists lay out their rows on a frame). */
@@ -165,7 +170,26 @@ class ProductPageScreenTest {
 
     @Test
     fun aProductFromTheResultsShowsItsDetailsPromotionAndReviews() {
-        val activity = open(product("3663602431090"))
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { opened += it }.get()
+        // A typed search with more than one match (one match opens its page at once), and the results
+        // the shell shows for it (DefaultScreenFactory.getPlpFragment).
+        val search = ProductSearchFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, search).commitNow()
+        search.onDismiss2()
+        settle()
+        host.relay.emitSecond("d")
+        awaitUntil("the search") { host.destinations.isNotEmpty() }
+        val found = host.destinations.removeAt(0) as Destination.ProductSource.WithMultipleProducts
+        val results = ResultsFragmentFactory.createSearchResultsFragment(found.seoUrl, found.title, found.products, found.meta, found.entryMethod)
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, results).commitNow()
+        val list = results.binding!!.thumbnailList
+        awaitUntil("the results") { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.requireViewById<TextView>(R.id.product_name).text == "Cordless drill 18V" }
+            .requireViewById<View>(R.id.clickableArea).performClick()
+        // The shell's route to the page (DefaultScreenFactory.getProductFragment).
+        val activity = open(host.destinations.filterIsInstance<Destination.ProductDetailsPage>().single().product, host)
         awaitUntil("the reviews") { texts(activity).contains("Great drill") }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cordless drill 18V", "£59",
@@ -223,8 +247,6 @@ class ProductPageScreenTest {
             awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
             activity.findViewById<EditText>(R.id.loginInput)!!.setText("m1 1ae")
             activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
-            repeat(40) { settle(); Thread.sleep(50) }
-            println("DEBUG " + texts(activity) + " " + activity.errors + " " + TestComponents.create().preferencesManagerProvider().get().getPostcode())
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
             awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1)) }
         } finally {
@@ -279,11 +301,11 @@ class ProductPageScreenTest {
         awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
         activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
         awaitUntil("the area fields") { activity.findViewById<View>(R.id.firstInput)?.isShown == true }
-        activity.findViewById<EditText>(R.id.firstInput)!!.setText("4")
-        activity.findViewById<EditText>(R.id.secondInput)!!.setText("5")
+        activity.findViewById<EditText>(R.id.firstInput)!!.setText("400")
+        activity.findViewById<EditText>(R.id.secondInput)!!.setText("500")
         activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
         settle()
-        // 20 m2 at 13 m2 a tin: 2 tins, put into the add-to-basket quantity.
+        // 400 cm by 500 cm, 20 m2 at 13 m2 a tin: 2 tins, put into the add-to-basket quantity.
         assertEquals("2", activity.findViewById<TextView>(R.id.g)!!.text.toString())
     }
 
