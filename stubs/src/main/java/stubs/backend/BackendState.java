@@ -269,8 +269,9 @@ public final class BackendState {
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
         // Product issue 33: a kit with its bill of materials, the parts' specifications, a paint's
-        // coverage (the calculator) and the hammer's reviews (more than the page shows).
-        addProduct(new Product("5059340123456", "Tool starter kit", "tools", 65.0, 8));
+        // coverage (the calculator) and the hammer's reviews (more than the page shows). The kit has its own
+        // category and a name the other parts' searches ("o", "tools") do not find.
+        addProduct(new Product("5059340123456", "Starter kit", "kits", 65.0, 8));
         products.get("5059340123456").billOfMaterials.put("3663602431090", 1);
         products.get("5059340123456").billOfMaterials.put("3663602982103", 2);
         products.get("3663602431090").techSpecs.put("Voltage", "18V");

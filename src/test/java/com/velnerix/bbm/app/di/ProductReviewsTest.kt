@@ -61,7 +61,7 @@ class ProductReviewsTest {
 
     @Test
     fun productWithoutReviewsHasNoSummaryAndUnreachableServiceIsAnError() {
-        val result = reviewsOf("Claw hammer 16oz", "3663602982103") as ProductReviewResult
+        val result = reviewsOf("Garden hose 30m", "5052931053259") as ProductReviewResult
         assertEquals(emptyList<Any>(), result.reviews)
         assertNull(result.summary)
         backend.stop()
