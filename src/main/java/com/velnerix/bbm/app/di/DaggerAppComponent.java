@@ -3471,6 +3471,302 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Product details (issue 9) ----
+  // ---- Product (issue 33): the product page (ProductDetailsModule) and what it opens ----
+
+  /** The recommendation services' session id (com.velnerix.bbm.app.analytics.SessionIdFactory), one for the process. */
+  private final Provider<com.velnerix.bbm.app.analytics.SessionId> productSessionIdProvider =
+      DoubleCheck.provider(com.velnerix.bbm.app.analytics.SessionIdFactory.getInstance());
+
+  /** AppModule2.provideAppLabels: the price texts of the product page and its lists. */
+  com.velnerix.bbm.app.utils.PriceFormatter priceFormatter() {
+    return com.velnerix.bbm.app.di.ConfigHelperFactory.provideConfigHelper(appModule2,
+        provideContextProvider.get(), provideAppConfigProvider.get());
+  }
+
+  /** AppModule2.provideProductInfoAdapter: the product's name, prices and labels on a view. */
+  product.info.ProductInfoAdapter productInfoAdapter() {
+    return new product.info.ProductInfoBinder(priceFormatter(), provideAppConfigProvider.get(),
+        providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  /**
+   * The channel's data-science recommendations (ApiModule.provideCatalogApi): the products bought
+   * together with a product.
+   */
+  private com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceSource channelDataScienceSource() {
+    return com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceFactory.newInstance(
+        new ApiModule().provideCatalogApi(provideRetrofitBuilderProvider.get()),
+        new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(),
+        new app.recommendation.mapping.ProductRecommendationsMapper());
+  }
+
+  /** AppModule2.provideProductUseCase: the products bought together with a product. */
+  com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsFetcher() {
+    return com.velnerix.bbm.app.di.ProductUseCaseFactory.provideProductUseCase(appModule2,
+        new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
+            channelRepositoryProvider.get(), channelDataScienceSource(), provideSchedulerProvider.get(),
+            providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
+            energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  /** The product page's presenter for its fragment (ProductDetailsModule and the app's use cases). */
+  private bbm.browse.product.details.presenter.ProductDetailsPresenter productDetailsPresenter(
+      app.di.factory.ProductDetailsModule module,
+      bbm.browse.product.details.view.ProductDetailsFragment fragment,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions,
+      app.navigation3.FragmentNavigationHandler navigation) {
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    PreferencesManager preferences = providePreferencesManagerProvider.get();
+    EventListener events = provideServiceProvider.get();
+    com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStore = basketByStoreSource();
+    // ProductDetailsUseCase: the related products (RelatedProductsRepositoryImpl, RepositoryModule's
+    // ContentFetcher) and the channel's recommendations.
+    com.velnerix.bbm.app.domain.usecase.product.ProductRefresher relatedProducts =
+        app.di.factory.ProductDetailsUseCaseFactory.provideProductDetailsUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.ProductDetailsUseCase(channelRepositoryProvider.get(),
+                new com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl(
+                    new ApiModule().provideResXApi(provideRetrofitBuilderProvider.get()),
+                    customerLocalSourceProvider.get(), provideInstanceIdProvider.get(),
+                    productSessionIdProvider.get(),
+                    com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductEanMapper_Factory.newInstance(), appConfig),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get(),
+                preferences, provideFeatureFlagsRepositoryProvider.get(), channelDataScienceSource()));
+    com.velnerix.bbm.app.domain.usecase.product.ProductFetcher boughtTogether = frequentlyBoughtProductsFetcher();
+    return bbm.browse.product.details.presenter.ProductDetailsPresenterFactory.newInstance(
+        app.di.factory.ProductFactory.provideProduct(module, fragment),
+        preferences.getPostcode(),
+        app.di.factory.ProductFlagFactory.provideProductFlag(module, fragment),
+        app.di.factory.ProvideStringFactory.provideString(module, fragment),
+        app.di.factory.ProvideProductDetailsRouterFactory.provideProductDetailsRouter(module, fragment),
+        appConfig, relatedProducts, boughtTogether, preferences,
+        fulfilmentUseCase(storeLocalitySource(), basketByStore), productReviewsLoader(), promotionsUseCase(),
+        productAttributesUseCaseProvider().get(),
+        app.di.factory.ProvideProductUseCaseFactory.provideProductUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.FacetedProductsUseCase(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get())),
+        addToBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.ProvideMultiSkuUseCaseFactory.provideMultiSkuUseCase(appModule2,
+            new com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase(channelRepositoryProvider.get(),
+                provideSchedulerProvider.get())),
+        app.di.factory.ProvideProductDetailsViewModelFactory.provideProductDetailsViewModel(module, fragment,
+            preferences, app.di.factory.ProvideRouterFactory.provideRouter(module, fragment)),
+        navigation,
+        new bbm.browse.product.details.analytics.ProductAnalyticsTracker(events, provideAppConfigWrapperProvider.get(),
+            appConfig, preferences),
+        app.di.factory.ReviewModelFactory.provideReviewModel(module, appConfig, events, preferences),
+        app.di.factory.ProductModelFactory.provideProductModel(module, appConfig, events, preferences),
+        new bbm.browse.product.details.analytics.AccessBomTracker(events),
+        new analytics.tracking.ProductListTracker(events),
+        provideFeatureFlagsRepositoryProvider.get(),
+        getLocationUseCase(locationPermissions),
+        app.di.factory.ProvideLocationUseCaseFactory.provideLocationUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions)),
+        findNearestStoreUseCase(basketByStore),
+        postcodeLookup(),
+        productLookupUseCaseProvider().get(),
+        events,
+        app.di.factory.ProvideRouterFactory.provideRouter(module, fragment),
+        com.velnerix.bbm.app.di.InteractorBasketFactory.provideInteractorBasket(appModule2,
+            new com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor(addToBasketUseCaseProvider().get(),
+                boughtTogether, provideFeatureFlagsRepositoryProvider.get(), preferences)),
+        app.di.factory.ProvideDialogRouterFactory.provideDialogRouter(module, fragment),
+        app.validation.PostcodeChecker.INSTANCE,
+        new app.text.NullResolver());
+  }
+
+  /**
+   * ProductDetailsModule for one product page: the product, query and store come from the
+   * fragment's arguments; the host activity (the browse shell) navigates, holds the toolbar, the
+   * basket badge, the banners and the dialogs. BaseFragment's IntentFactory waits for
+   * DefaultIntentFactory.
+   */
+  private void injectProductDetailsFragment(bbm.browse.product.details.view.ProductDetailsFragment fragment) {
+    app.di.factory.ProductDetailsModule module = new app.di.factory.ProductDetailsModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    com.velnerix.bbm.app.net.image.ImageLoader imageLoader = productImageLoaderProvider().get();
+    com.velnerix.bbm.app.utils.PriceFormatter prices = priceFormatter();
+    product.info.ProductInfoAdapter productInfo = productInfoAdapter();
+    app.navigation3.FragmentNavigationHandler navigation =
+        app.di.factory.ProductPriceFactory.provideProductPrice(module, fragment);
+    energylabel.EnergyLabelNavigator chevronNavigator =
+        app.di.factory.ProvideNavigatorFactory.provideNavigator(module, navigation);
+    com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions =
+        app.di.factory.PermissionCheckFactory.providePermissionCheck(module,
+            new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+                app.di.factory.PermissionRequestFactory.providePermissionRequest(module, fragment)));
+    bbm.browse.product.details.view.ReorderableAdapter bomDialogAdapter =
+        app.di.factory.ProductDetailsHandlerFactory.provideProductDetailsHandler(module,
+            new bbm.browse.product.details.view.PricedBomProductDialogAdapter(imageLoader, prices));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectHeaderState(fragment,
+        app.di.factory.ProductDetailsViewFactory.provideProductDetailsView(module, fragment, bomDialogAdapter));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReorderAdapter(fragment, bomDialogAdapter);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectListener(fragment, appConfig);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAppRatingRequester(fragment,
+        app.di.factory.CartViewModelFactory.provideCartViewModel(module, fragment,
+            provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectViewHelper(fragment,
+        app.di.factory.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+            app.di.factory.BrowseViewStateFactory.provideBrowseViewState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocideThreatedAdapter(fragment,
+        app.di.factory.UserSessionFactory.provideUserSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocidesAdapter(fragment,
+        app.di.factory.SessionManagerFactory.provideSessionManager(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectLegalNoticesAdapter(fragment,
+        app.di.factory.AuthSessionFactory.provideAuthSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBomAdapter(fragment,
+        app.di.factory.ProductDetailsPresenterViewFactory.provideProductDetailsPresenterView(module,
+            new bbm.browse.product.details.view.BomProductAdapter(imageLoader)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAnalyticsTracker(fragment, chevronNavigator);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectErrorDispatcher(fragment,
+        app.di.factory.ProvideViewFactory.provideView(module, new bbm.browse.view.MessageViewAdapter(
+            app.di.factory.ProvideViewContractFactory.provideViewContract(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectFbtView(fragment,
+        new com.velnerix.bbm.app.view.fbt.FbtAdapter(imageLoader, appConfig, prices,
+            app.di.factory.ProvideSecondaryNavigatorFactory.provideSecondaryNavigator(module, navigation), navigation,
+            provideFeatureFlagsRepositoryProvider.get(), new FbtItemsModule().provideFbtItems()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectContextProvider(fragment, imageLoader);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectUtils(fragment,
+        com.velnerix.bbm.app.utils.IntentResolverFactory.createResolver());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPermissionHandler(fragment, locationPermissions);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMainToolbarSet(fragment,
+        app.di.factory.BrowseNavigatorFactory.provideBrowseNavigator(module, new bbm.browse.view.ToolbarSetForwarder(
+            app.di.factory.BrowseItemStateFactory.provideBrowseItemState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMultiSkuDialog(fragment,
+        app.di.factory.ProductDetailsPresenterFactory.provideProductDetailsPresenter(module, fragment));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectDetailsPresenter(fragment,
+        app.di.factory.ProductPresenterFactory.providePresenter(module,
+            productDetailsPresenter(module, fragment, locationPermissions, navigation)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectStringUtils(fragment, prices);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectProductInfoAdapter(fragment, productInfo);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReviewView(fragment,
+        app.di.factory.ProvideReviewViewModelFactory.provideReviewViewModel(module,
+            bbm.browse.product.details.review.view.ReviewViewImplFactory.newInstance(
+                app.di.factory.ProductReviewViewFactory.provideProductReviewView(module,
+                    bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(imageLoader,
+                        app.di.factory.DateUtilsFactory.provideDateUtils(module, fragment),
+                        app.di.factory.ProvideProductDetailsPresenterFactory.provideProductDetailsPresenter(module,
+                            bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAdapter(fragment,
+        app.di.factory.ProvideProductViewFactory.provideProductView(module,
+            new bbm.browse.product.details.view.ProductCarouselAdapter(imageLoader,
+                app.di.factory.ProductDetailsScreenFactory.provideProductDetailsScreen(module,
+                    bbm.browse.product.details.view.TrackedProductClickHandlerFactory.newInstance(fragment)),
+                productInfo, chevronNavigator)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSnapHelper(fragment,
+        app.di.factory.RecyclerLayoutManagerFactory.provideRecyclerLayoutManager(module));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSearchHeaderAdapterDelegate(fragment,
+        app.di.factory.ProvideBrowseViewFactory.provideBrowseView(module, fragment));
+    bbm.browse.product.details.view.ProductShareHelper shareHelper = new bbm.browse.product.details.view.ProductShareHelper();
+    shareHelper.trackShareUseCase = new bbm.browse.product.details.analytics.ProductShareTracker(provideServiceProvider.get());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPresenter(fragment, shareHelper);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectGarroNorAdapter(fragment,
+        app.di.factory.ProvideBasketFactory.provideBasket(module, new garronor.ProductAdapter()));
+  }
+
+  private static final class ProductDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.details.view.ProductDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ProductDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.details.view.ProductDetailsFragment> create(
+        bbm.browse.product.details.view.ProductDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return appComponent::injectProductDetailsFragment;
+    }
+  }
+
+  /**
+   * ReviewModule: the product's reviews, all of them ("see all" on the product page); the host
+   * activity holds the toolbar. Rows as on the product page (ReviewAdapter, RelativeDateFormatter).
+   */
+  private void injectReviewFragment(bbm.browse.product.details.review.view.ReviewFragment fragment) {
+    bbm.browse.product.details.review.di.ReviewModule module = new bbm.browse.product.details.review.di.ReviewModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewPresenterFactory.proxyProvideReviewPresenter(module,
+            new app.di.factory2.ScrollPresenter(
+                bbm.browse.product.details.review.di.ProvideReviewViewFactory.proxyProvideReviewView(module, fragment),
+                appConfig)));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectNavigator(fragment,
+        bbm.browse.product.details.review.di.ProvideNavigatorFactory.proxyProvideNavigator(module,
+            new bbm.browse.view.ToolbarSetForwarder(
+                bbm.browse.product.details.review.di.ProvideNavigatorHostFactory.proxyProvideNavigatorHost(module, fragment))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAdapter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewAdapterFactory.proxyProvideReviewAdapter(module,
+            bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(productImageLoaderProvider().get(),
+                bbm.browse.product.details.review.di.ProvideDateFormatterFactory.proxyProvideDateFormatter(module, fragment),
+                bbm.browse.product.details.review.di.ProvideExpandableProviderFactory.proxyProvideExpandableProvider(module,
+                    bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAppRatingPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideAppRatingPresenterFactory.proxyProvideAppRatingPresenter(module,
+            fragment, provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+  }
+
+  /** garronor.inject.GarroNorModule: the tech specs of a product's bill of materials, a page per product. */
+  private void injectGarroNorActivity(bbm.techspecsbom.view.GarroNorActivity activity) {
+    garronor.inject.GarroNorModule module = new garronor.inject.GarroNorModule();
+    injectProductBaseActivity(activity);
+    app.wishlist.presenter.WishlistPresenterImpl presenter =
+        new app.wishlist.presenter.WishlistPresenterImpl(module.provideView(activity));
+    injectBaseActivityPresenter(presenter);
+    bbm.techspecsbom.view.GarroNorActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+  }
+
+  private void injectGarroNorPageFragment(bbm.techspecsbom.view.GarroNorPageFragment fragment) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRepository(fragment,
+        new garronor.inject.GarroNorModule().provideAdapter(new garronor.ProductAdapter()));
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRouter(fragment, productImageLoaderProvider().get());
+  }
+
+  /**
+   * StoreStockModule: the stores with stock of the product page's product (or the basket's
+   * products), the click-and-collect store picked there becoming the basket's store. The activity
+   * is the module's context, view and list listener.
+   */
+  private void injectStoreStockLevelActivity(bbm.stock.view.StoreStockLevelActivity activity) {
+    app.di.factory4.StoreStockModule module = new app.di.factory4.StoreStockModule();
+    injectProductBaseActivity(activity);
+    com.velnerix.bbm.app.domain.model.Product product = module.providesProduct(activity);
+    com.velnerix.bbm.app.net.model.store.StoreRequestType type = module.provideRequestType(activity);
+    app.storeselect.presenter.StoreSelectPresenter presenter = new app.storeselect.presenter.StoreSelectPresenter(
+        module.provideView(activity), type, product, module.providesBasketEans(activity),
+        module.provideChannelProductStoreUseCase(
+            com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCaseFactory.newInstance(
+                channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            new com.velnerix.bbm.app.domain.usecase.store.RepositoryProductStoreUseCase(
+                storeLocatorRepositoryProvider().get(), provideSchedulerProvider.get()),
+            product),
+        module.providesStockUseCase(new com.velnerix.bbm.app.domain.usecase.basket.FetchClickAndCollectItemsUseCaseImpl(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get(), providePreferencesManagerProvider.get(),
+            provideFeatureFlagsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+                channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+                providePreferencesManagerProvider.get()))),
+        singleBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.UseCaseBasketFactory.provideBasketUseCase(appModule,
+            new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource(),
+                providePreferencesManagerProvider.get(), provideSchedulerProvider.get())));
+    injectBaseActivityPresenter(presenter);
+    bbm.stock.view.StoreStockLevelActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+    bbm.stock.view.StoreStockLevelActivityInjector.injectStockAdapter(activity, module.provideAdapter(
+        new app.basket.view.StockListAdapter(product, module.provideMapper(new app.stock.StoreStockMapper(
+            module.provideContext(activity), product, type,
+            new com.velnerix.bbm.app.util.StoreOpeningHoursFormatter(module.provideContext(activity),
+                (app.config2.AppConfig2) provideAppConfigProvider.get(), provideAppLocaleProvider.get()))),
+            productImageLoaderProvider().get(), productInfoAdapter(), type, module.provideAdapterListener(activity),
+            provideFeatureFlagsRepositoryProvider.get())));
+  }
+  // ---- end of Product (issue 33) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
 
@@ -4427,6 +4723,21 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
+    // Product (issue 33).
+    map.put(bbm.browse.product.details.view.ProductDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ProductDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.browse.product.details.review.view.ReviewFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.browse.product.details.review.view.ReviewFragment>) arg0 -> this::injectReviewFragment);
+    map.put(bbm.techspecsbom.view.GarroNorActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorActivity>) arg0 -> this::injectGarroNorActivity);
+    map.put(bbm.stock.view.StoreStockLevelActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.stock.view.StoreStockLevelActivity>) arg0 -> this::injectStoreStockLevelActivity);
+    map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
     return Collections.unmodifiableMap(map);
   }
 
