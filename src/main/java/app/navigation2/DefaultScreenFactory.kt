@@ -108,7 +108,7 @@ class DefaultScreenFactory : FragmentFactory {
     override fun getProfileFragment(customerData: CustomerData) = EditPersonalDetailsFragment.newCustomerInstance(customerData)
     override fun getEditPersonalDetailsFragment() = EditPersonalDetailsFragment.newInstance()
     override fun getOrderFragment(mode: Int) = EnterEmailFragment.newInstance(mode)
-    override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.factory.newInstance(orderNumber)
+    override fun getPromoFragment(orderNumber: String) = OrderDetailsFragment.newInstance(orderNumber)
     override fun getStoresFragment() = bbm.appinfo.view.AppInfoFragment()
     /**
      * fields is a star-projected list, so a list of any element type is accepted and passed
@@ -140,7 +140,7 @@ class DefaultScreenFactory : FragmentFactory {
     /**
      * data may be null and is forwarded as is; the result is widened to BaseFragment.
      */
-    override fun getEmailFragment(data: CustomerData?): BaseFragment = ClubCardDetailsFragment.factory.newInstance(data)
+    override fun getEmailFragment(data: CustomerData?): BaseFragment = ClubCardDetailsFragment.newInstance(data)
 
     override fun getQrFragment() = PurchasesSummaryFragment()
 
@@ -186,7 +186,7 @@ class DefaultScreenFactory : FragmentFactory {
     override fun getStoreFinderFragment(): ClubCardFragment2 = ClubCardFragment2.create()
 
 
-    override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.FACTORY.newInstance(transactionID)
+    override fun getDeliveryFragment(transactionID: String) = TransactionDetailsFragment.newInstance(transactionID)
 
     override fun getStoreDetailFragment(email: String?) = ForgottenPasswordEmailFragment.newInstance(email)
 

@@ -61,7 +61,8 @@ import java.util.regex.Pattern;
  * GET    .../oauth/customer/api/{tenant}/v1/customers   the signed-in customer's profile (bearer token)
  * PATCH  .../oauth/customer/api/{tenant}/v1/customers   update it; a loyalty card number already on
  *                                       another customer is refused (400 LOYALTY_CARD_IN_USE);
- *                                       createMembershipCard issues a new card (join the club)
+ *                                       createMembershipCard issues a new card (join the club);
+ *                                       an empty resource id (the customer's e-mail) is refused (400)
  * GET    .../api/v2/suggest/?q=                 search suggestions from the catalogue
  * GET    .../fulfilment-options, .../v2/fulfilment-options?ean=&amp;storeId=&amp;postcode=
  * POST   .../customers/email-existence, .../customers/mobile-existence
@@ -453,8 +454,18 @@ public final class BackendServer {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
-            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
-                send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+            } else if (method.equals("PATCH")) {
+                // The GCI update names the customer by e-mail as its resource id (data.id).
+                JsonObject body = json(exchange);
+                JsonObject update = attributes(body);
+                JsonElement id = body.has("data") ? body.getAsJsonObject("data").get("id") : null;
+                if (id != null && id.isJsonPrimitive() && id.getAsString().isBlank()) {
+                    send(exchange, 400, error(400, "CUSTOMER_INVALID_EMAIL", "The update names no customer"));
+                } else if (!state.updateProfile(subject, update)) {
+                    send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
+                } else {
+                    send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
+                }
             } else {
                 send(exchange, 200, data(resource("customer", subject, state.profile(subject))));
             }
@@ -683,9 +694,11 @@ public final class BackendServer {
                 group.put("minDeliveryDay", 1);
                 group.put("maxDeliveryDay", 3);
                 group.put("basketLineIds", new ArrayList<String>());
+                // Fulfilment dates are ISO date-times (the app's DateFormatter2 reads them so).
+                String date = order.submittedDate + "T12:00:00.000Z";
                 if (line.storeId == null) {
                     group.put("shippingMethodType", "HomeDelivery");
-                    group.put("deliveryDate", order.submittedDate);
+                    group.put("deliveryDate", date);
                     if (order.lockerId != null) {
                         group.put("deliveryProvider", "40");
                         group.put("lockerId", order.lockerId);
@@ -693,7 +706,7 @@ public final class BackendServer {
                 } else {
                     BackendState.Store store = state.store(line.storeId);
                     group.put("shippingMethodType", "ClickCollect");
-                    group.put("collectionDate", order.submittedDate);
+                    group.put("collectionDate", date);
                     group.put("collectionStore", Map.of("attributes", Map.of("store",
                             Map.of("name", store == null ? line.storeId : store.name))));
                 }

@@ -1724,6 +1724,293 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- end of Club card, orders and purchases (issue 11) ----
+  // ---- Club card (issue 35): the online orders and in-store purchases lists ----
+
+  /**
+   * ClubCardScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members, as
+   * for ProductScanningActivity) and app.barcode.BarcodeScanModule: app.clubcard.ClubCardPresenter
+   * on ConfigValues (CardValidatorModule) and the card number update, the CODE_128 decoder factory.
+   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   */
+  private static final class ClubCardScanningActivitySubcomponentImpl
+      implements AndroidInjector<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private final app.barcode.di.ActivityModule activityModule = new app.barcode.di.ActivityModule();
+
+    private final app.barcode.BarcodeScanModule module = new app.barcode.BarcodeScanModule();
+
+    private ClubCardScanningActivitySubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setThemeProvider(appComponent.provideThemeProvider.get());
+      arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
+      app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
+          app.barcode.di.ResultPresenterFactory.provideResultPresenter(activityModule, arg0));
+      appComponent.injectBaseActivityPresenter(presenter);
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectBrowseActivityView(arg0,
+          app.barcode.di.ResultRouterFactory.provideResultRouter(activityModule, presenter));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectProvider(arg0,
+          app.barcode.di.ActionBarCallbackFactory.create(activityModule, () -> arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectDetectionResultHandler(arg0,
+          app.barcode.di.CameraControllerFactory.provideCameraController(activityModule, arg0));
+      bbm.barcode.base.view.BarcodeBaseViewMembersInjector.injectScanAnalytics(arg0,
+          app.barcode.di.ScanAnalyticsFactory.provideScanAnalytics(activityModule, arg0));
+      app.clubcard.ClubCardPresenter clubCardPresenter = new app.clubcard.ClubCardPresenter(
+          module.provideView(arg0),
+          new app.cardvalidation.CardValidatorModule().provideCardValidator(new app.config.values.ConfigValues()),
+          appComponent.cardNumberUpdateUseCaseProvider.get());
+      bbm.barcode.clubcard.scan.view.ClubCardScanningMembersInjector.injectScanner(arg0,
+          module.providePresenter(clubCardPresenter));
+      bbm.barcode.clubcard.scan.view.ClubCardScanningMembersInjector.injectPresenter(arg0,
+          module.provideBarcodeFormats());
+    }
+  }
+
+  // OrderHistoryFragment (app/view/di/OrderHistoryModule and its factories): MyOrdersPresenter on
+  // the order history page use case, the paged OrderHistoryAdapter, the invoices dialog.
+  private static final class OrderHistoryFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.orderhistory.history.view.OrderHistoryFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OrderHistoryFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.orderhistory.history.view.OrderHistoryFragment> create(
+        bbm.orderhistory.history.view.OrderHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.view.di.OrderHistoryModule module = new app.view.di.OrderHistoryModule();
+        Provider<bbm.orderhistory.history.view.OrderHistoryFragment> fragment = () -> arg1;
+        Provider<ToolbarSetForwarder> forwarder =
+            () -> new ToolbarSetForwarder(app.view.di.BrowseViewHolderFactory.create(module, fragment).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectNavigator(arg1,
+            app.view.di.BrowseViewFactory.create(module, forwarder).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectFilter(arg1,
+            app.view.di.ItemViewFactory.create(module, fragment).get());
+        Provider<app.myorders.presenter.MyOrdersPresenter> presenter = () -> new app.myorders.presenter.MyOrdersPresenter(
+            app.view.di.ListViewFactory.create(module, fragment).get(),
+            app.view.di.OrderModelFactory.create(module,
+                () -> new com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryPageUseCase(
+                    appComponent.channelRepositoryProvider.get(), appComponent.provideSchedulerProvider.get())).get(),
+            new app.analytics.myorders.MyOrdersScreenTracker(
+                appComponent.eventListenerProvider().get(), appComponent.originLinkTrackerProvider().get()),
+            app.view.di.ImageLoaderFactory.create(module, fragment).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectConfig(arg1,
+            app.view.di.PresenterFactory.create(module, presenter).get());
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectPager(arg1, new bbm.orderhistory.list.OrderHistoryAdapter(
+            app.view.di.ContextFactory.create(module, fragment).get(),
+            app.view.di.HeaderViewFactory.create(module, fragment).get(),
+            app.view.di.FooterViewFactory.create(module, fragment).get(),
+            appComponent.provideAppConfigProvider.get(),
+            app.orderhistory.FeatureFlagsControllerFactory.create(
+                appComponent.provideFeatureFlagsRepositoryProvider, appComponent.provideAppConfigProvider).get(),
+            app.view.di.UrlSpanFactory.create(module, fragment).get()));
+        bbm.orderhistory.history.view.OrderHistoryMembersInjector.injectLoader(arg1,
+            new app.orderhistory.ConfirmDialogPresenter(app.view.di.ActionModeFactory.create(module, fragment)));
+      };
+    }
+  }
+
+  // TransactionsHistoryFragment (app/transactions/di/TransactionModule): TransactionItemPresenter on
+  // the in-store purchases use case, the paged TransactionHistoryAdapter.
+  private static final class TransactionsHistoryFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.transaction.transactions.view.TransactionsHistoryFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private TransactionsHistoryFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.transaction.transactions.view.TransactionsHistoryFragment> create(
+        bbm.transaction.transactions.view.TransactionsHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.transactions.di.TransactionModule module = new app.transactions.di.TransactionModule();
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectPresenter(arg1, module.providePresenter(
+            new app.transactions.TransactionItemPresenter(module.provideView(arg1),
+                appComponent.transactionHistoryUseCaseProvider().get(), module.provideNavigationHandler(arg1))));
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectAdapter(arg1, module.provideAdapter(
+            new transactions.history.TransactionHistoryAdapter(module.provideContext(arg1), module.provideAdapterListener(arg1))));
+        bbm.transaction.transactions.view.TransactionsMembersInjector.injectRouter(arg1, module.provideMainToolbarSetter(
+            new ToolbarSetForwarder(module.provideMainToolbarCallback(arg1))));
+      };
+    }
+  }
+
+  // TransactionDetailsFragment (di/transaction/TransactionDetailsModule): TransactionDetailsPresenter
+  // on the receipt use case; the line items with the product images, deposits, payments, taxes.
+  private static final class TransactionDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.transaction.transactionDetails.view.TransactionDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private TransactionDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.transaction.transactionDetails.view.TransactionDetailsFragment> create(
+        bbm.transaction.transactionDetails.view.TransactionDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        di.transaction.TransactionDetailsModule module = new di.transaction.TransactionDetailsModule();
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectRepository(arg1, module.providePresenter(
+            new app.transactiondetails.presenter.TransactionDetailsPresenter(module.provideView(arg1),
+                appComponent.transactionDetailsUseCaseProvider().get(), module.provideNavigationHandler(arg1))));
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectNavigator(arg1, module.provideProductImageLoader(
+            appComponent.productImageLoaderProvider().get(), module.provideTransactionDetailsCallback(arg1)));
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectInteractor(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectTracker(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectHelper(arg1, new app.transaction.PaymentAdapter());
+        bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectRouter(arg1, module.provideMainToolbarSetter(
+            new ToolbarSetForwarder(module.provideMainToolbarCallback(arg1))));
+      };
+    }
+  }
+
+  // OrderDetailsFragment (app/orderhistory/di/OrderHistoryModule and its factories): the order
+  // details presenter on the order use case and the item mapper (its nine mappers), the
+  // OrderDetailsAdapter, the last-order warning dialog.
+  private static final class OrderDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.orderhistory.details.view.OrderDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private OrderDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.orderhistory.details.view.OrderDetailsFragment> create(
+        bbm.orderhistory.details.view.OrderDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.orderhistory.di.OrderHistoryModule module = new app.orderhistory.di.OrderHistoryModule();
+        Provider<bbm.orderhistory.details.view.OrderDetailsFragment> fragment = () -> arg1;
+        Provider<ToolbarSetForwarder> forwarder =
+            () -> new ToolbarSetForwarder(app.orderhistory.di.BrowseCallbackFactory.create(module, fragment).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectNavigator(arg1,
+            app.orderhistory.di.BrowseViewFactory.create(module, forwarder).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectConfig(arg1, app.orderhistory.di.PaymentFactory.create(module,
+            productlist.ProductListAdapterFactory.create(app.orderhistory.di.PaymentOptionFactory.create(module, fragment),
+                appComponent.provideAppConfigProvider, appComponent.provideFeatureFlagsRepositoryProvider,
+                appComponent.productImageLoaderProvider(), appComponent.localizedDateFormatterProvider)).get());
+        Provider<bbm.orderhistory.details.mapper.OrderDetailsItemMapper> mapper =
+            bbm.orderhistory.details.mapper.OrderDetailsScreenMapperFactory.create(
+                bbm.orderhistory.details.mapper.OrderDetailsItemMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsStatusMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsLineMapperFactory.create(appComponent.provideAppConfigProvider),
+                bbm.orderhistory.details.mapper.OrderDetailsDeliveryMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsPaymentMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsShippingMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsTotalsMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsPriceMapperFactory.create(),
+                bbm.orderhistory.details.mapper.OrderDetailsHeaderMapperFactory.create());
+        Provider<app.orderhistory.factory.OrderDetailsPresenter> presenter = app.orderhistory.factory.OrderDetailsPresenterFactory.create(
+            app.orderhistory.di.ReviewMapperFactory.create(module, fragment),
+            app.orderhistory.di.OrderHistoryUseCaseFactory.create(module, (Provider) appComponent.orderDetailsUseCaseProvider()),
+            mapper,
+            () -> new app.analytics.orderdetails.OrderDetailsTracker(appComponent.eventListenerProvider().get()),
+            appComponent.provideAppConfigProvider,
+            app.orderhistory.FeatureFlagsControllerFactory.create(
+                appComponent.provideFeatureFlagsRepositoryProvider, appComponent.provideAppConfigProvider),
+            app.orderhistory.di.OrderDetailsFactory.create(module, fragment));
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectAnalytics(arg1,
+            app.orderhistory.di.ProductMapperFactory.create(module, presenter).get());
+        bbm.orderhistory.details.view.OrderDetailsMembersInjector.injectLoader(arg1,
+            new app.orderhistory.ConfirmDialogPresenter(app.orderhistory.di.CallbackFactory.create(module, fragment)));
+      };
+    }
+  }
+
+  // JoinClubCardFragment (app/di/club/JoinClubCardModule and its factories): app.club.di.ClubCardPresenter
+  // on the two join use cases (GCI or channel, as the config says).
+  private static final class JoinClubCardFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.joinclubcard.view.JoinClubCardFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private JoinClubCardFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.joinclubcard.view.JoinClubCardFragment> create(
+        bbm.joinclubcard.view.JoinClubCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.di.club.JoinClubCardModule module = new app.di.club.JoinClubCardModule();
+        Provider<bbm.joinclubcard.view.JoinClubCardFragment> fragment = () -> arg1;
+        Provider<app.club.di.ClubCardPresenter> presenter = () -> new app.club.di.ClubCardPresenter(
+            app.di.club.ClubCardViewFactory.create(module, fragment).get(),
+            app.di.club.ClubUseCaseFactory.create(module, (Provider) appComponent.channelJoinClubUseCaseProvider()).get(),
+            app.di.club.ClubDetailUseCaseFactory.create(module, (Provider) appComponent.gciJoinClubUseCaseProvider()).get(),
+            appComponent.externalUrlChecker(),
+            app.di.club.JoinClubServiceFactory.create(module, fragment).get(),
+            appComponent.configPersistentRepositoryProvider.get(), appComponent.provideAppConfigProvider.get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectTracker(arg1, app.di.club.ClubCardFactory.create(module, presenter).get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectSessionManager(arg1, appComponent.provideAppConfigProvider.get());
+        bbm.joinclubcard.view.JoinClubCardMembersInjector.injectNavigator(arg1, app.di.club.JoinClubViewFactory.create(module,
+            () -> new ToolbarSetForwarder(app.di.club.JoinClubFormViewFactory.create(module, fragment).get())).get());
+      };
+    }
+  }
+
+  // ClubCardDetailsFragment (its base loyalty.view.ClubCardFragment2; app/di4/FragmentModule and its
+  // factories): app.club.ClubEmailPresenter on the club e-mail request and the customer's data, the
+  // app rating prompt; the host activity navigates and holds the toolbar.
+  private static final class ClubCardDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.clubcard.view.ClubCardDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ClubCardDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.clubcard.view.ClubCardDetailsFragment> create(
+        bbm.clubcard.view.ClubCardDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        app.di4.FragmentModule module = new app.di4.FragmentModule();
+        Provider<loyalty.view.ClubCardFragment2> fragment = () -> arg1;
+        Provider<app.club.ClubEmailPresenter> presenter = () -> new app.club.ClubEmailPresenter(
+            app.di4.LoyaltyUseCaseFactory.create(module, fragment).get(),
+            app.di4.ClubUseCaseFactory.create(module, (Provider) appComponent.clubEmailUseCaseProvider()).get(),
+            appComponent.eventListenerProvider().get(),
+            app.di4.AccountUseCaseFactory.create(module, (Provider) appComponent.fetchCustomerDataUseCaseProvider()).get(),
+            app.di4.ApiServiceFactory.create(module, () -> new app.hashing.AppHashProvider(hash.HashGeneratorImpl.INSTANCE,
+                appComponent.accountSettingsProvider().get())).get(),
+            app.di4.LoyaltyPresenterFactory.create(module, fragment).get());
+        arg1.presenter = app.di4.UseCaseFactory.create(module, presenter).get();
+        arg1.analytics = app.di4.ReportUseCaseFactory.create(module, fragment, appComponent.provideAppRatingRequestRepositoryProvider,
+            appComponent.provideCrashReporterProvider, appComponent.accountSettingsProvider()).get();
+        arg1.errorDispatcherCallback = app.di4.BrowseItemFactory.create(module, fragment).get();
+        arg1.alertDialogBuilderProvider = app.di4.DialogFactory.create(module, fragment);
+        arg1.mainToolbarSet = app.di4.BrowseViewFactory.create(module,
+            () -> new ToolbarSetForwarder(app.di4.BrowseViewModelFactory.create(module, fragment).get())).get();
+      };
+    }
+  }
+
+  // ---- end of Club card (issue 35) ----
   // ---- My account (issue 7): saved shipping addresses ----
 
   private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
@@ -4633,6 +4920,22 @@ public final class DaggerAppComponent implements AppComponent {
         fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider);
     // Club card, orders and purchases (issue 11).
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
+    // Club card (issue 35).
+    map.put(bbm.orderhistory.history.view.OrderHistoryFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OrderHistoryFragmentSubcomponentFactory(this));
+    map.put(bbm.transaction.transactions.view.TransactionsHistoryFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new TransactionsHistoryFragmentSubcomponentFactory(this));
+    map.put(bbm.transaction.transactionDetails.view.TransactionDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new TransactionDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.orderhistory.details.view.OrderDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new OrderDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.joinclubcard.view.JoinClubCardFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new JoinClubCardFragmentSubcomponentFactory(this));
+    map.put(bbm.clubcard.view.ClubCardDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ClubCardDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity>)
+            arg0 -> new ClubCardScanningActivitySubcomponentImpl(this));
     // Basket and checkout (issue 10).
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
