@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.viewholder.BasketItemViewHolder
 import app.basket.viewholder.BasketTotalsViewHolder
-import app.navigation2.IntentFactory
+import bbm.stock.view.StoreStockLevelActivity
 import app.navigation3.Destination
 import app.navigation3.FragmentExitValues
 import app.navigation3.FragmentNavigationHandler
@@ -33,7 +33,6 @@ import com.velnerix.bbm.app.domain.model.basket.BasketProduct
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.basket.view.BasketFragment
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,11 +68,6 @@ class WebCheckoutScreenTest {
         ErrorView.ErrorViewCallback, ProgressView.ProgressCallback, BasketCallback, ToolbarView.ToolbarListener {
         val destinations = mutableListOf<Destination>()
         val icons = mutableListOf<Int>()
-        val started = mutableListOf<String>()
-        val intents = Proxy.newProxyInstance(IntentFactory::class.java.classLoader, arrayOf(IntentFactory::class.java)) { _, method, args ->
-            started += method.name + args.orEmpty().drop(1)
-            Intent(method.name)
-        } as IntentFactory
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -81,7 +75,6 @@ class WebCheckoutScreenTest {
         }
 
         fun show(fragment: BaseFragment) {
-            fragment.activityIntentProvider = intents
             supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
         }
 
@@ -237,8 +230,8 @@ class WebCheckoutScreenTest {
 
         // The page asks for a store for the basket's EANs: the store finder opens for request code 30.
         page.postFromPage("""{"type":"requestStoreForCncFulfilment","callback":"onStoreChosen","payload":{"eans":$eans}}""")
-        assertEquals(listOf("getSearchIntent[[5010212579656]]"), host.started)
         val finder = shadowOf(host).nextStartedActivityForResult
+        assertEquals(listOf(StoreStockLevelActivity::class.java.name, 30), listOf(finder.intent.component!!.className, finder.requestCode))
 
         // The store picked there goes to the page, which keeps it for the basket and ends the step.
         shadowOf(host).receiveResult(finder.intent, Activity.RESULT_OK, Intent().putExtra("INTENT_EXTRA_STORE", store("1002")))
