@@ -65,8 +65,13 @@ class AppStartTest {
         StartRun.awaitUntil("the home page") { "Find a store" in StartRun.visibleTexts(shell) }
         assertEquals(listOf("Home", "Shop", "Basket", "Stores", "Account"), StartRun.visibleTexts(shell).takeLast(5))
 
-        StartRun.clickText(shell, "Stores")
-        StartRun.awaitUntil("the stores tab's store finder") { "Search by town or postcode" in StartRun.visibleTexts(shell) }
+        // Each tab opens its root screen.
+        mapOf("Stores" to "Search by town or postcode", "Shop" to "Shop by department",
+            "Basket" to "Find products", "Account" to "By joining you agree to the club terms and conditions.")
+            .forEach { (tab, text) ->
+                StartRun.clickText(shell, tab)
+                StartRun.awaitUntil("the $tab tab's screen") { text in StartRun.visibleTexts(shell) }
+            }
     }
 
     @Test
