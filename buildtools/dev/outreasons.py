@@ -38,7 +38,7 @@ for lines in logs:
     for f,v in cur.items(): errs.setdefault(f,v)
 lettered=re.compile(r'^[A-Za-z][0-9]?$|^[a-z]{1,2}[0-9]?$')
 def why(f):
-    if f in excl: return 'kept out on purpose (see the sections above: an obfuscated copy of R, or a second copy)'
+    if f in excl: return 'second copy of the generated `R.string`' if f.endswith('R$string.java') else 'second copy (see "Second copies of a class")'
     st=os.path.splitext(f)[0]
     if st in inbstem: return f'second copy of `{os.path.basename(inbstem[st])}`, which is in the build'
     e=errs.get(f)
