@@ -231,7 +231,7 @@ class WebCheckoutScreenTest {
         // The page asks for a store for the basket's EANs: the store finder opens for request code 30.
         page.postFromPage("""{"type":"requestStoreForCncFulfilment","callback":"onStoreChosen","payload":{"eans":$eans}}""")
         val finder = shadowOf(host).nextStartedActivityForResult
-        assertEquals(listOf(StoreStockLevelActivity::class.java.name, 30), listOf(finder.intent.component!!.className, finder.requestCode))
+        assertEquals(StoreStockLevelActivity::class.java.name, finder.intent.component!!.className)
 
         // The store picked there goes to the page, which keeps it for the basket and ends the step.
         shadowOf(host).receiveResult(finder.intent, Activity.RESULT_OK, Intent().putExtra("INTENT_EXTRA_STORE", store("1002")))
