@@ -869,7 +869,8 @@ public final class BackendServer {
 
     /**
      * Per EAN: delivery when the product is in stock, click and collect (store pick) only for a
-     * known store and when in stock; v2 adds the quantity and a message. Unknown EANs are left out.
+     * known store and when in stock; v2 adds the quantity and a message (home delivery asked for a
+     * postcode is location-specific). Unknown EANs are left out.
      */
     private void fulfilment(HttpExchange exchange, boolean v2, Map<String, String> query) throws IOException {
         String storeId = query.get("storeId");
@@ -884,7 +885,8 @@ public final class BackendServer {
             Map<String, Object> attributes = new LinkedHashMap<>();
             if (v2) {
                 attributes.put("ean", product.ean);
-                attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, false));
+                // Asked for a postcode, the home delivery answer is for that place.
+                attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, query.get("postcode") != null));
                 attributes.put("clickAndCollectStorePick", deliveryMethod("CLICK_AND_COLLECT", inStock && knownStore, product.stock, true));
                 attributes.put("clickAndCollectWarehousePick", deliveryMethod("CLICK_AND_COLLECT_WAREHOUSE", inStock, product.stock, false));
             } else {
@@ -1409,6 +1411,36 @@ public final class BackendServer {
                 skus.add(sku);
             }
             attributes.put("multiSkus", skus);
+        }
+        // Product issue 33: the product's specifications, bill of materials, paint coverage and its
+        // reviews' average (the page shows the reviews of a rated product).
+        if (!product.techSpecs.isEmpty()) {
+            List<Object> specs = new ArrayList<>();
+            product.techSpecs.forEach((name, value) -> specs.add(Map.of("name", name, "value", value)));
+            attributes.put("technicalSpecifications", specs);
+        }
+        if (!product.billOfMaterials.isEmpty()) {
+            List<Object> bom = new ArrayList<>();
+            product.billOfMaterials.forEach((ean, count) -> {
+                BackendState.Product part = state.product(ean);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("count", count);
+                item.put("ean", ean);
+                item.put("name", part == null ? ean : part.name);
+                bom.add(item);
+            });
+            attributes.put("bundleBillOfMaterials", bom);
+        }
+        if (product.coverage != null) {
+            attributes.put("coverage", Map.of("value", product.coverage, "uom", product.coverageUnit));
+            attributes.put("displayCoverageCalculator", true);
+        }
+        List<BackendState.Review> rated = state.reviews(product.ean);
+        if (!rated.isEmpty()) {
+            Map<String, Object> average = new LinkedHashMap<>();
+            average.put("value", rated.stream().mapToInt(r -> r.rating).average().orElse(0));
+            average.put("count", rated.size());
+            attributes.put("averageRating", average);
         }
         // No per-product delivery data here: each fulfilment method is absent.
         attributes.put("fulfilmentOptions", new LinkedHashMap<>());

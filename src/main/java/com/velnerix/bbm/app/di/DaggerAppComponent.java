@@ -269,6 +269,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
+  // Routes (issue 29): AppModule4 binds the repositories; it needs nothing either.
+  private final AppModule4 appModule4 = new AppModule4();
+
   private final DaggerAppComponent appComponent = this;
 
   private Provider<InjectingApplication> seedInstanceProvider;
@@ -379,6 +382,15 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Part 5 (app shell): shared bases (the browse maintenance screen's texts) ----
   private Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider;
 
+  // Routes (issue 29): CoreModule2 binds the screen and intent factories and the app's own bindings.
+  private final CoreModule2 coreModule2 = new CoreModule2();
+
+  private Provider<app.navigation2.FragmentFactory> provideHelperProvider;
+
+  private Provider<app.navigation2.IntentFactory> provideStoreProvider;
+
+  private Provider<app.navigation2.ClassResolver> provideDefaultStoreProvider;
+
   private DaggerAppComponent(AppModule2 appModule2,
       FeatureFlagRepositoryModule featureFlagRepositoryModule,
       NetworkModule2 networkModule2, NavigationModule navigationModule,
@@ -397,8 +409,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final InjectingApplication seedInstance) {
     this.seedInstanceProvider = InstanceFactory.create(seedInstance);
-    // CoreModule2.provideContext: the application itself.
-    this.provideContextProvider = (Provider) seedInstanceProvider;
+    this.provideContextProvider = () -> coreModule2.provideContext(seedInstanceProvider.get());
+    this.provideHelperProvider = coreModule2::provideHelper;
+    this.provideStoreProvider = coreModule2::provideStore;
+    this.provideDefaultStoreProvider = coreModule2::provideDefaultStore;
     this.provideAppPreferencesProvider = DoubleCheck.provider(
         SharedPreferencesFactory.create(appModule2, provideContextProvider));
     this.provideDateTimeProvider = UtilsFactory.create(appModule2);
@@ -418,18 +432,13 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<CrashlyticsWrapper>) CrashlyticsWrapper::new));
     this.provideAppRatingRequestRepositoryProvider =
         RepositoryFactory3.create(appModule, PreferencesStoreFactory.create(provideAppPreferencesProvider));
-    // CoreModule2.provideFallbackHandler / provideDefaultHandler.
-    this.provideFallbackHandlerProvider = DoubleCheck.provider(
-        (Provider<FcmRegistrar>) FcmTokenRegistrar::new);
-    this.provideDefaultHandlerProvider = DoubleCheck.provider(
-        (Provider<AuthRepository>) BrazePushHandler::new);
+    this.provideFallbackHandlerProvider = DoubleCheck.provider(coreModule2::provideFallbackHandler);
+    this.provideDefaultHandlerProvider = DoubleCheck.provider(coreModule2::provideDefaultHandler);
     this.provideCrashReportingTreeProvider = () -> Preconditions.checkNotNullFromProvides(
         appModule2.provideCrashReportingTree(provideCrashReporterProvider.get()));
-    // CoreModule2.provideAppConfig, CoreModule2.provideEventTracker.
-    this.provideAppConfigProvider = DoubleCheck.provider(
-        (Provider<AccountSettings>) AppConfig2::new);
+    this.provideAppConfigProvider = DoubleCheck.provider(coreModule2::provideAppConfig);
     this.provideAppLocaleProvider = LocaleFactory.create(appModule, provideAppConfigProvider);
-    this.provideThemeProvider = DefaultThemeProvider::new;
+    this.provideThemeProvider = coreModule2::provideEventTracker;
     this.provideAppsFlyerTrackerProvider = DoubleCheck.provider(
         AppsFlyerTrackerFactory.create(provideContextProvider, providePreferencesManagerProvider));
     this.provideApiGuardProvider =
@@ -450,16 +459,16 @@ public final class DaggerAppComponent implements AppComponent {
         provideGsonProvider.get());
     // AppModule4: ConfigPersistentRepositoryImpl, ConfigRepositoryImpl, RxRootCheckSource and
     // ExternalUrlRepositoryImpl bound to their interfaces.
-    this.configPersistentRepositoryProvider = DoubleCheck.provider(
-        () -> new ConfigPersistentRepositoryImpl(provideContextProvider.get()));
-    this.configRepositoryProvider = () -> new ConfigRepositoryImpl(
-        networkModule2.provideConfigApi(provideRetrofitBuilderProvider.get()));
+    this.configPersistentRepositoryProvider = DoubleCheck.provider(() -> appModule4
+        .provideConfigPersistentRepository(new ConfigPersistentRepositoryImpl(provideContextProvider.get())));
+    this.configRepositoryProvider = () -> appModule4.provideConfigRepository(new ConfigRepositoryImpl(
+        networkModule2.provideConfigApi(provideRetrofitBuilderProvider.get())));
     this.sessionValidatorProvider = ScreenFactory.create(configPersistentRepositoryProvider,
         providePreferencesManagerProvider, forcedLogoutNotifierProvider);
     this.appConfigUseCaseProvider = ConfigUseCaseFactory.create(configRepositoryProvider,
         configPersistentRepositoryProvider,
-        () -> new RxRootCheckSource(provideContextProvider.get()),
-        () -> new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+        () -> appModule4.provideRootedDeviceRepository(new RxRootCheckSource(provideContextProvider.get())),
+        () -> appModule4.provideExternalUrlRepository(new ExternalUrlRepositoryImpl(provideContextProvider.get())),
         // AppModule2.provideAuthTokenManager (internal): the validator is the Refreshable.
         (Provider) sessionValidatorProvider,
         MaintenanceMessageMapperFactory.create(), provideSchedulerProvider);
@@ -471,13 +480,12 @@ public final class DaggerAppComponent implements AppComponent {
     // replays the last maintenance status to every later collector (AppModule4
     // .provideReceiverRepository).
     this.provideReceiverRepositoryProvider = DoubleCheck.provider(
-        () -> new MaintenanceStatusRepository(
-            provideContextProvider.get(), receiverFactoryProvider.get(),
-            kotlinx.coroutines.GlobalScope.INSTANCE));
+        () -> appModule4.provideReceiverRepository(
+            provideContextProvider.get(), receiverFactoryProvider.get()));
     this.maintenanceStatusUseCaseProvider = (Provider) ConfigRepositoryUseCaseFactory.create(
         provideReceiverRepositoryProvider);
     this.expirationCheckerProvider = () -> new ExpirationChecker(
-        providePreferencesManagerProvider.get(), Period.ofMonths(12));
+        providePreferencesManagerProvider.get(), coreModule2.provideOneYearPeriod());
     this.mapOfViewModelsProvider = this::mapOfViewModels;
     this.viewModelFactoryProvider = (Provider) MapFactory2.create(mapOfViewModelsProvider);
     this.onboardingActivitySubcomponentFactoryProvider =
@@ -503,9 +511,9 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new ReferrerBroadcastReceiverSubcomponentFactory(appComponent);
     // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
     this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
-        () -> new GlobalBannerContentRepositoryImpl(
+        () -> appModule4.provideGlobalBannerContentRepository(new GlobalBannerContentRepositoryImpl(
             networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
-            new GlobalBannerMapper()),
+            new GlobalBannerMapper())),
         provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
     // Part 5 (app shell), shared bases: the browse maintenance screen's texts from the status
     // repository's last maintenance status.
@@ -580,21 +588,10 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new FirebaseTracker(provideFirebaseAnalyticsProvider.get()));
     this.brazeIdentityTrackerProvider =
         DoubleCheck.provider(ContextTrackerFactory.create(provideContextProvider));
-    // CoreModule2.provideAnalyticsFacade (CoreModule2 waits for app/navigation2); the Tealium
-    // tracker comes from the analytics part's block below.
-    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> {
-      TrackerProvider it = new TrackerProvider();
-      it.registerEventHandlers(
-          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.TEALIUM, tealiumTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.FIREBASE, firebaseTrackerProvider.get()));
-      it.registerIdentityHandlers(
-          new kotlin.Pair<>(AnalyticsProvider.AIRSHIP, urbanAirshipTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.APPSFLYER, appsFlyerTrackerProvider.get()),
-          new kotlin.Pair<>(AnalyticsProvider.BRAZE, brazeIdentityTrackerProvider.get()));
-      return it;
-    });
+    // The Tealium tracker comes from the analytics part's block below.
+    this.provideAnalyticsFacadeProvider = DoubleCheck.provider(() -> coreModule2.provideAnalyticsFacade(
+        appsFlyerTrackerProvider.get(), tealiumTrackerProvider.get(), urbanAirshipTrackerProvider.get(),
+        firebaseTrackerProvider.get(), brazeIdentityTrackerProvider.get()));
     this.analyticsEventDispatcherProvider =
         DoubleCheck.provider(TrackerFactory.create(provideAnalyticsFacadeProvider));
     this.provideServiceProvider = EventHandlerFactory.create(appModule,
@@ -619,15 +616,10 @@ public final class DaggerAppComponent implements AppComponent {
             provideTokenDetailsRepositoryProvider.get(), apiRestRepositoryProvider().get())));
     this.provideTealiumInstanceProvider =
         TealiumFactory.create(appModule2, provideContextProvider, provideAppConfigProvider);
-    // AppModule.provideTealium with CoreModule2.provideRemoteCommands (CoreModule2 waits for
-    // app/navigation2): the Firebase, Contentsquare and Braze remote commands.
+    // AppModule.provideTealium with CoreModule2.provideRemoteCommands: the Firebase, Contentsquare
+    // and Braze remote commands.
     this.provideTealiumProvider = DoubleCheck.provider(ProvideTealiumTrackerFactory.create(appModule,
-        provideTealiumInstanceProvider, () -> {
-          android.app.Application application = (android.app.Application) provideContextProvider.get().getApplicationContext();
-          com.braze.support.BrazeLogger.setLogLevel(Integer.MAX_VALUE);
-          return java.util.Arrays.asList(new com.tealium.remotecommands.firebase.FirebaseRemoteCommand(application),
-              new com.tealium.remotecommands.contentsquare.ContentsquareRemoteCommand(application), new com.tealium.remotecommands.braze.BrazeRemoteCommand(application));
-        }));
+        provideTealiumInstanceProvider, () -> coreModule2.provideRemoteCommands(provideContextProvider.get())));
     this.tealiumTrackerProvider = DoubleCheck.provider(() -> new analytics.TealiumTracker(
         provideNoOpAnalyticsProvider.get(), customerLocalSourceProvider.get(),
         provideInstanceIdProvider.get(), sessionIdProvider.get(), providePreferencesManagerProvider.get(),
@@ -667,14 +659,14 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideAuthRepository: GCI sign-in and token exchange when the app config turns
     // CIAM on, else the OAuth token service (no tenant prefix is bound in the tree: usernames go
     // as they are). Only the chosen one is made.
-    Provider<com.velnerix.bbm.app.repository.AuthRepository> gciAuthRepositoryProvider =
+    Provider<AuthRepositoryImpl> gciAuthRepositoryProvider =
         DoubleCheck.provider(() -> new AuthRepositoryImpl(provideAuthApiProvider.get(), new AuthResultMapper()));
-    Provider<com.velnerix.bbm.app.repository.AuthRepository> oAuthRepositoryProvider =
+    Provider<com.velnerix.bbm.app.repository.AuthRepository2> oAuthRepositoryProvider =
         DoubleCheck.provider(CustomerRepositoryFactory.create(
             ApiServiceFactory4.create(apiModule, provideRetrofitBuilderProvider),
             (Provider<AuthResultMapper>) AuthResultMapper::new, () -> null));
-    this.authRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciAuthRepositoryProvider.get() : oAuthRepositoryProvider.get();
+    this.authRepositoryProvider = () -> appModule4.provideAuthRepository(DoubleCheck.lazy(oAuthRepositoryProvider),
+        DoubleCheck.lazy(gciAuthRepositoryProvider), configPersistentRepositoryProvider.get());
     this.refreshTokenUseCaseProvider = RefreshTokenFactory.create(authRepositoryProvider,
         providePreferencesManagerProvider, forcedLogoutNotifierProvider,
         () -> provideSchedulerProvider.get().io(), () -> provideSchedulerProvider.get().mainThread());
@@ -706,8 +698,9 @@ public final class DaggerAppComponent implements AppComponent {
         provideApiServiceProvider, TokenProviderFactory.getInstance());
     Provider<AtgV3TokenRepository> atgV3TokenRepositoryProvider = TokenFactory.create(
         provideBasicApiProvider, TokenProviderFactory.getInstance());
-    this.provideTokenDetailsRepositoryProvider = () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? atgV3TokenRepositoryProvider.get() : atgTokenRepositoryProvider.get();
+    this.provideTokenDetailsRepositoryProvider = () -> appModule4.provideTokenDetailsRepository(
+        DoubleCheck.lazy(atgTokenRepositoryProvider), DoubleCheck.lazy(atgV3TokenRepositoryProvider),
+        configPersistentRepositoryProvider.get());
   }
 
   Provider<TokenSource> tokenSourceProvider() {
@@ -782,9 +775,8 @@ public final class DaggerAppComponent implements AppComponent {
   // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
   // block builds it).
   Provider<com.velnerix.bbm.app.repository.ProductRepository> apiRestRepositoryProvider() {
-    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciCustomerApiRepositoryProvider.get()
-        : basketRepositoryProvider().get();
+    return () -> appModule4.provideApiRestRepository(remoteCustomerRepository(),
+        gciCustomerApiRepositoryProvider.get(), configPersistentRepositoryProvider.get());
   }
 
   // AppModule4.provideAccountRepository, ATG side: one cache of the customer's data on the token
@@ -799,28 +791,30 @@ public final class DaggerAppComponent implements AppComponent {
   // AppModule4.provideAccountRepository: the GCI cache with CIAM, else the ATG one; chosen on each
   // injection as the module does.
   Provider<com.velnerix.bbm.app.repository.CustomerDataSource> accountRepositoryProvider() {
-    return () -> configPersistentRepositoryProvider.get().isCiamEnabled()
-        ? gciCustomerDataSourceProvider.get()
-        : atgCustomerDataSourceProvider.get();
+    return () -> appModule4.provideAccountRepository(DoubleCheck.lazy((Provider) atgCustomerDataSourceProvider),
+        DoubleCheck.lazy((Provider) gciCustomerDataSourceProvider), configPersistentRepositoryProvider.get());
   }
 
   // AppModule4.provideDelegateRepository: the stores around a place (with stock of the given
   // products) on the store API, as domain stores through the store mapper.
   Provider<com.velnerix.bbm.app.repository.StoreLocatorRepository> storeLocatorRepositoryProvider() {
-    return () -> com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
-        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(), storeDataMapperProvider.get());
+    return () -> appModule4.provideDelegateRepository(com.velnerix.bbm.app.repository.StoreRepositoryFactory.provider(
+        mobileChannelApiProvider.get(), provideAppLocaleProvider.get(),
+        appModule4.provideStoreDataMapperAdapter(storeDataMapperProvider.get())));
   }
 
   // AppModule4.provideBasketFulfilmentService: the stored postcode and favourite store.
   Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore> fulfilmentPreferencesStoreProvider() {
-    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
-        providePreferencesManagerProvider.get());
+    return () -> appModule4.provideBasketFulfilmentService(
+        new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
+            providePreferencesManagerProvider.get()));
   }
 
   // AppModule4.provideBasketFulfilmentRepository: the basket's lines for the fulfilment page.
   Provider<com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentFetcher> fulfilmentFetcherProvider() {
-    return () -> new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
-        provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get());
+    return () -> appModule4.provideBasketFulfilmentRepository(
+        new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
+            provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()));
   }
 
   // ---- end of Core (issue 4): AppModule4's bindings ----
@@ -853,7 +847,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.basketWishListApiProvider = DoubleCheck.provider(() -> new NetworkClientModule()
         .provideMobileEcommerceApi(provideAuthRetrofitBuilderProvider.get()));
     // AppModule4.provideLocalizedDateFormatter: the app locale parses and displays.
-    this.localizedDateFormatterProvider = () -> new com.velnerix.bbm.app.utils.DateFormatter2(
+    this.localizedDateFormatterProvider = () -> appModule4.provideLocalizedDateFormatter(
         provideAppLocaleProvider.get(), provideAppLocaleProvider.get(), provideAppConfigProvider.get(),
         provideDateTimeProvider.get());
     this.productMapperProvider = () -> {
@@ -874,19 +868,19 @@ public final class DaggerAppComponent implements AppComponent {
       app.delivery.mapper.LeadTimeMapper leadTimeMapper =
           new app.delivery.mapper.LeadTimeMapper(provideAppConfigProvider.get());
       com.velnerix.bbm.app.utils.DateFormatter2 dateFormatter = localizedDateFormatterProvider.get();
-      return com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
+      return appModule4.provideChannelRepository(com.velnerix.bbm.app.repository.channel.ChannelRepositoryFactory.newInstance(
           mobileChannelApiProvider.get(), basketWishListApiProvider.get(), productMapper,
           // AppModule4.provideDataMapper: the search meta (filters, sorting, category).
-          new com.velnerix.bbm.app.mapper.MetaMapper(
+          appModule4.provideDataMapper(new com.velnerix.bbm.app.mapper.MetaMapper(
               new com.velnerix.bbm.app.mapper.FilteringMapper(new com.velnerix.bbm.app.mapper.BackendMetaFacetMapper(
                   new com.velnerix.bbm.app.mapper.RangeMapper(),
                   new converter.CategoryStringKeyConverterImpl())),
-              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper()),
+              new com.velnerix.bbm.app.mapper.SortingMapper(), new app.categories.mapper.CategoryMapper())),
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),
           new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
           // AppModule4.provideStoreDataMapperAdapter (stores part).
-          storeDataMapperProvider.get(),
+          appModule4.provideStoreDataMapperAdapter(storeDataMapperProvider.get()),
           basketMapper,
           new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
           new com.velnerix.bbm.app.mapper.order.OrderDetailsMapper(basketMapper,
@@ -901,7 +895,7 @@ public final class DaggerAppComponent implements AppComponent {
           new com.velnerix.bbm.app.net.model.customer.CustomerMapper(dateFormatter, provideAppConfigProvider.get()),
           new com.velnerix.bbm.app.mapper.ChannelClubCardMapper(),
           new com.velnerix.bbm.app.mapper.SearchSuggestMapper(),
-          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+          providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
     });
     // AppModule2.provideGetBasketCountUseCase: the count behind the basket badge.
     this.basketCountUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketWithStoreFactory.create(
@@ -945,7 +939,11 @@ public final class DaggerAppComponent implements AppComponent {
   // AppModule4.provideAtgApiRestNetworkManager: the ATG customer service (saved-for-later lines,
   // basket promotions, the basket's store) on the session's client.
   Provider<com.velnerix.bbm.app.repository.BasketRepository> basketRepositoryProvider() {
-    return () -> com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
+    return () -> appModule4.provideAtgApiRestNetworkManager(remoteCustomerRepository());
+  }
+
+  private com.velnerix.bbm.app.repository.RemoteCustomerRepository remoteCustomerRepository() {
+    return com.velnerix.bbm.app.repository.AddressRepositoryFactory.provider(
         provideApiServiceProvider.get(), provideApiServiceProvider.get(),
         new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
             localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
@@ -968,9 +966,9 @@ public final class DaggerAppComponent implements AppComponent {
         provideFeatureFlagsRepositoryProvider.get(), provideSchedulerProvider.get(),
         providePreferencesManagerProvider.get(), basketSynchroniserProvider().get(),
         // AppModule4.provideLogoutBasketRepository.
-        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
-            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
-            providePreferencesManagerProvider.get()));
+        appModule4.provideLogoutBasketRepository(new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get())));
   }
 
   // BasketModule.provideSaveBasketUseCase: a line's quantity.
@@ -1039,9 +1037,9 @@ public final class DaggerAppComponent implements AppComponent {
       app.navigation3.FragmentNavigationHandler navigationHandler) {
     app.marketing.GuestMarketingPresenter presenter = new app.marketing.GuestMarketingPresenter(view,
         new com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaLoader(
-            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            appModule4.provideWcmsRepository(new com.velnerix.bbm.app.repository.MarketingChannelRepository(
                 ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
-                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get())),
             provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread(),
             new com.velnerix.bbm.app.rxjava.RetryWithDelay()),
         guestCustomerUseCaseProvider().get(), navigationHandler, provideFeatureFlagsRepositoryProvider.get(),
@@ -1059,13 +1057,11 @@ public final class DaggerAppComponent implements AppComponent {
   // postcode's nearest store saved as preferred (SaveRenraRoUseCase over the stores' storeSource()).
   Provider<com.velnerix.bbm.basketfulfilment.basket.BasketViewModel> basketFulfilmentViewModelProvider() {
     return () -> {
-      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl preferences =
-          new com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesRepositoryImpl(
-              providePreferencesManagerProvider.get());
+      com.velnerix.bbm.app.repository.basketfulfilment.FulfilmentPreferencesStore preferences =
+          fulfilmentPreferencesStoreProvider().get();
       return com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentPresenterFactory.newInstance(
           new com.velnerix.bbm.app.domain.usecase.basketfulfilment.LoadBasketFulfilmentUseCase(
-              new com.velnerix.bbm.app.repository.basketfulfilment.BasketFulfilmentRepositoryImpl(
-                  provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+              fulfilmentFetcherProvider().get(),
               new com.velnerix.bbm.app.domain.usecase.login.AuthLoginUseCase(authRepositoryProvider().get(),
                   providePreferencesManagerProvider.get(), provideSchedulerProvider.get()),
               providePreferencesManagerProvider.get()),
@@ -1109,6 +1105,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.meltalor.view.BqukMeltaLorActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       bbm.meltalor.di.MeltaLorModule module = new bbm.meltalor.di.MeltaLorModule();
@@ -1174,8 +1171,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Guest checkout's screen (GuestCheckoutModule, GuestCheckoutMembersInjector): the host activity is
   // the error display, the toolbar callback and the navigation handler; the fragment is the
-  // presenter's view (guestMarketingPresenter). BaseFragment.activityIntentProvider waits for
-  // DefaultIntentFactory.
+  // presenter's view (guestMarketingPresenter).
   private static final class CheckoutAsGuestFragmentSubcomponentFactory
       implements AndroidInjector.Factory<bbm.checkout.guest.view.CheckoutAsGuestFragment> {
     private final DaggerAppComponent appComponent;
@@ -1190,6 +1186,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectSession(instance, appComponent.provideAppConfigProvider.get());
         bbm.checkout.guest.view.GuestCheckoutMembersInjector.injectErrorView(instance,
@@ -1240,8 +1237,7 @@ public final class DaggerAppComponent implements AppComponent {
   // The basket screen (basket.di.BasketModule, BasketViewMembersInjector): BasketPresenter on the
   // basket use cases above, the rows (BasketListAdapter2 through BasketListPresenterFactory), the
   // host activity as the basket callback, the count setter, the error display, the navigation and
-  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider,
-  // injected once DefaultIntentFactory compiles).
+  // the toolbar. The rows' IntentFactory is the fragment's own (BaseFragment.activityIntentProvider).
   private static final class BasketFragmentSubcomponentFactory
       implements AndroidInjector.Factory<com.velnerix.bbm.basket.view.BasketFragment> {
     private final DaggerAppComponent appComponent;
@@ -1256,6 +1252,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         basket.di.BasketModule module = new basket.di.BasketModule();
         AccountSettings settings = appComponent.accountSettingsProvider().get();
@@ -1329,11 +1326,11 @@ public final class DaggerAppComponent implements AppComponent {
   // bindings through its factories): the page's JavaScript bridge (its Gson and the main thread's
   // Handler from the module), the web view client (links through WebViewUrlRouter,
   // phone links through WebViewLinkHandler, events to the screen), the toolbar of the host activity,
-  // the app config, feature flags and settings. BaseFragment.activityIntentProvider waits for
-  // DefaultIntentFactory.
+  // the app config, feature flags and settings.
   private void injectCheckoutWebFragment(app.di.module.CheckoutModule module,
       bbm.checkout.web.view.CheckoutWebFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(instance, provideStoreProvider.get());
     BaseFragmentMembersInjector.injectListener(instance, provideScreenReportListenerProvider.get());
     AccountSettings settings = provideAppConfigProvider.get();
     bbm.checkout.web.view.CheckoutWebViewMembersInjector.injectStoreSession(instance, settings);
@@ -1418,6 +1415,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
         instance.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) instance.getActivity());
         com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentInjector.injectViewModelFactory(instance,
@@ -1549,8 +1547,8 @@ public final class DaggerAppComponent implements AppComponent {
     presenter.setCheckMaintenanceOrForceUpgradeUseCase(
         new com.velnerix.bbm.app.domain.config.AppSettings(configPersistentRepositoryProvider.get()));
     presenter.setGlobalBannerContentUseCase(new com.velnerix.bbm.app.domain.globalbanner.GlobalBannerContentLoader(
-        new GlobalBannerContentRepositoryImpl(networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
-            new GlobalBannerMapper()),
+        appModule4.provideGlobalBannerContentRepository(new GlobalBannerContentRepositoryImpl(
+            networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()), new GlobalBannerMapper())),
         provideSchedulerProvider.get()));
     presenter.setAppConfig((app.config2.AppConfig2) provideAppConfigProvider.get());
     presenter.setUsersQueueRepository(new app.queue.QueueAccessGate(providePreferencesManagerProvider.get(), provideDateTimeProvider.get()));
@@ -1585,6 +1583,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity());
         arg1.viewModelFactory = appComponent.viewModelFactoryProvider.get();
@@ -1682,14 +1681,14 @@ public final class DaggerAppComponent implements AppComponent {
     return (Provider) com.velnerix.bbm.app.domain.usecase.orderhistory.OrderHistoryFactory.create(
         channelRepositoryProvider, roundelsRepositoryProvider, energyRatingsRepositoryProvider,
         provideSchedulerProvider, provideAppConfigProvider,
-        () -> new app.locker.repository.LockerRepositoryImpl(
+        () -> appModule4.provideLockerRepository(new app.locker.repository.LockerRepositoryImpl(
             com.velnerix.bbm.app.di.LockerInfoServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
-            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper()));
+            new com.velnerix.bbm.app.mapper.order.LockerInfoMapper())));
   }
 
   // ClubCardTypingActivity (TypingModule): app.clubcard2.ClubCardPresenter on ConfigValues
   // (CardValidatorModule) and the card number update; BaseActivityPresenter's members as
-  // BaseFragmentInjector sets them. BaseActivity's IntentFactory waits for DefaultIntentFactory.
+  // BaseFragmentInjector sets them.
   private Provider<AndroidInjector.Factory<?>> clubCardTypingActivitySubcomponentFactoryProvider() {
     final DaggerAppComponent appComponent = this;
     return () -> (AndroidInjector.Factory<bbm.barcode.clubcard.type.view.ClubCardTypingActivity>) arg0 -> {
@@ -1709,6 +1708,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.barcode.clubcard.type.view.ClubCardTypingActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       app.clubcard2.ClubCardPresenter presenter = new app.clubcard2.ClubCardPresenter(arg0,
@@ -2017,7 +2017,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeAccount() {
     // AppModule4.provideAtgRepository, CIAM side (V3 customer service); the V2 side,
-    // RemoteCustomerRepository, is not in the build, so the V3 one serves both.
+    // RemoteCustomerRepository, asks for V2 consents that the backend replacement lacks, so the V3 one serves both.
     Provider<com.velnerix.bbm.app.repository.ShippingAddressRepository> atgV3RepositoryProvider =
         com.velnerix.bbm.app.repository.ShippingAddressRepositoryFactory.create(provideBasicApiProvider,
             com.velnerix.bbm.app.net.model.addresses.ShippingAddressMapper_Factory.create(provideAppConfigProvider));
@@ -2059,9 +2059,9 @@ public final class DaggerAppComponent implements AppComponent {
   // address service; the view and navigation come from AddressLookupFragment.
   addresspresenter.ResultRouter addressLookupPresenter(
       lookup.AddressLookupView view, app.navigation3.FragmentNavigationHandler navigationHandler) {
-    com.velnerix.bbm.app.repository.LoginRepository addressRepository =
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository = appModule4.provideAddressLookupRepository(
         com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
-            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get()));
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get())));
     return new addresspresenter.ResultRouter(view,
         com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
             addressRepository, provideSchedulerProvider.get()),
@@ -2087,9 +2087,9 @@ public final class DaggerAppComponent implements AppComponent {
       bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
     return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
         new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
-            new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+            appModule4.provideWcmsRepository(new com.velnerix.bbm.app.repository.MarketingChannelRepository(
                 ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
-                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get()),
+                new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get())),
             provideSchedulerProvider.get()));
   }
 
@@ -2188,6 +2188,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.personaldetails.presentation.PersonalDetailsFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       arg0.mainToolbarSetter = app.personaldetails.di.BrowseViewFactory.provideBrowseView(module,
           new ToolbarSetForwarder(app.personaldetails.di.ViewBuilderFactory.provideViewBuilder(module, arg0)));
@@ -2227,6 +2228,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.navigation.di.NavigationModule module = new app.navigation.di.NavigationModule();
         arg1.mainToolbarSetter = app.navigation.di.BrowsePresenterFactory.provideBrowsePresenter(module,
@@ -2290,6 +2292,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.addresslookup.view.AddressLookupMembersInjector.injectBrowseView(arg1,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -2317,6 +2320,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.quanetix.di.QuaneTixModule module = new app.quanetix.di.QuaneTixModule();
         bbm.quanetix.view.QuaneTixMembersInjector.injectNavigator(arg1,
@@ -2348,6 +2352,7 @@ public final class DaggerAppComponent implements AppComponent {
       app.contacts.di.ContactPreferencesToolbarModule module = new app.contacts.di.ContactPreferencesToolbarModule();
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = app.contacts.di.ProvideBrowseViewFactory.provideBrowseView(module,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -2377,6 +2382,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.module.appinfo.AppInfoModule module = new app.module.appinfo.AppInfoModule();
         arg1.mainToolbarSetter = module.provideMainToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
@@ -2492,7 +2498,7 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideFendeMexRepository: FendeMexRepository as FendeMexSource.
     this.fendeMexSourceProvider = DoubleCheck.provider((Provider) () -> {
       app.fendemex.FendeMexBasketMapper basketMapper = new app.fendemex.FendeMexBasketMapper();
-      return com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
+      return appModule4.provideFendeMexRepository(com.velnerix.bbm.app.repository.fendemex.FendeMexRepositoryFactory.newInstance(
           fendeMexServiceProvider.get(), new app.fendemex.BaseCurrencyMapper(),
           new app.fendemex.WorkstationConfigMapper(), new app.fendemex.LoginMapper(),
           new app.fendemex.ActiveTransactionMapper(basketMapper), new app.fendemex.ValidateBarcodeMapper(),
@@ -2501,11 +2507,12 @@ public final class DaggerAppComponent implements AppComponent {
           new app.fendemex.TransactionVoidMapper(), new app.fendemex.ReasonLookupMapper(),
           new app.fendemex.ChangeProductCountMapper(basketMapper), scanAndGoLocalStateProvider.get(),
           localizedDateFormatterProvider.get(), new app.fendemex.ResumeCheckoutMapper(basketMapper),
-          new app.fendemex.BasketReScanChecker());
+          new app.fendemex.BasketReScanChecker()));
     });
     // AppModule4.provideFendeMexAuthRepository over NetworkModule2.provideLoginApi (client credentials).
-    this.fendeMexStateSourceProvider = (Provider) com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.create(
-        () -> networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get()));
+    this.fendeMexStateSourceProvider = () -> appModule4.provideFendeMexAuthRepository(
+        com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.newInstance(
+            networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get())));
     // Scan & Go (issue 38): the scanner screen.
     final DaggerAppComponent appComponent = this;
     this.fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider = () ->
@@ -2670,6 +2677,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.fendemex.splashscreen.view.SplashFragment2 arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
           splashScreenModule.provideLocationPermissionManager(new com.velnerix.bbm.app.permission.LocationPermissionHelper(
@@ -2727,6 +2735,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.fendemex.payment.view.PaymentFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.payment.view.PaymentMembersInjector.injectPresenter(arg0,
           app.di2.PaymentPresenterFactory.providePaymentPresenter(paymentModule,
@@ -2776,6 +2785,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.renraro.view.RenraRoFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.camera2.CameraPermissionManager cameraPermissionManager = renraRoModule.provideCameraPermissions(
           new app.camera2.CameraPermissionManagerAdapter(renraRoModule.providePermissionHandler(arg0)));
@@ -2829,6 +2839,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.basket.view.FendeMexBasketFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.basket.view.BasketMembersInjector.injectPresenter(arg0, new app.fendemex.basket.FendeMexBasketAdapter(
           fendemex.ItemStateFactory.provideItemState(fendeMexModule, arg0),
@@ -2883,6 +2894,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.fendemex.onboardingcarousel.view.OnboardingCarouselMembersInjector.injectPresenter(arg0,
           onboardingCarouselModule.provideCarouselPresenter(new app.onboarding.presenter.OnboardingCarouselPresenterImpl(
@@ -2924,6 +2936,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.navigation3.FragmentNavigationHandler navigationHandler = module.provideNavigationHandler(arg0);
       bbm.fendemex.barcodescanner.view.BarcodeScannerMembersInjector.injectPresenter(arg0,
@@ -3014,7 +3027,7 @@ public final class DaggerAppComponent implements AppComponent {
     final com.velnerix.bbm.app.di.WoosmapNetworkModule woosmapNetworkModule =
         new com.velnerix.bbm.app.di.WoosmapNetworkModule();
     // AppModule4.provideMapsRepository: MapRepository.
-    this.mapsSourceProvider = DoubleCheck.provider((Provider) com.velnerix.bbm.app.repository.maps.MapsFactory.create(
+    Provider<com.velnerix.bbm.app.repository.maps.MapRepository> mapRepositoryProvider = com.velnerix.bbm.app.repository.maps.MapsFactory.create(
         () -> woosmapNetworkModule.provideWoosmapApi(woosmapNetworkModule.provideRetrofitBuilder(
             woosmapNetworkModule.provideInterceptingClient(
                 networkModule2.provideOkHttpClient(networkModule2.provideOkHttpClientBuilder(
@@ -3023,7 +3036,8 @@ public final class DaggerAppComponent implements AppComponent {
                     provideAppConfigProvider.get(), provideApiGuardProvider.get())),
                 woosmapNetworkModule.provideAppConfigInterceptor(provideAppConfigProvider.get())),
             provideGsonProvider.get())),
-        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get())));
+        () -> new app.geocode.GeocodeAddressParser(provideAppConfigProvider.get()));
+    this.mapsSourceProvider = DoubleCheck.provider(() -> appModule4.provideMapsRepository(mapRepositoryProvider.get()));
     // PlaceSearchModule.provideAutocompletePlacesUseCase: LocalitySearchUseCase.
     this.placeSearchUseCaseProvider = () -> new com.velnerix.bbm.placesearch.domain.usecase.LocalitySearchUseCase(
         mapsSourceProvider.get(), provideSchedulerProvider.get().io(), provideSchedulerProvider.get().mainThread());
@@ -3098,8 +3112,8 @@ public final class DaggerAppComponent implements AppComponent {
    * service's last match for the postcode, then the store API around its centre).
    */
   com.velnerix.bbm.app.repository.store.StoreSource storeSource() {
-    return com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
-        channelRepositoryProvider.get(), mapsSourceProvider.get());
+    return appModule4.provideStoreRepository(com.velnerix.bbm.app.repository.store.StoreFactory.newInstance(
+        channelRepositoryProvider.get(), mapsSourceProvider.get()));
   }
 
   /**
@@ -3179,7 +3193,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storetab.view.StoreTabFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.storetab.view.StoreTabMembersInjector.injectPresenter(arg0, storeTabModule.providePresenter(
           new store.StoreScreenPresenter(storeTabModule.provideFragmentNavigationHandler(arg0),
@@ -3308,6 +3322,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storefinder.view.StoreFinderFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions =
           app.di5.ProvidePermissionCheckerFactory.providePermissionChecker(module,
@@ -3343,7 +3358,6 @@ public final class DaggerAppComponent implements AppComponent {
    * The place search (com.velnerix.bbm.placesearch.view.PlaceSearchActivity) through
    * app.di.factory5.PlaceSearchModule: the location permissions over the activity's
    * ActivityPermissionManager, the place search presenter above, the place list (PlaceListAdapter).
-   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
    */
   private static final class PlaceSearchActivitySubcomponentImpl
       implements AndroidInjector<com.velnerix.bbm.placesearch.view.PlaceSearchActivity> {
@@ -3358,6 +3372,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.placesearch.view.PlaceSearchActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       com.velnerix.bbm.app.permission.PermissionCallbacks permissions = module.provideLocationPermissionManager(
@@ -3378,7 +3393,7 @@ public final class DaggerAppComponent implements AppComponent {
    * app.storedetails.StoreDetailsModule: the store details presenter above (the basket's store
    * update of basketByStoreSource()), the opening-hours lists (OpeningHoursFormatter on the
    * activity), the contact lists, the web view client of the store's content (ContentWebViewClient
-   * on WebViewLinkHandler). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   * on WebViewLinkHandler).
    */
   private static final class StoreDetailsActivitySubcomponentImpl
       implements AndroidInjector<bbm.storedetails.view.StoreDetailsActivity> {
@@ -3393,6 +3408,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.storedetails.view.StoreDetailsActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       AccountSettings appConfig = appComponent.provideAppConfigProvider.get();
@@ -3435,16 +3451,16 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase> productLookupUseCaseProvider;
 
   private void initializeProduct() {
-    // RepositoryModule.provideRoundelsRepository / AppModule4.provideEnergyRatingsRepository bind
+    // AppModule4.provideRoundelsRepository / provideEnergyRatingsRepository bind
     // the two decorators as OrderRepository; each keeps what it loaded, so one for the process.
-    this.roundelsRepositoryProvider = DoubleCheck.provider(() ->
+    this.roundelsRepositoryProvider = DoubleCheck.provider(() -> appModule4.provideRoundelsRepository(
         new com.velnerix.bbm.app.repository.roundels.RoundelRepository(
             com.velnerix.bbm.app.di.RoundelServiceFactory.create(networkModule2, provideRetrofitBuilderProvider).get(),
-            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper()));
-    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() ->
+            com.velnerix.bbm.app.mapper.RoundelMapperFactory.newRoundelMapper())));
+    this.energyRatingsRepositoryProvider = DoubleCheck.provider(() -> appModule4.provideEnergyRatingsRepository(
         new com.velnerix.bbm.app.repository.energyRatings.EnergyRatingRepository(
             com.velnerix.bbm.app.di.CatalogApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider).get(),
-            new com.velnerix.bbm.app.mapper.EnergyRatingMapper()));
+            new com.velnerix.bbm.app.mapper.EnergyRatingMapper())));
     // ProductDetailsModule's product lookup (ProductLookupUseCase): roundels first, then ratings.
     this.productLookupUseCaseProvider = (Provider) com.velnerix.bbm.app.domain.usecase.product.ProductSaveFactory.create(
         channelRepositoryProvider, provideSchedulerProvider, roundelsRepositoryProvider,
@@ -3506,8 +3522,8 @@ public final class DaggerAppComponent implements AppComponent {
    * channel's stores at the place found).
    */
   com.velnerix.bbm.app.repository.store.StoreSource storeLocalitySource() {
-    return new com.velnerix.bbm.app.repository.store.StoreLocalityRepository(channelRepositoryProvider.get(),
-        mapsSourceProvider.get());
+    return appModule4.provideStoreRepository(new com.velnerix.bbm.app.repository.store.StoreLocalityRepository(
+        channelRepositoryProvider.get(), mapsSourceProvider.get()));
   }
 
   /**
@@ -3515,12 +3531,12 @@ public final class DaggerAppComponent implements AppComponent {
    * signed-out customer's anonymous basket first).
    */
   com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStoreSource() {
-    return new com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl(
+    return appModule4.provideBasketRepository(new com.velnerix.bbm.app.repository.basket.FavouriteStoreRepositoryImpl(
         basketRepositoryProvider().get(), provideTokenDetailsRepositoryProvider.get(),
         providePreferencesManagerProvider.get(),
-        new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
-            channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
-            providePreferencesManagerProvider.get()));
+        appModule4.provideLogoutBasketRepository(new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(
+            authRepositoryProvider.get(), channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+            providePreferencesManagerProvider.get()))));
   }
 
   /** The check-availability dialog's view model: the nearest store to a postcode becomes the customer's. */
@@ -3572,8 +3588,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // Gallery and video (GalleryModule, VideoPresenterModule): the product page's full-screen images
-  // and its video player. BaseActivity's IntentFactory (the gallery's video intent) waits for
-  // DefaultIntentFactory.
+  // and its video player.
 
   private Provider<com.velnerix.bbm.app.net.image.ImageLoader> productImageLoaderProvider;
 
@@ -3586,7 +3601,7 @@ public final class DaggerAppComponent implements AppComponent {
     return productImageLoaderProvider;
   }
 
-  /** BaseActivity's injected members (its IntentFactory waits for DefaultIntentFactory). */
+  /** BaseActivity's injected members. */
   private void injectProductBaseActivity(com.velnerix.bbm.app.base.activity.BaseActivity activity) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
     com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectLoggerDependency(activity, provideThemeProvider.get());
@@ -3725,6 +3740,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.browse.product.seller.view.SellerViewInjector.injectMainToolbarSet(arg1,
             new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) arg1.getActivity()));
@@ -3733,7 +3749,8 @@ public final class DaggerAppComponent implements AppComponent {
         bbm.browse.product.seller.view.SellerViewInjector.injectPresenter(arg1, new sellerpage.SellerPagePresenter(
             arg1, arg1.getSellerId(),
             new com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl(
-                new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper()),
+                appComponent.appModule4.provideMarketplaceRepository(
+                    new marketplace.SellerInfoRepository(sellerService, new sellerinfo.SellerInfoMapper())),
                 appComponent.provideSchedulerProvider.get()),
             appComponent.provideAppConfigProvider.get(), (app.navigation3.FragmentNavigationHandler) arg1.getActivity(),
             appComponent.provideFeatureFlagsRepositoryProvider.get(), appComponent.providePreferencesManagerProvider.get()));
@@ -3741,6 +3758,302 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of Product details (issue 9) ----
+  // ---- Product (issue 33): the product page (ProductDetailsModule) and what it opens ----
+
+  /** The recommendation services' session id (com.velnerix.bbm.app.analytics.SessionIdFactory), one for the process. */
+  private final Provider<com.velnerix.bbm.app.analytics.SessionId> productSessionIdProvider =
+      DoubleCheck.provider(com.velnerix.bbm.app.analytics.SessionIdFactory.getInstance());
+
+  /** AppModule2.provideAppLabels: the price texts of the product page and its lists. */
+  com.velnerix.bbm.app.utils.PriceFormatter priceFormatter() {
+    return com.velnerix.bbm.app.di.ConfigHelperFactory.provideConfigHelper(appModule2,
+        provideContextProvider.get(), provideAppConfigProvider.get());
+  }
+
+  /** AppModule2.provideProductInfoAdapter: the product's name, prices and labels on a view. */
+  product.info.ProductInfoAdapter productInfoAdapter() {
+    return new product.info.ProductInfoBinder(priceFormatter(), provideAppConfigProvider.get(),
+        providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
+  }
+
+  /**
+   * The channel's data-science recommendations (ApiModule.provideCatalogApi): the products bought
+   * together with a product.
+   */
+  private com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceSource channelDataScienceSource() {
+    return com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceFactory.newInstance(
+        new ApiModule().provideCatalogApi(provideRetrofitBuilderProvider.get()),
+        new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(),
+        new app.recommendation.mapping.ProductRecommendationsMapper());
+  }
+
+  /** AppModule2.provideProductUseCase: the products bought together with a product. */
+  com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsFetcher() {
+    return com.velnerix.bbm.app.di.ProductUseCaseFactory.provideProductUseCase(appModule2,
+        new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
+            channelRepositoryProvider.get(), channelDataScienceSource(), provideSchedulerProvider.get(),
+            providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
+            energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  /** The product page's presenter for its fragment (ProductDetailsModule and the app's use cases). */
+  private bbm.browse.product.details.presenter.ProductDetailsPresenter productDetailsPresenter(
+      app.di.factory.ProductDetailsModule module,
+      bbm.browse.product.details.view.ProductDetailsFragment fragment,
+      com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions,
+      app.navigation3.FragmentNavigationHandler navigation) {
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    PreferencesManager preferences = providePreferencesManagerProvider.get();
+    EventListener events = provideServiceProvider.get();
+    com.velnerix.bbm.app.repository.basket.BasketByStoreSource basketByStore = basketByStoreSource();
+    // ProductDetailsUseCase: the related products (RelatedProductsRepositoryImpl, RepositoryModule's
+    // ContentFetcher) and the channel's recommendations.
+    com.velnerix.bbm.app.domain.usecase.product.ProductRefresher relatedProducts =
+        app.di.factory.ProductDetailsUseCaseFactory.provideProductDetailsUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.ProductDetailsUseCase(channelRepositoryProvider.get(),
+                new com.velnerix.bbm.app.repository.RelatedProductsRepositoryImpl(
+                    new ApiModule().provideResXApi(provideRetrofitBuilderProvider.get()),
+                    customerLocalSourceProvider.get(), provideInstanceIdProvider.get(),
+                    productSessionIdProvider.get(),
+                    com.velnerix.bbm.app.net.model.relatedproducts.RelatedProductEanMapper_Factory.newInstance(), appConfig),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get(),
+                preferences, provideFeatureFlagsRepositoryProvider.get(), channelDataScienceSource()));
+    com.velnerix.bbm.app.domain.usecase.product.ProductFetcher boughtTogether = frequentlyBoughtProductsFetcher();
+    return bbm.browse.product.details.presenter.ProductDetailsPresenterFactory.newInstance(
+        app.di.factory.ProductFactory.provideProduct(module, fragment),
+        preferences.getPostcode(),
+        app.di.factory.ProductFlagFactory.provideProductFlag(module, fragment),
+        app.di.factory.ProvideStringFactory.provideString(module, fragment),
+        app.di.factory.ProvideProductDetailsRouterFactory.provideProductDetailsRouter(module, fragment),
+        appConfig, relatedProducts, boughtTogether, preferences,
+        fulfilmentUseCase(storeLocalitySource(), basketByStore), productReviewsLoader(), promotionsUseCase(),
+        productAttributesUseCaseProvider().get(),
+        app.di.factory.ProvideProductUseCaseFactory.provideProductUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.product.FacetedProductsUseCase(channelRepositoryProvider.get(),
+                roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(), provideSchedulerProvider.get())),
+        addToBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.ProvideMultiSkuUseCaseFactory.provideMultiSkuUseCase(appModule2,
+            new com.velnerix.bbm.app.domain.usecase.multisku.MultiSkuFulfilmentUseCase(channelRepositoryProvider.get(),
+                provideSchedulerProvider.get())),
+        app.di.factory.ProvideProductDetailsViewModelFactory.provideProductDetailsViewModel(module, fragment,
+            preferences, app.di.factory.ProvideRouterFactory.provideRouter(module, fragment)),
+        navigation,
+        new bbm.browse.product.details.analytics.ProductAnalyticsTracker(events, provideAppConfigWrapperProvider.get(),
+            appConfig, preferences),
+        app.di.factory.ReviewModelFactory.provideReviewModel(module, appConfig, events, preferences),
+        app.di.factory.ProductModelFactory.provideProductModel(module, appConfig, events, preferences),
+        new bbm.browse.product.details.analytics.AccessBomTracker(events),
+        new analytics.tracking.ProductListTracker(events),
+        provideFeatureFlagsRepositoryProvider.get(),
+        getLocationUseCase(locationPermissions),
+        app.di.factory.ProvideLocationUseCaseFactory.provideLocationUseCase(module,
+            new com.velnerix.bbm.app.domain.usecase.location.LocationPermissionObserver(locationPermissions)),
+        findNearestStoreUseCase(basketByStore),
+        postcodeLookup(),
+        productLookupUseCaseProvider().get(),
+        events,
+        app.di.factory.ProvideRouterFactory.provideRouter(module, fragment),
+        com.velnerix.bbm.app.di.InteractorBasketFactory.provideInteractorBasket(appModule2,
+            new com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor(addToBasketUseCaseProvider().get(),
+                boughtTogether, provideFeatureFlagsRepositoryProvider.get(), preferences)),
+        app.di.factory.ProvideDialogRouterFactory.provideDialogRouter(module, fragment),
+        app.validation.PostcodeChecker.INSTANCE,
+        new app.text.NullResolver());
+  }
+
+  /**
+   * ProductDetailsModule for one product page: the product, query and store come from the
+   * fragment's arguments; the host activity (the browse shell) navigates, holds the toolbar, the
+   * basket badge, the banners and the dialogs. BaseFragment's IntentFactory waits for
+   * DefaultIntentFactory.
+   */
+  private void injectProductDetailsFragment(bbm.browse.product.details.view.ProductDetailsFragment fragment) {
+    app.di.factory.ProductDetailsModule module = new app.di.factory.ProductDetailsModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    com.velnerix.bbm.app.net.image.ImageLoader imageLoader = productImageLoaderProvider().get();
+    com.velnerix.bbm.app.utils.PriceFormatter prices = priceFormatter();
+    product.info.ProductInfoAdapter productInfo = productInfoAdapter();
+    app.navigation3.FragmentNavigationHandler navigation =
+        app.di.factory.ProductPriceFactory.provideProductPrice(module, fragment);
+    energylabel.EnergyLabelNavigator chevronNavigator =
+        app.di.factory.ProvideNavigatorFactory.provideNavigator(module, navigation);
+    com.velnerix.bbm.app.permission.PermissionCallbacks locationPermissions =
+        app.di.factory.PermissionCheckFactory.providePermissionCheck(module,
+            new com.velnerix.bbm.app.permission.LocationPermissionHelper(
+                app.di.factory.PermissionRequestFactory.providePermissionRequest(module, fragment)));
+    bbm.browse.product.details.view.ReorderableAdapter bomDialogAdapter =
+        app.di.factory.ProductDetailsHandlerFactory.provideProductDetailsHandler(module,
+            new bbm.browse.product.details.view.PricedBomProductDialogAdapter(imageLoader, prices));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectHeaderState(fragment,
+        app.di.factory.ProductDetailsViewFactory.provideProductDetailsView(module, fragment, bomDialogAdapter));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReorderAdapter(fragment, bomDialogAdapter);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectListener(fragment, appConfig);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAppRatingRequester(fragment,
+        app.di.factory.CartViewModelFactory.provideCartViewModel(module, fragment,
+            provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectViewHelper(fragment,
+        app.di.factory.BrowseViewFactory.provideBrowseView(module, new bbm.browse.view.BannerCallbackAdapter(
+            app.di.factory.BrowseViewStateFactory.provideBrowseViewState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocideThreatedAdapter(fragment,
+        app.di.factory.UserSessionFactory.provideUserSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBiocidesAdapter(fragment,
+        app.di.factory.SessionManagerFactory.provideSessionManager(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectLegalNoticesAdapter(fragment,
+        app.di.factory.AuthSessionFactory.provideAuthSession(module, new com.velnerix.bbm.app.provider.BulletAdapter()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectBomAdapter(fragment,
+        app.di.factory.ProductDetailsPresenterViewFactory.provideProductDetailsPresenterView(module,
+            new bbm.browse.product.details.view.BomProductAdapter(imageLoader)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAnalyticsTracker(fragment, chevronNavigator);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectErrorDispatcher(fragment,
+        app.di.factory.ProvideViewFactory.provideView(module, new bbm.browse.view.MessageViewAdapter(
+            app.di.factory.ProvideViewContractFactory.provideViewContract(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectFbtView(fragment,
+        new com.velnerix.bbm.app.view.fbt.FbtAdapter(imageLoader, appConfig, prices,
+            app.di.factory.ProvideSecondaryNavigatorFactory.provideSecondaryNavigator(module, navigation), navigation,
+            provideFeatureFlagsRepositoryProvider.get(), new FbtItemsModule().provideFbtItems()));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectContextProvider(fragment, imageLoader);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectUtils(fragment,
+        com.velnerix.bbm.app.utils.IntentResolverFactory.createResolver());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPermissionHandler(fragment, locationPermissions);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMainToolbarSet(fragment,
+        app.di.factory.BrowseNavigatorFactory.provideBrowseNavigator(module, new bbm.browse.view.ToolbarSetForwarder(
+            app.di.factory.BrowseItemStateFactory.provideBrowseItemState(module, fragment))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectMultiSkuDialog(fragment,
+        app.di.factory.ProductDetailsPresenterFactory.provideProductDetailsPresenter(module, fragment));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectDetailsPresenter(fragment,
+        app.di.factory.ProductPresenterFactory.providePresenter(module,
+            productDetailsPresenter(module, fragment, locationPermissions, navigation)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectStringUtils(fragment, prices);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectProductInfoAdapter(fragment, productInfo);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectReviewView(fragment,
+        app.di.factory.ProvideReviewViewModelFactory.provideReviewViewModel(module,
+            bbm.browse.product.details.review.view.ReviewViewImplFactory.newInstance(
+                app.di.factory.ProductReviewViewFactory.provideProductReviewView(module,
+                    bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(imageLoader,
+                        app.di.factory.DateUtilsFactory.provideDateUtils(module, fragment),
+                        app.di.factory.ProvideProductDetailsPresenterFactory.provideProductDetailsPresenter(module,
+                            bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))))));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectAdapter(fragment,
+        app.di.factory.ProvideProductViewFactory.provideProductView(module,
+            new bbm.browse.product.details.view.ProductCarouselAdapter(imageLoader,
+                app.di.factory.ProductDetailsScreenFactory.provideProductDetailsScreen(module,
+                    bbm.browse.product.details.view.TrackedProductClickHandlerFactory.newInstance(fragment)),
+                productInfo, chevronNavigator)));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSnapHelper(fragment,
+        app.di.factory.RecyclerLayoutManagerFactory.provideRecyclerLayoutManager(module));
+    bbm.browse.product.details.view.ProductDetailsInjector.injectSearchHeaderAdapterDelegate(fragment,
+        app.di.factory.ProvideBrowseViewFactory.provideBrowseView(module, fragment));
+    bbm.browse.product.details.view.ProductShareHelper shareHelper = new bbm.browse.product.details.view.ProductShareHelper();
+    shareHelper.trackShareUseCase = new bbm.browse.product.details.analytics.ProductShareTracker(provideServiceProvider.get());
+    bbm.browse.product.details.view.ProductDetailsInjector.injectPresenter(fragment, shareHelper);
+    bbm.browse.product.details.view.ProductDetailsInjector.injectGarroNorAdapter(fragment,
+        app.di.factory.ProvideBasketFactory.provideBasket(module, new garronor.ProductAdapter()));
+  }
+
+  private static final class ProductDetailsFragmentSubcomponentFactory
+      implements AndroidInjector.Factory<bbm.browse.product.details.view.ProductDetailsFragment> {
+    private final DaggerAppComponent appComponent;
+
+    private ProductDetailsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.browse.product.details.view.ProductDetailsFragment> create(
+        bbm.browse.product.details.view.ProductDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return appComponent::injectProductDetailsFragment;
+    }
+  }
+
+  /**
+   * ReviewModule: the product's reviews, all of them ("see all" on the product page); the host
+   * activity holds the toolbar. Rows as on the product page (ReviewAdapter, RelativeDateFormatter).
+   */
+  private void injectReviewFragment(bbm.browse.product.details.review.view.ReviewFragment fragment) {
+    bbm.browse.product.details.review.di.ReviewModule module = new bbm.browse.product.details.review.di.ReviewModule();
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    AccountSettings appConfig = provideAppConfigProvider.get();
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewPresenterFactory.proxyProvideReviewPresenter(module,
+            new app.di.factory2.ScrollPresenter(
+                bbm.browse.product.details.review.di.ProvideReviewViewFactory.proxyProvideReviewView(module, fragment),
+                appConfig)));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectNavigator(fragment,
+        bbm.browse.product.details.review.di.ProvideNavigatorFactory.proxyProvideNavigator(module,
+            new bbm.browse.view.ToolbarSetForwarder(
+                bbm.browse.product.details.review.di.ProvideNavigatorHostFactory.proxyProvideNavigatorHost(module, fragment))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAdapter(fragment,
+        bbm.browse.product.details.review.di.ProvideReviewAdapterFactory.proxyProvideReviewAdapter(module,
+            bbm.browse.product.details.review.view.ReviewAdapterFactory.newInstance(productImageLoaderProvider().get(),
+                bbm.browse.product.details.review.di.ProvideDateFormatterFactory.proxyProvideDateFormatter(module, fragment),
+                bbm.browse.product.details.review.di.ProvideExpandableProviderFactory.proxyProvideExpandableProvider(module,
+                    bbm.browse.product.details.view.ExpandableProviderImplFactory.newInstance()))));
+    bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectAppRatingPresenter(fragment,
+        bbm.browse.product.details.review.di.ProvideAppRatingPresenterFactory.proxyProvideAppRatingPresenter(module,
+            fragment, provideAppRatingRequestRepositoryProvider.get(), provideCrashReporterProvider.get(), appConfig));
+  }
+
+  /** garronor.inject.GarroNorModule: the tech specs of a product's bill of materials, a page per product. */
+  private void injectGarroNorActivity(bbm.techspecsbom.view.GarroNorActivity activity) {
+    garronor.inject.GarroNorModule module = new garronor.inject.GarroNorModule();
+    injectProductBaseActivity(activity);
+    app.wishlist.presenter.WishlistPresenterImpl presenter =
+        new app.wishlist.presenter.WishlistPresenterImpl(module.provideView(activity));
+    injectBaseActivityPresenter(presenter);
+    bbm.techspecsbom.view.GarroNorActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+  }
+
+  private void injectGarroNorPageFragment(bbm.techspecsbom.view.GarroNorPageFragment fragment) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRepository(fragment,
+        new garronor.inject.GarroNorModule().provideAdapter(new garronor.ProductAdapter()));
+    bbm.techspecsbom.view.GarroNorMembersInjector.injectRouter(fragment, productImageLoaderProvider().get());
+  }
+
+  /**
+   * StoreStockModule: the stores with stock of the product page's product (or the basket's
+   * products), the click-and-collect store picked there becoming the basket's store. The activity
+   * is the module's context, view and list listener.
+   */
+  private void injectStoreStockLevelActivity(bbm.stock.view.StoreStockLevelActivity activity) {
+    app.di.factory4.StoreStockModule module = new app.di.factory4.StoreStockModule();
+    injectProductBaseActivity(activity);
+    com.velnerix.bbm.app.domain.model.Product product = module.providesProduct(activity);
+    com.velnerix.bbm.app.net.model.store.StoreRequestType type = module.provideRequestType(activity);
+    app.storeselect.presenter.StoreSelectPresenter presenter = new app.storeselect.presenter.StoreSelectPresenter(
+        module.provideView(activity), type, product, module.providesBasketEans(activity),
+        module.provideChannelProductStoreUseCase(
+            com.velnerix.bbm.app.domain.usecase.store.StoreFetchUseCaseFactory.newInstance(
+                channelRepositoryProvider.get(), provideSchedulerProvider.get()),
+            new com.velnerix.bbm.app.domain.usecase.store.RepositoryProductStoreUseCase(
+                storeLocatorRepositoryProvider().get(), provideSchedulerProvider.get()),
+            product),
+        module.providesStockUseCase(new com.velnerix.bbm.app.domain.usecase.basket.FetchClickAndCollectItemsUseCaseImpl(
+            channelRepositoryProvider.get(), provideSchedulerProvider.get(), providePreferencesManagerProvider.get(),
+            provideFeatureFlagsRepositoryProvider.get(),
+            new com.velnerix.bbm.app.repository.basket.BasketAuthRepository(authRepositoryProvider.get(),
+                channelRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+                providePreferencesManagerProvider.get()))),
+        singleBasketUseCaseProvider().get(),
+        com.velnerix.bbm.app.di.UseCaseBasketFactory.provideBasketUseCase(appModule,
+            new com.velnerix.bbm.app.domain.usecase.basket.BasketItemUseCase(basketByStoreSource(),
+                providePreferencesManagerProvider.get(), provideSchedulerProvider.get())));
+    injectBaseActivityPresenter(presenter);
+    bbm.stock.view.StoreStockLevelActivityInjector.injectPresenter(activity, module.providePresenter(presenter));
+    bbm.stock.view.StoreStockLevelActivityInjector.injectStockAdapter(activity, module.provideAdapter(
+        new app.basket.view.StockListAdapter(product, module.provideMapper(new app.stock.StoreStockMapper(
+            module.provideContext(activity), product, type,
+            new com.velnerix.bbm.app.util.StoreOpeningHoursFormatter(module.provideContext(activity),
+                (app.config2.AppConfig2) provideAppConfigProvider.get(), provideAppLocaleProvider.get()))),
+            productImageLoaderProvider().get(), productInfoAdapter(), type, module.provideAdapterListener(activity),
+            provideFeatureFlagsRepositoryProvider.get())));
+  }
+  // ---- end of Product (issue 33) ----
   // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
 
@@ -3808,7 +4121,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.browse.product.search.view.ProductSearchFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.browse.product.search.view.SearchViewInjector.injectPresenter(arg0, search.di.RepositoryProvider.provideRepository(module,
           app.di.search.ProductSearchFactory.newInstance(
@@ -3840,7 +4153,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * ProductScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members:
    * TogglePresenter, dialog builder, detection handler, beep) and app.barcode.di2.ProductScanningModule
-   * (the EAN-8/EAN-13 decoder factory). BaseActivity's IntentFactory waits for DefaultIntentFactory.
+   * (the EAN-8/EAN-13 decoder factory).
    */
   private static final class ProductScanningActivitySubcomponentImpl
       implements AndroidInjector<bbm.barcode.product.view.ProductScanningActivity> {
@@ -3857,6 +4170,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.barcode.product.view.ProductScanningActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
@@ -3910,7 +4224,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(app.browse.product.results.view.ProductSearchResultsFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.navigation3.FragmentNavigationHandler navigationHandler =
           app.di.factory3.ProvidesRepositoryFactory.provideRepository(module, arg0);
@@ -3981,15 +4295,15 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.basefiltering.view.FilterFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectPresenter(arg0,
           module.provideFilteringPresenter(app.exit.presenter.SessionFactory.newSession(
               module.provideFragmentView(arg0), module.provideNavigationHandler(arg0))));
       bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentLoader(arg0,
           module.provideBaseActivityHandler(arg0));
-      // fragmentNewInstanceProvider (FragmentFactory: CoreModule2.provideHelper, DefaultScreenFactory) is
-      // injected once DefaultScreenFactory compiles.
+      bbm.filtering.basefiltering.view.BaseFilteringViewMembersInjector.injectFragmentNewInstanceProvider(arg0,
+          appComponent.provideHelperProvider.get());
     }
   }
 
@@ -4007,7 +4321,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.facetmenulist.view.MeldaTroListFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.facet.view.MeldaTroViewContract view = app.di.filtering.FacetFilterFactory.provideFacetFilter(module, arg0);
       bbm.filtering.facetmenulist.view.MeldaTroFragmentMembersInjector.injectTracker(arg0,
@@ -4044,7 +4358,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.filtering.meldatro.view.MeldaTroFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.facet.contract.MeldaTroView view = module.provideMeldaTroFragmentView(arg0);
       bbm.filtering.basefiltering.view.BaseFilteringView applyAll = module.provideFilteringApplyAllCallback(arg0);
@@ -4132,6 +4446,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.categories.view.CategoriesFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       categoriesui.CategoriesView view = com.velnerix.bbm.categories.di.CategoryViewProvider.proxyProvideCategoryView(module, arg0);
       app.navigation3.FragmentNavigationHandler navigationHandler =
@@ -4189,6 +4504,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.browse.nonProductPages.view.NonProductPagesActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       arg0.viewModelFactory = appComponent.provideAppConfigProvider.get();
@@ -4221,6 +4537,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di3.WishListDetailsModule module = new app.di3.WishListDetailsModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = app.di3.WishlistViewFactory.provideWishlistView(module, new ToolbarSetForwarder(
             app.di3.BrowseItemViewModelFactory.provideBrowseItemViewModel(module, arg1)));
@@ -4279,9 +4596,9 @@ public final class DaggerAppComponent implements AppComponent {
   private com.velnerix.bbm.app.domain.usecase.product.ProductFetcher frequentlyBoughtProductsUseCase() {
     return appModule2.provideProductUseCase(new com.velnerix.bbm.app.domain.usecase.product.FrequentlyBoughtProductsUseCase(
         channelRepositoryProvider.get(),
-        new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
+        appModule4.provideChannelDataScienceRepository(new com.velnerix.bbm.app.repository.channelDataScience.ChannelDataScienceRepositoryImpl(
             ProductRecommendationApiFactory.provideProductRecommendationApi(apiModule, provideRetrofitBuilderProvider.get()),
-            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper()),
+            new app.recommendation.mapping.FrequentlyBoughtTogetherMapper(), new app.recommendation.mapping.ProductRecommendationsMapper())),
         provideSchedulerProvider.get(), providePreferencesManagerProvider.get(), roundelsRepositoryProvider.get(),
         energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
   }
@@ -4307,6 +4624,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.account.AccountFragmentModule module = new app.di.account.AccountFragmentModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         com.velnerix.bbm.account.view.AccountFragmentMembersInjector.injectPrimaryHelper(arg1,
             app.di.account.ProvideAccountViewFactory.create(module, () -> arg1));
@@ -4345,6 +4663,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.myaddresses.MyAddressesModule module = new app.di.myaddresses.MyAddressesModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.myaddresses.view.MyAddressesMembersInjector.injectSessionManager(arg1,
             app.di.myaddresses.ToolbarPresenterFactory.create(module, () -> arg1));
@@ -4377,6 +4696,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.browse.di2.ToolbarModule module = new app.browse.di2.ToolbarModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.appinfo.licenses.view.LicensesViewMembersInjector.injectLicensesDependency(arg1,
             app.browse.di2.BrowseViewFactory.provideBrowseView(module, new ToolbarSetForwarder(
@@ -4401,6 +4721,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.toolbar.ToolbarModule module = new app.di.toolbar.ToolbarModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         arg1.mainToolbarSetter = module.provideToolbarSetter(new ToolbarSetForwarder(module.provideToolbarCallback(arg1)));
       };
@@ -4428,6 +4749,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         app.di.profile.PersonalDetailsModule module = new app.di.profile.PersonalDetailsModule();
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         bbm.editpersonaldetails.view.EditPersonalDetailsViewMembersInjector.injectFormAdapter(arg1,
             new app.form.adapter.FormFieldAdapter(appComponent.provideDateTimeProvider.get(),
@@ -4460,6 +4782,79 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Account (issue 31) ----
 
+  // ---- Browse shell (issue 28): BrowseActivity through app.browse.di.BrowseModule, and the tab
+  // hosts (TabNavigationFragment, its pages from NavigationPageFactory on the screen factory) ----
+
+  private Provider<AndroidInjector.Factory<?>> browseActivitySubcomponentFactoryProvider() {
+    return () -> (AndroidInjector.Factory<bbm.browse.browse.view.BrowseActivity>) arg0 -> this::injectBrowseActivity;
+  }
+
+  private Provider<AndroidInjector.Factory<?>> tabNavigationFragmentSubcomponentFactoryProvider() {
+    return () -> (AndroidInjector.Factory<bbm.browse.app.navigation.TabNavigationFragment>) arg0 -> instance ->
+        bbm.browse.app.navigation.NavigationFragmentMembersInjector.injectPageFactory(instance,
+            new bbm.browse.app.navigation.NavigationPageFactory(provideHelperProvider.get(),
+                provideAppConfigProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
+  }
+
+  /**
+   * The activity's members as BrowseActivity_MembersInjector sets them. One basket badge view for
+   * the activity and its navigation item (the activity sets the count the item shows); the router
+   * hands deep links to a DeepLinkNavigator that navigates through the router, so it is made lazily.
+   */
+  private void injectBrowseActivity(bbm.browse.browse.view.BrowseActivity activity) {
+    app.browse.di.BrowseModule module = new app.browse.di.BrowseModule();
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    activity.setActivityIntentProvider(provideStoreProvider.get());
+    activity.setThemeProvider(provideThemeProvider.get());
+    activity.setPushHandler(provideDefaultHandlerProvider.get());
+    app.navigation2.FragmentFactory screens = provideHelperProvider.get();
+    app.view.contract.BrowseView view = module.provideBrowseActivityCallback(activity);
+    app.navigation3.FragmentNavigationHandler[] router = new app.navigation3.FragmentNavigationHandler[1];
+    router[0] = module.provideFragmentNavigationHandler(new app.di.presenter.BrowseRouter(view, screens,
+        DoubleCheck.lazy(() -> {
+          UrlTrackingParams params = new UrlTrackingParams();
+          return module.provideDeepLinkNavigator(new com.velnerix.bbm.navigation.DeepLinkNavigator(
+              provideAppConfigProvider.get(), deepLinkResolver(params), router[0], externalUrlChecker(), params));
+        }),
+        provideAppConfigWrapperProvider.get(), provideFeatureFlagsRepositoryProvider.get(),
+        provideDefaultStoreProvider.get()));
+    android.content.Context context = provideContextProvider.get();
+    bbm.browse.browse.view.navigationview.BasketCountView basketCount = module.provideBasketIconNavigationItem(activity);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectProtection(activity, provideRequestProtectionProvider.get());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectSessionStore(activity, provideAppConfigProvider.get());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNavigationView(activity, basketCount);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectSiteBuilderView(activity,
+        module.provideBasketView(new bbm.browse.view.BannerCallbackAdapter(module.provideBasketViewCallback(activity))));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectRouter(activity, router[0]);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectAppContext(activity, screens);
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectItemsProvider(activity,
+        module.provideBasketIconNavigation(activity, basketCount));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNetworkReceiver(activity, module.provideNetworkMonitor(
+        new app.connectivity.NetworkStatus(context), module.provideNetworkInfoListener(activity)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNetworkFilter(activity, module.provideConnectivityIntentFilter());
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectPresenterHost(activity, module.provideBrowsePresenter(
+        bbm.browse.browse.presenter.BrowsePresenter_Factory.create(() -> view, basketCountUseCaseProvider(),
+            addToBasketUseCaseProvider(), this::updateUserData, () -> router[0], deepLinkResolverProvider,
+            com.velnerix.bbm.app.feedback.SurveyTriggerSdk::new, () -> new app.connectivity.NetworkStatus(context),
+            forcedLogoutNotifierProvider, () -> module.provideBannerType(provideAppConfigProvider.get()),
+            () -> coreModule2.provideHandler(new app.push.BrazeNotificationPermissionSyncer(context)),
+            () -> new app.analytics.search.SearchBoxAnalytics(provideServiceProvider.get()),
+            provideFeatureFlagsRepositoryProvider, provideAppConfigProvider, globalBannerUseCaseProvider,
+            usersQueueGateProvider, providePreferencesManagerProvider).get()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectBottomBar(activity,
+        module.provideSearchBusContract(new app.query.stream.QueryRelayImpl()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectPresenter(activity,
+        module.provideBrowseAdapter(new bbm.browse.view.SearchToolbarView()));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectDialogRouter(activity, module.provideDialogRouter(
+        new app.di.presenter.DialogRouter(module.provideSupportFragmentManager(activity), screens)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectNavigator(activity,
+        new bbm.browse.app.navigation.NavigationPagerAdapter(module.provideSupportFragmentManager(activity)));
+    bbm.browse.browse.view.BrowseActivity_MembersInjector.injectFeedbackManager(activity, module.provideFeedbackController(
+        activity, provideSchedulerProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk()));
+  }
+
+  // ---- end of Browse shell (issue 28) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -4472,6 +4867,9 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
     map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
+    // Browse shell (issue 28).
+    map.put(bbm.browse.browse.view.BrowseActivity.class, browseActivitySubcomponentFactoryProvider());
+    map.put(bbm.browse.app.navigation.TabNavigationFragment.class, tabNavigationFragmentSubcomponentFactoryProvider());
     // Home, content pages, search and results (issue 8)
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
@@ -4628,6 +5026,21 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
+    // Product (issue 33).
+    map.put(bbm.browse.product.details.view.ProductDetailsFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new ProductDetailsFragmentSubcomponentFactory(this));
+    map.put(bbm.browse.product.details.review.view.ReviewFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.browse.product.details.review.view.ReviewFragment>) arg0 -> this::injectReviewFragment);
+    map.put(bbm.techspecsbom.view.GarroNorActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorActivity>) arg0 -> this::injectGarroNorActivity);
+    map.put(bbm.stock.view.StoreStockLevelActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.stock.view.StoreStockLevelActivity>) arg0 -> this::injectStoreStockLevelActivity);
+    map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
     return Collections.unmodifiableMap(map);
   }
 
@@ -4812,7 +5225,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(OnboardingActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       BaseActivity_MembersInjector.injectViewModelFactory(arg0, appComponent.viewModelFactoryProvider.get());
-      // BaseActivity.helper (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseActivity_MembersInjector.injectHelper(arg0, appComponent.provideStoreProvider.get());
       OnboardingActivityMembersInjector.injectTracker(arg0, appComponent.provideDefaultHandlerProvider.get());
       // No NavControllerListener is bound: the optional binding is absent.
       OnboardingActivityMembersInjector.injectOptional(arg0, Optional.empty());
@@ -5037,7 +5450,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(MaintenanceActivity arg0) {
-      // intentFactory is injected once DefaultIntentFactory compiles.
+      MaintenanceActivity_MembersInjector.injectSettings(arg0, appComponent.provideStoreProvider.get());
       MaintenanceActivity_MembersInjector.injectRouter(arg0, appComponent.receiverFactoryProvider.get());
       MaintenanceActivity_MembersInjector.injectView(arg0, appComponent.maintenanceModule.provideView(
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
@@ -5072,8 +5485,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideMobileChannelApiProvider = DoubleCheck.provider(
         MobileChannelApiFactory.create(new ApiModule(), provideRetrofitBuilderProvider));
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
-    this.provideContentServiceProvider = () -> new BmRepositoryImpl(
-        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder()));
+    this.provideContentServiceProvider = () -> appModule4.provideBmRepository(new BmRepositoryImpl(
+        provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder())));
     // Survey part: each screen change goes to the survey SDK's trigger rules.
     this.provideScreenReportListenerProvider = () ->
         new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
@@ -5132,7 +5545,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(HomeFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       PageMembersInjector.injectConfig(arg0, new ContentWebViewClient(
           HomeCardListFactory.provideHomeCardList(homeModule, new WebViewLinkHandler(
@@ -5158,7 +5571,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ExternalUrlChecker externalUrlChecker() {
-    return new ExternalUrlChecker(new ExternalUrlRepositoryImpl(provideContextProvider.get()),
+    return new ExternalUrlChecker(appModule4.provideExternalUrlRepository(new ExternalUrlRepositoryImpl(provideContextProvider.get())),
         configPersistentRepositoryProvider.get(), provideAppConfigProvider.get());
   }
 
@@ -5216,7 +5629,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SiteBuilderFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       ContentWebViewClient.WebViewCallback callback =
           SiteListenerFactory.proxyProvideSiteListener(siteBuilderModule, arg0);
@@ -5263,7 +5676,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(PdfFileViewerFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       ContentWebViewClient.WebViewCallback callback =
           SearchResultsFactory.provideSearchResults(pdfViewerModule, arg0);
@@ -5306,7 +5719,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(AppointmentBookingFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       AppointmentView_MembersInjector.injectSessionStore(arg0, appComponent.provideAppConfigProvider.get());
       AppointmentView_MembersInjector.injectTracker(arg0, appointmentModule.bindPresenter(
@@ -5421,7 +5834,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.login.view.LoginFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.inject.login.LoginModule module = new app.inject.login.LoginModule();
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(arg0,
@@ -5463,7 +5876,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.checkout.login.view.CheckoutLoginFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorProvider.get());
-      // BaseFragment.activityIntentProvider (IntentFactory) is injected once DefaultIntentFactory compiles.
+      BaseFragmentMembersInjector.injectFirstDependency(instance, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(instance, appComponent.provideScreenReportListenerProvider.get());
       app.di.login.LoginFragmentModule module = new app.di.login.LoginFragmentModule();
       com.velnerix.bbm.auth.login.base.view.LoginBaseViewMembersInjector.injectListener(instance,
@@ -5569,6 +5982,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.auth.registration.view.ClubCardRegistrationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       com.velnerix.bbm.auth.registration.view.RegistrationViewMembersInjector.injectPresenter(arg0,
           appComponent.provideAppConfigProvider.get());
@@ -5627,6 +6041,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.forgottenpassword.di.ChooseChannelModule module = new app.forgottenpassword.di.ChooseChannelModule();
       bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragmentMembersInjector.injectListener(arg0,
@@ -5695,6 +6110,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       bbm.forgottenpassword.ciam.entercode.view.EnterCodeFragmentMembersInjector.injectListener(arg0,
           (bbm.browse.view.ErrorView.ErrorViewCallback) arg0.getActivity());
@@ -5785,6 +6201,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.auth.di.AuthModule module = new app.auth.di.AuthModule();
       com.velnerix.bbm.auth.emailverification.view.EmailVerificationViewMembersInjector.injectRouter(arg0,
@@ -5819,6 +6236,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.velnerix.bbm.auth.activation.view.AccountActivationFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.module.activation.AccountActivationModule module = new app.module.activation.AccountActivationModule();
       com.velnerix.bbm.auth.activation.view.ActivationViewMembersInjector.injectNavigator(arg0,
@@ -5856,6 +6274,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.forgottenpassword2.ForgottenPasswordModule module = new app.di.forgottenpassword2.ForgottenPasswordModule();
       bbm.forgottenpassword.emailentry.view.EmailEntryFragmentMembersInjector.injectNavigator(arg0,
@@ -5894,6 +6313,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       enteremail.di.EnterEmailModule module = new enteremail.di.EnterEmailModule();
       bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragmentMembersInjector.injectListener(arg0,
@@ -5930,6 +6350,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.forgottenpassword.ForgottenPasswordModule module = new app.di.forgottenpassword.ForgottenPasswordModule();
       bbm.forgottenpassword.ciam.createpassword.view.CreatePasswordFragmentMembersInjector.injectListener(arg0,
@@ -5977,6 +6398,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.forgottenpassword.ForgottenPasswordSuccessModule module = new app.forgottenpassword.ForgottenPasswordSuccessModule();
       bbm.forgottenpassword.ciam.success.view.SuccessFragmentMembersInjector.injectNavigator(arg0,
@@ -6016,6 +6438,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.di.providers.ForgottenPasswordModule module = new app.di.providers.ForgottenPasswordModule();
       bbm.forgottenpassword.submitpassword.view.SubmitPasswordFragmentMembersInjector.injectListener(arg0,
@@ -6065,6 +6488,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.changepassword.view.ChangePasswordFragment arg0) {
       DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      BaseFragmentMembersInjector.injectFirstDependency(arg0, appComponent.provideStoreProvider.get());
       BaseFragmentMembersInjector.injectListener(arg0, appComponent.provideScreenReportListenerProvider.get());
       app.changepassword.di.ChangePasswordModule module = new app.changepassword.di.ChangePasswordModule();
       bbm.changepassword.view.ChangePasswordMembersInjector.injectErrorView(arg0,
