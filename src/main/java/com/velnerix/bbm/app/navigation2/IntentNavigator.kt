@@ -43,4 +43,7 @@ interface IntentNavigator : IntentFactory {
 
     /** The address editor: a new address when isAddress is true. */
     fun createAddressIntent(context: Context, isAddress: Boolean): Intent
+
+    /** The postcode look-up for the address editor, its matches returned as the result. */
+    fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent
 }
