@@ -21,6 +21,7 @@ import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
+import com.velnerix.bbm.app.navigation2.IntentNavigator
 import com.velnerix.bbm.app.net.model.store.StoreRequestType
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
 
@@ -28,7 +29,7 @@ import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
  * Each method only builds and returns an Intent; none starts an activity, so launching it and
  * adding any flags stay with the caller.
  */
-class DefaultIntentFactory : IntentFactory {
+class DefaultIntentFactory : IntentNavigator {
     override fun getSignInIntent(context: Context): Intent {
         // Built with the plain Intent constructor, so unlike the other methods no extras are
         // added.

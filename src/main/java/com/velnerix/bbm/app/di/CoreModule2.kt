@@ -23,8 +23,8 @@ import app.navigation2.DefaultIntentFactory
 import app.navigation2.DefaultScreenClassMapper
 import app.navigation2.DefaultScreenFactory
 import app.navigation2.FragmentFactory
-import app.navigation2.IntentFactory
 import app.push.BrazePushHandler
+import com.velnerix.bbm.app.navigation2.IntentNavigator
 import app.push.FcmTokenRegistrar
 import app.notifications.NotificationPermissionSyncer
 import app.notifications.AuthRepository
@@ -55,7 +55,7 @@ open class CoreModule2 {
     }
 
     @Provides
-    fun provideStore(): IntentFactory = DefaultIntentFactory()
+    fun provideStore(): IntentNavigator = DefaultIntentFactory()
 
     @Provides
     fun provideDefaultStore(): ClassResolver = DefaultScreenClassMapper()

@@ -387,7 +387,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.navigation2.FragmentFactory> provideHelperProvider;
 
-  private Provider<app.navigation2.IntentFactory> provideStoreProvider;
+  private Provider<com.velnerix.bbm.app.navigation2.IntentNavigator> provideStoreProvider;
 
   private Provider<app.navigation2.ClassResolver> provideDefaultStoreProvider;
 
@@ -1493,7 +1493,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // AddToWishListActivity (AddToWishListModule): the presenter on the wish-list use cases above,
   // the list adapter with the activity as its click listener; BasePresenter's members as its
-  // generated injector sets them. BaseActivity's IntentNavigator waits for DefaultIntentFactory.
+  // generated injector sets them.
   private Provider<AndroidInjector.Factory<?>> addToWishListActivitySubcomponentFactoryProvider() {
     final DaggerAppComponent appComponent = this;
     return () -> new AddToWishListActivitySubcomponentFactory(appComponent);
@@ -1527,6 +1527,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(bbm.wishlists.addToWishList.view.AddToWishListActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg0, appComponent.provideStoreProvider.get());
       arg0.setErrorHandler((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
       bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl presenter =
           new bbm.wishlists.addToWishList.factory.AddToWishListPresenterImpl(arg0,
@@ -1730,7 +1731,6 @@ public final class DaggerAppComponent implements AppComponent {
    * ClubCardScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members, as
    * for ProductScanningActivity) and app.barcode.BarcodeScanModule: app.clubcard.ClubCardPresenter
    * on ConfigValues (CardValidatorModule) and the card number update, the CODE_128 decoder factory.
-   * BaseActivity's IntentFactory waits for DefaultIntentFactory.
    */
   private static final class ClubCardScanningActivitySubcomponentImpl
       implements AndroidInjector<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity> {
@@ -1747,6 +1747,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
+      arg0.setActivityIntentProvider(appComponent.provideStoreProvider.get());
       arg0.setThemeProvider(appComponent.provideThemeProvider.get());
       arg0.setPushHandler(appComponent.provideDefaultHandlerProvider.get());
       app.settings2.TogglePresenter presenter = new app.settings2.TogglePresenter(
@@ -1788,6 +1789,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         app.view.di.OrderHistoryModule module = new app.view.di.OrderHistoryModule();
         Provider<bbm.orderhistory.history.view.OrderHistoryFragment> fragment = () -> arg1;
         Provider<ToolbarSetForwarder> forwarder =
@@ -1837,6 +1839,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         app.transactions.di.TransactionModule module = new app.transactions.di.TransactionModule();
         bbm.transaction.transactions.view.TransactionsMembersInjector.injectPresenter(arg1, module.providePresenter(
             new app.transactions.TransactionItemPresenter(module.provideView(arg1),
@@ -1866,6 +1869,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         di.transaction.TransactionDetailsModule module = new di.transaction.TransactionDetailsModule();
         bbm.transaction.transactionDetails.view.TransactionDetailsMembersInjector.injectRepository(arg1, module.providePresenter(
             new app.transactiondetails.presenter.TransactionDetailsPresenter(module.provideView(arg1),
@@ -1899,6 +1903,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         app.orderhistory.di.OrderHistoryModule module = new app.orderhistory.di.OrderHistoryModule();
         Provider<bbm.orderhistory.details.view.OrderDetailsFragment> fragment = () -> arg1;
         Provider<ToolbarSetForwarder> forwarder =
@@ -1954,6 +1959,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         app.di.club.JoinClubCardModule module = new app.di.club.JoinClubCardModule();
         Provider<bbm.joinclubcard.view.JoinClubCardFragment> fragment = () -> arg1;
         Provider<app.club.di.ClubCardPresenter> presenter = () -> new app.club.di.ClubCardPresenter(
@@ -1989,6 +1995,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         app.di4.FragmentModule module = new app.di4.FragmentModule();
         Provider<loyalty.view.ClubCardFragment2> fragment = () -> arg1;
         Provider<app.club.ClubEmailPresenter> presenter = () -> new app.club.ClubEmailPresenter(
@@ -2398,8 +2405,7 @@ public final class DaggerAppComponent implements AppComponent {
    * addresses: injection/MyAddressesPresenter on the address list (CustomerListUseCaseImpl over
    * AddressTokenUseCase), the removal (DeleteCustomerAddress) and the customer data save
    * (UpdateCustomerDataUseCaseImpl over the GCI customer data), the list adapter and the dialog
-   * builder; BasePresenter's members as its generated injector sets them. BaseActivity's
-   * IntentNavigator waits for DefaultIntentFactory.
+   * builder; BasePresenter's members as its generated injector sets them.
    */
   private static final class MyAddressesActivitySubcomponentFactory
       implements AndroidInjector.Factory<bbm.myaddresses.view.MyAddressesActivity> {
@@ -2415,6 +2421,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg1, appComponent.provideStoreProvider.get());
         bbm.myaddresses.di.MyAddressesModule module = new bbm.myaddresses.di.MyAddressesModule();
         com.velnerix.bbm.app.repository.CustomerRepository repository = appComponent.customerRepositoryProvider.get();
         com.velnerix.bbm.app.repository.token.TokenSource tokens = appComponent.provideTokenDetailsRepositoryProvider.get();
@@ -2437,8 +2444,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * PersonalDetailsActivity (bbm/personaldetails/di/PersonalDetailsModule), the activity version of
    * the personal details: PersonalDetailsPresenterImpl on the activity as its view; BasePresenter's
-   * members as its generated injector sets them. BaseActivity's IntentNavigator (its rows' screens)
-   * waits for DefaultIntentFactory.
+   * members as its generated injector sets them.
    */
   private static final class PersonalDetailsActivitySubcomponentFactory
       implements AndroidInjector.Factory<bbm.personaldetails.view.PersonalDetailsActivity> {
@@ -2454,6 +2460,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg1, appComponent.provideStoreProvider.get());
         bbm.personaldetails.di.PersonalDetailsModule module = new bbm.personaldetails.di.PersonalDetailsModule();
         bbm.personaldetails.presenter.PersonalDetailsPresenterImpl presenter =
             new bbm.personaldetails.presenter.PersonalDetailsPresenterImpl(module.providePersonalDetailsView(arg1));
@@ -3251,8 +3258,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // InStoreMapActivity (InStoreMapModule2): the in-store map presenter above on the activity (its
   // view and lifecycle), the SDK context, the image loader (AppProvidersModule.provideNetworkClient:
-  // PicassoImageLoader); BasePresenter's members as injectBasePresenter sets them. BaseActivity's
-  // IntentNavigator waits for DefaultIntentFactory.
+  // PicassoImageLoader); BasePresenter's members as injectBasePresenter sets them.
   private Provider<AndroidInjector.Factory<?>> inStoreMapActivitySubcomponentFactoryProvider() {
     final DaggerAppComponent appComponent = this;
     return () -> (AndroidInjector.Factory<bbm.instoremap.view.InStoreMapActivity>) arg0 -> {
@@ -3273,6 +3279,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(bbm.instoremap.view.InStoreMapActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorProvider.get());
       com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg0, appComponent.provideThemeProvider.get());
+      com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg0, appComponent.provideStoreProvider.get());
       com.torreria.PIContext piContext = appComponent.inStoreMapContext();
       arg0.piContext = piContext;
       arg0.imageLoader = new com.velnerix.bbm.app.net.image.PicassoImageLoader(appComponent.provideContextProvider.get());
@@ -3604,6 +3611,7 @@ public final class DaggerAppComponent implements AppComponent {
   /** BaseActivity's injected members. */
   private void injectProductBaseActivity(com.velnerix.bbm.app.base.activity.BaseActivity activity) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectGlobalDependency(activity, provideStoreProvider.get());
     com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectLoggerDependency(activity, provideThemeProvider.get());
     com.velnerix.bbm.app.base.activity.BaseActivityInjector.injectSettingsDependency(activity, provideDefaultHandlerProvider.get());
   }
@@ -3864,13 +3872,14 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * ProductDetailsModule for one product page: the product, query and store come from the
    * fragment's arguments; the host activity (the browse shell) navigates, holds the toolbar, the
-   * basket badge, the banners and the dialogs. BaseFragment's IntentFactory waits for
+   * basket badge, the banners and the dialogs.XX
    * DefaultIntentFactory.
    */
   private void injectProductDetailsFragment(bbm.browse.product.details.view.ProductDetailsFragment fragment) {
     app.di.factory.ProductDetailsModule module = new app.di.factory.ProductDetailsModule();
     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
     BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(fragment, provideStoreProvider.get());
     AccountSettings appConfig = provideAppConfigProvider.get();
     com.velnerix.bbm.app.net.image.ImageLoader imageLoader = productImageLoaderProvider().get();
     com.velnerix.bbm.app.utils.PriceFormatter prices = priceFormatter();
@@ -3976,6 +3985,7 @@ public final class DaggerAppComponent implements AppComponent {
     bbm.browse.product.details.review.di.ReviewModule module = new bbm.browse.product.details.review.di.ReviewModule();
     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
     BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(fragment, provideStoreProvider.get());
     AccountSettings appConfig = provideAppConfigProvider.get();
     bbm.browse.product.details.review.view.ReviewFragmentMembersInjector.injectPresenter(fragment,
         bbm.browse.product.details.review.di.ProvideReviewPresenterFactory.proxyProvideReviewPresenter(module,
@@ -4010,6 +4020,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void injectGarroNorPageFragment(bbm.techspecsbom.view.GarroNorPageFragment fragment) {
     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
     BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(fragment, provideStoreProvider.get());
     bbm.techspecsbom.view.GarroNorMembersInjector.injectRepository(fragment,
         new garronor.inject.GarroNorModule().provideAdapter(new garronor.ProductAdapter()));
     bbm.techspecsbom.view.GarroNorMembersInjector.injectRouter(fragment, productImageLoaderProvider().get());
