@@ -128,4 +128,9 @@ class DefaultIntentFactory : IntentNavigator {
     override fun getDeepLinkIntent(context: Context, storeId: String): Intent {
         return StoreDetailsActivity.createIntent(context, storeId)
     }
+    // TEMP
+    override fun getQuaneTixIntent(context: Context): Intent = Intent("quanetix")
+    override fun getEditPersonalDetailsIntent(context: Context, customerData: com.velnerix.bbm.app.domain.model.CustomerData): Intent = Intent("edit")
+    override fun createAddressIntent(context: Context, isAddress: Boolean): Intent = Intent("address")
+    override fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent = Intent("postcode")
 }
