@@ -15,6 +15,7 @@ import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,5 +117,15 @@ class AddToWishListScreenTest {
         val banner = second.findViewById<ErrorBannerView>(R.id.errorBanner)!!
         awaitUntil("the refusal") { banner.visibility == View.VISIBLE && banner.errorMessage == message }
         assertEquals(false, second.isFinishing)
+    }
+
+    @Test
+    fun maintenanceInTheBackendSendsTheScreenToTheMaintenanceScreen() {
+        // As the last config fetch stores it; the screen checks it when it is created.
+        backend.state().setMaintenance(true)
+        TestComponents.create().configPersistentRepositoryProvider().get().setMaintenanceState(true, false)
+        val screen = open("3663602982103")
+        // The intent comes from the app's intent factory, as the running app injects it.
+        assertEquals(MaintenanceActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import bbm.barcode.clubcard.scan.view.ClubCardScanningActivity
+import bbm.barcode.clubcard.type.view.ClubCardTypingActivity
 import bbm.browse.view.ErrorBannerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -117,5 +118,13 @@ class ClubCardScanningScreenTest {
         awaitUntil("the banner") { banner.visibility == View.VISIBLE }
 
         assertEquals(activity.getString(R.string.a), banner.errorMessage)
+    }
+
+    @Test
+    fun typingTheNumberInsteadOpensTheTypingScreen() {
+        signIn("shopper@example.com")
+        val activity = scan("not a card")
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        assertEquals(ClubCardTypingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
