@@ -1,7 +1,6 @@
 package com.velnerix.bbm.app.di
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation2.IntentFactory
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.query.stream.QueryRelay
@@ -32,7 +30,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
-import com.velnerix.bbm.app.domain.model.GarroNorPagerItem
 import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase
 import com.velnerix.bbm.app.net.BackendUrl
@@ -51,7 +48,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import java.lang.reflect.Proxy
 
 /**
  * The product page (ProductDetailsFragment, joined in the running app) and the screens it opens,
@@ -98,8 +94,6 @@ class ProductPageScreenTest {
 
     private val backend = BackendServer().start(0).pointAppHere()
     private val opened = mutableListOf<ActivityController<out Activity>>()
-    /** The screens the page asked its IntentFactory for (method, arguments). */
-    private val intentsAsked = mutableListOf<Pair<String, List<Any?>>>()
 
     @After
     fun tearDown() {
@@ -142,12 +136,6 @@ class ProductPageScreenTest {
     private fun open(product: Product, host: HostActivity? = null): HostActivity {
         val activity = host ?: Robolectric.buildActivity(HostActivity::class.java).setup().also { opened += it }.get()
         val fragment = ProductDetailsFragment.newInstance("drill", product, false, null, false)
-        // The shell's DefaultIntentFactory is not in the build yet: the screens asked for are noted.
-        fragment.activityIntentProvider = Proxy.newProxyInstance(IntentFactory::class.java.classLoader,
-            arrayOf(IntentFactory::class.java)) { _, method, args ->
-            intentsAsked += method.name to (args?.toList() ?: emptyList())
-            Intent()
-        } as IntentFactory
         activity.supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment).commitNow()
         return activity
@@ -227,10 +215,9 @@ class ProductPageScreenTest {
 
         // "Find a local store": the stock screen for click and collect, around a place.
         activity.findViewById<View>(R.id.tripleTextFirst)!!.performClick()
-        assertEquals(listOf("getStoreRequestIntent", StoreRequestType.CLICK_AND_COLLECT, product),
-            intentsAsked.single().let { listOf(it.first) + it.second.drop(1) })
-        val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java,
-            StoreStockLevelActivity.newStoreRequestIntent(activity, StoreRequestType.CLICK_AND_COLLECT, product)).setup()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(StoreStockLevelActivity::class.java.name, started.component!!.className)
+        val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java, started).setup()
         opened += stock
         // The place the store search gives back (stores part: the place search).
         stock.get().presenter.showLocationMessage("Manchester", Location(53.47, -2.24))
@@ -283,12 +270,10 @@ class ProductPageScreenTest {
         val activity = open(product("5059340123456"))
         awaitUntil("the kit's parts") { texts(activity).contains("Technical specifications") }
         click(activity, "Technical specifications")
-        awaitUntil("the specifications") { intentsAsked.any { it.first == "getFilterIntent" } }
-        @Suppress("UNCHECKED_CAST")
-        val pages = intentsAsked.first { it.first == "getFilterIntent" }.second[1] as List<GarroNorPagerItem>
-        assertEquals(listOf("Cordless drill 18V", "Claw hammer 16oz"), pages.map { it.bomProduct.name })
-        val specs = Robolectric.buildActivity(GarroNorActivity::class.java,
-            GarroNorActivity.createIntent(activity, pages)).setup()
+        awaitUntil("the specifications") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GarroNorActivity::class.java.name, started.component!!.className)
+        val specs = Robolectric.buildActivity(GarroNorActivity::class.java, started).setup()
         opened += specs
         settle()
         assertTrue(texts(specs.get()).toString(), texts(specs.get()).containsAll(listOf("Voltage", "18V", "x 1")))
