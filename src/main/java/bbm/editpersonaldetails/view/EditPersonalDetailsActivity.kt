@@ -61,44 +61,44 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showAddressFields() {
-        findViewById<View>(R.id.extendedPersonalDetails).visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.extendedDetailsSaveChangesButtonContainer).visibility = View.VISIBLE
-        findViewById<Button>(R.id.extendedDetailsFindAddressCta).visibility = View.VISIBLE
-        findViewById<Button>(R.id.findAddressCta).visibility = View.GONE
+        requireViewById<View>(R.id.extendedPersonalDetails).visibility = View.VISIBLE
+        requireViewById<FrameLayout>(R.id.extendedDetailsSaveChangesButtonContainer).visibility = View.VISIBLE
+        requireViewById<Button>(R.id.extendedDetailsFindAddressCta).visibility = View.VISIBLE
+        requireViewById<Button>(R.id.findAddressCta).visibility = View.GONE
     }
 
     override fun showFormInvalid() {
-        findViewById<View>(R.id.extendedPersonalDetails).visibility = View.GONE
-        findViewById<FrameLayout>(R.id.extendedDetailsSaveChangesButtonContainer).visibility = View.GONE
-        findViewById<Button>(R.id.extendedDetailsFindAddressCta).visibility = View.GONE
-        findViewById<Button>(R.id.findAddressCta).visibility = View.VISIBLE
+        requireViewById<View>(R.id.extendedPersonalDetails).visibility = View.GONE
+        requireViewById<FrameLayout>(R.id.extendedDetailsSaveChangesButtonContainer).visibility = View.GONE
+        requireViewById<Button>(R.id.extendedDetailsFindAddressCta).visibility = View.GONE
+        requireViewById<Button>(R.id.findAddressCta).visibility = View.VISIBLE
     }
 
     override fun enableSave() {
-        findViewById<Button>(R.id.extendedDetailsSaveChangesCta).isEnabled = true
+        requireViewById<Button>(R.id.extendedDetailsSaveChangesCta).isEnabled = true
     }
 
     override fun disableSave() {
-        findViewById<Button>(R.id.extendedDetailsSaveChangesCta).isEnabled = false
+        requireViewById<Button>(R.id.extendedDetailsSaveChangesCta).isEnabled = false
     }
 
     override fun showCustomerData(customerData: CustomerData) {
-        findViewById<AppCompatEditText>(R.id.firstNameEditText).setTextOrEmpty(customerData.givenName)
-        findViewById<AppCompatEditText>(R.id.lastNameEditText).setTextOrEmpty(customerData.familyName)
-        findViewById<AppCompatEditText>(R.id.contactNumberEditText).setTextOrEmpty(customerData.phoneNumber)
-        findViewById<AppCompatEditText>(R.id.postCodeEditText).setTextOrEmpty(customerData.postCode)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).setTextOrEmpty(customerData.county)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).setTextOrEmpty(customerData.houseName)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).setTextOrEmpty(customerData.houseNumber)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).setTextOrEmpty(customerData.addressLine1)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).setTextOrEmpty(customerData.addressLine2)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).setTextOrEmpty(customerData.city)
+        requireViewById<AppCompatEditText>(R.id.firstNameEditText).setTextOrEmpty(customerData.givenName)
+        requireViewById<AppCompatEditText>(R.id.lastNameEditText).setTextOrEmpty(customerData.familyName)
+        requireViewById<AppCompatEditText>(R.id.contactNumberEditText).setTextOrEmpty(customerData.phoneNumber)
+        requireViewById<AppCompatEditText>(R.id.postCodeEditText).setTextOrEmpty(customerData.postCode)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).setTextOrEmpty(customerData.county)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).setTextOrEmpty(customerData.houseName)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).setTextOrEmpty(customerData.houseNumber)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).setTextOrEmpty(customerData.addressLine1)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).setTextOrEmpty(customerData.addressLine2)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).setTextOrEmpty(customerData.city)
 
         val honorificEntries = resources.getStringArray(R.array.honorifics_entries)
         // A null prefix selects the first entry. Otherwise the stored text is looked up in the
         // same array the spinner adapter uses, so it must match an entry exactly.
         val selectedHonorificIndex = customerData.honorificPrefix?.let { honorificEntries.indexOf(it) } ?: 0
-        findViewById<AppCompatSpinner>(R.id.honorificsSpinner).setSelection(selectedHonorificIndex)
+        requireViewById<AppCompatSpinner>(R.id.honorificsSpinner).setSelection(selectedHonorificIndex)
 
         // Country goes through selectCountry so that an empty value falls back to the configured
         // country.
@@ -106,26 +106,26 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showCompanyName(companyName: String?) {
-        findViewById<TextInputLayout>(R.id.companyNameTextInputLayout).setVisible(true)
-        findViewById<AppCompatEditText>(R.id.companyNameEditText).setTextOrEmpty(companyName)
+        requireViewById<TextInputLayout>(R.id.companyNameTextInputLayout).setVisible(true)
+        requireViewById<AppCompatEditText>(R.id.companyNameEditText).setTextOrEmpty(companyName)
     }
 
     override fun showAddress(addressDetails: AddressDetails) {
-        findViewById<AppCompatEditText>(R.id.postCodeEditText).setTextOrEmpty(addressDetails.postCode)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).setTextOrEmpty(addressDetails.houseNumber)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).setTextOrEmpty(addressDetails.houseName)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).setTextOrEmpty(addressDetails.addressLine1)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).setTextOrEmpty(addressDetails.addressLine2)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).setTextOrEmpty(addressDetails.city)
-        findViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).setTextOrEmpty(addressDetails.county)
+        requireViewById<AppCompatEditText>(R.id.postCodeEditText).setTextOrEmpty(addressDetails.postCode)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).setTextOrEmpty(addressDetails.houseNumber)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).setTextOrEmpty(addressDetails.houseName)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).setTextOrEmpty(addressDetails.addressLine1)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).setTextOrEmpty(addressDetails.addressLine2)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).setTextOrEmpty(addressDetails.city)
+        requireViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).setTextOrEmpty(addressDetails.county)
     }
 
     override fun showAddressError() {
-        findViewById<FrameLayout>(R.id.editPersonalDetailsLoader).visibility = View.VISIBLE
+        requireViewById<FrameLayout>(R.id.editPersonalDetailsLoader).visibility = View.VISIBLE
     }
 
     override fun clearErrors() {
-        findViewById<FrameLayout>(R.id.editPersonalDetailsLoader).visibility = View.GONE
+        requireViewById<FrameLayout>(R.id.editPersonalDetailsLoader).visibility = View.GONE
     }
 
     override fun showUpdatedCustomer(customerData: CustomerData) {
@@ -136,11 +136,11 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showNameError() {
-        findViewById<ErrorBannerView>(R.id.editPersonalDetailsErrorBanner).showResource(R.string.generic_network_error)
+        requireViewById<ErrorBannerView>(R.id.editPersonalDetailsErrorBanner).showResource(R.string.generic_network_error)
     }
 
     override fun showPhoneError() {
-        findViewById<ErrorBannerView>(R.id.editPersonalDetailsErrorBanner).showResource(R.string.generic_server_error)
+        requireViewById<ErrorBannerView>(R.id.editPersonalDetailsErrorBanner).showResource(R.string.generic_server_error)
     }
 
     override fun showCountryPostCode(country: String, postCode: String) {
@@ -167,18 +167,18 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     override fun showSaveButton() {
         // Values are trimmed here, unlike getCustomerData, which returns the raw field text. For
         // example, " AB1 2CD " is submitted as "AB1 2CD".
-        val companyName = findViewById<AppCompatEditText>(R.id.companyNameEditText).getTrimmedText()
-        val firstName = findViewById<AppCompatEditText>(R.id.firstNameEditText).getTrimmedText()
-        val lastName = findViewById<AppCompatEditText>(R.id.lastNameEditText).getTrimmedText()
-        val contactNumber = findViewById<AppCompatEditText>(R.id.contactNumberEditText).getTrimmedText()
-        val postCode = findViewById<AppCompatEditText>(R.id.postCodeEditText).getTrimmedText()
-        val houseName = findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).getTrimmedText()
-        val houseNumber = findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).getTrimmedText()
-        val county = findViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).getTrimmedText()
-        val addressLine1 = findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).getTrimmedText()
-        val addressLine2 = findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).getTrimmedText()
-        val townOrCity = findViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).getTrimmedText()
-        val countryCode = findViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode()
+        val companyName = requireViewById<AppCompatEditText>(R.id.companyNameEditText).getTrimmedText()
+        val firstName = requireViewById<AppCompatEditText>(R.id.firstNameEditText).getTrimmedText()
+        val lastName = requireViewById<AppCompatEditText>(R.id.lastNameEditText).getTrimmedText()
+        val contactNumber = requireViewById<AppCompatEditText>(R.id.contactNumberEditText).getTrimmedText()
+        val postCode = requireViewById<AppCompatEditText>(R.id.postCodeEditText).getTrimmedText()
+        val houseName = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).getTrimmedText()
+        val houseNumber = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).getTrimmedText()
+        val county = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).getTrimmedText()
+        val addressLine1 = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).getTrimmedText()
+        val addressLine2 = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).getTrimmedText()
+        val townOrCity = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).getTrimmedText()
+        val countryCode = requireViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode()
         presenter.onAddressSubmitted(companyName, firstName, lastName, contactNumber, postCode, houseName, houseNumber, county, addressLine1, addressLine2, townOrCity, countryCode)
     }
 
@@ -186,8 +186,8 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
         val houseNameHouseNumberError = getString(R.string.ch_house_name_or_num_validate_err)
         // The same message goes on both layouts because either a house name or a house number is
         // enough.
-        findViewById<TextInputLayout>(R.id.editPersonalDetailsHouseNoTextInputLayout).setFieldError(houseNameHouseNumberError)
-        findViewById<TextInputLayout>(R.id.editPersonalDetailsHouseNameTextInputLayout).setFieldError(houseNameHouseNumberError)
+        requireViewById<TextInputLayout>(R.id.editPersonalDetailsHouseNoTextInputLayout).setFieldError(houseNameHouseNumberError)
+        requireViewById<TextInputLayout>(R.id.editPersonalDetailsHouseNameTextInputLayout).setFieldError(houseNameHouseNumberError)
     }
 
     /**
@@ -206,7 +206,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
             R.id.editPersonalDetailsAddressLine1TextInputLayout,
             R.id.editPersonalDetailsAddressLine2TextInputLayout,
             R.id.editPersonalDetailsTownOrCityTextInputLayout)
-                .map { id -> findViewById<TextInputLayout>(id) }
+                .map { id -> requireViewById<TextInputLayout>(id) }
                 .forEach { inputLayout -> inputLayout.setFieldError(null) }
     }
 
@@ -244,8 +244,8 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     override fun resetForm() {
         // Any spinner selection or text edit asks the presenter to re-check for changes, which
         // drives enableSave and disableSave.
-        findViewById<AppCompatSpinner>(R.id.honorificsSpinner).onItemSelected { presenter.onChangesChecked() }
-        findViewById<AppCompatSpinner>(R.id.countriesSpinner).onItemSelected { presenter.onChangesChecked() }
+        requireViewById<AppCompatSpinner>(R.id.honorificsSpinner).onItemSelected { presenter.onChangesChecked() }
+        requireViewById<AppCompatSpinner>(R.id.countriesSpinner).onItemSelected { presenter.onChangesChecked() }
         listOf(
             R.id.companyNameEditText,
             R.id.firstNameEditText,
@@ -258,26 +258,26 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
             R.id.editPersonalDetailsAddressLine2EditText,
             R.id.editPersonalDetailsTownOrCityEditText,
             R.id.editPersonalDetailsCountyEditText)
-                .map { id -> findViewById<AppCompatEditText>(id) }
+                .map { id -> requireViewById<AppCompatEditText>(id) }
                 .forEach { field -> field.onTextChange { presenter.onChangesChecked() } }
     }
 
     override fun getCustomerData(): CustomerData {
-        val city = findViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).text.toString()
-        val country = findViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode()
-        val postCode = findViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()
-        val phoneNumber = findViewById<AppCompatEditText>(R.id.contactNumberEditText).text.toString()
-        val houseNumber = findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).text.toString()
-        val houseName = findViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).text.toString()
-        val addressLine1 = findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).text.toString()
-        val addressLine2 = findViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).text.toString()
-        val county = findViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).text.toString()
+        val city = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsTownOrCityEditText).text.toString()
+        val country = requireViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode()
+        val postCode = requireViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()
+        val phoneNumber = requireViewById<AppCompatEditText>(R.id.contactNumberEditText).text.toString()
+        val houseNumber = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNoEditText).text.toString()
+        val houseName = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsHouseNameEditText).text.toString()
+        val addressLine1 = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine1EditText).text.toString()
+        val addressLine2 = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsAddressLine2EditText).text.toString()
+        val county = requireViewById<AppCompatEditText>(R.id.editPersonalDetailsCountyEditText).text.toString()
         // The honorific is stored as the displayed entry text, not an index, matching the lookup
         // in showCustomerData.
-        val honorificPrefix = findViewById<AppCompatSpinner>(R.id.honorificsSpinner).selectedItem.toString()
-        val firstName = findViewById<AppCompatEditText>(R.id.firstNameEditText).text.toString()
-        val lastName = findViewById<AppCompatEditText>(R.id.lastNameEditText).text.toString()
-        val companyName = findViewById<AppCompatEditText>(R.id.companyNameEditText).text.toString()
+        val honorificPrefix = requireViewById<AppCompatSpinner>(R.id.honorificsSpinner).selectedItem.toString()
+        val firstName = requireViewById<AppCompatEditText>(R.id.firstNameEditText).text.toString()
+        val lastName = requireViewById<AppCompatEditText>(R.id.lastNameEditText).text.toString()
+        val companyName = requireViewById<AppCompatEditText>(R.id.companyNameEditText).text.toString()
         return CustomerData(
             city = city,
             country = country,
@@ -303,12 +303,12 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showDatePicker() {
-        findViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(resources.getStringArray(R.array.countries_codes).indexOf(appConfig.title))
-        findViewById<LinearLayout>(R.id.countriesLayout).visibility = View.GONE
+        requireViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(resources.getStringArray(R.array.countries_codes).indexOf(appConfig.title))
+        requireViewById<LinearLayout>(R.id.countriesLayout).visibility = View.GONE
     }
 
     override fun showBirthDate(birthDate: String) {
-        findViewById<TextInputLayout>(R.id.birthDateTextInputLayout).editText?.setText(birthDate)
+        requireViewById<TextInputLayout>(R.id.birthDateTextInputLayout).editText?.setText(birthDate)
     }
 
     override fun showDateOfBirth(year: Int, month: Int, day: Int, maxDate: Long) {
@@ -321,7 +321,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     override fun showProfessionalFields(visible: Boolean) {
-        findViewById<TextInputLayout>(R.id.birthDateTextInputLayout).setVisible(visible)
+        requireViewById<TextInputLayout>(R.id.birthDateTextInputLayout).setVisible(visible)
     }
 
     private fun selectCountry(country: String?) {
@@ -329,22 +329,22 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
         // A null or empty country selects appConfig.title. For example, null with a config
         // code of "GB" selects the index of "GB" in countries_codes.
         val selectedCountryIndex = if (country.isNullOrEmpty()) countries.indexOf(appConfig.title) else countries.indexOf(country)
-        findViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(selectedCountryIndex)
+        requireViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(selectedCountryIndex)
     }
 
     private fun bindClickListeners() {
-        findViewById<Button>(R.id.extendedDetailsSaveChangesCta).setOnClickListener { presenter.onSuccess() }
+        requireViewById<Button>(R.id.extendedDetailsSaveChangesCta).setOnClickListener { presenter.onSuccess() }
         // Both find-address buttons send the same country code and untrimmed postcode. Only their
         // visibility differs, as set by showAddressFields and showFormInvalid.
-        findViewById<Button>(R.id.findAddressCta).setOnClickListener { presenter.onCountryPostCodeChanged(findViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode(), findViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()) }
-        findViewById<Button>(R.id.extendedDetailsFindAddressCta).setOnClickListener { presenter.onCountryPostCodeChanged(findViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode(), findViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()) }
+        requireViewById<Button>(R.id.findAddressCta).setOnClickListener { presenter.onCountryPostCodeChanged(requireViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode(), requireViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()) }
+        requireViewById<Button>(R.id.extendedDetailsFindAddressCta).setOnClickListener { presenter.onCountryPostCodeChanged(requireViewById<AppCompatSpinner>(R.id.countriesSpinner).getSelectedCountryCode(), requireViewById<AppCompatEditText>(R.id.postCodeEditText).text.toString()) }
         // The birth date field opens the picker through the presenter rather than directly, so the
         // presenter supplies the initial date and limit.
-        findViewById<AppCompatEditText>(R.id.birthDateEditText).setOnClickListener { presenter.onDateOfBirthClicked() }
+        requireViewById<AppCompatEditText>(R.id.birthDateEditText).setOnClickListener { presenter.onDateOfBirthClicked() }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(requireViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             setDisplayHomeAsUpEnabled(true)
@@ -355,7 +355,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     private fun setupHonorificsSpinner() {
         // The entries array also serves as the lookup table in showCustomerData. Changing one
         // without the other breaks preselection.
-        findViewById<AppCompatSpinner>(R.id.honorificsSpinner).adapter = ArrayAdapter(this, R.layout.base_item_spinner, resources.getStringArray(R.array.honorifics_entries))
+        requireViewById<AppCompatSpinner>(R.id.honorificsSpinner).adapter = ArrayAdapter(this, R.layout.base_item_spinner, resources.getStringArray(R.array.honorifics_entries))
     }
 
     private fun EditText.setTextOrEmpty(text: String?) {
@@ -372,7 +372,7 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
     }
 
     private fun scrollToView(view: View) {
-        val scrollView = findViewById<ScrollView>(R.id.editPersonalDetailsScrollView)
+        val scrollView = requireViewById<ScrollView>(R.id.editPersonalDetailsScrollView)
         // The scroll is posted with a 100 ms delay, so the target's top is read when the runnable
         // runs rather than at call time.
         scrollView.postDelayed(ScrollRunnable(scrollView, view), 100)
@@ -382,17 +382,17 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
         // This is an exhaustive when over EditField used as an expression, so a new enum value
         // will not compile until it is mapped here.
         return when (field) {
-            EditField.COMPANY_NAME -> findViewById(R.id.companyNameTextInputLayout)
-            EditField.FIRST_NAME -> findViewById(R.id.firstNameTextInputLayout)
-            EditField.LAST_NAME -> findViewById(R.id.lastNameTextInputLayout)
-            EditField.CONTACT_NUMBER -> findViewById(R.id.contactTextInputLayout)
-            EditField.POST_CODE -> findViewById(R.id.postCodeTextInputLayout)
-            EditField.HOUSE_NAME -> findViewById(R.id.editPersonalDetailsHouseNameTextInputLayout)
-            EditField.HOUSE_NUMBER -> findViewById(R.id.editPersonalDetailsHouseNoTextInputLayout)
-            EditField.COUNTY_NAME -> findViewById(R.id.editPersonalDetailsCountyTextInputLayout)
-            EditField.ADDRESS_LINE_1 -> findViewById(R.id.editPersonalDetailsAddressLine1TextInputLayout)
-            EditField.ADDRESS_LINE_2 -> findViewById(R.id.editPersonalDetailsAddressLine2TextInputLayout)
-            EditField.TOWN_OR_CITY -> findViewById(R.id.editPersonalDetailsTownOrCityTextInputLayout)
+            EditField.COMPANY_NAME -> requireViewById(R.id.companyNameTextInputLayout)
+            EditField.FIRST_NAME -> requireViewById(R.id.firstNameTextInputLayout)
+            EditField.LAST_NAME -> requireViewById(R.id.lastNameTextInputLayout)
+            EditField.CONTACT_NUMBER -> requireViewById(R.id.contactTextInputLayout)
+            EditField.POST_CODE -> requireViewById(R.id.postCodeTextInputLayout)
+            EditField.HOUSE_NAME -> requireViewById(R.id.editPersonalDetailsHouseNameTextInputLayout)
+            EditField.HOUSE_NUMBER -> requireViewById(R.id.editPersonalDetailsHouseNoTextInputLayout)
+            EditField.COUNTY_NAME -> requireViewById(R.id.editPersonalDetailsCountyTextInputLayout)
+            EditField.ADDRESS_LINE_1 -> requireViewById(R.id.editPersonalDetailsAddressLine1TextInputLayout)
+            EditField.ADDRESS_LINE_2 -> requireViewById(R.id.editPersonalDetailsAddressLine2TextInputLayout)
+            EditField.TOWN_OR_CITY -> requireViewById(R.id.editPersonalDetailsTownOrCityTextInputLayout)
         }
     }
 

@@ -2463,6 +2463,41 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of My account (issue 7): screens ----
+  // ---- Edit personal details activity ----
+  /**
+   * EditPersonalDetailsActivity, the activity version of the personal details editor:
+   * EditPersonalDetailsActivityPresenter on the activity as its view, the customer data save
+   * (UpdateCustomerDataUseCaseImpl over the GCI customer data, as MyAddressesActivity has it) and
+   * the clock; BasePresenter's members as its generated injector sets them.
+   */
+  private static final class EditPersonalDetailsActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.editpersonaldetails.view.EditPersonalDetailsActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private EditPersonalDetailsActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.editpersonaldetails.view.EditPersonalDetailsActivity> create(
+        bbm.editpersonaldetails.view.EditPersonalDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter presenter =
+            new bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter(arg1,
+                new com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCaseImpl(
+                    new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+                        appComponent.gciCustomerDataSourceProvider.get(), appComponent.provideSchedulerProvider.get())),
+                appComponent.provideDateTimeProvider.get());
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(presenter);
+        arg1.setAppConfig((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
+      };
+    }
+  }
+  // ---- end of Edit personal details activity ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -4988,6 +5023,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.myaddresses.view.MyAddressesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesActivitySubcomponentFactory(this));
+    // Edit personal details activity.
+    map.put(bbm.editpersonaldetails.view.EditPersonalDetailsActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EditPersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,

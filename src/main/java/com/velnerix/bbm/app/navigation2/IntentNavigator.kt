@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.navigation2.IntentFactory
 import bbm.changepassword.view.ChangePasswordActivity
+import bbm.editpersonaldetails.view.EditPersonalDetailsActivity
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
 import bbm.myaddresses.view.MyAddressesActivity
 import com.velnerix.bbm.app.domain.model.CustomerData
@@ -39,10 +40,10 @@ interface IntentNavigator : IntentFactory {
     fun getChangePasswordIntent(context: Context): Intent = ChangePasswordActivity.createIntent(context)
 
     /** The personal details editor, filled with the customer's current details. */
-    fun getEditPersonalDetailsIntent(context: Context, customerData: CustomerData): Intent
+    fun getEditPersonalDetailsIntent(context: Context, customerData: CustomerData): Intent = EditPersonalDetailsActivity.createIntent(context, customerData)
 
     /** The address editor: a new address when isAddress is true. */
-    fun createAddressIntent(context: Context, isAddress: Boolean): Intent
+    fun createAddressIntent(context: Context, isAddress: Boolean): Intent = EditPersonalDetailsActivity.createAddressIntent(context, isAddress)
 
     /** The postcode look-up for the address editor, its matches returned as the result. */
     fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent
