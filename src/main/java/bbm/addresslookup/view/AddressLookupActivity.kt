@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import bbm.addresslookup.model.AddressStatus
 import bbm.addresslookup.view.adapter.AbstractMatchAdapter
 
 import com.b.a.c.a_2
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.velnerix.bbm.app.base.injection.BaseActivity
 import com.velnerix.bbm.app.base.injection.BaseContract
 import com.velnerix.bbm.app.domain.model.AddressDetails
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_address_lookup.*
+import rx.android.schedulers.AndroidSchedulers
 
 class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLookupView {
 
@@ -44,11 +46,18 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
     // The status starts as LOADING until the presenter first calls showState.
     private var status: AddressStatus = AddressStatus.LOADING
     // These are lazy because the views exist only after setContentView in onCreate.
+    private val searchEditText: EditText by lazy { requireViewById<EditText>(R.id.searchEditText) }
+    private val postCodeClearCta: View by lazy { requireViewById<View>(R.id.postCodeClearCta) }
+    private val addressLookupStatusLoadingLayout: View by lazy { requireViewById<View>(R.id.addressLookupStatusLoadingLayout) }
+    private val addressLookupStatusErrorLayout: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.addressLookupStatusErrorLayout) }
+    private val addressLookupEnterAddressManuallyBottomLayout: View by lazy { requireViewById<View>(R.id.addressLookupEnterAddressManuallyBottomLayout) }
+    private val addressLookupStatusResultsRecyclerView: RecyclerView by lazy { requireViewById<RecyclerView>(R.id.addressLookupStatusResultsRecyclerView) }
+    private val addressLookupEnterAddressManuallyCta: View by lazy { requireViewById<View>(R.id.addressLookupEnterAddressManuallyCta) }
     private val errorMessageTextView: TextView by lazy {
-        addressLookupStatusErrorLayout.findViewById<TextView>(R.id.statusErrorMessageTextView)
+        addressLookupStatusErrorLayout.requireViewById<TextView>(R.id.statusErrorMessageTextView)
     }
     private val enterManuallyErrorButton: Button by lazy {
-        addressLookupStatusErrorLayout.findViewById<Button>(R.id.addressLookupEnterAddressManuallyErrorButton)
+        addressLookupStatusErrorLayout.requireViewById<Button>(R.id.addressLookupEnterAddressManuallyErrorButton)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +68,8 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
 
         // Both extras must be present, since a null from getStringExtra throws when assigned to
         // these non-null properties.
-        searchString = intent.getStringExtra("INTENT_EXTRA_ADDRESS_LOOKUP_SEARCH_STRING")
-        country = intent.getStringExtra("INTENT_EXTRA_ADDRESS_LOOKUP_COUNTRY")
+        searchString = intent.getStringExtra("INTENT_EXTRA_ADDRESS_LOOKUP_SEARCH_STRING")!!
+        country = intent.getStringExtra("INTENT_EXTRA_ADDRESS_LOOKUP_COUNTRY")!!
         setupToolbarAndSearch()
 
         setupResultsList()
@@ -152,7 +161,7 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
     }
 
     override fun showSearchError() {
-        ViewUtils.hideKeyboard(this)
+        ViewUtils.hideKeyboardForCurrentFocus(this)
     }
 
     // The search is cleared and cancelled even when the activity is destroyed without finish().
@@ -167,9 +176,9 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // supportActionBar is non-null only after setSupportActionBar has installed the toolbar.
         supportActionBar?.let { actionBar ->
-            actionBar.b(R.drawable.ic_arrow_back_tertiary_dark)
-            actionBar.b(true)
-            actionBar.d(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_tertiary_dark)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
 
         searchEditText.setText(searchString)
@@ -185,11 +194,11 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
         }
 
         // Search on any text changes
-        com.e.b.d.a_2.a(searchEditText as EditText)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(e.a.b.a_2.a())
-                .f { charSequence: CharSequence -> charSequence.toString() }
-                .b {
+        RxTextView.textChanges(searchEditText as EditText)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { charSequence: CharSequence -> charSequence.toString() }
+                .subscribe {
                     // Typing calls searchAddressesIfNeeded, while the IME search action always
                     // calls searchAddresses.
                     presenter.searchAddressesIfNeeded(country, it)
@@ -207,7 +216,7 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
 
     private fun setupResultsList() {
         // Tapping an adapter row goes to onMatchClicked with that row's match string.
-        resultsAdapter.setListener(::onMatchClicked)
+        resultsAdapter.listener = ::onMatchClicked
         val recyclerView = addressLookupStatusResultsRecyclerView as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = resultsAdapter

@@ -4855,6 +4855,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Browse shell (issue 28) ----
 
+  // ---- Address look-up activity: AddressLookupActivity (bbm/addresslookup), started for a result
+  // by the address editor through IntentNavigator.createPostCodeIntent. Its presenter
+  // (presenter.AddressLookupPresenterImpl) on the search and details use cases of the fragment
+  // version (addressLookupPresenter above), the activity as its view; the match list is the
+  // activity's AddressMatchAdapter; BasePresenter's members as its generated injector sets them. ----
+  private void injectAddressLookupActivity(bbm.addresslookup.view.AddressLookupActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository = appModule4.provideAddressLookupRepository(
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get())));
+    bbm.addresslookup.presenter.AddressLookupPresenterImpl presenter = new bbm.addresslookup.presenter.AddressLookupPresenterImpl(
+        activity,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()));
+    injectBasePresenter(presenter);
+    activity.setPresenter(presenter);
+    activity.setResultsAdapter(new bbm.addresslookup.view.adapter.AddressMatchAdapter());
+  }
+  // ---- end of Address look-up activity ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -5041,6 +5064,10 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
+    // Address look-up activity.
+    map.put(bbm.addresslookup.view.AddressLookupActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.addresslookup.view.AddressLookupActivity>) arg0 -> this::injectAddressLookupActivity);
     return Collections.unmodifiableMap(map);
   }
 

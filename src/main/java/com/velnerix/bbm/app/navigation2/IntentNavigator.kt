@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.navigation2
 import android.content.Context
 import android.content.Intent
 import app.navigation2.IntentFactory
+import bbm.addresslookup.view.AddressLookupActivity
 import bbm.changepassword.view.ChangePasswordActivity
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
 import bbm.myaddresses.view.MyAddressesActivity
@@ -45,5 +46,5 @@ interface IntentNavigator : IntentFactory {
     fun createAddressIntent(context: Context, isAddress: Boolean): Intent
 
     /** The postcode look-up for the address editor, its matches returned as the result. */
-    fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent
+    fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent = AddressLookupActivity.createIntent(context, country, postCode)
 }
