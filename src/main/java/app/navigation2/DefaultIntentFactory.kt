@@ -130,7 +130,4 @@ class DefaultIntentFactory : IntentNavigator {
     }
     // TEMP
     override fun getQuaneTixIntent(context: Context): Intent = Intent("quanetix")
-    override fun getEditPersonalDetailsIntent(context: Context, customerData: com.velnerix.bbm.app.domain.model.CustomerData): Intent = Intent("edit")
-    override fun createAddressIntent(context: Context, isAddress: Boolean): Intent = Intent("address")
-    override fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent = Intent("postcode")
 }

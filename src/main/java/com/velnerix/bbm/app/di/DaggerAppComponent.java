@@ -2492,6 +2492,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg1, appComponent.provideStoreProvider.get());
         bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter presenter =
             new bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter(arg1,
                 new com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCaseImpl(
@@ -4909,6 +4910,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void injectAddressLookupActivity(bbm.addresslookup.view.AddressLookupActivity activity) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
     com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(activity, provideStoreProvider.get());
     com.velnerix.bbm.app.repository.LoginRepository addressRepository = appModule4.provideAddressLookupRepository(
         com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
             ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get())));
