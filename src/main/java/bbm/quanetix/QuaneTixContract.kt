@@ -1,14 +1,14 @@
 package bbm.quanetix
 
 import com.velnerix.bbm.app.base.injection.BaseContract
-import com.velnerix.bbm.app.domain.model.PelvaZaInfo
+import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 
 /**
  * Screen contract: the view only renders and navigates, and the presenter decides which of these
  * calls to make.
  */
 interface QuaneTixContract {
-    interface QuaneTixView : BaseContract.View {
+    interface QuaneTixView : BaseContract.View2 {
         fun showLoading()
         fun hideLoading()
         fun openExternalLink(url: String)
@@ -22,7 +22,7 @@ interface QuaneTixContract {
         fun hideUpdating()
         fun showUpdated()
         fun showUpdateError()
-        fun closeScreen()
+        override fun closeScreen()
     }
 
     interface QuaneTixPresenter : BaseContract.Presenter {

@@ -3,10 +3,10 @@ package bbm.quanetix.di
 import bbm.quanetix.QuaneTixContract
 import bbm.quanetix.presenter.QuaneTixPresenterImpl
 import bbm.quanetix.view.QuaneTixActivity
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsPresenter
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsPresenterImpl
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsSubmitter
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsSubmitterImpl
+import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCase as ChannelsPresenter
+import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaFetcher as ChannelsPresenterImpl
+import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaSave as ChannelsSubmitter
+import com.velnerix.bbm.app.domain.usecase.marketing.SavePelvaZaUseCase as ChannelsSubmitterImpl
 import dagger.Module
 import dagger.Provides
 

@@ -1,13 +1,12 @@
 package bbm.quanetix.presenter
 
-import bbm.browse.factories.ExternalUrlChecker
+import app.urlfilter.ExternalUrlChecker
 import bbm.quanetix.QuaneTixContract
 import com.velnerix.bbm.app.base.injection.BasePresenter
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsPresenter
-import com.velnerix.bbm.app.domain.marketing.presenter.ChannelsSubmitter
-import com.velnerix.bbm.app.domain.model.MarketingChannel
-import com.velnerix.bbm.app.domain.model.PelvaZaInfo
-import com.velnerix.bbm.app.basket.mapping.MarketingChannelSubmissionMapper
+import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCase as ChannelsPresenter
+import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaSave as ChannelsSubmitter
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannel
+import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.extension.shouldOpenExternally
 
 class QuaneTixPresenterImpl(
@@ -15,7 +14,7 @@ class QuaneTixPresenterImpl(
     private val getCustomerConsentedPelvaZaUseCase: ChannelsPresenter,
     private val updateCustomerPelvaZaUseCase: ChannelsSubmitter,
     private val shouldOpenLinkExternallyUseCase: ExternalUrlChecker
-) : BasePresenter(view), QuaneTixContract.QuaneTixPresenter, ChannelsPresenter.Callback, ChannelsSubmitter.SubmitCallback {
+) : BasePresenter(view), QuaneTixContract.QuaneTixPresenter, ChannelsPresenter.Callback, ChannelsSubmitter.Callback {
     /**
      * Opt-in per channel id as first loaded, used as the baseline for change detection. A
      * duplicate id keeps the last value.
@@ -24,12 +23,12 @@ class QuaneTixPresenterImpl(
 
     override fun onCreate() {
         view.showLoading()
-        getCustomerConsentedPelvaZaUseCase.attachView(this)
+        getCustomerConsentedPelvaZaUseCase.fetchChannels(this)
     }
 
     override fun onStop() {
-        getCustomerConsentedPelvaZaUseCase.execute()
-        updateCustomerPelvaZaUseCase.execute()
+        getCustomerConsentedPelvaZaUseCase.cancel()
+        updateCustomerPelvaZaUseCase.cancel()
     }
 
     override fun onChannelsChanged(pelvaZaInfo: PelvaZaInfo) {
@@ -43,32 +42,27 @@ class QuaneTixPresenterImpl(
     }
 
     override fun saveChannels(pelvaZaInfo: PelvaZaInfo) {
-        val submissions = MarketingChannelSubmissionMapper.toSubmissions(pelvaZaInfo)
-
-        // When the mapper yields null, nothing is sent and the save button and progress view are
-        // left as they were.
-        submissions?.let {
-            view.showUpdating()
-            // Disabled while the request is in flight so a second tap cannot submit twice. Failure
-            // turns it back on.
-            view.disableSaveButton()
-            updateCustomerPelvaZaUseCase.submitChannels(it, this)
-        }
+        view.showUpdating()
+        // Disabled while the request is in flight so a second tap cannot submit twice. Failure
+        // turns it back on.
+        view.disableSaveButton()
+        // The use case maps the channels to their submissions itself.
+        updateCustomerPelvaZaUseCase.saveChannels(pelvaZaInfo, this)
     }
 
     /** SUBMIT CHANGES CALLBACK **/
-    override fun showSubmitSuccess() {
+    override fun onChannelsSaved(channelsInfo: PelvaZaInfo) {
         view.hideUpdating()
         view.showUpdated()
         // Closes only after the toast is shown. The toast outlives the finished activity.
         view.closeScreen()
     }
 
-    override fun showNetworkError() {
+    override fun onComplete() {
         onUpdateFailed()
     }
 
-    override fun showGenericError() {
+    override fun onSaveError() {
         onUpdateFailed()
     }
 
@@ -81,7 +75,7 @@ class QuaneTixPresenterImpl(
     /** END **/
 
     /** GET CHANNELS CALLBACK **/
-    override fun showChannels(pelvaZa: PelvaZaInfo) {
+    override fun onChannelsLoaded(pelvaZa: PelvaZaInfo) {
         // The baseline is recorded before the view shows the channels, so change checks always
         // have loaded values to compare against.
         pelvaZa.channels.forEach { optInByChannel[it.id] = it.optIn }
@@ -89,14 +83,14 @@ class QuaneTixPresenterImpl(
         view.showChannels(pelvaZa)
     }
 
-    override fun showChannelsNetworkError() {
+    override fun onNetworkError() {
         view.hideLoading()
         view.showNetworkError()
         // A failed load closes the screen rather than showing an empty form.
         view.closeScreen()
     }
 
-    override fun showChannelsGenericError() {
+    override fun onError() {
         view.hideLoading()
         view.showUnavailableError()
         view.closeScreen()

@@ -9,13 +9,14 @@ import androidx.appcompat.widget.Toolbar
 import bbm.quanetix.QuaneTixContract
 import bbm.quanetix.R
 import com.velnerix.bbm.app.base.injection.BaseActivity
-import com.velnerix.bbm.app.domain.model.PelvaZaInfo
+import com.velnerix.bbm.app.domain.model.marketingChannel.MarketingChannel
+import com.velnerix.bbm.app.domain.model.marketingChannel.PelvaZaInfo
 import com.velnerix.bbm.app.utils.IntentUtils
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_marketing_preferences.*
 
-class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaPanelView.OnChannelsChangeListener {
+class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaPanelView.ChangeListener {
     companion object {
         fun newIntent(context: Context) = Intent(context, QuaneTixActivity::class.java)
     }
@@ -48,7 +49,7 @@ class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaP
     }
 
     override fun showChannels(pelvaZaInfo: PelvaZaInfo) {
-        quaneTixPelvaZaPanelView.setPelvaZa(pelvaZaInfo)
+        quaneTixPelvaZaPanelView.pelvaZa = pelvaZaInfo
         // Content stays hidden until channels arrive, so a failed load never shows an empty form.
         quaneTixContentLayout.visibility = View.VISIBLE
     }
@@ -96,12 +97,19 @@ class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaP
     }
 
     override fun openInternalLink(url: String) {
-        startActivity(activityIntentProvider.getActivityIntent(this, url))
+        startActivity(activityIntentProvider.getNonProductPageIntent(this, url))
     }
 
-    override fun onChannelsChanged(pelvaZa: PelvaZaInfo) {
-        presenter.onChannelsChanged(pelvaZa)
+    override fun onChannelsUpdated(pelvaZaInfo: PelvaZaInfo) {
+        presenter.onChannelsChanged(pelvaZaInfo)
     }
+
+    // The panel's other events: this screen acts only on the channels as a whole.
+    override fun onChannelChanged(channel: MarketingChannel) = Unit
+
+    override fun onPhoneNumberChanged(phoneNumber: String) = Unit
+
+    override fun onMobileNumberChanged(mobileNumber: String) = Unit
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -114,14 +122,14 @@ class QuaneTixActivity : BaseActivity(), QuaneTixContract.QuaneTixView, PelvaZaP
     }
 
     private fun setupChannelsPanel() {
-        quaneTixPelvaZaPanelView.setOnLinkClickedListener(presenter::onLinkClicked)
-        quaneTixPelvaZaPanelView.setOnChangeListener(this)
+        quaneTixPelvaZaPanelView.onLinkClickedListener = presenter::onLinkClicked
+        quaneTixPelvaZaPanelView.onChangeListener = this
     }
 
     private fun setupSaveButton() {
         quaneTixSaveChangesButton.setOnClickListener {
             // A null result from the panel makes the tap do nothing.
-            quaneTixPelvaZaPanelView.getPelvaZa()?.let {
+            quaneTixPelvaZaPanelView.pelvaZa?.let {
                 presenter.saveChannels(it)
             }
         }

@@ -2463,6 +2463,50 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of My account (issue 7): screens ----
+  // ---- QuaneTix activity: the activity version of the marketing contact preferences ----
+
+  /**
+   * QuaneTixActivity (bbm/quanetix/di/QuaneTixModule): QuaneTixPresenterImpl on the activity as its
+   * view; the channels load through PelvaZaFetcher (the module's ChannelsPresenterImpl) and are
+   * saved through SavePelvaZaUseCase (ChannelsSubmitterImpl), built as quaneTixPresenter builds
+   * them; BasePresenter's members as its generated injector sets them.
+   */
+  private static final class QuaneTixActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.quanetix.view.QuaneTixActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private QuaneTixActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.quanetix.view.QuaneTixActivity> create(bbm.quanetix.view.QuaneTixActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.quanetix.di.QuaneTixModule module = new bbm.quanetix.di.QuaneTixModule();
+        com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(appComponent.provideDateTimeProvider.get());
+        bbm.quanetix.presenter.QuaneTixPresenterImpl presenter = new bbm.quanetix.presenter.QuaneTixPresenterImpl(
+            module.provideView(arg1),
+            module.provideConsentedChannelsUseCase(com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCaseFactory.newInstance(
+                appComponent.provideTokenDetailsRepositoryProvider.get(),
+                new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                    ApiV2Factory.provideApiServiceV2(appComponent.networkModule2, appComponent.provideRetrofitBuilderProvider.get()),
+                    new com.velnerix.bbm.app.mapper.PelvaZaMapper(), appComponent.provideAppConfigProvider.get()),
+                appComponent.customerRepositoryProvider.get(), appComponent.accountRepositoryProvider().get(), mapper,
+                appComponent.provideSchedulerProvider.get(), RxSchedulerFactory.provideRxScheduler(appComponent.networkModule2))),
+            module.provideUpdateChannelsUseCase(com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaResolverFactory.newInstance(
+                appComponent.provideTokenDetailsRepositoryProvider.get(), appComponent.customerRepositoryProvider.get(),
+                appComponent.accountRepositoryProvider().get(), mapper, appComponent.provideSchedulerProvider.get())),
+            appComponent.externalUrlChecker());
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(module.providePresenter(presenter));
+      };
+    }
+  }
+  // ---- end of QuaneTix activity ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -4998,6 +5042,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
     map.put(bbm.quanetix.view.QuaneTixFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
+    // QuaneTix activity.
+    map.put(bbm.quanetix.view.QuaneTixActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixActivitySubcomponentFactory(this));
     map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.appinfo.view.AppInfoFragment.class,

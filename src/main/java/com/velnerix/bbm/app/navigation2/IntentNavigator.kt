@@ -6,6 +6,7 @@ import app.navigation2.IntentFactory
 import bbm.changepassword.view.ChangePasswordActivity
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
 import bbm.myaddresses.view.MyAddressesActivity
+import bbm.quanetix.view.QuaneTixActivity
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 
@@ -33,7 +34,7 @@ interface IntentNavigator : IntentFactory {
     fun getMyAddressesIntent(context: Context): Intent = MyAddressesActivity.createIntent(context)
 
     /** The marketing contact preferences screen. */
-    fun getQuaneTixIntent(context: Context): Intent
+    fun getQuaneTixIntent(context: Context): Intent = QuaneTixActivity.newIntent(context)
 
     /** The change-password screen. */
     fun getChangePasswordIntent(context: Context): Intent = ChangePasswordActivity.createIntent(context)
