@@ -128,6 +128,4 @@ class DefaultIntentFactory : IntentNavigator {
     override fun getDeepLinkIntent(context: Context, storeId: String): Intent {
         return StoreDetailsActivity.createIntent(context, storeId)
     }
-    // TEMP
-    override fun getQuaneTixIntent(context: Context): Intent = Intent("quanetix")
 }

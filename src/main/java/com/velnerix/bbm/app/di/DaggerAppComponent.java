@@ -2528,6 +2528,7 @@ public final class DaggerAppComponent implements AppComponent {
       return arg1 -> {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
         com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(arg1, appComponent.provideStoreProvider.get());
         bbm.quanetix.di.QuaneTixModule module = new bbm.quanetix.di.QuaneTixModule();
         com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
             new com.velnerix.bbm.app.mapper.MarketingChannelMapper(appComponent.provideDateTimeProvider.get());
