@@ -1,10 +1,14 @@
 package com.velnerix.bbm.app.di
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import bbm.editpersonaldetails.view.EditPersonalDetailsActivity
+import bbm.myaddresses.view.MyAddressesActivity
 import bbm.personaldetails.view.PersonalDetailsActivity
+import bbm.quanetix.view.QuaneTixActivity
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
@@ -15,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
@@ -60,5 +65,16 @@ class PersonalDetailsActivityTest {
         assertEquals("ann@example.com", activity.findViewById<TextView>(R.id.personalDetailsEmail)!!.text.toString())
         assertEquals("07700900123", activity.findViewById<TextView>(R.id.personalDetailsContact)!!.text.toString())
         assertEquals(activity.getString(R.string.account_personal_details), activity.supportActionBar!!.title)
+    }
+
+    @Test
+    fun eachRowOpensItsScreenThroughTheAppsIntents() {
+        val activity = open(CustomerData(composedName = "Ann Lee", email = "ann@example.com"))
+        mapOf(R.id.personalDetailsMyAddressesItemView to MyAddressesActivity::class.java,
+            R.id.personalDetailsQuaneTixItemView to QuaneTixActivity::class.java,
+            R.id.personalDetailsEditCta to EditPersonalDetailsActivity::class.java).forEach { (row, screen) ->
+            activity.findViewById<View>(row)!!.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 }
