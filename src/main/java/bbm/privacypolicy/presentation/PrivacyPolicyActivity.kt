@@ -33,6 +33,7 @@ class PrivacyPolicyActivity : DaggerAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         setupToolbar()
         observeUiState()
     }

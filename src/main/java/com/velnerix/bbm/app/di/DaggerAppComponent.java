@@ -1953,6 +1953,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return arg1 -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        BaseFragmentMembersInjector.injectFirstDependency(arg1, appComponent.provideStoreProvider.get());
         BaseFragmentMembersInjector.injectListener(arg1, appComponent.provideScreenReportListenerProvider.get());
         app.di.club.JoinClubCardModule module = new app.di.club.JoinClubCardModule();
         Provider<bbm.joinclubcard.view.JoinClubCardFragment> fragment = () -> arg1;
@@ -2085,12 +2086,15 @@ public final class DaggerAppComponent implements AppComponent {
   // AppModule4 binds); the view is the privacy policy screen.
   bbm.privacypolicy.di2.PrivacyPolicyPresenter privacyPolicyPresenter(
       bbm.privacypolicy.PrivacyPolicyContract.View2 view) {
-    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view,
-        new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
+    return new bbm.privacypolicy.di2.PrivacyPolicyPresenter(view, privacyNoticeLoader());
+  }
+
+  private com.velnerix.bbm.app.domain.cart.WcmsContentLoader privacyNoticeLoader() {
+    return new com.velnerix.bbm.app.domain.cart.WcmsContentLoader(
             appModule4.provideWcmsRepository(new com.velnerix.bbm.app.repository.MarketingChannelRepository(
                 ApiV2Factory.provideApiServiceV2(networkModule2, provideRetrofitBuilderProvider.get()),
                 new com.velnerix.bbm.app.mapper.PelvaZaMapper(), provideAppConfigProvider.get())),
-            provideSchedulerProvider.get()));
+            provideSchedulerProvider.get());
   }
 
 
@@ -3870,6 +3874,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void injectProductDetailsFragment(bbm.browse.product.details.view.ProductDetailsFragment fragment) {
     app.di.factory.ProductDetailsModule module = new app.di.factory.ProductDetailsModule();
     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(fragment, provideStoreProvider.get());
     BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
     AccountSettings appConfig = provideAppConfigProvider.get();
     com.velnerix.bbm.app.net.image.ImageLoader imageLoader = productImageLoaderProvider().get();
@@ -4855,6 +4860,28 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- end of Browse shell (issue 28) ----
 
+  // ---- Routes (issue 29): screens that only the route factories reach ----
+  // The purchases hub (Destination.PurchaseSummary): its two pages from the screen factory, the
+  // shell's toolbar.
+  private void injectPurchasesSummaryFragment(bbm.orderhistory.summary.PurchasesSummaryFragment fragment) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+    BaseFragmentMembersInjector.injectFirstDependency(fragment, provideStoreProvider.get());
+    BaseFragmentMembersInjector.injectListener(fragment, provideScreenReportListenerProvider.get());
+    fragment.mainToolbarSetter = new ToolbarSetForwarder((bbm.browse.view.MainToolbarSet.ToolbarCallback2) fragment.getActivity());
+    bbm.orderhistory.summary.OrderSummaryMembersInjector.injectFragmentProvider(fragment, provideHelperProvider.get());
+  }
+
+  // The privacy notice on a view model (IntentFactory.getSignInIntent; jalralix/PrivacyPolicyModule):
+  // the notice's loader the older screen's presenter reads.
+  private void injectPrivacyPolicyActivity(bbm.privacypolicy.presentation.PrivacyPolicyActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    jalralix.PrivacyPolicyModule module = new jalralix.PrivacyPolicyModule();
+    bbm.privacypolicy.presentation.PrivacyPolicyMembersInjector.injectViewModel(activity, module.provideViewModelFactory(
+        () -> bbm.privacypolicy.presentation.PrivacyPolicyPresenterFactory.newInstance(
+            module.provideUseCase(new privacypolicydomain.GetPrivacyPolicyUseCase(privacyNoticeLoader())))));
+  }
+  // ---- end of Routes (issue 29) ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -5041,6 +5068,13 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
+    // Routes (issue 29): screens that only the route factories reach.
+    map.put(bbm.orderhistory.summary.PurchasesSummaryFragment.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.orderhistory.summary.PurchasesSummaryFragment>) arg0 -> this::injectPurchasesSummaryFragment);
+    map.put(bbm.privacypolicy.presentation.PrivacyPolicyActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.privacypolicy.presentation.PrivacyPolicyActivity>) arg0 -> this::injectPrivacyPolicyActivity);
     return Collections.unmodifiableMap(map);
   }
 
