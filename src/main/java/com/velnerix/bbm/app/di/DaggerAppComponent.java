@@ -2467,6 +2467,85 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of My account (issue 7): screens ----
+  // ---- Edit personal details activity ----
+  /**
+   * EditPersonalDetailsActivity, the activity version of the personal details editor:
+   * EditPersonalDetailsActivityPresenter on the activity as its view, the customer data save
+   * (UpdateCustomerDataUseCaseImpl over the GCI customer data, as MyAddressesActivity has it) and
+   * the clock; BasePresenter's members as its generated injector sets them.
+   */
+  private static final class EditPersonalDetailsActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.editpersonaldetails.view.EditPersonalDetailsActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private EditPersonalDetailsActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.editpersonaldetails.view.EditPersonalDetailsActivity> create(
+        bbm.editpersonaldetails.view.EditPersonalDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter presenter =
+            new bbm.editpersonaldetails.presenter.EditPersonalDetailsActivityPresenter(arg1,
+                new com.velnerix.bbm.app.domain.usecase.factory.UpdateCustomerDataUseCaseImpl(
+                    new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
+                        appComponent.gciCustomerDataSourceProvider.get(), appComponent.provideSchedulerProvider.get())),
+                appComponent.provideDateTimeProvider.get());
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(presenter);
+        arg1.setAppConfig((app.config2.AppConfig2) appComponent.provideAppConfigProvider.get());
+      };
+    }
+  }
+  // ---- end of Edit personal details activity ----
+  // ---- QuaneTix activity: the activity version of the marketing contact preferences ----
+
+  /**
+   * QuaneTixActivity (bbm/quanetix/di/QuaneTixModule): QuaneTixPresenterImpl on the activity as its
+   * view; the channels load through PelvaZaFetcher (the module's ChannelsPresenterImpl) and are
+   * saved through SavePelvaZaUseCase (ChannelsSubmitterImpl), built as quaneTixPresenter builds
+   * them; BasePresenter's members as its generated injector sets them.
+   */
+  private static final class QuaneTixActivitySubcomponentFactory
+      implements AndroidInjector.Factory<bbm.quanetix.view.QuaneTixActivity> {
+    private final DaggerAppComponent appComponent;
+
+    private QuaneTixActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<bbm.quanetix.view.QuaneTixActivity> create(bbm.quanetix.view.QuaneTixActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return arg1 -> {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg1, appComponent.dispatchingAndroidInjectorProvider.get());
+        com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(arg1, appComponent.provideThemeProvider.get());
+        bbm.quanetix.di.QuaneTixModule module = new bbm.quanetix.di.QuaneTixModule();
+        com.velnerix.bbm.app.mapper.MarketingChannelMapper mapper =
+            new com.velnerix.bbm.app.mapper.MarketingChannelMapper(appComponent.provideDateTimeProvider.get());
+        bbm.quanetix.presenter.QuaneTixPresenterImpl presenter = new bbm.quanetix.presenter.QuaneTixPresenterImpl(
+            module.provideView(arg1),
+            module.provideConsentedChannelsUseCase(com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCaseFactory.newInstance(
+                appComponent.provideTokenDetailsRepositoryProvider.get(),
+                new com.velnerix.bbm.app.repository.MarketingChannelRepository(
+                    ApiV2Factory.provideApiServiceV2(appComponent.networkModule2, appComponent.provideRetrofitBuilderProvider.get()),
+                    new com.velnerix.bbm.app.mapper.PelvaZaMapper(), appComponent.provideAppConfigProvider.get()),
+                appComponent.customerRepositoryProvider.get(), appComponent.accountRepositoryProvider().get(), mapper,
+                appComponent.provideSchedulerProvider.get(), RxSchedulerFactory.provideRxScheduler(appComponent.networkModule2))),
+            module.provideUpdateChannelsUseCase(com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaResolverFactory.newInstance(
+                appComponent.provideTokenDetailsRepositoryProvider.get(), appComponent.customerRepositoryProvider.get(),
+                appComponent.accountRepositoryProvider().get(), mapper, appComponent.provideSchedulerProvider.get())),
+            appComponent.externalUrlChecker());
+        appComponent.injectBasePresenter(presenter);
+        arg1.setPresenter(module.providePresenter(presenter));
+      };
+    }
+  }
+  // ---- end of QuaneTix activity ----
   // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
@@ -4881,6 +4960,28 @@ public final class DaggerAppComponent implements AppComponent {
             module.provideUseCase(new privacypolicydomain.GetPrivacyPolicyUseCase(privacyNoticeLoader())))));
   }
   // ---- end of Routes (issue 29) ----
+  // ---- Address look-up activity: AddressLookupActivity (bbm/addresslookup), started for a result
+  // by the address editor through IntentNavigator.createPostCodeIntent. Its presenter
+  // (presenter.AddressLookupPresenterImpl) on the search and details use cases of the fragment
+  // version (addressLookupPresenter above), the activity as its view; the match list is the
+  // activity's AddressMatchAdapter; BasePresenter's members as its generated injector sets them. ----
+  private void injectAddressLookupActivity(bbm.addresslookup.view.AddressLookupActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.repository.LoginRepository addressRepository = appModule4.provideAddressLookupRepository(
+        com.velnerix.bbm.app.repository.ApiServiceFactory.createRepository(
+            ProvideApiServiceFactory.provideApiService(networkModule2, provideRetrofitBuilderProvider.get())));
+    bbm.addresslookup.presenter.AddressLookupPresenterImpl presenter = new bbm.addresslookup.presenter.AddressLookupPresenterImpl(
+        activity,
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()),
+        com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCaseFactory.newInstance(
+            addressRepository, provideSchedulerProvider.get()));
+    injectBasePresenter(presenter);
+    activity.setPresenter(presenter);
+    activity.setResultsAdapter(new bbm.addresslookup.view.adapter.AddressMatchAdapter());
+  }
+  // ---- end of Address look-up activity ----
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
@@ -5015,6 +5116,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.myaddresses.view.MyAddressesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new MyAddressesActivitySubcomponentFactory(this));
+    // Edit personal details activity.
+    map.put(bbm.editpersonaldetails.view.EditPersonalDetailsActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new EditPersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.personaldetails.presentation.PersonalDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.datapreferences.presentation.DataPreferencesFragment.class,
@@ -5025,6 +5129,9 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new AddressLookupFragmentSubcomponentFactory(this));
     map.put(bbm.quanetix.view.QuaneTixFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixFragmentSubcomponentFactory(this));
+    // QuaneTix activity.
+    map.put(bbm.quanetix.view.QuaneTixActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () -> new QuaneTixActivitySubcomponentFactory(this));
     map.put(com.zennonix.contactpreferences.presentation.ContactPreferencesFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.appinfo.view.AppInfoFragment.class,
@@ -5075,6 +5182,10 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.privacypolicy.presentation.PrivacyPolicyActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.privacypolicy.presentation.PrivacyPolicyActivity>) arg0 -> this::injectPrivacyPolicyActivity);
+    // Address look-up activity.
+    map.put(bbm.addresslookup.view.AddressLookupActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.addresslookup.view.AddressLookupActivity>) arg0 -> this::injectAddressLookupActivity);
     return Collections.unmodifiableMap(map);
   }
 

@@ -3,9 +3,12 @@ package com.velnerix.bbm.app.navigation2
 import android.content.Context
 import android.content.Intent
 import app.navigation2.IntentFactory
+import bbm.addresslookup.view.AddressLookupActivity
 import bbm.changepassword.view.ChangePasswordActivity
+import bbm.editpersonaldetails.view.EditPersonalDetailsActivity
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordActivity
 import bbm.myaddresses.view.MyAddressesActivity
+import bbm.quanetix.view.QuaneTixActivity
 import com.velnerix.bbm.app.domain.model.CustomerData
 import com.velnerix.bbm.app.domain.model.maintenance.MaintenanceMessage
 
@@ -33,17 +36,17 @@ interface IntentNavigator : IntentFactory {
     fun getMyAddressesIntent(context: Context): Intent = MyAddressesActivity.createIntent(context)
 
     /** The marketing contact preferences screen. */
-    fun getQuaneTixIntent(context: Context): Intent
+    fun getQuaneTixIntent(context: Context): Intent = QuaneTixActivity.newIntent(context)
 
     /** The change-password screen. */
     fun getChangePasswordIntent(context: Context): Intent = ChangePasswordActivity.createIntent(context)
 
     /** The personal details editor, filled with the customer's current details. */
-    fun getEditPersonalDetailsIntent(context: Context, customerData: CustomerData): Intent
+    fun getEditPersonalDetailsIntent(context: Context, customerData: CustomerData): Intent = EditPersonalDetailsActivity.createIntent(context, customerData)
 
     /** The address editor: a new address when isAddress is true. */
-    fun createAddressIntent(context: Context, isAddress: Boolean): Intent
+    fun createAddressIntent(context: Context, isAddress: Boolean): Intent = EditPersonalDetailsActivity.createAddressIntent(context, isAddress)
 
     /** The postcode look-up for the address editor, its matches returned as the result. */
-    fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent
+    fun createPostCodeIntent(context: Context, country: String, postCode: String): Intent = AddressLookupActivity.createIntent(context, country, postCode)
 }
