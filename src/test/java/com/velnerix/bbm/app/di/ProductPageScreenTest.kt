@@ -142,14 +142,14 @@ class ProductPageScreenTest {
     private fun open(product: Product, host: HostActivity? = null): HostActivity {
         val activity = host ?: Robolectric.buildActivity(HostActivity::class.java).setup().also { opened += it }.get()
         val fragment = ProductDetailsFragment.newInstance("drill", product, false, null, false)
-        // The shell's DefaultIntentFactory is not in the build yet: the screens asked for are noted.
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment).commitNow()
+        // The screens asked for are noted in place of the injected intent factory.
         fragment.activityIntentProvider = Proxy.newProxyInstance(IntentFactory::class.java.classLoader,
             arrayOf(IntentFactory::class.java)) { _, method, args ->
             intentsAsked += method.name to (args?.toList() ?: emptyList())
             Intent()
         } as IntentFactory
-        activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, fragment).commitNow()
         return activity
     }
 
