@@ -4995,6 +4995,25 @@ public final class DaggerAppComponent implements AppComponent {
   }
   // ---- end of Address look-up activity ----
 
+  // ---- Change password activity: ChangePasswordActivity (bbm/changepassword), started for a result
+  // (request 160) by PersonalDetailsActivity's password row through IntentNavigator.getChangePasswordIntent.
+  // Its presenter (presenter.ChangePasswordPresenterImpl) on the change use case and the password
+  // validator of the fragment version (ChangePasswordFragmentSubcomponentImpl below), the activity as
+  // its view; BasePresenter's members as its generated injector sets them. ----
+  private void injectChangePasswordActivity(bbm.changepassword.view.ChangePasswordActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorProvider.get());
+    com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setPreferences(activity, provideThemeProvider.get());
+    com.velnerix.bbm.app.base.injection.BaseActivityMembersInjector.setNavigator(activity, provideStoreProvider.get());
+    bbm.changepassword.presenter.ChangePasswordPresenterImpl presenter = new bbm.changepassword.presenter.ChangePasswordPresenterImpl(
+        activity,
+        new com.velnerix.bbm.app.domain.usecase.password.ChangePasswordUseCase2(
+            basketRepositoryProvider().get(), provideSchedulerProvider.get()),
+        new com.velnerix.bbm.app.domain.usecase.password.PasswordValidator2(provideFeatureFlagsRepositoryProvider.get()));
+    injectBasePresenter(presenter);
+    activity.setPresenter(presenter);
+  }
+  // ---- end of Change password activity ----
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
@@ -5198,6 +5217,10 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.addresslookup.view.AddressLookupActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.addresslookup.view.AddressLookupActivity>) arg0 -> this::injectAddressLookupActivity);
+    // Change password activity.
+    map.put(bbm.changepassword.view.ChangePasswordActivity.class,
+        (Provider<AndroidInjector.Factory<?>>) () ->
+            (AndroidInjector.Factory<bbm.changepassword.view.ChangePasswordActivity>) arg0 -> this::injectChangePasswordActivity);
     return Collections.unmodifiableMap(map);
   }
 
