@@ -1,90 +1,50 @@
 package bbm.addresslookup.presenter
 
+import addresspresenter.ResultRouter
+import app.navigation3.Destination
+import app.navigation3.FragmentNavigationHandler
+import app.search.state.ResultsState
 import bbm.addresslookup.AddressLookupContract
 import bbm.addresslookup.model.AddressStatus
 import com.velnerix.bbm.app.base.injection.BasePresenter
 import com.velnerix.bbm.app.domain.model.AddressDetails
-import com.velnerix.bbm.app.domain.model.AddressLookupMatches
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressDetailsUseCase
 import com.velnerix.bbm.app.domain.usecase.addresslookup.AddressLookupUseCase2
+import lookup.AddressLookupView
 
 /**
- * AddressLookupActivity's presenter, with the rules of the fragment's (addresspresenter.ResultRouter):
- * a search keeps the session key of its matches, which the details request of a picked match needs;
- * network failures show the connection error, other failures the no-results state.
+ * AddressLookupActivity's presenter: the fragment version's (addresspresenter.ResultRouter), its rules
+ * and use cases, on the activity's view under the names the activity's contract gives them.
  */
 class AddressLookupPresenterImpl(
     private val view: AddressLookupContract.AddressLookupView,
-    private val addressLookupUseCase: AddressLookupUseCase2,
-    private val addressDetailsUseCase: AddressDetailsUseCase
-) : BasePresenter(view), AddressLookupContract.AddressLookupPresenter,
-    AddressLookupUseCase2.AddressLookupCallback,
-    AddressDetailsUseCase.AddressDetailsCallback {
+    addressLookupUseCase: AddressLookupUseCase2,
+    addressDetailsUseCase: AddressDetailsUseCase
+) : BasePresenter(view), AddressLookupContract.AddressLookupPresenter {
 
-    private var sessionKey: String? = null
-    private var detached = false
+    private val router = ResultRouter(object : AddressLookupView {
+        override fun showStatus(status: ResultsState) = view.showState(AddressStatus.valueOf(status.name))
+        override fun showMatches(matches: List<String>) = view.showMatches(matches)
+        override fun clearResults() = view.clearResults()
+        override fun hideKeyboard() = view.showSearchError()
+        override fun onEnterManuallyClicked() = view.showLoading()
+        override fun onAddressSelected(addressDetails: AddressDetails) = view.showAddressDetails(addressDetails)
+    }, addressLookupUseCase, addressDetailsUseCase, object : FragmentNavigationHandler {
+        // The activity sets its own result and finishes (showAddressDetails); nothing navigates here.
+        override fun navigate(vararg destinations: Destination) {}
+    })
 
-    override fun searchAddresses(country: String, searchString: String) {
-        view.showSearchError()
-        searchAddressesIfNeeded(country, searchString)
-    }
+    override fun searchAddresses(country: String, searchString: String) = router.suggestionPicked(country, searchString)
 
-    override fun searchAddressesIfNeeded(country: String, searchString: String) {
-        if (searchString.isBlank()) {
-            addressLookupUseCase.cancel()
-            view.clearResults()
-            view.showState(AddressStatus.EMPTY)
-        } else {
-            view.showState(AddressStatus.LOADING)
-            addressLookupUseCase.lookupAddresses(country, searchString.trim(), this)
-        }
-    }
+    override fun searchAddressesIfNeeded(country: String, searchString: String) = router.queryChanged(country, searchString)
 
-    override fun selectAddress(country: String, match: String) {
-        view.showSearchError()
-        view.showState(AddressStatus.LOADING)
-        addressDetailsUseCase.fetchAddressDetails(country, match, sessionKey.orEmpty(), this)
-    }
+    override fun selectAddress(country: String, match: String) = router.matchPicked(country, match)
 
-    override fun onClearSearch() = addressLookupUseCase.cancel()
+    override fun onClearSearch() = router.cancelLookup()
 
-    override fun onCancelSearch() = addressDetailsUseCase.cancel()
+    override fun onCancelSearch() = router.release()
 
-    override fun onDetach() {
-        detached = true
-    }
+    override fun onDetach() = router.onDestroy()
 
-    override fun onSuccess4() = view.showLoading()
-
-    override fun onMatchesFound(addressLookupMatches: AddressLookupMatches) {
-        if (detached) return
-        sessionKey = addressLookupMatches.sessionKey
-        if (addressLookupMatches.matches.isEmpty()) {
-            view.clearResults()
-            view.showState(AddressStatus.NO_RESULTS)
-        } else {
-            view.showMatches(addressLookupMatches.matches)
-            view.showState(AddressStatus.RESULTS)
-        }
-    }
-
-    override fun onLookupEmpty() {
-        if (!detached) view.showState(AddressStatus.CONNECTION_ERROR)
-    }
-
-    override fun onLookupError() {
-        if (!detached) view.showState(AddressStatus.NO_RESULTS)
-    }
-
-    override fun onDetailsLoaded(addressDetails: AddressDetails) {
-        if (!detached) view.showAddressDetails(addressDetails)
-    }
-
-    override fun onDetailsNotFound() {
-        if (!detached) view.showState(AddressStatus.CONNECTION_ERROR)
-    }
-
-    override fun onDetailsError() {
-        if (!detached) view.showState(AddressStatus.NO_RESULTS)
-    }
+    override fun onSuccess4() = router.navigateBack()
 }
