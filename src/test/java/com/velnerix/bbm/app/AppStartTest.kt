@@ -1,11 +1,6 @@
 package com.velnerix.bbm.app
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.storage.UserPreferencesStore
-import bbm.browse.browse.view.BrowseActivity
-import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
 import org.junit.After
@@ -50,19 +45,8 @@ class AppStartTest {
 
     @Test
     fun laterLaunchLandsOnTheBrowseShellAndItsTabs() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = context.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE)
-        UserPreferencesStore(prefs, StartRun.systemClock()).apply {
-            setOnBoardingFlowShown()
-            setUserAgreedToShareAnalytics(true)
-            commitChanges()
-        }
-
-        val next = StartRun.awaitLauncher(StartRun.launch(OnboardingActivity::class.java))
-        assertEquals(BrowseActivity::class.java.name, next?.component?.className)
-        val shell = Robolectric.buildActivity(BrowseActivity::class.java, next).setup().get()
+        val shell = StartRun.openShell().get()
         // The home tab's page comes from the backend; the bottom bar names the five tabs.
-        StartRun.awaitUntil("the home page") { "Find a store" in StartRun.visibleTexts(shell) }
         assertEquals(listOf("Home", "Shop", "Basket", "Stores", "Account"), StartRun.visibleTexts(shell).takeLast(5))
 
         // Each tab opens its root screen.

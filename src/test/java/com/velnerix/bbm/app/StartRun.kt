@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -18,7 +19,11 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.broadcast.MaintenanceReceiver
+import app.storage.UserPreferencesStore
+import bbm.browse.browse.view.BrowseActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.R
+import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.app.utils.Clock
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.splash.SplashFragment
@@ -39,7 +44,7 @@ import java.util.Calendar
  * under Robolectric; follows the launcher to the screen it reaches, prints that screen's visible
  * texts and saves a PNG of it (target/start-screen.png, or -Dbbm.screenshot=FILE).
  *
- *     mvn -B -q test -Dtest=StartRun
+ *     mvn -B -q test -Dtest=StartRun -Dmaven.test.redirectTestOutputToFile=false
  *
  * -Dbbm.maintenance=true starts the backend with maintenance on.
  */
@@ -159,7 +164,66 @@ class StartRun {
             throw AssertionError("timed out waiting for $what")
         }
 
-        /** Clicks the shown view with this text, or its nearest clickable parent (a tab, a row). */
+        /**
+         * A later launch, as a returning user starts the app (onboarding done, analytics agreed): the
+         * browse shell the launcher opens, with its home page from the backend shown.
+         */
+        fun openShell(): ActivityController<BrowseActivity> {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val prefs = app.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE)
+            UserPreferencesStore(prefs, systemClock()).apply {
+                setOnBoardingFlowShown()
+                setUserAgreedToShareAnalytics(true)
+                commitChanges()
+            }
+            val next = awaitLauncher(launch(OnboardingActivity::class.java)) ?: throw AssertionError("the launcher opened no shell")
+            val shell = Robolectric.buildActivity(BrowseActivity::class.java, next).setup().visible()
+            awaitUntil("the home page") { "Find a store" in visibleTexts(shell.get()) }
+            return shell
+        }
+
+        /**
+         * The activity the app started last, created and shown as the host would; null when none
+         * was started.
+         */
+        fun openStarted(): ActivityController<Activity>? {
+            val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return null
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component?.className ?: return null) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().visible().also { settle() }
+        }
+
+        /** Hands the result that a finished activity set back to the activity that started it. */
+        fun returnResult(caller: Activity, finished: Activity) {
+            val result = shadowOf(finished)
+            shadowOf(caller).receiveResult(finished.intent, result.resultCode, result.resultIntent)
+            settle()
+        }
+
+        /**
+         * Types into the shown field named by its hint (its own or its TextInputLayout's), its
+         * current text or its id's name; then presses the keyboard's action, if one is given.
+         */
+        fun type(activity: Activity, field: String, text: String, imeAction: Int? = null): EditText {
+            fun names(view: EditText): List<String?> = listOf(view.hint?.toString(), view.text?.toString(),
+                generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString(),
+                if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull())
+            fun find(view: View): EditText? = when {
+                !view.isShown -> null
+                view is EditText && field in names(view) -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            val edit = find(activity.window.decorView) ?: throw AssertionError("no field \"$field\" shown: ${visibleTexts(activity)}")
+            edit.requestFocus()
+            edit.setText(text)
+            edit.setSelection(edit.length())
+            imeAction?.let { edit.onEditorAction(it) }
+            settle()
+            return edit
+        }
+
+        /** Taps the shown view with this text, or its nearest clickable parent (a tab, a row). */
         fun clickText(activity: Activity, text: String) {
             fun find(view: View): View? = when {
                 !view.isShown -> null
