@@ -552,7 +552,7 @@ public final class BackendServer {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
             } else if (!subject.equals(m.group(1))) {
                 send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's profile"));
-            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
+            } else if (method.equals("PATCH") && !state.updateProfile(subject, atgProfile(attributes(json(exchange))))) {
                 send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
             } else {
                 Map<String, Object> profile = state.profile(subject);
@@ -1172,6 +1172,19 @@ public final class BackendServer {
         } else {
             send(exchange, errorCode.equals("INVALID_TOKEN") ? 401 : 400, error(400, errorCode, "refused"));
         }
+    }
+
+    /** An ATG (V2) profile update with its club membership number under the GCI name the state keeps. */
+    private static JsonObject atgProfile(JsonObject attributes) {
+        JsonElement membership = attributes.remove("loyaltySchemeMembership");
+        JsonElement number = membership != null && membership.isJsonObject()
+                ? membership.getAsJsonObject().get("loyaltySchemeMembershipNumber") : null;
+        if (number != null && number.isJsonPrimitive()) {
+            JsonObject gci = new JsonObject();
+            gci.add("loyaltyCardNumber", number);
+            attributes.add("loyaltyMembership", gci);
+        }
+        return attributes;
     }
 
     private static JsonObject attributes(JsonObject body) {

@@ -1614,18 +1614,18 @@ public final class DaggerAppComponent implements AppComponent {
             new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
                 localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
             new com.velnerix.bbm.app.mapper.AccountActivationMapper()));
-    // AppModule4.provideAccountRepository, CIAM side (the ATG side needs RemoteCustomerRepository,
-    // not in the build): one cache of the customer's data.
+    // AppModule4.provideAccountRepository, CIAM side: one cache of the customer's data.
     this.gciCustomerDataSourceProvider = DoubleCheck.provider(
         () -> new com.velnerix.bbm.app.repository.GciCustomerRepository(
             provideTokenDetailsRepositoryProvider.get(), gciCustomerApiRepositoryProvider.get(),
             new com.velnerix.bbm.app.net.model.customer.CustomerMapper(
                 localizedDateFormatterProvider.get(), provideAppConfigProvider.get()),
             providePreferencesManagerProvider.get()));
-    // The typed club card number saved on the customer (app.clubcard2.ClubCardPresenter's use case).
+    // The typed club card number saved on the customer (app.clubcard2.ClubCardPresenter's use case),
+    // through the customer repository AppModule4.provideAccountRepository chooses by the CIAM flag.
     this.cardNumberUpdateUseCaseProvider = () -> new com.velnerix.bbm.app.domain.usecase.club.CardNumberUpdateUseCase(
         new com.velnerix.bbm.app.domain.usecase.account.UpdateCustomerDataUseCase(
-            gciCustomerDataSourceProvider.get(), provideSchedulerProvider.get()));
+            accountRepositoryProvider().get(), provideSchedulerProvider.get()));
   }
 
   // The club e-mail request (app.club.ClubEmailPresenter's updateClubEmail) on the channel repository.
