@@ -161,6 +161,9 @@ interface PreferencesManager {
 
     fun isClubCardLinked(): Boolean
 
+    /** Whether the signed-in customer's data, as last loaded or saved, holds a club card. */
+    fun setClubCardLinked(linked: Boolean)
+
     fun isPromoEligible(): Boolean
 
     /** When the analytics consent was last stored (epoch millis), 0 if never. */

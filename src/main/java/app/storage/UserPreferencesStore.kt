@@ -312,6 +312,7 @@ class UserPreferencesStore(
         editor.remove(DEEPLINK_CUSTOMER_ID)
         editor.remove(DEEPLINK_CUSTOMER_ID_EXPIRATION)
         editor.remove(IS_LOGGED_IN_AFTER_ACCOUNT_ACTIVATION)
+        editor.remove(CLUB_CARD_LINKED)
         editor.apply()
     }
 
@@ -374,6 +375,11 @@ class UserPreferencesStore(
     override fun isLocalPricingDismissed(): Boolean = sharedPreferences.getBoolean(LOCAL_PRICING_DISMISSED, false)
 
     override fun isClubCardLinked(): Boolean = sharedPreferences.getBoolean(CLUB_CARD_LINKED, false)
+
+    override fun setClubCardLinked(linked: Boolean) {
+        editor.putBoolean(CLUB_CARD_LINKED, linked)
+        editor.apply()
+    }
 
     override fun isPromoEligible(): Boolean = sharedPreferences.getBoolean(PROMO_ELIGIBLE, true)
 

@@ -5,8 +5,9 @@ import app.storage.PreferencesManager
 import rx.subjects.BehaviorSubject
 
 /**
- * Abstract base class for a customer data cache. This class stores the customer's email in the
- * preferences and determines whether the customer data is stale or not.
+ * Abstract base class for a customer data cache. This class stores the customer's email, and
+ * whether the customer has a club card, in the preferences and determines whether the customer
+ * data is stale or not.
  */
 abstract class CustomerDataCache(private val preferencesManager: PreferencesManager) {
     private val subject: BehaviorSubject<CachedCustomerData>
@@ -20,6 +21,7 @@ abstract class CustomerDataCache(private val preferencesManager: PreferencesMana
         if (customerEmail != null) {
             preferencesManager.setAccountUsername(customerEmail)
         }
+        preferencesManager.setClubCardLinked(!customerData.loyaltyMembershipNumber.isNullOrEmpty())
         // A null email still emits the data, but the email stored earlier stays in preferences.
         // The key is read after the email is saved.
         subject.onNext(
