@@ -27,10 +27,12 @@ class ClubCardDetailsFragment : ClubCardFragment2() {
     }
 
     /**
-     * Both calls are skipped while the placeholder binding is null.
+     * Both calls are skipped while the placeholder binding is null. The card's details loaded, the
+     * content view leaves its progress.
      */
     override fun onCardNumberSubmitted(loyaltyCardNumber: String?) {
         placeholderBinding?.detailsView?.setClubCardDetails(loyaltyCardNumber)
+        clubCardContent.showContent()
     }
 
     /**

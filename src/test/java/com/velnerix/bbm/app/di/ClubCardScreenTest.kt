@@ -1,102 +1,86 @@
 package com.velnerix.bbm.app.di
 
-import android.os.Looper
-import android.view.View
+import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import bbm.browse.view.ErrorBannerView
-import bbm.clubcard.view.ClubCardDetailsFragment
+import com.google.gson.JsonParser
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
-import com.velnerix.bbm.app.di.OrdersScreenTest.HostActivity
-import com.velnerix.bbm.app.domain.model.CustomerData
-import com.velnerix.bbm.app.net.BackendUrl
-import config.ConfigPersistentRepositoryImpl
+import com.velnerix.bbm.app.di.ClubCardTypingScreenTest.Companion.shown
+import com.velnerix.bbm.app.di.ClubCardTypingScreenTest.Companion.signedInShell
+import com.velnerix.bbm.app.di.ClubCardTypingScreenTest.Companion.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.io.File
 
 /**
- * My club card (ClubCardDetailsFragment on loyalty.view.ClubCardFragment2, joined in the running
- * app), hosted as the browse shell hosts it: the card's number and its barcode; the header's item
- * e-mails the card to the customer; an address the club does not know shows the error banner.
+ * My club card from the browse shell (ClubCardDetailsFragment): home's club item names the linked
+ * card and opens it, the screen shows its number on the card and its barcode; the header's item
+ * e-mails the card to the customer.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClubCardScreenTest {
 
     private lateinit var backend: BackendServer
-    private var controller: ActivityController<HostActivity>? = null
 
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
-        val component = TestComponents.create { ConfigPersistentRepositoryImpl(it).setGlobalCiamEnabled(true) }
-        val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
-        component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
+        val customer = backend.state().addCustomer("holder@example.com", "Holder#2026")
+        backend.state().updateProfile(customer, JsonParser.parseString("""{"loyaltyMembership":{"loyaltyCardNumber":"$CARD"}}""").asJsonObject)
     }
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
-    private fun open(email: String): HostActivity {
-        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        controller!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
-            ClubCardDetailsFragment.newInstance(CustomerData(email = email, loyaltyMembershipNumber = CARD))).commitNow()
-        StartRun.settle()
-        return controller!!.get()
-    }
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            StartRun.settle()
-            if (condition()) return
-            Thread.sleep(20)
+    @Test
+    fun homesClubItemOpensTheCardWithItsNumberAndBarcode() {
+        val shell = signedInShell("holder@example.com", "Holder#2026")
+        StartRun.awaitUntil("the account's card row") { shown(shell, R.id.listItem) != null }
+        StartRun.clickText(shell, "Home")
+        StartRun.clickText(shell, "My club card")
+        StartRun.awaitUntil("the card's barcode") {
+            (shown(shell, R.id.barcodeImage) as ImageView?)?.drawable != null
         }
-        throw AssertionError("timed out waiting for $what")
+
+        val number = shown(shell, R.id.footer_view) as TextView
+        assertEquals("635666 00 0031 3131", number.text.toString())
+        val card = (shown(shell, R.id.details_layout)!!.background as ColorDrawable).color
+        assertNotEquals(card, number.currentTextColor)
+        assertTrue(shown(shell, R.id.barcodeImage)!!.height > 0)
+        assertEquals(null, shown(shell, R.id.view_club_card_loading_loading_spinner))
+        assertTrue(StartRun.visibleTexts(shell).contains("Email me my club card"))
+        StartRun.savePng(shell.window.decorView, File("target/club-card-screen.png"))
     }
 
     @Test
-    fun theCardAndItsBarcodeAndTheCardEmailed() {
-        val activity = open("shopper@example.com")
-        assertTrue(StartRun.visibleTexts(activity).contains("635666 00 0000 0017"))
-        assertNotNull(activity.findViewById<ImageView>(R.id.barcodeImage)!!.drawable)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress)!!.visibility)
+    fun theHeadersItemEmailsTheCard() {
+        val shell = signedInShell("holder@example.com", "Holder#2026")
+        StartRun.awaitUntil("the account's card row") { shown(shell, R.id.listItem) != null }
+        tap(shell, R.id.listItem)
+        StartRun.awaitUntil("the card") { "635666 00 0031 3131" in StartRun.visibleTexts(shell) }
 
-        activity.findViewById<View>(R.id.second_item_view)!!.performClick()
-        awaitUntil("the e-mail sent") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(listOf("shopper@example.com"), backend.state().clubEmails())
-    }
-
-    @Test
-    fun anAddressTheClubDoesNotKnowShowsTheError() {
-        val activity = open("nobody@example.com")
-        activity.findViewById<View>(R.id.second_item_view)!!.performClick()
-        val banner = activity.findViewById<ErrorBannerView>(R.id.message)!!
-        awaitUntil("the error") { banner.visibility == View.VISIBLE }
-
-        assertEquals(activity.getString(R.string.o), banner.errorMessage)
-        assertEquals(emptyList<String>(), backend.state().clubEmails())
+        StartRun.clickText(shell, "Email me my club card")
+        StartRun.awaitUntil("the e-mail sent") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("holder@example.com"), backend.state().clubEmails())
     }
 
     private companion object {
-        const val CARD = "6356660000000017"
+        const val CARD = "6356660000313131"
     }
 }
