@@ -1654,13 +1654,18 @@ public final class BackendServer {
         Map<String, Object> contact = new LinkedHashMap<>();
         contact.put("telephone", store.telephone);
         contact.put("additionalContacts", List.of());
-        contact.put("departmentContacts", List.of());
+        List<Object> departments = new ArrayList<>();
+        for (Map.Entry<String, String> department : store.departmentContacts.entrySet()) {
+            departments.add(Map.of("departmentName", department.getKey(), "telephone", department.getValue()));
+        }
+        contact.put("departmentContacts", departments);
         List<Object> hours = new ArrayList<>();
         for (Map.Entry<String, String[]> day : store.hours.entrySet()) {
             Map<String, Object> spec = new LinkedHashMap<>();
             spec.put("dayOfWeek", day.getKey());
-            spec.put("opens", day.getValue()[0]);
-            spec.put("closes", day.getValue()[1]);
+            // The weekly hours in full (HH:mm:ss); today's and tomorrow's below as HH:mm.
+            spec.put("opens", day.getValue()[0] + ":00");
+            spec.put("closes", day.getValue()[1] + ":00");
             hours.add(spec);
         }
         Map<String, Object> clickAndCollect = new LinkedHashMap<>();

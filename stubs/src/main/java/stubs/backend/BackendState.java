@@ -83,6 +83,8 @@ public final class BackendState {
         /** Opening and closing time per weekday name ("Monday".."Sunday"); a day left out is closed. */
         public final Map<String, String[]> hours = new LinkedHashMap<>();
         public List<String> facilities = new ArrayList<>();
+        /** The departments' own lines (department name to telephone), shown in place of the store's. */
+        public final Map<String, String> departmentContacts = new LinkedHashMap<>();
 
         public Store(String id, String name, double lat, double lng) {
             this.id = id;
@@ -93,6 +95,8 @@ public final class BackendState {
                 hours.put(day, new String[]{"07:00", "20:00"});
             }
             hours.put("Sunday", new String[]{"10:00", "16:00"});
+            departmentContacts.put("Kitchens and bathrooms", "0333 014 3099");
+            departmentContacts.put("Trade counter", "0333 014 3100");
         }
     }
 

@@ -85,7 +85,7 @@ class StoresTest {
         assertEquals(51.4545, store.storeCoordinates.latitude, 1e-6)
         assertEquals(7, store.openingHours!!.size)
         val sunday = store.openingHours!!.single { it.day == DayOfWeek.SUNDAY }
-        assertEquals("10:00" to "16:00", sunday.opens to sunday.closes)
+        assertEquals("10:00:00" to "16:00:00", sunday.opens to sunday.closes)
         assertEquals(true, store.clickAndCollect == null)
     }
 
