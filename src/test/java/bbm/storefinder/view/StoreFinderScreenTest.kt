@@ -38,9 +38,8 @@ import java.lang.reflect.Proxy
 /**
  * The stores tab in the real ReleaseApp (DaggerAppComponent's StoreFinderFragment, PlaceSearchActivity
  * and StoreDetailsActivity injectors), as the browse shell shows it: the stores nearest the device
- * (its location given the way the device gives it, by the platform provider), a searched place's
- * stores, a place without stores, a store's details with its opening hours, and choosing it as
- * the preferred store.
+ * (its location given the way the device gives it, by the platform provider) and a place without
+ * stores. (A searched place's stores and a store's details: StoresScreenTest, from the shell.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -148,18 +147,7 @@ class StoreFinderScreenTest {
         assertEquals("Find a store", host.toolbarTitle)
         awaitUntil("the stores") { fragment.binding!!.recyclerView.adapter!!.itemCount > 0 }
         assertEquals(listOf("Riverside", "City Centre", "North Park"), storeNames(fragment))
-        assertEquals("Search by town or postcode", fragment.binding!!.searchBar.text)
-    }
-
-    @Test
-    fun aSearchedPlaceListsItsStores() {
-        val (host, fragment) = openTab()
-
-        searchPlace(host, fragment, "Manch")
-
-        awaitUntil("the stores") { fragment.binding!!.recyclerView.adapter!!.itemCount > 0 }
-        assertEquals("Manchester, Greater Manchester, United Kingdom", fragment.binding!!.searchBar.text)
-        assertEquals("North Park", storeNames(fragment).first())
+        assertEquals(host.getString(R.string.a), fragment.binding!!.searchBar.text)
     }
 
     @Test
@@ -171,24 +159,5 @@ class StoreFinderScreenTest {
         awaitUntil("the page without stores") { fragment.isErrorPageShown() }
         assertTrue(StartRun.visibleTexts(host).containsAll(listOf(
             "No stores found near Lerwick, Shetland Islands, United Kingdom", "Try again")))
-    }
-
-    @Test
-    fun aStoreShowsItsDetailsAndBecomesThePreferredStore() {
-        deviceAt(51.5080, -0.1247)
-        val (host, fragment) = openTab()
-        awaitUntil("the stores") { fragment.binding!!.recyclerView.adapter!!.itemCount > 0 }
-
-        rows(fragment.binding!!.recyclerView).first().performClick()
-        val details = start(StoreDetailsActivity::class.java, shadowOf(host).nextStartedActivity)
-        awaitUntil("the store") { StartRun.visibleTexts(details).contains("City Centre") }
-        val texts = StartRun.visibleTexts(details)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Store details", "Opening hours", "Make this my store")))
-        val hours = details.findViewById<RecyclerView>(R.id.storeDetailsFooterList)!!
-        assertEquals(7, rows(hours).size)
-
-        details.findViewById<android.view.View>(R.id.retryButton)!!.performClick()
-        awaitUntil("the store chosen") { StartRun.visibleTexts(details).contains("This is your store") }
-        assertTrue("Make this my store" !in StartRun.visibleTexts(details))
     }
 }

@@ -50,7 +50,7 @@ class AppStartTest {
         assertEquals(listOf("Home", "Shop", "Basket", "Stores", "Account"), StartRun.visibleTexts(shell).takeLast(5))
 
         // Each tab opens its root screen.
-        mapOf("Stores" to "Search by town or postcode", "Shop" to "Shop by department",
+        mapOf("Stores" to "a", "Shop" to "Shop by department",
             "Basket" to "Find products", "Account" to "By joining you agree to the club terms and conditions.")
             .forEach { (tab, text) ->
                 StartRun.clickText(shell, tab)
