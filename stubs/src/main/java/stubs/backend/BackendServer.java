@@ -552,7 +552,7 @@ public final class BackendServer {
                 send(exchange, 401, error(401, "TOKEN_EXPIRED", "Access token missing, unknown or expired"));
             } else if (!subject.equals(m.group(1))) {
                 send(exchange, 403, error(403, "FORBIDDEN", "Not this customer's profile"));
-            } else if (method.equals("PATCH") && !state.updateProfile(subject, attributes(json(exchange)))) {
+            } else if (method.equals("PATCH") && !state.updateProfile(subject, atgProfile(attributes(json(exchange))))) {
                 send(exchange, 400, error(400, "LOYALTY_CARD_IN_USE", "The card belongs to another customer"));
             } else {
                 Map<String, Object> profile = state.profile(subject);
@@ -1174,6 +1174,19 @@ public final class BackendServer {
         }
     }
 
+    /** An ATG (V2) profile update with its club membership number under the GCI name the state keeps. */
+    private static JsonObject atgProfile(JsonObject attributes) {
+        JsonElement membership = attributes.remove("loyaltySchemeMembership");
+        JsonElement number = membership != null && membership.isJsonObject()
+                ? membership.getAsJsonObject().get("loyaltySchemeMembershipNumber") : null;
+        if (number != null && number.isJsonPrimitive()) {
+            JsonObject gci = new JsonObject();
+            gci.add("loyaltyCardNumber", number);
+            attributes.add("loyaltyMembership", gci);
+        }
+        return attributes;
+    }
+
     private static JsonObject attributes(JsonObject body) {
         return body.getAsJsonObject("data").getAsJsonObject("attributes");
     }
@@ -1641,13 +1654,18 @@ public final class BackendServer {
         Map<String, Object> contact = new LinkedHashMap<>();
         contact.put("telephone", store.telephone);
         contact.put("additionalContacts", List.of());
-        contact.put("departmentContacts", List.of());
+        List<Object> departments = new ArrayList<>();
+        for (Map.Entry<String, String> department : store.departmentContacts.entrySet()) {
+            departments.add(Map.of("departmentName", department.getKey(), "telephone", department.getValue()));
+        }
+        contact.put("departmentContacts", departments);
         List<Object> hours = new ArrayList<>();
         for (Map.Entry<String, String[]> day : store.hours.entrySet()) {
             Map<String, Object> spec = new LinkedHashMap<>();
             spec.put("dayOfWeek", day.getKey());
-            spec.put("opens", day.getValue()[0]);
-            spec.put("closes", day.getValue()[1]);
+            // The weekly hours in full (HH:mm:ss); today's and tomorrow's below as HH:mm.
+            spec.put("opens", day.getValue()[0] + ":00");
+            spec.put("closes", day.getValue()[1] + ":00");
             hours.add(spec);
         }
         Map<String, Object> clickAndCollect = new LinkedHashMap<>();
