@@ -75,12 +75,13 @@ class ErrorAnalysisJobTest {
 
         startApp(crashes = true, apiErrors = false)
 
+        // (A background thread of an SDK that can't run on this host may crash meanwhile: its report is saved too.)
+        fun reports() = collector.crashReports().map { CrashProto.parseFrom(it).threadReport.threadReport }
         val end = System.currentTimeMillis() + 10_000
-        while (collector.crashReports().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-        val report = CrashProto.parseFrom(collector.crashReports().single()).threadReport.threadReport
+        while (reports().none { it.stackTrace.errorMessage == "basket lost" } && System.currentTimeMillis() < end) Thread.sleep(20)
+        val report = reports().single { it.stackTrace.errorMessage == "basket lost" }
         assertEquals(app.packageName, report.packageName)
         assertEquals("java.lang.IllegalStateException", report.stackTrace.errorClass)
-        assertEquals("basket lost", report.stackTrace.errorMessage)
         assertTrue(report.threadsList.isNotEmpty())
     }
 
