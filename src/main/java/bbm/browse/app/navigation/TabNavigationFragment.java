@@ -121,9 +121,9 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
             if (previousEntry != null && EXCLUDE_FROM_BACK_STACK_STATE_NAME.equals(previousEntry.getName())) {
                 // Pops up to and including the most recent entry with this name, removing the
                 // current entry as well.
-                manager.popBackStack(EXCLUDE_FROM_BACK_STACK_STATE_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                manager.popBackStackImmediate(EXCLUDE_FROM_BACK_STACK_STATE_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                manager.popBackStack();
+                manager.popBackStackImmediate();
             }
             startHostedFragment();
             resumeHostedFragment();
@@ -218,7 +218,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
         }
         pauseHostedFragment();
         stopHostedFragment();
-        getChildFragmentManager().popBackStack();
+        getChildFragmentManager().popBackStackImmediate();
         startHostedFragment();
         resumeHostedFragment();
         if (!isAnimationEnabled) {
@@ -283,7 +283,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
             if (getChildFragmentManager().getBackStackEntryCount() > 1) {
                 pauseHostedFragment();
                 stopHostedFragment();
-                getChildFragmentManager().popBackStack(ROOT_BACK_STACK_STATE_NAME, 0);
+                getChildFragmentManager().popBackStackImmediate(ROOT_BACK_STACK_STATE_NAME, 0);
                 startHostedFragment();
                 resumeHostedFragment();
             }
