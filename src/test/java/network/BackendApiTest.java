@@ -114,7 +114,7 @@ public class BackendApiTest {
                     .toBlocking().single();
             fail("wrong password must be refused");
         } catch (RetrofitException e) {
-            assertEquals(400, e.getResponse().code());
+            assertEquals(401, e.getResponse().code());
         }
     }
 

@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * GET    .../config.json                      app config (maintenance, minimum version, rooted-device message)
  * GET    .../global-banner.json               the global banner's message
  * any    (bearer token of another tenant)      401 UNSUPPORTED_TENANT_IN_TOKEN
- * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants
+ * POST   .../oauth20/token, .../oauth2/token  password, refresh_token, client_credentials grants (a refused
+ *                                              password grant: the sign-in's error codes)
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
@@ -1007,21 +1008,8 @@ public final class BackendServer {
     private void gciLogin(HttpExchange exchange, JsonObject body) throws IOException {
         String username = string(body, "username");
         String password = string(body, "password");
-        if (username == null || username.isEmpty()) {
-            send(exchange, 400, error(400, "USERNAME_REQUIRED", "username"));
-            return;
-        }
-        if (password == null || password.isEmpty()) {
-            send(exchange, 400, error(400, "PASSWORD_REQUIRED", "password"));
-            return;
-        }
-        if (state.isUnactivated(username)) {
-            send(exchange, 401, error(401, "CUSTOMER_ACCOUNT_UNACTIVATED", username));
-            return;
-        }
-        BackendState.Token token = state.passwordGrant(username, password);
+        BackendState.Token token = signIn(exchange, username, password);
         if (token == null) {
-            send(exchange, 401, error(401, "INVALID_CREDENTIALS", username));
             return;
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -1030,6 +1018,30 @@ public final class BackendServer {
         result.put("tokenType", "Bearer");
         result.put("expiresIn", state.ttlSeconds());
         send(exchange, 200, result);
+    }
+
+    /**
+     * A sign-in with e-mail and password: its tokens, or null once the refusal is sent with the
+     * error code the app's sign-in reads (missing details, unactivated account, wrong credentials).
+     */
+    private BackendState.Token signIn(HttpExchange exchange, String username, String password) throws IOException {
+        if (username == null || username.isEmpty()) {
+            send(exchange, 400, error(400, "USERNAME_REQUIRED", "username"));
+            return null;
+        }
+        if (password == null || password.isEmpty()) {
+            send(exchange, 400, error(400, "PASSWORD_REQUIRED", "password"));
+            return null;
+        }
+        if (state.isUnactivated(username)) {
+            send(exchange, 401, error(401, "CUSTOMER_ACCOUNT_UNACTIVATED", username));
+            return null;
+        }
+        BackendState.Token token = state.passwordGrant(username, password);
+        if (token == null) {
+            send(exchange, 401, error(401, "INVALID_CREDENTIALS", username));
+        }
+        return token;
     }
 
     /** The GCI token exchange: a valid refresh token is used up for a new token pair. */
@@ -1198,7 +1210,11 @@ public final class BackendServer {
         String grant = form.get("grant_type");
         BackendState.Token token;
         if ("password".equals(grant)) {
-            token = state.passwordGrant(form.get("username"), form.get("password"));
+            // The sign-in without the customer identity service reads the same refusals.
+            token = signIn(exchange, form.get("username"), form.get("password"));
+            if (token == null) {
+                return;
+            }
         } else if ("refresh_token".equals(grant)) {
             token = state.refreshGrant(form.get("refresh_token"));
         } else if ("client_credentials".equals(grant)) {
