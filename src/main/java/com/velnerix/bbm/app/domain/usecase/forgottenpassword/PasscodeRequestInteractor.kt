@@ -24,8 +24,8 @@ class PasscodeRequestInteractor(
         callback: SendPasscodeUseCase.SendPasscodeCallback
     ) {
 
-        // The email comes from the passed info here, while the validation and reset steps read it
-        // from preferences.
+        // The email comes from the passed info here; it is stored with the flow id below, where the
+        // validation and reset steps read it.
         val subscription = gciApiRepository.sendVerificationCode(
             customerMobileInfo.email,
             channel.apiValue
@@ -59,9 +59,10 @@ class PasscodeRequestInteractor(
         response: ResetPasswordFlowResponse,
         callback: SendPasscodeUseCase.SendPasscodeCallback
     ) {
-        // The flow id is stored before notifying because the validation step reads it from
-        // preferences to identify this flow.
+        // The flow id and email are stored before notifying because the validation step reads them
+        // from preferences to identify this flow.
         preferencesManager.setFlowId(response.data.id)
+        preferencesManager.setResetPasswordEmail(customerMobileInfo.email)
         callback.onPasscodeSent(channel, customerMobileInfo)
     }
 
