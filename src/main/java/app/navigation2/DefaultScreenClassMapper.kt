@@ -3,7 +3,7 @@ package app.navigation2
 import app.navigation3.Destination
 import com.velnerix.bbm.account.view.AccountFragment
 import com.velnerix.bbm.auth.activation.view.AccountActivationFragment
-import app.login.BaseLoginFragment
+import com.velnerix.bbm.auth.login.base.view.BaseLoginFragment
 
 class DefaultScreenClassMapper : ClassResolver {
 

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.login.BaseLoginFragment
+import com.velnerix.bbm.auth.login.base.view.BaseLoginFragment
 import app.navigation3.Destination
 import com.velnerix.bbm.account.view.AccountFragment
 import org.junit.Assert.assertEquals
