@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -147,11 +147,11 @@ class MyAddressesPresenter(
     }
 
     /**
-     * Cancels the shared scope's context together with both use cases, so pending work does not
-     * call back into the view.
+     * Cancels the shared scope's running work together with both use cases, so pending work does
+     * not call back into the view; the scope stays open for the next load.
      */
     override fun showProgress() {
-        coroutineScope.coroutineContext.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         deleteShippingAddressUseCase.cancel()
         updateCustomerDataUseCase.cancel()
     }
