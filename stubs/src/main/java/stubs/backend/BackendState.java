@@ -304,6 +304,10 @@ public final class BackendState {
         addCustomer("shopper@example.com", "Passw0rd!");
         putPage("/customer-support/contact-us", "Contact us",
                 "<h1>Contact us</h1><p>Call us on <a href=\"tel:03330143098\">0333 014 3098</a></p>");
+        putPage("/customer-support/privacy", "Privacy policy",
+                "<h1>Privacy policy</h1><p>How we use the details you give us.</p>");
+        putPage("/customer-support/terms-and-conditions", "Terms and conditions",
+                "<h1>Terms and conditions</h1><p>The terms of buying from us.</p>");
         setLocalPrice("1002", "5010212579656", 16.0);
     }
 
