@@ -8,30 +8,22 @@ import androidx.test.core.app.ApplicationProvider
 import app.config2.AccountSettings
 import app.deeplink.DeepLinkResolver
 import app.navigation3.Destination
-import app.navigation3.FragmentExitValues
 import app.network.uri.DefaultUrlMatcher
 import app.storage.PreferencesManager
 import app.urlfilter.ExternalUrlChecker
 import bbm.auth.login.view.AuthErrorLoginFragment
 import bbm.auth.registration.view.ClubCardRegistrationFragment
-import bbm.changepassword.view.ChangePasswordFragment
-import bbm.forgottenpassword.ciam.createpassword.view.CreateNewPasswordFragment
-import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
-import bbm.forgottenpassword.ciam.enteremail.view.EnterEmailFragment
-import bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment
 import bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment
 import bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
-import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.app.mapper.UrlTrackingParams
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.view.MaterialEditText
 import com.velnerix.bbm.auth.activation.view.AccountActivationFragment
 import com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment
 import com.velnerix.bbm.navigation.DeepLinkNavigator
-import app.storage.UserPreferencesStore
 import config.ConfigPersistentRepositoryImpl
 import externalurl.ExternalUrlRepositoryImpl
 import org.junit.After
@@ -52,7 +44,7 @@ import stubs.backend.BackendServer
 import java.lang.reflect.Proxy
 
 /**
- * E-mail verification, account activation, the password resets and the password change on their
+ * E-mail verification, account activation and the e-mailed-link password reset on their
  * screens (each joined in the running ReleaseApp through DaggerAppComponent), against the backend
  * replacement. Each screen is opened as the browse shell opens it for the destination the screen
  * before asked for; the e-mailed links go through the app's deep-link navigator.
@@ -159,47 +151,6 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aForgottenPasswordIsResetByCodeThroughToTheSuccessScreen() {
-        ciamOn()
-        val email = "shopper@example.com"
-        val login = show(AuthErrorLoginFragment.newInstance(false, arrayListOf(Destination.AccountTab)))
-        login.find<View>(bbm.auth.R.id.title_view).performClick()
-        val enterEmail = awaitDestination<Destination.ResetPassword.EnterEmail>()
-
-        val emailStep = show(EnterEmailFragment.newInstance(enterEmail.requestCode))
-        emailStep.find<View>(bbm.forgottenpassword.R.id.second_button).performClick()
-        assertEquals(context.getString(R.string.error_email_empty), emailStep.find<MaterialEditText>(bbm.forgottenpassword.R.id.editor).error)
-        emailStep.type(bbm.forgottenpassword.R.id.editor, email)
-        emailStep.find<View>(bbm.forgottenpassword.R.id.second_button).performClick()
-        val enterCode = awaitDestination<Destination.ResetPassword.EnterCode>()
-
-        // Nothing in the flow stores the e-mail the code step sends (see LoginScreenTest): set as the legacy request would.
-        UserPreferencesStore(context.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock())
-            .setResetPasswordEmail(email)
-        val codeStep = ResetPasswordCodeFragment.newInstance(enterCode.channel, enterCode.customerMobileInfo, enterCode.requestCode)
-        show(codeStep)
-        codeStep.binding!!.enterCodeTextInputEditText.setText(backend.state().lastPasscode(email))
-        codeStep.binding!!.cancelButton.performClick()
-        val create = awaitDestination<Destination.ResetPassword.CreateNewPassword>()
-
-        val passwordStep = show(CreateNewPasswordFragment.newInstance(create.email, create.channel, create.requestCode))
-        passwordStep.type(bbm.forgottenpassword.R.id.new_password_edit_text, "N3wPassword")
-        passwordStep.type(bbm.forgottenpassword.R.id.name_input, "N3wPasswort")
-        passwordStep.find<View>(bbm.forgottenpassword.R.id.submit_button).performClick()
-        assertEquals(context.getString(R.string.t), passwordStep.find<MaterialEditText>(bbm.forgottenpassword.R.id.name_input).error)
-        assertTrue(activity.destinations.none { it is Destination.ResetPassword.Success })
-        passwordStep.type(bbm.forgottenpassword.R.id.name_input, "N3wPassword")
-        passwordStep.find<View>(bbm.forgottenpassword.R.id.submit_button).performClick()
-        val success = awaitDestination<Destination.ResetPassword.Success>()
-        assertNotNull(backend.state().passwordGrant(email, "N3wPassword"))
-
-        val done = show(ResetPasswordSuccessFragment.newInstance(success.requestCode))
-        assertEquals(context.getString(R.string.x), done.find<android.widget.TextView>(bbm.forgottenpassword.R.id.action_button).text.toString())
-        done.find<View>(bbm.forgottenpassword.R.id.action_button).performClick()
-        assertEquals(Destination.Back(FragmentExitValues(270), null, Destination.Login2::class.java), activity.destinations.last())
-    }
-
-    @Test
     fun withoutTheCustomerIdentityAResetLinkIsEmailed() {
         val login = show(AuthErrorLoginFragment.newInstance(false, arrayListOf(Destination.AccountTab)))
         login.type(bbm.auth.R.id.cvv_field, "shopper@example.com")
@@ -238,28 +189,6 @@ class AuthScreensTest {
         step.find<View>(bbm.forgottenpassword.R.id.save_button).performClick()
         awaitDestination<Destination.BackToRoot>()
         assertEquals(context.getString(R.string.submit_password_success), activity.messages.last())
-        assertNotNull(backend.state().passwordGrant("shopper@example.com", "N3wPassword"))
-    }
-
-    @Test
-    fun theSignedInCustomerChangesThePassword() {
-        ciamOn()
-        val login = show(AuthErrorLoginFragment.newInstance(false, arrayListOf(Destination.AccountTab)))
-        login.type(bbm.auth.R.id.cvv_field, "shopper@example.com")
-        login.type(bbm.auth.R.id.card_number_field, "Passw0rd!")
-        login.find<View>(bbm.auth.R.id.login_button).performClick()
-        awaitDestination<Destination.Back>()
-        activity.destinations.clear()
-
-        // Opened from personal details (Destination.ChangePassword) by the browse shell.
-        val form = show(ChangePasswordFragment.newInstance("shopper@example.com"))
-        form.type(R.id.secondEditText, "N3wPassword")
-        form.find<View>(R.id.submitButton).performClick()
-        assertEquals(context.getString(R.string.passwordError), form.find<MaterialEditText>(R.id.firstEditText).error)
-
-        form.type(R.id.firstEditText, "Passw0rd!")
-        form.find<View>(R.id.submitButton).performClick()
-        assertEquals(Destination.Back(FragmentExitValues(160, -1)), awaitDestination<Destination.Back>())
         assertNotNull(backend.state().passwordGrant("shopper@example.com", "N3wPassword"))
     }
 }

@@ -15,13 +15,9 @@ import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import bbm.auth.login.view.AuthErrorLoginFragment
 import com.velnerix.bbm.auth.login.view.LoginFragment
-import bbm.forgottenpassword.ciam.choosechannel.view.ChooseChannelFragment
-import bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment
-import app.storage.UserPreferencesStore
 import bbm.browse.view.TextNotifier
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,8 +30,9 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Sign in with e-mail and password on the sign-in screen (AuthErrorLoginFragment on LoginFragment,
- * joined in the running ReleaseApp through DaggerAppComponent), against the backend replacement.
+ * The sign-in screen's rules (AuthErrorLoginFragment on LoginFragment, joined in the running
+ * ReleaseApp through DaggerAppComponent), against the backend replacement; signing in and the
+ * reset by code from the browse shell: AccountJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -101,37 +98,10 @@ class LoginScreenTest {
         binding!!.loginButton.performClick()
     }
 
-    @Test
-    fun signingInHandsTheMergeResultBackAndStoresTheSession() {
-        val (activity, fragment) = open()
-        assertFalse(fragment.binding!!.loginButton.isEnabled)
-        fragment.binding!!.cvvField.text = "shopper@example.com"
-        fragment.binding!!.cardNumberField.text = "Passw0rd!"
-        assertTrue(fragment.binding!!.loginButton.isEnabled)
-        fragment.binding!!.loginButton.performClick()
-
-        awaitUntil("the sign-in result") { activity.destinations.any { it is Destination.Back } }
-        val back = activity.destinations.filterIsInstance<Destination.Back>().single()
-        assertEquals(70, back.exitValues!!.requestCode)
-        assertEquals(0, back.exitValues!!.intent!!.getIntExtra("INTENT_EXTRA_LOGIN_MERGE_BASKETS_RESOLUTION", -1))
-        assertEquals(arrayListOf(Destination.AccountTab),
-            back.exitValues!!.intent!!.getSerializableExtra("INTENT_NEXT_NAVIGATION_DESTINATION"))
-    }
-
     /** The global customer identity (GCI sign-in, password rules) on, as the app config turns it on. */
     private fun ciamOn() {
         backend.state().setGlobalCiam(true)
         ConfigPersistentRepositoryImpl(ApplicationProvider.getApplicationContext<Context>()).setGlobalCiamEnabled(true)
-    }
-
-    @Test
-    fun aWrongPasswordShowsTheSignInFailure() {
-        ciamOn()
-        val (activity, fragment) = open()
-        fragment.signIn("shopper@example.com", "wrong")
-        awaitUntil("the refusal") { activity.messages.isNotEmpty() }
-        assertEquals(listOf("Sorry, we couldn't sign you in with those details."), activity.messages)
-        assertTrue(activity.destinations.none { it is Destination.Back })
     }
 
     @Test
@@ -143,52 +113,6 @@ class LoginScreenTest {
         StartRun.settle()
         assertEquals("Please enter your email address.", fragment.binding!!.cvvField.error)
         assertTrue(activity.destinations.none { it is Destination.Back })
-    }
-
-    @Test
-    fun theForgottenPasswordLinkStartsTheResetByCode() {
-        ciamOn()
-        backend.state().setMobileNumber("shopper@example.com", "07700900123")
-        val (activity, fragment) = open()
-        fragment.binding!!.cvvField.text = "shopper@example.com"
-        fragment.binding!!.titleView.performClick()
-        awaitUntil("the channel step") { activity.destinations.any { it is Destination.ResetPassword.ChooseChannel } }
-        val choose = activity.destinations.filterIsInstance<Destination.ResetPassword.ChooseChannel>().single()
-        assertEquals("shopper@example.com", choose.customerMobileInfo.email)
-        assertEquals(70, choose.requestCode)
-    }
-
-    /** The channel step's screen as the browse shell opens it for the channel destination. */
-    @Test
-    fun theChannelStepSendsTheCodeByTheChosenChannel() {
-        ciamOn()
-        backend.state().setMobileNumber("shopper@example.com", "07700900123")
-        val (activity, fragment) = open()
-        fragment.binding!!.cvvField.text = "shopper@example.com"
-        fragment.binding!!.titleView.performClick()
-        awaitUntil("the channel step") { activity.destinations.any { it is Destination.ResetPassword.ChooseChannel } }
-        val choose = activity.destinations.filterIsInstance<Destination.ResetPassword.ChooseChannel>().single()
-
-        val step = ChooseChannelFragment.newInstance(choose.customerMobileInfo, choose.requestCode)
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, step).commitNow()
-        StartRun.settle()
-        val binding = step.binding!!
-        assertEquals("07700900123", binding.labelText.text.toString())
-        assertFalse(binding.removeButton.isEnabled)
-        binding.smsChannelTextView.performClick()
-        assertTrue(binding.smsChannelRadioButton.isChecked)
-        assertTrue(binding.removeButton.isEnabled)
-        binding.removeButton.performClick()
-
-        awaitUntil("the code step") { activity.destinations.any { it is Destination.ResetPassword.EnterCode } }
-        val enterCode = activity.destinations.filterIsInstance<Destination.ResetPassword.EnterCode>().single()
-        assertEquals(com.velnerix.bbm.app.domain.model.resetpassword.ResetPasswordChannel.SMS, enterCode.channel)
-        assertEquals("sms", backend.state().lastPasscodeChannel("shopper@example.com"))
-
-        // The other button goes back to where the reset started (sign-in, request code 70).
-        binding.applyButton.performClick()
-        val back = activity.destinations.filterIsInstance<Destination.Back>().single()
-        assertEquals(270, back.exitValues!!.requestCode)
     }
 
     @Test
@@ -216,45 +140,5 @@ class LoginScreenTest {
         fragment.binding!!.cardNumberField.text = "Secret123"
         fragment.binding!!.registerButton.performClick()
         assertEquals(Destination.Register("new@example.com", "Secret123"), activity.destinations.last())
-    }
-
-    /** The code step's screen as the browse shell opens it for the code destination. */
-    @Test
-    fun theCodeStepRefusesAWrongCodeSendsANewOneAndMovesOnWithTheRightOne() {
-        ciamOn()
-        val email = "shopper@example.com"
-        val (activity, fragment) = open()
-        fragment.binding!!.cvvField.text = email
-        fragment.binding!!.titleView.performClick()
-        awaitUntil("the code step") { activity.destinations.any { it is Destination.ResetPassword.EnterCode } }
-        val enterCode = activity.destinations.filterIsInstance<Destination.ResetPassword.EnterCode>().single()
-        // Nothing in the one-time-code flow stores the reset e-mail the code check sends (only the
-        // legacy ForgotPasswordUseCase2 does): set as that would.
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        UserPreferencesStore(context.getSharedPreferences(com.velnerix.bbm.app.di.AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE),
-            object : com.velnerix.bbm.app.utils.Clock {
-                override fun getTimeMillis() = System.currentTimeMillis()
-                override fun getCalendar(): java.util.Calendar = java.util.Calendar.getInstance()
-            }).setResetPasswordEmail(email)
-
-        val step = ResetPasswordCodeFragment.newInstance(enterCode.channel, enterCode.customerMobileInfo, enterCode.requestCode)
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, step).commitNow()
-        StartRun.settle()
-        val binding = step.binding!!
-        assertEquals("We've sent a code to $email.", binding.messageText.text.toString())
-
-        val first = backend.state().lastPasscode(email)
-        binding.enterCodeTextInputEditText.setText(if (first == "000000") "111111" else "000000")
-        binding.cancelButton.performClick()
-        awaitUntil("the refusal") { binding.inputLayout.error != null }
-        assertEquals("That code isn't right. Please check it and try again.", binding.inputLayout.error.toString())
-
-        binding.titleText.performClick()
-        awaitUntil("a new code") { "We've sent you a new code." in activity.messages }
-        assertFalse(binding.titleText.isEnabled)
-        binding.enterCodeTextInputEditText.setText(backend.state().lastPasscode(email))
-        binding.cancelButton.performClick()
-        awaitUntil("the new password step") { activity.destinations.any { it is Destination.ResetPassword.CreateNewPassword } }
-        assertEquals(Destination.ResetPassword.CreateNewPassword(email, enterCode.channel, 70), activity.destinations.last())
     }
 }

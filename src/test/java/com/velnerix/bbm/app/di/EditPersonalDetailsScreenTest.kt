@@ -1,7 +1,5 @@
 package com.velnerix.bbm.app.di
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -36,9 +34,9 @@ import stubs.backend.BackendServer
 
 /**
  * Editing the personal details (EditPersonalDetailsFragment, joined in the running app) as the
- * personal details page opens it (Destination.ShippingDestination.WithCustomerData): the
- * customer's details in the form, a change saved on the customer and handed back; a phone number
- * the field rejects is shown on the field and nothing is saved.
+ * personal details page opens it (Destination.ShippingDestination.WithCustomerData): a phone number
+ * the field rejects is shown on the field and nothing is saved (the saves from the browse shell:
+ * AccountJobsTest).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -112,19 +110,6 @@ class EditPersonalDetailsScreenTest {
         return activity
     }
 
-    /** The form's text fields in their order. */
-    private fun rows(activity: HostActivity): List<EditText> {
-        fields(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.inputField)!! }
-    }
-
-    private fun saved(activity: HostActivity): CustomerData {
-        waitFor { activity.destinations.isNotEmpty() }
-        val back = activity.destinations.removeAt(0) as Destination.Back
-        return back.exitValues!!.intent!!.getParcelableExtra("INTENT_EXTRA_CUSTOMER_DATA")!!
-    }
-
     /** The form's text fields, by the text they hold. */
     private fun fields(activity: HostActivity): Map<String, EditText> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -132,40 +117,6 @@ class EditPersonalDetailsScreenTest {
         list.layout(0, 0, 1080, 8000)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<EditText>(R.id.inputField) }
             .associateBy { it.text.toString() }
-    }
-
-    @Test
-    fun theDetailsAreEditedSavedAndHandedBack() {
-        val activity = open()
-        assertTrue(fields(activity).keys.toString(), fields(activity).keys.containsAll(listOf("Ann", "Lee", "01134960000", "LS1 4AP", "12", "High Street", "Leeds")))
-
-        fields(activity).getValue("Ann").setText("Anna")
-        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
-
-        val saved = saved(activity)
-        assertEquals(listOf("Anna", "Lee", "High Street"), listOf(saved.givenName, saved.familyName, saved.addressLine1))
-        assertEquals("Anna", backend.state().profile(customerId)["givenName"])
-    }
-
-    @Test
-    fun anAddressIsAddedThroughTheFormThenEdited() {
-        val form = EditPersonalDetailsFragment.newInstance()
-        val activity = open(form)
-        // A new address: the name, phone and postcode first; entering the address by hand (the
-        // address look-up's answer) shows the rest.
-        rows(activity).zip(listOf("Lee", "Ann", "01134960000", "LS1 4AP")).forEach { (field, text) -> field.setText(text) }
-        form.onActivityResult(130, Activity.RESULT_OK, Intent().putExtra("INTENT_ENTER_ADDRESS_MANUALLY", true))
-        waitFor { rows(activity).size == 10 }
-        rows(activity).let { it[5].setText("12"); it[6].setText("High Street"); it[8].setText("Leeds") }
-        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
-        val added = saved(activity)
-        assertTrue(backend.state().shippingAddresses(customerId).values.single().toString().contains("High Street"))
-
-        open(EditPersonalDetailsFragment.newEditInstance(added))
-        rows(activity)[8].setText("York")
-        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
-        assertEquals("York", saved(activity).city)
-        assertTrue(backend.state().shippingAddresses(customerId).getValue(added.addressId!!).toString().contains("York"))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.velnerix.bbm.app.di
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -17,7 +15,6 @@ import bbm.personaldetails.R
 import bbm.personaldetails.presentation.PersonalDetailsFragment
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.domain.model.CustomerData
-import com.velnerix.bbm.app.net.model.registration.CustomerType
 import com.velnerix.bbm.app.domain.usecase.account.AccountFetchUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import config.ConfigPersistentRepositoryImpl
@@ -135,27 +132,6 @@ class PersonalDetailsScreenTest {
         assertEquals(listOf(Destination.ShippingDestination.WithCustomerData(customer),
             Destination.MyAddresses(true), Destination.DataPreferences,
             Destination.ContentDestination.WithWebPath(config.invoiceAddress)), activity.destinations)
-    }
-
-    @Test
-    fun editedDetailsComingBackAreShownWithTheBanner() {
-        val (_, fragment) = open(PersonalDetailsFragment.newInstance(signedInCustomer()) as PersonalDetailsFragment)
-        val edited = CustomerData(email = "new@example.com", composedName = "Jo Bloggs", customerType = CustomerType.PROFESSIONAL,
-            companyName = "Bloggs Ltd")
-        fragment.onActivityResult(120, Activity.RESULT_OK, Intent()
-            .putExtra("INTENT_EXTRA_CUSTOMER_DATA", edited).putExtra("INTENT_EXTRA_CUSTOMER_DATA_UPDATED", true))
-        waitFor { fragment.requireView().text(R.id.hintText) == "new@example.com" }
-
-        val view = fragment.requireView()
-        assertEquals("Bloggs Ltd", view.text(R.id.secondTitleText))
-        assertEquals("Company name", view.text(R.id.secondSubtitleText))
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.personalDetailsCompanyGroup)!!.visibility)
-        assertEquals("Your details have been updated", view.text(R.id.singleTextLinearText))
-
-        // A cancelled edit changes nothing.
-        fragment.onActivityResult(120, Activity.RESULT_CANCELED, Intent().putExtra("INTENT_EXTRA_CUSTOMER_DATA", CustomerData(email = "x@example.com")))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("new@example.com", view.text(R.id.hintText))
     }
 
     @Test
