@@ -83,7 +83,7 @@ class CategoriesScreenTest {
     }
 
     @Test
-    fun theRootListsTheDepartmentsAndADepartmentOpensItsPage() {
+    fun theRootListsTheDepartments() {
         val screen = CategoriesFragment.createEmpty()
         val host = open(screen)
         val binding = screen.binding!!
@@ -97,12 +97,8 @@ class CategoriesScreenTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             listOf(binding.clearSearchBinding.root, binding.navigateBackBinding.root, binding.filterBinding.root).map { it.visibility })
 
-        // A department opens its landing page.
-        rows[1].performClick()
-        assertEquals(Destination.ContentDestination.WithPath("/departments/paint.cat"), host.destinations.single())
-
         binding.clearSearchBinding.root.performClick()
-        assertEquals(Destination.BarcodeScanning, host.destinations.last())
+        assertEquals(Destination.BarcodeScanning, host.destinations.single())
     }
 
     @Test

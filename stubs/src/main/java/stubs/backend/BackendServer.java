@@ -1255,7 +1255,7 @@ public final class BackendServer {
         attributes.put("displayName", name);
         attributes.put("canonicalParentCategoryId", root ? null : "root");
         attributes.put("subcategoryIds", children);
-        // A department's landing page (its content page); the root has none.
+        // The category's products page (the app lists its products); the root has none.
         attributes.put("htmlContentPath", root ? null : BackendState.categoryPath(id));
         attributes.put("agentOnly", false);
         attributes.put("productListerCategory", !root);
@@ -1385,6 +1385,15 @@ public final class BackendServer {
         pricing.put("currentPrice", currentPrice);
         attributes.put("pricing", pricing);
         attributes.put("description", product.name + ".");
+        // The product's page on the site, the link the app shares.
+        attributes.put("url", Map.of("shareableUrl", url() + "p/" + product.ean + ".prd"));
+        BackendState.Seller seller = product.sellerId == null ? null : state.seller(product.sellerId);
+        if (seller != null) {
+            // A marketplace product: the seller's offer of it.
+            attributes.put("offerId", "OF-" + product.ean);
+            attributes.put("sellerId", seller.id);
+            attributes.put("sellerName", seller.name);
+        }
         if (product.merchandisingTag != null) attributes.put("merchandisingTag", product.merchandisingTag);
         if (product.status != null) attributes.put("productStatus", product.status);
         if (product.energyLabel != null) attributes.put("energyRatingLabelColour", product.energyLabel);

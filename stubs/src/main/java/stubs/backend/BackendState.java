@@ -39,6 +39,8 @@ public final class BackendState {
         public String coverageUnit;
         /** "NotForSale" for a product no longer sold (the basket refuses it), else null. */
         public String status;
+        /** The marketplace seller (seller(id)) whose offer the product is; null for the shop's own. */
+        public String sellerId;
 
         public Product(String ean, String name, String categoryId, double price, int stock) {
             this.ean = ean;
@@ -1576,9 +1578,13 @@ public final class BackendState {
         localPrices.computeIfAbsent(storeId, k -> new LinkedHashMap<>()).put(ean, price);
     }
 
-    /** The site path of a category's landing page. */
+    /**
+     * The site path of a category's products: its last segment starts with the site code ("shop03",
+     * the category pattern of the app's URL matcher), so the app lists the products;
+     * "/departments/<id>.cat" is the department's landing page.
+     */
     public static String categoryPath(String categoryId) {
-        return "/departments/" + categoryId + ".cat";
+        return "/departments/shop03_" + categoryId + ".cat";
     }
 
     /**
