@@ -1,25 +1,20 @@
 package bbm.barcode
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import bbm.barcode.product.view.ProductScanningActivity
-import app.navigation3.Destination
-import bbm.browse.product.search.view.ProductSearchFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
-import com.velnerix.bbm.app.di.SearchResultsScreenTest
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -65,12 +60,17 @@ class ProductScanningTest {
         System.setProperty(ImageBarcodeView.PROPERTY, file.path)
     }
 
-    private fun scan(cameraAllowed: Boolean = true): ProductScanningActivity {
+    private fun allowCamera(allowed: Boolean) {
         // The beep plays on Robolectric's media player, which needs to be told the sound's length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val application = ApplicationProvider.getApplicationContext<Application>()
-        if (cameraAllowed) shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        if (allowed) shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         else shadowOf(application).denyPermissions(Manifest.permission.CAMERA)
+    }
+
+    private fun scan(cameraAllowed: Boolean = true): ProductScanningActivity {
+        allowCamera(cameraAllowed)
+        val application = ApplicationProvider.getApplicationContext<Application>()
         controller = StartRun.launch(ProductScanningActivity::class.java, ProductScanningActivity.createIntent(application))
         shadowOf(Looper.getMainLooper()).idle()
         return controller!!.get()
@@ -80,22 +80,16 @@ class ProductScanningTest {
     fun aScannedBarcodeOpensItsProduct() {
         backend.state().addProduct(BackendState.Product("5012345678900", "Spirit level 600mm", "tools", 12.0, 3))
         cameraSees(BarcodeFormat.EAN_13, "5012345678900")
-        val activity = scan()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val barcode = shadowOf(activity).resultIntent.getStringExtra("INTENT_EXTRA_BARCODE")!!
-        assertEquals("5012345678900", barcode)
+        allowCamera(true)
+        val shell = StartRun.openShell().get()
+        StartRun.clickText(shell, "Scan a barcode")
+        val scanner = StartRun.openStarted()!!.get()
+        assertTrue(scanner is ProductScanningActivity && scanner.isFinishing)
+        assertEquals("5012345678900", shadowOf(scanner).resultIntent.getStringExtra("INTENT_EXTRA_BARCODE"))
 
-        // The browse shell searches the code it gets back (Destination.Search: the search screen
-        // with the code as its query), which opens the one product it finds.
-        val shell = Robolectric.buildActivity(SearchResultsScreenTest.HostActivity::class.java).setup()
-        try {
-            shell.get().show(ProductSearchFragment.newInstanceWithQuery(barcode))
-            val page = shell.get().take<Destination.ProductDetailsPage>()
-            assertEquals("Spirit level 600mm", page.product.name)
-        } finally {
-            shell.pause().stop().destroy()
-        }
+        // The shell searches the code it gets back, which opens the one product it finds.
+        StartRun.returnResult(shell, scanner)
+        StartRun.awaitUntil("the product page") { StartRun.visibleTexts(shell).containsAll(listOf("Spirit level 600mm", "Add to basket")) }
     }
 
     @Test

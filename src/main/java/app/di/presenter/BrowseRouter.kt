@@ -572,7 +572,7 @@ private fun BrowseView.showForgotPassword(token: String) = showSubtitleText(toke
 
 private fun BrowseView.showImages(images: List<*>, position: Int) = showItems(images, position)
 
-private fun BrowseView.searchFor(query: String) = showHeader(query)
+private fun BrowseView.searchFor(query: String) = showFilterName(query)
 
 private fun BrowseView.openSearch() = openMenu()
 
