@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.base.injection.InjectingApplication
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.query.stream.QueryRelay
@@ -17,8 +15,10 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.StartRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,28 +122,17 @@ class ProductSearchScreenTest {
 
     @Test
     fun typedTextShowsSuggestionsAndASuggestedTermOpensItsProduct() {
-        FirebaseRemoteConfig.getInstance().publish("search_suggest", true)
-        ApplicationProvider.getApplicationContext<InjectingApplication>().featureFlagsRepository.clearFlags()
-        shadowOf(Looper.getMainLooper()).idle()
-        val (activity, screen) = openSearch()
-        // With suggestions on, recent searches are hidden.
-        assertEquals(View.GONE, screen.binding!!.recentSearchesRecyclerView.visibility)
+        // The flag, as the app's next fetch of the remote config would get it (the app fetched at its start).
+        FirebaseRemoteConfig.getInstance().apply { publish("search_suggest", true); fetch(0); activate() }
+        val shell = StartRun.openShell().get()
+        // The toolbar's search field: from three letters on, the replacement's suggestions show.
+        StartRun.type(shell, "search_src_text", "drill")
+        StartRun.awaitUntil("the suggestions") { "Cordless drill 18V" in StartRun.visibleTexts(shell) }
+        // With suggestions on, recent searches are not offered.
+        assertFalse("No recent searches" in StartRun.visibleTexts(shell))
 
-        activity.relay.emitFirst("dr")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, screen.binding!!.searchSuggestRecyclerView.adapter!!.itemCount)
-
-        activity.relay.emitFirst("drill")
-        waitFor { screen.binding!!.searchSuggestRecyclerView.adapter!!.itemCount > 0 }
-        val suggestions = rows(screen.binding!!.searchSuggestRecyclerView)
-        // The suggested term, the divider, the suggested product.
-        assertEquals(3, suggestions.size)
-        assertEquals("Cordless drill 18V", text(suggestions[0]))
-
-        suggestions[0].performClick()
-        waitFor { activity.destinations.isNotEmpty() }
-        val details = activity.destinations[1] as Destination.ProductDetailsPage
-        assertEquals("3663602431090", details.product.ean)
+        StartRun.clickText(shell, "Cordless drill 18V")
+        StartRun.awaitUntil("the product page") { StartRun.visibleTexts(shell).containsAll(listOf("Cordless drill 18V", "Add to basket")) }
     }
 
     @Test

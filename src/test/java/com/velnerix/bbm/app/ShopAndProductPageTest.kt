@@ -1,0 +1,179 @@
+package com.velnerix.bbm.app
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import bbm.review.view.WriteReviewActivity
+import bbm.stock.view.StoreStockLevelActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/**
+ * The Shop tab's departments and the product page, driven from the browse shell against the
+ * backend replacement.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ReleaseApp::class)
+class ShopAndProductPageTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer().start(0).pointAppHere()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** The shown view whose text passes the check. */
+    private fun shown(activity: Activity, check: (String) -> Boolean): TextView {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView && check(view.text.toString()) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView) ?: throw AssertionError("not shown: ${StartRun.visibleTexts(activity)}")
+    }
+
+    /** Where a view's top and bottom edges are in the window. */
+    private fun edges(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1].let { it to it + view.height }
+
+    /** Taps the results row that names this product. */
+    private fun openResult(activity: Activity, name: String) {
+        var row: View = shown(activity) { it == name }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.clickableArea)!!.performClick()
+        StartRun.settle()
+    }
+
+    /** Searches the product from the toolbar: a search with one hit opens its page. */
+    private fun openProduct(shell: Activity, name: String) {
+        StartRun.type(shell, "search_src_text", name, EditorInfo.IME_ACTION_SEARCH)
+        StartRun.awaitUntil("$name's page") { StartRun.visibleTexts(shell).containsAll(listOf(name, "Add to basket")) }
+    }
+
+    /** The activity the app started last with this action or class (others started before it are passed over). */
+    private fun started(shell: Activity, match: (Intent) -> Boolean): Intent =
+        generateSequence { shadowOf(shell.application).nextStartedActivity }.first(match)
+
+    /** Types a postcode into the "check availability" dialog and checks it: the nearest store is chosen. */
+    private fun checkAvailabilityNear(postcode: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.check_availability_postcode)!!.text = postcode
+        StartRun.settle()
+        dialog.findViewById<View>(R.id.check_availability_button)!!.performClick()
+        StartRun.awaitUntil("the dialog to close") { !dialog.isShowing }
+    }
+
+    @Test
+    fun aDepartmentListsItsProductsAndOneOpensItsPage() {
+        val shell = StartRun.openShell().get()
+        StartRun.clickText(shell, "Shop")
+        StartRun.awaitUntil("the departments") { "Tools" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Tools")
+        StartRun.awaitUntil("the department's products") {
+            StartRun.visibleTexts(shell).containsAll(listOf("Results: 2", "Cordless drill 18V"))
+        }
+        openResult(shell, "Cordless drill 18V")
+        StartRun.awaitUntil("the product page") { StartRun.visibleTexts(shell).containsAll(listOf("Cordless drill 18V", "Add to basket")) }
+    }
+
+    @Test
+    fun sharingAProductOffersItsLink() {
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        val found = ArrayList<View>()
+        shell.window.decorView.findViewsWithText(found, "Share", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        (found.single { it.isShown }.parent as View).performClick()
+
+        val chooser = started(shell) { it.action == Intent.ACTION_CHOOSER }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith(backend.url() + "p/3663602982103.prd"))
+    }
+
+    @Test
+    fun thePagesReviewSellerAndWishListControlsOpenWhatTheyName() {
+        backend.state().product("3663602982103").sellerId = "S-100"
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        StartRun.clickText(shell, "Write a review")
+        assertEquals(WriteReviewActivity::class.java.name, started(shell) { it.component != null }.component!!.className)
+        StartRun.clickText(shell, "See all reviews")
+        // The reviews page: how the ratings spread, then the reviews.
+        StartRun.awaitUntil("the reviews page") { "5 stars" in StartRun.visibleTexts(shell) }
+
+        // The marketplace seller's name is a link to the seller's page.
+        StartRun.clickText(shell, "Home")
+        openProduct(shell, "Claw hammer 16oz")
+        val seller = shown(shell) { "Garden Tools Ltd" in it }
+        val caption = seller.text as Spanned
+        caption.getSpans(0, caption.length, ClickableSpan::class.java)
+            .single { caption.substring(caption.getSpanStart(it), caption.getSpanEnd(it)) == "Garden Tools Ltd" }.onClick(seller)
+        StartRun.awaitUntil("the seller's page") { "VAT number: GB123456789" in StartRun.visibleTexts(shell) }
+
+        // Wish lists are a signed-in customer's: the sign-in opens first.
+        StartRun.clickText(shell, "Home")
+        openProduct(shell, "Claw hammer 16oz")
+        StartRun.clickText(shell, "Add to wish list")
+        StartRun.awaitUntil("the sign-in") { "Forgotten your password?" in StartRun.visibleTexts(shell) }
+    }
+
+    @Test
+    fun theStoreNearAPostcodeShowsItsStockAndLeadsToTheStoresStock() {
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        StartRun.clickText(shell, "Check the price in store near you")
+        checkAvailabilityNear("M1 1AE")
+        // The nearest store with the product's click and collect there; the link lists the stores' stock.
+        StartRun.awaitUntil("the store") { "North Park" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Change store")
+        val stock = started(shell) { it.component?.className == StoreStockLevelActivity::class.java.name }
+        assertEquals("3663602982103", stock.getParcelableExtra<com.velnerix.bbm.app.domain.model.Product>("INTENT_EXTRA_PRODUCT")!!.ean)
+    }
+
+    @Test
+    fun aResultsRowsStoreCheckGivesThatStoresStockOnTheProductPage() {
+        val shell = StartRun.openShell().get()
+        StartRun.type(shell, "search_src_text", "emulsion", EditorInfo.IME_ACTION_SEARCH)
+        StartRun.awaitUntil("the results") { "Results: 2" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Check availability in a store")
+        checkAvailabilityNear("M1 1AE")
+        // The chosen store is the customer's: the product's page gives its click and collect there.
+        openResult(shell, "Silk emulsion paint, white 2.5L")
+        StartRun.awaitUntil("the store's stock") {
+            StartRun.visibleTexts(shell).containsAll(listOf("Silk emulsion paint, white 2.5L", "North Park", shell.getString(R.string.d0)))
+        }
+    }
+
+    @Test
+    fun thePageScrollsClearOfTheStickyAddToBasketBar() {
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        // Scrolled to its end, the page's last part ends above the bar.
+        shell.requireViewById<NestedScrollView>(R.id.resIdLowerF2).scrollTo(0, Int.MAX_VALUE)
+        StartRun.settle()
+        val bar = edges(shell.requireViewById(R.id.resIdUpperE2))
+        val last = edges(shown(shell) { it == "See all reviews" })
+        assertTrue("$last under the bar $bar", last.second <= bar.first)
+    }
+}
