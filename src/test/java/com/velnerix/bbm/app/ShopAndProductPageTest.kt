@@ -118,6 +118,8 @@ class ShopAndProductPageTest {
         openProduct(shell, "Claw hammer 16oz")
         StartRun.clickText(shell, "Write a review")
         assertEquals(WriteReviewActivity::class.java.name, started(shell) { it.component != null }.component!!.className)
+        // Four reviews: the page shows three and offers them all on their own page.
+        assertEquals(3, listOf("Solid", "Good grip", "Heavy", "Fine").count { it in StartRun.visibleTexts(shell) })
         StartRun.clickText(shell, "See all reviews")
         // The reviews page: how the ratings spread, then the reviews.
         StartRun.awaitUntil("the reviews page") { "5 stars" in StartRun.visibleTexts(shell) }

@@ -17,7 +17,6 @@ import app.query.stream.QueryRelay
 import app.query.stream.QueryRelayImpl
 import bbm.browse.product.search.view.ProductSearchFragment
 import app.browse.product.results.view.ResultsFragmentFactory
-import bbm.browse.product.details.review.view.ReviewFragment
 import bbm.browse.product.details.view.ProductDetailsFragment
 import bbm.browse.view.AddToBasketBannerView
 import bbm.browse.view.ErrorView
@@ -250,19 +249,6 @@ class ProductPageScreenTest {
         assertEquals(1, activity.basketCount)
         val basket = TestComponents.create().channelRepositoryProvider().get().getBasket(false, false).toBlocking().first()
         assertEquals(1, basket.totalQuantity)
-    }
-
-    @Test
-    fun manyReviewsShowThreeAndAllOfThemOnTheirOwnPage() {
-        val activity = open(product("3663602982103"))
-        awaitUntil("the reviews") { texts(activity).contains("See all reviews") }
-        assertEquals(3, listOf("Solid", "Good grip", "Heavy", "Fine").count { texts(activity).contains(it) })
-        click(activity, "See all reviews")
-        val reviews = activity.destinations.filterIsInstance<Destination.ProductReviews>().single()
-        // The shell's route to the reviews (DefaultScreenFactory.getReviewFragment).
-        activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, ReviewFragment.newInstance(reviews.reviewResult)).commitNow()
-        awaitUntil("all the reviews") { texts(activity).containsAll(listOf("Solid", "Good grip", "Heavy", "Fine")) }
     }
 
     @Test
