@@ -154,7 +154,7 @@ class HomeScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.binding!!.bookButton.performClick()
         val opened = shadowOf(activity.application).nextStartedActivity
-        assertEquals(backend.url().removeSuffix("/") + "/book-an-appointment", opened.data.toString())
+        assertEquals("https://www.shop.example/book-an-appointment", opened.data.toString())
     }
 
     @Test

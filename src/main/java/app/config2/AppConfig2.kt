@@ -2,7 +2,6 @@ package app.config2
 
 import app.base.injection.FeatureFlags
 import app.webview.content.WebContentPath
-import com.velnerix.bbm.app.net.BackendUrl
 
 /**
  * Open class, so subclasses can replace any override value here; the private values cannot be
@@ -35,8 +34,7 @@ open class AppConfig2 : AccountSettings {
     override fun getBrand(): String = "www.shop.example"
     override fun getSessionToken(): String = "https://t.solraren.net/uxa/YOUR_TAG_ID.js"
     override fun getNickname(): String = "https://www.shop.example/search/articles"
-    // The shop's web address, moved onto the backend replacement (no trailing slash).
-    override fun getDisplayName(): String = BackendUrl.resolve("https://www.shop.example").removeSuffix("/")
+    override fun getDisplayName(): String = "https://www.shop.example"
     /**
      * Relative paths start with a slash; marketedTo below holds a full URL instead.
      */
