@@ -561,6 +561,10 @@ public class BrowseActivity
         binding.tabContainer.setOffscreenPageLimit(navigator.getCount());
         binding.tabContainer.setAdapter(navigator);
 
+        // Registered after the binding and navigation view are set up, before a link's destination
+        // can ask for it again (showEmptyMessage); this also sets listenerRegistered.
+        registerLayoutListener();
+
         final String rawUrl = extractIntentUrl(getIntent());
 
         // Only process the URL on the first creation of the activity.
@@ -579,10 +583,6 @@ public class BrowseActivity
             presenter.setSearchEnabled(
                     savedInstanceState.getBoolean("IS_BACK_ARROW_VISIBLE_STATE_KEY", false));
         }
-        // Registered after the binding and navigation view are set up; this also sets
-        // listenerRegistered.
-        registerLayoutListener();
-
         // Called last, once the toolbar, banner, tabs and layout listener are in place.
         presenterHost.onCreate();
     }
