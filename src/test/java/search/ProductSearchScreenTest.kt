@@ -64,13 +64,15 @@ class ProductSearchScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // Without suggestions the search shows the recent searches (the suggestion case turns them on).
+        FirebaseRemoteConfig.getInstance().apply { publish("search_suggest", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
+        FirebaseRemoteConfig.getInstance().publish("search_suggest", true)
         backend.stop()
     }
 

@@ -194,7 +194,9 @@ public final class BackendState {
     private String minVersion = "1.0";
     private String rootedTitle;
     private String bannerMessage;
-    private boolean globalCiam;
+    // The deployment's setting (global_ciam in the deployment's flags).
+    private boolean globalCiam = Boolean.parseBoolean(
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.deployment().getProperty("global_ciam"));
     private boolean bannerDisplayed;
     private String rootedMessage;
     private final List<String> externalUrls = new ArrayList<>();
@@ -237,7 +239,6 @@ public final class BackendState {
     }
 
     public BackendState() {
-        externalUrls.add("https://www.shop.example");
         categories.put("root", "All departments");
         categories.put("paint", "Paint & decorating");
         categories.put("garden", "Garden");

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceActivity
 import org.junit.After
@@ -30,6 +31,7 @@ class AppStartTest {
 
     @After
     fun stopBackend() {
+        FirebaseRemoteConfig.getInstance().apply { publish("scan_and_go", true); fetch(0); activate() }
         backend.stop()
     }
 
@@ -45,6 +47,8 @@ class AppStartTest {
 
     @Test
     fun laterLaunchLandsOnTheBrowseShellAndItsTabs() {
+        // Without Scan & Go the Stores tab is the store finder itself.
+        FirebaseRemoteConfig.getInstance().apply { publish("scan_and_go", false); fetch(0); activate() }
         val shell = StartRun.openShell().get()
         // The home tab's page comes from the backend; the bottom bar names the five tabs.
         assertEquals(listOf("Home", "Shop", "Basket", "Stores", "Account"), StartRun.visibleTexts(shell).takeLast(5))

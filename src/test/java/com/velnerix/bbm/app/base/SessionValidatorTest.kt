@@ -85,6 +85,7 @@ class SessionValidatorTest {
     @Test
     fun aTokenWithoutUserTypeIsLoggedOutOnceGlobalIdentityIsOn() {
         store.storeRegisteredTokens(jwt("""{"sub":"C10000"}"""), "refresh", 3600)
+        backend.state().setGlobalCiam(false)
         fetchConfig()
         assertTrue(store.isLoggedIn())
 

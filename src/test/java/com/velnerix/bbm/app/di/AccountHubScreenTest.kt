@@ -133,7 +133,7 @@ class AccountHubScreenTest {
             .forEach { view.click(it) }
         val config = component.accountSettingsProvider().get()
         assertEquals(listOf(Destination.ContactPreferences, Destination.ContentDestination.WithWebPath(config.mailingAddress),
-            Destination.AppInfo, Destination.OrderHistory(true), Destination.PersonalDetails2(customer),
+            Destination.AppInfo, Destination.PurchaseSummary, Destination.PersonalDetails2(customer),
             Destination.WishListsSummary, Destination.JoinClubCard(customer)), activity.destinations)
     }
 

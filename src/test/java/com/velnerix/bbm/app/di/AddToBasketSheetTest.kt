@@ -61,8 +61,8 @@ class AddToBasketSheetTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().publish("add_to_basket_post_code_block", false)
-        FirebaseRemoteConfig.getInstance().publish("add_to_basket_recommendations_block", false)
+        FirebaseRemoteConfig.getInstance().publish("add_to_basket_post_code_block", true)
+        FirebaseRemoteConfig.getInstance().publish("add_to_basket_recommendations_block", true)
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }

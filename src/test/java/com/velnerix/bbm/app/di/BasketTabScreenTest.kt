@@ -17,6 +17,7 @@ import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ProgressView
 import bbm.browse.view.ToolbarView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.domain.model.basket.BasketProduct
@@ -81,11 +82,14 @@ class BasketTabScreenTest {
     @Before
     fun setUp() {
         backend = BackendServer().start(0).pointAppHere()
+        // A guest goes on to checkout without the location step.
+        FirebaseRemoteConfig.getInstance().apply { publish("proceed_to_checkout_location_required", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
+        FirebaseRemoteConfig.getInstance().apply { publish("proceed_to_checkout_location_required", true); fetch(0); activate() }
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)

@@ -15,6 +15,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.TextNotifier
 import bbm.editpersonaldetails.view.EditPersonalDetailsFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -73,12 +74,15 @@ class EditPersonalDetailsScreenTest {
         backend.state().updateProfile(customerId, JsonParser.parseString("""{"givenName":"Ann","familyName":"Lee",
             "phoneNumber":"01134960000","homeAddress":{"houseNumber":"12","addressLine1":"High Street","city":"Leeds",
             "postalCode":"LS1 4AP"}}""").asJsonObject)
+        // The form without the mobile number rules of the marketing toggle view.
+        FirebaseRemoteConfig.getInstance().apply { publish("marketing_preferences_toggle_view", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRemoteConfig.getInstance().apply { publish("marketing_preferences_toggle_view", true); fetch(0); activate() }
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }

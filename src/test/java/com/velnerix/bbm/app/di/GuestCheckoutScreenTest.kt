@@ -71,7 +71,7 @@ class GuestCheckoutScreenTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().publish("show_guest_marketing_options", false)
+        FirebaseRemoteConfig.getInstance().publish("show_guest_marketing_options", true)
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)

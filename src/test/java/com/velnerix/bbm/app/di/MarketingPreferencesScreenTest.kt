@@ -13,6 +13,7 @@ import bbm.browse.view.ErrorView
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.TextNotifier
 import bbm.quanetix.view.QuaneTixFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.net.BackendUrl
@@ -69,11 +70,14 @@ class MarketingPreferencesScreenTest {
         val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
         component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
         customerId = backend.state().customerId("shopper@example.com")
+        // The channels as check boxes (the toggle view off).
+        FirebaseRemoteConfig.getInstance().apply { publish("marketing_preferences_toggle_view", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        FirebaseRemoteConfig.getInstance().apply { publish("marketing_preferences_toggle_view", true); fetch(0); activate() }
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)

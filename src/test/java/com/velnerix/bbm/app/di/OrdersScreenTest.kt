@@ -15,6 +15,7 @@ import bbm.orderhistory.details.view.OrderDetailsFragment
 import bbm.orderhistory.history.view.OrderHistoryFragment
 import bbm.transaction.transactionDetails.view.TransactionDetailsFragment
 import bbm.transaction.transactions.view.TransactionsHistoryFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
@@ -71,12 +72,15 @@ class OrdersScreenTest {
         component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
         component.gciCustomerDataSourceProvider().get().saveCustomerData(CustomerData(loyaltyMembershipNumber = CARD)).toBlocking().first()
         subject = backend.state().customerId("shopper@example.com")
+        // The list without the invoices' note above it.
+        FirebaseRemoteConfig.getInstance().apply { publish("show_download_invoice", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRemoteConfig.getInstance().apply { publish("show_download_invoice", true); fetch(0); activate() }
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }

@@ -99,7 +99,10 @@ class ProductPageScreenTest {
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        setFlag("show_calculator", false)
+        setFlag("show_calculator", true)
+        setFlag("add_to_basket_interstitial_block", true)
+        setFlag("local_pricing", true)
+        setFlag("store_synchronization_flow", true)
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
@@ -243,6 +246,7 @@ class ProductPageScreenTest {
 
     @Test
     fun addingToTheBasketPutsItInTheBasketAndUpdatesTheBadge() {
+        setFlag("add_to_basket_interstitial_block", false)
         val activity = open(product("3663602982103"))
         awaitUntil("the page") { texts(activity).contains("Claw hammer 16oz") }
         click(activity, "Add to basket")
@@ -296,6 +300,9 @@ class ProductPageScreenTest {
 
     @Test
     fun aProductTheBackendDoesNotKnowCannotBeAddedToTheBasket() {
+        setFlag("add_to_basket_interstitial_block", false)
+        setFlag("local_pricing", false)
+        setFlag("store_synchronization_flow", false)
         val unknown = product("3663602982103").copy(ean = "0000000000000", name = "Discontinued saw")
         val activity = open(unknown)
         awaitUntil("the page") { texts(activity).contains("Discontinued saw") }

@@ -62,7 +62,7 @@ class SellerPageScreenTest {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         FirebaseRemoteConfig.getInstance().apply {
-            publish("marketplace_seller_page_v2", false)
+            publish("marketplace_seller_page_v2", true)
             fetch(0)
             activate()
         }

@@ -14,6 +14,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ProgressView
 import bbm.browse.view.ToolbarView
 import bbm.wishlists.details.presentation.WishListDetailsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
@@ -74,11 +75,14 @@ class WishListDetailsScreenTest {
         val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
         component.preferencesManagerProvider().get().storeRegisteredTokens(user.accessToken, user.refreshToken, user.expiresIn)
         subject = backend.state().customerId("shopper@example.com")
+        // Added items go straight to the basket (no interstitial sheet).
+        FirebaseRemoteConfig.getInstance().apply { publish("add_to_basket_interstitial_block", false); fetch(0); activate() }
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        FirebaseRemoteConfig.getInstance().apply { publish("add_to_basket_interstitial_block", true); fetch(0); activate() }
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)

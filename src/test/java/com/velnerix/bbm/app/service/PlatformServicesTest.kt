@@ -32,9 +32,9 @@ class PlatformServicesTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    // The stand-in's published values are one for the JVM: unpublished, later tests' apps get the default again.
+    // The stand-in's published values are one for the JVM: later tests' apps get the deployment's value again.
     @After
-    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
+    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", true)
 
     @Test
     fun aStaleConfigPushRefetchesTheRemoteFlags() {

@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class RemoteFeatureFlagsTest {
 
-    // The stand-in's published values are one for the JVM: unpublished, later tests' apps get the default again.
+    // The stand-in's published values are one for the JVM: later tests' apps get the deployment's value again.
     @After
-    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
+    fun unpublish() = FirebaseRemoteConfig.getInstance().publish("search_suggest", true)
 
     @Test
     fun aRefetchAppliesPublishedFlagsAndTellsTheScreens() {
@@ -36,6 +36,7 @@ class RemoteFeatureFlagsTest {
             override fun onFeatureFlagsChanged() { told++ }
         }).register(context)
         val flags = RemoteFeatureFlags(context, FeatureFlagsBroadcaster(LocalBroadcastManager.getInstance(context)))
+        FirebaseRemoteConfig.getInstance().publish("search_suggest", false)
 
         flags.resetFlags()
         shadowOf(Looper.getMainLooper()).idle()
