@@ -137,6 +137,7 @@ class AccountJobsTest {
 
     @Test
     fun withoutTheCustomerIdentityTheSignInShowsItsOwnMessagesAndSignsInOnTheRightPassword() {
+        backend.state().setGlobalCiam(false)
         backend.state().addCustomer("olek.nowak@drive.test", "Kasztan77")
         val shell = StartRun.openShell().get()
         trySignIn(shell, "olek.nowak@drive.test", "WrongPass99")

@@ -62,8 +62,8 @@ class ClubCardTypingScreenTest {
     }
 
     @Test
-    fun withCiamOnTheNumberIsLinkedThroughTheGciService() {
-        backend.state().setGlobalCiam(true)
+    fun withCiamOffTheNumberIsLinkedThroughTheCustomerService() {
+        backend.state().setGlobalCiam(false)
         val shell = signedInShell()
         val typing = openTyping(shell)
 
