@@ -27,14 +27,16 @@ public final class ScanAndGoPos {
     public static final String INVALID_BARCODE = "ERR_IV_005";
     public static final String NOT_A_BARCODE = "ERR_IV_001";
     public static final String ITEM_NOT_FOUND = "ERR_SR_0001";
+    /** The item search's answer for an EAN the catalogue lacks (what the app reads as not found). */
+    public static final String SEARCH_ITEM_NOT_FOUND = "ERR_SR_0002";
     public static final String NOT_AUTHORISED_FOR_SALE = "ERR_SR_0010";
     public static final String PRICE_REQUIRED = "ERR_SR_0011";
     public static final String ENTRY_AT_TILL_REQUIRED = "ERR_SR_0012";
     public static final String NO_SUCH_LINE = "ERR_SR_0100";
     public static final String BAD_QUANTITY = "ERR_SR_0101";
     public static final String EMPTY_BASKET = "ERR_SR_0300";
-    public static final String CANCELLED_AT_TILL = "ERR_SR_0576";
-    public static final String PAID_AT_TILL = "ERR_SR_0581";
+    /** The till scanned the transaction's barcode and took the payment (the app's "barcode has been scanned"). */
+    public static final String PAID_AT_TILL = "ERR_SR_0576";
     public static final String UNKNOWN_WORKSTATION = "ERR_WS_0001";
 
     /** An item of the store catalogue with its selling rules. */
@@ -148,7 +150,7 @@ public final class ScanAndGoPos {
         return tillAction(transactionId, "Completed");
     }
 
-    /** The till cancelled a suspended transaction. */
+    /** The till cancelled the payment of a suspended transaction: its next resume gives the basket back. */
     public synchronized boolean cancelAtTill(String transactionId) {
         return tillAction(transactionId, "Cancelled");
     }
@@ -297,7 +299,7 @@ public final class ScanAndGoPos {
         if (item == null) {
             Map<String, Object> header = new LinkedHashMap<>();
             header.put("ErrorMessage", "Item " + barcode + " not found");
-            header.put("Code", ITEM_NOT_FOUND);
+            header.put("Code", SEARCH_ITEM_NOT_FOUND);
             response.put("Header", header);
             response.put("Items", new ArrayList<>());
             return response;
@@ -496,7 +498,6 @@ public final class ScanAndGoPos {
             case "Completed":
                 return headerError(PAID_AT_TILL, "The transaction was paid at the till");
             case "Cancelled":
-                return headerError(CANCELLED_AT_TILL, "The transaction was cancelled at the till");
             case "Suspended":
                 transaction.status = "Open";
                 return basketRts(transaction);

@@ -16,7 +16,7 @@ import payment.PaymentView
 /**
  * The Scan & Go payment screen: the transaction is suspended for the till and the screen shows
  * what to pay and the transaction's code to show there. "Back to basket" resumes the transaction
- * (or finds it paid or cancelled at the till); failures and an expired session are told in the
+ * (or finds it paid at the till); the payment, failures and an expired session are told in the
  * Scan & Go dialogs of [FendeMexBaseFragment].
  */
 class PaymentFragment : FendeMexBaseFragment(), PaymentView {
@@ -72,23 +72,18 @@ class PaymentFragment : FendeMexBaseFragment(), PaymentView {
         showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_TRANSACTION_HAS_EXPIRED, null)
     }
 
-    /** The till cancelled the transaction: the basket can be paid again from here. */
+    /** The till scanned the transaction's barcode and took the payment: "Done" closes the screen. */
     override fun showCancelled() {
-        showErrorPage(getString(R.string.scan_and_go_payment_cancelled_title),
-            getString(R.string.scan_and_go_payment_cancelled_message), getString(R.string.scan_and_go_payment_back))
-    }
-
-    override fun onErrorAction() {
-        showContent2()
-        presenter.onReturnToBasket()
+        showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_COMPLETE, null)
     }
 
     override fun showFailure() {
         showConfigurableDialog(parentFragmentManager, ConfigurableDialog.DialogType.SCAN_AND_GO_SOMETHING_WRONG, null)
     }
 
+    /** "Done" once paid: Scan & Go ends, back to the tab's first screen (as "Abandon scanning" leaves). */
     override fun close() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        presenter.onJump()
     }
 
     companion object {

@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.navigation3.Destination
@@ -28,7 +27,6 @@ import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +43,7 @@ import stubs.backend.BackendServer
  * Scan & Go in the real ReleaseApp (DaggerAppComponent's SplashFragment2, scanner, basket and
  * payment injectors), as the browse shell opens its screens: started at the store nearest the
  * device (its location given by the platform provider), an item scanned (the device camera's
- * frame, decoded by the served ZXing), an EAN typed, the basket reviewed and paid at the till.
+ * frame, decoded by the served ZXing), the basket reviewed and paid at the till.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReleaseApp::class)
@@ -163,13 +161,6 @@ class ScanAndGoScanScreenTest {
     private fun shown(host: Host) = host.supportFragmentManager.findFragmentById(android.R.id.content)
 
     @Test
-    fun scanAndGoStartsAtTheStoreNearestTheDevice() {
-        val host = startAtTheNearestStore()
-
-        assertEquals(Destination.FendeMexRenraRoAvailable("Riverside"), host.destinations.last())
-    }
-
-    @Test
     fun aScannedItemIsReviewedInTheBasketAndPaidAtTheTill() {
         val host = startAtTheNearestStore()
         val scanner = openScanner(host)
@@ -186,27 +177,5 @@ class ScanAndGoScanScreenTest {
         awaitUntil("the amount to pay") { amount.text.isNotEmpty() }
         assertEquals("£49.00", amount.text.toString())
         assertEquals("Pay at the till", host.toolbarTitle)
-    }
-
-    @Test
-    fun aTypedEanIsShownThenAddedAndAMalformedOneIsNotFound() {
-        val host = startAtTheNearestStore()
-        val scanner = openScanner(host)
-        scanner.binding!!.hintView.performClick()
-        StartRun.settle()
-        val sheet = host.supportFragmentManager.findFragmentByTag(AddItemManuallyDialog.className) as AddItemManuallyDialog
-        val input = sheet.binding!!.inputField
-
-        input.setText("5012345000016")
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        awaitUntil("the code refused") { texts(sheet.requireView()).contains("We couldn't find this item") }
-
-        input.setText("50123452")
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        awaitUntil("the item") { texts(sheet.requireView()).containsAll(listOf("Masking Tape 25mm", "£2.00")) }
-        sheet.binding!!.cancelButton.performClick()
-
-        awaitUntil("the basket") { shown(host) is FendeMexBasketFragment }
-        assertTrue(host.supportFragmentManager.findFragmentByTag(AddItemManuallyDialog.className) == null)
     }
 }

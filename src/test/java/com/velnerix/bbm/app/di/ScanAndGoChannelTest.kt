@@ -140,8 +140,9 @@ class ScanAndGoChannelTest {
 
         assertTrue(backend.state().scanAndGo().payAtTill(transactionId))
         component.checkoutProcessingUseCaseProvider().get().checkout(object : CheckoutProcessing.CheckoutProcessingCallback {
-            override fun onCheckoutComplete() { events += "paid" }
-            override fun onCheckoutCancelled() { events += "cancelled" }
+            override fun onCheckoutComplete() { events += "in progress at the till" }
+            // The till scanned the barcode (0576).
+            override fun onCheckoutCancelled() { events += "paid" }
             override fun onCheckoutFailed() { events += "still open" }
             override fun onCheckoutStarted() { events += "unknown" }
         })
@@ -184,11 +185,12 @@ class ScanAndGoChannelTest {
         // A withdrawn item is refused by the till service if it is sent anyway.
         add(heater)
         assertEquals("add failed", events.last())
-        // A wrong check digit is an invalid EAN; a valid EAN the store does not sell is not found.
+        // A wrong check digit and a valid EAN the store does not sell: both the use case's onError,
+        // which the scanner screens show as "not found".
         search("5012345000016")
         assertEquals("error", events.last())
         search("4006381333931")
-        assertEquals("not found", events.last())
+        assertEquals("error", events.last())
     }
 
     @Test

@@ -75,11 +75,6 @@ object ScanAndGoTestAccess {
                      origin: app.navigation3.Destination.Origin) =
         component.fendeMexStoreLocatorPresenter(view, handler, permission, location, origin)
 
-    fun paymentPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: payment.PaymentView) =
-        component.fendeMexPaymentPresenter(handler, view)
-
-    fun transactionId(component: DaggerAppComponent): String = component.scanAndGoLocalStateProvider().get().transactionId!!
-
     fun scanPresenter(component: DaggerAppComponent, handler: FragmentNavigationHandler, view: ScanGoListView): FendeMexPresenter =
         component.fendeMexScanPresenter(handler, view)
 
