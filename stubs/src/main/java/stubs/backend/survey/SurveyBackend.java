@@ -189,6 +189,8 @@ public final class SurveyBackend {
                 cfr(exchange);
             } else if (method.equals("GET") && parts.length == 3 && parts[1].equals("websurvey")) {
                 if (authorized(exchange)) webSurvey(exchange, parts[2]);
+            } else if (method.equals("POST") && parts.length == 3 && parts[1].equals("websurvey")) {
+                webSurveyAnswer(exchange, parts[2]);
             } else if (method.equals("GET") && parts.length == 3 && parts[1].equals("packages")) {
                 if (authorized(exchange)) downloadPackage(exchange, parts[2]);
             } else if (method.equals("POST") && parts.length == 5 && parts[1].equals("hubs") && parts[3].equals("customData")) {
@@ -311,7 +313,8 @@ public final class SurveyBackend {
 
     /**
      * The web survey page the SDK's survey web view opens (with the access token): the project's
-     * questionnaire as a plain HTML form; the custom data the app sent is echoed into hidden fields.
+     * questionnaire as a plain HTML form posting back to the same address; the custom data the app
+     * sent and the access token are echoed into hidden fields.
      */
     private void webSurvey(HttpExchange exchange, String projectId) throws IOException {
         Map<String, String> q = query(exchange);
@@ -324,8 +327,37 @@ public final class SurveyBackend {
         }
         html.append("<input type=\"hidden\" name=\"programKey\" value=\"").append(escape(q.getOrDefault("programKey", ""))).append("\">")
                 .append("<input type=\"hidden\" name=\"customData\" value=\"").append(escape(q.getOrDefault("customData", "{}"))).append("\">")
+                .append("<input type=\"hidden\" name=\"accessToken\" value=\"")
+                .append(escape(exchange.getRequestHeaders().getFirst("Authorization").replaceFirst("^Bearer ", ""))).append("\">")
                 .append("<button type=\"submit\">Send</button></form></body></html>");
         byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * The web survey form's post: the answers are kept as an uploaded respondent of the project
+     * (ResponseValues, with the program key and custom data), and a closing page tells the SDK's
+     * web view that the respondent has finished. 401 without a valid access token in the form.
+     */
+    private void webSurveyAnswer(HttpExchange exchange, String projectId) throws IOException {
+        Map<String, String> form = form(readBody(exchange));
+        Long expiry = tokens.get(form.getOrDefault("accessToken", ""));
+        if (expiry == null || expiry < System.currentTimeMillis()) {
+            sendError(exchange, 401, "Missing or expired access token");
+            return;
+        }
+        Map<String, Object> respondent = new LinkedHashMap<>();
+        respondent.put("ProgramKey", form.remove("programKey"));
+        respondent.put("CustomData", form.remove("customData"));
+        form.remove("accessToken");
+        respondent.put("ResponseValues", form);
+        respondents.computeIfAbsent(projectId, k -> Collections.synchronizedList(new ArrayList<>())).add(respondent);
+        byte[] bytes = ("<!DOCTYPE html><html><body><h1>Thank you</h1>"
+                + "<script>BrabeliaSurvey.finished();</script></body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -390,9 +422,13 @@ public final class SurveyBackend {
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> out = new LinkedHashMap<>();
         URI uri = exchange.getRequestURI();
-        String raw = uri.getRawQuery();
+        return form(uri.getRawQuery());
+    }
+
+    /** Name-value pairs in the form-urlencoded way (a query string or a posted form). */
+    private static Map<String, String> form(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) return out;
         for (String pair : raw.split("&")) {
             int i = pair.indexOf('=');

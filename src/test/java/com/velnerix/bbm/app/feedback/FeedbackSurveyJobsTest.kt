@@ -1,18 +1,7 @@
 package com.velnerix.bbm.app.feedback
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.dispatchers.SchedulerProvider
 import com.brabelia.mobilesdk.web.SurveyWebViewFragment
-import com.velnerix.bbm.app.dialog.ConfigurableDialog
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import rx.Scheduler
-import rx.schedulers.Schedulers
 import com.brabelia.mobilesdk.BrabeliaServer
 import com.brabelia.mobilesdk.SurveySDK
 import com.brabelia.mobilesdk.TriggerSDK
@@ -151,42 +140,6 @@ class FeedbackSurveyJobsTest {
         triggerSdk.sendEvent("checkout", data = mapOf("total" to "12.50"))
 
         assertEquals("web survey SurveyWebViewFragment", next())
-    }
-
-    @Test
-    fun theScreenAsksInADialogThenOpensTheWebSurveyAtTheBackend() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val schedulers = object : SchedulerProvider {
-            override fun io(): Scheduler = Schedulers.immediate()
-            override fun mainThread(): Scheduler = Schedulers.immediate()
-        }
-        // Created on a resumed screen: it downloads the program and listens for the SDK.
-        SurveyFeedbackController(activity, schedulers, triggerSdk)
-
-        triggerSdk.sendEvent("checkout", data = mapOf("showdialog" to "true", "title" to "Tell us",
-            "description" to "Two minutes", "confirmButton" to "Sure", "cancelButton" to "Later"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ConfigurableDialog>().single()
-        assertEquals("Sure", dialog.binding!!.primaryButton.text.toString())
-        dialog.binding!!.primaryButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val web = activity.supportFragmentManager.fragments.filterIsInstance<SurveyWebViewFragment>().single()
-        val webView = findWebView(web.requireView())!!
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.startsWith(survey.baseUrl() + SurveyBackend.API + "/websurvey/P1?programKey=$PROGRAM"))
-        assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Authorization"]!!.isNotEmpty())
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test

@@ -28,8 +28,8 @@ import stubs.backend.survey.SurveyBackend
 
 /**
  * A web survey the trigger program starts: with "showdialog" the app asks first (in the survey's
- * own texts when all four are given, else in its own), confirming opens the survey and cancelling
- * skips it; without it the survey opens at once.
+ * own texts when all four are given, else in its own; the first case through the shell in
+ * ShellServicesTest), cancelling skips it; without it the survey opens at once.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -76,22 +76,6 @@ class SurveyFeedbackControllerTest {
     private val attached = mutableListOf<String>()
 
     private fun surveyShown() = attached.contains(SurveyWebViewFragment::class.java.name)
-
-    @Test
-    fun theSurveysTextsAskFirstAndConfirmingOpensTheSurvey() {
-        start(mapOf("showdialog" to "TRUE", "title" to "Tell us", "description" to "Two minutes.",
-            "confirmButton" to "Start", "cancelButton" to "Later"))
-        val binding = prompt()!!.binding!!
-        assertEquals("Tell us", binding.footerText.text.toString())
-        assertEquals("Two minutes.", binding.titleText.text.toString())
-        assertEquals("Start", binding.primaryButton.text.toString())
-        assertEquals("Later", binding.secondaryButton.text.toString())
-        assertFalse(surveyShown())
-
-        binding.primaryButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(surveyShown())
-    }
 
     @Test
     fun withoutAllFourTextsTheAppsOwnAskAndCancellingSkipsTheSurvey() {
