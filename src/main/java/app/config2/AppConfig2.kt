@@ -138,8 +138,9 @@ open class AppConfig2 : AccountSettings {
 
     // Members of AccountSettings that had no value here: the marketing opt-in lock follows the
     // same flag as isDeleted (HIDE_MARKETING_PREFERENCES), the honorific prefix the same flag as
-    // isActive; the rest are empty or off in this build.
-    override fun getPostcode(): String = ""
+    // isActive, the waiting room's customer id (read as postcode) is cardNumberMask's; the rest
+    // are empty or off in this build.
+    override fun getPostcode(): String = getCardNumberMask()
     override fun getCountryName(): String = ""
     override fun getTimezone(): String = ""
     override fun isPrimary(): Boolean = false
