@@ -110,8 +110,10 @@ class ScanAndGoScanPresenterTest {
         assertEquals(listOf("scan end", "busy true", "scan start"), calls.takeLast(3))
         assertTrue(navigation.none { it == Destination.FendeMexBasketDestination })
 
+        // A code the store doesn't sell and a wrong check digit both end as not found.
         presenter.showRestrictionMessage("4006381333931")
-        awaitCall("no items")
+        awaitCall("hide restriction")
+        calls.clear()
         presenter.showRestrictionMessage("5012345000016")
         awaitCall("hide restriction")
     }
