@@ -26,4 +26,7 @@ interface ClubCardView {
     fun showEmailUpdated()
 
     fun showError()
+
+    /** Opens the card scanner to link a card; the linked number comes back to the screen. */
+    fun openCardScreen(hasClubCard: Boolean)
 }

@@ -102,9 +102,9 @@ class ClubEmailPresenter(private val view: ClubCardView,
 
     override fun onCustomerLoaded(customerData: CustomerData) {
         membershipNumber = customerData.loyaltyMembershipNumber
-        // A customer without a loyalty number shows an empty string, and membershipNumber stays
-        // null.
-        view.showMembershipNumber(membershipNumber ?: "")
+        // A customer without a loyalty number is sent to link a card (emailOptIn is the has-card
+        // flag the screen sets), and membershipNumber stays null.
+        membershipNumber?.let { view.showMembershipNumber(it) } ?: view.openCardScreen(emailOptIn)
     }
 
     override fun onError() = view.showError()

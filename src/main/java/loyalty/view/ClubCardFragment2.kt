@@ -185,7 +185,7 @@ abstract class ClubCardFragment2 : StatefulFragment(), ClubCardView, ErrorView.E
         binding?.message?.dismiss()
     }
 
-    fun openCardScreen(hasClubCard: Boolean) {
+    override fun openCardScreen(hasClubCard: Boolean) {
         startActivityForResult(activityIntentProvider.getCheckoutIntent(requireContext(), hasClubCard), 80)
     }
 }

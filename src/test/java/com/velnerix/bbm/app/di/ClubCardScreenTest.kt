@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import bbm.barcode.clubcard.scan.view.ClubCardScanningActivity
 import com.google.gson.JsonParser
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -27,7 +29,8 @@ import java.io.File
 /**
  * My club card from the browse shell (ClubCardDetailsFragment): home's club item names the linked
  * card and opens it, the screen shows its number on the card and its barcode; the header's item
- * e-mails the card to the customer.
+ * e-mails the card to the customer. Without a card, the item opens the card scanner, and the card
+ * linked there shows on the screen.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -78,6 +81,27 @@ class ClubCardScreenTest {
         StartRun.clickText(shell, "Email me my club card")
         StartRun.awaitUntil("the e-mail sent") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("holder@example.com"), backend.state().clubEmails())
+    }
+
+    @Test
+    fun withoutACardHomesClubItemOpensTheScannerAndShowsTheLinkedCard() {
+        backend.state().addCustomer("joiner@example.com", "Joiner#2026")
+        val shell = signedInShell("joiner@example.com", "Joiner#2026")
+        StartRun.clickText(shell, "Home")
+        StartRun.clickText(shell, "Join the club")
+        StartRun.awaitUntil("the scanner") { shadowOf(shell.application).peekNextStartedActivity() != null }
+        val scanner = StartRun.openStarted()!!.get()
+        assertTrue(scanner is ClubCardScanningActivity)
+
+        tap(scanner, R.id.primaryButton)
+        val typing = StartRun.openStarted()!!.get()
+        StartRun.type(typing, "inputField", "6356661234567890")
+        StartRun.clickText(typing, "Save")
+        StartRun.awaitUntil("the number saved") { typing.isFinishing }
+        StartRun.returnResult(scanner, typing)
+        StartRun.awaitUntil("the scanner done") { scanner.isFinishing }
+        StartRun.returnResult(shell, scanner)
+        StartRun.awaitUntil("the linked card") { "635666 12 3456 7890" in StartRun.visibleTexts(shell) }
     }
 
     private companion object {

@@ -124,7 +124,7 @@ class ClubCardTypingScreenTest {
             StartRun.clickText(shell, "Sign in")
             val preferences = UserPreferencesStore(shell.getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE),
                 StartRun.systemClock())
-            StartRun.awaitUntil("the sign-in") { preferences.isLoggedIn() }
+            StartRun.awaitUntil("the sign-in closed") { preferences.isLoggedIn() && "Home" in StartRun.visibleTexts(shell) }
             StartRun.clickText(shell, "Home")
             StartRun.clickText(shell, "Account")
             StartRun.awaitUntil("the signed-in account") { email in StartRun.visibleTexts(shell) }

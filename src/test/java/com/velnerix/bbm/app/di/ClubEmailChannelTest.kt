@@ -43,6 +43,7 @@ class ClubEmailChannelTest {
         override fun showInvalidEmail(email: String) { calls += "sent $email" }
         override fun showEmailUpdated() {}
         override fun showError() { calls += "loadError" }
+        override fun openCardScreen(hasClubCard: Boolean) {}
     }
 
     private lateinit var backend: BackendServer
