@@ -42,5 +42,7 @@ interface BasketPresenterContract {
     fun onErrorDismissed()
     fun onBasketLoadError()
     fun onBasketEmptyState()
+    /** The fragment's name for onBasketEmptyState: a row's quantity editor has opened. */
+    fun onQuantityEditorShown() = onBasketEmptyState()
     fun onCleared()
 }

@@ -40,4 +40,12 @@ interface BasketView {
     fun onSearchBack()
     fun showLoading()
     fun hideLoading()
+
+    /**
+     * The presenter's names for the totals overlay, as onRefreshStarted's `setRefreshEnabled(true)`
+     * is its showing: the overlay's state cleared (hidden), and hidden (animated) while the totals
+     * row is in view.
+     */
+    fun clearRefreshState() = hideTotalsOverlay(false)
+    fun setLoadingVisible(visible: Boolean) = hideTotalsOverlay(visible)
 }

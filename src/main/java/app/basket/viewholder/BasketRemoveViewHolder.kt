@@ -30,7 +30,7 @@ class BasketRemoveViewHolder(
     }
 
     private fun removeClicked() {
-        callback.hideLoading()
+        callback.hideLoading7()
     }
 
     companion object {

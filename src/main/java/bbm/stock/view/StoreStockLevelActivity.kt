@@ -1,5 +1,6 @@
 package bbm.stock.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,8 @@ import com.velnerix.bbm.app.domain.model.Product
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.model.basket.Basket
 import com.velnerix.bbm.app.net.model.store.StoreRequestType
+import com.velnerix.bbm.place.model.Location
+import com.velnerix.bbm.placesearch.view.PlaceSearchActivity
 import javax.inject.Inject
 
 /**
@@ -62,8 +65,11 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun showEmpty() = showEmptyBasket()
 
-    // The presenter calls this once the chosen store is the user's store: the screen closes.
-    override fun showStoreDetails(store: Store) = finish()
+    // The presenter calls this once the chosen store is the user's store: the screen closes with it.
+    override fun showStoreDetails(store: Store) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("INTENT_EXTRA_STORE", store))
+        finish()
+    }
 
     // No store header on this screen.
     override fun setStore(store: Store) = Unit
@@ -74,7 +80,18 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun onToggle(zoneAdded: Boolean) = presenter.refresh()
 
-    override fun retry() = presenter.refresh()
+    // The presenter asks on create: where to look for stores (the place search, the user's own
+    // location among its choices).
+    override fun retry() = startActivityForResult(PlaceSearchActivity.createIntent(this, null), PLACE_SEARCH_REQUEST_CODE)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val placeName = data?.getStringExtra("INTENT_PLACE_NAME")
+        val location = data?.getParcelableExtra<Location>("INTENT_PLACE_LOCATION")
+        if (requestCode == PLACE_SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && placeName != null && location != null) {
+            presenter.showLocationMessage(placeName, location)
+        }
+    }
 
     override fun prepareStoreList() = stockAdapter.setLoading(true)
 
@@ -89,16 +106,18 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
     override fun navigateBack6() = finish()
 
     companion object {
+        private const val PLACE_SEARCH_REQUEST_CODE = 110
         private const val INTENT_EXTRA_PRODUCT = "INTENT_EXTRA_PRODUCT"
         private const val INTENT_EXTRA_BASKET_PRODUCT_EANS = "INTENT_EXTRA_BASKET_PRODUCT_EANS"
         private const val INTENT_EXTRA_STORE_REQUEST_TYPE = "INTENT_EXTRA_STORE_REQUEST_TYPE"
 
         /**
-         * Stock for the basket's products; the EANs go as a string list.
+         * Click & collect stores for the basket's products; the EANs go as a string list.
          */
         fun newIntent(context: Context, eans: List<String>) =
             Intent(context, StoreStockLevelActivity::class.java)
                 .putStringArrayListExtra(INTENT_EXTRA_BASKET_PRODUCT_EANS, ArrayList(eans))
+                .putExtra(INTENT_EXTRA_STORE_REQUEST_TYPE, StoreRequestType.CLICK_AND_COLLECT.name)
 
         /**
          * The type goes by its enum name, which StoreRequestType.init reads back; a null product

@@ -49,6 +49,7 @@ import java.util.regex.Pattern;
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
  * DELETE .../baskets/me/line-items/{id}
  * POST   .../baskets/me/merge                 merge the anonymous token's basket
+ * POST   .../v1/baskets/{tenant}/merge/{id}   merge the guest basket named by originBasketId
  * GET    .../wishlists, POST .../wishlists, GET/DELETE .../wishlists/{id}
  * POST   .../wishlists/{id}/line-items        add a product (AddToExistingWishListRequestBody)
  * PATCH  .../wishlists/{id}/line-items/{ean}  quantity (UpdateProductQuantityRequestBody)
@@ -132,6 +133,9 @@ public final class BackendServer {
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
+    // Basket and checkout (issue 45): the sign-in's merge of the guest basket (originBasketId) into
+    // the signed-in customer's basket (CustomerApiV2.mergeBasket).
+    private static final Pattern BASKET_ORIGIN_MERGE = Pattern.compile(".*/v1/baskets/[^/]+/merge/[^/]+");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
     private static final Pattern SELLER = Pattern.compile(".*/v1/sellers/[^/]+/([^/]+)");
     // Basket and checkout (issue 10): the saved-for-later list's lines.
@@ -364,7 +368,7 @@ public final class BackendServer {
                     send(exchange, 404, error(404, "LINE_NOT_FOUND", "saved list lines " + ids));
                 }
             }
-        } else if (BASKET_MERGE.matcher(path).matches()
+        } else if (BASKET_MERGE.matcher(path).matches() || BASKET_ORIGIN_MERGE.matcher(path).matches()
                 || BASKET_LINES.matcher(path).matches() || BASKET.matcher(path).matches()) {
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1718,6 +1722,9 @@ public final class BackendServer {
             String anonymousToken = body.getAsJsonObject("data").getAsJsonObject("attributes")
                     .get("anonymousToken").getAsString();
             mergeStatus = state.mergeBasket(subject, anonymousToken);
+        } else if (BASKET_ORIGIN_MERGE.matcher(path).matches() && method.equals("POST")) {
+            mergeStatus = state.mergeBasket(subject, string(json(exchange).getAsJsonObject("data")
+                    .getAsJsonObject("attributes"), "originBasketId"));
         } else if (BASKET.matcher(path).matches() && method.equals("GET")) {
             // Nothing to change: answer with the basket.
         } else {
@@ -1881,7 +1888,7 @@ public final class BackendServer {
         totals.put("totalValue", money(total - discount));
         totals.put("totalDiscount", money(discount));
         totals.put("subTotalGrossValue", money(total));
-        totals.put("totalValueExcludingDelivery", money(total));
+        totals.put("totalValueExcludingDelivery", money(total - discount));
         totals.put("totalDeliveryCharge", money(0));
         totals.put("totalSavings", money(discount));
         Map<String, Object> vat = new LinkedHashMap<>();

@@ -219,6 +219,8 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
         pauseHostedFragment();
         stopHostedFragment();
         getChildFragmentManager().popBackStack();
+        // Runs the pop now, so the screen below is the one started, resumed and handed results.
+        getChildFragmentManager().executePendingTransactions();
         startHostedFragment();
         resumeHostedFragment();
         if (!isAnimationEnabled) {

@@ -505,8 +505,8 @@ class BasketPresenter(
     }
 
     override fun onBasketEmptyState() {
-        view.refreshItems()
-        view.hideTotalsOverlay(false)
+        view.clearRefreshState()
+        view.setLoadingVisible(false)
     }
 
     override fun onMessageOrUrlClicked(urlOrMessage: String) {

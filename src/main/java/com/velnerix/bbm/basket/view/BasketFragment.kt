@@ -300,7 +300,7 @@ class BasketFragment : StatefulFragment(),
 
     override fun showQuantityEditor(quantityEditText: BasketItemQuantityEditText?) {
         bindTouchInterceptor(quantityEditText)
-        presenter.onBasketEmptyState()
+        presenter.onQuantityEditorShown()
     }
 
     override fun confirmRemoveItem(itemId: String) {
@@ -329,6 +329,8 @@ class BasketFragment : StatefulFragment(),
     override fun hideLoading() {
         presenter.onRefreshBasket()
     }
+
+    override fun hideLoading7() = navigateHome()
 
     override fun showPromotion(promoCode: String, promotionType: PromotionType) {
         presenter.onPromotionApplied(promoCode, promotionType)

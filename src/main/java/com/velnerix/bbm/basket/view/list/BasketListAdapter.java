@@ -63,6 +63,9 @@ public abstract class BasketListAdapter extends ListAdapter implements AdapterCo
 
         void hideLoading();
 
+        // The apply-discount row's tap (the basket screen opens its discount screen).
+        void hideLoading7();
+
         void onVoucherApplied(String codeTxt);
     }
 }
