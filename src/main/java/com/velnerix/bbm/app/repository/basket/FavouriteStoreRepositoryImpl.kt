@@ -15,11 +15,12 @@ class FavouriteStoreRepositoryImpl(
 ) : BasketByStoreSource {
 
     /**
-     * Logged-in users update the store directly. Otherwise the anonymous basket is fetched first,
-     * and the update runs once for each value that fetch emits.
+     * A session (signed in or guest) updates its basket's store directly, as BasketPriceRequest
+     * reads its basket. Without one the anonymous basket is fetched first, and the update runs once
+     * for each value that fetch emits.
      */
     override fun getBasketForStore(store: Store) =
-        if (preferencesManager.isLoggedIn()) {
+        if (preferencesManager.hasAuthToken()) {
             updateFavouriteStoreForBasket(store)
         } else {
             getBasketForLogoutUser.getBasketContents().flatMap {
