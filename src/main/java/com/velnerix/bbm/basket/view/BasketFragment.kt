@@ -122,10 +122,11 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onRefresh() {
-        // The stored quantity field is released before reloading, so a later clearQuantityFocus
-        // cannot act on a view from the old list.
+        // The stored quantity field is released before the list is shown again, so a later
+        // clearQuantityFocus cannot act on a view from the old list. The edit's own answer brings
+        // the changed basket.
         bindTouchInterceptor(null)
-        presenter.onReloadRequested()
+        presenter.onRefreshBasket()
     }
 
     override fun onBack() {
