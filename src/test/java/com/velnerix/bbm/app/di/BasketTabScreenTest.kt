@@ -1,82 +1,44 @@
 package com.velnerix.bbm.app.di
 
+import android.app.Application
+import android.content.Context
 import android.content.DialogInterface
-import android.os.Bundle
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.viewholder.BasketItemViewHolder
-import app.basket.viewholder.BasketTotalsViewHolder
-import app.navigation2.IntentFactory
-import app.navigation3.Destination
-import app.navigation3.FragmentNavigationHandler
-import basket.BasketCallback
-import bbm.browse.view.ErrorView
-import bbm.browse.view.MainToolbarSet
-import bbm.browse.view.ProgressView
-import bbm.browse.view.ToolbarView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.basket.viewholder.BasketRemoveViewHolder
+import app.storage.UserPreferencesStore
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
-import com.velnerix.bbm.app.domain.model.basket.BasketProduct
-import com.velnerix.bbm.app.net.BackendUrl
-import com.velnerix.bbm.basket.view.BasketFragment
-import java.lang.reflect.Proxy
+import com.velnerix.bbm.app.StartRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /**
- * The basket tab's screen (BasketFragment, joined in the running app) on a guest basket from the
- * backend replacement: the rows and totals show, a row's quantity editor changes the quantity, the
- * checkout button goes on to checkout, a row's delete asks first and removes the line; a failed
- * load shows its error.
+ * The Basket tab, reached from the browse shell as a user goes, on the backend replacement: the
+ * product page's quantity field opens at one and the first tap adds one; a line's quantity typed in
+ * the basket is sent and shown; a line goes after its confirmation; the apply-discount row opens the
+ * discount screen, where a refused code shows the screen's message and a valid one comes off the
+ * total; signing in from the empty basket shows the customer's basket; a failed load shows its error.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
 class BasketTabScreenTest {
 
-    /** The browse shell's part for the basket tab: the badge, errors, navigation and the toolbar. */
-    class HostActivity : AppCompatActivity(), FragmentNavigationHandler, MainToolbarSet.ToolbarCallback2,
-        ErrorView.ErrorViewCallback, ProgressView.ProgressCallback, BasketCallback, ToolbarView.ToolbarListener {
-        val destinations = mutableListOf<Destination>()
-        val errors = mutableListOf<String>()
-        var count = -1
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun navigate(vararg destinations: Destination) { this.destinations += destinations }
-        override fun onActionClicked(str: String) { errors += str }
-        override fun onCancelled() = Unit
-        override fun onStart4(i: Int) = Unit
-        override fun onStop(i: Int) { count = i }
-        override fun clearBasketBadge() { count = 0 }
-        override fun hideContent() = Unit
-        override fun onPageReset() = Unit
-        override fun onReloadRequested() = Unit
-        override fun onDismissRequested() = Unit
-        override fun onBack() = Unit
-        override fun navigateBack() = Unit
-        override fun onSearch(str: String) = Unit
-        override fun onSubmit(str: String) = Unit
-    }
-
     private lateinit var backend: BackendServer
-    private val opened = mutableListOf<ActivityController<HostActivity>>()
 
     @Before
     fun setUp() {
@@ -85,96 +47,120 @@ class BasketTabScreenTest {
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
+    private val hammer = "3663602982103"
+
+    /** The app's guest basket in the backend (its first line keeps the basket as the origin basket). */
+    private fun guestLines(): List<Pair<String, Int>> {
+        val prefs = UserPreferencesStore(ApplicationProvider.getApplicationContext<Application>()
+            .getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock())
+        val owner = backend.state().basketOwner(prefs.getOriginBasketId()) ?: return emptyList()
+        return backend.state().basket(owner).lines.map { it.ean to it.quantity }
+    }
+
+    /** The shown view with this id name. */
+    private fun shown(root: View, idName: String): View? = when {
+        !root.isShown -> null
+        runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() == idName -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), idName) }
+        else -> null
+    }
+
+    /** Waits until the activity shows all these texts. */
+    private fun awaitShown(activity: android.app.Activity, vararg texts: String) {
+        try {
+            StartRun.awaitUntil(texts.joinToString()) { StartRun.visibleTexts(activity).containsAll(texts.toList()) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; shown: ${StartRun.visibleTexts(activity)}")
         }
-        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun open(): Pair<HostActivity, BasketFragment> {
-        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        opened += controller
-        val fragment = BasketFragment.newInstance()
-        // The shell's DefaultIntentFactory (the rows' payment links) is not in the build yet.
-        fragment.activityIntentProvider = Proxy.newProxyInstance(IntentFactory::class.java.classLoader,
-            arrayOf(IntentFactory::class.java)) { _, _, _ -> null } as IntentFactory
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return controller.get() to fragment
-    }
-
-    private fun holders(fragment: BasketFragment): List<RecyclerView.ViewHolder> {
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.basketTotalsRecyclerView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
-    }
-
-    private fun items(fragment: BasketFragment) = holders(fragment).filterIsInstance<BasketItemViewHolder>()
-
-    private var basketId = ""
-
-    private fun lines() = backend.state().basket(backend.state().basketOwner(basketId)).lines
-
-    private fun guestBasket(): List<String> {
-        val component = TestComponents.create()
-        val guest = component.authRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
-        component.preferencesManagerProvider().get().storeUnregisteredTokens(guest.accessToken, guest.refreshToken, guest.expiresIn)
-        val channel = component.channelRepositoryProvider().get()
-        channel.addToBasket(listOf(BasketProduct(2, "3663602982103")), "1001").toBlocking().first()
-        val basket = channel.addToBasket(listOf(BasketProduct(1, "5010212579656")), "1001").toBlocking().first()
-        basketId = basket.basketId
-        return basket.basketItems.map { it.id }
+    /** Finds the product from the toolbar's search and taps "Add to basket" on its page. */
+    private fun addFromItsPage(shell: android.app.Activity, query: String, name: String) {
+        StartRun.type(shell, "search_src_text", query, EditorInfo.IME_ACTION_SEARCH)
+        StartRun.awaitUntil("$name's page") { name in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Add to basket")
+        StartRun.awaitUntil("the product added") { "Added to your basket" in StartRun.visibleTexts(shell) }
     }
 
     @Test
-    fun theBasketShowsItsRowsAndIsEdited() {
-        val (first, second) = guestBasket()
-        val (activity, fragment) = open()
-        waitFor("the basket's rows") { items(fragment).size == 2 }
-        assertEquals(3, activity.count)
-        val totals = holders(fragment).filterIsInstance<BasketTotalsViewHolder>().single()
-        assertTrue(totals.binding.bottomSecondText.text.isNotBlank())
+    fun aQuantityTypedInTheBasketIsSentAndShownAndALineIsRemoved() {
+        val shell = StartRun.openShell().get()
+        StartRun.type(shell, "search_src_text", "hammer", EditorInfo.IME_ACTION_SEARCH)
+        StartRun.awaitUntil("the hammer's page") { "Claw hammer 16oz" in StartRun.visibleTexts(shell) }
+        assertEquals("1", (shown(shell.window.decorView, "g") as TextView).text.toString())
+        StartRun.clickText(shell, "Add to basket")
+        StartRun.awaitUntil("the hammer added") { guestLines() == listOf(hammer to 1) }
 
-        // The row's quantity editor reports the new quantity; the basket comes back with it.
-        items(fragment).first { it.binding.productView.basketProductViewContent!!.id == first }
-            .binding.productView.quantityListener!!.onQuantityChanged(4, true)
-        waitFor("the new quantity") { activity.count == 5 }
-        assertEquals(4, lines().first { it.id == first }.quantity)
+        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the basket's line") { shown(shell.window.decorView, "basketProductQuantity") != null }
+        shown(shell.window.decorView, "basketProductQuantity")!!.performClick()
+        StartRun.type(shell, "basketProductQuantity", "3", EditorInfo.IME_ACTION_DONE)
+        StartRun.awaitUntil("the new quantity") { guestLines() == listOf(hammer to 3) }
+        // The totals row ends the list.
+        val list = shown(shell.window.decorView, "basketTotalsRecyclerView") as RecyclerView
+        StartRun.awaitUntil("the basket shown again") { list.adapter!!.itemCount > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        awaitShown(shell, "£28.50")
+        list.scrollToPosition(0)
+        StartRun.settle()
+        assertEquals("3", (shown(shell.window.decorView, "basketProductQuantity") as TextView).text.toString())
 
-        // The totals row's checkout button goes on to the checkout's fulfilment step, without the tabs.
-        holders(fragment).filterIsInstance<BasketTotalsViewHolder>().single().itemView.performClick()
-        assertEquals(listOf(Destination.BottomNavigationVisibility(false), Destination.Authentication.Fulfilment),
-            activity.destinations)
+        // The line's remove asks first; confirming empties the basket.
+        shown(shell.window.decorView, "basketProductDelete")!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartRun.awaitUntil("the empty basket") { guestLines().isEmpty() && "Find products" in StartRun.visibleTexts(shell) }
+    }
 
-        // The row's delete asks first; confirming removes the line.
-        items(fragment).first { it.binding.productView.basketProductViewContent!!.id == second }
-            .binding.productView.viewBasketProductDeleteImageView.performClick()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the line removed") { items(fragment).size == 1 }
-        assertEquals(4, activity.count)
-        assertEquals(listOf(first), lines().map { it.id })
+    @Test
+    fun theDiscountRowOpensTheDiscountScreenAndAValidCodeComesOffTheTotal() {
+        backend.state().addVoucher("DRIVE5", 5.00)
+        val shellController = StartRun.openShell()
+        val shell = shellController.get()
+        addFromItsPage(shell, "hammer", "Claw hammer 16oz")
+        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the basket's line") { shown(shell.window.decorView, "basketProductQuantity") != null }
+
+        val list = shown(shell.window.decorView, "basketTotalsRecyclerView") as RecyclerView
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<BasketRemoveViewHolder>().single().itemView.performClick()
+        val discount = StartRun.openStarted()!!
+        shellController.pause().stop()
+        StartRun.type(discount.get(), "fieldRowText", "NOPE99")
+        StartRun.clickText(discount.get(), "Apply")
+        StartRun.awaitUntil("the refusal") { "This code can't be used with your basket." in StartRun.visibleTexts(discount.get()) }
+        assertFalse(discount.get().isFinishing)
+
+        StartRun.type(discount.get(), "fieldRowText", "DRIVE5")
+        StartRun.clickText(discount.get(), "Apply")
+        StartRun.awaitUntil("the screen closed") { discount.get().isFinishing }
+        shellController.restart().start().resume()
+        awaitShown(shell, "VOUCHER DRIVE5", "-£5.00", "£4.50")
+    }
+
+    @Test
+    fun signingInFromTheEmptyBasketShowsTheCustomersBasket() {
+        val customer = backend.state().addCustomer("drive.basket@example.com", "Passw0rd1")
+        backend.state().addToBasket(customer, hammer, 3, null)
+        val shell = StartRun.openShell().get()
+        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the empty basket") { "Find products" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Sign in")
+        StartRun.type(shell, "Email address", "drive.basket@example.com")
+        StartRun.type(shell, "Password", "Passw0rd1")
+        shown(shell.window.decorView, "login_button")!!.performClick()
+        awaitShown(shell, "Claw hammer 16oz", "£28.50")
+        assertFalse("Find products" in StartRun.visibleTexts(shell))
     }
 
     @Test
     fun aFailedLoadShowsItsError() {
-        guestBasket()
+        val shell = StartRun.openShell().get()
         backend.stop()
-        val (activity, fragment) = open()
-        // A guest is first asked to sign in (the session error), then the load fails.
-        waitFor("the load error") { activity.errors.size >= 2 }
-        assertEquals(fragment.getString(R.string.a0), activity.errors.first())
-        assertEquals(0, activity.count)
-        assertTrue(items(fragment).isEmpty())
+        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the load error") { shell.getString(R.string.H) in StartRun.visibleTexts(shell) }
+        assertTrue(shown(shell.window.decorView, "basketProductQuantity") == null)
     }
 }
