@@ -42,9 +42,9 @@ interface BasketView {
     fun hideLoading()
 
     /**
-     * The presenter's names for the totals overlay, as onRefreshStarted's `setRefreshEnabled(true)`
-     * is its showing: the overlay's state cleared (hidden), and hidden (animated) while the totals
-     * row is in view.
+     * The presenter's own names for the totals overlay (its `setRefreshEnabled(true)` is
+     * showTotalsOverlay): the overlay's state cleared hides it at once; "loading visible" hides it
+     * too, animated when true (the totals row in view).
      */
     fun clearRefreshState() = hideTotalsOverlay(false)
     fun setLoadingVisible(visible: Boolean) = hideTotalsOverlay(visible)
