@@ -40,4 +40,12 @@ interface BasketView {
     fun onSearchBack()
     fun showLoading()
     fun hideLoading()
+
+    /**
+     * The presenter's own names for the totals overlay (its `setRefreshEnabled(true)` is
+     * showTotalsOverlay): the overlay's state cleared hides it at once; "loading visible" hides it
+     * too, animated when true (the totals row in view).
+     */
+    fun clearRefreshState() = hideTotalsOverlay(false)
+    fun setLoadingVisible(visible: Boolean) = hideTotalsOverlay(visible)
 }

@@ -122,10 +122,11 @@ class BasketFragment : StatefulFragment(),
     }
 
     override fun onRefresh() {
-        // The stored quantity field is released before reloading, so a later clearQuantityFocus
-        // cannot act on a view from the old list.
+        // The stored quantity field is released before the list is shown again, so a later
+        // clearQuantityFocus cannot act on a view from the old list. The edit's own answer brings
+        // the changed basket.
         bindTouchInterceptor(null)
-        presenter.onReloadRequested()
+        presenter.onRefreshBasket()
     }
 
     override fun onBack() {
@@ -300,7 +301,7 @@ class BasketFragment : StatefulFragment(),
 
     override fun showQuantityEditor(quantityEditText: BasketItemQuantityEditText?) {
         bindTouchInterceptor(quantityEditText)
-        presenter.onBasketEmptyState()
+        presenter.onQuantityEditorShown()
     }
 
     override fun confirmRemoveItem(itemId: String) {
@@ -329,6 +330,8 @@ class BasketFragment : StatefulFragment(),
     override fun hideLoading() {
         presenter.onRefreshBasket()
     }
+
+    override fun hideLoading7() = navigateHome()
 
     override fun showPromotion(promoCode: String, promotionType: PromotionType) {
         presenter.onPromotionApplied(promoCode, promotionType)
