@@ -65,8 +65,8 @@ class ShellServicesTest {
     fun stopBackend() {
         backend.stop()
         ShadowCamera.clearCameraInfo()
-        deploy("scan_and_go", false)
-        deploy("users_queue", false)
+        // The deployment's values back (the flags outlive a test in this class loader).
+        for (flag in listOf("scan_and_go", "users_queue")) deploy(flag, FirebaseRemoteConfig.deployment().getProperty(flag).toBoolean())
     }
 
     /** The deployment's feature flag, published and fetched. */

@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.di
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -55,11 +56,18 @@ class StoresScreenTest {
         backend.stop()
     }
 
-    @Test
-    fun aStoresDetailsShowItsHoursAndDepartmentsAndItBecomesMyStore() {
+    /** The store finder from the Stores tab: with Scan & Go on (as deployed) the tab's "Find a store" row opens it. */
+    private fun openStoreFinder(): Activity {
         val shell = StartRun.openShell().get()
         StartRun.clickText(shell, "Stores")
+        tap(shell, R.id.divider_bottom)
         StartRun.awaitUntil("the stores") { "City Centre" in StartRun.visibleTexts(shell) }
+        return shell
+    }
+
+    @Test
+    fun aStoresDetailsShowItsHoursAndDepartmentsAndItBecomesMyStore() {
+        val shell = openStoreFinder()
         StartRun.clickText(shell, "City Centre")
         val details = StartRun.openStarted()!!.get()
         StartRun.awaitUntil("the store") { "Opening hours" in StartRun.visibleTexts(details) }
@@ -81,9 +89,7 @@ class StoresScreenTest {
 
     @Test
     fun thePlaceSearchOpensEmptyAndAChosenTownListsItsStores() {
-        val shell = StartRun.openShell().get()
-        StartRun.clickText(shell, "Stores")
-        StartRun.awaitUntil("the stores") { "City Centre" in StartRun.visibleTexts(shell) }
+        val shell = openStoreFinder()
         tap(shell, R.id.search_bar)
         val search = StartRun.openStarted()!!.get()
         // Past the search field's debounce: the shell's bar text (the current location's name) is not searched for.
