@@ -20,6 +20,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.brabelia.mobilesdk.BrabeliaServer
+import com.brabelia.mobilesdk.TriggerSDK
 import com.brabelia.mobilesdk.web.SurveyWebViewFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.queue_it.androidsdk.g_2
@@ -223,6 +225,8 @@ class ShellServicesTest {
             """.trimIndent())))
             FeedbackSdkConfigurator.configureBrabelia()
             val shell = StartRun.openShell().get()
+            // The shell downloads the trigger program in the background; its rules run from then on.
+            StartRun.awaitUntil("the survey program") { TriggerSDK.getPrograms(BrabeliaServer.UK.serverId).any { it.programKey == "YOUR_BRABELIA_PROGRAM_KEY" && it.isStarted } }
 
             tap(shell, "Basket")
             awaitShown(shell, "Drive basket survey", "Answer now")

@@ -131,8 +131,8 @@ class SiteLinksTest {
         await(shell, "the Tools page") { pageShown(shell) }
         shell.onBackPressed()
         StartRun.clickText(shell, "Shop")
-        scrollDown(shell)
-        StartRun.awaitUntil("the shop's pages") { "Contact us" in StartRun.visibleTexts(shell) }
+        // Scrolled again while the departments load back in (a scroll before they are there moves nothing).
+        StartRun.awaitUntil("the shop's pages") { scrollDown(shell); "Contact us" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Contact us")
         await(shell, "the contact page") { shows(shell, "Talk to the team") }
         assertEquals(listOf<String>(), started().filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })

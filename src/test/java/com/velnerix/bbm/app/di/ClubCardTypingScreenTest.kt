@@ -98,6 +98,8 @@ class ClubCardTypingScreenTest {
 
     /** The account's club card page, its link button (the scanner), the scanner's button to type the number. */
     private fun openTyping(shell: Activity): Pair<ActivityController<Activity>, ActivityController<Activity>> {
+        // The club card row shows once the customer's card state has loaded, after the e-mail.
+        StartRun.awaitUntil("the club card row") { shown(shell, R.id.footerHolder) != null }
         tap(shell, R.id.footerHolder)
         StartRun.awaitUntil("the club card page") { shown(shell, R.id.actionButton) != null }
         tap(shell, R.id.actionButton)

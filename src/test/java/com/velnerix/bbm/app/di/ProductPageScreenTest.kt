@@ -15,6 +15,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.query.stream.QueryRelay
 import app.query.stream.QueryRelayImpl
+import app.variant.picker.VariantDialog
 import bbm.browse.product.search.view.ProductSearchFragment
 import app.browse.product.results.view.ResultsFragmentFactory
 import bbm.browse.product.details.view.ProductDetailsFragment
@@ -194,7 +195,8 @@ class ProductPageScreenTest {
         awaitUntil("the variant button") { texts(activity).containsAll(listOf("Finish", "Silk")) }
         click(activity, "Finish")
         settle()
-        val dialog = ShadowDialog.getLatestDialog()
+        // The page's loading dialog may come up over the picker meanwhile.
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<VariantDialog>().single()
         val list = dialog.findViewById<RecyclerView>(app.productdetails.binding.R.id.variantList)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         list.layout(0, 0, 1080, list.measuredHeight)

@@ -105,8 +105,10 @@ class StoresScreenTest {
         StartRun.awaitUntil("the place chosen") { search.isFinishing }
         StartRun.returnResult(shell, search)
 
-        StartRun.awaitUntil("the town's stores") { "Manchester, Greater Manchester, United Kingdom" in StartRun.visibleTexts(shell) }
-        val stores = StartRun.visibleTexts(shell)
-        assertTrue(stores.toString(), stores.indexOf("North Park") < stores.indexOf("City Centre"))
+        // The bar names the town at once; the list follows when the town's stores have loaded, nearest first.
+        StartRun.awaitUntil("the town's stores") {
+            val stores = StartRun.visibleTexts(shell)
+            "Manchester, Greater Manchester, United Kingdom" in stores && stores.indexOf("North Park") in 0 until stores.indexOf("City Centre")
+        }
     }
 }
