@@ -42,11 +42,12 @@ import java.util.regex.Pattern;
  * GET    .../categories, .../categories/{id}
  * GET    .../content?path=&amp;localPriceCode=     content page (home, department landing, stored pages)
  * GET    .../products?query=&amp;ean=&amp;categoryId=
+ * GET    .../recommendations/{ean}/frequently-bought-together   the products ordered with it
  * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
  * GET    .../localities/autocomplete/?input=&amp;components=, .../localities/details?public_id=,
  *        .../address/geocode/json?latlng=   the place search (localities service; stores part)
  * GET    .../baskets/me                       (bearer token)
- * POST   .../baskets/me/line-items            add (AddToBasketRequestBody)
+ * POST   .../baskets/me/line-items            add (AddToBasketRequestBody; a blank storeId is none)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
  * DELETE .../baskets/me/line-items/{id}
  * POST   .../baskets/me/merge                 merge the anonymous token's basket
@@ -120,6 +121,7 @@ public final class BackendServer {
     private static final Pattern TOKEN = Pattern.compile(".*/oauth2?0?/token");
     private static final Pattern CATEGORIES = Pattern.compile(".*/categories(?:/([^/]+))?");
     private static final Pattern PRODUCTS = Pattern.compile(".*/products");
+    private static final Pattern BOUGHT_TOGETHER = Pattern.compile(".*/recommendations/([^/]+)/frequently-bought-together");
     private static final Pattern ROUNDELS = Pattern.compile(".*/roundels\\.json");
     private static final Pattern BASKET_STORE = Pattern.compile(".*/baskets/[^/]+/([^/]+)/relationships/store");
     private static final Pattern PRODUCT_PROMOTIONS = Pattern.compile(".*/v1/promotions/[^/]+");
@@ -335,6 +337,13 @@ public final class BackendServer {
             send(exchange, 200, state.energyRatings());
         } else if (PRODUCTS.matcher(path).matches() && method.equals("GET")) {
             products(exchange, query);
+        } else if ((m = BOUGHT_TOGETHER.matcher(path)).matches() && method.equals("GET")) {
+            // The recommendation service: the products ordered with this one, as its main list.
+            List<Object> ids = new ArrayList<>();
+            for (String ean : state.boughtTogether(m.group(1))) {
+                ids.add(Map.of("id", ean, "ean", ean));
+            }
+            send(exchange, 200, Map.of("recommendations", List.of(Map.of("fbt1_rr", ids))));
         } else if (LOCALITIES_AUTOCOMPLETE.matcher(path).matches() && method.equals("GET")) {
             localitiesAutocomplete(exchange, query);
         } else if (LOCALITIES_DETAILS.matcher(path).matches() && method.equals("GET")) {
@@ -1784,6 +1793,8 @@ public final class BackendServer {
                     String ean = string(attributes, "ean");
                     String lineStore = attributes.has("storeId") && !attributes.get("storeId").isJsonNull()
                             ? string(attributes, "storeId") : storeId;
+                    // A blank store id (the app sends "" while no store is chosen) is no store.
+                    lineStore = lineStore == null || lineStore.isEmpty() ? null : lineStore;
                     // A line for a store is collected there: like the fulfilment check, only a known
                     // store and a product in stock will do.
                     BackendState.Product stocked = state.product(ean);

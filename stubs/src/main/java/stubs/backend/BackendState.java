@@ -1087,6 +1087,22 @@ public final class BackendState {
         return order;
     }
 
+    /** The products ordered together with this one (in any customer's orders), most often first. */
+    public synchronized List<String> boughtTogether(String ean) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (List<Order> list : orders.values()) {
+            for (Order order : list) {
+                if (order.lines.stream().anyMatch(line -> line.ean.equals(ean))) {
+                    order.lines.stream().filter(line -> !line.ean.equals(ean))
+                            .forEach(line -> counts.merge(line.ean, 1, Integer::sum));
+                }
+            }
+        }
+        List<String> eans = new ArrayList<>(counts.keySet());
+        eans.sort((a, b) -> counts.get(b) - counts.get(a));
+        return eans;
+    }
+
     /** One page (1-based) of the subject's orders. */
     synchronized List<Order> orders(String subject, int page, int pageSize) {
         List<Order> all = orders.getOrDefault(subject, new ArrayList<>());

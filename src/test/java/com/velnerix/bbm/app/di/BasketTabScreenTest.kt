@@ -77,12 +77,21 @@ class BasketTabScreenTest {
         }
     }
 
-    /** Finds the product from the toolbar's search and taps "Add to basket" on its page. */
+    /** The added-to-basket sheet (the deployment's interstitial), once it shows the product. */
+    private fun addedSheet(name: String): android.app.Dialog {
+        StartRun.awaitUntil("the added-to-basket sheet") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.add_to_basket_product_name)?.text?.toString() == name
+        }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Finds the product from the toolbar's search, taps "Add to basket" on its page and closes the sheet. */
     private fun addFromItsPage(shell: android.app.Activity, query: String, name: String) {
         StartRun.type(shell, "search_src_text", query, EditorInfo.IME_ACTION_SEARCH)
         StartRun.awaitUntil("$name's page") { name in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Add to basket")
-        StartRun.awaitUntil("the product added") { "Added to your basket" in StartRun.visibleTexts(shell) }
+        addedSheet(name).findViewById<View>(R.id.add_to_basket_close)!!.performClick()
+        StartRun.settle()
     }
 
     @Test
@@ -94,7 +103,8 @@ class BasketTabScreenTest {
         StartRun.clickText(shell, "Add to basket")
         StartRun.awaitUntil("the hammer added") { guestLines() == listOf(hammer to 1) }
 
-        StartRun.clickText(shell, "Basket")
+        // The sheet's "View basket" opens the Basket tab.
+        addedSheet("Claw hammer 16oz").findViewById<View>(R.id.add_to_basket_view_basket)!!.performClick()
         StartRun.awaitUntil("the basket's line") { shown(shell.window.decorView, "basketProductQuantity") != null }
         shown(shell.window.decorView, "basketProductQuantity")!!.performClick()
         StartRun.type(shell, "basketProductQuantity", "3", EditorInfo.IME_ACTION_DONE)

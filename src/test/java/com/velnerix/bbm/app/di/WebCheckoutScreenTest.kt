@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /**
@@ -52,6 +53,7 @@ import stubs.backend.BackendServer
 class WebCheckoutScreenTest {
 
     private lateinit var backend: BackendServer
+    private val locationRequired = "proceed_to_checkout_location_required"
     private val http = OkHttpClient()
     private val hammer = "3663602982103"
 
@@ -62,6 +64,7 @@ class WebCheckoutScreenTest {
 
     @After
     fun tearDown() {
+        setFlag(locationRequired, FirebaseRemoteConfig.deployment().getProperty(locationRequired).toBoolean())
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
@@ -73,12 +76,26 @@ class WebCheckoutScreenTest {
         else -> null
     }
 
+    private fun setFlag(key: String, on: Boolean) = FirebaseRemoteConfig.getInstance().apply {
+        publish(key, on)
+        fetch(0)
+        activate()
+    }
+
+    /**
+     * A guest's hammer, through the added-to-basket sheet's "View basket", to the basket's checkout.
+     * The guest's checkout is the flag-off path: with proceed_to_checkout_location_required on, a
+     * signed-out customer's checkout button is the availability check, then the sign-in prompt.
+     */
     private fun addHammerAndCheckOut(shell: Activity) {
+        setFlag(locationRequired, false)
         StartRun.type(shell, "search_src_text", "hammer", EditorInfo.IME_ACTION_SEARCH)
         StartRun.awaitUntil("the hammer's page") { "Claw hammer 16oz" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Add to basket")
-        StartRun.awaitUntil("the hammer added") { "Added to your basket" in StartRun.visibleTexts(shell) }
-        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the added-to-basket sheet") {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.add_to_basket_view_basket)?.isShown == true
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_to_basket_view_basket)!!.performClick()
         StartRun.awaitUntil("the basket's checkout") { "C" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "C")
     }
@@ -133,6 +150,9 @@ class WebCheckoutScreenTest {
             longitude = -2.58
             time = System.currentTimeMillis()
         })
+        // Without CIAM: the CIAM guest sign-in sends the installation id as its source token, which
+        // names no session, so its guest session would start without the basket.
+        backend.state().setGlobalCiam(false)
         val shell = StartRun.openShell().get()
         addHammerAndCheckOut(shell)
 
@@ -206,17 +226,13 @@ class WebCheckoutScreenTest {
         StartRun.type(shell, "Password", "Passw0rd1")
         shown(shell.window.decorView, "checkout_login_checkout_now_button")!!.performClick()
 
-        // Signed in, the guest's line is in the customer's basket, which the Basket tab shows.
+        // Signed in (with CIAM the sign-in reports no merge resolution), the guest's line is in the
+        // customer's basket and the checkout goes on to its page, signed in.
         StartRun.awaitUntil("the merged basket") {
-            backend.state().basket(customer).lines.map { it.ean } == listOf("5010212579656", hammer) &&
-                StartRun.visibleTexts(shell).containsAll(listOf("Silk emulsion paint, white 2.5L", "£27.50"))
+            backend.state().basket(customer).lines.map { it.ean } == listOf("5010212579656", hammer)
         }
-        StartRun.clickText(shell, "C")
-        val again = page(shell, backend.url() + "fulfilment")
-        val token = again.clientContext()
-        again.post("""{"type":"fulfilmentComplete"}""")
         val checkout = page(shell, backend.url())
-        assertEquals(token, checkout.clientContext())
+        val token = checkout.clientContext()
         assertTrue(!checkout.lastScript().contains("guestEmail"))
         assertEquals(201, call("POST", "checkout/orders", token, """{"fulfilment":"DELIVERY","postcode":"BS1 5DB"}""").first)
         assertTrue(backend.state().basket(customer).lines.isEmpty())
