@@ -147,7 +147,12 @@ class BasketTabScreenTest {
         StartRun.clickText(discount.get(), "Apply")
         StartRun.awaitUntil("the screen closed") { discount.get().isFinishing }
         shellController.restart().start().resume()
-        awaitShown(shell, "VOUCHER DRIVE5", "-£5.00", "£4.50")
+        awaitShown(shell, "VOUCHER DRIVE5", "-£5.00")
+        // The totals are the list's last row: the user scrolls down to them.
+        StartRun.awaitUntil("the total £4.50") {
+            (shown(shell.window.decorView, "basketTotalsRecyclerView") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            "£4.50" in StartRun.visibleTexts(shell)
+        }
     }
 
     @Test
