@@ -103,6 +103,7 @@ class ProductPageScreenTest {
         setFlag("add_to_basket_interstitial_block", true)
         setFlag("local_pricing", true)
         setFlag("store_synchronization_flow", true)
+        setFlag("pdp_postcode_fulfilment", true)
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
     }
@@ -209,6 +210,8 @@ class ProductPageScreenTest {
 
     @Test
     fun aSavedStoreShowsClickAndCollectThereAndItsStoresWithStock() {
+        // The saved store's own path: without postcode fulfilment (the deployment's value is restored after).
+        setFlag("pdp_postcode_fulfilment", false)
         TestComponents.create().preferencesManagerProvider().get().setFavouriteStore("1003", "North Park")
         val product = product("3663602431090")
         val activity = open(product)
@@ -232,17 +235,12 @@ class ProductPageScreenTest {
 
     @Test
     fun aPostcodeGetsItsHomeDelivery() {
-        setFlag("pdp_postcode_fulfilment", true)
-        try {
-            val activity = open(product("3663602431090"))
-            awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
-            activity.findViewById<EditText>(R.id.loginInput)!!.setText("m1 1ae")
-            activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1)) }
-        } finally {
-            setFlag("pdp_postcode_fulfilment", false)
-        }
+        val activity = open(product("3663602431090"))
+        awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
+        activity.findViewById<EditText>(R.id.loginInput)!!.setText("m1 1ae")
+        activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1)) }
     }
 
     @Test
