@@ -78,7 +78,11 @@ class ShopAndProductPageTest {
 
     /** Types a postcode into the "check availability" dialog and checks it: the nearest store is chosen. */
     private fun checkAvailabilityNear(postcode: String) {
-        val dialog = ShadowDialog.getLatestDialog()
+        // The page's loading dialog may come up over it meanwhile.
+        StartRun.awaitUntil("the check availability dialog") {
+            ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.check_availability_postcode) != null }
+        }
+        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.check_availability_postcode) != null }
         dialog.findViewById<TextView>(R.id.check_availability_postcode)!!.text = postcode
         StartRun.settle()
         dialog.findViewById<View>(R.id.check_availability_button)!!.performClick()

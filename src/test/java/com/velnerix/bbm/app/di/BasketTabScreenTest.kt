@@ -80,9 +80,14 @@ class BasketTabScreenTest {
     /** The added-to-basket sheet (the deployment's interstitial), once it shows the product. */
     private fun addedSheet(name: String): android.app.Dialog {
         StartRun.awaitUntil("the added-to-basket sheet") {
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.add_to_basket_product_name)?.text?.toString() == name
+            sheet(name) != null
         }
-        return ShadowDialog.getLatestDialog()
+        return sheet(name)!!
+    }
+
+    /** The shown sheet naming the product (the page's loading dialog may come up over it). */
+    private fun sheet(name: String) = ShadowDialog.getShownDialogs().lastOrNull {
+        it.findViewById<TextView>(R.id.add_to_basket_product_name)?.text?.toString() == name
     }
 
     /** Finds the product from the toolbar's search, taps "Add to basket" on its page and closes the sheet. */

@@ -93,9 +93,10 @@ class WebCheckoutScreenTest {
         StartRun.awaitUntil("the hammer's page") { "Claw hammer 16oz" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Add to basket")
         StartRun.awaitUntil("the added-to-basket sheet") {
-            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.add_to_basket_view_basket)?.isShown == true
+            ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.add_to_basket_view_basket)?.isShown == true }
         }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_to_basket_view_basket)!!.performClick()
+        ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.add_to_basket_view_basket)?.isShown == true }
+            .findViewById<View>(R.id.add_to_basket_view_basket)!!.performClick()
         StartRun.awaitUntil("the basket's checkout") { "C" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "C")
     }
