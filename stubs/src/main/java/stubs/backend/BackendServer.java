@@ -1025,12 +1025,7 @@ public final class BackendServer {
         if (token == null) {
             return;
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("accessToken", token.accessToken);
-        result.put("refreshToken", token.refreshToken);
-        result.put("tokenType", "Bearer");
-        result.put("expiresIn", state.ttlSeconds());
-        send(exchange, 200, result);
+        send(exchange, 200, gciTokens(token));
     }
 
     /**
@@ -1057,6 +1052,16 @@ public final class BackendServer {
         return token;
     }
 
+    /** A token pair in the GCI shape. */
+    private Map<String, Object> gciTokens(BackendState.Token token) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("accessToken", token.accessToken);
+        result.put("refreshToken", token.refreshToken);
+        result.put("tokenType", "Bearer");
+        result.put("expiresIn", state.ttlSeconds());
+        return result;
+    }
+
     /** The GCI token exchange: a valid refresh token is used up for a new token pair. */
     private void gciExchange(HttpExchange exchange, JsonObject body) throws IOException {
         BackendState.Token token = state.refreshGrant(string(body, "refreshToken"));
@@ -1064,12 +1069,7 @@ public final class BackendServer {
             send(exchange, 401, error(401, "INVALID_TOKEN", "refresh token unknown or used"));
             return;
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("accessToken", token.accessToken);
-        result.put("refreshToken", token.refreshToken);
-        result.put("tokenType", "Bearer");
-        result.put("expiresIn", state.ttlSeconds());
-        send(exchange, 200, result);
+        send(exchange, 200, gciTokens(token));
     }
 
     /**

@@ -10,6 +10,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velnerix.bbm.R
+import com.velnerix.bbm.app.di.ClubCardTypingScreenTest.Companion.shown as shownView
+import com.velnerix.bbm.app.di.ClubCardTypingScreenTest.Companion.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,23 +52,6 @@ class AccountJobsTest {
 
     private fun awaitText(activity: Activity, text: String) =
         StartRun.awaitUntil("\"$text\" in ${StartRun.visibleTexts(activity)}") { shown(activity, text) }
-
-    private fun shownView(activity: Activity, id: Int): View? {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view.id == id -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)
-    }
-
-    /** Taps the shown view with this id (the hub's buttons and rows, which show no text of their own). */
-    private fun tap(activity: Activity, id: Int) {
-        (shownView(activity, id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} shown: " +
-            StartRun.visibleTexts(activity))).performClick()
-        StartRun.settle()
-    }
 
     /** Types into the shown field with this id (a form field without a hint of its own). */
     private fun typeIn(activity: Activity, id: Int, text: String) {
