@@ -883,8 +883,8 @@ public final class BackendServer {
 
     /**
      * Per EAN: delivery when the product is in stock, click and collect (store pick) only for a
-     * known store and when in stock; v2 adds the quantity and a message (home delivery asked for a
-     * postcode is location-specific). Unknown EANs are left out.
+     * known store and when that store holds it (its own stock); v2 adds the quantity and a message
+     * (home delivery asked for a postcode is location-specific). Unknown EANs are left out.
      */
     private void fulfilment(HttpExchange exchange, boolean v2, Map<String, String> query) throws IOException {
         String storeId = query.get("storeId");
@@ -896,17 +896,18 @@ public final class BackendServer {
                 continue;
             }
             boolean inStock = product.stock > 0;
+            int atStore = knownStore ? state.stockAt(storeId, product) : 0;
             Map<String, Object> attributes = new LinkedHashMap<>();
             if (v2) {
                 attributes.put("ean", product.ean);
                 // Asked for a postcode, the home delivery answer is for that place.
                 attributes.put("homeDelivery", deliveryMethod("HOME_DELIVERY", inStock, product.stock, query.get("postcode") != null));
-                attributes.put("clickAndCollectStorePick", deliveryMethod("CLICK_AND_COLLECT", inStock && knownStore, product.stock, true));
+                attributes.put("clickAndCollectStorePick", deliveryMethod("CLICK_AND_COLLECT", atStore > 0, atStore, true));
                 attributes.put("clickAndCollectWarehousePick", deliveryMethod("CLICK_AND_COLLECT_WAREHOUSE", inStock, product.stock, false));
             } else {
                 attributes.put("homeDelivery", availability(inStock, product.stock));
-                attributes.put("clickAndCollect", availability(inStock && knownStore, product.stock));
-                attributes.put("inStore", availability(inStock && knownStore, product.stock));
+                attributes.put("clickAndCollect", availability(atStore > 0, atStore));
+                attributes.put("inStore", availability(atStore > 0, atStore));
             }
             items.add(resource("fulfilment", product.ean, attributes));
         }
@@ -1427,8 +1428,9 @@ public final class BackendServer {
         pricing.put("currentPrice", currentPrice);
         attributes.put("pricing", pricing);
         attributes.put("description", product.name + ".");
-        // The product's page on the site, the link the app shares.
-        attributes.put("url", Map.of("shareableUrl", url() + "p/" + product.ean + ".prd"));
+        // The product's page on the site, the link the app shares: on the site's name, as the app's own
+        // links are (AppConfig2's display name).
+        attributes.put("url", Map.of("shareableUrl", "https://www.shop.example/p/" + product.ean + ".prd"));
         BackendState.Seller seller = product.sellerId == null ? null : state.seller(product.sellerId);
         if (seller != null) {
             // A marketplace product: the seller's offer of it.
@@ -1501,19 +1503,23 @@ public final class BackendServer {
     /**
      * One store by id (404 when unknown); stores around latitude/longitude within
      * NEARBY_RADIUS_KM, nearest first with their distance (miles, or kilometres with
-     * distanceUnit=KM; none farther away, an empty list); stores inside a bounding box
-     * ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store carries the stock
-     * of those products.
+     * distanceUnit=KM or a storeRequestType: the app's stock and click and collect lists read those
+     * distances as kilometres without asking for them; none farther away, an empty list); stores
+     * inside a bounding box ("swLng,swLat,neLng,neLat"); otherwise every store. With ean=, each store
+     * carries its own stock of those products, and with a storeRequestType naming click and collect
+     * ("CLICK_AND_COLLECT" or "clickAndCollect") their click and collect there.
      */
     private void stores(HttpExchange exchange, String id, Map<String, String> query) throws IOException {
         List<String> eans = query.get("ean") == null || query.get("ean").isEmpty()
                 ? List.of() : Arrays.asList(query.get("ean").split(","));
+        String types = query.getOrDefault("storeRequestType", "").replace("_", "").toLowerCase(java.util.Locale.ROOT);
+        boolean clickAndCollect = Arrays.asList(types.split(",")).contains("clickandcollect");
         if (id != null) {
             BackendState.Store store = state.store(id);
             if (store == null) {
                 send(exchange, 404, error(404, "NOT_FOUND", "store " + id));
             } else {
-                send(exchange, 200, data(List.of(store(store, null, eans))));
+                send(exchange, 200, data(List.of(store(store, null, eans, clickAndCollect))));
             }
             return;
         }
@@ -1529,7 +1535,7 @@ public final class BackendServer {
                 send(exchange, 400, error(400, "INVALID_LOCATION", "latitude/longitude"));
                 return;
             }
-            boolean km = "KM".equalsIgnoreCase(query.get("distanceUnit"));
+            boolean km = "KM".equalsIgnoreCase(query.get("distanceUnit")) || query.get("storeRequestType") != null;
             List<double[]> byDistance = new ArrayList<>();
             for (int i = 0; i < stores.size(); i++) {
                 double d = distanceKm(lat, lng, stores.get(i).lat, stores.get(i).lng);
@@ -1539,7 +1545,7 @@ public final class BackendServer {
             }
             byDistance.sort((a, b) -> Double.compare(a[0], b[0]));
             for (double[] entry : byDistance) {
-                items.add(store(stores.get((int) entry[1]), Math.round(entry[0] * 10) / 10.0, eans));
+                items.add(store(stores.get((int) entry[1]), Math.round(entry[0] * 10) / 10.0, eans, clickAndCollect));
             }
         } else if (query.get("boundingBox") != null) {
             String[] box = query.get("boundingBox").replace(" ", "").split(",");
@@ -1553,12 +1559,12 @@ public final class BackendServer {
             double neLat = Double.parseDouble(box[3]);
             for (BackendState.Store store : stores) {
                 if (store.lat >= swLat && store.lat <= neLat && store.lng >= swLng && store.lng <= neLng) {
-                    items.add(store(store, null, eans));
+                    items.add(store(store, null, eans, clickAndCollect));
                 }
             }
         } else {
             for (BackendState.Store store : stores) {
-                items.add(store(store, null, eans));
+                items.add(store(store, null, eans, clickAndCollect));
             }
         }
         send(exchange, 200, data(items));
@@ -1679,8 +1685,11 @@ public final class BackendServer {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** A store in the shape of the app's store item (attributes.store, openingTimes, stock). */
-    private Map<String, Object> store(BackendState.Store store, Double distance, List<String> eans) {
+    /**
+     * A store in the shape of the app's store item (attributes.store, openingTimes, stock and, when
+     * asked for, clickAndCollect: what of the products can be collected there, from its own stock).
+     */
+    private Map<String, Object> store(BackendState.Store store, Double distance, List<String> eans, boolean askedClickAndCollect) {
         Map<String, Object> address = new LinkedHashMap<>();
         address.put("lines", store.addressLines);
         Map<String, Object> coordinates = new LinkedHashMap<>();
@@ -1729,19 +1738,42 @@ public final class BackendServer {
         attributes.put("openingTimes", openingTimes(store));
         if (!eans.isEmpty()) {
             List<Object> products = new ArrayList<>();
+            List<Object> collectable = new ArrayList<>();
+            int available = 0;
+            int quantity = 0;
             for (String ean : eans) {
                 BackendState.Product product = state.product(ean);
                 if (product == null) {
                     continue;
                 }
+                quantity = state.stockAt(store.id, product);
                 Map<String, Object> stock = new LinkedHashMap<>();
                 stock.put("ean", ean);
                 stock.put("description", product.name);
-                stock.put("quantity", product.stock);
-                stock.put("stockLevel", product.stock <= 0 ? "OutOfStock" : product.stock < 5 ? "LowStock" : "InStock");
+                stock.put("quantity", quantity);
+                stock.put("stockLevel", quantity <= 0 ? "OutOfStock" : quantity < 5 ? "LowStock" : "InStock");
                 products.add(stock);
+                // Collected today where the store holds it.
+                Map<String, Object> collect = new LinkedHashMap<>();
+                collect.put("availability", quantity > 0 ? "Available" : "OutOfStock");
+                collect.put("name", product.name);
+                collect.put("ean", ean);
+                collect.put("clickAndCollectType", "SameDay");
+                collectable.add(collect);
+                available += quantity > 0 ? 1 : 0;
             }
             attributes.put("stock", Map.of("products", products));
+            if (askedClickAndCollect) {
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("availability", available == 0 ? "AllNotAvailable"
+                        : available == collectable.size() ? "AllAvailable" : "SomeAvailable");
+                // Worded as the fulfilment options' longMessage: one product's quantity, or how many of them.
+                summary.put("primaryMessage", available == 0 ? "Not available" : collectable.size() == 1
+                        ? quantity + " available" : available + " of " + collectable.size() + " available");
+                summary.put("showOpeningTimesFor", "Today");
+                summary.put("clickAndCollectType", "SameDay");
+                attributes.put("clickAndCollect", Map.of("summary", summary, "products", collectable));
+            }
         }
         return resource("store", store.id, attributes);
     }
@@ -1799,7 +1831,7 @@ public final class BackendServer {
                     // store and a product in stock will do.
                     BackendState.Product stocked = state.product(ean);
                     if (lineStore != null && stocked != null
-                            && (state.store(lineStore) == null || stocked.stock <= 0)) {
+                            && (state.store(lineStore) == null || state.stockAt(lineStore, stocked) <= 0)) {
                         send(exchange, 400, error(400, "NOT_AVAILABLE_AT_GIVEN_STORE", ean + " at " + lineStore));
                         return;
                     }

@@ -231,6 +231,7 @@ public final class BackendState {
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Store> stores = new LinkedHashMap<>();
+    private final Map<String, Map<String, Integer>> storeStock = new LinkedHashMap<>();
     private final List<Locality> localities = new ArrayList<>();
     // Scan & Go (issue 14): the in-store point-of-sale service.
     private final ScanAndGoPos scanAndGo = new ScanAndGoPos(this);
@@ -866,6 +867,15 @@ public final class BackendState {
 
     synchronized Store store(String id) {
         return stores.get(id);
+    }
+
+    /** A store's own stock of a product (a store given none: the product's catalogue stock). */
+    public synchronized void setStoreStock(String storeId, String ean, int quantity) {
+        storeStock.computeIfAbsent(storeId, k -> new LinkedHashMap<>()).put(ean, quantity);
+    }
+
+    synchronized int stockAt(String storeId, Product product) {
+        return storeStock.getOrDefault(storeId, Map.of()).getOrDefault(product.ean, product.stock);
     }
 
     // ---- Baskets ----

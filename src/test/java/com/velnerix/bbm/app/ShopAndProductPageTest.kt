@@ -19,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.text.DecimalFormat
 
 /**
  * The Shop tab's departments and the product page, driven from the browse shell against the
@@ -112,7 +114,8 @@ class ShopAndProductPageTest {
 
         val chooser = started(shell) { it.action == Intent.ACTION_CHOOSER }
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.endsWith(backend.url() + "p/3663602982103.prd"))
+        // The product's page on the site's name, as the app's own links are.
+        assertTrue(text, text.endsWith(": https://www.shop.example/p/3663602982103.prd"))
     }
 
     @Test
@@ -146,6 +149,9 @@ class ShopAndProductPageTest {
 
     @Test
     fun theStoreNearAPostcodeShowsItsStockAndLeadsToTheStoresStock() {
+        // The hammer in the stores: North Park holds 4, Riverside the catalogue's 30, City Centre none.
+        backend.state().setStoreStock("1003", "3663602982103", 4)
+        backend.state().setStoreStock("1001", "3663602982103", 0)
         val shell = StartRun.openShell().get()
         openProduct(shell, "Claw hammer 16oz")
         StartRun.clickText(shell, "Check the price in store near you")
@@ -153,8 +159,27 @@ class ShopAndProductPageTest {
         // The nearest store with the product's click and collect there; the link lists the stores' stock.
         StartRun.awaitUntil("the store") { "North Park" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Change store")
-        val stock = started(shell) { it.component?.className == StoreStockLevelActivity::class.java.name }
-        assertEquals("3663602982103", stock.getParcelableExtra<com.velnerix.bbm.app.domain.model.Product>("INTENT_EXTRA_PRODUCT")!!.ean)
+        val intent = started(shell) { it.component?.className == StoreStockLevelActivity::class.java.name }
+        assertEquals("3663602982103", intent.getParcelableExtra<com.velnerix.bbm.app.domain.model.Product>("INTENT_EXTRA_PRODUCT")!!.ean)
+
+        // The stores' stock asks for a place first: the user's own, 0.09° due south of North Park
+        // (53.4808, -2.2426).
+        StartRun.placeDevice(53.4808 - 0.09, -2.2426)
+        val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java, intent).setup().visible().get()
+        val place = StartRun.openStarted()!!.get()
+        StartRun.awaitUntil("the place search") { "Use my current location" in StartRun.visibleTexts(place) }
+        StartRun.clickText(place, "Use my current location")
+        StartRun.awaitUntil("the user's place") { place.isFinishing }
+        StartRun.returnResult(stock, place)
+        // The stores holding the hammer, nearest first, each with its own stock; City Centre holds none.
+        // 0.09° of latitude is 10.0 km (to 0.1 km), shown in miles (0.621 a km).
+        StartRun.awaitUntil("the stores' stock") {
+            StartRun.visibleTexts(stock).filter { it in listOf("North Park", "Riverside", "City Centre") } == listOf("North Park", "Riverside")
+        }
+        val miles = DecimalFormat("0.0#").format(Math.round(6371 * Math.toRadians(0.09) * 10) / 10.0 * 0.621)
+        val northPark = StartRun.rowTexts(stock, "North Park")
+        assertTrue(northPark.toString(), northPark.containsAll(listOf("4 available", stock.getString(R.string.store_distance_format, miles))))
+        assertTrue("30 available" in StartRun.rowTexts(stock, "Riverside"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
@@ -7,6 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -225,28 +229,55 @@ class StartRun {
 
         /** Taps the shown view with this text, or its nearest clickable parent (a tab, a row). */
         fun clickText(activity: Activity, text: String) {
-            fun find(view: View): View? = when {
-                !view.isShown -> null
-                view is TextView && view.text.toString() == text -> view
-                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-                else -> null
-            }
-            var view = find(activity.window.decorView) ?: throw AssertionError("\"$text\" not shown: ${visibleTexts(activity)}")
+            var view = shownText(activity, text)
             while (!view.isClickable && view.parent is View) view = view.parent as View
             view.performClick()
             settle()
         }
 
         /** The texts of the shown TextViews (buttons included), in layout order. */
-        fun visibleTexts(activity: Activity): List<String> {
+        fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+        fun visibleTexts(root: View): List<String> {
             val texts = mutableListOf<String>()
             fun walk(view: View) {
                 if (!view.isShown) return
                 if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return texts
+        }
+
+        /** The shown view with this text. */
+        private fun shownText(activity: Activity, text: String): View {
+            fun find(view: View): View? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return find(activity.window.decorView) ?: throw AssertionError("\"$text\" not shown: ${visibleTexts(activity)}")
+        }
+
+        /** The shown texts of the list row (a RecyclerView's child) that shows this text. */
+        fun rowTexts(activity: Activity, text: String): List<String> {
+            var row = shownText(activity, text)
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return visibleTexts(row)
+        }
+
+        /** The device for "Use my current location": location allowed and on, at this place. */
+        fun placeDevice(latitude: Double, longitude: Double) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+                it.latitude = latitude
+                it.longitude = longitude
+                it.time = System.currentTimeMillis()
+            })
         }
 
         fun savePng(view: View, file: File) {

@@ -1,11 +1,7 @@
 package com.velnerix.bbm.app.di
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -38,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.text.DecimalFormat
 
 /**
  * Checkout from the Basket tab of the browse shell, on the backend replacement's checkout site. A
@@ -142,15 +139,11 @@ class WebCheckoutScreenTest {
             resetFlags()
             clearFlags()
         }
-        // The device: location allowed and on, in Bristol (the Riverside store is nearest).
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 51.45
-            longitude = -2.58
-            time = System.currentTimeMillis()
-        })
+        // The device in Bristol, 0.09° due south of the Riverside store (51.4545, -2.5879), the nearest.
+        StartRun.placeDevice(51.4545 - 0.09, -2.5879)
+        // The hammer in the stores: Riverside holds one, City Centre none, North Park the catalogue's 30.
+        backend.state().setStoreStock("1002", hammer, 1)
+        backend.state().setStoreStock("1001", hammer, 0)
         // Without CIAM: the CIAM guest sign-in sends the installation id as its source token, which
         // names no session, so its guest session would start without the basket.
         backend.state().setGlobalCiam(false)
@@ -168,10 +161,19 @@ class WebCheckoutScreenTest {
         StartRun.clickText(place, "Use my current location")
         StartRun.awaitUntil("the user's place") { place.isFinishing }
         StartRun.returnResult(finder, place)
+        // The stores that can take the basket's hammer, nearest first: Riverside's only one is the
+        // basket's (low stock), North Park has plenty. 0.09° of latitude is 10.0 km (to 0.1 km),
+        // shown in miles (0.621 a km).
         StartRun.awaitUntil("the stores near the user") {
             StartRun.visibleTexts(finder).filter { it in listOf("Riverside", "City Centre", "North Park") } ==
-                listOf("Riverside", "City Centre", "North Park")
+                listOf("Riverside", "North Park")
         }
+        val miles = DecimalFormat("0.0#").format(Math.round(6371 * Math.toRadians(0.09) * 10) / 10.0 * 0.621)
+        val riverside = StartRun.rowTexts(finder, "Riverside")
+        assertTrue(riverside.toString(), riverside.containsAll(listOf(finder.getString(R.string.same_day_low_stock),
+            "Claw hammer 16oz", finder.getString(R.string.store_distance_format, miles))))
+        val northPark = StartRun.rowTexts(finder, "North Park")
+        assertTrue(northPark.toString(), northPark.containsAll(listOf(finder.getString(R.string.same_day_in_stock), "Claw hammer 16oz")))
         StartRun.clickText(finder, "Riverside")
         StartRun.awaitUntil("the store picked") { finder.isFinishing }
         val guest = backend.state().basketOwner(guestBasketId(guestToken))!!
