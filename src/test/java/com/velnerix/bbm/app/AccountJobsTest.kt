@@ -172,7 +172,7 @@ class AccountJobsTest {
         typeIn(shell, R.id.new_password_edit_text, "Jablon2030x")
         typeIn(shell, R.id.name_input, "Jablon2030y")
         tap(shell, R.id.submit_button)
-        assertTrue(StartRun.visibleTexts(shell).toString(), shown(shell, "t"))
+        assertTrue(StartRun.visibleTexts(shell).toString(), shown(shell, shell.getString(R.string.t)))
         typeIn(shell, R.id.name_input, "Jablon2030x")
         tap(shell, R.id.submit_button)
         StartRun.awaitUntil("the success step") { shownView(shell, R.id.action_button) != null }
@@ -218,7 +218,7 @@ class AccountJobsTest {
         awaitText(shell, "Edit")
         StartRun.clickText(shell, "Edit")
         StartRun.type(shell, "l", "Kowalska")
-        StartRun.type(shell, "o", "Marta")
+        StartRun.type(shell, shell.getString(R.string.o), "Marta")
         // With the marketing toggle view on (as deployed) the mobile number (H) is the one asked for; the postcode is m.
         StartRun.type(shell, "H", "07700900789")
         StartRun.type(shell, "m", "LS6 2BB")
@@ -254,13 +254,13 @@ class AccountJobsTest {
         awaitText(shell, "Save")
         assertTrue(StartRun.visibleTexts(shell).toString(), shown(shell, "Orchard Way"))
         StartRun.type(shell, "l", "Kowalska")
-        StartRun.type(shell, "o", "Marta")
+        StartRun.type(shell, shell.getString(R.string.o), "Marta")
         StartRun.type(shell, "H", "07700900789")
         StartRun.clickText(shell, "Save")
         awaitText(shell, "27 Orchard Way York YO1 7HH GB")
 
         StartRun.clickText(shell, "Edit")
-        StartRun.type(shell, "d", "Orchard Lane")
+        StartRun.type(shell, shell.getString(R.string.d), "Orchard Lane")
         StartRun.clickText(shell, "Save")
         awaitText(shell, "27 Orchard Lane York YO1 7HH GB")
 

@@ -240,7 +240,7 @@ class ProductPageScreenTest {
         activity.findViewById<EditText>(R.id.loginInput)!!.setText("m1 1ae")
         activity.findViewById<View>(R.id.loginSubmit)!!.performClick()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1)) }
+        awaitUntil("the delivery") { texts(activity).contains(context.getString(R.string.l1, "M11AE")) }
     }
 
     @Test

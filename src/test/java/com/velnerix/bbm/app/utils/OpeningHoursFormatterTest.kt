@@ -16,7 +16,8 @@ import java.util.Locale
 /**
  * The store details' and the store list's opening hours (OpeningHoursFormatter): a day's range,
  * split around its first break; unreadable times give the fallback text; a store closed on the day
- * asked for gives the closed text. (The texts are lettered names, whose values are their names.)
+ * asked for gives the closed text. (The texts are lettered names, whose values are their names and
+ * a slot per value: the times show in them.)
  */
 @RunWith(AndroidJUnit4::class)
 class OpeningHoursFormatterTest {
@@ -32,9 +33,8 @@ class OpeningHoursFormatterTest {
 
     @Test
     fun aBreakSplitsTheDayAndUnreadableTimesGiveTheFallback() {
-        val range = context.getString(R.string.b2)
-        assertEquals(range, formatter.formatOpeningHours(day("08:00:00", "20:00:00")))
-        assertEquals("$range, $range",
+        assertEquals(context.getString(R.string.b2, "8:00am", "8:00pm"), formatter.formatOpeningHours(day("08:00:00", "20:00:00")))
+        assertEquals(context.getString(R.string.b2, "8:00am", "12:00pm") + ", " + context.getString(R.string.b2, "1:00pm", "8:00pm"),
             formatter.formatOpeningHours(day("08:00:00", "20:00:00", StoreBreak("12:00:00", "13:00:00"))))
         assertEquals(context.getString(R.string.d2), formatter.formatOpeningHours(day("eight", "20:00:00")))
     }
@@ -43,6 +43,7 @@ class OpeningHoursFormatterTest {
     fun aStoreClosedOnTheDayAskedForSaysSo() {
         val closedTomorrow = OpeningTimes(true, false, "08:00", "20:00", null, null)
         assertEquals(context.getString(R.string.W1), formatter.formatStoreStatus(false, closedTomorrow))
-        assertEquals(context.getString(R.string.c2), formatter.formatStoreStatus(true, closedTomorrow))
+        assertEquals(context.getString(R.string.c2, context.getString(R.string.X1), "8:00am", "8:00pm"),
+            formatter.formatStoreStatus(true, closedTomorrow))
     }
 }
