@@ -865,7 +865,7 @@ public final class BackendState {
         return new ArrayList<>(stores.values());
     }
 
-    synchronized Store store(String id) {
+    public synchronized Store store(String id) {
         return stores.get(id);
     }
 

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import stubs.backend.storeById
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -96,7 +95,7 @@ class StoresScreenTest {
     @Test
     fun aStoresDetailsShowItsHoursAndDepartmentsAndItBecomesMyStore() {
         // City Centre's own hours, a different pair each day.
-        val cityCentre = backend.state().storeById("1001")
+        val cityCentre = backend.state().store("1001")
         listOf("Monday" to "07:30-19:00", "Tuesday" to "07:45-19:15", "Wednesday" to "08:00-20:00",
             "Thursday" to "08:00-21:30", "Friday" to "07:00-20:30", "Saturday" to "08:30-18:30", "Sunday" to "11:00-17:00")
             .forEach { (day, hours) -> cityCentre.hours[day] = hours.split("-").toTypedArray() }
@@ -104,7 +103,7 @@ class StoresScreenTest {
 
         // Each row: the store's hours today (UTC, as the backend counts days), from its own weekly hours.
         val today = LocalDate.now(ZoneOffset.UTC).dayOfWeek.name.lowercase().replaceFirstChar { it.uppercase() }
-        val expectedRows = listOf("1001", "1002", "1003").map { backend.state().storeById(it) }.associate { store ->
+        val expectedRows = listOf("1001", "1002", "1003").map { backend.state().store(it) }.associate { store ->
             val (opens, closes) = store.hours[today]!!
             store.name to shell.getString(R.string.c2, shell.getString(R.string.X1), shownTime(opens), shownTime(closes))
         }
