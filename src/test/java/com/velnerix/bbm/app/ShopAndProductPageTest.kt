@@ -142,6 +142,32 @@ class ShopAndProductPageTest {
         openProduct(shell, "Claw hammer 16oz")
         StartRun.clickText(shell, "Add to wish list")
         StartRun.awaitUntil("the sign-in") { "Forgotten your password?" in StartRun.visibleTexts(shell) }
+        StartRun.type(shell, "Email address", "shopper@example.com")
+        StartRun.type(shell, "Password", "Passw0rd!")
+        shell.requireViewById<View>(R.id.login_button).performClick()
+        StartRun.awaitUntil("the sign-in done") { "Forgotten your password?" !in StartRun.visibleTexts(shell) }
+
+        // Signed in, the lists (none yet) are opened first; a list made from a product's page then shows
+        // among them and is offered on the next product's page.
+        StartRun.clickText(shell, "Home")
+        StartRun.clickText(shell, "Wish lists")
+        StartRun.awaitUntil("no lists") { "No wish lists yet" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Home")
+        openProduct(shell, "Claw hammer 16oz")
+        StartRun.clickText(shell, "Add to wish list")
+        val picker = StartRun.openStarted()!!.get()
+        StartRun.type(picker, "New wish list name", "Hallway refit")
+        StartRun.clickText(picker, "Create and add")
+        StartRun.awaitUntil("the list created") { picker.isFinishing }
+        StartRun.returnResult(shell, picker)
+        StartRun.clickText(shell, "Home")
+        StartRun.clickText(shell, "Wish lists")
+        StartRun.awaitUntil("the new list") { "Hallway refit" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Home")
+        openProduct(shell, "Cordless drill 18V")
+        StartRun.clickText(shell, "Add to wish list")
+        val next = StartRun.openStarted()!!.get()
+        StartRun.awaitUntil("the list offered") { "Hallway refit" in StartRun.visibleTexts(next) }
     }
 
     @Test

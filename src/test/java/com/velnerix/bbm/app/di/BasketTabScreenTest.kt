@@ -137,6 +137,7 @@ class BasketTabScreenTest {
         addFromItsPage(shell, "hammer", "Claw hammer 16oz")
         StartRun.clickText(shell, "Basket")
         StartRun.awaitUntil("the basket's line") { shown(shell.window.decorView, "basketProductQuantity") != null }
+        awaitShown(shell, "Add a discount")
 
         val list = shown(shell.window.decorView, "basketTotalsRecyclerView") as RecyclerView
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }

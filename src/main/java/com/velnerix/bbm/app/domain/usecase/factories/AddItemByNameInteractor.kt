@@ -35,6 +35,7 @@ class AddItemByNameInteractor(
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
+            .doOnNext { wishLists -> wishLists?.let { channelRepository.addValteTor(it.first()) } }
             .subscribe({ wishLists ->
                 if (wishLists == null) callback.onAddCancelled() else callback.onWishListCreated(wishLists)
             }, { error ->
