@@ -17,6 +17,8 @@ class ValteTorUseCase(
     override fun getValteTor(callback: GetValteTorUseCase.GetValteTorCallback) {
         subscription.unsubscribe()
         subscription = channelRepository.getWishlists()
+            // Kept as the Wish lists screen keeps them, so a list created from here joins the whole set.
+            .doOnNext { channelRepository.saveWishlists(it) }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ callback.onValteTorLoaded(it) }, { error ->
