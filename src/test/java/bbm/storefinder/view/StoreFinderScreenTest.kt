@@ -1,18 +1,13 @@
 package bbm.storefinder.view
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.navigation2.IntentFactory
 import bbm.browse.view.MainToolbarSet
 import bbm.storedetails.view.StoreDetailsActivity
@@ -59,7 +54,6 @@ class StoreFinderScreenTest {
 
     private lateinit var backend: BackendServer
     private val opened = mutableListOf<ActivityController<out Activity>>()
-    private val application = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
@@ -72,18 +66,6 @@ class StoreFinderScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    /** The device: location on, the app allowed to use it, a fix at latitude/longitude. */
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
     }
 
     /** The tab as the shell shows it; store details open as DefaultIntentFactory opens them. */
@@ -141,7 +123,7 @@ class StoreFinderScreenTest {
 
     @Test
     fun theTabListsTheStoresNearestTheDevice() {
-        deviceAt(51.4540, -2.5880)
+        StartRun.placeDevice(51.4540, -2.5880)
         val (host, fragment) = openTab()
 
         assertEquals("Find a store", host.toolbarTitle)

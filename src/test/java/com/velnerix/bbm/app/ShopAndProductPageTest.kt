@@ -192,11 +192,7 @@ class ShopAndProductPageTest {
         // (53.4808, -2.2426).
         StartRun.placeDevice(53.4808 - 0.09, -2.2426)
         val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java, intent).setup().visible().get()
-        val place = StartRun.openStarted()!!.get()
-        StartRun.awaitUntil("the place search") { "Use my current location" in StartRun.visibleTexts(place) }
-        StartRun.clickText(place, "Use my current location")
-        StartRun.awaitUntil("the user's place") { place.isFinishing }
-        StartRun.returnResult(stock, place)
+        StartRun.useMyLocation(stock)
         // The stores holding the hammer, nearest first, each with its own stock; City Centre holds none.
         // 0.09° of latitude is 10.0 km (to 0.1 km), shown in miles (0.621 a km).
         StartRun.awaitUntil("the stores' stock") {

@@ -267,6 +267,15 @@ class StartRun {
             return visibleTexts(row)
         }
 
+        /** The place search that [caller] opened: "Use my current location", its place handed back. */
+        fun useMyLocation(caller: Activity) {
+            val place = openStarted()!!.get()
+            awaitUntil("the place search") { "Use my current location" in visibleTexts(place) }
+            clickText(place, "Use my current location")
+            awaitUntil("the user's place") { place.isFinishing }
+            returnResult(caller, place)
+        }
+
         /** The device for "Use my current location": location allowed and on, at this place. */
         fun placeDevice(latitude: Double, longitude: Double) {
             val app = ApplicationProvider.getApplicationContext<Application>()

@@ -156,11 +156,7 @@ class WebCheckoutScreenTest {
         val eans = call("GET", "checkout/summary", guestToken).second.getAsJsonArray("eans")
         fulfilment.post("""{"type":"requestStoreForCncFulfilment","callback":"onStoreChosen","payload":{"eans":$eans}}""")
         val finder = StartRun.openStarted()!!.get()
-        val place = StartRun.openStarted()!!.get()
-        StartRun.awaitUntil("the place search") { "Use my current location" in StartRun.visibleTexts(place) }
-        StartRun.clickText(place, "Use my current location")
-        StartRun.awaitUntil("the user's place") { place.isFinishing }
-        StartRun.returnResult(finder, place)
+        StartRun.useMyLocation(finder)
         // The stores that can take the basket's hammer, nearest first: Riverside's only one is the
         // basket's (low stock), North Park has plenty. 0.09° of latitude is 10.0 km (to 0.1 km),
         // shown in miles (0.621 a km).
