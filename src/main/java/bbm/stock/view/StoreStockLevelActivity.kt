@@ -78,7 +78,8 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun onStoreChanged(store: Store) = presenter.showStoreDetails(store)
 
-    override fun onToggle(zoneAdded: Boolean) = presenter.refresh()
+    // The switch (on at first): only the stores holding the products, or every store near the place.
+    override fun onToggle(zoneAdded: Boolean) = presenter.setBusy(zoneAdded)
 
     // The presenter asks on create: where to look for stores (the place search, the user's own
     // location among its choices).

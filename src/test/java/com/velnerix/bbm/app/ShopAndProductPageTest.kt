@@ -202,6 +202,11 @@ class ShopAndProductPageTest {
         val northPark = StartRun.rowTexts(stock, "North Park")
         assertTrue(northPark.toString(), northPark.containsAll(listOf("4 available", stock.getString(R.string.store_distance_format, miles))))
         assertTrue("30 available" in StartRun.rowTexts(stock, "Riverside"))
+        // The switch off: every store near the place, City Centre's click and collect not available.
+        StartRun.clickText(stock, "In stock only")
+        val list = stock.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
+        StartRun.awaitUntil("every store") { list.scrollToPosition(list.adapter!!.itemCount - 1); "City Centre" in StartRun.visibleTexts(stock) }
+        assertTrue("Not available" in StartRun.rowTexts(stock, "City Centre"))
     }
 
     @Test
