@@ -1074,9 +1074,18 @@ public final class BackendState {
 
     /**
      * Turns the subject's basket into an order (newest first in the history) and empties the
-     * basket; null when the basket is empty. The order is priced from the catalogue.
+     * basket; null when the basket is empty. The order is priced from the catalogue; its lines keep
+     * their own stores.
      */
     public synchronized Order placeOrder(String subject, String submittedDate) {
+        return placeOrder(subject, submittedDate, null);
+    }
+
+    /**
+     * As above; an order placed for collection (collectionStoreId not null) has all its lines
+     * collected from that store.
+     */
+    public synchronized Order placeOrder(String subject, String submittedDate, String collectionStoreId) {
         Basket basket = basket(subject);
         if (basket.lines.isEmpty()) {
             return null;
@@ -1090,8 +1099,12 @@ public final class BackendState {
         for (List<Order> list : orders.values()) {
             count += list.size();
         }
+        List<Line> lines = new ArrayList<>();
+        for (Line line : basket.lines) {
+            lines.add(new Line(line.id, line.ean, line.quantity, collectionStoreId == null ? line.storeId : collectionStoreId));
+        }
         Order order = new Order(String.valueOf(70000001 + count), submittedDate,
-                Math.round(value * 100) / 100.0, new ArrayList<>(basket.lines));
+                Math.round(value * 100) / 100.0, lines);
         orders.computeIfAbsent(subject, key -> new ArrayList<>()).add(0, order);
         basket.lines.clear();
         return order;

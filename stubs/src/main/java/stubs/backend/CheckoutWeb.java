@@ -109,7 +109,8 @@ final class CheckoutWeb {
             } else {
                 return new Answer(400, error("UNKNOWN_FULFILMENT", fulfilment));
             }
-            BackendState.Order order = state.placeOrder(subject, LocalDate.now().toString());
+            BackendState.Order order = state.placeOrder(subject, LocalDate.now().toString(),
+                    fulfilment.equals("COLLECT") ? storeId : null);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("orderNumber", order.number);
             body.put("total", order.value);

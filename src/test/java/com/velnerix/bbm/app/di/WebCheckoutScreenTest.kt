@@ -42,7 +42,8 @@ import java.text.DecimalFormat
  * becomes the basket's store; the guest's e-mail (refused until it is one, with a marketing channel
  * opted in) opens the checkout page, where the order is placed. A guest who signs in on the
  * checkout's own sign-in keeps their lines (merged into the customer's basket) and orders signed
- * in. Robolectric's WebView runs no script: the tests play the pages' part, posting their bridge
+ * in; their next order, collected, shows its store in its details (Account's online orders).
+ * Robolectric's WebView runs no script: the tests play the pages' part, posting their bridge
  * messages and calling the checkout site's API with the token the app hands over.
  */
 @RunWith(AndroidJUnit4::class)
@@ -235,6 +236,40 @@ class WebCheckoutScreenTest {
         assertTrue(!checkout.lastScript().contains("guestEmail"))
         assertEquals(201, call("POST", "checkout/orders", token, """{"fulfilment":"DELIVERY","postcode":"BS1 5DB"}""").first)
         assertTrue(backend.state().basket(customer).lines.isEmpty())
+        checkout.post("""{"type":"checkoutComplete"}""")
+        checkout.post("""{"type":"terminate"}""")
+        StartRun.awaitUntil("the tabs again") { "Find products" in StartRun.visibleTexts(shell) }
+
+        // Signed in, the customer's next hammer is collected from Riverside, the store near them.
+        StartRun.placeDevice(51.4545 - 0.09, -2.5879)
+        StartRun.clickText(shell, "Home")
+        addHammerAndCheckOut(shell)
+        val collect = page(shell, backend.url() + "fulfilment")
+        val eans = call("GET", "checkout/summary", collect.clientContext()).second.getAsJsonArray("eans")
+        collect.post("""{"type":"requestStoreForCncFulfilment","callback":"onStoreChosen","payload":{"eans":$eans}}""")
+        val finder = StartRun.openStarted()!!.get()
+        StartRun.useMyLocation(finder)
+        StartRun.awaitUntil("the stores near the customer") { "Riverside" in StartRun.visibleTexts(finder) }
+        StartRun.clickText(finder, "Riverside")
+        StartRun.awaitUntil("the store picked") { finder.isFinishing }
+        StartRun.returnResult(shell, finder)
+        collect.post("""{"type":"fulfilmentComplete"}""")
+        val collectCheckout = page(shell, backend.url())
+        val (status, order) = call("POST", "checkout/orders", collectCheckout.clientContext(), """{"fulfilment":"COLLECT"}""")
+        assertEquals(201, status)
+        collectCheckout.post("""{"type":"checkoutComplete"}""")
+        collectCheckout.post("""{"type":"terminate"}""")
+
+        // Account, its orders, the order: its click & collect group names Riverside.
+        StartRun.clickText(shell, "Account")
+        StartRun.clickText(shell, shell.getString(R.string.c))
+        val number = order["orderNumber"].asString
+        StartRun.awaitUntil("the orders") { "Order $number" in StartRun.visibleTexts(shell) }
+        StartRun.clickText(shell, "Order $number")
+        StartRun.awaitUntil("the order's details") { "Quantity: 1" in StartRun.visibleTexts(shell) }
+        val details = StartRun.visibleTexts(shell)
+        assertTrue(details.toString(), shell.getString(R.string.H) + " (1)" in details)
+        assertTrue(details.toString(), details.any { it.startsWith(shell.getString(R.string.K, "Riverside", "")) })
     }
 
     @Test
