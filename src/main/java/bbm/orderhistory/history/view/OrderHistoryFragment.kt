@@ -49,7 +49,7 @@ class OrderHistoryFragment : StatefulFragment(), ListScreenView, OrderHistoryAda
         setupRecyclerView()
         // Started last, after the adapter is attached, so the presenter's first show and append
         // calls reach a wired list.
-        presenter.refresh()
+        presenter.loadItems()
     }
 
     private fun setupClickListener() {

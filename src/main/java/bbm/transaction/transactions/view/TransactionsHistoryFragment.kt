@@ -108,7 +108,7 @@ class TransactionsHistoryFragment : StatefulFragment(), TransactionsView,
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached before start so the first results have a list to show in.
         setupRecyclerView()
-        presenter.refresh()
+        presenter.loadItems()
     }
 
     private fun setupRecyclerView() {

@@ -1,8 +1,10 @@
 package com.velnerix.bbm.app.di
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarView
 import bbm.orderhistory.details.view.OrderDetailsFragment
 import bbm.orderhistory.history.view.OrderHistoryFragment
+import bbm.orderhistory.list.OrderHistoryAdapter
 import bbm.transaction.transactionDetails.view.TransactionDetailsFragment
 import bbm.transaction.transactions.view.TransactionsHistoryFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -139,6 +142,72 @@ class OrdersScreenTest {
         val details = open(TransactionDetailsFragment.newInstance(receipt.transactionID))
         awaitUntil("the receipt") { details.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
         println(StartRun.visibleTexts(details))
+    }
+
+    /** Scrolls the shown list of orders to its last row; the number of its rows. */
+    private fun scrollOrdersToEnd(activity: Activity): Int {
+        fun find(view: View): RecyclerView? = when {
+            !view.isShown -> null
+            view is RecyclerView && view.adapter is OrderHistoryAdapter -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val list = find(activity.window.decorView) ?: throw AssertionError("no orders shown: ${StartRun.visibleTexts(activity)}")
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartRun.settle()
+        return list.adapter!!.itemCount
+    }
+
+    private fun shown(activity: Activity, text: String) = text in StartRun.visibleTexts(activity)
+
+    private fun orderRows(activity: Activity) = StartRun.visibleTexts(activity).filter { it.startsWith("Order 700000") }
+
+    /**
+     * From the shell, the signed-in customer's Account, its purchases row: twelve orders come in
+     * two pages as the list is scrolled to its end (the empty third page ends the paging and keeps
+     * the rows); back from an order's details and from a receipt's details, the lists show their
+     * rows again.
+     */
+    @Test
+    fun fromTheShellTheListsPageAndShowTheirRowsAgainBackFromTheDetails() {
+        repeat(12) { i ->
+            backend.state().addToBasket(subject, "3663602982103", 1, null)
+            backend.state().placeOrder(subject, "2026-01-%02d".format(i + 1))
+        }
+        backend.state().addTransaction(CARD, "1001", "2026-03-01", mapOf("3663602982103" to 2))
+        backend.state().addTransaction(CARD, "1002", "2026-03-05", mapOf("3663602982103" to 1))
+        // The app starts with the session setUp signed in, as a returning customer's does.
+        val shell = StartRun.openShell().get()
+        StartRun.clickText(shell, "Account")
+        StartRun.awaitUntil("the signed-in account") { shown(shell, "shopper@example.com") }
+        ClubCardTypingScreenTest.tap(shell, R.id.item5)
+        StartRun.awaitUntil("the first page of orders") { shown(shell, "Order 70000012") }
+        println(StartRun.visibleTexts(shell))
+
+        StartRun.awaitUntil("the second page of orders") { scrollOrdersToEnd(shell); shown(shell, "Order 70000001") }
+        // Scrolled on to the end: the third page is empty, and the twelve rows stay.
+        repeat(20) { scrollOrdersToEnd(shell); Thread.sleep(20) }
+        println(StartRun.visibleTexts(shell))
+        assertEquals(12, scrollOrdersToEnd(shell))
+        assertTrue(StartRun.visibleTexts(shell).toString(), shown(shell, "Order 70000001"))
+
+        StartRun.clickText(shell, "Order 70000001")
+        StartRun.awaitUntil("the order's details") { shown(shell, "Claw hammer 16oz") && !shown(shell, "Order 70000002") }
+        shell.onBackPressed()
+        // The list comes back where it was left, its rows loaded again.
+        StartRun.awaitUntil("the orders again") { orderRows(shell).isNotEmpty() }
+        println(StartRun.visibleTexts(shell))
+        StartRun.awaitUntil("all twelve orders again") { scrollOrdersToEnd(shell) == 12 && shown(shell, "Order 70000001") }
+
+        StartRun.clickText(shell, "In-store purchases")
+        StartRun.awaitUntil("the receipts") { shown(shell, "#T0017-2") && shown(shell, "#T0017-1") }
+        StartRun.clickText(shell, "#T0017-1")
+        StartRun.awaitUntil("the receipt's details") { shown(shell, "Claw hammer 16oz") && !shown(shell, "#T0017-2") }
+        shell.onBackPressed()
+        StartRun.awaitUntil("the receipts again") { shown(shell, "#T0017-2") && shown(shell, "#T0017-1") }
+        println(StartRun.visibleTexts(shell))
+        StartRun.clickText(shell, "Online orders")
+        StartRun.awaitUntil("the orders on their tab again") { orderRows(shell).isNotEmpty() }
     }
 
     private companion object {
