@@ -39,6 +39,14 @@ class MyOrdersPresenter(
     override fun showLoading() {}
 
     /**
+     * The list's view loads its first page here, so the screen is tracked as on each refresh.
+     */
+    override fun loadItems() {
+        super.loadItems()
+        analyticsMyOrdersUseCase.trackScreen()
+    }
+
+    /**
      * Each refresh is tracked for analytics after the base list refresh runs.
      */
     override fun refresh() {
