@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import analytics.tracking.EventListener
+import app.analytics.model.AnalyticsEvent
 import app.analytics.myorders.MyOrdersScreenTracker
 import app.base.injection.InjectingApplication
 import app.listing.ListScreenView
@@ -54,6 +56,7 @@ class OrderHistoryChannelTest {
     private lateinit var component: DaggerAppComponent
     private val screen = Screen()
     private val destinations = mutableListOf<Destination>()
+    private val tracked = mutableListOf<AnalyticsEvent>()
     private lateinit var presenter: MyOrdersPresenter
 
     @Before
@@ -61,7 +64,9 @@ class OrderHistoryChannelTest {
         backend = BackendServer().start(0).pointAppHere()
         component = TestComponents.create()
         val useCase = OrderHistoryPageUseCase(component.channelRepositoryProvider().get(), component.schedulerProvider().get())
-        val tracker = MyOrdersScreenTracker(component.eventListenerProvider().get(), component.originLinkTrackerProvider().get())
+        val tracker = MyOrdersScreenTracker(object : EventListener {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+        }, component.originLinkTrackerProvider().get())
         val navigation = object : FragmentNavigationHandler {
             override fun navigate(vararg destinations: Destination) {
                 this@OrderHistoryChannelTest.destinations += destinations
@@ -105,6 +110,8 @@ class OrderHistoryChannelTest {
         presenter.loadItems()
         await(2)
         assertEquals(listOf("list", "items"), screen.calls)
+        // The first-page load tracks the orders screen.
+        assertEquals("MyOrders", tracked.single().params["basicPageName"])
         val first = screen.shown.map { it as OrderSummary }
         assertEquals(10, first.size)
         assertEquals(OrderStatus.SUBMITTED, first[0].orderStatus)
