@@ -1359,6 +1359,9 @@ public final class BackendServer {
             counts.merge(product.categoryId, 1, Integer::sum);
             if (category == null || category.equals(product.categoryId)) found.add(product);
         }
+        // Asked for by EAN, they come in the order asked (the recommendation service's: most often first).
+        if (eans != null) found.sort(java.util.Comparator.comparingInt(
+                product -> Arrays.asList(eans.split(",")).indexOf(product.ean)));
         String sort = query.getOrDefault("sort", "relevance");
         if (sort.equals("price_asc")) found.sort(java.util.Comparator.comparingDouble(product -> product.price));
         if (sort.equals("price_desc")) found.sort(java.util.Comparator.comparingDouble(product -> -product.price));
@@ -1429,8 +1432,10 @@ public final class BackendServer {
         attributes.put("pricing", pricing);
         attributes.put("description", product.name + ".");
         // The product's page on the site, the link the app shares: on the site's name, as the app's own
-        // links are (AppConfig2's display name).
-        attributes.put("url", Map.of("shareableUrl", "https://www.shop.example/p/" + product.ean + ".prd"));
+        // links are (AppConfig2's display name); its id there (the EAN) is what the recommendation
+        // service is asked about.
+        attributes.put("url", Map.of("seoId", product.ean,
+                "shareableUrl", "https://www.shop.example/p/" + product.ean + ".prd"));
         BackendState.Seller seller = product.sellerId == null ? null : state.seller(product.sellerId);
         if (seller != null) {
             // A marketplace product: the seller's offer of it.
@@ -1495,8 +1500,14 @@ public final class BackendServer {
             average.put("count", rated.size());
             attributes.put("averageRating", average);
         }
-        // No per-product delivery data here: each fulfilment method is absent.
-        attributes.put("fulfilmentOptions", new LinkedHashMap<>());
+        // The product's delivery from its own stock: home delivery available while it is in stock
+        // (its message as the fulfilment check's), no method at all when it is out of stock.
+        Map<String, Object> fulfilmentOptions = new LinkedHashMap<>();
+        if (product.stock > 0) {
+            fulfilmentOptions.put("homeDelivery", Map.of("shippingMethodType", "HomeDelivery",
+                    "shippingMethod", deliveryMethod("HOME_DELIVERY", true, product.stock, false)));
+        }
+        attributes.put("fulfilmentOptions", fulfilmentOptions);
         return resource("product", product.ean, attributes);
     }
 

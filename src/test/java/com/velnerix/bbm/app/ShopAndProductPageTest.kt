@@ -1,6 +1,8 @@
 package com.velnerix.bbm.app
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -10,9 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.storage.UserPreferencesStore
 import bbm.review.view.WriteReviewActivity
 import bbm.stock.view.StoreStockLevelActivity
+import com.velnerix.bbm.app.di.AppModule2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -233,5 +238,52 @@ class ShopAndProductPageTest {
         val bar = edges(shell.requireViewById(R.id.resIdUpperE2))
         val last = edges(shown(shell) { it == "See all reviews" })
         assertTrue("$last under the bar $bar", last.second <= bar.first)
+    }
+
+    /** The app's basket in the backend (the guest's, named by the app's origin basket id): EAN and quantity. */
+    private fun basketLines(): List<Pair<String, Int>> {
+        val prefs = UserPreferencesStore(ApplicationProvider.getApplicationContext<Application>()
+            .getSharedPreferences(AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock())
+        val owner = backend.state().basketOwner(prefs.getOriginBasketId()) ?: return emptyList()
+        return backend.state().basket(owner).lines.map { it.ean to it.quantity }
+    }
+
+    @Test
+    fun aProductsPageOffersWhatIsBoughtWithItAndAddsTheSelectedOnes() {
+        val hammer = "3663602982103"
+        val drill = "3663602431090"
+        // Other customers' orders: the hammer with the drill twice, with the silk emulsion once, with the
+        // (out of stock) hose once.
+        fun order(vararg eans: String) {
+            eans.forEach { backend.state().addToBasket("customer-fbt", it, 1, null) }
+            backend.state().placeOrder("customer-fbt", "2026-01-01")
+        }
+        order(hammer, drill)
+        order(hammer, drill)
+        order(hammer, "5010212579656")
+        order(hammer, "5052931053259")
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        // The block: this item and the product most often bought with it, each with its price, then
+        // their total (neither has a was price, so no saving line).
+        StartRun.awaitUntil("the block") { "Add selected to basket" in StartRun.visibleTexts(shell) }
+        val texts = StartRun.visibleTexts(shell)
+        assertEquals(listOf("This item: Claw hammer 16oz", "£9.50", "Cordless drill 18V", "£59", "£68.50", "Add selected to basket"),
+            texts.subList(texts.indexOf("This item: Claw hammer 16oz"), texts.indexOf("Add selected to basket") + 1))
+
+        // This item unticked: the total is the drill's price, and only the drill goes into the basket.
+        var row: View = shown(shell) { it == "This item: Claw hammer 16oz" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.checkBox)!!.performClick()
+        StartRun.settle()
+        assertEquals(listOf("£59", "Add selected to basket"), StartRun.rowTexts(shell, "Add selected to basket"))
+        StartRun.clickText(shell, "Add selected to basket")
+        StartRun.awaitUntil("the drill in the basket") { basketLines() == listOf(drill to 1) }
+
+        // The hose, out of stock, bought with the hammer: its page has no block.
+        StartRun.clickText(shell, "Home")
+        openProduct(shell, "Garden hose 30m")
+        StartRun.awaitUntil("the hose unavailable") { "Home delivery unavailable" in StartRun.visibleTexts(shell) }
+        assertTrue(StartRun.visibleTexts(shell).toString(), "Add selected to basket" !in StartRun.visibleTexts(shell))
     }
 }
