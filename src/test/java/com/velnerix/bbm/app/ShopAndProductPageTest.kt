@@ -107,6 +107,9 @@ class ShopAndProductPageTest {
         }
         openResult(shell, "Cordless drill 18V")
         StartRun.awaitUntil("the product page") { StartRun.visibleTexts(shell).containsAll(listOf("Cordless drill 18V", "Add to basket")) }
+        // Its reviews in, the page still shows its top.
+        StartRun.awaitUntil("the reviews") { "Great drill" in StartRun.visibleTexts(shell) }
+        assertEquals(0, shell.requireViewById<NestedScrollView>(R.id.resIdLowerF2).scrollY)
     }
 
     @Test
