@@ -286,4 +286,32 @@ class ShopAndProductPageTest {
         StartRun.awaitUntil("the hose unavailable") { "Home delivery unavailable" in StartRun.visibleTexts(shell) }
         assertTrue(StartRun.visibleTexts(shell).toString(), "Add selected to basket" !in StartRun.visibleTexts(shell))
     }
+
+    @Test
+    fun backFromTheSellersPageTheProductsPageShowsItsBlocksAgain() {
+        // A marketplace product, bought by other customers with the drill.
+        val hammer = "3663602982103"
+        backend.state().product(hammer).sellerId = "S-100"
+        repeat(2) {
+            listOf(hammer, "3663602431090").forEach { backend.state().addToBasket("customer-fbt", it, 1, null) }
+            backend.state().placeOrder("customer-fbt", "2026-01-01")
+        }
+        val shell = StartRun.openShell().get()
+        openProduct(shell, "Claw hammer 16oz")
+        StartRun.awaitUntil("the block") { "Add selected to basket" in StartRun.visibleTexts(shell) }
+        val blocks = listOf("Sold by Garden Tools Ltd   ", "Reviews", "See all reviews",
+            "This item: Claw hammer 16oz", "Cordless drill 18V", "£68.50", "Add selected to basket")
+        assertTrue(StartRun.visibleTexts(shell).toString(), StartRun.visibleTexts(shell).containsAll(blocks))
+
+        // The seller's page, then back (the system back): the page shows the same blocks again.
+        val seller = shown(shell) { "Garden Tools Ltd" in it }
+        val caption = seller.text as Spanned
+        caption.getSpans(0, caption.length, ClickableSpan::class.java)
+            .single { caption.substring(caption.getSpanStart(it), caption.getSpanEnd(it)) == "Garden Tools Ltd" }.onClick(seller)
+        StartRun.awaitUntil("the seller's page") { "VAT number: GB123456789" in StartRun.visibleTexts(shell) }
+        shell.onBackPressed()
+        StartRun.awaitUntil("the page's blocks again") {
+            StartRun.visibleTexts(shell).containsAll(blocks + "Claw hammer 16oz")
+        }
+    }
 }
