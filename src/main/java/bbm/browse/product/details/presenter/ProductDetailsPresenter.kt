@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
@@ -1200,10 +1201,10 @@ class ProductDetailsPresenter(
         getPostcodeByLocationUseCase.cancel()
         getProductLocalPrices.cancel()
         postcode = null
-        // Cancelling the scope's context stops pending related-product, frequently-bought and
-        // interstitial add-to-basket coroutines, so none of them touches the view afterwards. If
-        // nothing was launched yet, the lazy scope is created here and then cancelled.
-        coroutineScope.coroutineContext.cancel()
+        // Cancelling the scope's children stops pending related-product, frequently-bought and
+        // interstitial add-to-basket coroutines, so none of them touches the view afterwards; the
+        // scope stays usable for the view made again on back.
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     override fun loadRecommendations() {

@@ -751,7 +751,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
      * The presenter starts before the base class's own start handling.
      */
     override fun onStart2() {
-        presenter.loadProductData()
+        presenter.onDestroy()
         super.onStart2()
     }
 
