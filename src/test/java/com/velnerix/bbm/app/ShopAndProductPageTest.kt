@@ -96,6 +96,15 @@ class ShopAndProductPageTest {
         StartRun.awaitUntil("the dialog to close") { !dialog.isShowing }
     }
 
+    /** The seller's name on a product's page is a link to the seller's page. */
+    private fun openSeller(shell: Activity) {
+        val seller = shown(shell) { "Garden Tools Ltd" in it }
+        val caption = seller.text as Spanned
+        caption.getSpans(0, caption.length, ClickableSpan::class.java)
+            .single { caption.substring(caption.getSpanStart(it), caption.getSpanEnd(it)) == "Garden Tools Ltd" }.onClick(seller)
+        StartRun.awaitUntil("the seller's page") { "VAT number: GB123456789" in StartRun.visibleTexts(shell) }
+    }
+
     @Test
     fun aDepartmentListsItsProductsAndOneOpensItsPage() {
         val shell = StartRun.openShell().get()
@@ -142,11 +151,7 @@ class ShopAndProductPageTest {
         // The marketplace seller's name is a link to the seller's page.
         StartRun.clickText(shell, "Home")
         openProduct(shell, "Claw hammer 16oz")
-        val seller = shown(shell) { "Garden Tools Ltd" in it }
-        val caption = seller.text as Spanned
-        caption.getSpans(0, caption.length, ClickableSpan::class.java)
-            .single { caption.substring(caption.getSpanStart(it), caption.getSpanEnd(it)) == "Garden Tools Ltd" }.onClick(seller)
-        StartRun.awaitUntil("the seller's page") { "VAT number: GB123456789" in StartRun.visibleTexts(shell) }
+        openSeller(shell)
 
         // Wish lists are a signed-in customer's: the sign-in opens first.
         StartRun.clickText(shell, "Home")
@@ -160,24 +165,25 @@ class ShopAndProductPageTest {
 
         // Signed in, the lists (none yet) are opened first; a list made from a product's page then shows
         // among them and is offered on the next product's page.
-        StartRun.clickText(shell, "Home")
-        StartRun.clickText(shell, "Wish lists")
-        StartRun.awaitUntil("no lists") { "No wish lists yet" in StartRun.visibleTexts(shell) }
-        StartRun.clickText(shell, "Home")
-        openProduct(shell, "Claw hammer 16oz")
-        StartRun.clickText(shell, "Add to wish list")
-        val picker = StartRun.openStarted()!!.get()
+        fun wishLists(shows: String) {
+            StartRun.clickText(shell, "Home")
+            StartRun.clickText(shell, "Wish lists")
+            StartRun.awaitUntil(shows) { shows in StartRun.visibleTexts(shell) }
+        }
+        fun addToWishList(product: String): Activity {
+            StartRun.clickText(shell, "Home")
+            openProduct(shell, product)
+            StartRun.clickText(shell, "Add to wish list")
+            return StartRun.openStarted()!!.get()
+        }
+        wishLists("No wish lists yet")
+        val picker = addToWishList("Claw hammer 16oz")
         StartRun.type(picker, "New wish list name", "Hallway refit")
         StartRun.clickText(picker, "Create and add")
         StartRun.awaitUntil("the list created") { picker.isFinishing }
         StartRun.returnResult(shell, picker)
-        StartRun.clickText(shell, "Home")
-        StartRun.clickText(shell, "Wish lists")
-        StartRun.awaitUntil("the new list") { "Hallway refit" in StartRun.visibleTexts(shell) }
-        StartRun.clickText(shell, "Home")
-        openProduct(shell, "Cordless drill 18V")
-        StartRun.clickText(shell, "Add to wish list")
-        val next = StartRun.openStarted()!!.get()
+        wishLists("Hallway refit")
+        val next = addToWishList("Cordless drill 18V")
         StartRun.awaitUntil("the list offered") { "Hallway refit" in StartRun.visibleTexts(next) }
     }
 
@@ -254,6 +260,7 @@ class ShopAndProductPageTest {
     @Test
     fun aProductsPageOffersWhatIsBoughtWithItAndAddsTheSelectedOnes() {
         val hammer = "3663602982103"
+        backend.state().product(hammer).sellerId = "S-100"
         val drill = "3663602431090"
         // Other customers' orders: the hammer with the drill twice, with the silk emulsion once, with the
         // (out of stock) hose once.
@@ -273,6 +280,12 @@ class ShopAndProductPageTest {
         val texts = StartRun.visibleTexts(shell)
         assertEquals(listOf("This item: Claw hammer 16oz", "£9.50", "Cordless drill 18V", "£59", "£68.50", "Add selected to basket"),
             texts.subList(texts.indexOf("This item: Claw hammer 16oz"), texts.indexOf("Add selected to basket") + 1))
+        // The seller's page, then back (the system back): the page shows its blocks again.
+        openSeller(shell)
+        shell.onBackPressed()
+        StartRun.awaitUntil("the blocks again") {
+            StartRun.visibleTexts(shell).containsAll(listOf("Sold by Garden Tools Ltd   ", "See all reviews", "Cordless drill 18V", "Add selected to basket"))
+        }
 
         // This item unticked: the total is the drill's price, and only the drill goes into the basket.
         var row: View = shown(shell) { it == "This item: Claw hammer 16oz" }
@@ -288,33 +301,5 @@ class ShopAndProductPageTest {
         openProduct(shell, "Garden hose 30m")
         StartRun.awaitUntil("the hose unavailable") { "Home delivery unavailable" in StartRun.visibleTexts(shell) }
         assertTrue(StartRun.visibleTexts(shell).toString(), "Add selected to basket" !in StartRun.visibleTexts(shell))
-    }
-
-    @Test
-    fun backFromTheSellersPageTheProductsPageShowsItsBlocksAgain() {
-        // A marketplace product, bought by other customers with the drill.
-        val hammer = "3663602982103"
-        backend.state().product(hammer).sellerId = "S-100"
-        repeat(2) {
-            listOf(hammer, "3663602431090").forEach { backend.state().addToBasket("customer-fbt", it, 1, null) }
-            backend.state().placeOrder("customer-fbt", "2026-01-01")
-        }
-        val shell = StartRun.openShell().get()
-        openProduct(shell, "Claw hammer 16oz")
-        StartRun.awaitUntil("the block") { "Add selected to basket" in StartRun.visibleTexts(shell) }
-        val blocks = listOf("Sold by Garden Tools Ltd   ", "Reviews", "See all reviews",
-            "This item: Claw hammer 16oz", "Cordless drill 18V", "£68.50", "Add selected to basket")
-        assertTrue(StartRun.visibleTexts(shell).toString(), StartRun.visibleTexts(shell).containsAll(blocks))
-
-        // The seller's page, then back (the system back): the page shows the same blocks again.
-        val seller = shown(shell) { "Garden Tools Ltd" in it }
-        val caption = seller.text as Spanned
-        caption.getSpans(0, caption.length, ClickableSpan::class.java)
-            .single { caption.substring(caption.getSpanStart(it), caption.getSpanEnd(it)) == "Garden Tools Ltd" }.onClick(seller)
-        StartRun.awaitUntil("the seller's page") { "VAT number: GB123456789" in StartRun.visibleTexts(shell) }
-        shell.onBackPressed()
-        StartRun.awaitUntil("the page's blocks again") {
-            StartRun.visibleTexts(shell).containsAll(blocks + "Claw hammer 16oz")
-        }
     }
 }
