@@ -11,8 +11,8 @@ object ColorRes {
     @JvmField
     val completeColor = com.velnerix.bbm.R.attr.colorPrimary
 
-    /** Any other status text: the theme's secondary text colour. */
+    /** Any other status text: the theme's status text colour (a colour, not a colour state list). */
     @AttrRes
     @JvmField
-    val defaultColor = android.R.attr.textColorSecondary
+    val defaultColor = com.velnerix.bbm.R.attr.statusDefaultTextColor
 }

@@ -732,7 +732,8 @@ public final class BackendServer {
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("paymentMethod", "CARD");
         payment.put("paymentStatus", "SETTLED");
-        payment.put("value", money(order.value));
+        // The payment amount is text with two decimals (OrderValue.amount), unlike money()'s number.
+        payment.put("value", Map.of("amount", String.format(java.util.Locale.ROOT, "%.2f", order.value), "currencyCode", "GBP"));
         attributes.put("paymentGroups", List.of(payment));
         return attributes;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import productlist.ProductListAdapter
 import stubs.backend.BackendServer
 
 /**
@@ -144,11 +146,11 @@ class OrdersScreenTest {
         println(StartRun.visibleTexts(details))
     }
 
-    /** Scrolls the shown list of orders to its last row; the number of its rows. */
-    private fun scrollOrdersToEnd(activity: Activity): Int {
+    /** Scrolls the shown list of orders (or of these rows) to its last row; the number of its rows. */
+    private fun scrollOrdersToEnd(activity: Activity, rows: Class<*> = OrderHistoryAdapter::class.java): Int {
         fun find(view: View): RecyclerView? = when {
             !view.isShown -> null
-            view is RecyclerView && view.adapter is OrderHistoryAdapter -> view
+            view is RecyclerView && rows.isInstance(view.adapter) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
@@ -159,6 +161,19 @@ class OrdersScreenTest {
     }
 
     private fun shown(activity: Activity, text: String) = text in StartRun.visibleTexts(activity)
+
+    /** The text colours of the shown list row that shows this text, by text. */
+    private fun rowColours(activity: Activity, text: String): Map<String, Int> {
+        fun texts(view: View): List<TextView> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var row: View = texts(activity.window.decorView).first { it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return texts(row).associate { it.text.toString() to it.currentTextColor }
+    }
 
     private fun orderRows(activity: Activity) = StartRun.visibleTexts(activity).filter { it.startsWith("Order 700000") }
 
@@ -183,6 +198,10 @@ class OrdersScreenTest {
         ClubCardTypingScreenTest.tap(shell, R.id.item5)
         StartRun.awaitUntil("the first page of orders") { shown(shell, "Order 70000012") }
         println(StartRun.visibleTexts(shell))
+        // A Submitted order's row: "Submitted" in the theme's active colour, the later steps inactive.
+        val steps = rowColours(shell, "Order 70000012")
+        val inactive = shell.getColor(R.color.status_inactive)
+        assertEquals(listOf(shell.getColor(R.color.bbm_primary), inactive, inactive), listOf("Submitted", "Processing", "Dispatched").map { steps[it] })
 
         StartRun.awaitUntil("the second page of orders") { scrollOrdersToEnd(shell); shown(shell, "Order 70000001") }
         // Scrolled on to the end: the third page is empty, and the twelve rows stay.
@@ -193,6 +212,10 @@ class OrdersScreenTest {
 
         StartRun.clickText(shell, "Order 70000001")
         StartRun.awaitUntil("the order's details") { shown(shell, "Claw hammer 16oz") && !shown(shell, "Order 70000002") }
+        // A line without a seller has no "Contact seller"; the payment row's amount has two decimals.
+        assertTrue(StartRun.visibleTexts(shell).toString(), !shown(shell, "Contact seller"))
+        scrollOrdersToEnd(shell, ProductListAdapter::class.java)
+        assertTrue(StartRun.rowTexts(shell, "Card").toString(), StartRun.rowTexts(shell, "Card")[1].matches(Regex("£\\d+\\.\\d\\d")))
         shell.onBackPressed()
         // The list comes back where it was left, its rows loaded again.
         StartRun.awaitUntil("the orders again") { orderRows(shell).isNotEmpty() }

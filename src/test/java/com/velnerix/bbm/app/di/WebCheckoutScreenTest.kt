@@ -2,10 +2,12 @@ package com.velnerix.bbm.app.di
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -270,6 +272,9 @@ class WebCheckoutScreenTest {
         val details = StartRun.visibleTexts(shell)
         assertTrue(details.toString(), shell.getString(R.string.H) + " (1)" in details)
         assertTrue(details.toString(), details.any { it.startsWith(shell.getString(R.string.K, "Riverside", "")) })
+        // The store's line is drawn in an opaque colour.
+        val storeLine = shown(shell.window.decorView, "itemTitleText") as TextView
+        assertEquals(storeLine.text.toString(), 0xFF, Color.alpha(storeLine.currentTextColor))
     }
 
     @Test
