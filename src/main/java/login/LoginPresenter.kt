@@ -57,7 +57,7 @@ open class LoginPresenter(
         // A null validation result means the email is valid. Only then is the mobile number looked
         // up; otherwise the user is sent to enter an email.
         if (emailValidator.validateEmail(email).isNull()) {
-            view.hideLoading()
+            view.showLoading()
             checkMobileExistence.checkMobileExistence(email, this)
         } else {
             fragmentNavigationHandler.navigate(Destination.ResetPassword.EnterEmail(70))

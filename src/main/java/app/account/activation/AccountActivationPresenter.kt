@@ -278,7 +278,7 @@ class AccountActivationPresenter(
         // A null validation result means the email is valid. An invalid email goes back to the
         // email entry screen without a network call.
         if (emailValidator.validateEmail(email).isNull()) {
-            view.hideLoading()
+            view.showLoading()
             checkMobileUseCase.checkMobileExistence(email, this)
         } else {
             fragmentNavigationHandler.navigate(Destination.ResetPassword.EnterEmail(280))
