@@ -7,12 +7,14 @@ import app.ui.PresenterView
 import app.ui.ScreenListener
 import bbm.barcode.clubcard.scan.view.ClubCardScanningActivity
 import com.google.zxing.BarcodeFormat
+import dagger.Module
 import dagger.Provides
 
 /**
  * Binds the club card presenter and the scanning activity to the interfaces the scanner depends
  * on.
  */
+@Module
 class BarcodeScanModule {
 
     @Provides
