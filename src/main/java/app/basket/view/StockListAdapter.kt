@@ -55,14 +55,14 @@ class StockListAdapter(
     }
 
     override fun onBasketError() {
-        submitList(buildItems(listOf(loadingItem), false))
+        submitList(buildItems(listOf(placeholderItem), false))
     }
 
     override fun setLoading(isRefresh: Boolean) {
         // A refresh replaces the nearby-stores row with a new instance; otherwise the existing one
         // is reused.
         if (isRefresh) showNearbyStoresStockListItem = ShowNearbyStoresStockListItem()
-        submitList(withLocalPricingMessage(buildItems(listOf(placeholderItem), true)))
+        submitList(withLocalPricingMessage(buildItems(listOf(loadingItem), true)))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
