@@ -27,6 +27,7 @@ import app.config2.AccountSettings
 import app.connectivity.NetworkStatus
 import app.view.contract.BrowseView
 import app.view.contract.CustomerDataView
+import dagger.Module
 import dagger.Provides
 import com.velnerix.bbm.app.view.navigationview.ItemsProvider as BasketNavigationItem
 import app.navigation.FragmentNavigator
@@ -43,6 +44,7 @@ import app.dispatchers.SchedulerProvider
  * bindings share the activity's lifetime. No provider is scoped, so each injection of a
  * constructed type such as NetworkMonitor or BasketCountView builds a new instance.
  */
+@Module
 class BrowseModule {
 
     /**
