@@ -2,11 +2,13 @@ package app.cardvalidation
 
 import app.config.values.ConfigValues
 import com.velnerix.bbm.app.utils.CheckDigitValidator
+import dagger.Module
 import dagger.Provides
 
 /**
  * This is module that provides dependencies for card validation.
  */
+@Module
 class CardValidatorModule {
 
     /**
