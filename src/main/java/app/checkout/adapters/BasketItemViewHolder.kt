@@ -84,6 +84,9 @@ internal class BasketItemViewHolder(
                     ClickTracer.onClickExit()
                 }
             }
+        } else {
+            (binding as ProductItemButtonBinding).actionButton.isVisible = false
+            (binding as ProductItemButtonBinding).actionButton.setOnClickListener(null)
         }
     }
 
