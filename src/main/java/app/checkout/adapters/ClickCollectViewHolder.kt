@@ -31,9 +31,9 @@ class ClickCollectViewHolder internal constructor(
         thumbnail.applyStatusIcon(clickCollectItem.orderStatus)
 
         // The date line is only set when isDateVisible is true.
+        clickCollectBinding.titleText.setVisibleIf(clickCollectItem.dateVisible)
         if (clickCollectItem.dateVisible) {
             val dateTextView = clickCollectBinding.titleText
-            dateTextView.setVisibleIf(true)
 
             // COMPLETE is checked first, so it overrides the ready prompt. The prompt needs the
             // flag, awaiting payment and PROCESSING all at once.
