@@ -82,6 +82,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.Calendar
 import java.util.UUID
+import javax.inject.Named
 
 /**
  * Binds product details interfaces to their implementations. Many providers read the fragment's
@@ -288,9 +289,11 @@ class ProductDetailsModule {
     fun provideProductRepository(impl: ProductReviewRepositoryImpl): ProductReviewRepository = impl
 
     @Provides
+    @Named("section")
     fun provideSectionAdapter(adapter: BulletAdapter): BulletInfoAdapter = adapter
 
     @Provides
+    @Named("secondary")
     fun provideSecondaryListAdapter(adapter: BulletAdapter): BulletInfoAdapter = adapter
 
     @Provides
