@@ -21,6 +21,7 @@ import com.velnerix.bbm.app.domain.usecase.store.FavouriteStoreUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase
+import dagger.Module
 import dagger.Provides
 import app.decoration.HorizontalDividerDecoration
 import energylabel.EnergyLabelNavigator
@@ -37,6 +38,7 @@ import bbm.browse.product.results.view.SortOptionsAdapter
  * The fragment itself serves as view and listener for several interfaces. Bindings read from the
  * host activity rely on that activity implementing them.
  */
+@Module
 class ProductResultsModule {
 
     @Provides
