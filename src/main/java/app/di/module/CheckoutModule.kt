@@ -18,6 +18,7 @@ import com.google.gson.TypeAdapterFactory
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import app.navigation3.FragmentNavigationHandler
+import dagger.Module
 import dagger.Provides
 import webview.AppWebViewClient
 
@@ -25,6 +26,7 @@ import webview.AppWebViewClient
  * Binds checkout interfaces to implementations. Several bindings are the fragment itself or its
  * host activity.
  */
+@Module
 class CheckoutModule {
 
     @Provides
