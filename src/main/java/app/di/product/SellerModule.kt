@@ -9,9 +9,11 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCase
 import com.velnerix.bbm.app.domain.usecase.product.SellerInfoUseCaseImpl
+import dagger.Module
 import dagger.Provides
 import sellerpage.SellerPagePresenter
 
+@Module
 class SellerModule {
 
     @Provides
