@@ -14,6 +14,7 @@ import com.velnerix.bbm.app.domain.usecase.club.ClubSearchUseCaseImpl
 import com.velnerix.bbm.app.reports.CrashReporter
 import com.velnerix.bbm.app.repository.SessionStore
 import app.config2.AccountSettings
+import dagger.Module
 import dagger.Provides
 import resources.DialogThemes
 import loyalty.card.R
@@ -28,6 +29,7 @@ import app.hashing.AppHashProvider
  * Dagger module for ClubCardFragment. Most providers expose a concrete class, or the fragment
  * itself, under an interface type.
  */
+@Module
 class FragmentModule {
  
     @Provides
