@@ -10,7 +10,7 @@ class PaymentInformationMapper {
         val transaction = posLog?.transaction
         return if (transaction != null) {
             val netAmount =
-                transaction.customerOrderTransaction?.totals?.first { it.totalType == "TransactionNetAmount" }
+                transaction.customerOrderTransaction?.totals?.firstOrNull { it.totalType == "TransactionNetAmount" }
             val amountDue = netAmount?.value
             val amountDueFormatted = netAmount?.l10nAmount
             val totalItemCount = transaction.customerOrderTransaction?.totalItemCount
