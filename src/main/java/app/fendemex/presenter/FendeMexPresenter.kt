@@ -192,6 +192,11 @@ class FendeMexPresenter(
                         itemCount,
                         View.VISIBLE,
                     )
+                } else {
+                    view.updateQuantity(
+                        0,
+                        View.GONE,
+                    )
                 }
             } ?: view.updateQuantity(
             0,
