@@ -21,7 +21,7 @@ class GeocodeAddressParser(
     }
 
     private fun GeocodeResponse.GeocodeResult.matchesCountry(supportPhoneCountries: List<String>): Boolean =
-        this.addressComponents.any { "country" == it.typesList.firstOrNull() && supportPhoneCountries.contains(it.shortName.lowercase(Locale.getDefault())) }
+        this.addressComponents.any { "country" == it.typesList.firstOrNull() && supportPhoneCountries.contains(it.shortName.lowercase(Locale.ROOT)) }
 
     private companion object
 }
