@@ -82,7 +82,7 @@ abstract class BaseLoginFragment : StatefulFragment(), SessionCallbacks {
      */
     protected open fun handleTouchOutsideFields(motionEvent: MotionEvent) {
         if (listOfNotNull(emailField, passwordField)
-                        .any { it.isTouchOutside(motionEvent) }) {
+                        .let { fields -> fields.isNotEmpty() && fields.all { it.isTouchOutside(motionEvent) } }) {
             presenter.resetCredentials()
         }
     }
