@@ -5,8 +5,10 @@ import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceCallbacks
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenancePresenterImpl
 import com.velnerix.bbm.onboarding.ui.maintenance.MaintenanceView
 
+import dagger.Module
 import dagger.Provides
 
+@Module
 class MaintenanceModule {
 
     /**
