@@ -240,8 +240,8 @@ class DefaultScreenFactory : FragmentFactory {
      */
     override fun getLoginFragment(fromCheckout: Boolean, nextDestinations: List<Destination>) = LoginFragment.newInstance(fromCheckout, nextDestinations.toCollection(ArrayList()))
 
-    // The flag is not forwarded; the fragment is always created with its default
-    override fun getMyAddressesFragment(fromCheckout: Boolean) = MyAddressesFragment.newInstance()
+    // The flag is forwarded so the fragment knows whether it was opened from checkout
+    override fun getMyAddressesFragment(fromCheckout: Boolean) = MyAddressesFragment.newInstance(fromCheckout)
 
     override fun getOrderHistoryFragment(isRefresh: Boolean) = OrderHistoryFragment.newInstance(isRefresh)
 
