@@ -215,7 +215,7 @@ public class DefaultUrlMatcher(
         // Only ".cat" paths that do not match isCategoryPath become CategoryContent.
         if (uri.getPath().contains(".cat") && !isCategoryPath(uri.rawPath)) {
             val skywalkerPagePath: String = uri.rawPath
-            val urlPath: String = uri.rawPath
+            val urlPath: String = uri.toString()
             val params: Map<String, List<String>> = uriFacetsParser.stripTrackingParams(uri)
 
             return Destination.ParcelableDestination.CategoryContent(
