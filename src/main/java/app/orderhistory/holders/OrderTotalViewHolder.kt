@@ -45,6 +45,8 @@ class OrderTotalViewHolder(
 
             if (paymentItem.isAwaitingPayment) {
                 secondValueText.text = itemView.context.getString(bbm.orderhistory.R.string.awaiting_payment)
+            } else {
+                secondValueText.text = null
             }
         }
     }
