@@ -65,6 +65,8 @@ class PaymentViewHolder(
             // The awaiting-payment text is written only for unpaid items.
             if (paymentItem.isAwaitingPayment) {
                 thirdValueText.text = itemView.context.getString(bbm.orderhistory.R.string.awaiting_payment)
+            } else {
+                thirdValueText.text = ""
             }
         }
     }
