@@ -1,6 +1,7 @@
 package app.productdetails.binding;
 
 import android.view.LayoutInflater;
+import app.productdetails.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
