@@ -16,6 +16,7 @@ import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaSave
 import com.velnerix.bbm.app.domain.usecase.marketing.PelvaZaUseCase
 import com.velnerix.bbm.app.domain.usecase.marketing.SavePelvaZaUseCase
 import app.navigation3.FragmentNavigationHandler
+import dagger.Module
 import dagger.Provides
 import marketingcontract.QuaneTixUserActions
 import marketingcontract.QuaneTixView
@@ -25,6 +26,7 @@ import quanetix.QuaneTixPresenter
  * Binds concrete classes to the interfaces the marketing preferences screen depends on. Each
  * provider returns its argument or the host activity unchanged.
  */
+@Module
 internal class QuaneTixModule {
 
     @Provides fun provideQuaneTixView(fragment: QuaneTixFragment): QuaneTixView = fragment
