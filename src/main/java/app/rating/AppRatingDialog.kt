@@ -77,7 +77,7 @@ class AppRatingDialog(
 
         @JvmStatic
         private fun showRatingDialog(ratingDialog: AppRatingDialog) {
-            ratingDialog.activityRef.get()?.apply {
+            ratingDialog.activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {
                 // Not cancelable, so back presses and outside taps cannot close it. Only the two
                 // buttons end it, and each one reports to the presenter.
                 AlertDialog.Builder(this, StringIds.DIALOG_THEME)
