@@ -87,6 +87,7 @@ open class RegistrationPresenter(
      * username is still current.
      */
     private var pendingEmailPair: Pair<String, CustomerEmailInfo>? = null
+    private var emailLookupUsername: String? = null
     /**
      * Set on submit and, on the complexity path, on username change. A callback that reads it
      * before then throws UninitializedPropertyAccessException.
@@ -336,8 +337,9 @@ open class RegistrationPresenter(
     }
 
     override fun onEmailInfo(customerEmailInfo: CustomerEmailInfo) {
-        // Pairs the info with username as it is when the result arrives.
-        pendingEmailPair = Pair(username, customerEmailInfo)
+        // Pairs the info with the username the lookup was made for.
+        val lookedUpUsername = emailLookupUsername ?: return
+        pendingEmailPair = Pair(lookedUpUsername, customerEmailInfo)
     }
 
     /**
@@ -523,6 +525,8 @@ open class RegistrationPresenter(
         }
         this.username = username
         if (validateEmail(username)) {
+            checkCustomerExistenceUseCase.cancel()
+            emailLookupUsername = username
             checkCustomerExistenceUseCase.fetchEmailInfo(username, this)
         }
     }
