@@ -18,6 +18,7 @@ class SuggestCategoryViewHolder(private val binding: LabelRowBinding, private va
         // The label reads as the prefix resource, then a space, then the category name.
         binding.label.text = context.getString(R.string.suggest_category_prefix) + " " + suggestCategoryItem.name
         // A click listener is set only when the term item and its query are both non-null.
+        itemView.setOnClickListener(null)
         suggestTermItem?.query?.let {
             itemView.setOnClickListener { v: View? ->
                 ClickTracer.onClickEnter(v)
