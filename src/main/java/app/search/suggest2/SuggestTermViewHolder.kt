@@ -27,15 +27,16 @@ class SuggestTermViewHolder(private val binding: HeaderRowBinding, private val c
         // Pattern.quote makes regex characters in the query match literally.
         val p: Pattern = Pattern.compile(Pattern.quote(highlightedString))
         val m: Matcher = p.matcher(text)
+        var shift = "<b>".length
         while (m.find()) {
-            val length: Int = resultString.length
-            resultString.replace(0, length, Regex(Regex.escape(m.group())).replace(input = resultString, replacement = Regex.escapeReplacement("</b>" + m.group() + "<b>")))
+            resultString.replace(m.start() + shift, m.end() + shift, "</b>" + m.group() + "<b>")
+            shift += "</b><b>".length
         }
         return StringFormatter.fromHtmlText(resultString.append("</b>").toString())
     }
  
     fun bind(suggestTermItem: SuggestTermItem, query: String?) {
-        var text: Spanned? = StringFormatter.fromHtmlText(binding.label.text.toString())
+        var text: Spanned? = StringFormatter.fromHtmlText(suggestTermItem.displayText)
         query?.takeIf { it.isNotEmpty() }?.let {
             text = highlightMatches(suggestTermItem.displayText, it)
         } ?: binding.label.setTypeface(null)
