@@ -205,7 +205,7 @@ class StoreStockMapper(
             // A missing quantity is shown as 0, so a quantity of 12 reads "12" followed by the
             // in-stock label.
             stockLevel == ProductStockLevel.InStock -> (stockQuantity(store) ?: 0).toString() + " " + context.getString(R.string.in_stock_label)
-            stockLevel == ProductStockLevel.LowStock -> context.getString(R.string.low_stock_quantity_format, stockQuantity(store).toString())
+            stockLevel == ProductStockLevel.LowStock -> context.getString(R.string.low_stock_quantity_format, (stockQuantity(store) ?: 0).toString())
             stockLevel == ProductStockLevel.OutOfStock -> context.getString(R.string.out_of_stock_label)
             else -> context.getString(R.string.not_stocked_label)
         }
