@@ -26,7 +26,7 @@ class UserPreferencesStore(
     private val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
     private fun toExpirationTimestamp(expiresInSeconds: Long): Long {
-        return dateTimeProvider.timeMillis + expiresInSeconds
+        return dateTimeProvider.timeMillis / 1000 + expiresInSeconds
     }
 
     private fun saveTokens(authToken: String?, refreshToken: String?, isRegistered: Boolean, expiresInSeconds: Long) {
@@ -188,7 +188,7 @@ class UserPreferencesStore(
         // The Long.MIN_VALUE default means currentTime < time is never true when no expiration was
         // stored, so null is returned.
         val time = sharedPreferences.getLong(DEEPLINK_CUSTOMER_ID_EXPIRATION, Long.MIN_VALUE)
-        val currentTime = dateTimeProvider.timeMillis
+        val currentTime = dateTimeProvider.timeMillis / 1000
         return if (currentTime < time) sharedPreferences.getString(DEEPLINK_CUSTOMER_ID, null) else null
     }
 
