@@ -8,8 +8,10 @@ import bbm.storedetails.view.StoreDetailsActivity
 import com.velnerix.bbm.app.domain.usecase.store.StoreByIdUseCase
 import com.velnerix.bbm.app.domain.usecase.store.StoreSearchUseCase
 import com.velnerix.bbm.app.utils.OpeningHoursFormatter
+import dagger.Module
 import dagger.Provides
 import java.util.Locale
+import javax.inject.Named
 import store.details.AbstractContactAdapter
 import store.details.AbstractRegularOpeningHoursAdapter
 import store.details.AbstractSeasonalOpeningHoursAdapter
@@ -25,6 +27,7 @@ import storelocator.StoreView
  * Binds the store details screen. StoreDetailsActivity is returned both as StoreMapView and as the
  * web view callback, so both resolve to the one activity instance.
  */
+@Module
 class StoreDetailsModule {
 
     @Provides
@@ -54,6 +57,7 @@ class StoreDetailsModule {
     }
 
     @Provides
+    @Named("fallbackContactAdapter")
     fun provideStoreDetailsFallbackPresenter(storeDetailsView: StoreMapView) : AbstractContactAdapter<*> =
         DividerStoreContactsAdapter(storeDetailsView)
 
@@ -87,6 +91,7 @@ class StoreDetailsModule {
     }
 
     @Provides
+    @Named("openingTimesMapper")
     fun provideOpeningTimesMapper(
         openingTimesFormatter: OpeningHoursFormatter,
         appConfig: AccountSettings

@@ -47,6 +47,7 @@ import app.android.ext.drawableToBitmap
 import connection.ClickTracer
 import com.velnerix.bbm.app.webview.ContentWebViewClient as KingfisherWebViewClient
 import javax.inject.Inject
+import javax.inject.Named
 
 /** Stateful Activity to display [Store] details */
 class StoreDetailsActivity :
@@ -72,9 +73,9 @@ class StoreDetailsActivity :
     @Inject lateinit var appConfig: IAppConfig
     @Inject lateinit var presenter: StoreView
     @Inject lateinit var storeOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
-    @Inject lateinit var additionalOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
+    @Inject @field:Named("openingTimesMapper") lateinit var additionalOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
     @Inject lateinit var departmentStoreContactItemsAdapter: AbstractContactAdapter<*>
-    @Inject lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter<*>
+    @Inject @field:Named("fallbackContactAdapter") lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter<*>
     @Inject lateinit var seasonalOpeningHoursAdapter: AbstractSeasonalOpeningHoursAdapter
     @Inject lateinit var intentResolver: IntentResolver
     @Inject lateinit var kingfisherWebViewClient: KingfisherWebViewClient
