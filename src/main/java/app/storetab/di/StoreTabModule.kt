@@ -4,11 +4,13 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ToolbarSetForwarder
 import bbm.storetab.view.StoreTabFragment
 import app.navigation3.FragmentNavigationHandler
+import dagger.Module
 import dagger.Provides
 import storecontract.StorePresenter
 import storecontract.StoreView
 import store.StoreScreenPresenter
 
+@Module
 class StoreTabModule {
 
     @Provides
