@@ -39,6 +39,7 @@ object ViewIds {
     @JvmField val inputLayout = R.id.inputLayout
     @JvmField val errorBanner = R.id.errorBanner
     @JvmField val loaderView = R.id.loaderView
+    @JvmField val connectionErrorContainer = R.id.connectionErrorContainer
     @JvmField val container = com.velnerix.bbm.R.id.container
     @JvmField val content_frame = com.velnerix.bbm.R.id.content_frame
     @JvmField val divider = com.velnerix.bbm.R.id.divider

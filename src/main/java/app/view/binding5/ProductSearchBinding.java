@@ -90,7 +90,7 @@ public final class ProductSearchBinding implements ViewBinding {
                                 int resourceId6 = ViewIds.noResultsContainer;
                                 FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, resourceId6);
                                 if (frameLayout2 != null) {
-                                    int resourceId7 = ViewIds.loaderView;
+                                    int resourceId7 = ViewIds.connectionErrorContainer;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, resourceId7);
                                     if (relativeLayout2 != null) {
                                         int resourceId8 = ViewIds.retryButton;
