@@ -1,5 +1,6 @@
 package app.webview
 
+import android.net.Uri
 import app.config2.AccountSettings
 import app.urlfilter.ExternalUrlChecker
 import com.velnerix.bbm.app.webview.ContentWebViewClient.WebViewCallback
@@ -33,9 +34,9 @@ class WebViewLinkHandler(
 
             else -> {
                 // Locale.ROOT keeps case folding independent of the device locale.
-                val isBrandUrl = url.lowercase(Locale.ROOT).contains(
+                val isBrandUrl = Uri.parse(url).host?.lowercase(Locale.ROOT)?.contains(
                     other = appConfig.brand.lowercase(Locale.ROOT)
-                )
+                ) == true
                 if (isBrandUrl && !shouldOpenLinkExternally.shouldOpenExternally(url)) {
                     webViewCallback.onContentUrlSelected(url)
                 } else {

@@ -1,5 +1,6 @@
 package com.velnerix.bbm.app.net.navigation
 
+import android.net.Uri
 import app.urlfilter.ExternalUrlChecker
 import app.config2.AppConfig2
 import java.util.Locale
@@ -28,8 +29,8 @@ class WebViewUrlHandler(private val webViewCallback: NavigationWebViewClient.Lis
                 return false
             }
             // Both sides are lowercased with Locale.ROOT so the match does not change with the
-            // device language. The host may appear anywhere in the url, including the query.
-            if (url.lowercase(Locale.ROOT).contains(appConfig.brand.lowercase(Locale.ROOT))
+            // device language. Only the url's host is matched, not its path or query.
+            if (Uri.parse(url).host?.lowercase(Locale.ROOT)?.contains(appConfig.brand.lowercase(Locale.ROOT)) == true
                 //Check if link is supposed to be opened externally
                 && shouldOpenLinkExternallyUseCase.shouldOpenExternally(url).not()
             ) {
