@@ -39,6 +39,7 @@ import com.velnerix.bbm.basket.view.BasketFragment
 import com.velnerix.bbm.basket.view.list.BasketListAdapter
 import com.velnerix.bbm.basket.view.list.BasketListAdapter.BasketListListener
 import com.velnerix.bbm.basket.view.list.BasketListAdapter2
+import dagger.Module
 import dagger.Provides
 
 /**
@@ -46,6 +47,7 @@ import dagger.Provides
  * callback interface. Any activity hosting BasketFragment must implement all of them. The fragment
  * must also be attached when injection runs, otherwise the nullable activity fails the cast.
  */
+@Module
 class BasketModule {
 
     @Provides
