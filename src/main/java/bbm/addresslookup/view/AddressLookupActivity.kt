@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLookupView {
@@ -38,6 +39,7 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
     lateinit var presenter: AddressLookupContract.AddressLookupPresenter
 
     private var searchString: String = ""
+    private var textChangesSubscription: Subscription? = null
     // This is set in onCreate from the intent, and reading it earlier throws.
     private lateinit var country: String
 
@@ -167,6 +169,7 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
     // The search is cleared and cancelled even when the activity is destroyed without finish().
     override fun onDestroy() {
         a_2.i(this)
+        textChangesSubscription?.unsubscribe()
         presenter.onClearSearch()
         presenter.onCancelSearch()
         super.onDestroy()
@@ -194,7 +197,7 @@ class AddressLookupActivity : BaseActivity(), AddressLookupContract.AddressLooku
         }
 
         // Search on any text changes
-        RxTextView.textChanges(searchEditText as EditText)
+        textChangesSubscription = RxTextView.textChanges(searchEditText as EditText)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { charSequence: CharSequence -> charSequence.toString() }
