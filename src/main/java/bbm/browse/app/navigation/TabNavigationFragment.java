@@ -290,7 +290,7 @@ public class TabNavigationFragment extends Fragment implements FeatureToggle {
         } else {
             pauseHostedFragment();
             stopHostedFragment();
-            getChildFragmentManager().popBackStack(ROOT_BACK_STACK_STATE_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getChildFragmentManager().popBackStackImmediate(ROOT_BACK_STACK_STATE_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             if (fragment != null) {
                 showPage(fragment);
             } else {
