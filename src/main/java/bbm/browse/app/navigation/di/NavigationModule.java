@@ -5,8 +5,10 @@ import app.navigation2.FragmentFactory;
 import bbm.browse.app.navigation.NavigationPageFactory;
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository;
 
+import dagger.Module;
 import dagger.Provides;
 
+@Module
 public class NavigationModule {
 
     /**
