@@ -82,9 +82,11 @@ public class ContentPresenter implements
                 // While a load is marked in progress, a fresh call returns without redrawing and
                 // starts no second request.
                 if (!loading) {
-                    // onContent also resets lastLoadTime, so each reuse restarts the window. Calls
-                    // every 200 seconds with timeout 300 never reload.
+                    // onContent also resets lastLoadTime, so the original load time is kept here
+                    // and the window still runs from the last real load.
+                    final long loadedAt = lastLoadTime;
                     onContent(content);
+                    lastLoadTime = loadedAt;
                     view.restoreScroll();
                 }
                 return;
