@@ -84,8 +84,10 @@ class NonProductPagesActivity : StatefulActivity(), NonProductPagesView,
         super.onCreate(savedInstanceState)
         setupToolbar()
 
-        // Without the extra, no page is shown.
-        intent.getStringExtra(INTENT_EXTRA_CONTENT_PATH)?.let { showContentFragment(it) }
+        // Without the extra, no page is shown. After recreation the restored back stack is kept.
+        if (savedInstanceState == null) {
+            intent.getStringExtra(INTENT_EXTRA_CONTENT_PATH)?.let { showContentFragment(it) }
+        }
     }
 
     /**
