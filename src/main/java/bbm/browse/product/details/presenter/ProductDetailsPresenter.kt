@@ -357,8 +357,6 @@ class ProductDetailsPresenter(
     private fun handleStoreSelection() {
         if (product.isPurchasable != true) {
             view.showOffline()
-        } else if (fulfilmentResult.isNotNull()) {
-            handlePostcodeFulfilment()
         } else if (isStoreMismatch(selectedStoreId)) {
             fetchFulfilmentForStore()
         } else {
@@ -376,11 +374,10 @@ class ProductDetailsPresenter(
     private fun handleDeliverySelection() {
         when {
             product.isPurchasable != true -> view.showOffline()
-            fulfilmentResult.isNotNull() -> handleDeliveryAvailability()
             isStoreMismatch(selectedStoreId) -> fetchFulfilmentForStore()
             else -> {
                 fulfilmentViewResolver.showClickAndCollect(
-                    fulfilmentResult,
+                    fulfilmentResult ?: return,
                     product.isMarketplaceProduct
                 )
             }
@@ -1010,8 +1007,7 @@ class ProductDetailsPresenter(
     }
 
     override fun getPostcodePattern(): Resolution? {
-        patternProvider.resolve()
-        return null
+        return patternProvider.resolve()
     }
 
     override fun onBomProductClicked(product: Product) {
