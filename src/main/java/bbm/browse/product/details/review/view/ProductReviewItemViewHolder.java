@@ -54,6 +54,7 @@ class ProductReviewItemViewHolder extends RecyclerView.ViewHolder implements Exp
     if (TextUtils.isEmpty(text)) {
       textView.setVisibility(View.GONE);
     } else {
+      textView.setVisibility(View.VISIBLE);
       textView.setText(text);
     }
   }
@@ -62,6 +63,7 @@ class ProductReviewItemViewHolder extends RecyclerView.ViewHolder implements Exp
     // Views are looked up again on every bind. A new ExpandableDescription also starts COLLAPSED,
     // so a recycled row does not carry over the previous review's expanded state.
     ButterKnife.bind(this, itemView);
+    showMoreLess.setVisibility(View.VISIBLE);
     ExpandableDescription expandable = this.expandableDescription.createAnimator();
     expandable.bind(content, ExpandableDescription.DescriptionState.COLLAPSED, this);
     // The listener is replaced on each bind, so it always toggles the expandable created for the
