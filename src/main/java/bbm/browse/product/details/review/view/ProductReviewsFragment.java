@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnerix.bbm.app.base.BrowseFragment;
@@ -61,6 +62,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
   AnalyticsTracker appRatingPrompter;
   ProductReviewContract.ReviewView presenter;
   private ProductReviewResult productReviewResult;
+  private Unbinder unbinder;
 
   /**
    * Create the fragment only through this method. onCreate reads the result from the arguments and
@@ -95,7 +97,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
     super.onViewCreated(view, savedInstanceState);
 
     // Bind before setupList and setupAnimations, which use the bound list and buttons.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     setupList();
     setupAnimations();
     ProductRatingSummary ratingSummary = productReviewResult.getSummary();
@@ -115,6 +117,7 @@ public class ProductReviewsFragment extends BrowseFragment implements ProductRev
   @Override
   public void onDestroyView() {
     appBarLayout.removeOnOffsetChangedListener(this);
+    unbinder.unbind();
     super.onDestroyView();
   }
 
