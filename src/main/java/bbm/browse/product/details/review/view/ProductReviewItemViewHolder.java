@@ -2,6 +2,7 @@ package bbm.browse.product.details.review.view;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -63,6 +64,9 @@ class ProductReviewItemViewHolder extends RecyclerView.ViewHolder implements Exp
     // Views are looked up again on every bind. A new ExpandableDescription also starts COLLAPSED,
     // so a recycled row does not carry over the previous review's expanded state.
     ButterKnife.bind(this, itemView);
+    ViewGroup.LayoutParams contentParams = content.getLayoutParams();
+    contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    content.setLayoutParams(contentParams);
     showMoreLess.setVisibility(View.VISIBLE);
     ExpandableDescription expandable = this.expandableDescription.createAnimator();
     expandable.bind(content, ExpandableDescription.DescriptionState.COLLAPSED, this);

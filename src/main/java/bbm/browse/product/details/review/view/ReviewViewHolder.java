@@ -2,6 +2,7 @@ package bbm.browse.product.details.review.view;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,10 @@ class ReviewViewHolder extends RecyclerView.ViewHolder implements Expandable.Exp
         // Rebinds on every bind call. binding is null until the first bind, so the Expandable
         // callbacks assume bind already ran.
         binding = ProductDetailBinding.bind(itemView);
+        final ViewGroup.LayoutParams subtitleParams = binding.subtitleText.getLayoutParams();
+        subtitleParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        binding.subtitleText.setLayoutParams(subtitleParams);
+        binding.priceText.setVisibility(View.VISIBLE);
         // A new Expandable starting COLLAPSED on each bind resets a recycled row, so expansion
         // never carries over to another review.
         final Expandable view = expandableProvider.create();
