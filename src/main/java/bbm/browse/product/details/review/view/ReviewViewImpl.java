@@ -29,6 +29,8 @@ public class ReviewViewImpl implements ReviewListView {
     private void showReviewsState() {
         binding.loaderImage.setVisibility(View.GONE);
         binding.bodyLayout.setVisibility(View.VISIBLE);
+        binding.ratingsView.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void showEmptyStateView() {
