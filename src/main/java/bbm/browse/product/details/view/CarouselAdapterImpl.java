@@ -35,9 +35,8 @@ public class CarouselAdapterImpl extends ProductListAdapter {
     private final List<Product> products = new ArrayList<>();
 
     /**
-     * Tallest measured item height in pixels, 0 until the first bind. It only grows, and
-     * needsMeasure is never set back to true in this class, so a later setProducts keeps the
-     * earlier height.
+     * Tallest measured item height in pixels, 0 until the first bind. setProducts resets it and
+     * sets needsMeasure back to true, so the next bind measures the new list.
      */
     private int maxItemHeight = 0;
     boolean needsMeasure = true;
@@ -71,6 +70,8 @@ public class CarouselAdapterImpl extends ProductListAdapter {
     public void setProducts(List<Product> newProducts) {
         products.clear();
         products.addAll(newProducts);
+        maxItemHeight = 0;
+        needsMeasure = true;
         notifyDataSetChanged();
     }
 
