@@ -235,6 +235,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
             // A review request passed in the arguments or saved state opens the write-review flow
             // as soon as the view exists.
             if (writeReviewRequested) {
+                writeReviewRequested = false
                 openWriteReview()
             }
 
@@ -660,6 +661,11 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
 
     override fun showSplash() {
         binding?.fulfilmentInfo?.hideFindAndPayMessage()
+    }
+
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
     }
 
     override fun showCount(message: String, availabilityColor: Int) {
@@ -1239,8 +1245,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     private fun resetFulfilment() {
         binding?.run {
             if (fulfilmentInfo != null) {
-                presenter.getPostcodePattern()
-                fulfilmentInfo.setPostcodePattern(null)
+                fulfilmentInfo.setPostcodePattern(presenter.getPostcodePattern())
             }
         }
     }
