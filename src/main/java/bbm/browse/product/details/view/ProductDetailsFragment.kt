@@ -824,12 +824,12 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     /**
-     * Ignores indexes at or beyond the pager's child count. The change is posted, so it applies
+     * Ignores indexes at or beyond the adapter's page count. The change is posted, so it applies
      * after pending layout.
      */
     override fun scrollToVariant(selectedIndex: Int) {
         binding?.pager?.run {
-            if (childCount > selectedIndex) {
+            if ((adapter?.count ?: 0) > selectedIndex) {
                 post {
                     currentItem = selectedIndex
                 }

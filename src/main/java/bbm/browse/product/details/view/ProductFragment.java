@@ -703,9 +703,9 @@ public class ProductFragment extends BrowseFragment implements ProductDetailsCon
     }
 
     @Override public void showCarouselPosition(int position) {
-        // getChildCount counts the page views the pager currently holds, which can be fewer than
-        // its adapter's pages. A position at or beyond that count is ignored.
-        if (galleryViewPager.getChildCount() > position) {
+        // The position is checked against the adapter's page count. A position at or beyond that
+        // count is ignored.
+        if (galleryViewPager.getAdapter() != null && galleryViewPager.getAdapter().getCount() > position) {
             galleryViewPager.post(() -> setGalleryPage(position));
         }
     }
