@@ -80,12 +80,15 @@ public class ProductInfoView extends LinearLayout  {
     public void setContent(String body, List bullets) {
         this.body = body;
         this.bullets = bullets;
+        this.setVisibility(VISIBLE);
         if (this.hasBody() && this.hasBullets()) {
             this.setBody(this.body);
             this.setBullets(this.bullets != null ? (String[])this.bullets.toArray(new String[this.bullets.size()]) : null );
         } else if (!this.hasBody() && this.hasBullets()) {
+            this.binding.primaryText.setVisibility(GONE);
             this.setBullets(this.bullets != null ? (String[])this.bullets.toArray(new String[this.bullets.size()]) : null);
         } else if (this.hasBody() && !this.hasBullets()) {
+            this.binding.secondaryText.setVisibility(GONE);
             this.setBody(this.body);
         } else if (!this.hasBody() && !this.hasBullets()) {
             this.setVisibility(GONE);
