@@ -3,6 +3,7 @@ package bbm.browse.product.details.view
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import bbm.browse.product.details.analytics.ProductShareTracker
 
 /**
@@ -30,7 +31,8 @@ class ProductShareHelper {
             context,
             0,
             receiverIntent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0) or
+                PendingIntent.FLAG_CANCEL_CURRENT
         )
 
         // The system fires this sender with EXTRA_CHOSEN_COMPONENT once the user picks a target.
