@@ -3,6 +3,7 @@ package bbm.browse.product.details.widget
 import android.content.Context
 import android.net.Uri
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.util.AttributeSet
@@ -89,7 +90,7 @@ class SellerInfoView @JvmOverloads constructor(
      */
     private fun isSellerPageLink(url: String) = Uri.parse(url).fragment == SELLER_PAGE_FRAGMENT
 
-    private fun sellerLinkHtml(sellerName: String): String = "<a href=\"#$SELLER_PAGE_FRAGMENT\">$sellerName</a>"
+    private fun sellerLinkHtml(sellerName: String): String = "<a href=\"#$SELLER_PAGE_FRAGMENT\">${TextUtils.htmlEncode(sellerName)}</a>"
 
     /**
      * The lambda reads onSellerNameClick at tap time, so reassigning it after setSellerInfo still
