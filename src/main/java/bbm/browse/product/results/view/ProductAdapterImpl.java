@@ -160,12 +160,14 @@ public class ProductAdapterImpl extends ProductListAdapter {
 		int oldSize = this.products.size();
 		int itemsAdded = products.size();
 		this.products.addAll(products);
-		// Compares the old flag with the argument before the flag is overwritten, so this order
-		// matters.
-		boolean showOldMore = this.hasMore == hasMore;
+		// Reads the old flag before the flag is overwritten, so this order matters.
+		boolean showOldMore = promotionsEnabled && this.hasMore;
 		// Stored true only when promotions are enabled and the argument is false.
 		this.hasMore = promotionsEnabled && !hasMore;
-		boolean showMore = showOldMore && this.hasMore;
+		boolean showMore = this.hasMore;
+		if (showOldMore) {
+			notifyItemRemoved(oldSize);
+		}
 		// Example: 10 old, 5 new, showMore true gives an insert of 6 rows starting at 10.
 		notifyItemRangeInserted(oldSize, itemsAdded + (showMore ? 1 : 0));
 	}
@@ -176,7 +178,7 @@ public class ProductAdapterImpl extends ProductListAdapter {
 		// here, but getItemCount still checks it.
 		this.products.clear();
 		this.products.addAll(products);
-		hasMore = !last;
+		hasMore = last;
 		notifyDataSetChanged();
 	}
 
@@ -186,10 +188,11 @@ public class ProductAdapterImpl extends ProductListAdapter {
 		// row is inserted at 10.
 		int loaderPosition = getItemCount() - 1;
 		boolean wasLoader = hasLoader;
+		boolean hadTerms = promotionsEnabled && hasMore;
 		hasLoader = true;
 		hasMore = false;
 		showError = false;
-		if (wasLoader) {
+		if (wasLoader || hadTerms) {
 			notifyItemChanged(loaderPosition);
 		}
 		else {
@@ -210,7 +213,12 @@ public class ProductAdapterImpl extends ProductListAdapter {
 	public void setHeader(String errorHeading, String errorSubHeading) {
 		this.errorHeading = errorHeading;
 		this.errorSubHeading = errorSubHeading;
+		boolean hadTerms = promotionsEnabled && hasMore;
+		int termsPosition = getItemCount() - 1;
 		hasMore = false;
+		if (hadTerms) {
+			notifyItemRemoved(termsPosition);
+		}
 		// hasMore is cleared now, and the loader is updated on a later pass.
 		scheduleLoaderUpdate();
 	}
@@ -230,6 +238,7 @@ public class ProductAdapterImpl extends ProductListAdapter {
 			notifyItemChanged(loaderPosition);
 		}
 		else {
+			hasLoader = true;
 			notifyItemInserted(loaderPosition + 1);
 		}
 	}
