@@ -80,7 +80,6 @@ class ProductResultsAdapter(
     override fun showMessage(errorHeading: String, errorSubHeading: String) {
         this.errorHeading = errorHeading
         this.errorSubHeading = errorSubHeading
-        showLoadMore = false
         postFooterUpdate()
     }
 
@@ -90,8 +89,11 @@ class ProductResultsAdapter(
         Handler().post {
             val itemCount = itemCount
             val lastPosition = itemCount - 1
+            val hadFooter = loadMoreFailed || getLoadingFooterCount() == 1
+            showLoadMore = false
+            loadMoreFailed = true
             this.errorVisible = true
-            if (loadMoreFailed) {
+            if (hadFooter) {
                 notifyItemChanged(lastPosition)
             } else {
                 notifyItemInserted(itemCount)
