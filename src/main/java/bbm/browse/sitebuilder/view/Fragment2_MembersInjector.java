@@ -42,6 +42,27 @@ public final class Fragment2_MembersInjector implements MembersInjector<SiteBuil
 
   private Provider<DeepLinkNavigator> deepLinkNavigatorProvider;
 
+  public Fragment2_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> intentNavigatorProvider,
+      Provider<Context> contextProvider,
+      Provider<NavigationWebViewClient> webViewClientProvider,
+      Provider<MainToolbarSetter> mainToolbarSetterProvider,
+      Provider<AppConfig2> appConfigProvider,
+      Provider<IntentResolver> intentResolverProvider,
+      Provider<SiteBuilderContract.SiteBuilderPresenter> presenterProvider,
+      Provider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.intentNavigatorProvider = intentNavigatorProvider;
+    this.contextProvider = contextProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.mainToolbarSetterProvider = mainToolbarSetterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.intentResolverProvider = intentResolverProvider;
+    this.presenterProvider = presenterProvider;
+    this.deepLinkNavigatorProvider = deepLinkNavigatorProvider;
+  }
+
   @Override
   public void injectMembers(SiteBuilderFragment siteBuilderFragment) {
     injectFields((SiteBuilderFragment) siteBuilderFragment);
