@@ -25,6 +25,7 @@ import searchview.RxSearchView
 import searchview.SearchViewQueryTextEvent
 import rx.android.schedulers.AndroidSchedulers
 import rx.observables.GroupedObservable
+import rx.Subscription
 import logging.Logger2
 import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
@@ -44,6 +45,7 @@ class SearchToolbarView : ToolbarView {
     lateinit var clearButton: ImageView
     lateinit var rightEdgeImageView: ImageView
     private var theme: ToolbarMode = NONE
+    private var suggestionsSubscription: Subscription? = null
 
     override fun getMode(): ToolbarMode = theme
 
@@ -150,7 +152,8 @@ class SearchToolbarView : ToolbarView {
             }
         }
 
-        RxTextView.textChanges(specificSearchEditText)
+        suggestionsSubscription?.unsubscribe()
+        suggestionsSubscription = RxTextView.textChanges(specificSearchEditText)
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map { v -> v.toString() }.subscribe({ text ->
