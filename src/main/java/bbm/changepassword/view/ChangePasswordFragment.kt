@@ -263,7 +263,7 @@ class ChangePasswordFragment : BaseLoginFragment(), ReviewScreenActions {
             passwordField,
             binding?.firstEditText
         )
-        if (viewsToCheck.any { it.isTouchOutside(event) }) {
+        if (viewsToCheck.all { it.isTouchOutside(event) }) {
             presenter.resetCredentials()
         }
     }
