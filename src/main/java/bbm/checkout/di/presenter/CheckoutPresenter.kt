@@ -26,7 +26,7 @@ class CheckoutPresenter(
     override fun loadPelvaZa() {
         view.showLoader()
         // The loader is shown first. Results come back through this presenter's LoadCallback
-        // methods, and only showChannels hides the loader.
+        // methods, and showChannels and the load error callbacks hide the loader.
         getPelvaZaUseCase.attachView(this)
     }
 
@@ -114,6 +114,7 @@ class CheckoutPresenter(
 
     // Marketing channels could not be loaded: show the fallback for the active flag state
     private fun updateGuestOptionsView() {
+        view.hideLoader()
         if (isGuestMarketingEnabled()) {
             view.showPreferencesUnavailable()
         } else {
