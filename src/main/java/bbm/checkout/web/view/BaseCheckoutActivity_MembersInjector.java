@@ -39,6 +39,27 @@ public final class BaseCheckoutActivity_MembersInjector implements MembersInject
 
   private Provider<IntentResolver> intentResolver;
 
+  public BaseCheckoutActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjector,
+      Provider<IntentNavigator> intentNavigator,
+      Provider<ThemeProvider> valueProvider,
+      Provider<CheckoutContract.Navigator> presenter,
+      Provider<WebViewBridge> nativeChannel,
+      Provider<AppConfig2> settings,
+      Provider<NavigationWebViewClient> webViewClient,
+      Provider<FeatureFlagRepository> featureFlags,
+      Provider<IntentResolver> intentResolver) {
+    this.androidInjector = androidInjector;
+    this.intentNavigator = intentNavigator;
+    this.valueProvider = valueProvider;
+    this.presenter = presenter;
+    this.nativeChannel = nativeChannel;
+    this.settings = settings;
+    this.webViewClient = webViewClient;
+    this.featureFlags = featureFlags;
+    this.intentResolver = intentResolver;
+  }
+
   @Override
   public void injectMembers(BaseCheckoutActivity instance) {
     injectFields(instance);
