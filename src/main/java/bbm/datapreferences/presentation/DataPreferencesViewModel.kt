@@ -27,8 +27,8 @@ class DataPreferencesViewModel(
     val uiState: StateFlow<DataPreferencesState> get() = state
 
     /**
-     * State is read from preferencesManager once, at construction; nothing in this class changes
-     * it afterwards, so uiState keeps that initial value.
+     * State is read from preferencesManager once, at construction; afterwards it changes only
+     * when updateUserAgreement sends a consent update.
      */
     init {
         mutableState.update {
@@ -56,6 +56,7 @@ class DataPreferencesViewModel(
         // Confirming a switch that matches the stored value sends no consent update.
         if (!hasPreferenceChanged(userConsent)) return
         setUserAgreementToShareAnalytics.updateConsent(userConsent)
+        mutableState.update { it.copy(isPerformanceDataOn = userConsent) }
     }
 
     /**
