@@ -173,7 +173,7 @@ class EditPersonalDetailsPresenter(
         fields.forEach {
             // A null errorMessage means the field shows no error. Every other field takes the
             // result of its own validator.
-            it.errorMessage = if (it is ValidatedField && empty || it is PhoneNumberField.ContactNumberField && phoneEmpty) null
+            it.errorMessage = if (it is PhoneNumberField.ContactNumberField && phoneEmpty) null
             else if (it is ValidatedField && empty)
                 it.createPatternValidator().validate(it.value)
             else it.createValidator().validate(it.value)
@@ -265,7 +265,7 @@ class EditPersonalDetailsPresenter(
             }
         } else if (fields.findPostCodeField() == null) {
             // Re-added only when absent, so the field is never inserted twice.
-            postCodeField?.let { fields.add(postCodeIndex, it) }
+            postCodeField?.let { fields.add(postCodeIndex.coerceIn(0, fields.size), it) }
             view.showOptions(fields)
         }
     }
@@ -320,9 +320,9 @@ class EditPersonalDetailsPresenter(
         fields.findGivenNameField()?.value = customerData.givenName.orEmpty()
         fields.findFamilyNameField()?.value = customerData.familyName.orEmpty()
         fields.findPhoneNumberField()?.value = customerData.phoneNumber.orEmpty()
-        // The dial code is prepended to the number here, so "44" and "123" give "44123". The
-        // mobile field below gets only "123".
-        fields.findMobileNumberField()?.value = (customerData.mobileCountryDialCode.orEmpty() + customerData.mobileNumber.orEmpty())
+        // Both mobile fields get only the number, so "44" and "123" give "123". The dial code is
+        // kept in the title field below.
+        fields.findMobileNumberField()?.value = customerData.mobileNumber.orEmpty()
         fields.findMobileField()?.value = customerData.mobileNumber.orEmpty()
         fields.findHouseNumberField()?.value = customerData.houseNumber.orEmpty()
         fields.findApartmentNumberField()?.value = customerData.apartmentNumber.orEmpty()
