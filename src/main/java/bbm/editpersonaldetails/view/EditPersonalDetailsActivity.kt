@@ -96,8 +96,8 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
 
         val honorificEntries = resources.getStringArray(R.array.honorifics_entries)
         // A null prefix selects the first entry. Otherwise the stored text is looked up in the
-        // same array the spinner adapter uses, so it must match an entry exactly.
-        val selectedHonorificIndex = customerData.honorificPrefix?.let { honorificEntries.indexOf(it) } ?: 0
+        // same array the spinner adapter uses, and text matching no entry also selects the first.
+        val selectedHonorificIndex = customerData.honorificPrefix?.let { honorificEntries.indexOf(it).coerceAtLeast(0) } ?: 0
         requireViewById<AppCompatSpinner>(R.id.honorificsSpinner).setSelection(selectedHonorificIndex)
 
         // Country goes through selectCountry so that an empty value falls back to the configured
@@ -326,9 +326,9 @@ class EditPersonalDetailsActivity : BaseActivity(), EditPersonalDetailsContract.
 
     private fun selectCountry(country: String?) {
         val countries = resources.getStringArray(R.array.countries_codes)
-        // A null or empty country selects appConfig.title. For example, null with a config
+        // A null, empty or unknown country selects appConfig.title. For example, null with a config
         // code of "GB" selects the index of "GB" in countries_codes.
-        val selectedCountryIndex = if (country.isNullOrEmpty()) countries.indexOf(appConfig.title) else countries.indexOf(country)
+        val selectedCountryIndex = if (country.isNullOrEmpty() || country !in countries) countries.indexOf(appConfig.title) else countries.indexOf(country)
         requireViewById<AppCompatSpinner>(R.id.countriesSpinner).setSelection(selectedCountryIndex)
     }
 
