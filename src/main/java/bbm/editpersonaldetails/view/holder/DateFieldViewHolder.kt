@@ -66,6 +66,7 @@ class DateFieldViewHolder(
             // Not focusable, so tapping does not open the keyboard and only triggers the click
             // listener.
             isFocusable = false
+            setText(field.selectedDate?.let { localizedDateFormatter.formatLongDate(it.time) })
             setOnClickListener {
                 showDatePicker(field.selectedDate)
             }
