@@ -32,6 +32,10 @@ class TextFieldViewHolder(
     private val layout: TextInputLayout
         get() = binding.inputLayout
 
+    private val defaultInputType: Int = binding.inputField.inputType
+
+    private val defaultFilters: Array<InputFilter> = binding.inputField.filters
+
     init {
         // Any edit hides the current error and sends the new text to the form model at the
         // holder's current position.
@@ -58,6 +62,8 @@ class TextFieldViewHolder(
         // the value is shown, it hands the same value back.
         if (field.type === FieldInputType.TEXT_NUMBER) {
             editText.inputType = InputType.TYPE_CLASS_NUMBER
+        } else if (editText.inputType != defaultInputType) {
+            editText.inputType = defaultInputType
         }
         showHelperText(field.descriptionRes)
         layout.hint = field.buildSpannableLabel(context)
@@ -66,7 +72,7 @@ class TextFieldViewHolder(
         field.hintRes?.let {
             val maxLength = context.resources.getInteger(it)
             editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-        }
+        } ?: run { editText.filters = defaultFilters }
         // A length error puts maxLength into its message; for example, 30 fills the message's
         // format argument.
         val error = field.errorMessage?.let { errorMessage ->
