@@ -55,10 +55,10 @@ class MeldaTroViewHolder constructor(
                     facetName = pricingFacetTitleFormatter.formatLabel(facet, meldaTro.currencyCode)
                 } else if (meldaTro.isRanged) {
                     facet.range?.run {
-                        // An open upper bound shows as "+", e.g. "10.0 - +"; facetName is left as
-                        // the facet's name.
+                        // An open upper bound shows as "+", e.g. "10.0 - +"; facetName becomes
+                        // the range text.
                         val upperBound: String = this.upperBound?.toString() ?: "+"
-                        itemFacetsBinding.subtitleText.text = "$lowerBound - $upperBound"
+                        facetName = "$lowerBound - $upperBound"
                     }
                 }
                 facetName
