@@ -22,6 +22,8 @@ import com.velnerix.bbm.extension.addOnTextChangedListener
 import com.velnerix.bbm.extension.setVisibleIf
 import math.floatToInt
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -39,6 +41,7 @@ internal class PriceFilterView @JvmOverloads constructor(
     private lateinit var firstFacet: Facet
     private var selectedFacet: Facet? = null
     private var ready = false
+    private var listenersBound = false
 
     @VisibleForTesting
     val viewPriceFilterBinding: PriceRangeLayoutBinding = PriceRangeLayoutBinding.inflate(
@@ -84,7 +87,10 @@ internal class PriceFilterView @JvmOverloads constructor(
 
         initSliderValues()
         setupProductCount(parentMeldaTro.productCount)
-        bindListeners()
+        if (!listenersBound) {
+            bindListeners()
+            listenersBound = true
+        }
 
         this.facetStateListener = facetStateListener
         this.applyAllButtonCallback = applyAllButtonCallback
@@ -118,7 +124,7 @@ internal class PriceFilterView @JvmOverloads constructor(
             value % 1 == 0F -> "0.##"
             else -> "0.00"
         }
-        return DecimalFormat(pattern).format(value)
+        return DecimalFormat(pattern, DecimalFormatSymbols(Locale.ROOT)).format(value)
     }
 
     private fun bindListeners() = with(viewPriceFilterBinding) {
