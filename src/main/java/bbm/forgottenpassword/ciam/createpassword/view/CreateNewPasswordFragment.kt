@@ -114,9 +114,9 @@ class CreateNewPasswordFragment : ForgottenPasswordBaseFragment(), ResetPassword
     }
 
     override fun handleTouchOutsideFields(motionEvent: MotionEvent) {
-        // listOfNotNull drops whichever of these is null, and any stops at the first one the touch
-        // falls outside of. Landing outside a single field is enough to reset.
-        val touchOutside = listOfNotNull(binding?.buttonBar, passwordField, binding?.nameInput).any {
+        // listOfNotNull drops whichever of these is null, and all requires the touch to fall
+        // outside every one of them. Only then are the credentials reset.
+        val touchOutside = listOfNotNull(binding?.buttonBar, passwordField, binding?.nameInput).all {
             it.isTouchOutside(motionEvent)
         }
         if (touchOutside) {
