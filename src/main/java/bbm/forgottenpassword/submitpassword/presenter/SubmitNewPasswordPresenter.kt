@@ -35,6 +35,7 @@ class SubmitNewPasswordPresenter(
      */
     override fun onStop() {
         submitNewPasswordUseCase.execute()
+        view.hideLoader()
     }
 
     override fun onSuccess() {
