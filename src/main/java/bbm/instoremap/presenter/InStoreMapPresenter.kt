@@ -11,7 +11,7 @@ import com.torreria.maps.VenueCallback
 
 /**
  * Waits for two loads, the venue and the store places. The place marker needs both, so
- * onPlacesLoaded relies on venue being already set.
+ * a place found before the venue arrives is kept and shown once the venue loads.
  */
 class InStoreMapPresenter(
     private val view: InStoreMapContract.View2,
@@ -20,6 +20,7 @@ class InStoreMapPresenter(
 
     private lateinit var fulfilmentOptions : FulfilmentOptions
     private lateinit var venue: Venue
+    private var pendingPlace: PlaceEntity? = null
 
     override fun onVenueLoaded(venue: Venue) {
         this.venue = venue
@@ -29,6 +30,11 @@ class InStoreMapPresenter(
         if (venue.zones.size > 1) {
             view.showFloorButton(venue)
         }
+
+        pendingPlace?.let { place ->
+            pendingPlace = null
+            view.showProductLocation(place, venue)
+        }
     }
 
     override fun onVenueLoadError(venueId: String, exception: Exception) {
@@ -36,20 +42,22 @@ class InStoreMapPresenter(
     }
 
     /**
-     * Assumes onVenueLoaded ran first, since venue is read here. Nothing happens when the product
-     * has no inStore data. first throws if no place matches. The aisle is compared as text, so
+     * If the venue is not loaded yet, the matched place is kept until onVenueLoaded. Nothing happens
+     * when the product has no inStore data or no place matches. The aisle is compared as text, so
      * aisle 12 matches "12" but not "012", and the bay must match exactly.
      */
     override fun onPlacesLoaded(productLocationList: List<PlaceEntity>) {
         fulfilmentOptions.inStore?.let { inStore ->
-            view.showProductLocation(
-                productLocationList.first { productLocation ->
-                    productLocation.aisle ==
-                            inStore.aisleNumber.toString() &&
-                            productLocation.bay == inStore.bay
-                },
-                venue
-            )
+            val place = productLocationList.firstOrNull { productLocation ->
+                productLocation.aisle ==
+                        inStore.aisleNumber.toString() &&
+                        productLocation.bay == inStore.bay
+            } ?: return@let
+            if (::venue.isInitialized) {
+                view.showProductLocation(place, venue)
+            } else {
+                pendingPlace = place
+            }
         }
     }
 
