@@ -148,7 +148,11 @@ class JoinClubCardFragment : StatefulFragment(), ConfirmView, UrlClickListener {
     }
 
     private fun handleTermsLink(url: String) {
-        IntentUtils.openOrResolve(context, appConfig.shippingAddress, activityIntentProvider)
+        if (url == getString(R.string.stringIdThird)) {
+            IntentUtils.openUrl(requireContext(), url)
+        } else {
+            IntentUtils.openOrResolve(context, appConfig.shippingAddress, activityIntentProvider)
+        }
     }
 
     companion object {
