@@ -64,6 +64,12 @@ internal class MyAddressesActivity : BaseActivity(), MyAddressesContract.MyAddre
         presenter.loadAddresses()
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
     /**
      * super is not called here. The presenter decides whether to just close or to finish with a
      * result.
