@@ -47,9 +47,8 @@ class MyAddressesFragment : StatefulFragment(), CustomerListView,
         arguments?.get("INTENT_EXTRA_MY_ADDRESSES_FOR_RESULT") as? Boolean
             ?: throw IllegalArgumentException("INTENT_EXTRA_MY_ADDRESSES_FOR_RESULT")
     }
-    private val titleView: TextView? by lazy {
-        binding?.myAddressesEmptyView?.findViewById<TextView>(MyAddressesViewIds.titleTextId)
-    }
+    private val titleView: TextView?
+        get() = binding?.myAddressesEmptyView?.findViewById<TextView>(MyAddressesViewIds.titleTextId)
 
     companion object {
         fun newInstance(
