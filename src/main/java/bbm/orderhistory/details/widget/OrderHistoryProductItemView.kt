@@ -60,6 +60,9 @@ class OrderHistoryProductItemView(context: Context, attrs: AttributeSet?) : Fram
                     text = it
                     visibility = View.VISIBLE
                 }
+            } ?: titleText.apply {
+                text = null
+                visibility = View.GONE
             }
         }
     }
