@@ -25,11 +25,6 @@ open class OrderHistoryAdapter(
 
     interface OrderHistoryCallback : ListAdapter2.ItemListener
 
-    /**
-     * The same header instance is shared by every prepareItems call.
-     */
-    private val headerItem = OrderHistoryHeaderItem()
-
     interface InvoicesCallback {
 
         /**
@@ -41,6 +36,8 @@ open class OrderHistoryAdapter(
     // Prepends the header and flags it once any order still lacks invoices.
     private fun buildItemsWithHeader(list: List<OrderSummary>): List<ListItem> {
         val items = mutableListOf<ListItem>()
+        // A new header each call, so the list's diff sees its flag change and binds it again.
+        val headerItem = OrderHistoryHeaderItem()
         items.add(headerItem)
         list.forEach {
             if (!it.allInvoicesCreated &&
