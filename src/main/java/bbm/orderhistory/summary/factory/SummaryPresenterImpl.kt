@@ -10,8 +10,9 @@ import com.velnerix.bbm.app.domain.model.orderhistory.OrderSummary
 import com.velnerix.bbm.app.presenter.BasePresenter
 import com.velnerix.bbm.navigation.Destination
 import app.navigation3.FragmentNavigationHandler
+import javax.inject.Inject
 
-internal class SummaryPresenterImpl(
+internal class SummaryPresenterImpl @Inject constructor(
     private val view: SummaryView,
     getOrderSummariesUseCase: OrderSummaryListUseCase,
     private val analyticsMyOrdersUseCase: MyOrdersAnalytics,
