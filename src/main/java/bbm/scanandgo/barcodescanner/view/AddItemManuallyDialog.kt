@@ -216,7 +216,7 @@ internal class AddItemManuallyDialog : BottomSheetDialogFragment() {
 
   fun showAddingToBasket(isAddingToBasket: Boolean) {
     setRequestInProgress(isAddingToBasket)
-    setOverlayVisibility(if (isAddingToBasket) View.GONE else View.VISIBLE)
+    setOverlayVisibility(if (isAddingToBasket) View.VISIBLE else View.GONE)
   }
 
   fun showItemDetails(itemLookup: ItemLookup) {
