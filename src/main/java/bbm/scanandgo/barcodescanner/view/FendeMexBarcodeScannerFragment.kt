@@ -298,6 +298,16 @@ class FendeMexBarcodeScannerFragment :
         showScanStart()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding?.scannerView?.resume()
+    }
+
+    override fun onPause() {
+        binding?.scannerView?.pause()
+        super.onPause()
+    }
+
     override fun onDialogStopped() {
         manualDialogPresenter.hideProgress()
     }
