@@ -33,7 +33,7 @@ class ProductRestrictionDialog : BottomSheetDialogFragment() {
      * Runs for every dismiss, including ones started by the caller.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        callback.onDismissed()
+        if (::callback.isInitialized) callback.onDismissed()
         super.onDismiss(dialog)
     }
 
@@ -118,7 +118,7 @@ class ProductRestrictionDialog : BottomSheetDialogFragment() {
     }
 
     private fun handleConfirmClick(view: View) {
-        callback.onConfirm()
+        if (::callback.isInitialized) callback.onConfirm() else dismiss()
     }
 
     /**
