@@ -57,7 +57,7 @@ class OnboardingCarouselAdapter: PagerAdapter() {
         onboardingCarouselViewPagerSubtitle.setText(subtitleIds[position])
         onboardingCarouselViewPagerDescription.setText(descriptionIds[position])
 
-        (parent as ViewPager).addView(view, position)
+        (parent as ViewPager).addView(view)
         // The returned view is the page key; isViewFromObject and destroyItem rely on it being the
         // view itself.
         return view
