@@ -105,6 +105,9 @@ class StoreDetailsActivity :
     /** Map instance that was loaded asynchronously */
     private var googleMap: GoogleMap? = null
 
+    /** Web views currently added to the details layout for WCMS content */
+    private val wcmsWebViews = mutableListOf<WebView>()
+
     /** Sets up the required view data for rendering */
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base setup runs first because the steps below look up views such as the toolbar.
@@ -408,11 +411,14 @@ class StoreDetailsActivity :
 
     /** Add WCMS content view for the given list of WCMS content objects */
     private fun addWcmsContents(content: List<Store.WcmsContent>) {
-        // Each call appends one web view per entry to detailsLayout, in list order. An empty list
-        // adds nothing.
+        // Each call replaces the web views added by the previous call with one web view per
+        // entry in detailsLayout, in list order. An empty list adds nothing.
+        wcmsWebViews.forEach { bindingLazy.detailsLayout.removeView(it) }
+        wcmsWebViews.clear()
         content.map { wcmsContent ->
             createWcmsWebView(wcmsContent)
         }.forEach { webView ->
+            wcmsWebViews.add(webView)
             bindingLazy.detailsLayout.addView(webView)
         }
     }
