@@ -96,7 +96,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
     }
 
     override fun collapseSheet() {
-        bottomSheetBehaviour.setState(STATE_HIDDEN)
+        bottomSheetBehaviour.setState(STATE_COLLAPSED)
     }
 
     override fun getTitle(): String = getString(R.string.store_finder_title)
