@@ -126,9 +126,9 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
 
     private boolean onVideoError(MediaPlayer mediaPlayer, int i, int i2) {
         showErrorAndFinish();
-        // False leaves the error unhandled by this listener, and the activity is already
+        // True marks the error as handled by this listener, since the activity is already
         // finishing.
-        return false;
+        return true;
     }
 
     private void onBackClick(View view) {
