@@ -3,8 +3,10 @@ package browse.di
 import bbm.browse.view.MainToolbarSetter
 import bbm.browse.view.MainToolbarSetterImpl
 import bbm.orderhistory.summary.PurchasesSummaryFragment
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ToolbarModule {
 
     @Provides
