@@ -31,7 +31,7 @@ class FileService(val application: Application) {
 
     fun readVariableAsset(): String = synchronized(this) {
         var text = ""
-        application.assets.open("__mobilesdk_variable.json").bufferedReader().let {
+        application.assets.open("__mobilesdk_variable.json").bufferedReader().use {
             text = it.readText()
         }
         text
