@@ -10,12 +10,16 @@ import com.brabelia.mobilesdk.utils.joinWithSpace
 import com.brabelia.mobilesdk.utils.reportError
 import com.brabelia.mobilesdk.utils.reportInfo
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Uploads pending respondents for every stored survey. The lifecycle hooks do nothing.
  */
 internal class RespondentUploadTask : TaskRunner {
+
+    // Upload coroutines launched by the latest tick.
+    private val uploadJobs = mutableListOf<Job>()
 
     override fun onAppStart() {
 
@@ -31,6 +35,12 @@ internal class RespondentUploadTask : TaskRunner {
 
     @Throws(SdkException::class)
     override fun onRun() {
+        // While uploads from an earlier tick are still running, this tick is skipped.
+        if (uploadJobs.any { it.isActive }) {
+            reportInfo("Respondent upload is skipped. Previous uploads are still running.")
+            return
+        }
+        uploadJobs.clear()
         val connectivityManager =
             BrabeliaSDK.androidContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -69,7 +79,7 @@ internal class RespondentUploadTask : TaskRunner {
                 )
                 .forEach {
                     //run upload coroutine
-                    GlobalScope.launch {
+                    uploadJobs += GlobalScope.launch {
 
                         // Holds the failure from the upload or from marking success. When it is
                         // non-null, the respondent is marked as error.
