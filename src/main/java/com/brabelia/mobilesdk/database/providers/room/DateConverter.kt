@@ -23,9 +23,11 @@ class DateConverter {
     return if (value != null) {
       // Add the local timezone difference back to the Date
       val tempDt = Date(value)
-      // The offset is taken at the stored instant: at UTC+2, 12:00 UTC is stored as 10:00 and
-      // reads back as 12:00 only if 10:00 is also +2.
-      val zone = Calendar.getInstance().timeZone.getOffset(tempDt.time)
+      // The offset is first taken at the stored value, then again at the instant that points to,
+      // so an offset change between the stored value and the original instant is accounted for.
+      val timeZone = Calendar.getInstance().timeZone
+      val guess = tempDt.time + timeZone.getOffset(tempDt.time)
+      val zone = timeZone.getOffset(guess)
       Date(tempDt.time + zone)
     } else {
       null
