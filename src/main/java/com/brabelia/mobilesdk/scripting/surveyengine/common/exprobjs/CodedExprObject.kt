@@ -80,7 +80,7 @@ internal class CodedExprObject(
     override val domainLabels: List<String?> get() {
         pushLoop()
         // Labels are built once per object; storeValue does not clear this cache.
-        if (::cachedValues.isInitialized) return cachedValues
+        if (::cachedValues.isInitialized) { popLoop(); return cachedValues }
         val atStateCode = engineContext.pendingStateCode
         val survey = engineContext.pageManager
         // Group headers and members that are not DefaultMemberInfo are left out.
@@ -98,7 +98,7 @@ internal class CodedExprObject(
 
     override val domainValues: List<String> get() {
         pushLoop()
-        if (::cachedRawValues.isInitialized) return cachedRawValues
+        if (::cachedRawValues.isInitialized) { popLoop(); return cachedRawValues }
         val items = declarator.childItems.filter { it.type != DeclaratorMemberType.GROUP_HEADER }
             .mapNotNull { (it as? DefaultMemberInfo)?.code }
         popLoop()

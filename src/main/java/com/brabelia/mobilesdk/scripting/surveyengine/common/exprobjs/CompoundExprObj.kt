@@ -132,7 +132,7 @@ internal class CompoundExprObj(
             pushLoop()
 
             // Member codes are computed once and then kept for the life of this object.
-            cachedMemberIds?.let { return it }
+            cachedMemberIds?.let { popLoop(); return it }
             val result = declarator.childItems.mapNotNull { child ->
                 if (child.type == DeclaratorMemberType.GROUP_HEADER) return@mapNotNull null
                 val member0 = child as? CompoundMemberInfo ?: return@mapNotNull null
@@ -153,7 +153,7 @@ internal class CompoundExprObj(
             
             // Labels are computed once and then kept for the life of this object; later title
             // changes are not picked up.
-            cachedValues?.let { return it }
+            cachedValues?.let { popLoop(); return it }
             val result = declarator.childItems.mapNotNull { child ->
                 if (child.type == DeclaratorMemberType.GROUP_HEADER) return@mapNotNull null
                 val member0 = child as? CompoundMemberInfo ?: return@mapNotNull null
@@ -189,7 +189,7 @@ internal class CompoundExprObj(
             return subExprObjs[code]
         }
 
-        val member = declarator.childItems.first { it.code == code } as? CompoundMemberInfo ?: return null
+        val member = declarator.childItems.firstOrNull { it.code == code } as? CompoundMemberInfo ?: return null
         return getSubExprObj(engineContext, member)
     }
 
