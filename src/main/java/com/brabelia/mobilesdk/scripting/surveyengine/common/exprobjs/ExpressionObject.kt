@@ -124,7 +124,7 @@ internal abstract class ExpressionObject(engineContext: EngineSession, questionI
                     if(mappedMember is DefaultMemberInfo) {
                         when (engineSettings.handlingUndefinedPrecodes) {
                             UndefinedPrecodeHandling.SILENTLY_REJECT_WITHOUT_STORING -> ValidationOutcome(false, null)
-                            UndefinedPrecodeHandling.SILENTLY_ACCEPT_WITHOUT_STORING -> ValidationOutcome(true, null)
+                            UndefinedPrecodeHandling.SILENTLY_ACCEPT_WITHOUT_STORING -> ValidationOutcome(false, null)
                             UndefinedPrecodeHandling.STOP -> throw SdkException("An attempt to store this invalid code '$newValue' has occurred for question '${declarator.label}'")
                         }
                     } else ValidationOutcome(true, null)
