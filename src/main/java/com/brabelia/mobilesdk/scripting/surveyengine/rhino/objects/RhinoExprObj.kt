@@ -322,7 +322,7 @@ internal class RhinoExprObj : ScriptableObject {
     }
 
     @JSFunction fun exprObjValues(array: NativeArray): NativeArray {
-        val values = exprObj.values.map { RhinoExprObj(it, scope) }
+        val values = exprObj.values.map { RhinoExprObj(it, scope).also { obj -> obj.load() } }
         return combineArray(array, values)
     }
 
