@@ -228,13 +228,18 @@ class RhinoJourneyContextObj() : ScriptableObject() {
   private fun startCheck(journeyEvent: RhinoJourneyEventObj) {
     journeys[programKey]?.forEach {
       if (it.events.firstOrNull() == journeyEvent.getName()) {
-        // Stores the cached definition itself, not a copy, and replaces any run already in
+        // Stores a separate copy of the cached definition, and replaces any run already in
         // progress under the same name.
-        currentJourneys[it.journeyName] = it
-        it.journeyEventObjs.clear()
-        it.journeyEventObjs.add(journeyEvent)
+        val journeyRun = JourneyRecord(
+                uuid = it.uuid,
+                journeyName = it.journeyName,
+                customTableName = it.customTableName,
+                events = it.events,
+                journeyEventObjs = mutableListOf(journeyEvent)
+        )
+        currentJourneys[it.journeyName] = journeyRun
         val firstEvent = it.events.firstOrNull()
-        updateActiveJourney(it, true)
+        updateActiveJourney(journeyRun, true)
       }
     }
   }
