@@ -305,7 +305,7 @@ class RhinoTriggerContextObj : ScriptableObject {
                     // stays "2.5". This lets getInt and getString read back "3".
                     if (value % 1 == 0.0) {
                         programPref
-                            .createOrUpdate(serverId, programKey, key, value.toInt().toString())
+                            .createOrUpdate(serverId, programKey, key, value.toLong().toString())
                     } else {
                         programPref
                             .createOrUpdate(serverId, programKey, key, value.toDouble().toString())
