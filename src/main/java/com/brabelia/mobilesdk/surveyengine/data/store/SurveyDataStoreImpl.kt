@@ -60,13 +60,12 @@ class SurveyDataStoreImpl() : SurveyDataStore {
     }
 
     override fun revert(key: String) {
-        // The key stays in the change map with a null value instead of being removed.
-        changeMap[key] = null
+        changeMap.remove(key)
         active[key] = initial[key]
     }
 
     override fun removeChange(key: String) {
-        changeMap[key] = null
+        changeMap.remove(key)
     }
 
     override fun clearChangeMap() {
