@@ -55,10 +55,12 @@ public final class ExpressionManager extends EngineContextHolder {
         // during the call sees XLAT.
         ExpressionKind mode = evalMode;
         evalMode = ExpressionKind.XLAT;
-        String result = this.getScriptExecutor().runResult(String.class, "runcode_" + codeId + "__()");
-        // Restored before returning, so callers keep the mode they had.
-        evalMode = mode;
-        return result;
+        try {
+            return this.getScriptExecutor().runResult(String.class, "runcode_" + codeId + "__()");
+        } finally {
+            // Restored before returning, so callers keep the mode they had.
+            evalMode = mode;
+        }
     }
 
     public final ScriptExecutor getScriptExecutor() {
