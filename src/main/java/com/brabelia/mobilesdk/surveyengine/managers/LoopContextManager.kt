@@ -152,7 +152,7 @@ internal class LoopContextManager : EngineContextHolder() {
         }
     }
 
-    fun buildLoopArgString() {
+    fun buildLoopArgString(): String {
         var loopArgString = ""
 
         // Qualified arguments are used only when loops are pending and history has a top entry.
@@ -188,5 +188,7 @@ internal class LoopContextManager : EngineContextHolder() {
                 }
             }
         }
+
+        return loopArgString
     }
 }
