@@ -28,7 +28,7 @@ class DirectiveStack {
                     "a" -> DirectiveType.ALLOW_BACK_BUTTON
                     else -> throw SdkException("Invalid directive postfix string: " + item.last())
                 }
-                var directiveStateIndex = item.drop(1).toInt()
+                var directiveStateIndex = item.dropLast(1).toInt()
 
                 if (directiveType != DirectiveType.NO_BACK_BUTTON && directiveType != DirectiveType.ALLOW_BACK_BUTTON) {
                     throw SdkException("Invalid directive type: " + directiveType)
