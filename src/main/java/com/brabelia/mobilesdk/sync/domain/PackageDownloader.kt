@@ -77,17 +77,21 @@ internal class PackageDownloader(
                     }
                     val fmd =
                         FileOutputStream(entryFile)
-                    while (true) {
-                        val len = zis.read(buffer)
-                        // read returns -1 at the end of the current entry.
-                        if (len <= 0) break
-                        fmd.write(buffer, 0, len)
+                    try {
+                        while (true) {
+                            val len = zis.read(buffer)
+                            // read returns -1 at the end of the current entry.
+                            if (len <= 0) break
+                            fmd.write(buffer, 0, len)
+                        }
+                    } finally {
+                        fmd.close()
                     }
-                    fmd.close()
                 }
             } catch (e: Exception) {
-                // Unzip errors are reported and not rethrown, so the config read below still runs.
+                // Unzip errors are reported and rethrown, so the config read below does not run.
                 reportError("Couldn't unzip file!", e)
+                throw e
             } finally {
                 zis.closeEntry()
                 zis.close()
