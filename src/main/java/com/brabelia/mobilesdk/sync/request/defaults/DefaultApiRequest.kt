@@ -182,6 +182,8 @@ internal class DefaultApiRequest : ApiRequest {
                         val outputStream = DataOutputStream(connection.outputStream)
                         outputStream.write(data)
                         outputStream.flush()
+                    } catch (e: IOException) {
+                        throw e
                     } catch (e: Exception) {
                         throw SdkException("Failed to push content to fetch", e)
                     }
@@ -217,11 +219,11 @@ internal class DefaultApiRequest : ApiRequest {
         val localDirUri = (CoreContext.instance
             ?: throw Exception(joinWithSpace("\u2620\ufe0f", "CoreContext is not configured. Please configure."))).module.path.tempPath
 
+        val connection = openConnection(url, headers) as HttpURLConnection
+
         // Each attempt creates its own file with a random UUID name before anything is known about
         // the response.
         val localStoredFile = file.createFile(localDirUri, UUID.randomUUID().toString())
-
-        val connection = openConnection(url, headers) as HttpURLConnection
 
         try {
             connection.doInput = true
@@ -246,10 +248,12 @@ internal class DefaultApiRequest : ApiRequest {
                 }
             }
 
+            if (connection.responseCode != 200 && connection.responseCode != 204) localStoredFile.delete()
+
             val contentDisposition = connection.getHeaderField("Content-Disposition")
 
             // file name from the Content-Disposition header, empty when absent
-            val fileName = contentDisposition?.substringAfter("filename=").orEmpty()
+            val fileName = contentDisposition?.substringAfter("filename=")?.substringBefore(";")?.trim()?.trim('"').orEmpty()
 
             return DefaultApiResponse(
                 null,
@@ -261,8 +265,10 @@ internal class DefaultApiRequest : ApiRequest {
                 )
             }
         } catch (e: IOException) {
+            localStoredFile.delete()
             throw e
         } catch (e: Exception) {
+            localStoredFile.delete()
             throw SdkException("Failed to download from $url", e)
         }
     }
