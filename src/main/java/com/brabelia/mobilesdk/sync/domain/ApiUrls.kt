@@ -1,5 +1,6 @@
 package com.brabelia.mobilesdk.sync.domain
 
+import android.net.Uri
 import com.brabelia.mobilesdk.database.DbContext
 import com.brabelia.mobilesdk.utils.joinWithSpace
 
@@ -41,7 +42,7 @@ internal object ApiUrls {
 
         while (keyIterator.hasNext()) {
             val (key, value) = keyIterator.next()
-            sb.append("$key=$value")
+            sb.append("$key=${Uri.encode(value.toString())}")
             // "&" goes only between pairs, e.g. {a=1, b=2} appends a=1&b=2.
             if (size != i++) {
                 sb.append("&")

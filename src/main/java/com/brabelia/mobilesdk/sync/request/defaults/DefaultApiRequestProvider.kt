@@ -3,6 +3,7 @@ package com.brabelia.mobilesdk.sync.request.defaults
 import com.brabelia.mobilesdk.sync.domain.CachedAuthTokenCoroutine
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import com.brabelia.mobilesdk.BrabeliaSDK
 import com.brabelia.mobilesdk.TriggerSDK
 import com.brabelia.mobilesdk.core.exceptions.SdkException
@@ -65,11 +66,11 @@ internal class DefaultApiRequestProvider : ApiRequestProvider {
 
             val size = params.size
             var index = 1
-            // Pairs are appended as given, in map insertion order, with '&' between pairs but not
-            // after the last.
+            // Pairs are appended with values percent-encoded, in map insertion order, with '&'
+            // between pairs but not after the last.
             for (entry in params) {
                 val key = entry.key
-                val value = entry.value
+                val value = Uri.encode(entry.value)
                 builder.append("$key=$value")
                 if (size != index) {
                     builder.append("&")
