@@ -35,7 +35,7 @@ class ListItemMarginSpan constructor(private val itemNumber: Int) : MetricAffect
             var textEnd = start
             // Skips leading zero-width characters so the label takes the size of the first visible
             // character.
-            while (textEnd < end && (spanned[textEnd] == '\u200B' || spanned[textEnd] == '\uFFEF')) {
+            while (textEnd < end && (spanned[textEnd] == '\u200B' || spanned[textEnd] == '\uFEFF')) {
                 textEnd++
             }
             if (textEnd >= end) {
