@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.brabelia.mobilesdk.R
 import com.brabelia.mobilesdk.exts.DisplayUtils
+import java.net.MalformedURLException
 import java.net.URL
 
 class ExternalWebViewFragment : BaseWebViewFragment() {
@@ -37,6 +38,7 @@ class ExternalWebViewFragment : BaseWebViewFragment() {
         const val BUTTON_CLOSE_COLOR = "#99121821"
         const val HEADER_TITLE_COLOR = "#383E47"
         const val HEADER_TITLE_SIZE = 16f
+        private const val ARG_URL = "url"
 
         fun newInstance() = ExternalWebViewFragment()
     }
@@ -47,6 +49,7 @@ class ExternalWebViewFragment : BaseWebViewFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        url = arguments?.getString(ARG_URL) ?: url
         layContainer = LinearLayout(requireContext())
         layContainer.apply {
             orientation = LinearLayout.VERTICAL
@@ -137,7 +140,11 @@ class ExternalWebViewFragment : BaseWebViewFragment() {
     }
 
     private fun getHostUrl(url: String): String {
-        return URL(url).host
+        return try {
+            URL(url).host
+        } catch (e: MalformedURLException) {
+            ""
+        }
     }
 
     /**
@@ -166,10 +173,12 @@ class ExternalWebViewFragment : BaseWebViewFragment() {
     }
 
     /**
-     * Must be called before the view is created, because onCreateView reads this url. The default
-     * empty string makes URL() throw MalformedURLException when the header label is built.
+     * Must be called before the view is created, because onCreateView reads this url. An empty
+     * or unparseable url leaves the header label blank.
      */
     fun setup(url: String) {
         this.url = url
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString(ARG_URL, url)
     }
 }
