@@ -19,13 +19,15 @@ class ErrorAnalysisModule : ModuleRegistry.Module {
 
     override fun start(application: Application) {
         val errorAnalysis = ErrorAnalysis.instance
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             if (errorAnalysis.isCrashReportingEnabled() == true) {
                 errorAnalysis.sendPendingCrashEvents()
             } else {
                 errorAnalysis.deletePendingCrashEvents()
             }
         }
+        executor.shutdown()
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(application, errorAnalysis, previous))
     }
