@@ -27,8 +27,11 @@ internal class EventBuffer : ReplayCollector, JsErrorEventStore {
 
     override fun drainEvents(viewLight: ViewLight, activityIndex: Long): List<JsErrorSrEvent> {
         // Copy the buffered events, then empty the buffer.
-        val willBeDumpedEvents = events.toList()
-        events.clear()
+        val willBeDumpedEvents = synchronized(events) {
+            val copied = events.toList()
+            events.clear()
+            copied
+        }
         return willBeDumpedEvents
     }
 }
