@@ -12,6 +12,6 @@ internal class LowMemoryListener(val mSdkManager: CrashConfig) : ComponentCallba
     }
 
     override fun onLowMemory() {
-        mSdkManager.lowMemory = false
+        mSdkManager.lowMemory = true
     }
 }
