@@ -32,7 +32,10 @@ internal class PreferenceChangeListener(
             // Branches are tried in order. Force-start and screen-number keys are handled before
             // the session/config group, and any other key does nothing.
             key == PreferencesKey.SESSION_REPLAY_FORCE_START.toString() -> {
-                startStopRules.updateState(showConsentDialog = false, isForceStart = false)
+                startStopRules.updateState(
+                    showConsentDialog = false,
+                    isForceStart = preferencesStore.getBoolean(PreferencesKey.SESSION_REPLAY_FORCE_START, false)
+                )
             }
             key == PreferencesKey.SCREEN_NUMBER.toString() -> {
                 // The consent dialog is shown only when the screen number is exactly 1. A missing
