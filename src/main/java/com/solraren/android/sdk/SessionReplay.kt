@@ -30,13 +30,15 @@ internal class SessionReplay(
          */
         private var instance: SessionReplay? = null
         /**
-         * Evaluated once when the class is first initialized, so a CsModule must already exist by
-         * then; otherwise class initialization fails here.
+         * Evaluated on first use, so a CsModule must already exist by then; otherwise that access
+         * fails here (and the next one tries again).
          */
-        private val preferences = MaskingRules(
-            CsModule.instance?.preferencesStore
-                ?: throw IllegalStateException("PreferencesStore should not be null!")
-        )
+        private val preferences by lazy {
+            MaskingRules(
+                CsModule.instance?.preferencesStore
+                    ?: throw IllegalStateException("PreferencesStore should not be null!")
+            )
+        }
         private val logger = Logger("SessionReplay")
     }
 
