@@ -27,7 +27,7 @@ class SessionReplayPresetListener(
         try {
             settingsHolder.settingsViewModel.preferencesStore.putString(
                 PreferencesKey.DEVELOPER_SESSION_REPLAY_PRESET_URL,
-                presetValues[position]!!,
+                presetValues[position],
             )
             val urlPreference: TextView? =
                 rootView.findViewById<AppCompatEditText>(R.id.solraren_session_replay_url_preference)
