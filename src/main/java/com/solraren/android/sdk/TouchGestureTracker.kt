@@ -128,7 +128,9 @@ internal class TouchGestureTracker(
     }
 
     override fun onActivityResumed(activity: Activity) {
-        captureTouchEvent.addListener(this)
+        if (captureTouchEvent.listeners.none { equals(it.get()) }) {
+            captureTouchEvent.addListener(this)
+        }
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
