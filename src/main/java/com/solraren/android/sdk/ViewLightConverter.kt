@@ -44,8 +44,8 @@ internal class ViewLightConverter(
         return convertInRect(
             viewX,
             viewY,
-            buffer[0] + view.width,
-            buffer[1] + view.height,
+            view.width,
+            view.height,
             view,
             buffer[0],
             buffer[1],
