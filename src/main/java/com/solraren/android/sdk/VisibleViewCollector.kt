@@ -36,12 +36,12 @@ internal class VisibleViewCollector(
             layoutManager: RecyclerView.LayoutManager,
             firstPositionOnScreen: Int
         ): List<View> {
-            // For a grid, the row is spanCount consecutive positions. For example, spanCount 3 and
-            // firstPositionOnScreen 6 give views for 6, 7 and 8. If any of them has no laid-out
-            // view, checkNotNull throws IllegalStateException.
+            // For a grid, the row is up to spanCount consecutive positions, stopping at the last
+            // item. For example, spanCount 3 and firstPositionOnScreen 6 give views for 6, 7 and 8.
+            // If any of them has no laid-out view, checkNotNull throws IllegalStateException.
             return when (layoutManager) {
                 is GridLayoutManager -> {
-                    (firstPositionOnScreen until firstPositionOnScreen + layoutManager.spanCount).map { position: Int ->
+                    (firstPositionOnScreen until minOf(firstPositionOnScreen + layoutManager.spanCount, layoutManager.itemCount)).map { position: Int ->
                         checkNotNull(layoutManager.findViewByPosition(position)) { // only visible views should be present for recording
                             "View for position $position still not rendered!"
                         }
