@@ -39,9 +39,9 @@ public class AnalyticsCache {
         this.analyticCache = new BlueDotAnalytics();
     }
 
-    static AnalyticsCache getInstance(Context context, PIContext piContext) {
+    static synchronized AnalyticsCache getInstance(Context context, PIContext piContext) {
         // Lookup relies on PIContext.equals/hashCode, so equal contexts share one cache. The check
-        // and the put are separate steps, not one atomic operation.
+        // and the put run together under the class lock.
         AnalyticsCache cache = sAnalyticsCacheMap.get(piContext);
         if (cache != null) {
             return cache;
@@ -54,10 +54,9 @@ public class AnalyticsCache {
     public void addAnalytics(BaseAnalyticsData analyticsData){
         this.analyticCache.add(analyticsData);
         // Once CACHE_THROTTLE (20) entries are buffered they are written out as a single row. The
-        // buffer is then emptied whatever the insert returned.
+        // buffer is emptied only when the insert succeeds.
         if (this.analyticCache.size() >= CACHE_THROTTLE){
             this.insertCurrentBlueDotCache();
-            this.analyticCache.clear();
         }
     }
 
