@@ -174,6 +174,7 @@ public class PersistedAnalyticsDBTransactions extends PIDatabaseHelper {
 	private Queue<AnalyticData> getGeneralAnalyticsDataFromCursor(
 			Cursor cursor) {
 
+		try {
 		final int rowCount = cursor.getCount();
 		Queue<AnalyticData> analyticsData = new LinkedList<AnalyticData>();
 
@@ -187,7 +188,7 @@ public class PersistedAnalyticsDBTransactions extends PIDatabaseHelper {
 							.getColumnIndex("custdata"));
 					analyticsObject.type = Integer.valueOf(cursor.getString(cursor
 							.getColumnIndex("generictype")));
-					analyticsObject.dateTime = cursor.getInt(cursor
+					analyticsObject.dateTime = cursor.getLong(cursor
 							.getColumnIndex("datetime"));
 					analyticsObject.dirty = Integer.valueOf(cursor.getString(
 							cursor.getColumnIndex("dirty")))
@@ -198,6 +199,9 @@ public class PersistedAnalyticsDBTransactions extends PIDatabaseHelper {
 			}
 		}
 		return analyticsData;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	private JSONPayload getBlueDotAnalyticsFromCursorForUpload(
