@@ -293,6 +293,9 @@ public class VenueRepository {
                         VenueEntity venueWithDistance = new VenueEntity.Builder(venue)
                                 .setDistance(Math.round(distance[0]))
                                 .build();
+                        venueWithDistance.setObjectsFile(venue.getObjectsFile());
+                        venueWithDistance.setIconsFile(venue.getIconsFile());
+                        venueWithDistance.setStylesheetFile(venue.getStylesheetFile());
                         mVenueDAO.update(venueWithDistance);
                     }
                 });
@@ -466,6 +469,9 @@ public class VenueRepository {
                             VenueEntity venueWithDistance = new VenueEntity.Builder(venueEntity)
                                     .setDistance(existingEntity.distance)
                                     .build();
+                            venueWithDistance.setObjectsFile(existingEntity.getObjectsFile());
+                            venueWithDistance.setIconsFile(existingEntity.getIconsFile());
+                            venueWithDistance.setStylesheetFile(existingEntity.getStylesheetFile());
                             mVenueDAO.update(venueWithDistance);
                         } else {
                             mVenueDAO.insert(venueEntity);
