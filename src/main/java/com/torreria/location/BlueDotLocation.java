@@ -95,7 +95,7 @@ public class BlueDotLocation extends PILocation {
                                      Zone zone,
                                      float heading) {
         final long currentBlueDotTime = System.currentTimeMillis();
-        if (mPreviousBlueDotTime != 0) {
+        if (mPreviousBlueDotTime != 0 && position != null && mPreviousPILocation != null) {
             // A 0,0 position counts as no fix and is overwritten in place with the client-provided
             // coordinates.
             if (position != null && mClientProvidedUserLocation != null && position.lat == 0 && position.lng == 0) {
@@ -120,14 +120,17 @@ public class BlueDotLocation extends PILocation {
                                 .y(position.y)
                                 .datetime(new Date(currentBlueDotTime))).build();
                 piContext.getAnalyticsCache(appContext).addAnalytics(analytics);
+                mPreviousBlueDotTime = currentBlueDotTime;
+                mPreviousPILocation = position;
             } else {
                 LogUtils.logD(BlueDotLocation.class.getSimpleName(), "Skipping Location for Analytics. CurrentBlueDotTime: " + currentBlueDotTime + " previousBlueDotTime: " + mPreviousBlueDotTime + "Dist meters: " + dist.meters);
             }
             LogUtils.logD(BlueDotLocation.class.getSimpleName(),"Distance Travelled:" + "meters " + dist.meters + " feet: " + dist.feet);
+        } else {
+            // The previous values are updated when an entry is recorded or no comparison is possible,
+            // so skipped calls accumulate towards the thresholds.
+            mPreviousBlueDotTime = currentBlueDotTime;
+            mPreviousPILocation = position;
         }
-        // The previous values are updated on every call, including skipped ones. With updates
-        // every 300 ms and no movement, nothing is ever recorded.
-        mPreviousBlueDotTime = currentBlueDotTime;
-        mPreviousPILocation = position;
     }
 }
