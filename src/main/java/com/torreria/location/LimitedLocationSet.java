@@ -36,12 +36,16 @@ class LimitedLocationSet
 
     PILocation peek()
     {
-        return mTreeSet.isEmpty()? null: mTreeSet.first();
+        synchronized (lock) {
+            return mTreeSet.isEmpty()? null: mTreeSet.first();
+        }
     }
 
     void clear()
     {
-        mTreeSet.clear();
+        synchronized (lock) {
+            mTreeSet.clear();
+        }
     }
 
     private class PILocationComparator implements Comparator<PILocation>
