@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
  * This class can be used to query for {@link PILocationProvider} types using {@link PILocationManager}.
  */
 @SuppressWarnings({"UnusedPrivateField", "UnusedDeclaration"})
-public class PICriteria
+public class PICriteria implements Parcelable
 {
     /**
      * Annotation for values of {@link #setPrecision(int)}.
@@ -139,6 +139,12 @@ public class PICriteria
      * Parcelable Contract
      * ======================================================================
      */
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
 
    public void writeToParcel(Parcel dest, int flags)
     {
