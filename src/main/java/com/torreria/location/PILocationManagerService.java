@@ -48,7 +48,7 @@ public class PILocationManagerService extends Service implements IndoorProximity
     private PendingIntent mServiceReadyIntent;
     private IndoorProximityManager mIndoorProximityManager;
     private IndoorProximityReceiver mBeaconProximityReceiver;
-    private int mIndoorProximityTimeLimit;
+    private int mIndoorProximityTimeLimit = 1800000;
 
     private final DeathHandler mHandler = new DeathHandler();
 
@@ -118,11 +118,12 @@ public class PILocationManagerService extends Service implements IndoorProximity
         service.putExtra(ARG_PI_CONTEXT, piContext);
         service.putExtra(ARG_SERVICE_READY_INTENT, serviceReadyIntent);
         service.putExtra(ARG_INDOOR_PROXIMITY_TIME_LIMIT, indoorProximityTimeLimit);
-        // Any exception from startService() is dropped. If the start fails, the ready intent is
-        // never sent and the caller gets no signal.
+        // Any exception from startService() is logged. If the start fails, the ready intent is
+        // never sent.
         try {
             context.startService(service);
         } catch (Exception e) {
+            Log.e(TAG, "Unable to start " + CLAZZ + " for acquire", e);
         }
     }
 
@@ -202,14 +203,14 @@ public class PILocationManagerService extends Service implements IndoorProximity
     private void handleCommand(Intent intent) {
         final String action = intent.getAction();
 
-        // Every command replaces the manager, the ready intent and the time limit from its own
-        // extras. A release, reset or test-location intent carries no PIContext or ready intent.
-        // One sent without a limit resets it to 1800000.
+        // Every command replaces the manager and the ready intent from its own extras. A release,
+        // reset or test-location intent carries no PIContext or ready intent.
+        // One sent without a limit keeps the current limit, which starts at 1800000.
         mLocMgr = PILocationManager.getInstance(this, (PIContext) intent.getParcelableExtra(ARG_PI_CONTEXT));
         // cache the intent
         mServiceReadyIntent = (PendingIntent) intent.getParcelableExtra(ARG_SERVICE_READY_INTENT);
 
-        mIndoorProximityTimeLimit = intent.getIntExtra(ARG_INDOOR_PROXIMITY_TIME_LIMIT, 1800000);
+        mIndoorProximityTimeLimit = intent.getIntExtra(ARG_INDOOR_PROXIMITY_TIME_LIMIT, mIndoorProximityTimeLimit);
 
         mIndoorProximityManager.setIndoorProximityTimeLimit(mIndoorProximityTimeLimit);
 
