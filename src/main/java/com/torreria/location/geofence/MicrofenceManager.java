@@ -142,7 +142,10 @@ public class MicrofenceManager {
     /**
      * Removes all Microfences.
      */
-    public void removeMicrofences() {
+    public synchronized void removeMicrofences() {
+        for (Microfence microfence : microfences) {
+            cancelDwellTimer(microfence);
+        }
         microfences.clear();
     }
 
@@ -156,6 +159,7 @@ public class MicrofenceManager {
             // Every tracked fence has a pending intent, set in addMicrofences.
             if (microfence.getPendingIntent().equals(pendingIntent)) {
                 iterator.remove();
+                cancelDwellTimer(microfence);
             }
         }
     }
@@ -169,11 +173,20 @@ public class MicrofenceManager {
             final Microfence microfence = iterator.next();
             if (microfence.isAssociatedWithProductId()) {
                 iterator.remove();
+                cancelDwellTimer(microfence);
             }
         }
     }
 
-    private void transitionMicrofence(
+    private void cancelDwellTimer(final Microfence microfence) {
+        final WeakReference<ScheduledFuture<?>> timer = dwellTimers.remove(microfence);
+        final ScheduledFuture<?> future = timer != null ? timer.get() : null;
+        if (future != null) {
+            future.cancel(false);
+        }
+    }
+
+    private synchronized void transitionMicrofence(
             final Microfence microfence,
             @MicrofenceTransition int oldTransition,
             @MicrofenceTransition int newTransition) {
@@ -205,10 +218,14 @@ public class MicrofenceManager {
             ScheduledFuture<?> future = scheduler.schedule(new Runnable() {
                 @Override
                 public void run() {
-                    transitionMicrofence(
-                            microfence,
-                            microfence.getLastTransition(),
-                            MICROFENCE_TRANSITION_DWELL);
+                    synchronized (MicrofenceManager.this) {
+                        if (microfence.getLastTransition() == MICROFENCE_TRANSITION_ENTER) {
+                            transitionMicrofence(
+                                    microfence,
+                                    MICROFENCE_TRANSITION_ENTER,
+                                    MICROFENCE_TRANSITION_DWELL);
+                        }
+                    }
                 }
             }, microfence.getLoiteringDelayMs(), TimeUnit.MILLISECONDS);
             // An entry here would mean the fence entered again without exiting. ENTER to ENTER
@@ -254,7 +271,7 @@ public class MicrofenceManager {
      * Updates the tracker based on the new position.
      * @param piLocation the new location
      */
-    public void onLocationChanged(PILocation piLocation) {
+    public synchronized void onLocationChanged(PILocation piLocation) {
         lastPILocation = piLocation;
         // Being inside while already dwelling needs no change, because ENTER is illegal from
         // DWELL. A repeated EXIT returns early in transitionMicrofence.
