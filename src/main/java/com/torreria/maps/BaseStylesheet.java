@@ -31,7 +31,15 @@ abstract class BaseStylesheet {
 	public boolean equals(Object obj) {
 		// Stylesheets are equal when their JSON serializes to the same string; a null json on
 		// either side throws.
+		if (!(obj instanceof BaseStylesheet)) {
+			return false;
+		}
 		return getJson().toString().equals(((BaseStylesheet) obj).getJson().toString());
+	}
+	
+	@Override
+	public int hashCode() {
+		return json == null ? 0 : getJson().toString().hashCode();
 	}
 	
   
