@@ -199,9 +199,11 @@ public class Place implements IRouteWaypoint {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // The images field is pushed into the entity first, because only the entity is written.
+        // The images field, when set, is pushed into the entity first, because only the entity is written.
         // Unparceling rebuilds the Place from that entity alone.
-        mEntity.setImages(images);
+        if (images != null) {
+            mEntity.setImages(images);
+        }
         mEntity.writeToParcel(out, flags);
     }
 
