@@ -21,14 +21,14 @@ public final class Projection {
         FloatByReference out_x = new FloatByReference();
         FloatByReference out_y = new FloatByReference();
         PIMGL.camera_convertViewToWorld(mMap.getPIMGLContext(), x, y, out_x, out_y);
-        // World Y is negated on the way out. The reverse conversion passes y through unchanged.
+        // World Y is negated on the way out. The reverse conversion negates y on the way in.
         return new PointF(out_x.getValue(), -out_y.getValue());
     }
 
     public PointF pointInZoneToView(float x, float y) {
         FloatByReference out_x = new FloatByReference();
         FloatByReference out_y = new FloatByReference();
-        PIMGL.camera_convertWorldToView(mMap.getPIMGLContext(), x, y, out_x, out_y);
+        PIMGL.camera_convertWorldToView(mMap.getPIMGLContext(), x, -y, out_x, out_y);
         return new PointF(out_x.getValue(), out_y.getValue());
     }
 }
