@@ -130,9 +130,11 @@ class ShapeController {
         pointSet.mPoints = p;
         pointSet.mSize = new NativeSize(arr.length);
 
-        shape.mPolygon = new PointerByReference();
-        PIMGL.polygon_create(ctx, shape.mPolygon, shape.mZone, pointSet,
-                PIMGLColor.fromColor(shape.mFillColor).byValue());
+        if (shape.mFillColor != null) {
+            shape.mPolygon = new PointerByReference();
+            PIMGL.polygon_create(ctx, shape.mPolygon, shape.mZone, pointSet,
+                    PIMGLColor.fromColor(shape.mFillColor).byValue());
+        }
     }
 
     /**
