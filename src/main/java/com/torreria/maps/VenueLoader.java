@@ -29,9 +29,13 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
 
     private final String mVenueId;
     /**
-     * Only set once a places result with data has arrived.
+     * Set once the places load has finished, with data or with an error.
      */
     private boolean mArePlacesLoaded = false;
+    /**
+     * Set once the venue listener has been told of a load or an error.
+     */
+    private boolean mVenueResultReported = false;
     private final VenueRepository mVenueRepository;
     private final VenueCallback mVenueLoadListener;
     private final PlacesCallback mPlacesLoadListener;
@@ -148,9 +152,12 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
                     if (resource.data != null) {
                         if (resource.data.isLoaded()) {
                             venueLoader.onVenueLoaded(resource.data);
-                            // Observation ends once the venue is fully loaded. Partial successes
-                            // keep the observer attached for the next dependency.
-                            venueLoader.removeObservers(lifecycleOwner);
+                            // Observation ends once the venue is fully loaded and any requested
+                            // places have finished. Partial successes keep the observer attached
+                            // for the next dependency.
+                            if (!loadPlaces || venueLoader.arePlacesLoaded()) {
+                                venueLoader.removeObservers(lifecycleOwner);
+                            }
                         }
                     }
                 } else if (resource.status == Status.ERROR) {
@@ -205,6 +212,7 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
                 public void onChanged(Resource<List<VenueEntity>> resource) {
                     if (resource != null) {
                         if (resource.status == Status.SUCCESS) {
+                            venues.removeObserver(this);
                             List<VenueEntity> venues = resource.data;
                             final VenueRepository venueRepository = piContext.getVenueRepository(ctx);
                             if (venues != null) {
@@ -285,7 +293,7 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
             Log.v(TAG, "loadVenueDependencies for " + venue.getUUID());
         }
         // Dependencies are fetched only for a venue not yet marked loaded. A loaded venue is
-        // passed straight through, and the places are not fetched on that path.
+        // passed straight through, with only the places fetched when requested.
         if (!venue.isLoaded()) {
             for (final ZoneImage ZoneImage : venue.getAllZoneImages()) {
                 // Only zone images of type DEFAULT5 are fetched. Other image types are not loaded
@@ -415,6 +423,9 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
             }
         } else {
             postValue(Resource.success(venue)); //just pass up resource when already loaded
+            if (mLoadPlaces) {
+                loadPlaces(venue);
+            }
             if (LogUtils.isIOLoggable(Log.VERBOSE)) {
                 Log.v(TAG, "Venue already loaded - loadVenueDependencies ");
             }
@@ -452,7 +463,9 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
                 Log.w(TAG, "Unable to load places");
 
                 // a places error is only reported to the places listener; the venue load goes on
+                mArePlacesLoaded = true;
                 onPlacesLoadedError(new Exception(placesResource2.error));
+                postValue(Resource.success(venue)); // let observers see the places load has finished
             }
         });
     }
@@ -468,7 +481,8 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
 
     @Override
     public void onVenueLoaded(Venue venue) {
-        if(mVenueLoadListener!=null) {
+        if(mVenueLoadListener!=null && !mVenueResultReported) {
+            mVenueResultReported = true;
             mVenueLoadListener.onVenueLoaded(venue);
         }
     }
@@ -482,7 +496,8 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
 
     @Override
     public void onVenueLoadError(String venueId, Exception e) {
-        if(mVenueLoadListener!=null) {
+        if(mVenueLoadListener!=null && !mVenueResultReported) {
+            mVenueResultReported = true;
             mVenueLoadListener.onVenueLoadError(venueId, e);
         }
     }
@@ -539,7 +554,11 @@ public final class VenueLoader extends MediatorLiveData<Resource<Venue>> impleme
             } else if (resource.status == Status.ERROR) {
                 // Errors are reported under this loader's own venue id, since the resource carries
                 // no id.
-                onVenueLoadError(mVenueId, new Exception(resource.error));
+                if (resource.data != null && resource.data.isLoaded()) {
+                    onVenueLoaded(resource.data);
+                } else {
+                    onVenueLoadError(mVenueId, new Exception(resource.error));
+                }
             }
             wrapped.onChanged(resource);
         }
