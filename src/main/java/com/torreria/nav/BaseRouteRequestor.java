@@ -65,14 +65,14 @@ public abstract class BaseRouteRequestor<U extends BaseRouteURLBuilder, M> {
      */
     protected M fetch() throws RouteException {
         Gson gson = new Gson();
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = IOUtils.executeHttpRequest(mUrlBuilder.openConnection(), gson.toJson(mBody), "POST");
+            conn = IOUtils.executeHttpRequest(mUrlBuilder.openConnection(), gson.toJson(mBody), "POST");
             int code = conn.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_CREATED) {
                 throw new RouteException("Route request failed: HTTP " + code);
             }
             String payload = read(conn.getInputStream());
-            conn.disconnect();
             JsonElement json = JsonParser.parseString(payload);
             if (json.isJsonObject() && ((JsonObject) json).has("data")) {
                 json = ((JsonObject) json).get("data");
@@ -80,6 +80,10 @@ public abstract class BaseRouteRequestor<U extends BaseRouteURLBuilder, M> {
             return gson.fromJson(json, mModelClass);
         } catch (IOException | RuntimeException e) {
             throw new RouteException(e.getClass().getName() + ":" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
