@@ -107,6 +107,8 @@ public abstract class BasePITask {
             final String finalBody = this.body;
 
             new AsyncTask<String, Void, JSONObject>() {
+                private ServiceRequestor runRequestor;
+
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
@@ -118,19 +120,21 @@ public abstract class BasePITask {
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }
-                    requestor = new ServiceRequestor(getUrlBuilder());
+                    runRequestor = new ServiceRequestor(getUrlBuilder());
+                    requestor = runRequestor;
                 }
 
                 @Override
                 protected JSONObject doInBackground(String... params) {
                     // Runs on a worker thread; the fetch blocks until the response has been read.
-                    return requestor.fetchSearchResponse(finalVerb, finalBody);
+                    return runRequestor.fetchSearchResponse(finalVerb, finalBody);
                 }
 
                 @Override
                 protected void onPostExecute(JSONObject jsonObject) {
                     super.onPostExecute(jsonObject);
                     // Runs back on the main thread, so the callback is invoked there.
+                    requestor = runRequestor;
                     processResponse(jsonObject);
                 }
             }.execute();
@@ -146,7 +150,7 @@ public abstract class BasePITask {
             processResponse(response);
         }
 
-        return null;
+        return this;
     }
 
     private void setParams() {
@@ -199,9 +203,8 @@ public abstract class BasePITask {
      * Subclasses should override this method if they need to do something with the response in the execute method
      */
     protected void processResponse(JSONObject responseObject){
-        // Order matters: a requestor error wins, then a null response. A response that was not
-        // valid JSON comes back null with no error, so it is reported with GENERIC_ERROR_MESSAGE.
-        // Needs a non-null callback.
+        // Order matters: a requestor error wins (a response that was not valid JSON sets one),
+        // then a null response, reported with GENERIC_ERROR_MESSAGE. Needs a non-null callback.
         PIError error = requestor.getError();
         if (error != null) {
             getCallBack().onPIError(error);
