@@ -121,7 +121,9 @@ public class SearchTask extends BasePITask {
             requestor.sendAnalyticsInfo(analyticData);
         } catch (IOException e) {
             e.printStackTrace();
-            mCallback.onPIError(new PIError(e.getMessage()));
+            if (mCallback != null) {
+                mCallback.onPIError(new PIError(e.getMessage()));
+            }
         }
     }
 
