@@ -64,14 +64,18 @@ class ServiceRequestor {
 
         // This loops through the entire HTTP response until reaching the end of the stream.  Once
         // the end of the stream has been reached, read (which returns an int) will return a '-1'.
-        while ((bytesRead = in.read(buffer)) > -1) {
-            // Copies only the characters actually read, so stale data left in the buffer tail is
-            // never appended; zero-length reads are skipped.
-            if (bytesRead > 0) {
-                char[] tmpBuffer = new char[bytesRead];
-                System.arraycopy(buffer, 0, tmpBuffer, 0, bytesRead);
-                stringBuilder.append(tmpBuffer);
+        try {
+            while ((bytesRead = in.read(buffer)) > -1) {
+                // Copies only the characters actually read, so stale data left in the buffer tail is
+                // never appended; zero-length reads are skipped.
+                if (bytesRead > 0) {
+                    char[] tmpBuffer = new char[bytesRead];
+                    System.arraycopy(buffer, 0, tmpBuffer, 0, bytesRead);
+                    stringBuilder.append(tmpBuffer);
+                }
             }
+        } finally {
+            in.close();
         }
         response = stringBuilder.toString();
 
@@ -79,8 +83,6 @@ class ServiceRequestor {
 
         LogUtils.logDebugIO(conn.getURL().toExternalForm());
         LogUtils.logDebugIO("Response --> " + response);
-
-        in.close();
 
         return lastResponsePayload;
     }
@@ -91,7 +93,7 @@ class ServiceRequestor {
      */
     protected JSONObject fetchSearchResponse(String verb, String body) {
         JSONObject response = null;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         String payload;
         lastNetworkDate = System.currentTimeMillis();
 
@@ -99,9 +101,9 @@ class ServiceRequestor {
                 conn = url.openConnection();
 
                 if (verb.equals(BasePITask.GET)) {
-                    payload = fetchResponsePayload(IOUtils.executeHttpRequest(conn, BasePITask.GET));
+                    IOUtils.executeHttpRequest(conn, BasePITask.GET);
                 } else {
-                    payload = fetchResponsePayload(IOUtils.executeHttpRequest(conn, body, BasePITask.POST));
+                    IOUtils.executeHttpRequest(conn, body, BasePITask.POST);
                 }
 
                 int responseCode = ClickTracer.getResponseCode(conn);
@@ -116,8 +118,9 @@ class ServiceRequestor {
                     return null;
                 }
 
+                payload = fetchResponsePayload(conn);
                 conn.disconnect();
-                // If the payload is not valid JSON, response stays null and mError stays unset.
+                // If the payload is not valid JSON, response stays null and mError is set.
                 response = new JSONObject(payload);
         } catch (IOException e) {
             e.printStackTrace();
@@ -125,7 +128,11 @@ class ServiceRequestor {
             mError = new PIError(e.getClass().getName()+":"+e.getMessage());
         } catch (JSONException e) {
             e.printStackTrace();
+            mError = new PIError(e.getClass().getName()+":"+e.getMessage());
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             // In finally so a duration is recorded on success, error and exception alike.
             lastNetworkDuration = System.currentTimeMillis() - lastNetworkDate;
         }
@@ -143,8 +150,12 @@ class ServiceRequestor {
         String eachLine = "";
         StringBuilder find = new StringBuilder();
 
-        while ((eachLine = in.readLine()) != null) {
-            find.append(eachLine);
+        try {
+            while ((eachLine = in.readLine()) != null) {
+                find.append(eachLine);
+            }
+        } finally {
+            in.close();
         }
 
         try {
@@ -185,8 +196,9 @@ class ServiceRequestor {
             // Both 200 and 204 count as success; any other code is recorded as the error.
             if ((responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_NO_CONTENT)) {
                 InputStream errorStream = conn.getErrorStream();
-                String find  = getErrorText(errorStream);
+                String find  = errorStream != null ? getErrorText(errorStream) : null;
                 mError = new PIError(find, responseCode);
+                conn.disconnect();
             }else {
 
                 conn.disconnect();
