@@ -92,7 +92,11 @@ public final class PICall<T> implements Cloneable {
             try {
                 T result = execute();
                 if (callback != null) {
-                    executors.mainThread().execute(() -> callback.onResponse(result));
+                    executors.mainThread().execute(() -> {
+                        if (!call.isCanceled()) {
+                            callback.onResponse(result);
+                        }
+                    });
                 }
             } catch (IOException | PICallFailedException e) {
                 if (callback != null) {
