@@ -62,7 +62,7 @@ public class PointInsideWebservice {
      */
     private static Map<PIContext, PointInsideWebservice> sPointInsideWebserviceMap = new ConcurrentHashMap<>();
 
-    public static PointInsideWebservice getInstance(final Context appContext, final PIContext piContext) {
+    public static synchronized PointInsideWebservice getInstance(final Context appContext, final PIContext piContext) {
         // A cached instance is returned as is. The Context passed by a later call is ignored.
         PointInsideWebservice pointInsideWebservice = sPointInsideWebserviceMap.get(piContext);
         if (pointInsideWebservice != null) {
