@@ -130,6 +130,7 @@ public class SearchBuilder extends RequestBuilder<SearchBuilder> {
      */
     public SearchBuilder classes(Collection<PIMapDataType> classes) {
         if (classes != null) {
+            this.classes.clear();
             this.classes.addAll(classes);
         }
         return this;
