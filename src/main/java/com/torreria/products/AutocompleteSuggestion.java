@@ -32,9 +32,8 @@ public final class AutocompleteSuggestion {
     }
 
     public boolean isBoosted() {
-        // Unboxes the Boolean, so this throws NullPointerException on an instance whose isBoosted
-        // is null.
-        return (isBoosted);
+        // An instance whose isBoosted is null is treated as not boosted.
+        return (isBoosted != null && isBoosted);
     }
 
     /**
@@ -54,7 +53,7 @@ public final class AutocompleteSuggestion {
 
     @Override
     public int hashCode() {
-        return Objects.hash(suggestion, isBoosted, mUUID);
+        return Objects.hash(mUUID);
     }
 
 }
