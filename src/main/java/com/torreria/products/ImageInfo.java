@@ -97,4 +97,11 @@ public class ImageInfo implements Parcelable {
         final ImageInfo other = (ImageInfo) o;
         return other.type == type && other.url.equals(url);
     }
+
+    @Override
+    public int hashCode() {
+        int result = type == null ? 0 : type.hashCode();
+        result = 31 * result + (url == null ? 0 : url.hashCode());
+        return result;
+    }
 }
