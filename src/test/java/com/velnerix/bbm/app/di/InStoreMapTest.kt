@@ -124,6 +124,22 @@ class InStoreMapTest {
     }
 
     @Test
+    fun oneLoadShowsTheStoreOnce() {
+        val drill = product("3663602431090")
+        val inStore = ProductInStore(ProductStockType.Stockable, "In stock", ProductStockLevel.InStock, 5, "B", 12)
+        // A store of its own: the SDK fetches a venue from its service at most once in two minutes.
+        mapBackend.addVenue("1004", "1004", "City Centre", 60.1547, -1.1494)
+        mapBackend.addZone("1004", "z1-1004", "Ground floor", 0, true)
+        mapBackend.addPlace("1004", "z1-1004", "p-drills-1004", "Power tools", "12", "B", 300f, 200f)
+        val presenter = component.inStoreMapPresenter(view, piContext(), owner)
+
+        presenter.showProduct(FulfilmentOptions(drill.ean, null, null, inStore), "1004", drill)
+
+        awaitCall("showProductLocation")
+        assertEquals(1, synchronized(calls) { calls.count { it.first == "showStoreName" } })
+    }
+
+    @Test
     fun withoutAnAisleOnlyTheMapIsShown() {
         val drill = product("3663602431090")
         val presenter = component.inStoreMapPresenter(view, piContext(), owner)
