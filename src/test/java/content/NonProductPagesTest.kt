@@ -73,6 +73,17 @@ class NonProductPagesTest {
     }
 
     @Test
+    fun aRecreatedScreenKeepsItsOnePage() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        controller = Robolectric.buildActivity(NonProductPagesActivity::class.java,
+            NonProductPagesActivity.newIntent(context, "/help/delivery")).setup()
+        controller!!.recreate()
+        val activity = controller!!.get()
+        assertTrue(activity.page().html().contains("<h1>Delivery</h1>"))
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun aSharedBasketLinkOpensInTheBrowser() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         controller = Robolectric.buildActivity(NonProductPagesActivity::class.java,
