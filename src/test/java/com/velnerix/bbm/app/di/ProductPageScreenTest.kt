@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,6 +26,7 @@ import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.ProgressView
 import bbm.browse.view.StatusView
 import bbm.stock.view.StoreStockLevelActivity
+import bbm.review.view.WriteReviewActivity
 import bbm.techspecsbom.view.GarroNorActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velnerix.bbm.R
@@ -39,6 +41,7 @@ import com.velnerix.bbm.router.dialog.DialogEvent
 import com.velnerix.bbm.router.dialog.DialogLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -231,6 +234,21 @@ class ProductPageScreenTest {
         awaitUntil("the stores") { texts(stock.get()).any { it.contains("Riverside") } }
         val stores = texts(stock.get())
         assertTrue(stores.toString(), stores.indexOf("North Park") < stores.indexOfFirst { it.contains("Riverside") })
+    }
+
+    @Test
+    fun aReviewLinkOpensTheWriteReviewScreenOnce() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { opened += it }.get()
+        val page = ProductDetailsFragment.newInstance("drill", product("3663602431090"), false, null, true)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        settle()
+        assertEquals(WriteReviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Another page over it, then back: the page's view is made again.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
