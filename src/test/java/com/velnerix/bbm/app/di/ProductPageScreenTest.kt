@@ -252,6 +252,20 @@ class ProductPageScreenTest {
     }
 
     @Test
+    fun theStoresAvailabilityStaysShownWhenThePageComesBack() {
+        setFlag("pdp_postcode_fulfilment", false)
+        TestComponents.create().preferencesManagerProvider().get().setFavouriteStore("1003", "North Park")
+        val activity = open(product("3663602431090"))
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        awaitUntil("the store") { texts(activity).contains(context.getString(R.string.d0)) }
+        // The shell starts the page again (its tab comes back), with the backend out of reach.
+        backend.stop()
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ProductDetailsFragment).onBackPressed()
+        repeat(20) { settle(); Thread.sleep(20) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("North Park", context.getString(R.string.d0))))
+    }
+
+    @Test
     fun aPostcodeGetsItsHomeDelivery() {
         val activity = open(product("3663602431090"))
         awaitUntil("the postcode field") { activity.findViewById<View>(R.id.loginInput)?.isShown == true }
