@@ -176,6 +176,15 @@ class FeedbackSurveyJobsTest {
     }
 
     @Test
+    fun aTimeTheProgramKeepsReadsBackWhole() {
+        downloadProgram()
+
+        triggerSdk.sendEvent("remember", data = mapOf("at" to "1700000000000"))
+
+        assertEquals("feedback seen=1700000000000", next())
+    }
+
+    @Test
     fun aJourneyIsRecordedStepByStepUntilItEnds() {
         downloadProgram()
 
@@ -372,6 +381,10 @@ class FeedbackSurveyJobsTest {
             s.events.on('native', function (data) { s.startSurvey('P2', data); });
             s.onCFR('P1', function (result, data) { s.appFeedback({ cfr: result.status }); });
             s.events.on('cfr', function (data) { s.checkCFR('P1', data.contact, {}); });
+            s.events.on('remember', function (data) {
+                s.set('seen', Number(data.at));
+                s.appFeedback({ seen: s.getString('seen') });
+            });
             s.journey.start(7, 'checkout', 'journeys').add('basket').add('paid').build();
             s.events.onJourneyEnd(function (journey, post) {
                 s.appFeedback({ journey: journey.name, post: post, dropOff: journey.dropOff });
