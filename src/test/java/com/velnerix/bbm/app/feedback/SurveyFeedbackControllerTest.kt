@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dispatchers.SchedulerProvider
 import com.brabelia.mobilesdk.BrabeliaServer
+import com.brabelia.mobilesdk.web.ExternalWebViewFragment
 import com.brabelia.mobilesdk.web.SurveyWebViewFragment
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
@@ -94,5 +95,19 @@ class SurveyFeedbackControllerTest {
         start(mapOf("showdialog" to "no"))
         assertNull(prompt())
         assertTrue(surveyShown())
+    }
+
+    @Test
+    fun aPhoneLinkOnTheSurveyPageOpensInItsOwnWebView() {
+        survey.addClient(FeedbackSurveyJobsTest.CLIENT_ID, FeedbackSurveyJobsTest.CLIENT_SECRET)
+        start(mapOf("showdialog" to "no"))
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<SurveyWebViewFragment>().single()
+
+        // The link as the survey web view's client hands it on.
+        assertTrue(web.onShouldOverrideUrlLoading(web.webView, "tel:+441234567890"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val external = activity.supportFragmentManager.findFragmentByTag("External WebView") as ExternalWebViewFragment
+        assertEquals("tel:+441234567890", shadowOf(external.webView).lastLoadedUrl)
     }
 }
