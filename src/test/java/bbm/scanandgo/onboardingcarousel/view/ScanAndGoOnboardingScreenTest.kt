@@ -61,4 +61,22 @@ class ScanAndGoOnboardingScreenTest {
         binding.nextButton.performClick()
         assertEquals(Destination.FendeMexBarcodeScanner, activity.destinations.last())
     }
+
+    /** The carousel came back to at its last page (its view made again): it shows that page. */
+    @Test
+    fun theCarouselComesBackAtItsLastPage() {
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller!!.get()
+        val fragment = OnboardingCarouselFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding!!.viewPager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.binding!!.viewPager.currentItem)
+        assertTrue(texts(fragment.binding!!.viewPager).contains("Show it at the till"))
+    }
 }
