@@ -27,6 +27,7 @@ import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,5 +178,19 @@ class ScanAndGoScanScreenTest {
         awaitUntil("the amount to pay") { amount.text.isNotEmpty() }
         assertEquals("£49.00", amount.text.toString())
         assertEquals("Pay at the till", host.toolbarTitle)
+    }
+
+    /** Leaving the scanner for the basket (its basket button) gives the camera back. */
+    @Test
+    fun theScannerGivesTheCameraBackWhenLeft() {
+        val host = startAtTheNearestStore()
+        val scanner = openScanner(host)
+        val preview = scanner.binding!!.scannerView.barcodeView
+        awaitUntil("the camera") { !preview.isCameraClosed }
+
+        scanner.binding!!.fabSection.fabButton.performClick()
+        StartRun.settle()
+        assertTrue(shown(host) is FendeMexBasketFragment)
+        awaitUntil("the camera closed") { preview.isCameraClosed }
     }
 }
