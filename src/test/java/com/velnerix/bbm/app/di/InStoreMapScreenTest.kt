@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.activity_in_store_map.inStoreMapProductTit
 import kotlinx.android.synthetic.main.activity_in_store_map.venueMap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,5 +140,25 @@ class InStoreMapScreenTest {
         await { activity.isFinishing }
 
         assertEquals("Sorry, something went wrong", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aShelfTheMapLacksLeavesTheMapWithoutAPin() {
+        backend.inStoreMap().apply {
+            addVenue("4103", "4103", "City Centre", 59.1547, -2.1494)
+            addZone("4103", "z1-4103", "Ground floor", 0, true)
+            addPlace("4103", "z1-4103", "p-paint", "Paint", "12", "A", 100f, 100f)
+        }
+        val drill = product("3663602431090")
+        val inStore = ProductInStore(ProductStockType.Stockable, "In stock", ProductStockLevel.InStock, 5, "B", 12)
+        val activity = open("4103", FulfilmentOptions(drill.ean, null, null, inStore), drill)
+        val map = activity.venueMap
+
+        await { map.venue != null }
+        repeat(50) { StartRun.settle(); Thread.sleep(20) }
+
+        assertEquals("Aisle 12", activity.inStoreMapAisleTextView.text.toString())
+        assertTrue(map.markers.isEmpty())
+        assertFalse(activity.isFinishing)
     }
 }
