@@ -137,4 +137,17 @@ class EditPersonalDetailsScreenTest {
         assertEquals(emptyList<Destination>(), activity.destinations)
         assertEquals("01134960000", backend.state().profile(customerId)["phoneNumber"])
     }
+
+    @Test
+    fun aHouseNumberTheFieldRejectsIsShownAndNothingSaved() {
+        val activity = open()
+        fields(activity).getValue("12").setText("12 (rear)")
+        activity.findViewById<View>(R.id.primaryButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var layout = fields(activity).getValue("12 (rear)").parent
+        while (layout !is TextInputLayout) layout = layout.parent
+        assertTrue(layout.isErrorEnabled)
+        assertEquals(emptyList<Destination>(), activity.destinations)
+    }
 }
