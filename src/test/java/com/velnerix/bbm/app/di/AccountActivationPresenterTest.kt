@@ -67,4 +67,14 @@ class AccountActivationPresenterTest {
         awaitUntil("the expired link") { "showVerificationLinkExpired" in viewCalls }
         assertTrue(destinations.isEmpty())
     }
+
+    @Test
+    fun aResetAskedForAValidEmailShowsTheLoadingWhileItRuns() {
+        backend.state().register("joiner@example.com", "Str0ngPassword", "RETAIL", null)
+        val presenter = TestComponents.create().accountActivationPresenter(view, navigation)
+
+        presenter.onEmailSubmitted("joiner@example.com")
+        assertTrue(viewCalls.toString(), "showLoading" in viewCalls && "hideLoading" !in viewCalls)
+        awaitUntil("the answer") { destinations.isNotEmpty() || "showEmpty" in viewCalls }
+    }
 }
