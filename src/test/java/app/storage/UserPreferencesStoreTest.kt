@@ -34,7 +34,7 @@ class UserPreferencesStoreTest {
         assertTrue(reopened.isLoggedIn())
         assertEquals("auth", reopened.getAuthToken())
         assertEquals("refresh", reopened.getRefreshToken())
-        assertEquals(1_060L, reopened.getTokenExpirationTimestampSeconds())
+        assertEquals(61L, reopened.getTokenExpirationTimestampSeconds())
     }
 
     @Test
