@@ -278,6 +278,18 @@ class WebCheckoutScreenTest {
     }
 
     @Test
+    fun theCheckoutPageIsGivenTheTokensExpiryInSeconds() {
+        val shell = StartRun.openShell().get()
+        addHammerAndCheckOut(shell)
+        val fulfilment = page(shell, backend.url() + "fulfilment")
+        fulfilment.clientContext()
+        val expiry = Regex("expiryTime: (\\d+)").find(fulfilment.lastScript())!!.groupValues[1].toLong()
+        // The replacement's tokens last an hour from their issue.
+        val now = System.currentTimeMillis() / 1000
+        assertTrue("$expiry", expiry in now..now + 3600)
+    }
+
+    @Test
     fun theCheckoutSitesOrderRules() {
         val component = TestComponents.create()
         val user = component.authRepositoryProvider().get().authenticate("shopper@example.com", "Passw0rd!", null).toBlocking().first()
