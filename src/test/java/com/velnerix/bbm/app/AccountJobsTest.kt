@@ -271,6 +271,20 @@ class AccountJobsTest {
     }
 
     @Test
+    fun withoutAPostcodeTheFirstSavedAddressBecomesTheCustomersOwn() {
+        backend.state().setGlobalCiam(true)
+        val id = backend.state().addCustomer("marta.kowal@drive.test", "Lipa2026x")
+        backend.state().addShippingAddress(id, com.google.gson.JsonParser.parseString("""{"givenName": "Marta", "familyName": "Kowalska",
+            "rawAddress": {"houseNumber": "27", "addressLine1": "Orchard Way", "city": "York", "postalCode": "YO1 7HH"}}""").asJsonObject)
+        val shell = StartRun.openShell().get()
+        signIn(shell, "marta.kowal@drive.test", "Lipa2026x")
+        tap(shell, R.id.item6)
+        awaitText(shell, "Addresses")
+        StartRun.clickText(shell, "Addresses")
+        StartRun.awaitUntil("the address taken as the customer's") { "YO1 7HH" in backend.state().profile(id).toString() }
+    }
+
+    @Test
     fun thePrivacyPolicyAndTermsPagesShow() {
         val shell = StartRun.openShell().get()
         StartRun.clickText(shell, "Account")
