@@ -47,6 +47,7 @@ import app.android.ext.drawableToBitmap
 import connection.ClickTracer
 import com.velnerix.bbm.app.webview.ContentWebViewClient as KingfisherWebViewClient
 import javax.inject.Inject
+import javax.inject.Named
 
 /** Stateful Activity to display [Store] details */
 class StoreDetailsActivity :
@@ -72,9 +73,9 @@ class StoreDetailsActivity :
     @Inject lateinit var appConfig: IAppConfig
     @Inject lateinit var presenter: StoreView
     @Inject lateinit var storeOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
-    @Inject lateinit var additionalOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
+    @Inject @field:Named("openingTimesMapper") lateinit var additionalOpeningHoursAdapter: AbstractRegularOpeningHoursAdapter
     @Inject lateinit var departmentStoreContactItemsAdapter: AbstractContactAdapter<*>
-    @Inject lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter<*>
+    @Inject @field:Named("fallbackContactAdapter") lateinit var additionalStoreContactItemsAdapter: AbstractContactAdapter<*>
     @Inject lateinit var seasonalOpeningHoursAdapter: AbstractSeasonalOpeningHoursAdapter
     @Inject lateinit var intentResolver: IntentResolver
     @Inject lateinit var kingfisherWebViewClient: KingfisherWebViewClient
@@ -103,6 +104,9 @@ class StoreDetailsActivity :
 
     /** Map instance that was loaded asynchronously */
     private var googleMap: GoogleMap? = null
+
+    /** Web views currently added to the details layout for WCMS content */
+    private val wcmsWebViews = mutableListOf<WebView>()
 
     /** Sets up the required view data for rendering */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -407,11 +411,14 @@ class StoreDetailsActivity :
 
     /** Add WCMS content view for the given list of WCMS content objects */
     private fun addWcmsContents(content: List<Store.WcmsContent>) {
-        // Each call appends one web view per entry to detailsLayout, in list order. An empty list
-        // adds nothing.
+        // Each call replaces the web views added by the previous call with one web view per
+        // entry in detailsLayout, in list order. An empty list adds nothing.
+        wcmsWebViews.forEach { bindingLazy.detailsLayout.removeView(it) }
+        wcmsWebViews.clear()
         content.map { wcmsContent ->
             createWcmsWebView(wcmsContent)
         }.forEach { webView ->
+            wcmsWebViews.add(webView)
             bindingLazy.detailsLayout.addView(webView)
         }
     }

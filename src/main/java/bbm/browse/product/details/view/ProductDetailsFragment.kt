@@ -235,6 +235,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
             // A review request passed in the arguments or saved state opens the write-review flow
             // as soon as the view exists.
             if (writeReviewRequested) {
+                writeReviewRequested = false
                 openWriteReview()
             }
 
@@ -662,6 +663,11 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
         binding?.fulfilmentInfo?.hideFindAndPayMessage()
     }
 
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
+    }
+
     override fun showCount(message: String, availabilityColor: Int) {
         binding?.fulfilmentInfo?.showFindAndPayAvailability(message, availabilityColor)
     }
@@ -818,12 +824,12 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     }
 
     /**
-     * Ignores indexes at or beyond the pager's child count. The change is posted, so it applies
+     * Ignores indexes at or beyond the adapter's page count. The change is posted, so it applies
      * after pending layout.
      */
     override fun scrollToVariant(selectedIndex: Int) {
         binding?.pager?.run {
-            if (childCount > selectedIndex) {
+            if ((adapter?.count ?: 0) > selectedIndex) {
                 post {
                     currentItem = selectedIndex
                 }
@@ -1239,8 +1245,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     private fun resetFulfilment() {
         binding?.run {
             if (fulfilmentInfo != null) {
-                presenter.getPostcodePattern()
-                fulfilmentInfo.setPostcodePattern(null)
+                fulfilmentInfo.setPostcodePattern(presenter.getPostcodePattern())
             }
         }
     }
