@@ -58,7 +58,7 @@ public class Image implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(type.toString());
+        dest.writeString(type == null ? null : type.toString());
         dest.writeString(url);
     }
 
@@ -75,9 +75,16 @@ public class Image implements Parcelable {
         if (obj instanceof Image) {
             Image i2 = (Image)obj;
             // Both type and url must match. The enum type is compared by identity.
-            return (i2.type == type && i2.url.equals(url));
+            return (i2.type == type && (url == null ? i2.url == null : url.equals(i2.url)));
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (type == null ? 0 : type.hashCode());
+        result = 31 * result + (url == null ? 0 : url.hashCode());
+        return result;
     }
 
 }
