@@ -132,7 +132,7 @@ public class PISyncService extends Worker {
             mBroadCastIntent.putExtra(HTTP_CODE, 204);
             androidContext.sendBroadcast(mBroadCastIntent);
         } catch (Exception e) {
-            return Result.failure();
+            return Result.retry();
         }
 
         return Result.success();

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * The in-store map SDK's analytics upload in the running app: the blue dot's fixes are buffered (a
  * fix counts after more than 1 m or 500 ms), stored as one row and the sync queued on the
  * WorkManager the start set up; the queued work posts the rows to the map service (the backend
- * replacement) and deletes them. A failed post keeps them.
+ * replacement) and deletes them. A failed post keeps them and asks for a retry.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -109,7 +109,7 @@ class InStoreMapAnalyticsTest {
         walk(0f to 0f, 10f to 20f)
         backend.stop()
 
-        assertEquals(ListenableWorker.Result.failure(), runQueuedSync())
+        assertEquals(ListenableWorker.Result.retry(), runQueuedSync())
         assertEquals(1, PersistedAnalyticsDBTransactions(context, piContext).generalAnalyticsPayloads.size)
     }
 }
