@@ -45,7 +45,7 @@ public class ChangePasswordViewModel(
             is ChangePasswordAction.ConfirmPasswordFocusChanged -> {
                 // Validates on blur, which can suspend while the customer is loaded.
                 if (!action.value) {
-                    launch { setState(validateState(state)) }
+                    launch { setState(validateLatest()) }
                 } else if (state.confirmPassword == null) {
                     // Turning null into "" marks the field as touched. On a later blur,
                     // validateState then reports it as Empty.
@@ -67,7 +67,7 @@ public class ChangePasswordViewModel(
 
             is ChangePasswordAction.NewPasswordFocusChanged -> {
                 if (!action.value) {
-                    launch { setState(validateState(state)) }
+                    launch { setState(validateLatest()) }
                 } else if (state.newPassword == null) {
                     setState(state.copy(newPassword = ""))
                 }
@@ -84,7 +84,7 @@ public class ChangePasswordViewModel(
 
             is ChangePasswordAction.OldPasswordFocusChanged -> {
                 if (!action.value) {
-                    launch { setState(validateState(state)) }
+                    launch { setState(validateLatest()) }
                 } else if (state.oldPassword == null) {
                     setState(state.copy(oldPassword = ""))
                 }
@@ -127,12 +127,15 @@ public class ChangePasswordViewModel(
     private fun submitPassword() {
         setState(
             state.copy(
+                oldPassword = state.oldPassword ?: "",
+                newPassword = state.newPassword ?: "",
+                confirmPassword = state.confirmPassword ?: "",
                 alertError = null,
                 isLoading = true
             )
         )
         launch {
-            setState(validateState(state))
+            setState(validateLatest())
             // A set flag means validation found a problem, so only loading is reset and nothing is
             // sent.
             if (state.isValid) {
@@ -167,8 +170,21 @@ public class ChangePasswordViewModel(
     }
 
     /**
-     * Returns a copy of the given snapshot. Edits made while getCustomer suspends are overwritten
-     * when the caller sets the result.
+     * Validates the current state again while it changed during a validation, so the result keeps
+     * the text typed meanwhile.
+     */
+    private suspend fun validateLatest(): State {
+        var snapshot: State
+        var validated: State
+        do {
+            snapshot = state
+            validated = validateState(snapshot)
+        } while (snapshot != state)
+        return validated
+    }
+
+    /**
+     * Returns a copy of the given snapshot. Edits made while getCustomer suspends are not in it.
      */
     private suspend fun validateState(current: State): State {
         // A null field was never focused and does not count as empty. The exception is
