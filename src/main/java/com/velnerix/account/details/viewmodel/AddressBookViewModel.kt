@@ -254,14 +254,16 @@ class AddressBookViewModel(
                             detailsResult = State.DetailsResult.ErrorSave,
                         )
                     )
-                    // The error stays for 5 s, then detailsResult is set to None whatever it holds
-                    // by then.
+                    // The error stays for 5 s, then detailsResult is set to None if it still
+                    // holds the error.
                     delay(5000L)
-                    updateState(
-                        currentState().copy(
-                            detailsResult = State.DetailsResult.None,
+                    if (currentState().detailsResult == State.DetailsResult.ErrorSave) {
+                        updateState(
+                            currentState().copy(
+                                detailsResult = State.DetailsResult.None,
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
@@ -293,11 +295,13 @@ class AddressBookViewModel(
                         )
                     )
                     delay(5000L)
-                    updateState(
-                        currentState().copy(
-                            detailsResult = State.DetailsResult.None,
+                    if (currentState().detailsResult == State.DetailsResult.ErrorSave) {
+                        updateState(
+                            currentState().copy(
+                                detailsResult = State.DetailsResult.None,
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
@@ -332,11 +336,13 @@ class AddressBookViewModel(
                         )
                     )
                     delay(5000L)
-                    updateState(
-                        currentState().copy(
-                            detailsResult = State.DetailsResult.None,
+                    if (currentState().detailsResult == State.DetailsResult.ErrorDelete) {
+                        updateState(
+                            currentState().copy(
+                                detailsResult = State.DetailsResult.None,
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
