@@ -131,7 +131,7 @@ class EditDetailsViewModel(
                         inputs.copy(county = inputs.county.let { field ->
                             field.copy(
                                 first = action.value,
-                                second = emptyErrorOr(action.value, field.second),
+                                second = withoutEmpty(field.second),
                             )
                         })
                     }
@@ -159,7 +159,7 @@ class EditDetailsViewModel(
                         inputs.copy(contactNumber = inputs.contactNumber.let { field ->
                             field.copy(
                                 first = action.value,
-                                second = emptyErrorOr(action.value, field.second),
+                                second = withoutEmpty(field.second),
                             )
                         })
                     }
