@@ -96,7 +96,8 @@ class FindMyAddressViewModel(
         val searchTerm = term
         if (searchTerm.isBlank()) {
             // A blank term shows NotLoaded without calling getPredictions.
-            setState(currentState.copy(result = State.SearchResult.NotLoaded))
+            searchJob?.cancel()
+            setState(currentState.copy(result = State.SearchResult.NotLoaded, isLoading = false))
         } else {
             setState(currentState.copy(isLoading = true))
 
