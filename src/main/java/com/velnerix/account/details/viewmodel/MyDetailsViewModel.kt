@@ -142,7 +142,10 @@ internal class MyDetailsViewModel(
         )
         launch {
             // Nothing is sent until a successful load has stored the account.
-            val currentCustomerAccount = customerAccount ?: return@launch
+            val currentCustomerAccount = customerAccount ?: run {
+                currentState = currentState.copy(isLoadingUpdateCustomer = false)
+                return@launch
+            }
             // Only first name, phone, opt-in and email come from the form; other customer fields
             // keep their loaded values.
             val customer = (currentCustomerAccount.customer).copy(
