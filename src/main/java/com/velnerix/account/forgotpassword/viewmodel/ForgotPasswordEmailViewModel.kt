@@ -119,7 +119,12 @@ class ForgotPasswordEmailViewModel(
 
                             is ApiError.Unauthorized,
                             is ApiError.NotFound,
-                            is ApiError.Unknown -> setUiState(currentState())
+                            is ApiError.Unknown -> setUiState(
+                                currentState().copy(
+                                    isLoading = false,
+                                    emailError = EmailError.ServiceFailure
+                                )
+                            )
                         }
                     }
                 }
