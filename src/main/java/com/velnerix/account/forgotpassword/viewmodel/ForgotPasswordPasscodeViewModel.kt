@@ -10,6 +10,7 @@ import com.mindera.lodge.Logger
 import connectivity.ConnectivityObserver
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -54,7 +55,7 @@ internal class ForgotPasswordPasscodeViewModel(
         launch {
             // distinctUntilChanged runs before drop(1), so only the first value, the empty string,
             // is dropped. Debounce keeps just the last value after 1,000 ms with no change.
-            passcodeFlow.distinctUntilChanged().drop(1).debounce(1_000).collect(PasscodeCollector(this@ForgotPasswordPasscodeViewModel))
+            (passcodeFlow as Flow<String>).distinctUntilChanged().drop(1).debounce(1_000).collect(PasscodeCollector(this@ForgotPasswordPasscodeViewModel))
         }
     }
 
