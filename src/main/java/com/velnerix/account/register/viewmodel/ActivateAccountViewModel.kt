@@ -36,7 +36,7 @@ class ActivateAccountViewModel(
     var state by mutableStateOf(
         ViewState(
             email = bundleOfArguments[EmailArgKey] as String,
-            storeCode = bundleOfArguments[PasswordArgKey] as String,
+            password = bundleOfArguments[PasswordArgKey] as String,
         )
     )
         private set
