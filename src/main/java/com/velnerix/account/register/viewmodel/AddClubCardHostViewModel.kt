@@ -80,6 +80,6 @@ class AddClubCardHostViewModel(
     }
 
     fun dismissError() {
-        updateState(currentState.copy(success = false))
+        updateState(currentState.copy(hasError = false))
     }
 }
