@@ -86,7 +86,7 @@ class RegisterViewModel(
                 email = email,
                 isFormValid = emailValid && passwordErrorMessage == null && currentState.hasConnectivity,
                 hasEmailError = !emailValid,
-                errorMessage = "$passwordErrorMessage",
+                errorMessage = passwordErrorMessage ?: "",
                 isEmailValid = emailValid,
                 otherError = false
             )
@@ -179,10 +179,13 @@ class RegisterViewModel(
                                 is ApiError.UnauthorizedError,
                                 is ApiError.NotFoundError,
                                 is ApiError.UnknownError -> {
-                                    // These errors return the state unchanged, so
-                                    // isCheckEmailLoading stays true from the update at the start
-                                    // of this coroutine.
-                                    currentState
+                                    // These errors clear the loading flag and report a general
+                                    // error.
+                                    currentState.copy(
+                                        isCheckEmailLoading = false,
+                                        goNext = false,
+                                        otherError = true
+                                    )
                                 }
 
                                 is ApiError.ServerError,
@@ -199,9 +202,13 @@ class RegisterViewModel(
                         }
 
                         else -> {
-                            // Any other CheckExistenceError also leaves the state unchanged, with
-                            // the loading flag still set.
-                            currentState
+                            // Any other CheckExistenceError also clears the loading flag and
+                            // reports a general error.
+                            currentState.copy(
+                                isCheckEmailLoading = false,
+                                goNext = false,
+                                otherError = true
+                            )
                         }
                     }
                 }
