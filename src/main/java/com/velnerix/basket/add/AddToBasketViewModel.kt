@@ -85,7 +85,7 @@ class AddToBasketViewModel(
                         if (matchedProducts.isNotEmpty() && failedProducts.isNotEmpty()) {
                             items.add(
                                 BasketListItem.SectionDivider(
-                                    productsAddedSuccessfully = failedProducts.size,
+                                    productsAddedSuccessfully = matchedProducts.size,
                                     totalAdded = failedProducts.size + matchedProducts.size,
                                 )
                             )
@@ -98,7 +98,7 @@ class AddToBasketViewModel(
                             items = BasketListMapper.map(items),
                             error = null,
                             basketId = basketIdStream().first(),
-                            reportingEvents = failedProducts.map { ReportingEvent.ReportingEventAdded(1, it) }
+                            reportingEvents = matchedProducts.map { ReportingEvent.ReportingEventAdded(1, it) }
                         )
                     }
                     is ApiResult.Failure -> {
