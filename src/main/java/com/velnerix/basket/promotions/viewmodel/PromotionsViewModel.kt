@@ -124,7 +124,13 @@ class PromotionsViewModel(
             loyaltyCardError = null,
             couponAdded = false,
             discountCardAdded = false,
-            loyaltyCardAdded = false
+            loyaltyCardAdded = false,
+            coupon = "",
+            discountCardNumber = "",
+            discountCardName = null,
+            discountCardMonth = null,
+            discountCardYear = null,
+            loyaltyCardNumber = ""
         )
     }
 
