@@ -369,11 +369,10 @@ class BasketViewModel(
                     when (result.error) {
                         is SaveForLaterError.Failed
                         -> showAlert(BasketAlert.SaveForLaterFailedAlert)
-                        // This branch sets the alert without the timed clear that showAlert
-                        // applies.
-                        SaveForLaterError.Other -> updateState {
-                            copy(isLoadingBasket = false, isLoadingSavedList = false, alert = BasketAlert.CouponAlert)
-                        }
+                        // This branch shows the general error alert with the timed clear that
+                        // showAlert applies.
+                        SaveForLaterError.Other
+                        -> showAlert(BasketAlert.ErrorAlert)
                         else -> {}
                     }
                 }
@@ -417,9 +416,9 @@ class BasketViewModel(
 
     fun removeSavedListItem(item: BasketItem) {
         Logger.i(TAG, "removeSavedListItem item: $item")
-        updateState { copy(isLoadingSavedList = true) }
         // Requires a loaded basket, although the basket id is not passed to the request.
         state.value.basket?.id ?: return
+        updateState { copy(isLoadingSavedList = true) }
         launch {
             when (val result = removeFromSavedList.execute(listOf(item.id))) {
                 is ApiResult.Failure -> {
