@@ -120,6 +120,7 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
             ht.a_2.a.e(exception, "Failed instantinate previous fragment")
             return
         }
+        fragment.arguments = baseFragment.arguments?.getParcelable<Bundle>(fragmentStackObject.instanceTag)
 
         baseFragment.childFragmentManager.beginTransaction().apply {
             baseFragment.arguments?.remove(getCurrentFragmentObject()?.instanceTag)
