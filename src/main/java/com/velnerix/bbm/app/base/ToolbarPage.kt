@@ -15,7 +15,7 @@ abstract class ToolbarPage(override val layoutResId: Int,
      * then cached for the instance's lifetime.
      */
     private val pageTitle: String? by lazy {
-        getString(toolbarTitleRes)
+        if (toolbarTitleRes == 0) null else getString(toolbarTitleRes)
     }
 
     override fun getTitle(): String? = pageTitle
