@@ -26,7 +26,7 @@ class QuaneTixPresenterImpl(
         getCustomerConsentedPelvaZaUseCase.fetchChannels(this)
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         getCustomerConsentedPelvaZaUseCase.cancel()
         updateCustomerPelvaZaUseCase.cancel()
     }

@@ -6,12 +6,14 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import bbm.browse.view.ErrorBannerView
 import bbm.quanetix.view.QuaneTixActivity
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.broadcast.MaintenanceBroadcaster
 import com.velnerix.bbm.app.net.BackendUrl
 import config.ConfigPersistentRepositoryImpl
 import org.junit.After
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
@@ -30,7 +33,8 @@ import stubs.backend.BackendState
 /**
  * The activity version of the marketing contact preferences (QuaneTixActivity, joined in
  * DaggerAppComponent), started directly, against the backend replacement: the published channels
- * with the customer's consents, a change saved; a refused save keeps the screen open.
+ * with the customer's consents, a change saved; a refused save keeps the screen open; after leaving
+ * and coming back, maintenance opens one maintenance screen.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ReleaseApp::class)
@@ -123,5 +127,18 @@ class QuaneTixActivityTest {
             activity.findViewById<ErrorBannerView>(R.id.quaneTixErrorBannerView)!!.errorMessage)
         assertFalse(activity.isFinishing)
         assertEquals(null, backend.state().marketingConsents(customerId))
+    }
+
+    @Test
+    fun afterLeavingAndComingBackMaintenanceOpensOneMaintenanceScreen() {
+        val activity = open()
+        val started = { generateSequence { shadowOf(activity).nextStartedActivity }.count() }
+        started()
+        opened.last().pause().stop().start().resume()
+
+        MaintenanceBroadcaster(LocalBroadcastManager.getInstance(activity)).sendMaintenance()
+        StartRun.settle()
+
+        assertEquals(1, started())
     }
 }

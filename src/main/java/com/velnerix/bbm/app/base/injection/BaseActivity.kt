@@ -61,8 +61,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseContract.View2,
         presenter.onStart()
     }
 
-    override fun onDestroy() {
+    override fun onStop() {
         presenter.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
         super.onDestroy()
     }
 

@@ -11,7 +11,7 @@ interface BaseContract {
     interface View
 
     /**
-     * Driven by the activity: onCreate, onStart, onDestroy, menu home and both receivers.
+     * Driven by the activity: onCreate, onStart, onStop, onDestroy, menu home and both receivers.
      */
     interface Presenter {
         fun onStart()
@@ -21,6 +21,7 @@ interface BaseContract {
         fun onUpgradeRequired()
         fun onFeatureFlagsChanged()
         fun onStop()
+        fun onDestroy() {}
         fun suppressNextStart()
     }
 
