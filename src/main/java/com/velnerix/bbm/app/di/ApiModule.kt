@@ -54,6 +54,7 @@ class ApiModule {
         return Retrofit.Builder()
             .client(client)
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
     }
 
     /**
