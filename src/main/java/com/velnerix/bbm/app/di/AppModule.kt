@@ -12,7 +12,9 @@ import com.tealium.remotecommanddispatcher.c_2
 import com.tealium.remotecommands.RemoteCommand
 import app.common.OriginLinkTracker
 import app.config2.AccountSettings
+import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import analytics.tracking.AnalyticsEventSender
 import analytics.tracking.EventListener
 import extensions.TealiumUtils
@@ -45,6 +47,7 @@ import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.FendeMexA
 import com.velnerix.bbm.app.domain.usecase.fendemex.deviceregistration.RegisterDeviceUseCase
 import com.velnerix.bbm.app.utils.Clock
 
+@Module
 class AppModule {
 
     /**
@@ -141,6 +144,7 @@ class AppModule {
     fun providePasscodeValidator(): PasscodeValidator = PasscodeValidator2
 
     @Provides
+    @Named("ukLocale")
     fun provideUkLocale(): Locale = Locale.UK
 
     @Provides
