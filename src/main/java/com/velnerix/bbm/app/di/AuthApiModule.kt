@@ -5,12 +5,14 @@ import retrofit.errorhandling.ErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
 import com.velnerix.bbm.app.net.api.EcreboValidationApi
 import com.velnerix.bbm.app.net.interceptor.AuthInterceptor
+import dagger.Module
 import dagger.Provides
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@Module
 class AuthApiModule {
 
     @Provides
