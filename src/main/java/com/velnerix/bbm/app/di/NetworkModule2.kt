@@ -37,9 +37,14 @@ import java.util.concurrent.TimeUnit
 @Module
 class NetworkModule2 {
 
+    private var httpCache: Cache? = null
+    private var httpClient: OkHttpClient? = null
+
     @Provides
+    @Synchronized
     fun provideHttpCache(context: Context): Cache =
-        Cache(File(context.cacheDir, HTTP_CACHE_DIR), HTTP_CACHE_SIZE_BYTES)
+        httpCache ?: Cache(File(context.cacheDir, HTTP_CACHE_DIR), HTTP_CACHE_SIZE_BYTES)
+            .also { httpCache = it }
 
     /**
      * Every request first has its host pointed at the configured backend; responses then pass the
@@ -64,7 +69,9 @@ class NetworkModule2 {
         .addInterceptor(SecurityHeaderInterceptor(appConfig, apiGuardProxy))
 
     @Provides
-    fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient = builder.build()
+    @Synchronized
+    fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient =
+        httpClient ?: builder.build().also { httpClient = it }
 
     @Provides
     fun provideRetrofitBuilder(client: OkHttpClient, gson: Gson): Retrofit.Builder =
