@@ -54,7 +54,7 @@ data class ValsparProductAttributes (
                 val firstPart = this?.substring(0, index)
                 val colorCodePart = colorCode
                 val secondPart = this?.substring(index, this.length)
-                val colourName = colorName?.sanitized()
+                val colourName = colorName?.sanitized().orEmpty()
 
                 firstPart + "/" +
                     colorCodePart + secondPart +
