@@ -61,7 +61,7 @@ data class Category(
     override fun describeContents(): Int = 0
 
     val url: String?
-        get() = if (isExternalUrl.isNull() == false && !externalUrl.isNullOrEmpty()) {
+        get() = if (isExternalUrl == true && !externalUrl.isNullOrEmpty()) {
             externalUrl
         } else {
             htmlContentPath
