@@ -28,15 +28,19 @@ class UpdateCustomerDataUseCase(
         // With a null callback, errors are dropped without notice.
         callback?.let {
             val expectedErrorCode = MobileDialCodeErrorCode.INVALID_COUNTRY_CODE
-            // Only an HTTP 400 whose body parses to INVALID_COUNTRY_CODE counts as a failure. The
-            // listener must then be a CustomerUpdateCompleteListener, or the cast throws.
+            // Only an HTTP 400 whose body parses to INVALID_COUNTRY_CODE counts as a failure. A
+            // listener that is not a CustomerUpdateCompleteListener gets onError instead.
             if (e is RetrofitException &&
                 e.kind == RetrofitException.ErrorKind.HTTP &&
                 e.response?.code() == HttpURLConnection.HTTP_BAD_REQUEST &&
                 e.parseExpectErrorCode(MobileDialCodeErrorCode::class.java) == expectedErrorCode
             ) {
-                (it as CustomerUpdateUseCase.CustomerUpdateCompleteListener)
-                    .onFailure()
+                val completeListener = it as? CustomerUpdateUseCase.CustomerUpdateCompleteListener
+                if (completeListener != null) {
+                    completeListener.onFailure()
+                } else {
+                    it.onError()
+                }
             } else {
                 // Every other error is split into network errors and all remaining errors.
                 if (e.isNetworkError()) {
