@@ -56,7 +56,7 @@ class AddressUpdateUseCase2(
         if (error is RetrofitException && error.kind == RetrofitException.ErrorKind.HTTP && error.response?.code() == 400
             && ErrorResponseParser.getErrorCodeFromThrowable(error, MobileDialCodeErrorCode::class.java) == MobileDialCodeErrorCode.INVALID_COUNTRY_CODE
         ) {
-            (this as StoreAddressUseCase.StoreAddressCompleteListener).onFailure()
+            (this as? StoreAddressUseCase.StoreAddressCompleteListener)?.onFailure() ?: onError()
         } else if (error.isNetworkError()) {
             onNetworkError()
         } else onError()
