@@ -16,6 +16,7 @@ import com.velnerix.bbm.app.repository.token.TokenSource
 import com.velnerix.bbm.app.utils.ErrorResponseParser
 import com.velnerix.bbm.app.utils.JsonUtils
 import com.velnerix.bbm.extension.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2 as Logger
 import app.storage.PreferencesManager
@@ -66,7 +67,7 @@ class AddToBasketUseCase(
         }
         basket.warnings.forEach { warning ->
             if (warning.code == BasketWarningCode.OFFER_IS_NOT_PURCHASABLE) {
-                throw AddToBasketException.AddToBasketNetworkException(itemCount)
+                throw AddToBasketException.SomeItemsNotAddedToBasketException(itemCount)
             }
         }
         return basket
@@ -257,6 +258,8 @@ class AddToBasketUseCase(
                 // delivered after cancellation.
                 continuation.invokeOnCancellation { basketSubscription.unsubscribe() }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // itemCount is the number of products requested. For example, three products give a
             // count of 3.
@@ -265,6 +268,8 @@ class AddToBasketUseCase(
 
         return try {
             validateBasket(rawBasket, products.size)
+        } catch (e: AddToBasketException) {
+            throw e
         } catch (e: Throwable) {
             throw toAddToBasketException(e, products.size)
         }
