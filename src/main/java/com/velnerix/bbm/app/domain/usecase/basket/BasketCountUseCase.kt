@@ -41,7 +41,8 @@ internal class BasketCountUseCase(
     }
 
     override fun onEmpty() {
-        // Pushing true makes the current subscription fetch the count again.
+        // Pushing false and then true makes the current subscription fetch the count again.
+        basketCountSubject.onNext(false)
         basketCountSubject.onNext(true)
     }
 
