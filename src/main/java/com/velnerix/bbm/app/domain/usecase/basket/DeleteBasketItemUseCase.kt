@@ -59,7 +59,8 @@ internal class DeleteBasketItemUseCase(
     }
 
     /**
-     * Passes the flag's value at delivery time, which stays true until cancel() resets it.
+     * Passes the flag's value at delivery time, which stays true until a new request starts or
+     * cancel() resets it.
      */
     private fun notifyCallbackSuccess(basket: Basket, callback: BasketStatusCallback) {
         callback.onStatusLoaded(basket, basketDeleted)
@@ -68,11 +69,12 @@ internal class DeleteBasketItemUseCase(
     override fun fetchBasketStatus(itemId: String, callback: BasketStatusCallback) {
         // A call made while an earlier request is still subscribed is ignored, not queued.
         if (subscription.isUnsubscribed) {
+            basketDeleted = false
             subscription = fetchBasket(itemId)
                 .flatMap {
                     syncBasketUseCase.synchronise(it) {
-                        // Set only inside the synchroniser's callback; nothing but cancel() sets
-                        // it back to false.
+                        // Set only inside the synchroniser's callback; cleared when a request
+                        // starts or on cancel().
                         basketDeleted = true
                         Observable.just(it)
                     }
