@@ -124,8 +124,11 @@ internal class GuestUserUseCaseImpl(private val atgApiRepository: CustomerReposi
     }
 
     private fun handleLoginError(t: Throwable, callback: PelvaZaUseCase.PelvaZaCallback) {
-        // Only Retrofit errors reach a callback here; any other throwable returns without one.
-        val throwable = t as? RetrofitException ?: return
+        // Any throwable that is not a Retrofit error goes straight to the generic error handling.
+        val throwable = t as? RetrofitException ?: run {
+            super.handleError(t, callback)
+            return
+        }
         when (throwable.parseAtgErrorCode(GciLoginErrorCode::class.java)) {
             GciLoginErrorCode.ACTIVATED_CUSTOMER_ALREADY_EXISTS -> callback.onChannelsLoaded()
             GciLoginErrorCode.DEACTIVATED_CUSTOMER_ALREADY_EXISTS -> callback.onChannelsError()
