@@ -11,8 +11,8 @@ public class ClubSearchUseCaseImpl implements ClubSearchUseCase {
     private final Scheduler observeScheduler;
     private final Scheduler subscribeScheduler;
     /**
-     * Holds only the latest search. searchClubs overwrites it without unsubscribing the previous
-     * one, so cancel stops only the most recent call.
+     * Holds only the latest search. searchClubs unsubscribes the previous one before overwriting
+     * it, so cancel stops the only running call.
      */
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();
 
@@ -55,6 +55,7 @@ public class ClubSearchUseCaseImpl implements ClubSearchUseCase {
     public void searchClubs(String searchString, ClubSearchCallback callback) {
         // The subscribe scheduler is passed before the observe scheduler, and success and error
         // each go to their own handler.
+        this.subscription.unsubscribe();
         this.subscription = this.channelRepository.searchClubs(searchString).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler).subscribe(result -> handleSuccess(searchString, callback, (Void) result),
                 error -> onSearchError(callback, (Throwable) error));
     }
