@@ -42,11 +42,11 @@ class AppConfigUseCase(
         configSubscription.unsubscribe()
 
         configSubscription = configNetworkRepository.getConfig()
-            .subscribeOn(schedulerProvider.mainThread())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .filter { config: AppConfig? -> config != null }
             .doOnNext(::updateExternalUrlRepository)
             .flatMap { config: AppConfig -> buildConfigObservable(config, callback) }
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { triple: Triple<Boolean, AppConfig, AppConfigCallback> -> handleSuccess(triple) },
                 { throwable: Throwable -> handleError(throwable, callback) }
