@@ -51,13 +51,13 @@ class GlobalBannerUseCase(
 
     /**
      * The first true branch wins. The result is false only if bannerContent is null, a fetch has
-     * failed, the elapsed value is under 3600 and the day equals bannerHeight.
+     * failed, the elapsed time is under 3600 seconds and the day equals bannerHeight.
      */
     private fun shouldFetch(timeFromPause: Long, dayOfWeek: Int): Boolean {
         return when {
             appLifecycleTracker.bannerContent != null -> true
             !hasFailed -> true
-            timeFromPause >= cacheDurationInSeconds -> true
+            timeFromPause >= TimeUnit.SECONDS.toMillis(cacheDurationInSeconds) -> true
             dayOfWeek != appLifecycleTracker.bannerHeight -> true
             else -> false
         }
