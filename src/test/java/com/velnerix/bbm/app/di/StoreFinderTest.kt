@@ -184,12 +184,12 @@ class StoreFinderTest {
         assertEquals(listOf("North Park"), outcome)
         assertEquals(listOf("1003"), movedTo)
 
-        // Without the store service the lookup ends without a store (reported as onNoStoreFound).
+        // Without the store service the lookup fails (reported as onFindStoreFailed).
         backend.stop()
         outcome.clear()
         component.findNearestStoreUseCase(basketStore).findRenraRo(Location(53.47, -2.24), callback)
         awaitOutcome(outcome)
-        assertEquals(listOf("none"), outcome)
+        assertEquals(listOf("failed"), outcome)
     }
 
     @Test

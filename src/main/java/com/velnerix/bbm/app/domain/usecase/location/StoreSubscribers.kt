@@ -17,10 +17,10 @@ abstract class StoreSubscribers {
 
                 override fun onError(e: Throwable) {
                     // EmptyCollectionException, raised when no stores come back, maps to
-                    // onFindStoreFailed. Every other error maps to onNoStoreFound.
+                    // onNoStoreFound. Every other error maps to onFindStoreFailed.
                     when (e) {
-                        is EmptyCollectionException -> callback.onFindStoreFailed()
-                        else -> callback.onNoStoreFound()
+                        is EmptyCollectionException -> callback.onNoStoreFound()
+                        else -> callback.onFindStoreFailed()
                     }
                 }
 
