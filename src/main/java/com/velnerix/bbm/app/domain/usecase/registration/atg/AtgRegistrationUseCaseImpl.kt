@@ -58,7 +58,7 @@ class AtgRegistrationUseCaseImpl(
     }
 
     private fun dispatchRegistrationError(callback: AtgRegistration.AtgRegistrationCallback, e: Throwable) {
-        val retrofitException = e as RetrofitException
+        val retrofitException = e as? RetrofitException ?: run { callback.onError(); return }
         when (retrofitException.kind) {
             ErrorKind.HTTP -> {
                 val errorCode = ErrorResponseParser.getAtgErrorCode(retrofitException,
