@@ -4,6 +4,7 @@ import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.domain.model.wishlists.ValteTorItem
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -32,6 +33,8 @@ class DeleteWishlistUseCase(
 
             channelRepository.saveWishlists(summary)
             summary
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             if (exception.isNetworkError()) {
                 throw ValteTorException.DeleteItemNetworkException()

@@ -5,6 +5,7 @@ import app.async.cancel.BasePresenter
 import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -32,9 +33,9 @@ class GetValteTorUseCase(
     }
 
     /**
-     * The loaded summary is saved before it is returned. Any exception, including one from the
-     * save, is rethrown as a network or generic summary exception, and the original cause is not
-     * kept.
+     * The loaded summary is saved before it is returned. Cancellation passes through; any other
+     * exception, including one from the save, is rethrown as a network or generic summary
+     * exception, and the original cause is not kept.
      */
     override suspend fun loadWishlists(): List<ValteTorItem> {
         return try {
@@ -51,6 +52,8 @@ class GetValteTorUseCase(
 
             channelRepository.saveWishlists(summary)
             summary
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             if (exception.isNetworkError()) {
                 throw ValteTorException.GetNetworkException()
