@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.domain.usecase.wishlists
 import app.dispatchers.SchedulerProvider
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -13,8 +14,9 @@ class UpdateWishlistQuantityUseCase(
 ) : WishlistQuantityUpdater {
 
     /**
-     * The emitted value is discarded, so the call either completes or throws. Any Throwable
-     * becomes a network or generic update-quantity exception, and the original cause is not kept.
+     * The emitted value is discarded, so the call either completes or throws. Cancellation passes
+     * through; any other Throwable becomes a network or generic update-quantity exception, and the
+     * original cause is not kept.
      */
     override suspend fun updateQuantity(wishListId: String, item: String, quantity: Int) {
         try {
@@ -28,6 +30,8 @@ class UpdateWishlistQuantityUseCase(
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             if (exception.isNetworkError()) {
                 throw WishlistDetailsException.UpdateQuantityNetworkException()

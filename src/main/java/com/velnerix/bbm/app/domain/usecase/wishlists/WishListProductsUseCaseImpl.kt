@@ -6,6 +6,7 @@ import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import app.dispatchers.SchedulerProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Observable
 import app.storage.PreferencesManager
@@ -30,8 +31,8 @@ class WishListProductsUseCaseImpl(
                     && preferences.isLocalPricingEnabled()
         }
 
-        // Any failure here comes out as GetException, and the cause is dropped. A null result
-        // fails the `!!` and is converted the same way.
+        // Any failure but cancellation comes out as GetException, and the cause is dropped. A null
+        // result fails the `!!` and is converted the same way.
         return try {
             // Roundel data is applied first and energy rating data second, each on the result of
             // the previous step.
@@ -46,6 +47,8 @@ class WishListProductsUseCaseImpl(
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }!!
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             throw WishlistDetailsException.GetException()
         }

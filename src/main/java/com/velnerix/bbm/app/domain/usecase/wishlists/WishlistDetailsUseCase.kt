@@ -5,6 +5,7 @@ import com.velnerix.bbm.app.domain.model.wishlists.WishListProductResult
 import com.velnerix.bbm.app.repository.OrderRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.extension.isNetworkError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Observable
 import kotlin.coroutines.resume
@@ -37,6 +38,8 @@ class WishlistDetailsUseCase(
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
                 continuation.invokeOnCancellation { subscription.unsubscribe() }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             if (exception.isNetworkError()) {
                 throw WishlistDetailsException.DeleteNetworkException()
