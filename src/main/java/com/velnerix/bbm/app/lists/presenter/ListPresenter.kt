@@ -47,9 +47,9 @@ abstract class ListPresenter<V : ListScreen>(
     }
 
     override fun refresh() {
-        // Ignored once any first-page result has set fetching, and nothing in this class resets
-        // it.
+        // Ignored while a refresh started here is still waiting for its first-page result.
         if (!fetching) {
+            fetching = true
             view.hideLoading()
             useCase.loadPage(this, DEFAULT_FIRST_PAGE, getRequest())
         }
@@ -58,6 +58,7 @@ abstract class ListPresenter<V : ListScreen>(
     override fun onStop() {
         view.hideLoadingMore()
         useCase.cancel()
+        fetching = false
     }
 
     override fun onPageLoaded(page: Int, items: List<Any>, pageSize: Int) {
@@ -77,7 +78,7 @@ abstract class ListPresenter<V : ListScreen>(
     }
 
     private fun handleFirstPage(items: List<Any>, pageSize: Int) {
-        fetching = true
+        fetching = false
         view.showEmpty()
 
         if (items.isNotEmpty()) {
@@ -116,7 +117,7 @@ abstract class ListPresenter<V : ListScreen>(
     ) {
         view.apply {
             if (isFirstPage(page)) {
-                fetching = true
+                fetching = false
                 showEmpty()
 
                 firstPageAction.invoke(view)
