@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.location
 
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -44,15 +45,23 @@ class FusedLocationSource(
 
     private fun startLocationUpdates(emitter: Emitter<android.location.Location?>) {
         val locationResultCallback = LocationResultCallback(emitter)
+        val cancelled = AtomicBoolean(false)
         // A failed settings check ends the stream with that error.
         settingsClient
             .checkLocationSettings(settingsRequest)
-            .addOnSuccessListener(LocationUpdateStarter(this, locationResultCallback)::requestUpdates)
+            .addOnSuccessListener { response ->
+                if (!cancelled.get()) {
+                    LocationUpdateStarter(this, locationResultCallback).requestUpdates(response)
+                    if (cancelled.get()) fusedClient.removeLocationUpdates(locationResultCallback)
+                }
+            }
             .addOnFailureListener { error -> emitter.onError(error) }
-        fusedClient.requestLocationUpdates(locationRequest, locationResultCallback, Looper.getMainLooper())
         // Removing the callback on unsubscribe stops further updates from reaching a finished
         // emitter.
-        emitter.setCancellation { fusedClient.removeLocationUpdates(locationResultCallback) }
+        emitter.setCancellation {
+            cancelled.set(true)
+            fusedClient.removeLocationUpdates(locationResultCallback)
+        }
     }
 
     private fun requestLastLocation(emitter: Emitter<android.location.Location?>) {
