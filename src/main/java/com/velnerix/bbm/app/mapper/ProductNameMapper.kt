@@ -12,7 +12,7 @@ class ProductNameMapper(
 ) {
 
     /**
-     * Read from the repository on every access, so the flag is checked twice in buildDisplayName.
+     * Read from the repository on every access.
      */
     private val isMicroserviceEnabled: Boolean
         get() = featureFlagsRepository.isEnabled(FeatureFlag.ValsparMicroservice)
@@ -30,10 +30,10 @@ class ProductNameMapper(
                         mixedPaintMapper.toMixedPaint(this)
                     } else valsparAttributes
 
-                // The colour is appended only when the flag is off and the product is not a base
+                // The colour is appended only when the product is not a base
                 // product. For example, "Emulsion" with "Ocean" and "X1" gives "Emulsion Ocean
                 // X1".
-                if (mixedPaint != null && !mixedPaint.isBaseProduct && !isMicroserviceEnabled) {
+                if (mixedPaint != null && !mixedPaint.isBaseProduct) {
                     "$title ${mixedPaint.colorName} ${mixedPaint.colorCode}"
                 } else title
             }
