@@ -1,19 +1,24 @@
 package com.velnerix.bbm.app.mapper
 
 import java.net.URI
+import java.net.URLEncoder
 
 class UrlBuilder {
 
     /**
      * Appends the keyword as a "q" parameter after the template's existing query. The
-     * multi-argument URI constructor quotes illegal characters such as spaces.
+     * multi-argument URI constructor quotes illegal characters such as spaces in the
+     * template's parts; the keyword itself is form-encoded.
      */
     fun createSearchUri(template: String, keyword: String) =
         template.run {
             val uri = URI.create(this)
-            uri.buildUri(
-                query = uri.query + "&q=$keyword"
+            val base = uri.buildUri(
+                query = uri.query + "&q=",
+                fragment = null
             )
+            URI(base.toString() + URLEncoder.encode(keyword, "UTF-8") +
+                (uri.rawFragment?.let { "#$it" } ?: ""))
         }
 
     /**
