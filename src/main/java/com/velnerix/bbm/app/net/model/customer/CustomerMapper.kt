@@ -43,10 +43,10 @@ class CustomerMapper(
     }
 
     private fun getOpCoRelatedFullHomeAddress(address: CustomerAddress) : String? {
-        // The region comes from appConfig.phoneNumber. CAPL gets the short address format and
+        // The region comes from appConfig.isCanadaPlus(). CAPL gets the short address format and
         // every other region gets the full one.
-        return when(StoreRegion.fromRawValue(appConfig.phoneNumber)){
-            StoreRegion.CAPL -> {
+        return when {
+            appConfig.isCanadaPlus() -> {
                 address.formatShortAddress()
             }
             else ->{
