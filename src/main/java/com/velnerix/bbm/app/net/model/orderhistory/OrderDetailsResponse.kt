@@ -21,25 +21,25 @@ data class OrderDetailsResponse(
     ) {
         data class Attributes(
             @SerializedName("orderType")
-            val orderType: String?,
+            val orderType: String? = null,
             @SerializedName("paymentUrl")
-            val paymentUrl: String?,
+            val paymentUrl: String? = null,
             @SerializedName("internalOrderStatus")
-            val internalOrderStatus: String,
+            val internalOrderStatus: String = "",
             @SerializedName("basket")
-            val basketResponse: BasketResponse?,
+            val basketResponse: BasketResponse? = null,
             @SerializedName("returnOrder")
-            val returnOrder: ReturnOrderResponse?,
+            val returnOrder: ReturnOrderResponse? = null,
             @SerializedName("fulfilmentGroups")
             val fulfilmentGroups: List<FulfilmentGroup> = emptyList(),
             @SerializedName("paymentGroups")
             val paymentGroups: List<PaymentGroup> = emptyList(),
             @SerializedName("returnShippingGroups")
-            val returnShippingGroups: List<ReturnShippingGroup>?,
+            val returnShippingGroups: List<ReturnShippingGroup>? = null,
             @SerializedName("outstandingBalance")
-            val outStandingBalanceResponse: Amount?,
+            val outStandingBalanceResponse: Amount? = null,
             @SerializedName("depositOrder")
-            val depositOrder: DepositOrder?
+            val depositOrder: DepositOrder? = null
         ) {
             data class BasketResponse(
                 @SerializedName("attributes")
