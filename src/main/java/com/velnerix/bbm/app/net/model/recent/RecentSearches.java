@@ -23,7 +23,7 @@ public class RecentSearches {
         // getSearches sorts newest first before the cut. Of six terms, the five most recent are
         // kept.
         if(searches.size() > RECENT_SEARCHES_MAX_SIZE) {
-            searches = this.getSearches().subList(0, RECENT_SEARCHES_MAX_SIZE);
+            searches = new ArrayList<>(this.getSearches().subList(0, RECENT_SEARCHES_MAX_SIZE));
         }
     }
 
