@@ -21,6 +21,9 @@ public class RelatedProductEanMapper {
 
         // Only the first scheme's items are used, and any later schemes are ignored.
         List<CertonaRelatedProductsResult.Item> allProducts = schemes.get(0).getItems();
+        if (allProducts == null) {
+            return Collections.emptyList();
+        }
 
         List<String> listOfEanNumbers = new ArrayList<>();
         for (CertonaRelatedProductsResult.Item item : allProducts) {
