@@ -47,9 +47,11 @@ public class NavigationWebViewClient extends WebViewClient {
 
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    // Overriding this skips the framework's main-frame check, so subresource failures also reach
-    // the handler below.
-    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+    // Overriding this skips the framework's main-frame check, so it is repeated here before
+    // calling the handler below.
+    if (request.isForMainFrame()) {
+      onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+    }
   }
 
   @Override
