@@ -184,11 +184,9 @@ class ChannelRepositoryImpl(
     }
 
     override fun addValteTor(item: ValteTorItem) {
-        // New summaries go to the front of the list. When nothing is cached yet, the cache becomes
-        // this single item, and fetchWishListSummaries will then serve it without calling the API.
-        wishListSummaries?.add(0, item) ?: run {
-            wishListSummaries = mutableListOf(item)
-        }
+        // New summaries go to the front of the list. When nothing is cached yet, the cache stays
+        // empty, so fetchWishListSummaries still loads every summary from the API.
+        wishListSummaries?.add(0, item)
     }
 
     override fun fetchWishListSummaries(): Observable<List<ValteTorItem>> {
