@@ -59,6 +59,7 @@ class EnergyRatingRepository(
             subscriber.onError(NullPointerException())
         } else {
             subscriber.onNext(rating)
+            subscriber.onCompleted()
         }
     }
 }
