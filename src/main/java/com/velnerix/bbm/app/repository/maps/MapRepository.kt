@@ -32,5 +32,5 @@ class MapRepository(
             formatCoordinate(location.lng)).joinToString(",")
 
     // Normalises the decimal separator to a dot regardless of the default locale
-    private fun formatCoordinate(coordinate: Double): String = java.lang.String.format("%.6f", coordinate).replace(",", ".")
+    private fun formatCoordinate(coordinate: Double): String = java.lang.String.format(java.util.Locale.ROOT, "%.6f", coordinate).replace(",", ".")
 }
