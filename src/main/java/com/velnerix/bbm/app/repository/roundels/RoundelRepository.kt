@@ -37,6 +37,7 @@ class RoundelRepository(
                 emitter.onError(NullPointerException())
             } else {
                 emitter.onNext(roundel)
+                emitter.onCompleted()
             }
         } }, Emitter.BackpressureMode.LATEST)
     }
