@@ -44,13 +44,13 @@ public class StoreOpeningHoursFormatter {
 	}
 
 	/**
-	 * Only the first break is shown. An empty break list, a null entry or an unparseable time
-	 * gives the closed text.
+	 * Only the first break is shown. An empty break list shows the hours without a break; a null
+	 * entry or an unparseable time gives the closed text.
 	 */
 	public String formatStoreHours(StoreOpeningHour storeDayOpeningTimes) {
 		try {
 			List<StoreBreak> storeBreaks = storeDayOpeningTimes.getStoreBreaks();
-			if (storeBreaks != null) {
+			if (storeBreaks != null && !storeBreaks.isEmpty()) {
 				StoreBreak storeBreak = storeBreaks.get(0);
 				return formatStoreHoursWithBreak(storeDayOpeningTimes, storeBreak);
 			} else {
