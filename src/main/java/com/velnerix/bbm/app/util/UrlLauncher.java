@@ -230,7 +230,7 @@ public final class UrlLauncher {
 
     private static boolean isContactUri(String link) {
         // Prefix match is case-sensitive, so "TEL:" is not treated as a contact link.
-        return (link.startsWith("tel:") || link.startsWith("mailto:"));
+        return link != null && (link.startsWith("tel:") || link.startsWith("mailto:"));
     }
 
     private static void dialOrMail(Context context, String link) throws ActivityNotFoundException {
