@@ -17,8 +17,8 @@ class ColorParser {
         fun parseHexColor(colorString: String): Int? {
             // The six-digit pattern is tested first, so "#abcdef" is never treated as a
             // three-digit form.
-            val sixDigitRegex = Regex("#([0-9a-zA-Z]{6})")
-            val threeDigitRegex = Regex("#([0-9a-zA-Z]{3})")
+            val sixDigitRegex = Regex("#([0-9a-fA-F]{6})")
+            val threeDigitRegex = Regex("#([0-9a-fA-F]{3})")
 
             return when {
                 sixDigitRegex.matches(colorString) -> Color.parseColor(colorString)
