@@ -33,9 +33,9 @@ object CoverageCalculator {
     }
 
     /**
-     * Non-numeric text throws NumberFormatException instead of returning false.
+     * Non-numeric text returns false.
      */
-    private fun isPositiveInteger(text: String) = text.isNotBlank() && text.toInt() >= 1
+    private fun isPositiveInteger(text: String) = text.isNotBlank() && (text.toIntOrNull() ?: 0) >= 1
 
     fun allAreasValid(areas: List<CalculatorArea>): Boolean {
         for (area in areas) {

@@ -317,6 +317,17 @@ class ProductPageScreenTest {
     }
 
     @Test
+    fun aDecimalSideInTheCalculatorOnlyHoldsBackCalculate() {
+        val activity = open(product("5010212579656"))
+        awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
+        activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
+        awaitUntil("the area fields") { activity.findViewById<View>(R.id.firstInput)?.isShown == true }
+        activity.findViewById<EditText>(R.id.firstInput)!!.setText("2.5")
+        settle()
+        assertEquals(false, activity.findViewById<View>(R.id.calculatorCalculate)!!.isEnabled)
+    }
+
+    @Test
     fun aProductTheBackendDoesNotKnowCannotBeAddedToTheBasket() {
         setFlag("add_to_basket_interstitial_block", false)
         setFlag("local_pricing", false)
