@@ -81,7 +81,7 @@ object CurrencyFormatter {
     @JvmStatic
     fun getCurrencySymbol(currencyCode: String): String {
         // Unlike formatCurrency, an unknown code does not fall back to GBP; getInstance throws.
-        return Currency.getInstance(currencyCode).getSymbol(locale)
+        return Currency.getInstance(currencyCode).getSymbol(locale ?: Locale.getDefault())
     }
     private val symbolLengthRange = 0..1
 
