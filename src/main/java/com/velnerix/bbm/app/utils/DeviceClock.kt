@@ -4,7 +4,7 @@ import java.util.Calendar
 
 object DeviceClock : Clock {
     override fun getTimeMillis(): Long {
-        return System.currentTimeMillis() / 1000
+        return System.currentTimeMillis()
     }
 
     override fun getCalendar(): Calendar {
