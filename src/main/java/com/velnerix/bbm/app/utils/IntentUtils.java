@@ -116,7 +116,7 @@ public final class IntentUtils {
      * The match is case-sensitive and accepts only the "tel:" and "mailto:" prefixes.
      */
     private static boolean isContactUri(String webContent) {
-        return webContent.startsWith("tel:") || webContent.startsWith("mailto:");
+        return webContent != null && (webContent.startsWith("tel:") || webContent.startsWith("mailto:"));
     }
 
     private static void launchCustomTab(Context context, Uri uri) {
