@@ -106,14 +106,16 @@ object KeyboardUtils {
     @JvmStatic
     fun setUnderlinedLinks(textView: TextView, message: String, linkColor: Int) {
         val spannable = SpannableString(message.fromHtmlCompat())
-        // Each URLSpan is swapped for a plain UnderlineSpan, so the result shows underlines but
-        // holds no link targets.
+        // Each URLSpan is swapped for an UnderlineSpan drawn in linkColor, so the result shows
+        // underlines but holds no link targets.
         val spanned = spannable.getSpans(0, message.length, URLSpan::class.java)
         for (span in spanned) {
-            val underlineSpan = UnderlineSpan()
-            val tp = TextPaint()
-            tp.color = linkColor
-            underlineSpan.updateDrawState(tp)
+            val underlineSpan = object : UnderlineSpan() {
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.color = linkColor
+                }
+            }
             spannable.replaceSpan(span, underlineSpan)
         }
         textView.text = spannable
@@ -184,7 +186,7 @@ object KeyboardUtils {
     fun formatBoldHtml(context: Context, formatResId: Int, boldText: String): Spanned {
         val boldValue = "<b>$boldText</b>"
         val formattedString = context.getString(formatResId, boldValue)
-        return Html.fromHtml(String.format(formattedString))
+        return Html.fromHtml(formattedString)
     }
 
     /**
