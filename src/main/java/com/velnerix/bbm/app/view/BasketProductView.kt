@@ -453,6 +453,7 @@ class BasketProductView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
         } else {
             setPreviousPricesViewsVisibility(false)
+            wasPriceLegalMessage?.setVisibleIf(false)
         }
 
         // hideBasketPageWasPrice hides the saving line too. For example, with saving = 5.0 and
