@@ -53,7 +53,7 @@ constructor(
         // This must run first, because every view getter below searches this view's children.
         inflate(context, R.layout.view_fulfilment_info, this)
         selectStoreTextView.paintFlags = selectStoreTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        changePostcodeTextView.paintFlags = selectStoreTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        changePostcodeTextView.paintFlags = changePostcodeTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         changeSelectedStoreTextView.paintFlags = changeSelectedStoreTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         selectStoreTextView.setOnClickListener {
             callback?.onSelectStoreClicked()
@@ -173,6 +173,7 @@ constructor(
         homeDeliveryLoader.setVisible(false)
         clickCollectLoader.setVisible(false)
         clickCollectGroup.setVisible(false)
+        goneViewsWhileLoadingGroup.setVisible(true)
         lineDivider.setVisible(true)
         homeDeliveryImageView.visibility = View.VISIBLE
     }
@@ -181,9 +182,7 @@ constructor(
         // Long messages get a "learn more" link
         if (message.length > 200) {
             homeDeliveryLearnMoreGroup.setVisible(true)
-            // This assignment replaces all of the view's paint flags rather than adding underline
-            // to them.
-            homeDeliveryLearnMoreTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            homeDeliveryLearnMoreTextView.paintFlags = homeDeliveryLearnMoreTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
             homeDeliveryLearnMoreGroup.setVisible(false)
         }
@@ -220,7 +219,7 @@ constructor(
 
         if (message.length > 200) {
             clickCollectLearnMoreGroup.setVisible(true)
-            clickCollectLearnMoreTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            clickCollectLearnMoreTextView.paintFlags = clickCollectLearnMoreTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
             clickCollectLearnMoreGroup.setVisible(false)
         }
