@@ -63,7 +63,9 @@ public class LoaderImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         // Every drawable set on this view is tinted with tintColor, not only the loader.
-        DrawableCompat.setTint(drawable, tintColor);
+        if (drawable != null) {
+            DrawableCompat.setTint(drawable, tintColor);
+        }
 
         super.setImageDrawable(drawable);
     }
