@@ -38,7 +38,7 @@ class NestedWebView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val action = event.action
+        val action = event.actionMasked
         var result = false
 
         if (action == MotionEvent.ACTION_DOWN) {
@@ -89,8 +89,10 @@ class NestedWebView @JvmOverloads constructor(
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
+                result = super.onTouchEvent(event)
             }
             MotionEvent.ACTION_POINTER_UP -> {
+                result = super.onTouchEvent(event)
             }
             // Ending the nested scroll lets the parent settle once the gesture finishes.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
