@@ -126,7 +126,7 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
 
     fun setAvailableStockQuantity(value: Int?) {
         availableStockQuantity = value
-        updateAmountExceeded(interactionEnabled, value, quantity)
+        updateAmountExceeded(interactionEnabled && quantity > 0, value, quantity)
     }
 
     fun getAvailableStockQuantity(): Int? = availableStockQuantity
@@ -152,7 +152,7 @@ class ProductAddToBasketView(context: Context, attrs: AttributeSet?) :
         // While disabled, the field cannot take focus by touch.
         binding.quantityEdit.isFocusableInTouchMode = value
 
-        updateAmountExceeded(value, availableStockQuantity, quantity)
+        updateAmountExceeded(value && quantity > 0, availableStockQuantity, quantity)
     }
 
     fun setQuantityText(newQuantityText: String) {
