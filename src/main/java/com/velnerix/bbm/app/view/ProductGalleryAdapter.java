@@ -115,9 +115,16 @@ public class ProductGalleryAdapter extends PagerAdapter {
     private void dispatchItemClick(ProductAsset asset, int position, View view) {
         if (itemClickListener != null) {
             if (looping) {
-                // Maps back to the unpadded index. In [C,A,B,C,A], position 1 gives 0, while the
-                // end copies give -1 and 3, outside the original 0–2.
-                itemClickListener.onItemClick(asset, position - 1);
+                // Maps back to the unpadded index. In [C,A,B,C,A], position 1 gives 0, and the
+                // end copies map to the items they copy, 2 and 0.
+                int count = assets.size() - 2;
+                int index = position - 1;
+                if (index < 0) {
+                    index = count - 1;
+                } else if (index >= count) {
+                    index = 0;
+                }
+                itemClickListener.onItemClick(asset, index);
             } else {
                 itemClickListener.onItemClick(asset, position);
             }
