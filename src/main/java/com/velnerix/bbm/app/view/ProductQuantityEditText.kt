@@ -42,10 +42,10 @@ class ProductQuantityEditText(context: Context, attrs: AttributeSet?) :
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back press is consumed so the IME never receives it. Leaving focus is what ends
+            // The back press is passed on so the IME can close. Leaving focus is what ends
             // editing.
             clearFocus()
-            return true
+            return super.onKeyPreIme(keyCode, event)
         }
 
         return super.onKeyPreIme(keyCode, event)
