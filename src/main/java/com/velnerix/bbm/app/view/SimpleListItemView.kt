@@ -55,7 +55,7 @@ class SimpleListItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     fun setTitleStrikeThrough(){
-       binding.viewSimpleListItemTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+       binding.viewSimpleListItemTitle.paintFlags = binding.viewSimpleListItemTitle.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     fun getText(): String{
