@@ -159,6 +159,7 @@ class FbtCompactViewHolder(
             statusText.text = prefixSuffixResolver.withSecondaryPrefix(containerPrice)
         } else {
             secondaryText.text = containerPrice
+            statusText.setVisibleIf(unitPrice.isNotNull())
             unitPrice?.let {
                 statusText.setVisibleIf(true)
                 statusText.text = prefixSuffixResolver.withSecondaryPrefix(unitPrice)
