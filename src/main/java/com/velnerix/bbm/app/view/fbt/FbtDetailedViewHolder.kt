@@ -147,10 +147,12 @@ class FbtDetailedViewHolder(
     }
 
     private fun FbtDetailedBinding.bindRepairability(product: Product) {
-        // Nothing happens here when repairability is off or there is no image URL.
+        // The image is hidden when repairability is off or there is no image URL.
         if (showRepairability && product.repairabilityIndexImageUrl != null) {
             repairabilityIndexImageView.setVisibleIf(true)
             repairabilityIndexImageView.loadImageSized(product.repairabilityIndexImageUrl, imageLoader)
+        } else {
+            repairabilityIndexImageView.setVisibleIf(false)
         }
     }
 
@@ -211,6 +213,7 @@ class FbtDetailedViewHolder(
             tvUnitPrice.text = prefixSuffixResolver.withSecondaryPrefix(containerPrice)
         } else {
             tvProduct.text = containerPrice
+            tvUnitPrice.setVisibleIf(false)
             unitPrice?.let {
                 tvUnitPrice.setVisibleIf(true)
                 tvUnitPrice.text = prefixSuffixResolver.withSecondaryPrefix(unitPrice)
