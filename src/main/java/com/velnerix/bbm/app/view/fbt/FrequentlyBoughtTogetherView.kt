@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.utils.urlspan.LinkTransformationMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.model.FbtProductsUIModel
 
@@ -111,6 +111,6 @@ class FrequentlyBoughtTogetherView(context: Context, attrs: AttributeSet?) : Con
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Collection stops on detach, so no state reaches the adapter while off-window.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
