@@ -1,6 +1,7 @@
 package com.velnerix.bbm.app.view.fulfilment
 
 import android.content.Context
+import android.graphics.Paint
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -80,7 +81,7 @@ class ClickCollectView @JvmOverloads constructor(
             // Long messages also get the learn-more link
             if(infoMessage.length > 200){
                 binding.groupView.setVisibleIf(true)
-                binding.subtitleText.setStrikeThrough()
+                binding.subtitleText.paintFlags = binding.subtitleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }else{
                 binding.groupView.setVisibleIf(false)
             }
