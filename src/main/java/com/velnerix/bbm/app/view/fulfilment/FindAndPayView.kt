@@ -25,13 +25,14 @@ class FindAndPayView @JvmOverloads constructor(
     }
 
     /**
-     * This only sets text. If hideInStoreMessage ran earlier, the aisle line stays hidden, because
-     * nothing here makes it visible again. For example, 5 and 12 are passed to the format strings
+     * This sets the text and shows the aisle line again, even if hideInStoreMessage ran earlier.
+     * For example, 5 and 12 are passed to the format strings
      * as "5" and "12".
      */
     fun showStock(stockQuantity: Int, aisleNumber: Int) {
         binding.caption.setAvailabilityText(resources.getString(R.string.find_and_pay_in_stock, stockQuantity.toString()), DesignSystemR.color.in_stock)
         binding.subtitle.text = resources.getString(R.string.find_and_pay_aisle, aisleNumber.toString())
+        binding.subtitle.setVisibleIf(true)
     }
 
     fun showAvailability(message: String, availabilityColor: Int) {
