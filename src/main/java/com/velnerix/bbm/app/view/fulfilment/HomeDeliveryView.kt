@@ -73,7 +73,7 @@ class HomeDeliveryView(context: Context, attrs: AttributeSet) :
             // Long messages are collapsed behind a "learn more" link
             if (info.length > 200) {
                 group.setVisibleIf(true)
-                actionText.setStrikeThrough()
+                actionText.paintFlags = actionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             } else {
                 group.setVisibleIf(false)
             }
