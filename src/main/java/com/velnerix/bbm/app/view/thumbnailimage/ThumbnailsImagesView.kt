@@ -25,7 +25,7 @@ constructor (
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), CycledGalleryViewPagerCallback, ThumbnailClickCallback {
 
-    private val smoothScroller = ThumbnailSmoothScroller(context)
+    private var smoothScroller = ThumbnailSmoothScroller(context)
     private val pageOffset = 1
     private lateinit var sideScrollThumbnailImageAdapter: ThumbnailImageAdapter
     private lateinit var productGalleryAdapter: ProductGalleryAdapter
@@ -72,7 +72,8 @@ constructor (
     }
 
     override fun scrollThumbnailsTo(position: Int) {
-        // One scroller instance is reused, and each call retargets it.
+        // Each call starts a new scroller instance aimed at the requested position.
+        smoothScroller = ThumbnailSmoothScroller(context)
         smoothScroller.targetPosition = position
         findViewById<RecyclerView>(AppResources.Id.sideScrollThumbnailsRecyclerViewImage)!!.layoutManager?.startSmoothScroll(smoothScroller)
     }
