@@ -43,10 +43,9 @@ abstract class RegistrationFragment : BaseLoginFragment(),
     /** The club card form included in this screen, for the subclass that binds it. */
     protected val marketingFormBinding get() = binding?.marketingForm
     /**
-     * This is computed once, on first read. A first read with no binding caches null, and a panel
-     * from a later view is never picked up.
+     * This is read from the current binding on each access, and is null when no view is bound.
      */
-    protected val pelvaZa by lazy { binding?.channelsPanel?.pelvaZa }
+    protected val pelvaZa get() = binding?.channelsPanel?.pelvaZa
     /**
      * A missing argument, or a non-String value under this key, gives null, and the field is left
      * as it is.
