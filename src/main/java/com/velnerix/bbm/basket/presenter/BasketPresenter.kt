@@ -71,7 +71,7 @@ class BasketPresenter(
     private var basketId: String? = null
     private var basket: Basket? = null
     /**
-     * Must be set by onItemSelectedForDelete before findSelectedBasketItem searches a non-empty
+     * Must be set by onItemSelected or onItemSelectedForDelete before findSelectedBasketItem searches a non-empty
      * basket. Reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var selectedForDeleteBasketItemId: String
@@ -231,6 +231,7 @@ class BasketPresenter(
     }
 
     override fun onItemSelected(itemId: String) {
+        selectedForDeleteBasketItemId = itemId
         view.confirmRemoveItem(itemId)
     }
 

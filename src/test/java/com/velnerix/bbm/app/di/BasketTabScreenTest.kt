@@ -130,6 +130,18 @@ class BasketTabScreenTest {
     }
 
     @Test
+    fun aQuantityTypedDownToZeroRemovesTheLineOnceConfirmed() {
+        val shell = StartRun.openShell().get()
+        addFromItsPage(shell, "hammer", "Claw hammer 16oz")
+        StartRun.clickText(shell, "Basket")
+        StartRun.awaitUntil("the basket's line") { shown(shell.window.decorView, "basketProductQuantity") != null }
+        shown(shell.window.decorView, "basketProductQuantity")!!.performClick()
+        StartRun.type(shell, "basketProductQuantity", "0", EditorInfo.IME_ACTION_DONE)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartRun.awaitUntil("the empty basket") { guestLines().isEmpty() && "Find products" in StartRun.visibleTexts(shell) }
+    }
+
+    @Test
     fun theDiscountRowOpensTheDiscountScreenAndAValidCodeComesOffTheTotal() {
         backend.state().addVoucher("DRIVE5", 5.00)
         val shellController = StartRun.openShell()
