@@ -9,8 +9,8 @@ import com.velnerix.bbm.app.domain.model.basket.BasketListItem
  */
 class BasketItemDiffCallback : DiffUtil.ItemCallback<BasketListItem>() {
 
-    override fun areItemsTheSame(oldItem: BasketListItem, newItem: BasketListItem): Boolean = oldItem.content == newItem.content
-
-    override fun areContentsTheSame(oldItem: BasketListItem, newItem: BasketListItem): Boolean =
+    override fun areItemsTheSame(oldItem: BasketListItem, newItem: BasketListItem): Boolean =
         oldItem.itemViewType == newItem.itemViewType && oldItem.itemId == newItem.itemId
+
+    override fun areContentsTheSame(oldItem: BasketListItem, newItem: BasketListItem): Boolean = oldItem.content == newItem.content
 }
