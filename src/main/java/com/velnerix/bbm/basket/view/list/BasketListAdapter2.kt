@@ -109,9 +109,10 @@ class BasketListAdapter2(
 
     override fun clearItems() {
         val items = currentList
-        // Rebinds only the totals row of currentList; when that list has no totals row, the index
-        // passed on is -1.
-        notifyItemChanged(findTotalsIndex(items))
+        // Rebinds only the totals row of currentList; when that list has no totals row, nothing
+        // is rebound.
+        val totalsIndex = findTotalsIndex(items)
+        if (totalsIndex != -1) notifyItemChanged(totalsIndex)
     }
 
     override fun showItems(items: List<*>) {
