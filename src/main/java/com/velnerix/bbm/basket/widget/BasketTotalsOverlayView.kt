@@ -26,6 +26,8 @@ class BasketTotalsOverlayView(
 
     // True while a show or hide animation is running.
     private var animating = false
+    // True from an animated hide until its end callback, unless a show arrives in between.
+    private var pendingHide = false
     @VisibleForTesting
     var callback: OverlayCallback? = null
     @VisibleForTesting
@@ -41,6 +43,7 @@ class BasketTotalsOverlayView(
         // Only an animated hide of a visible overlay with no animation running plays the hide
         // animation. Every other call sets GONE at once.
         if (animate && visibility == View.VISIBLE && !animating) {
+            pendingHide = true
             startAnimationWithCallbacks(
                 AnimationType.HIDE,
                 {
@@ -51,7 +54,8 @@ class BasketTotalsOverlayView(
                 {
                     // GONE is applied only after the hide animation ends, so the animation plays
                     // on a visible view.
-                    this.visibility = View.GONE
+                    if (pendingHide) this.visibility = View.GONE
+                    pendingHide = false
                     animating = false
                 }
             )
@@ -88,6 +92,7 @@ class BasketTotalsOverlayView(
         // While canBeShown is false, show does nothing, even without animation. hide is
         // unaffected.
         if (!canBeShown) return
+        pendingHide = false
 
         if (animate && visibility == View.GONE && !animating) {
             startAnimationWithCallbacks(
