@@ -69,7 +69,7 @@ internal class BasketFulfilmentFragment :
     private fun observeState() {
         repeatOn {
             viewModel.state.collect { state ->
-                if (state.isLoading) hideLoading() else showEmpty()
+                if (state.isLoading) containerBinding.baseLoaderView.visibility = View.VISIBLE else hideLoading()
                 if (state.shouldDisplayPostcodeDialog) {
                     // With no preferences or no delivery postcode, the dialog opens with an empty
                     // field.
