@@ -30,6 +30,21 @@ public final class CategoryFragmentMembersInjector implements MembersInjector<Ca
 
   private Provider<SearchHeaderAdapterDelegate> searchBarProvider;
 
+  public CategoryFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> trackerProvider,
+      Provider<MainToolbarSetter> toolbarConfigProvider,
+      Provider<CategoryContract.CategoryPresenter> presenterProvider,
+      Provider<BaseCategoriesAdapter> adapterProvider,
+      Provider<SearchHeaderAdapterDelegate> searchBarProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.trackerProvider = trackerProvider;
+    this.toolbarConfigProvider = toolbarConfigProvider;
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.searchBarProvider = searchBarProvider;
+  }
+
   @Override
   public void injectMembers(CategoryFragment instance) {
     injectFields(instance);
