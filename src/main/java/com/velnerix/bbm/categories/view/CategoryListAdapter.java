@@ -54,10 +54,10 @@ public class CategoryListAdapter extends BaseCategoriesAdapter {
                         .inflate(R.layout.category_list_header, parent, false);
                 return new CategoryListHeaderViewHolder(view);
             case 1:
-                return CategoryViewHolder.Companion
+                return CategoryViewHolder.Factory
                         .create(parent, clickListenerProvider);
             case 3:
-                return CategoryViewHolder.Companion
+                return CategoryViewHolder.Factory
                         .create(parent, clickListenerProvider);
             default:
                 throw new IllegalStateException("viewType out of range");
