@@ -28,9 +28,10 @@ class CategoryViewHolder(
 
         binding.categoryName.text = categoryName
 
-        // Categories without content get their own text colour and no click listener is set for
-        // them; only the else branch wires clicks.
+        // Categories without content get their own text colour and any earlier click listener is
+        // cleared for them; only the else branch wires clicks.
         if (category.isCategoryWithoutContent()) {
+            itemView.setOnClickListener(null)
             binding.categoryName.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
