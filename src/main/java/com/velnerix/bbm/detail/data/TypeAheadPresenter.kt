@@ -15,6 +15,7 @@ class TypeAheadPresenter(
     private var suggestSubscription: Subscription = Subscriptions.empty()
 
     override fun loadTemplates(callback: TypeAheadContract.TypeAheadCallback) {
+        loadSubscription.unsubscribe()
         loadSubscription = channelRepository.getReferralCode()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
