@@ -40,7 +40,7 @@ open class LoginPresenter(private val view: LoginView,
 
     override fun onInvalidCredentials() {
         view.setLoaderVisible(false)
-        view.showNetworkError()
+        view.showLoginFailed()
     }
 
     override fun onLoginError() {
