@@ -27,6 +27,19 @@ class PhoneViewHolder(
         }
     }
 
+    private var boundChannel: PhoneMarketingChannel? = null
+
+    init {
+        binding.itemEditText.addOnTextChangedListener { text ->
+            val channel = boundChannel ?: return@addOnTextChangedListener
+            channel.inputPhoneNumber = text
+            // Every edit, including clearing the field, updates the channel and then calls
+            // onRefresh and onDismiss.
+            callback.onRefresh()
+            callback.onDismiss()
+        }
+    }
+
     /**
      * Items of any other channel type are ignored. Switch and text state are restored before this
      * channel's listeners are installed.
@@ -34,6 +47,7 @@ class PhoneViewHolder(
     override fun bind(channel: MarketingChannel) {
         if (channel !is PhoneMarketingChannel) return
 
+        boundChannel = null
         bindChannel(channel)
         bindOptInListener(channel)
         bindInputText(channel)
@@ -42,15 +56,15 @@ class PhoneViewHolder(
     private fun bindChannel(channel: PhoneMarketingChannel) {
         with(binding) {
             itemSwitch.text = channel.label
+            itemSwitch.setOnCheckedChangeListener(null)
             itemSwitch.isChecked = channel.optIn
 
             // Restore the number input when the user opted in without a stored phone number
-            if (channel.hasPhoneNumber.not() && itemSwitch.isChecked && channel.hasOptInChanged) {
-                // hasOptInChanged is only set by a toggle in this row, so a channel loaded as
-                // opted in does not reopen the field by itself.
-                itemTextInputLayout.setVisibleIf(true)
-                itemEditText.setText(channel.inputPhoneNumber)
-            }
+            val showInput = channel.hasPhoneNumber.not() && itemSwitch.isChecked && channel.hasOptInChanged
+            // hasOptInChanged is only set by a toggle in this row, so a channel loaded as
+            // opted in does not reopen the field by itself.
+            itemTextInputLayout.setVisibleIf(showInput)
+            itemEditText.setText(if (showInput) channel.inputPhoneNumber else null)
         }
     }
 
@@ -83,13 +97,7 @@ class PhoneViewHolder(
     }
 
     private fun bindInputText(channel: PhoneMarketingChannel) {
-        binding.itemEditText.addOnTextChangedListener { text ->
-            channel.inputPhoneNumber = text
-            // Every edit, including clearing the field, updates the channel and then calls
-            // onRefresh and onDismiss.
-            callback.onRefresh()
-            callback.onDismiss()
-        }
+        boundChannel = channel
     }
 
     fun clearError() {
