@@ -36,6 +36,7 @@ class PostViewHolder(
     private fun bindChannel(channel: PostMarketingChannel) {
         with(binding) {
             itemSwitch.text = channel.label
+            itemSwitch.setOnCheckedChangeListener(null)
             itemSwitch.isChecked = channel.optIn
             // Without an address the switch can only be used to opt out
             itemSwitch.isEnabled = channel.hasAddress || channel.optIn
@@ -44,6 +45,8 @@ class PostViewHolder(
             // out.
             if (channel.hasAddress.not()) {
                 itemErrorAlertView.showErrorWithLink(root.context.getString(R.string.missing_address_message))
+            } else {
+                itemErrorAlertView.hide()
             }
         }
     }
