@@ -19,6 +19,9 @@ class SmsViewHolder(
     private val callback: MarketingChannelAdapter.Listener
 ) : ChannelViewHolder(binding.root) {
 
+    private var boundChannel: SmsMarketingChannel? = null
+    private var textListenerAdded = false
+
     companion object {
 
         fun create(parent: ViewGroup, callback: MarketingChannelAdapter.Listener): SmsViewHolder {
@@ -34,6 +37,7 @@ class SmsViewHolder(
     override fun bind(channel: MarketingChannel) {
         if (channel !is SmsMarketingChannel) return
 
+        boundChannel = null
         bindChannel(channel)
         bindOptInListener(channel)
         bindInputText(channel)
@@ -42,6 +46,7 @@ class SmsViewHolder(
     private fun bindChannel(channel: SmsMarketingChannel) {
         with(binding) {
             itemSwitch.text = channel.label
+            itemSwitch.setOnCheckedChangeListener(null)
             itemSwitch.isChecked = channel.optIn
 
             // Restore the number input when the user opted in without a stored mobile number
@@ -50,6 +55,9 @@ class SmsViewHolder(
                 // opted in does not reopen the field by itself.
                 itemTextInputLayout.setVisibleIf(true)
                 itemEditText.setText(channel.inputMobileNumber)
+            } else {
+                itemTextInputLayout.setVisibleIf(false)
+                itemEditText.setText(null)
             }
         }
     }
@@ -83,8 +91,12 @@ class SmsViewHolder(
     }
 
     private fun bindInputText(channel: SmsMarketingChannel) {
+        boundChannel = channel
+        if (textListenerAdded) return
+        textListenerAdded = true
         binding.itemEditText.addOnTextChangedListener { text ->
-            channel.inputMobileNumber = text
+            val current = boundChannel ?: return@addOnTextChangedListener
+            current.inputMobileNumber = text
             // Every edit, including clearing the field, updates the channel and then calls
             // onRefresh and onClose.
             callback.onRefresh()
