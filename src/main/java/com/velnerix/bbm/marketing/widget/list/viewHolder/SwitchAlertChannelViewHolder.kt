@@ -27,6 +27,7 @@ class SwitchAlertChannelViewHolder(
         binding.alertSwitch.run {
             text = channel.label
 
+            setOnCheckedChangeListener(null)
             isChecked = channel.optIn
 
             // The listener is replaced on every bind and captures this channel, so a recycled
