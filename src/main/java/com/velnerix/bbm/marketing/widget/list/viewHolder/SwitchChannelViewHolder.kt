@@ -26,6 +26,7 @@ class SwitchChannelViewHolder(
         binding.channelSwitch.run {
             text = channel.label
 
+            setOnCheckedChangeListener(null)
             isChecked = channel.optIn
 
             // The listener is replaced on every bind and captures this channel, so a recycled
