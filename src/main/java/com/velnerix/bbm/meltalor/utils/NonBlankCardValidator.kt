@@ -13,7 +13,7 @@ class NonBlankCardValidator : DiscountRule {
         year: String
     ): Boolean =
         listOf(card, name, month, year).all {
-            // Only emptiness is checked, so whitespace-only fields count as filled.
-            it.isNotEmpty()
+            // Whitespace-only fields count as not filled.
+            it.isNotBlank()
         }
 }
