@@ -53,11 +53,15 @@ class ShareAnalyticsFragment(
         return true
     }
 
+    private var scrollStarter: ScrollStarter? = null
+
     fun startLogoScroll() {
         carouselBinding()?.let { binding ->
-            val runnable: Runnable = ScrollStarter(
+            scrollStarter?.cancel()
+            val runnable = ScrollStarter(
                 binding
             )
+            scrollStarter = runnable
             // The runnable reads imageView.width when it runs, not when it is posted, so the 800
             // ms delay lets layout happen first; a width of 0 would animate from 0 to 0 and
             // nothing would move.
@@ -88,6 +92,12 @@ class ShareAnalyticsFragment(
         setupViews()
     }
 
+    override fun onDestroyView() {
+        scrollStarter?.cancel()
+        scrollStarter = null
+        super.onDestroyView()
+    }
+
     private class ScrollAnimationListener(
         private val binding: CarouselLayoutBinding
     ): ValueAnimator.AnimatorUpdateListener {
@@ -105,6 +115,14 @@ class ShareAnalyticsFragment(
         private val binding: CarouselLayoutBinding
     ): Runnable {
 
+        private var animator: ValueAnimator? = null
+
+        fun cancel() {
+            binding.categoryScroll.removeCallbacks(this)
+            animator?.cancel()
+            animator = null
+        }
+
         override fun run() {
             // Runs for 22 s from offset 0 to the image width, starting slow and speeding up toward
             // the end.
@@ -115,6 +133,7 @@ class ShareAnalyticsFragment(
                     binding
                 ))
             }
+            animator = objectAnimator
             objectAnimator.start()
         }
     }
