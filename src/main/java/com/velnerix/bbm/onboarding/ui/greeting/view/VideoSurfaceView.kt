@@ -47,6 +47,7 @@ class VideoSurfaceView(context: Context, attributeSet: AttributeSet) :
 
       } catch (e: Exception) {
         Logger2.instance.d(e)
+        resume(Unit)
       }
     }
   }
