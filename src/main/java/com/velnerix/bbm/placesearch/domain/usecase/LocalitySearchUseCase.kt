@@ -9,8 +9,7 @@ import rx.Subscription
 import rx.subscriptions.Subscriptions
 
 /**
- * Each searchPlaces call overwrites the stored subscription, so cancel() reaches only the most
- * recent search.
+ * Each searchPlaces call unsubscribes the earlier search before storing its own subscription.
  */
 class LocalitySearchUseCase(
     private val woosmapRepository: MapsSource,
@@ -58,6 +57,7 @@ class LocalitySearchUseCase(
         searchTerm: String,
         callback: PlaceSearchUseCase.PlaceSearchCallback
     ) {
+        subscription.unsubscribe()
         subscription = woosmapRepository
             .loadMapById(searchTerm)
             .subscribeOn(ioScheduler)
