@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -15,8 +16,8 @@ import rx.functions.Func1;
 public class PromotionsMapper {
 
   /**
-   * T and Z are quoted literals, so the trailing Z is matched as text and the time is read in the
-   * default time zone, not UTC.
+   * T and Z are quoted literals, so the trailing Z is matched as text; the parser's time zone is
+   * therefore set to UTC explicitly.
    */
   static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
@@ -62,6 +63,7 @@ public class PromotionsMapper {
     // A new formatter per call, since SimpleDateFormat keeps mutable state and must not be shared
     // across threads.
     SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     return dateFormat.parse(date);
   }
 }
