@@ -1,6 +1,8 @@
 package com.velnerix.bbm.app.di
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import bbm.browse.product.details.domain.ProductReviewsLoader
 import com.velnerix.bbm.app.net.BackendUrl
@@ -66,5 +68,19 @@ class ProductReviewsTest {
         assertNull(result.summary)
         backend.stop()
         assertEquals("error", reviewsOf("Cordless drill 18V", "3663602431090"))
+    }
+
+    @Test
+    fun reviewsSurviveTheReviewScreensSavedArguments() {
+        val result = reviewsOf("Cordless drill 18V", "3663602431090") as ProductReviewResult
+        // ReviewFragment keeps the result in its arguments; a saved screen goes through a Parcel.
+        val parcel = Parcel.obtain()
+        Bundle().apply { putParcelable("INTENT_EXTRA_PRODUCT_REVIEW_RESULT", result) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(ProductReviewResult::class.java.classLoader)!!
+            .getParcelable<ProductReviewResult>("INTENT_EXTRA_PRODUCT_REVIEW_RESULT")!!
+        parcel.recycle()
+        assertEquals(result.reviews, restored.reviews)
+        assertEquals(result.summary!!.breakdowns, restored.summary!!.breakdowns)
     }
 }

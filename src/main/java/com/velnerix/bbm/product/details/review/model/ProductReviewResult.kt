@@ -52,8 +52,9 @@ public data class ProductReviewResult(
             if (it == 0) {
               null
             } else {
-              val list = ArrayList<ProductReview>(it)
-              for (i in 0 until it) {
+              val size = parcel.readInt()
+              val list = ArrayList<ProductReview>(size)
+              for (i in 0 until size) {
                 val child = kotlinx.parcelize.parcelableCreator<ProductReview>().createFromParcel(parcel)
                 list.add(child)
               }
