@@ -93,6 +93,7 @@ class ProductSearchUseCase(
     }
 
     private fun onSearchError(error: Throwable, callback: Callback) {
+        lastCategoryRef = null
         // A network error is reported as loading rather than as an error.
         if (error.isNetworkError()) {
             callback.onLoading()
