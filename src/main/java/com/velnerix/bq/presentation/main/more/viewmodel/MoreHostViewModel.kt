@@ -54,6 +54,8 @@ class MoreHostViewModel(
     val pendingDeepLink = MutableStateFlow<Boolean?>(null)
     val customerState = MutableStateFlow<Customer?>(null)
 
+    private var deepLinksCollecting = false
+
     init {
         collectInScope(
             DefaultFalseFlow(getConfig.get("ft_development_screen_enabled", Boolean::class))
@@ -66,13 +68,16 @@ class MoreHostViewModel(
             styleguideEnabled.value = it
         }
 
-        // Every session emission starts a new collection of the deep links
+        // The first session emission starts the collection of the deep links
         collectInScope(
             AuthenticatedFlow(
                 session()
                     .doOnEach {
-                        collectInScope(getDeepLinks()) { deepLink ->
-                            deepLinkState.value = deepLink
+                        if (!deepLinksCollecting) {
+                            deepLinksCollecting = true
+                            collectInScope(getDeepLinks()) { deepLink ->
+                                deepLinkState.value = deepLink
+                            }
                         }
                     }
             )
