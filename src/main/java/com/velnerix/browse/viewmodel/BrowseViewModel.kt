@@ -245,7 +245,7 @@ class BrowseViewModel(
                 val updatedItems = (products + if (!lastPage) items else emptyList())
 
                 state.copy(
-                    newProducts = newProducts.toImmutableList(),
+                    newProducts = actualProducts.toImmutableList(),
                     requestId = state.requestId + 1,
                     // Items for the growing items
                     items = ImmutableList(updatedItems),
