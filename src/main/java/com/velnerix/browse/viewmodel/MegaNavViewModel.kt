@@ -85,10 +85,10 @@ class MegaNavViewModel(
                 .onEach { result ->
                     if (result is ApiResult.Success) {
                         Logger.debug("MegaNavViewModel", "Received menu: \n${result.value.menu}")
-                        // Leaves hasError untouched; the reset before launch has already set it to
-                        // false.
+                        // Clears hasError, since an earlier failure on this stream may have set it.
                         state.value = currentState.copy(
                             isLoading = false,
+                            hasError = false,
                             megaNav = toMegaNav(result.value).items()
                         )
                     }
