@@ -329,7 +329,7 @@ internal class CheckoutWebViewViewModel(
             val deepLink = decodeDeepLinks(url)
             Logger.debug("CheckoutWebViewViewModel", "Found $deepLink")
             if (deepLink != null) {
-                WebViewLink.DeepLinkClicked(deepLink)
+                return WebViewLink.DeepLinkClicked(deepLink)
             }
         } catch (e: Throwable) {
             Logger.error("CheckoutWebViewViewModel", e, "Error parsing uri")
