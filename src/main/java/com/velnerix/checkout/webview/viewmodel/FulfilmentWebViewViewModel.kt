@@ -139,7 +139,7 @@ class FulfilmentWebViewViewModel(
                 // session is created, and getOrThrow turns a failed creation into an exception
                 // that falls into onFailure.
                 val token = sessionFlow().first() ?: createAnonymousSession().getOrThrow()
-                Logger.h(TAG, "Found session, sending Token to webview $token")
+                Logger.h(TAG, "Found session, sending Token to webview")
                 // The state is read before the token lookup finishes. It is read again only after
                 // the suspend calls, so fields changed in the meantime are kept.
                 val currentState = currentState
