@@ -3,7 +3,7 @@ package com.velnerix.lifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import com.velnerix.lifecycle.ViewModel as PrecomposeViewModel
+import moe.tlaster.precompose.viewmodel.ViewModel as PrecomposeViewModel
 import moe.tlaster.precompose.viewmodel.viewModelScope
 
 /**
