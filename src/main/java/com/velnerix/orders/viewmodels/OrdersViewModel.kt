@@ -80,7 +80,7 @@ class OrdersViewModel(
                     Logger.warn(TAG, "Received an error requesting orders: $error")
                     val state = state
                     // Orders and page are kept, so the next loadPage asks for the same page again.
-                    setState(state.copy(isLoading = false, error = error))
+                    setState(state.copy(isLoading = false, isLoadingMore = false, error = error))
                 }
             }
         }
