@@ -47,7 +47,7 @@ class CheckAvailabilityViewModel(
     private fun fetchAddress(location: Location) {
         addressJob = launch {
             ensureActive()
-            state.value = state.value.copy(isSubmitEnabled = true)
+            state.value = state.value.copy(isSubmitEnabled = false)
 
             when (val result = getPostcodeByLocation(location, allowedCountryCodes)) {
                 is ApiResult.Success -> {
@@ -69,7 +69,7 @@ class CheckAvailabilityViewModel(
                     } else {
                         state.value = state.value.copy(
                             postcode = formattedAddress,
-                            isSubmitEnabled = false,
+                            isSubmitEnabled = true,
                         )
                     }
                 }
