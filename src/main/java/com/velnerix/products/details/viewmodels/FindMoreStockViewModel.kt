@@ -28,6 +28,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.withContext
 import places.Postcode
 import result.ApiResult
 import stock.PreferredStoreSource
@@ -244,7 +245,7 @@ class FindMoreStockViewModel(
         // Only the newest search may finish; an older one is cancelled before it can overwrite
         // newer results.
         searchJob?.cancel()
-        searchJob = launch(searchDispatcher) {
+        searchJob = launch {
             if (searchState.searchLocation == null) {
                 val invalidLocationError = ApiError.Unknown(
                     cause = IllegalArgumentException("Location is missing"),
@@ -265,10 +266,12 @@ class FindMoreStockViewModel(
             // dispatcher.
             ensureActive()
 
-            val stocksResult = execute {
-                // Page size is 25, and the text sent is the query from the arguments, not the
-                // typed query.
-                stocks.fetch(initialQuery, searchState.searchLocation, searchState.page, 25)
+            val stocksResult = withContext(searchDispatcher) {
+                execute {
+                    // Page size is 25, and the text sent is the query from the arguments, not the
+                    // typed query.
+                    stocks.fetch(initialQuery, searchState.searchLocation, searchState.page, 25)
+                }
             }
 
             when (stocksResult) {
@@ -280,7 +283,7 @@ class FindMoreStockViewModel(
 
                     mutableUiState.value = currentState.copy(
                         error = null,
-                        isSearching = currentState.useCurrentLocation,
+                        isSearching = false,
                         isLoadingNextPage = searchState.page != currentState.page && currentState.page > 1,
                         showResults = true,
                         stores = if (searchState.page != 1) {
@@ -442,9 +445,9 @@ class FindMoreStockViewModel(
 
         val searchState = uiState
 
-        // Loads another page only when fewer than 25 items are shown, no page is loading, and a
+        // Loads another page only when the end of the list is reached, no page is loading, and a
         // next page exists.
-        if (searchState.items.size < 25 && !searchState.isPaging && searchState.nextPage != null) {
+        if (searchState.isEndReached && !searchState.isPaging && searchState.nextPage != null) {
             loadNextPage()
         }
     }
@@ -468,9 +471,8 @@ class FindMoreStockViewModel(
         )
 
         if (refreshing && searchState.query.isNotEmpty()) {
-            // Re-emits the query so the predictions are requested again
-            queryFlow.value = ""
-            queryFlow.value = searchState.query
+            // Requests the predictions for the query again
+            predictionJob = launch { QueryCollector().emit(searchState.query) }
         }
     }
 
