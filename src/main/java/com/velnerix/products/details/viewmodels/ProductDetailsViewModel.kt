@@ -439,7 +439,7 @@ class ProductDetailsViewModel(
                 if (result is ApiResult.Success) {
                     val predictions = result.value
                     // Only the first prediction's location is used.
-                    state.update { it.copy(location = predictions.first().location) }
+                    state.update { it.copy(location = predictions.first().location, hasPostcodeError = false) }
                     if (state.value.preferredStoreId.isEmpty() || state.value.isStoreUnavailable) {
                         loadPreferredStore()
                     }
