@@ -71,6 +71,7 @@ internal class ProductReviewsViewModel(
                     setState(
                         state.copy(
                             page = page + 1,
+                            isLoading = false,
                             resetList = false,
                             hasReviews = newReviews.isNotEmpty(),
                             error = null,
@@ -87,7 +88,7 @@ internal class ProductReviewsViewModel(
                     )
                     // The page does not advance and loaded reviews are kept, so the next loadMore
                     // requests the same page again.
-                    setState(state.copy(resetList = false, error = result.error))
+                    setState(state.copy(isLoading = false, resetList = false, error = result.error))
                 }
             }
         }
