@@ -140,7 +140,7 @@ open class RenderPageViewModel(
                         // This branch leaves isLoading true. Only stopLoading clears it.
                         currentState.copy(
                             isError = false,
-                            title = url ?: page.title,
+                            title = page.title,
                             url = uri.value,
                             html = page.html,
                         )
