@@ -95,7 +95,7 @@ class StoresListViewModel(
                                 }
                         ),
                         page = page + 1,
-                        hasMore = stores.size < StoresListViewModel.DEFAULT_PAGE_SIZE,
+                        hasMore = stores.size >= StoresListViewModel.DEFAULT_PAGE_SIZE,
                         error = null,
                         isLoading = false
                     )
@@ -117,7 +117,7 @@ class StoresListViewModel(
                 Logger.error(TAG, response.error, "Stores request failure")
                 // The error stays in listState until onLoadMore clears it for a retry.
                 listState = listState.copy(
-                    page = page - 1,
+                    page = page,
                     IsLoading = false,
                     error = response.error
                 )
