@@ -179,8 +179,8 @@ class StoresMapViewModel(
                     (lastBounds.first == null || lastBounds.second == null) || (
                         lastBounds.first!!.longitude < it.first.longitude &&
                             lastBounds.second!!.longitude > it.second.longitude &&
-                            lastBounds.first!!.latitude < it.first.latitude &&
-                            lastBounds.second!!.latitude > it.second.latitude
+                            lastBounds.first!!.latitude > it.first.latitude &&
+                            lastBounds.second!!.latitude < it.second.latitude
                         ).not()
                 }
                 .collect {
