@@ -55,7 +55,7 @@ class StoresViewModel(
             searchState = SearchState(
                 isFocused = false,
                 localityType = LocalityType.Empty,
-                searchTerm = if (args.hasArg(DismissedMarker)) args.getArg(IdleMarker)
+                searchTerm = if (args.hasArg(IdleMarker)) args.getArg(IdleMarker)
                 else "",
                 searchResult = null
             ),
