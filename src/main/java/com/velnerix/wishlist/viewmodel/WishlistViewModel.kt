@@ -49,7 +49,7 @@ class WishlistViewModel(
          * Computed once per State copy; pending entries are appended so a wishlist stays shown
          * while its delete request is running.
          */
-        val visibleWishlists = (wishlists + pendingDeletion).toImmutableList()
+        val visibleWishlists = (wishlists + pendingDeletion).distinct().toImmutableList()
     }
 
     sealed class DeleteResult(val wishlist: Wishlist) {
@@ -148,6 +148,7 @@ class WishlistViewModel(
                                         remove(wishlist)
                                     }
                                 ))
+                            finishDeletion(wishlist, success = true)
                         }
                         is ApiResult.Failure -> {
                             val error = result.error
