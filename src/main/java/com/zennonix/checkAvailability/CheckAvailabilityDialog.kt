@@ -20,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import bbm.checkAvailability.R
 import com.velnerix.bbm.app.base.ViewStateSelector
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  */
 class CheckAvailabilityDialog : DialogFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** Told the chosen store's id; not kept when the dialog is recreated. */
