@@ -62,8 +62,9 @@ class ContactPreferencesFragment :
 
     private fun handleControl(state: ContactPreferencesState) {
         when {
-            // A false flag changes nothing; the header keeps whatever visibility it already has.
+            // A false flag hides the header.
             state.showQuaneTix -> updateViews()
+            else -> binding?.headerSection?.root?.setVisibleIf(false)
         }
     }
 
