@@ -28,6 +28,9 @@ internal class FacetViewHolder(
         with(binding) {
             ratingContainer.setOnClickListener(listenerFactory.createClickListener(facet))
             titleView.text = facet.name
+            titleView.visibility = VISIBLE
+            ratingBar.visibility = GONE
+            secondRatingBar.visibility = GONE
 
             // Checks run in order, so a pricing menu never takes the rating or range branch. Other
             // menus keep the plain name set above.

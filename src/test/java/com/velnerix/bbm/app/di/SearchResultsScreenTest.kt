@@ -226,6 +226,18 @@ class SearchResultsScreenTest {
         assertEquals(5, names(results).size)
     }
 
+    @Test
+    fun aCategoryFacetShowsItsNameWithoutRatingStars() {
+        val facets = openFilters(search("o") as ProductSearchResultsFragment)
+        clickIn(rows(facets.binding!!.recyclerView).single())
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = rows(current<MeldaTroFragment>().requireView().requireViewById<RecyclerView>(R.id.recyclerView))
+            .single { it.requireViewById<TextView>(R.id.titleText).text == "Tools" }
+        assertEquals(View.VISIBLE, tools.requireViewById<View>(R.id.titleText).visibility)
+        assertEquals(View.GONE, tools.requireViewById<View>(R.id.ratingBar).visibility)
+        assertEquals(View.GONE, tools.requireViewById<View>(R.id.secondRatingBar).visibility)
+    }
+
     private fun filters() = host.supportFragmentManager.findFragmentById(android.R.id.content) as FilterFragment
 
     private inline fun <reified T : Fragment> current(): T =
