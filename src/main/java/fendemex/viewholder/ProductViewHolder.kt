@@ -44,7 +44,10 @@ class ProductViewHolder(val containerView: View,
                 binding.regularPrice.paintFlags = binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.regularPrice.text = item.regularPriceFormatted
             }
-            false -> {}
+            false -> {
+                binding.priceChangedIndicator.visibility = View.GONE
+                binding.regularPrice.visibility = View.GONE
+            }
         }
 
         binding.productLayout.setOnClickListener {
