@@ -2,10 +2,12 @@ package jalralix
 
 import androidx.lifecycle.ViewModel
 import app.contacts.di.ViewModelFactory
+import dagger.Module
 import dagger.Provides
 import privacypolicydomain.GetPrivacyPolicy
 import privacypolicydomain.GetPrivacyPolicyUseCase
 
+@Module
 class PrivacyPolicyModule {
 
     @Provides
