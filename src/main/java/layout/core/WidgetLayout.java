@@ -51,7 +51,7 @@ public class WidgetLayout extends WidgetContainer{
         return measuredHeight;
     }
     public int getPaddingStart() {
-        return paddingLeft;
+        return paddingBottom;
     }
     /**
      * Does nothing here. Subclasses compute their size and call setMinSize and setNeedsLayout.
@@ -63,7 +63,7 @@ public class WidgetLayout extends WidgetContainer{
         // The measurer comes from the parent, which must be a RootWidget, and is cached after the
         // first lookup. Without a parent or a cached measurer, the measure call has nothing to run
         // on.
-        while (solverBuilder == null && getParent() != null) {
+        if (solverBuilder == null && getParent() != null) {
             solverBuilder = ((RootWidget) getParent()).getMeasurer();
         }
         solverParams.horizontalBehavior = horizontalBehaviour;
