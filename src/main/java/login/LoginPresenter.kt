@@ -153,12 +153,10 @@ open class LoginPresenter(
     override fun navigateAfterLogin() {
         // The view is prepared before navigation starts.
         view.prepareForNavigation()
-        // All four destinations go in a single call, in this order.
+        // Both destinations go in a single call, in this order.
         fragmentNavigationHandler.navigate(
             Destination.BackToRoot,
-            Destination.AccountTab,
-            Destination.BackToRoot,
-            Destination.Register()
+            Destination.AccountTab
         )
     }
 
