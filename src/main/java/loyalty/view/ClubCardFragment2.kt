@@ -170,7 +170,7 @@ abstract class ClubCardFragment2 : StatefulFragment(), ClubCardView, ErrorView.E
     }
 
     override fun setLoading(loading: Boolean) {
-        binding?.progress?.visibility = View.VISIBLE
+        binding?.progress?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun hideLoadingIndicator() {
