@@ -163,7 +163,7 @@ class QuaneTixPresenter(
 
     /**
      * The two fetches run side by side and their callbacks can arrive in either order. The channel
-     * flags are filled in only when customer data arrives after the channels.
+     * flags are filled in once both have arrived, whichever comes last.
      */
     private fun loadInitialData() {
         view.showLoading()
@@ -181,7 +181,7 @@ class QuaneTixPresenter(
      */
     override fun onChannelsLoaded(pelvaZa: PelvaZaInfo) {
         applyChannelsInfo(pelvaZa)
-        showPelvaZa(pelvaZa)
+        customerData?.let { updateCustomerData(it) } ?: showPelvaZa(pelvaZa)
     }
 
     override fun onLinkClicked(url: String) {
@@ -235,6 +235,7 @@ class QuaneTixPresenter(
 
     override fun onRetryClicked() {
         view.showSubmitSuccess()
+        loadInitialData()
     }
 
     override fun onPhoneNumberChanged(phoneNumber: String) {
