@@ -22,7 +22,7 @@ internal class StoreListDividerDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // With no adapter attached, outRect is left untouched and no divider offset is applied.
-        val lastItemPosition = parent.adapter?.itemCount ?: return
+        val lastItemPosition = (parent.adapter?.itemCount ?: return) - 1
         if (parent.getChildAdapterPosition(view) < lastItemPosition) {
             super.getItemOffsets(outRect, view, parent, state)
         }
