@@ -140,6 +140,7 @@ class ShopAndProductPageTest {
         backend.state().product("3663602982103").sellerId = "S-100"
         val shell = StartRun.openShell().get()
         openProduct(shell, "Claw hammer 16oz")
+        StartRun.awaitUntil("the reviews") { "Write a review" in StartRun.visibleTexts(shell) }
         StartRun.clickText(shell, "Write a review")
         assertEquals(WriteReviewActivity::class.java.name, started(shell) { it.component != null }.component!!.className)
         // Four reviews: the page shows three and offers them all on their own page.

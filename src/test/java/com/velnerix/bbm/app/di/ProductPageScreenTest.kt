@@ -185,7 +185,9 @@ class ProductPageScreenTest {
             .requireViewById<View>(R.id.clickableArea).performClick()
         // The shell's route to the page (DefaultScreenFactory.getProductFragment).
         val activity = open(host.destinations.filterIsInstance<Destination.ProductDetailsPage>().single().product, host)
-        awaitUntil("the reviews") { texts(activity).contains("Great drill") }
+        awaitUntil("the reviews and the promotion") {
+            texts(activity).containsAll(listOf("Great drill", "Buy the drill, get a 2nd battery half price"))
+        }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cordless drill 18V", "£59",
             "Buy the drill, get a 2nd battery half price", "Does the job")))
