@@ -40,13 +40,19 @@ class ScanAndGoOnboardingScreenTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theCarouselShowsItsPagesAndGoesOnToTheScanner() {
+    /** The carousel as the Scan & Go start adds it: in its host, shown and settled. */
+    private fun openCarousel(): Pair<HostActivity, OnboardingCarouselFragment> {
         controller = Robolectric.buildActivity(HostActivity::class.java).setup()
         val activity = controller!!.get()
         val fragment = OnboardingCarouselFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to fragment
+    }
+
+    @Test
+    fun theCarouselShowsItsPagesAndGoesOnToTheScanner() {
+        val (activity, fragment) = openCarousel()
         val binding = fragment.binding!!
 
         assertEquals("How Scan & Go works", activity.toolbarTitle)
@@ -65,11 +71,7 @@ class ScanAndGoOnboardingScreenTest {
     /** The carousel came back to at its last page (its view made again): it shows that page. */
     @Test
     fun theCarouselComesBackAtItsLastPage() {
-        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        val activity = controller!!.get()
-        val fragment = OnboardingCarouselFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (activity, fragment) = openCarousel()
         fragment.binding!!.viewPager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
 
