@@ -199,7 +199,6 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
-// Core (issue 4)
 import analytics.AppsFlyerTracker;
 import analytics.FirebaseTracker;
 import analytics.UrbanAirshipTracker;
@@ -259,8 +258,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final MaintenanceModule maintenanceModule;
 
-  // Core (issue 4): AppModule, ApiModule and NetworkModule join; made here rather than through the
-  // builder, as they need nothing.
+  // AppModule, ApiModule and NetworkModule are made here rather than through the builder, as they
+  // need nothing.
   private final AppModule appModule = new AppModule();
 
   private final ApiModule apiModule = new ApiModule();
@@ -269,7 +268,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final UriFacetsModule uriFacetsModule = new UriFacetsModule();
 
-  // Routes (issue 29): AppModule4 binds the repositories; it needs nothing either.
+  // AppModule4 binds the repositories; it needs nothing either.
   private final AppModule4 appModule4 = new AppModule4();
 
   private final DaggerAppComponent appComponent = this;
@@ -362,27 +361,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> shareAnalyticsFragmentSubcomponentFactoryProvider;
 
-  // ---- Part 5 (app shell): the onboarding steps after consent ----
+  // ---- App shell: the onboarding steps after consent ----
   private Provider<AndroidInjector.Factory<?>> notificationsFragmentSubcomponentFactoryProvider;
 
   private Provider<AndroidInjector.Factory<?>> greetingFragmentSubcomponentFactoryProvider;
 
   private Provider<AndroidInjector.Factory<?>> clubCardFragmentSubcomponentFactoryProvider;
 
-  // ---- Part 5 (app shell): push ----
+  // ---- App shell: push ----
   private Provider<AndroidInjector.Factory<?>> pushNotificationFirebaseServiceSubcomponentFactoryProvider;
 
   private Provider<ReferrerStore> referrerStoreProvider;
 
   private Provider<AndroidInjector.Factory<?>> referrerBroadcastReceiverSubcomponentFactoryProvider;
 
-  // ---- Part 5 (app shell): global banner (BaseActivityPresenter's use case) ----
+  // ---- App shell: global banner (BaseActivityPresenter's use case) ----
   private Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider;
 
-  // ---- Part 5 (app shell): shared bases (the browse maintenance screen's texts) ----
+  // ---- App shell: shared bases (the browse maintenance screen's texts) ----
   private Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider;
 
-  // Routes (issue 29): CoreModule2 binds the screen and intent factories and the app's own bindings.
+  // CoreModule2 binds the screen and intent factories and the app's own bindings.
   private final CoreModule2 coreModule2 = new CoreModule2();
 
   private Provider<app.navigation2.FragmentFactory> provideHelperProvider;
@@ -496,26 +495,26 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new SplashFragmentSubcomponentFactory(appComponent);
     this.shareAnalyticsFragmentSubcomponentFactoryProvider =
         () -> new ShareAnalyticsFragmentSubcomponentFactory(appComponent);
-    // Part 5 (app shell): the onboarding steps after consent.
+    // App shell: the onboarding steps after consent.
     this.notificationsFragmentSubcomponentFactoryProvider =
         () -> new NotificationsFragmentSubcomponentFactory(appComponent);
     this.greetingFragmentSubcomponentFactoryProvider =
         () -> new GreetingFragmentSubcomponentFactory(appComponent);
     this.clubCardFragmentSubcomponentFactoryProvider =
         () -> new ClubCardFragmentSubcomponentFactory(appComponent);
-    // Part 5 (app shell): push.
+    // App shell: push.
     this.pushNotificationFirebaseServiceSubcomponentFactoryProvider =
         () -> new PushNotificationFirebaseServiceSubcomponentFactory(appComponent);
     this.referrerStoreProvider = () -> new ReferrerStore(provideAppPreferencesProvider.get());
     this.referrerBroadcastReceiverSubcomponentFactoryProvider =
         () -> new ReferrerBroadcastReceiverSubcomponentFactory(appComponent);
-    // Part 5 (app shell): AppModule4.provideGlobalBannerContentRepository over its impl.
+    // App shell: AppModule4.provideGlobalBannerContentRepository over its impl.
     this.globalBannerUseCaseProvider = (Provider) FetchGlobalBannerUseCaseFactory.create(
         () -> appModule4.provideGlobalBannerContentRepository(new GlobalBannerContentRepositoryImpl(
             networkModule2.provideGlobalBannerApi(provideRetrofitBuilderProvider.get()),
             new GlobalBannerMapper())),
         provideSchedulerProvider, provideDateTimeProvider, provideAppLifecycleTrackerProvider);
-    // Part 5 (app shell), shared bases: the browse maintenance screen's texts from the status
+    // App shell, shared bases: the browse maintenance screen's texts from the status
     // repository's last maintenance status.
     this.maintenanceRequestBuilderProvider =
         () -> new MaintenanceRequestBuilder(provideReceiverRepositoryProvider.get());
@@ -543,7 +542,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeAuth();
   }
 
-  // ---- Core (issue 4): analytics dispatch and trackers ----
+  // ---- Core: analytics dispatch and trackers ----
 
   private Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
 
@@ -598,7 +597,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new AnalyticsEventSender(analyticsEventDispatcherProvider.get()));
   }
 
-  // ---- Analytics (issue 15): the Tealium tracker ----
+  // ---- Analytics: the Tealium tracker ----
 
   private Provider<com.velnerix.bbm.app.repository.CustomerLocalSource> customerLocalSourceProvider;
 
@@ -630,9 +629,9 @@ public final class DaggerAppComponent implements AppComponent {
     return tealiumTrackerProvider;
   }
 
-  // ---- end of Analytics (issue 15) ----
+  // ---- end of Analytics ----
 
-  // ---- Core (issue 4): the signed-in session's client (bearer token, token renewal on 401) ----
+  // ---- Core: the signed-in session's client (bearer token, token renewal on 401) ----
 
   private Provider<GciLoginService> provideAuthApiProvider;
 
@@ -719,7 +718,7 @@ public final class DaggerAppComponent implements AppComponent {
     return loginUseCaseProvider;
   }
 
-  // ---- Core (issue 4): deep links ----
+  // ---- Core: deep links ----
 
   private Provider<UriResolver> provideUriRouterProvider;
 
@@ -768,12 +767,12 @@ public final class DaggerAppComponent implements AppComponent {
     return sessionIdProvider;
   }
 
-  // ---- Core (issue 4): AppModule4's bindings: the CIAM switches for the signed-in customer's data,
+  // ---- Core: AppModule4's bindings: the CIAM switches for the signed-in customer's data,
   // the store locator, the basket fulfilment preferences and lines ----
 
   // AppModule4.provideApiRestRepository: with CIAM the GCI customer services (CustomerRepositoryImpl,
-  // the issue-11 block), else the ATG customer service (RemoteCustomerRepository, as the basket
-  // block builds it).
+  // as the club card block builds it), else the ATG customer service (RemoteCustomerRepository, as
+  // the basket block builds it).
   Provider<com.velnerix.bbm.app.repository.ProductRepository> apiRestRepositoryProvider() {
     return () -> appModule4.provideApiRestRepository(remoteCustomerRepository(),
         gciCustomerApiRepositoryProvider.get(), configPersistentRepositoryProvider.get());
@@ -817,9 +816,9 @@ public final class DaggerAppComponent implements AppComponent {
             provideFeatureFlagsRepositoryProvider.get(), channelRepositoryProvider.get(), provideSchedulerProvider.get()));
   }
 
-  // ---- end of Core (issue 4): AppModule4's bindings ----
+  // ---- end of Core: AppModule4's bindings ----
 
-  // ---- Basket and checkout (issue 10): the channel repository, its APIs and mappers, the basket
+  // ---- Basket and checkout: the channel repository, its APIs and mappers, the basket
   // count and the guest basket merge (sign-in through the session's authRepositoryProvider) ----
 
   private Provider<com.velnerix.bbm.app.net.api.MobileChannelApi> mobileChannelApiProvider;
@@ -932,7 +931,7 @@ public final class DaggerAppComponent implements AppComponent {
         provideTokenDetailsRepositoryProvider, provideSchedulerProvider, providePreferencesManagerProvider);
   }
 
-  // ---- Basket and checkout (issue 10): the basket screen's use cases (BasketModule's bindings),
+  // ---- Basket and checkout: the basket screen's use cases (BasketModule's bindings),
   // on the channel repository and the ATG customer service (RemoteCustomerRepository as the
   // BasketRepository, AppModule4.provideAtgApiRestNetworkManager) ----
 
@@ -1028,7 +1027,7 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulerProvider.get());
   }
 
-  // Basket and checkout (issue 10): guest checkout's presenter (GuestCheckoutModule): the
+  // Basket and checkout: guest checkout's presenter (GuestCheckoutModule): the
   // marketing channels through PelvaZaLoader on the content service (MarketingChannelRepository,
   // the CheckoutSource AppModule4 binds), the guest customer through guestCustomerUseCaseProvider();
   // the e-mail checks of its LoginPresenter base as ClientMembersInjector sets them. The view and
@@ -1081,8 +1080,8 @@ public final class DaggerAppComponent implements AppComponent {
             accountSettingsProvider().get(), provideFeatureFlagsRepositoryProvider.get()));
   }
 
-  // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on the
-  // joined ApplyDiscountUseCase, the discount card rule (NonBlankCardValidator), the voucher check
+  // BqukMeltaLorActivity (MeltaLorModule): the basket discount screen. MeltaLorPresenter on
+  // ApplyDiscountUseCase (above), the discount card rule (NonBlankCardValidator), the voucher check
   // (VoucherValidatorImpl over EcreboCodeValidator, EcreboValidationRepository and the Ecrebo API),
   // the club card check digits (ConfigValues, as CardValidatorModule binds it) and the promo code
   // analytics; the month picker as MeltaLorModule.provideMonthPicker builds it.
@@ -1229,9 +1228,9 @@ public final class DaggerAppComponent implements AppComponent {
         configPersistentRepositoryProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk());
   }
 
-  // ---- end of Basket and checkout (issue 10) ----
+  // ---- end of Basket and checkout ----
 
-  // ---- Basket (issue 34): the basket screen (the shell's third tab, NavigationPageFactory's page 2)
+  // ---- Basket: the basket screen (the shell's third tab, NavigationPageFactory's page 2)
   // and the web checkout ----
 
   // The basket screen (basket.di.BasketModule, BasketViewMembersInjector): BasketPresenter on the
@@ -1316,9 +1315,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Basket (issue 34) ----
+  // ---- end of Basket ----
 
-  // ---- Checkout (issue 34): the web checkout screens (CheckoutFragment, the click & collect step
+  // ---- Checkout: the web checkout screens (CheckoutFragment, the click & collect step
   // FulfilmentFragment, on CheckoutWebFragment) with app/di/module/CheckoutModule and
   // app/fulfilment/di/FulfilmentModule ----
 
@@ -1424,9 +1423,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Checkout (issue 34) ----
+  // ---- end of Checkout ----
 
-  // ---- Wishlists (issue 13): the wish-list use cases on the channel repository (its wish-list
+  // ---- Wishlists: the wish-list use cases on the channel repository (its wish-list
   // cache and BasketWishListApi), as AddToWishListModule and WishListModule bind them ----
 
   private Provider<com.velnerix.bbm.app.domain.usecase.factories.GetValteTorUseCase> valteTorUseCaseProvider;
@@ -1593,8 +1592,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Wishlists (issue 13) ----
-  // ---- Club card, orders and purchases (issue 11): the signed-in customer's profile (GCI) and
+  // ---- end of Wishlists: the wish-list use cases ----
+  // ---- Club card, orders and purchases: the signed-in customer's profile (GCI) and
   // linking a typed club card number ----
 
   private Provider<com.velnerix.bbm.app.repository.CustomerRepositoryImpl> gciCustomerApiRepositoryProvider;
@@ -1724,8 +1723,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Club card, orders and purchases (issue 11) ----
-  // ---- Club card (issue 35): the online orders and in-store purchases lists ----
+  // ---- end of Club card, orders and purchases ----
+  // ---- Club card: the online orders and in-store purchases lists ----
 
   /**
    * ClubCardScanningActivity: app.barcode.di.ActivityModule (BarcodeScanningActivity's members, as
@@ -2017,8 +2016,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Club card (issue 35) ----
-  // ---- My account (issue 7): saved shipping addresses ----
+  // ---- end of Club card ----
+  // ---- My account: saved shipping addresses ----
 
   private Provider<com.velnerix.bbm.app.repository.CustomerRepository> customerRepositoryProvider;
 
@@ -2128,7 +2127,7 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<com.velnerix.bbm.app.view.ChangeNotifier> forcedLogoutNotifierProvider() {
     return forcedLogoutNotifierProvider;
   }
-  // ---- My account (issue 7): marketing contact preferences ----
+  // ---- My account: marketing contact preferences ----
 
   // app/quanetix/di/QuaneTixModule: the marketing preferences presenter. Channels load through
   // PelvaZaFetcher (the channels published on the content service, MarketingChannelRepository,
@@ -2158,9 +2157,9 @@ public final class DaggerAppComponent implements AppComponent {
         navigationHandler, provideServiceProvider.get());
   }
 
-  // ---- end of My account (issue 7) ----
+  // ---- end of My account ----
 
-  // ---- My account (issue 7): screens (personal details, data-sharing consent, add-mobile sheet,
+  // ---- My account: screens (personal details, data-sharing consent, add-mobile sheet,
   // address lookup) ----
 
   // app/personaldetails/di/PersonalDetailsModule: the customer from the fragment's arguments, the
@@ -2472,7 +2471,7 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
-  // ---- end of My account (issue 7): screens ----
+  // ---- end of My account: screens ----
   // ---- Edit personal details activity ----
   /**
    * EditPersonalDetailsActivity, the activity version of the personal details editor:
@@ -2554,7 +2553,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   // ---- end of QuaneTix activity ----
-  // ---- Scan & Go (issue 14): the point-of-sale service, the device's Scan & Go session and the
+  // ---- Scan & Go: the point-of-sale service, the device's Scan & Go session and the
   // Scan & Go use cases (device registration, workstation login, active transaction, item search,
   // basket edits, checkout) ----
 
@@ -2604,7 +2603,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.fendeMexStateSourceProvider = () -> appModule4.provideFendeMexAuthRepository(
         com.velnerix.bbm.app.repository.fendemex.FendeMexApiFactory.newInstance(
             networkModule2.provideLoginApi(provideRetrofitBuilderProvider.get())));
-    // Scan & Go (issue 38): the scanner screen.
+    // Scan & Go: the scanner screen.
     final DaggerAppComponent appComponent = this;
     this.fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider = () ->
         (AndroidInjector.Factory<bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment>) arg0 -> {
@@ -3003,7 +3002,7 @@ public final class DaggerAppComponent implements AppComponent {
     return dispatchingAndroidInjectorProvider.get();
   }
 
-  // ---- Scan & Go (issue 38): the scanner and the sheet for typing an EAN ----
+  // ---- Scan & Go: the scanner and the sheet for typing an EAN ----
 
   private Provider<AndroidInjector.Factory<?>> fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider;
 
@@ -3043,11 +3042,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Scan & Go (issue 38) ----
+  // ---- end of Scan & Go: the scanner ----
 
-  // ---- end of Scan & Go (issue 14) ----
+  // ---- end of Scan & Go ----
 
-  // ---- Stores and location (issue 12): the store-list mapper of the channel repository ----
+  // ---- Stores and location: the store-list mapper of the channel repository ----
 
   private Provider<com.velnerix.bbm.app.mapper.store.SimpleClickAndCollectMapper> storeDataMapperProvider;
 
@@ -3077,7 +3076,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The preferred store is kept in the preferences.
     this.storeSelectUseCaseProvider = com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCaseFactory.create(
         providePreferencesManagerProvider);
-    // Stores (issue 36): the store finder, the place search and the store details screens.
+    // Stores: the store finder, the place search and the store details screens.
     final DaggerAppComponent appComponent = this;
     this.storeFinderFragmentSubcomponentFactoryProvider = () ->
         (AndroidInjector.Factory<bbm.storefinder.view.StoreFinderFragment>) arg0 -> {
@@ -3385,7 +3384,7 @@ public final class DaggerAppComponent implements AppComponent {
             gciCustomerDataSourceProvider, provideFeatureFlagsRepositoryProvider));
   }
 
-  // ---- Stores (issue 36): the store finder, the place search and the store details ----
+  // ---- Stores: the store finder, the place search and the store details ----
 
   private Provider<AndroidInjector.Factory<?>> storeFinderFragmentSubcomponentFactoryProvider;
 
@@ -3529,10 +3528,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Stores (issue 36) ----
+  // ---- end of Stores ----
 
-  // ---- end of Stores and location (issue 12) ----
-  // ---- Product details (issue 9): the product lookup on the catalogue with its roundel and
+  // ---- end of Stores and location ----
+  // ---- Product details: the product lookup on the catalogue with its roundel and
   // energy-rating decoration ----
 
   private Provider<com.velnerix.bbm.app.repository.OrderRepository> roundelsRepositoryProvider;
@@ -3849,8 +3848,8 @@ public final class DaggerAppComponent implements AppComponent {
       };
     }
   }
-  // ---- end of Product details (issue 9) ----
-  // ---- Product (issue 33): the product page (ProductDetailsModule) and what it opens ----
+  // ---- end of Product details ----
+  // ---- Product: the product page (ProductDetailsModule) and what it opens ----
 
   /** The recommendation services' session id (com.velnerix.bbm.app.analytics.SessionIdFactory), one for the process. */
   private final Provider<com.velnerix.bbm.app.analytics.SessionId> productSessionIdProvider =
@@ -4148,8 +4147,8 @@ public final class DaggerAppComponent implements AppComponent {
             productImageLoaderProvider().get(), productInfoAdapter(), type, module.provideAdapterListener(activity),
             provideFeatureFlagsRepositoryProvider.get())));
   }
-  // ---- end of Product (issue 33) ----
-  // ---- Search (issue 8): the typed-term product search on the catalogue, decorated with the
+  // ---- end of Product ----
+  // ---- Search: the typed-term product search on the catalogue, decorated with the
   // product part's roundel and energy-rating repositories ----
 
   private Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider;
@@ -4241,8 +4240,8 @@ public final class DaggerAppComponent implements AppComponent {
           new ToolbarSetForwarder(search.di.SearchNavigatorProvider.provideSearchNavigator(module, arg0))));
     }
   }
-  // ---- end of Search (issue 8) ----
-  // ---- Search (issue 32): the barcode scanner (ProductScanningActivity on BarcodeScanningActivity),
+  // ---- end of Search: the typed-term product search ----
+  // ---- Search: the barcode scanner (ProductScanningActivity on BarcodeScanningActivity),
   // the results list and its filters ----
 
   /**
@@ -4485,8 +4484,8 @@ public final class DaggerAppComponent implements AppComponent {
         new com.velnerix.bbm.app.utils.PriceFormatter("per", "/", "or", provideAppConfigProvider.get()),
         provideAppConfigProvider.get(), providePreferencesManagerProvider.get(), provideFeatureFlagsRepositoryProvider.get());
   }
-  // ---- end of Search (issue 32) ----
-  // ---- Category tree (issue 8): CategoriesFragment (CategoriesModule, CategoriesModule2),
+  // ---- end of Search: the barcode scanner, the results list and its filters ----
+  // ---- Category tree: CategoriesFragment (CategoriesModule, CategoriesModule2),
   // its CategoriesPresenter on SearchCategoriesUseCase, the channel's category graph ----
 
   /** The category graph cache lives in the use case, one per app as the tree is one per app. */
@@ -4563,8 +4562,8 @@ public final class DaggerAppComponent implements AppComponent {
       arg0.searchHeaderAdapterDelegate = com.velnerix.bbm.categories.di.BrowseViewProvider.proxyProvideBrowseView(module, arg0);
     }
   }
-  // ---- end of Category tree (issue 8) ----
-  // ---- Content pages (issue 8): NonProductPagesActivity (app.di.nonproductpages.NonProductPagesModule),
+  // ---- end of Category tree ----
+  // ---- Content pages: NonProductPagesActivity (app.di.nonproductpages.NonProductPagesModule),
   // LinkPresenter on the external-link check; its pages are SiteBuilderFragment ----
 
   private static final class NonProductPagesActivitySubcomponentFactory
@@ -4609,9 +4608,9 @@ public final class DaggerAppComponent implements AppComponent {
       arg0.presenter = module.providePresenter(presenter);
     }
   }
-  // ---- end of Content pages (issue 8) ----
+  // ---- end of Content pages ----
 
-  // ---- Wishlists (issue 37): one wish list's details ----
+  // ---- Wishlists: one wish list's details ----
 
   // app/di3/WishListDetailsModule through its factories: the details screen with its view model
   // (wishlistDetailsViewModel below, handed over by InstancePresenterFactory), the price labels
@@ -4698,9 +4697,9 @@ public final class DaggerAppComponent implements AppComponent {
         energyRatingsRepositoryProvider.get(), provideFeatureFlagsRepositoryProvider.get()));
   }
 
-  // ---- end of Wishlists (issue 37) ----
+  // ---- end of Wishlists: one wish list's details ----
 
-  // ---- Account (issue 31): the account hub, the account tab's root ----
+  // ---- Account: the account hub, the account tab's root ----
 
   // app/di/account/AccountFragmentModule through its factories: the hub (ClubCardFragment2) with its
   // presenter (accountPresenter above, the module's provideAccountPresenter), the dialogs' builder,
@@ -4875,9 +4874,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- end of Account (issue 31) ----
+  // ---- end of Account ----
 
-  // ---- Browse shell (issue 28): BrowseActivity through app.browse.di.BrowseModule, and the tab
+  // ---- Browse shell: BrowseActivity through app.browse.di.BrowseModule, and the tab
   // hosts (TabNavigationFragment, its pages from NavigationPageFactory on the screen factory) ----
 
   private Provider<AndroidInjector.Factory<?>> browseActivitySubcomponentFactoryProvider() {
@@ -4948,9 +4947,9 @@ public final class DaggerAppComponent implements AppComponent {
         activity, provideSchedulerProvider.get(), new com.velnerix.bbm.app.feedback.SurveyTriggerSdk()));
   }
 
-  // ---- end of Browse shell (issue 28) ----
+  // ---- end of Browse shell ----
 
-  // ---- Routes (issue 29): screens that only the route factories reach ----
+  // ---- Routes: screens that only the route factories reach ----
   // The purchases hub (Destination.PurchaseSummary): its two pages from the screen factory, the
   // shell's toolbar.
   private void injectPurchasesSummaryFragment(bbm.orderhistory.summary.PurchasesSummaryFragment fragment) {
@@ -4970,7 +4969,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> bbm.privacypolicy.presentation.PrivacyPolicyPresenterFactory.newInstance(
             module.provideUseCase(new privacypolicydomain.GetPrivacyPolicyUseCase(privacyNoticeLoader())))));
   }
-  // ---- end of Routes (issue 29) ----
+  // ---- end of Routes ----
   // ---- Address look-up activity: AddressLookupActivity (bbm/addresslookup), started for a result
   // by the address editor through IntentNavigator.createPostCodeIntent. Its presenter
   // (presenter.AddressLookupPresenterImpl) on the search and details use cases of the fragment
@@ -5020,16 +5019,16 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(MaintenanceActivity.class, maintenanceActivitySubcomponentFactoryProvider);
     map.put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider);
     map.put(ShareAnalyticsFragment.class, shareAnalyticsFragmentSubcomponentFactoryProvider);
-    // Part 5 (app shell).
+    // App shell: the onboarding steps after consent, push and the install referrer.
     map.put(NotificationsFragment.class, notificationsFragmentSubcomponentFactoryProvider);
     map.put(GreetingFragment.class, greetingFragmentSubcomponentFactoryProvider);
     map.put(ClubCardFragment.class, clubCardFragmentSubcomponentFactoryProvider);
     map.put(PushNotificationFirebaseService.class, pushNotificationFirebaseServiceSubcomponentFactoryProvider);
     map.put(ReferrerBroadcastReceiver.class, referrerBroadcastReceiverSubcomponentFactoryProvider);
-    // Browse shell (issue 28).
+    // Browse shell.
     map.put(bbm.browse.browse.view.BrowseActivity.class, browseActivitySubcomponentFactoryProvider());
     map.put(bbm.browse.app.navigation.TabNavigationFragment.class, tabNavigationFragmentSubcomponentFactoryProvider());
-    // Home, content pages, search and results (issue 8)
+    // Home, content pages, search and results
     map.put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider);
     map.put(SiteBuilderFragment.class, siteBuilderFragmentSubcomponentFactoryProvider);
     map.put(PdfFileViewerFragment.class, pdfFileViewerFragmentSubcomponentFactoryProvider);
@@ -5040,7 +5039,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new CategoriesFragmentSubcomponentFactory(this));
     map.put(bbm.browse.nonProductPages.view.NonProductPagesActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new NonProductPagesActivitySubcomponentFactory(this));
-    // Search (issue 32).
+    // Search: the barcode scanner, the results list and its filters.
     map.put(bbm.barcode.product.view.ProductScanningActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.product.view.ProductScanningActivity>)
             arg0 -> new ProductScanningActivitySubcomponentImpl(this));
@@ -5056,14 +5055,14 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.filtering.meldatro.view.MeldaTroFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.filtering.meldatro.view.MeldaTroFragment>)
             arg0 -> new MeldaTroFragmentSubcomponentImpl(this));
-    // Stores and location (issue 12).
+    // Stores and location.
     map.put(bbm.storetab.view.StoreTabFragment.class, storeTabFragmentSubcomponentFactoryProvider);
     map.put(bbm.instoremap.view.InStoreMapActivity.class, inStoreMapActivitySubcomponentFactoryProvider());
-    // Stores (issue 36).
+    // Stores.
     map.put(bbm.storefinder.view.StoreFinderFragment.class, storeFinderFragmentSubcomponentFactoryProvider);
     map.put(com.velnerix.bbm.placesearch.view.PlaceSearchActivity.class, placeSearchActivitySubcomponentFactoryProvider);
     map.put(bbm.storedetails.view.StoreDetailsActivity.class, storeDetailsActivitySubcomponentFactoryProvider);
-    // Scan & Go (issue 14): the start, "store available", onboarding, basket and payment screens.
+    // Scan & Go: the start, "store available", onboarding, basket and payment screens.
     map.put(bbm.fendemex.splashscreen.view.SplashFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SplashFragment2SubcomponentFactory(this));
     map.put(bbm.fendemex.payment.view.PaymentFragment.class,
@@ -5074,12 +5073,13 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new FendeMexBasketFragmentSubcomponentFactory(this));
     map.put(bbm.scanandgo.onboardingcarousel.view.OnboardingCarouselFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new OnboardingCarouselFragmentSubcomponentFactory(this));
-    // Scan & Go (issue 38): the scanner.
+    // Scan & Go: the scanner.
     map.put(bbm.scanandgo.barcodescanner.view.FendeMexBarcodeScannerFragment.class,
         fendeMexBarcodeScannerFragmentSubcomponentFactoryProvider);
-    // Club card, orders and purchases (issue 11).
+    // Club card: linking a typed club card number.
     map.put(bbm.barcode.clubcard.type.view.ClubCardTypingActivity.class, clubCardTypingActivitySubcomponentFactoryProvider());
-    // Club card (issue 35).
+    // Club card: the online orders and in-store purchases, joining the club, the card's details
+    // and scanning a card.
     map.put(bbm.orderhistory.history.view.OrderHistoryFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new OrderHistoryFragmentSubcomponentFactory(this));
     map.put(bbm.transaction.transactions.view.TransactionsHistoryFragment.class,
@@ -5095,34 +5095,34 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.barcode.clubcard.scan.view.ClubCardScanningActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<bbm.barcode.clubcard.scan.view.ClubCardScanningActivity>)
             arg0 -> new ClubCardScanningActivitySubcomponentImpl(this));
-    // Basket and checkout (issue 10).
+    // Basket and checkout.
     map.put(bbm.meltalor.view.BqukMeltaLorActivity.class, meltaLorActivitySubcomponentFactoryProvider());
     map.put(com.zennonix.addToBasket.ui.AddToBasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AddToBasketFragmentSubcomponentFactory(this));
     map.put(bbm.checkout.guest.view.CheckoutAsGuestFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutAsGuestFragmentSubcomponentFactory(this));
-    // Basket (issue 34).
+    // Basket.
     map.put(com.velnerix.bbm.basket.view.BasketFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new BasketFragmentSubcomponentFactory(this));
     map.put(com.velnerix.bbm.app.view.dialog.postcode.PostcodeDialogFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PostcodeDialogFragmentSubcomponentFactory(this));
-    // Checkout (issue 34).
+    // Checkout.
     map.put(bbm.checkout.web.view.CheckoutFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckoutFragmentSubcomponentFactory(this));
     map.put(bbm.checkout.web.fulfilment.view.FulfilmentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new FulfilmentFragmentSubcomponentFactory(this));
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketFulfilmentFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new BasketFulfilmentFragmentSubcomponentFactory(this));
-    // Wishlists (issue 13).
+    // Wishlists.
     map.put(bbm.wishlists.addToWishList.view.AddToWishListActivity.class, addToWishListActivitySubcomponentFactoryProvider());
     map.put(bbm.wishlists.summary.presentation.ValteTorFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ValteTorFragmentSubcomponentFactory(this));
-    // Product details (issue 9).
+    // Product details.
     map.put(bbm.browse.product.details.view.ShareProductReceiver.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ShareProductReceiverSubcomponentFactory(this));
     map.put(com.zennonix.checkAvailability.CheckAvailabilityDialog.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new CheckAvailabilityDialogSubcomponentFactory(this));
-    // Sign in, registration and passwords (part 6).
+    // Sign in, registration and passwords.
     map.put(com.velnerix.bbm.auth.login.view.LoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.auth.login.view.AuthErrorLoginFragment.class, loginFragmentSubcomponentFactoryProvider);
     map.put(bbm.checkout.login.view.CheckoutLoginFragment.class,
@@ -5133,7 +5133,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ChooseChannelFragmentSubcomponentFactory(this));
     map.put(bbm.forgottenpassword.ciam.entercode.view.ResetPasswordCodeFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new EnterCodeFragmentSubcomponentFactory(this));
-    // Auth (issue 30).
+    // Auth: e-mail verification, account activation, the password resets and the password change.
     map.put(com.velnerix.bbm.auth.emailverification.view.EmailVerificationFragment.class, emailVerificationFragmentSubcomponentFactoryProvider);
     map.put(com.velnerix.bbm.auth.activation.view.AccountActivationFragment.class, accountActivationFragmentSubcomponentFactoryProvider);
     map.put(bbm.forgottenpassword.emailentry.view.ForgottenPasswordEmailFragment.class, forgottenPasswordEmailFragmentSubcomponentFactoryProvider);
@@ -5142,7 +5142,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.forgottenpassword.ciam.success.view.ResetPasswordSuccessFragment.class, resetPasswordSuccessFragmentSubcomponentFactoryProvider);
     map.put(bbm.forgottenpassword.submitpassword.view.SubmitNewPasswordFragment.class, submitNewPasswordFragmentSubcomponentFactoryProvider);
     map.put(bbm.changepassword.view.ChangePasswordFragment.class, changePasswordFragmentSubcomponentFactoryProvider);
-    // My account (issue 7).
+    // My account.
     map.put(bbm.personaldetails.view.PersonalDetailsActivity.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new PersonalDetailsActivitySubcomponentFactory(this));
     map.put(bbm.myaddresses.view.MyAddressesActivity.class,
@@ -5167,10 +5167,11 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new ContactPreferencesFragmentSubcomponentFactory(this));
     map.put(bbm.appinfo.view.AppInfoFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new AppInfoFragmentSubcomponentFactory(this));
-    // Wishlists (issue 37).
+    // Wishlists.
     map.put(bbm.wishlists.details.presentation.WishListDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new WishListDetailsFragmentSubcomponentFactory(this));
-    // Account (issue 31).
+    // The account hub and the screens it opens; the product page's gallery, video, fulfilment
+    // message, review and seller pages.
     map.put(app.account.view.ClubCardFragment2.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ClubCardFragment2SubcomponentFactory(this));
     map.put(bbm.myaddresses.view.MyAddressesFragment.class,
@@ -5191,7 +5192,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider<AndroidInjector.Factory<?>>) () -> new WriteReviewActivitySubcomponentFactory(this));
     map.put(bbm.browse.product.seller.view.SellerPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new SellerPageFragmentSubcomponentFactory(this));
-    // Product (issue 33).
+    // Product.
     map.put(bbm.browse.product.details.view.ProductDetailsFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () -> new ProductDetailsFragmentSubcomponentFactory(this));
     map.put(bbm.browse.product.details.review.view.ReviewFragment.class,
@@ -5206,7 +5207,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(bbm.techspecsbom.view.GarroNorPageFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.techspecsbom.view.GarroNorPageFragment>) arg0 -> this::injectGarroNorPageFragment);
-    // Routes (issue 29): screens that only the route factories reach.
+    // Routes: screens that only the route factories reach.
     map.put(bbm.orderhistory.summary.PurchasesSummaryFragment.class,
         (Provider<AndroidInjector.Factory<?>>) () ->
             (AndroidInjector.Factory<bbm.orderhistory.summary.PurchasesSummaryFragment>) arg0 -> this::injectPurchasesSummaryFragment);
@@ -5226,7 +5227,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> mapOfViewModels() {
     Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> map = new LinkedHashMap<>();
-    // Basket and checkout (issue 10): the basket fulfilment screen.
+    // Basket and checkout: the basket fulfilment screen.
     map.put(com.velnerix.bbm.basketfulfilment.basket.BasketViewModel.class, basketFulfilmentViewModelProvider());
     // The delivery postcode dialog's view model (PostcodePresenterFactory): the postcode checked by
     // PostcodeChecker.
@@ -5236,20 +5237,20 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(providePreferencesManagerProvider));
     map.put(SplashViewModel.class, SplashViewModel_Factory.create(maintenanceStatusUseCaseProvider,
         expirationCheckerProvider, providePreferencesManagerProvider, provideDefaultHandlerProvider));
-    // Part 5 (app shell): the consent step's view model (stores the choice, switches AppsFlyer and
+    // App shell: the consent step's view model (stores the choice, switches AppsFlyer and
     // the event trackers).
     map.put(AnalyticsConsentViewModel.class, (Provider<AnalyticsConsentViewModel>) () ->
         new AnalyticsConsentViewModel(AnalyticsPresenterFactory.newInstance(
             new ConsentUpdater(providePreferencesManagerProvider.get(), provideAppsFlyerTrackerProvider.get()),
             providePreferencesManagerProvider.get(),
             new AnalyticsEventDispatcher(new TrackerProvider()))));
-    // Product details (issue 9).
+    // Product details.
     map.put(com.zennonix.checkAvailability.PostCodeAvailabilityViewModel.class,
         (Provider<com.zennonix.checkAvailability.PostCodeAvailabilityViewModel>) this::postCodeAvailabilityViewModel);
-    // Wishlists (issue 13).
+    // Wishlists.
     map.put(bbm.wishlists.summary.presentation.ValteTorViewModel.class,
         (Provider<bbm.wishlists.summary.presentation.ValteTorViewModel>) this::valteTorViewModel);
-    // My account (issue 7).
+    // My account.
     map.put(bbm.personaldetails.presentation.PersonalDetailsViewModel.class,
         (Provider<bbm.personaldetails.presentation.PersonalDetailsViewModel>) this::personalDetailsViewModel);
     map.put(bbm.datapreferences.presentation.DataPreferencesViewModel.class,
@@ -5262,7 +5263,7 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(SplashFragment.class, SplashFragment_Factory.create(
         () -> Preconditions.checkNotNullFromProvides(navigationModule.provideSplashDestination()),
         dispatchingAndroidInjectorProvider, viewModelFactoryProvider));
-    // Part 5 (app shell): consent moves on to the notification permission step (its next page is
+    // App shell: consent moves on to the notification permission step (its next page is
     // enabled), which moves on to the browse shell; the greeting moves on to the club card
     // introduction, which moves on to the browse shell.
     map.put(ShareAnalyticsFragment.class, ShareAnalyticsFragmentFactory.create(
@@ -5315,27 +5316,27 @@ public final class DaggerAppComponent implements AppComponent {
     return provideApiGuardProvider;
   }
 
-  /** Part 5 (app shell): the install referrer store (the browse presenter reads it). */
+  /** App shell: the install referrer store (the browse presenter reads it). */
   Provider<ReferrerStore> referrerStoreProvider() {
     return referrerStoreProvider;
   }
 
-  /** Part 5 (app shell): the global banner use case the base activities' presenter takes. */
+  /** App shell: the global banner use case the base activities' presenter takes. */
   Provider<FetchGlobalBannerUseCase> globalBannerUseCaseProvider() {
     return globalBannerUseCaseProvider;
   }
 
-  /** Part 5 (app shell), shared bases: the browse maintenance screen's texts. */
+  /** App shell, shared bases: the browse maintenance screen's texts. */
   Provider<MaintenanceRequestBuilder> maintenanceRequestBuilderProvider() {
     return maintenanceRequestBuilderProvider;
   }
 
-  /** Part 5 (app shell), shared bases: the app-config check run on coming to the foreground. */
+  /** App shell, shared bases: the app-config check run on coming to the foreground. */
   Provider<MaintenanceLifecycleObserver> maintenanceLifecycleObserverProvider() {
     return maintenanceLifecycleObserverProvider;
   }
 
-  /** Part 5 (app shell), shared bases: the stored outcome of the last app-config check. */
+  /** App shell, shared bases: the stored outcome of the last app-config check. */
   Provider<ConfigPersistentRepository> configPersistentRepositoryProvider() {
     return configPersistentRepositoryProvider;
   }
@@ -5467,7 +5468,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Part 5 (app shell): the onboarding steps after consent ----
+  // ---- App shell: the onboarding steps after consent ----
 
   private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentSubcomponent.Builder {
     private final DaggerAppComponent appComponent;
@@ -5551,7 +5552,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Part 5 (app shell): push ----
+  // ---- App shell: push ----
 
   private static final class PushNotificationFirebaseServiceSubcomponentFactory implements AndroidInjector.Factory<PushNotificationFirebaseService> {
     private final DaggerAppComponent appComponent;
@@ -5636,7 +5637,7 @@ public final class DaggerAppComponent implements AppComponent {
           MaintenancePresenter_Factory.newInstance(appComponent.maintenanceModule.provideScreen(seedInstance))));
     }
   }
-  // ---- Home, content pages, search and results (issue 8) ----
+  // ---- Home, content pages, search and results ----
 
   private Provider<AndroidInjector.Factory<?>> homeFragmentSubcomponentFactoryProvider;
 
@@ -5909,13 +5910,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): the sign-in screen (LoginFragment and its
+  // ---- Sign in, registration and passwords: the sign-in screen (LoginFragment and its
   // subclass AuthErrorLoginFragment, on app.presenter.login.LoginPresenter with the login-and-merge
   // use case) ----
 
   private Provider<AndroidInjector.Factory<?>> loginFragmentSubcomponentFactoryProvider;
 
-  // Auth (issue 30): the injector factories of its screens.
+  // Auth: the injector factories of its screens.
   private Provider<AndroidInjector.Factory<?>> emailVerificationFragmentSubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> accountActivationFragmentSubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> forgottenPasswordEmailFragmentSubcomponentFactoryProvider;
@@ -5929,7 +5930,7 @@ public final class DaggerAppComponent implements AppComponent {
     final DaggerAppComponent appComponent = this;
     this.loginFragmentSubcomponentFactoryProvider =
         () -> new LoginFragmentSubcomponentFactory(appComponent);
-    // Auth (issue 30).
+    // Auth.
     this.emailVerificationFragmentSubcomponentFactoryProvider = () -> new EmailVerificationFragmentSubcomponentFactory(appComponent);
     this.accountActivationFragmentSubcomponentFactoryProvider = () -> new AccountActivationFragmentSubcomponentFactory(appComponent);
     this.forgottenPasswordEmailFragmentSubcomponentFactoryProvider = () -> new ForgottenPasswordEmailFragmentSubcomponentFactory(appComponent);
@@ -6072,7 +6073,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): the registration screen
+  // ---- Sign in, registration and passwords: the registration screen
   // (ClubCardRegistrationFragment on RegistrationFragment, app.injection.presenter.RegistrationPresenter
   // as app/di/provision/RegistrationModule binds it) ----
 
@@ -6175,7 +6176,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): the password reset's channel step
+  // ---- Sign in, registration and passwords: the password reset's channel step
   // (ChooseChannelFragment on bbm.forgottenpassword.presenter.ResetPasswordPresenter, as
   // app/forgottenpassword/di/ChooseChannelModule binds it) ----
 
@@ -6236,7 +6237,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): the password reset's code step
+  // ---- Sign in, registration and passwords: the password reset's code step
   // (ResetPasswordCodeFragment on app.forgottenpassword.di2.ResetPasswordPasscodePresenter, as
   // app/di/entercode/ForgottenPasswordEnterCodeModule binds it) ----
 
@@ -6303,7 +6304,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Sign in, registration and passwords (part 6): account activation from the e-mailed link
+  // ---- Sign in, registration and passwords: account activation from the e-mailed link
   // (app.account.activation.AccountActivationPresenter, as app/module/activation/AccountActivationModule
   // binds it; the screen, AccountActivationFragment, reads lettered strings and stays out) ----
 
@@ -6332,7 +6333,7 @@ public final class DaggerAppComponent implements AppComponent {
     return presenter;
   }
 
-  // ---- Auth (issue 30): e-mail verification, account activation, the password resets (the
+  // ---- Auth: e-mail verification, account activation, the password resets (the
   // e-mailed link's request and new password; by code: the e-mail, new-password and success
   // steps) and the signed-in password change, each screen through its own module ----
 
