@@ -6,7 +6,6 @@ import com.velnerix.bbm.R;
  * The views the hand-written bindings of viewbinding look up.
  */
 public final class ViewIds {
-    // Leftover bindings (issue 17).
     public static final int contentLayout = com.velnerix.bbm.R.id.contentLayout;
     public static final int firstButton = com.velnerix.bbm.R.id.firstButton;
     public static final int footerInclude = com.velnerix.bbm.R.id.footerInclude;

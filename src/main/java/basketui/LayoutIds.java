@@ -6,7 +6,6 @@ import com.velnerix.bbm.R;
  * The layouts the hand-written bindings of app.binding2 inflate.
  */
 public final class LayoutIds {
-    // Leftover bindings (issue 17).
     public static final int productCard = com.velnerix.bbm.R.layout.product_card;
 
     public static final int itemImage = R.layout.item_image;

@@ -6,7 +6,6 @@ import com.velnerix.bbm.R;
  * The view ids the hand-written bindings of app.binding2 look their children up by.
  */
 public final class ViewIds {
-    // Leftover bindings (issue 17).
     public static final int actionButton = com.velnerix.bbm.R.id.actionButton;
     public static final int bannerText = com.velnerix.bbm.R.id.bannerText;
     public static final int buttonContainer = com.velnerix.bbm.R.id.buttonContainer;

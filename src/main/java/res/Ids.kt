@@ -3,11 +3,9 @@ package res
 import com.velnerix.bbm.R
 
 /**
- * View and navigation ids, as fields for Java and Kotlin callers alike. Parts add the ids their
- * screens take.
+ * View and navigation ids, as fields for Java and Kotlin callers alike.
  */
 object Ids {
-    // Leftover bindings (issue 17).
     @JvmField val actionButton = com.velnerix.bbm.R.id.actionButton
     @JvmField val bottomBar = com.velnerix.bbm.R.id.bottomBar
     @JvmField val cancelButton = com.velnerix.bbm.R.id.cancelButton

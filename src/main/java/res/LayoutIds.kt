@@ -3,10 +3,9 @@ package res
 import com.velnerix.bbm.R
 
 /**
- * Layouts the hand-written bindings inflate. Parts add the layouts their bindings take.
+ * Layouts the hand-written bindings inflate.
  */
 object LayoutIds {
-    // Leftover bindings (issue 17).
     @JvmField val productSearch = com.velnerix.bbm.R.layout.product_search
     @JvmField val view_item_card = com.velnerix.bbm.R.layout.view_item_card
 

@@ -4,7 +4,6 @@ package res;
  * The resources the hand-written bindings that read this name look up (plain names).
  */
 public final class ResourceIds {
-    // Leftover bindings (issue 17).
     public static final int cardNumberField = com.velnerix.bbm.R.id.cardNumberField;
     public static final int contentFrame = com.velnerix.bbm.R.id.contentFrame;
     public static final int cvvField = com.velnerix.bbm.R.id.cvvField;

@@ -4,10 +4,8 @@ import com.velnerix.bbm.R
 
 /**
  * View ids the hand-written bindings (app.view.binding5 and others) look their children up by.
- * Parts add the ids their bindings take.
  */
 object ViewIds {
-    // Leftover bindings (issue 17).
     @JvmField val actionButton = com.velnerix.bbm.R.id.actionButton
     @JvmField val barcodeView = com.velnerix.bbm.R.id.barcodeView
     @JvmField val barrier = com.velnerix.bbm.R.id.barrier

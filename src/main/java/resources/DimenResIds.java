@@ -10,7 +10,7 @@ public final class DimenResIds {
   static {
     // Static-block assignment keeps this out of compile-time constant inlining.
     dimenId = 2131165289;
-    // Checkout (issue 34): the offline basket page.
+    // Checkout: the offline basket page.
     itemSpacing = com.velnerix.bbm.R.dimen.basket_fulfilment_item_spacing;
   }
 

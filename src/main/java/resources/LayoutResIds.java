@@ -11,7 +11,7 @@ public final class LayoutResIds {
     // Assigned in a static block, so callers read them at run time.
     firstLayoutId = 2131558516;
     secondLayoutId = 2131558547;
-    // Checkout (issue 34): the offline basket page.
+    // Checkout: the offline basket page.
     fragmentBasketFulfilment = com.velnerix.bbm.R.layout.fragment_basket_fulfilment_checkout2;
   }
 

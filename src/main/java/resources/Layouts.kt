@@ -6,7 +6,6 @@ import com.velnerix.bbm.R
  * Layouts read through this name, as fields for Java and Kotlin callers alike.
  */
 object Layouts {
-    // Leftover bindings (issue 17).
     @JvmField val nestedRow = com.velnerix.bbm.R.layout.nested_row
     @JvmField val recyclerList = com.velnerix.bbm.R.layout.recycler_list
     @JvmField val textImage = com.velnerix.bbm.R.layout.text_image
@@ -15,6 +14,6 @@ object Layouts {
     @JvmField val search_row = R.layout.search_row
     @JvmField val imageText = R.layout.image_text
 
-    // Checkout (issue 34): the web checkout screens (CheckoutWebFragment).
+    // Checkout: the web checkout screens (CheckoutWebFragment).
     @JvmField val checkout = R.layout.fragment_checkout2
 }

@@ -51,7 +51,7 @@ public final class ViewIds {
     public static final int tileEcoTaxes = com.velnerix.bbm.R.id.tileEcoTaxes;
     public static final int tileCaptionText = com.velnerix.bbm.R.id.tileCaptionText;
     public static final int tileFootnoteText = com.velnerix.bbm.R.id.tileFootnoteText;
-    // Leftover bindings (issue 17).
+    // Views that other hand-written bindings look up.
     public static final int badgeImage = com.velnerix.bbm.R.id.badgeImage;
     public static final int bodyText = com.velnerix.bbm.R.id.bodyText;
     public static final int checkBox = com.velnerix.bbm.R.id.checkBox;

@@ -12,9 +12,8 @@ import javax.inject.Singleton
  * out by hand here, as the build runs no annotation processor): it injects the Application and
  * holds the android injectors of the activities and fragments.
  *
- * CoreModule2 and AppModule4 join the list once they compile (they bind the screens,
- * trackers and repositories of every part); until then DaggerAppComponent wires the few of their
- * bindings the start uses the same way those modules do.
+ * CoreModule2 and AppModule4 (they bind the screens, trackers and repositories) are not on the
+ * list: DaggerAppComponent makes them itself and wires their bindings the same way those modules do.
  */
 @Singleton
 @Component(

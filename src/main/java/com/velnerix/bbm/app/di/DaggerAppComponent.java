@@ -878,7 +878,7 @@ public final class DaggerAppComponent implements AppComponent {
           new app.delivery.mapper.FulfilmentOptionsMapper(leadTimeMapper),
           new app.delivery.mapper.ProductInStoreMapper(),
           new com.velnerix.bbm.app.mapper.store.StoreMetaMapper(),
-          // AppModule4.provideStoreDataMapperAdapter (stores part).
+          // AppModule4.provideStoreDataMapperAdapter.
           appModule4.provideStoreDataMapperAdapter(storeDataMapperProvider.get()),
           basketMapper,
           new com.velnerix.bbm.app.mapper.OrderSummaryMapper(),
@@ -922,7 +922,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * AppModule2.provideAddToBasketUseCase (AddToBasketUseCase as BasketUseCase): adds to the basket,
    * signing in anonymously first when no token is stored, and decorates the result with the
-   * product part's roundels and energy ratings.
+   * products' roundels and energy ratings.
    */
   Provider<com.velnerix.bbm.app.domain.usecase.basket.BasketUseCase> addToBasketUseCaseProvider() {
     return (Provider) com.velnerix.bbm.app.domain.usecase.basket.BasketStoreUseCaseFactory.create(
@@ -958,7 +958,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   // BasketModule.provideBasketItemUseCase: BasketPriceRequest loads the basket (a guest session's
   // through the channel, else after an anonymous sign-in), synchronised and decorated with the
-  // product part's roundels and energy ratings.
+  // products' roundels and energy ratings.
   Provider<com.velnerix.bbm.app.domain.usecase.basket.SingleBasketUseCase> singleBasketUseCaseProvider() {
     return () -> new com.velnerix.bbm.app.domain.usecase.basket.BasketPriceRequest(
         channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
@@ -1667,7 +1667,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // A receipt's details (TransactionDetailsModule's TransactionDetailsContract), its products
-  // decorated with the product part's roundels, then energy ratings.
+  // decorated with their roundels, then energy ratings.
   Provider<bbm.transaction.transactionDetails.domain.TransactionDetailsContract> transactionDetailsUseCaseProvider() {
     return () -> bbm.transaction.transactionDetails.domain.TransactionDetailsPresenterFactory.newInstance(
         channelRepositoryProvider.get(), roundelsRepositoryProvider.get(), energyRatingsRepositoryProvider.get(),
@@ -4149,7 +4149,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
   // ---- end of Product ----
   // ---- Search: the typed-term product search on the catalogue, decorated with the
-  // product part's roundel and energy-rating repositories ----
+  // roundel and energy-rating repositories ----
 
   private Provider<com.velnerix.bbm.search.usecase.ProductSearchUseCase> productSearchUseCaseProvider;
 
@@ -5668,7 +5668,7 @@ public final class DaggerAppComponent implements AppComponent {
     // AppModule4.provideBmRepository: BmRepositoryImpl bound as the ContentService.
     this.provideContentServiceProvider = () -> appModule4.provideBmRepository(new BmRepositoryImpl(
         provideMobileChannelApiProvider.get(), new ContentMapper(new Base64Decoder())));
-    // Survey part: each screen change goes to the survey SDK's trigger rules.
+    // Survey: each screen change goes to the survey SDK's trigger rules.
     this.provideScreenReportListenerProvider = () ->
         new ScreenReportPresenter(FeedbackPresenterFactory.newFeedbackPresenter());
   }

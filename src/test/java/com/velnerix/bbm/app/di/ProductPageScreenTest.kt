@@ -231,7 +231,7 @@ class ProductPageScreenTest {
         assertEquals(StoreStockLevelActivity::class.java.name, started.component!!.className)
         val stock = Robolectric.buildActivity(StoreStockLevelActivity::class.java, started).setup()
         opened += stock
-        // The place the store search gives back (stores part: the place search).
+        // The place the store search gives back (the place search).
         stock.get().presenter.showLocationMessage("Manchester", Location(53.47, -2.24))
         awaitUntil("the stores") { texts(stock.get()).any { it.contains("Riverside") } }
         val stores = texts(stock.get())
