@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  * GET    .../recommendations/{ean}/frequently-bought-together   the products ordered with it
  * GET    .../stores?latitude=&amp;longitude=&amp;distanceUnit=&amp;ean=, ?boundingBox=, .../stores/{id}
  * GET    .../localities/autocomplete/?input=&amp;components=, .../localities/details?public_id=,
- *        .../address/geocode/json?latlng=   the place search (localities service; stores part)
+ *        .../address/geocode/json?latlng=   the place search (localities service)
  * GET    .../baskets/me                       (bearer token)
  * POST   .../baskets/me/line-items            add (AddToBasketRequestBody; a blank storeId is none)
  * PATCH  .../baskets/me/line-items            quantity (UpdateBasketItemQuantityRequestBody)
@@ -136,12 +136,12 @@ public final class BackendServer {
     private static final Pattern BASKET = Pattern.compile(".*/baskets/me");
     private static final Pattern BASKET_LINES = Pattern.compile(".*/baskets/me/line-items(?:/([^/]+))?");
     private static final Pattern BASKET_MERGE = Pattern.compile(".*/baskets/me/merge");
-    // Basket and checkout (issue 45): the sign-in's merge of the guest basket (originBasketId) into
+    // Basket and checkout: the sign-in's merge of the guest basket (originBasketId) into
     // the signed-in customer's basket (CustomerApiV2.mergeBasket).
     private static final Pattern BASKET_ORIGIN_MERGE = Pattern.compile(".*/v1/baskets/[^/]+/merge/[^/]+");
     private static final Pattern WISHLISTS = Pattern.compile(".*/wishlists(?:/([^/]+))?");
     private static final Pattern SELLER = Pattern.compile(".*/v1/sellers/[^/]+/([^/]+)");
-    // Basket and checkout (issue 10): the saved-for-later list's lines.
+    // Basket and checkout: the saved-for-later list's lines.
     private static final Pattern SAVED_LIST_LINES = Pattern.compile(".*/wishlists/[^/]+/savedList/relationships/lines");
     private static final Pattern WISHLIST_LINES = Pattern.compile(".*/wishlists/([^/]+)/line-items(?:/([^/]+))?");
     private static final Pattern ADMIN = Pattern.compile("/_backend/state");
@@ -154,13 +154,13 @@ public final class BackendServer {
     private static final Pattern SUGGEST = Pattern.compile(".*/api/v2/suggest/?");
     private static final Pattern FULFILMENT = Pattern.compile(".*?/(v2/)?fulfilment-options");
     private static final Pattern GCI_AUTH = Pattern.compile(".*/v1/auth");
-    // Core (issue 4): the GCI token exchange (a refresh token for new tokens) and the signed-in
+    // Core: the GCI token exchange (a refresh token for new tokens) and the signed-in
     // customer's resources (profile id, basket id, e-mail) of the V2 and V3 customer services.
     private static final Pattern GCI_EXCHANGE = Pattern.compile(".*/v1/auth/exchange-token");
     private static final Pattern CUSTOMER_RESOURCES = Pattern.compile(".*/v[23]/customers/[^/]+/customerResources");
-    // Core (issue 4): one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
+    // Core: one customer on the ATG (V2) customer service (CustomerApiV2.getCustomer/updateCustomer).
     private static final Pattern ATG_CUSTOMER = Pattern.compile(".*/v2/customers/[^/]+/([^/]+)");
-    // Auth (issue 30): the ATG (V2) password services: the e-mailed reset link, a new password with
+    // Auth: the ATG (V2) password services: the e-mailed reset link, a new password with
     // the link's secret, and the signed-in customer's password change.
     private static final Pattern ATG_FORGOTTEN_PASSWORD = Pattern.compile(".*/v2/customers/[^/]+/forgottenPassword");
     private static final Pattern ATG_RESET_PASSWORD = Pattern.compile(".*/v2/customers/[^/]+/resetPassword");
@@ -175,19 +175,19 @@ public final class BackendServer {
     private static final Pattern PROMOTIONS = Pattern.compile(".*/baskets/[^/]+/([^/]+)/(relationships/)?promotions");
     private static final Pattern ECREBO = Pattern.compile(".*/ecrebo/v1/codes/validate");
     private static final Pattern GUEST = Pattern.compile(".*/anon/conversion/guest");
-    // My account (issue 7): a customer's saved shipping addresses (V2 and V3 customer services).
+    // My account: a customer's saved shipping addresses (V2 and V3 customer services).
     private static final Pattern SHIPPING_ADDRESSES =
             Pattern.compile(".*/v[23]/customers/[^/]+/([^/]+)/(?:relationships/)?shippingAddresses(?:/([^/]+))?");
     private static final Pattern PRIVACY_NOTICE = Pattern.compile(".*/privacyNotice");
-    // My account (issue 7): the marketing channels published on the content service and a
+    // My account: the marketing channels published on the content service and a
     // customer's marketing consents on the V3 customer service.
     private static final Pattern MARKETING_CHANNELS = Pattern.compile(".*/pelvaZa(?:/(?:myaccount|registration))?");
     private static final Pattern MARKETING_CONSENT = Pattern.compile(".*/v3/customers/[^/]+/([^/]+)/marketingConsent");
     private static final Pattern ADDRESS_LOOKUP = Pattern.compile(".*/v1/address/([^/]+)(/detail)?");
-    // Scan & Go (issue 14): the point-of-sale service under .../omnistore/.
+    // Scan & Go: the point-of-sale service under .../omnistore/.
     private static final Pattern SCAN_AND_GO = Pattern.compile(".*/omnistore/(.+)");
     private static final Pattern EXISTENCE = Pattern.compile(".*/customers/(email|mobile)-existence");
-    // Checkout (issue 34): the web checkout's pages and the calls of their script (CheckoutWeb).
+    // Checkout: the web checkout's pages and the calls of their script (CheckoutWeb).
     private static final Pattern CHECKOUT_PAGE = Pattern.compile("/(fulfilment)?");
     private static final Pattern CHECKOUT_CALL = Pattern.compile(".*/checkout/(summary|store|orders)");
 
@@ -559,7 +559,7 @@ public final class BackendServer {
         } else if (ATG_RESET_PASSWORD.matcher(path).matches() && method.equals("POST")) {
             atgResetPassword(exchange, attributes(json(exchange)));
         } else if ((m = ATG_CUSTOMER.matcher(path)).matches() && (method.equals("GET") || method.equals("PATCH"))) {
-            // Core (issue 4): the customer's profile on the ATG (V2) customer service, the same
+            // Core: the customer's profile on the ATG (V2) customer service, the same
             // profile the GCI service keeps, with the V2 names of the club membership.
             String subject = state.authorize(exchange.getRequestHeaders().getFirst("Authorization"));
             if (subject == null) {
@@ -1471,7 +1471,7 @@ public final class BackendServer {
             }
             attributes.put("multiSkus", skus);
         }
-        // Product issue 33: the product's specifications, bill of materials, paint coverage and its
+        // Product: the product's specifications, bill of materials, paint coverage and its
         // reviews' average (the page shows the reviews of a rated product).
         if (!product.techSpecs.isEmpty()) {
             List<Object> specs = new ArrayList<>();
@@ -2011,7 +2011,7 @@ public final class BackendServer {
         }
         attributes.put("tenant", "shop");
         attributes.put("channel", "app");
-        // Basket and checkout (issue 10): each applied promotion as the app reads it (promo code,
+        // Basket and checkout: each applied promotion as the app reads it (promo code,
         // type, saving), vouchers also as coupons, a discount card as the basket's discount card.
         List<Object> promotions = new ArrayList<>();
         List<Object> coupons = new ArrayList<>();
@@ -2213,7 +2213,7 @@ public final class BackendServer {
         return resource("wishlist", list.id, attributes);
     }
 
-    // ---- My account (issue 7): address lookup by postcode ----
+    // ---- My account: address lookup by postcode ----
 
     private void addressLookup(HttpExchange exchange, String country, boolean detail, Map<String, String> query) throws IOException {
         String address = query.getOrDefault("address", "");
@@ -2250,9 +2250,9 @@ public final class BackendServer {
         }
     }
 
-    // ---- My account (issue 7): saved shipping addresses ----
+    // ---- My account: saved shipping addresses ----
 
-    // ---- My account (issue 7): marketing channels and consents ----
+    // ---- My account: marketing channels and consents ----
 
     private Map<String, Object> marketingChannels() {
         BackendState.MarketingChannels published = state.marketingChannels();

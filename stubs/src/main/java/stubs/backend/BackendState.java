@@ -31,7 +31,7 @@ public final class BackendState {
         public String energyLabel;
         /** The promotions running on the product (the product page's promotion line). */
         public final List<Promotion> promotions = new ArrayList<>();
-        /** Product issue 33: the technical specifications (name to value), the bill of materials (EAN to
+        /** Product: the technical specifications (name to value), the bill of materials (EAN to
          *  count) and the paint coverage per litre (the product page's calculator, when shown). */
         public final Map<String, String> techSpecs = new LinkedHashMap<>();
         public final Map<String, Integer> billOfMaterials = new LinkedHashMap<>();
@@ -104,7 +104,7 @@ public final class BackendState {
 
     /**
      * A place the place search (localities service) knows: a town or a postcode, with its country
-     * code and centre (stores part).
+     * code and centre.
      */
     public static final class Locality {
         public final String publicId;
@@ -145,9 +145,9 @@ public final class BackendState {
         public final List<Line> lines = new ArrayList<>();
         /** Applied promotions: code (or card number) to promotion type (VOUCHER, DISCOUNT, CLUB_CARD). */
         public final Map<String, String> promotions = new LinkedHashMap<>();
-        /** Basket and checkout (issue 10): the lines saved for later, out of the basket's totals. */
+        /** Basket and checkout: the lines saved for later, out of the basket's totals. */
         public final List<Line> savedLines = new ArrayList<>();
-        /** The customer's store for the basket (product details, issue 9: the availability check). */
+        /** The customer's store for the basket (product details: the availability check). */
         public String storeId;
 
         Basket(String id) {
@@ -222,7 +222,7 @@ public final class BackendState {
     private final Map<String, String[]> resetFlows = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodes = new LinkedHashMap<>();
     private final Map<String, String> lastPasscodeChannels = new LinkedHashMap<>();
-    // Auth (issue 30): the e-mailed reset links' secrets (secret -> e-mail) and the last one sent.
+    // Auth: the e-mailed reset links' secrets (secret -> e-mail) and the last one sent.
     private final Map<String, String> resetLinks = new LinkedHashMap<>();
     private final Map<String, String> lastResetLinks = new LinkedHashMap<>();
     private final java.util.Random random = new java.security.SecureRandom();
@@ -233,7 +233,7 @@ public final class BackendState {
     private final Map<String, Store> stores = new LinkedHashMap<>();
     private final Map<String, Map<String, Integer>> storeStock = new LinkedHashMap<>();
     private final List<Locality> localities = new ArrayList<>();
-    // Scan & Go (issue 14): the in-store point-of-sale service.
+    // Scan & Go: the in-store point-of-sale service.
     private final ScanAndGoPos scanAndGo = new ScanAndGoPos(this);
 
     // Per-customer data, keyed by token subject
@@ -276,9 +276,9 @@ public final class BackendState {
                 "2026-01-01T00:00:00.000Z", "2099-12-31T23:59:59.000Z"));
         addProduct(new Product("3663602982103", "Claw hammer 16oz", "tools", 9.5, 30));
         addProduct(new Product("5052931053259", "Garden hose 30m", "garden", 22.0, 0));
-        // Product issue 33: a kit with its bill of materials, the parts' specifications, a paint's
+        // Product: a kit with its bill of materials, the parts' specifications, a paint's
         // coverage (the calculator) and the hammer's reviews (more than the page shows). The kit has its own
-        // category and a name the other parts' searches ("o", "tools") do not find.
+        // category and a name the other searches ("o", "tools") do not find.
         addProduct(new Product("5059340123456", "Starter kit", "kits", 65.0, 8));
         products.get("5059340123456").billOfMaterials.put("3663602431090", 1);
         products.get("5059340123456").billOfMaterials.put("3663602982103", 2);
@@ -292,7 +292,7 @@ public final class BackendState {
         reviews.add(new Review("3663602982103", "Alex", "alex@example.com", "Good grip", "The handle does not slip.", 4, "2026-02-03T09:00:00.000Z"));
         reviews.add(new Review("3663602982103", "Kim", "kim@example.com", "Heavy", "A bit heavy for small jobs.", 3, "2026-02-05T09:00:00.000Z"));
         reviews.add(new Review("3663602982103", "Lee", "lee@example.com", "Fine", "Does what a hammer does.", 4, "2026-02-07T09:00:00.000Z"));
-        // Stores part: places for the place search, each near one of the stores (or none).
+        // Stores: places for the place search, each near one of the stores (or none).
         localities.add(new Locality("loc-london", "London, City of London, United Kingdom", "WC2N 5HR", "gb", 51.5080, -0.1247));
         localities.add(new Locality("loc-bristol", "Bristol, City of Bristol, United Kingdom", "BS1 5DB", "gb", 51.4510, -2.5980));
         localities.add(new Locality("loc-manchester", "Manchester, Greater Manchester, United Kingdom", "M1 1AE", "gb", 53.4794, -2.2453));
@@ -925,7 +925,7 @@ public final class BackendState {
         return basket(subject).lines.removeIf(line -> line.id.equals(lineId));
     }
 
-    /** Basket and checkout (issue 10): moves a basket line (of any basket) to its saved-for-later list. */
+    /** Basket and checkout: moves a basket line (of any basket) to its saved-for-later list. */
     public synchronized boolean saveForLater(String lineId) {
         for (Basket basket : baskets.values()) {
             for (Line line : basket.lines) {
@@ -1592,7 +1592,7 @@ public final class BackendState {
     private static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
-    // ---- Content pages (home part) ----
+    // ---- Content pages (home) ----
 
     /** A content page of the shop's site: what the content endpoint answers for a path. */
     public static final class Page {
@@ -1693,7 +1693,7 @@ public final class BackendState {
         return p;
     }
 
-    // ---- My account (issue 7): saved shipping addresses ----
+    // ---- My account: saved shipping addresses ----
 
     private final Map<String, Map<String, com.google.gson.JsonObject>> shippingAddresses = new LinkedHashMap<>();
     private int addressSequence;
@@ -1748,7 +1748,7 @@ public final class BackendState {
         return postcode != null && !postcode.isJsonNull() && !postcode.getAsString().isBlank();
     }
 
-    // ---- My account (issue 7): address lookup by postcode (the address service) ----
+    // ---- My account: address lookup by postcode (the address service) ----
 
     /** One postal address of the lookup service's address book. */
     public static final class PostalAddress {
@@ -1833,7 +1833,7 @@ public final class BackendState {
         return null;
     }
 
-    // ---- My account (issue 7): marketing channels (content service) and consents ----
+    // ---- My account: marketing channels (content service) and consents ----
 
     /** The marketing channels as published: channel id to label, the texts around them, versions. */
     public static final class MarketingChannels {
@@ -1901,7 +1901,7 @@ public final class BackendState {
         return "";
     }
 
-    // ---- My account (issue 7): the privacy notice (content service) ----
+    // ---- My account: the privacy notice (content service) ----
 
     private String privacyNoticeVersion = "PN-3";
     private String privacyNoticeHtml = "<h1>Privacy notice</h1><p>How we use your personal data.</p>";
@@ -1917,7 +1917,7 @@ public final class BackendState {
         return privacyNoticeVersion == null ? null : new String[] {privacyNoticeVersion, privacyNoticeHtml};
     }
 
-    // ---- Sign in and registration (part 6): channel registration ----
+    // ---- Sign in and registration: channel registration ----
 
     /**
      * Makes an active account at once (the channel registration), with the given club card or, when
