@@ -16,7 +16,7 @@ public enum LengthOfUseOption implements ReviewChoice {
     ONE_YEAR(R.string.length_of_use_one_year, "1AnEtPlus"),
     DEFAULT(R.string.length_of_use_default, "");
 
-    private static final fr.a_2 entries = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int displayTextId;
     @NotNull

@@ -1,10 +1,10 @@
 package app.review;
 
 /**
- * Reordering constants changes ordinal() and the values() array passed to fr.b_2.a.
+ * Reordering constants changes ordinal() and the values() array passed to enumEntries.
  */
 public enum ReviewQuestion {
     OVERALL_RATING, REVIEW_ENTRY, QUALITY_RATING, VALUE_RATING, EASE_OF_USE_RATING, NICKNAME, EMAIL, LENGTH_OF_USE, PARTICIPATE;
 
-    private static final fr.a_2 entries = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

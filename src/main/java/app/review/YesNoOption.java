@@ -17,7 +17,7 @@ public enum YesNoOption implements ReviewChoice {
     @NotNull
     private final String apiValue;
 
-    private static final fr.a_2 entries = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     YesNoOption(int displayTextId, String apiValue) {
         this.displayTextId = displayTextId;

@@ -13,7 +13,7 @@ public interface CompanyNameValidator {
     COMPANY_NAME_EMPTY,
     COMPANY_NAME_TOO_LONG;
 
-    private static final fr.a_2 messages = fr.b_2.a(
+    private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(
         CompanyNameError.values());
   }
 

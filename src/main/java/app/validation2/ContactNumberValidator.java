@@ -10,7 +10,7 @@ public interface ContactNumberValidator {
     CONTACT_NUMBER_TOO_SHORT,
     CONTACT_NUMBER_INVALID,;
 
-    private static final fr.a_2 messages = fr.b_2.a(
+    private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(
         ContactNumberError.values());
   }
 

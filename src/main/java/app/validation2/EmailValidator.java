@@ -9,7 +9,7 @@ public interface EmailValidator {
     EMAIL_EMPTY,
     EMAIL_INVALID;
 
-    private static final fr.a_2 messages = fr.b_2.a(EmailError.values());
+    private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(EmailError.values());
   }
 
   /**

@@ -9,7 +9,7 @@ public interface PasscodeValidator {
     PASSCODE_INVALID,
     PASSCODE_REQUIRED;
 
-    private static final fr.a_2 messages = fr.b_2.a(PasscodeError.values());
+    private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(PasscodeError.values());
   }
 
   /**

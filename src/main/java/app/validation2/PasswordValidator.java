@@ -11,7 +11,7 @@ public interface PasswordValidator {
     PASSWORD_INVALID,
     PASSWORD_COMPLEXITY_UPDATED_INVALID;
 
-    private static final fr.a_2 messages = fr.b_2.a(PasswordError.values());
+    private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(PasswordError.values());
   }
 
   /**

@@ -10,6 +10,6 @@ public enum SellerType {
   NON_MARKETPLACE_SELLER,
   MARKETPLACE_SELLER;
 
-  private static final fr.a_2 messages = fr.b_2.a(
+  private static final kotlin.enums.EnumEntries messages = kotlin.enums.EnumEntriesKt.enumEntries(
       SellerType.values());
 }

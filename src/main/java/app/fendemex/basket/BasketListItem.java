@@ -19,6 +19,6 @@ public interface BasketListItem {
       SCAN_AND_GO_EMPTY_BASKET;
 
       // Cached entries of this enum.
-      private static final fr.a_2 entries = fr.b_2.a(values());
+      private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 }

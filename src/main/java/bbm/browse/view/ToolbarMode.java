@@ -1,7 +1,7 @@
 package bbm.browse.view;
 
-import fr.a_2;
-import fr.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ToolbarMode {
     NONE,
@@ -17,5 +17,5 @@ public enum ToolbarMode {
      * Built once at class load from values(), in declaration order, so reordering constants
      * changes its input.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

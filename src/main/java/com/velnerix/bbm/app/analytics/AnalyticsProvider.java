@@ -11,5 +11,5 @@ public enum AnalyticsProvider {
     /**
      * Built from values() when the enum initialises, so it follows declaration order.
      */
-    private static final fr.a_2 PROVIDER_VALUES = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries PROVIDER_VALUES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

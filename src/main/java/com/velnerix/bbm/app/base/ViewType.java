@@ -7,5 +7,5 @@ public enum ViewType {
     /**
      * Built from values() when the enum initialises, in declaration order.
      */
-    private static final fr.a_2 VIEW_TYPES = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries VIEW_TYPES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ public enum CurrencyCode {
     /**
      * CurrencyParser falls back to UNKNOWN_CURRENCY_CODE, so keep that constant when adding codes.
      */
-    private static final fr.a_2 lookup = fr.b_2.a(
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(
             CurrencyCode.values()
     );
 }

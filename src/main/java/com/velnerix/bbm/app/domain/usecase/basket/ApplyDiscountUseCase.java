@@ -45,6 +45,6 @@ public interface ApplyDiscountUseCase extends Cancelable2 {
         HTTP,
         SERVER;
 
-        private static final fr.a_2 entries = fr.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -7,5 +7,5 @@ public enum BasketValidationError {
     STORE_REQUIRED_FOR_CLICK_AND_COLLECT,
     NOT_AVAILABLE_AT_GIVEN_STORE;
 
-    private static final fr.a_2 entries = fr.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
