@@ -8,7 +8,7 @@ public abstract class CardTypeLookup {
   public static final CardType fromSerializedName(String serializedName) {
     // values() returns a new array on each call, so every lookup allocates one.
     for (CardType card : CardType.values()) {
-      if (kotlin.text.h_2.w(card.getSerializedName(), serializedName, true)) {
+      if (kotlin.text.StringsKt.equals(card.getSerializedName(), serializedName, true)) {
         return card;
       }
     }
