@@ -8,7 +8,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.torreria.maps.PILocation;
 import com.torreria.net.requestor.PIError;
@@ -90,7 +90,7 @@ public class GpsLocationProvider extends AbstractLocationProvider implements Loc
     {
         // Returns null when ACCESS_FINE_LOCATION is not granted, when the system holds no cached
         // GPS fix, or when the lookup throws.
-        if (a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return null;
         try{
             Location location = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -108,7 +108,7 @@ public class GpsLocationProvider extends AbstractLocationProvider implements Loc
     protected boolean onLocationEnabled()
     {
         try{
-            if(a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
                 // A minimum time of 0 and distance of 0 ask for every update the GPS provider
                 // produces. Callbacks arrive on the calling thread's Looper, which must exist.
                 mLocationManager.requestLocationUpdates(

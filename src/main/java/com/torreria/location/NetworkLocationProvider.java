@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.torreria.maps.PILocation;
 import com.torreria.net.requestor.PIError;
@@ -87,7 +87,7 @@ public class NetworkLocationProvider extends AbstractLocationProvider implements
     {
         // Needs only ACCESS_COARSE_LOCATION. Returns null without it, when no cached network fix
         // exists, or when the lookup throws.
-        if (a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return null;
 
         try{
@@ -114,7 +114,7 @@ public class NetworkLocationProvider extends AbstractLocationProvider implements
     protected boolean onLocationEnabled()
     {
         try{
-            if(a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
                 // Zero minimum time and distance request every update. Callbacks arrive on the
                 // calling thread's Looper, which must exist.
                 mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.torreria.PIContext;
@@ -99,9 +99,9 @@ class PostInitializeAnalyticBuilder extends RequestBuilder<PostInitializeAnalyti
 
         private static String getLocationAuth(@NonNull Context context) {
             // The fine check runs first, so "fine" is reported when both checks return 0.
-            if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 return "fine";
-            } else if (a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 return "coarse";
             } else {
                 return "undetermined";
@@ -112,7 +112,7 @@ class PostInitializeAnalyticBuilder extends RequestBuilder<PostInitializeAnalyti
             // Any result other than 0, and any thrown exception, falls through to "denied".
             // Otherwise the value is "true" or "false".
             try {
-                if (a_2.a(context, Manifest.permission.ACCESS_WIFI_STATE) == 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
                     return String.valueOf(((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
                 }
             }catch (Exception e){
@@ -128,7 +128,7 @@ class PostInitializeAnalyticBuilder extends RequestBuilder<PostInitializeAnalyti
                 // A missing adapter reports "unsupported" before the permission is consulted.
                 if (bluetoothAdapter == null) {
                     return "unsupported";
-                } else if (a_2.a(context, Manifest.permission.BLUETOOTH) == 0) {
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
                     return bluetoothAdapter.isEnabled() ? "available" : "off";
                 }
             } catch (Exception e) {
@@ -142,7 +142,7 @@ class PostInitializeAnalyticBuilder extends RequestBuilder<PostInitializeAnalyti
             // Without the camera feature the result is "undetermined", and the permission is not
             // consulted.
             if (isCameraAvailable(context)) {
-                return a_2.a(context, Manifest.permission.CAMERA) == 0
+                return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                         ? "available" : "denied";
             }
             return "undetermined";
@@ -155,7 +155,7 @@ class PostInitializeAnalyticBuilder extends RequestBuilder<PostInitializeAnalyti
             // Same rule as the camera: without the microphone feature the result is
             // "undetermined".
             if (isMicAvailable(context)) {
-                return a_2.a(context, Manifest.permission.RECORD_AUDIO) == 0
+                return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                         ? "available" : "denied";
             }
             return "undetermined";
