@@ -2,8 +2,8 @@ package util.view
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.e1_2
-import androidx.core.view.f1_2
+import androidx.core.view.allViews
+import androidx.core.view.children
 
 private val tagKey = R.id.view_tag_key
 
@@ -11,13 +11,13 @@ private val flagKey = R.id.view_flag_key
 
 fun View.resetDescendants() {
     // Each visited view gets a ViewTag if it has none, so resetting also attaches tags.
-    for (view in f1_2.a(this)) {
+    for (view in allViews) {
         view.getOrCreateTag().reset()
     }
 }
 
 fun ViewGroup.resetChildren() {
-    for (view in e1_2.a(this)) {
+    for (view in children) {
         view.getOrCreateTag().reset()
     }
 }
