@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.core.view.y0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.search.AnimationResources;
@@ -117,7 +117,7 @@ public class ReviewFragment extends ToolbarFragment implements LifecycleListener
 
     @Override
     public void showEmptyState() {
-        y0_2.v0(binding.headerLayout, 0);
+        ViewCompat.setElevation(binding.headerLayout, 0);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ReviewFragment extends ToolbarFragment implements LifecycleListener
     @Override
     public void onDestroyView2() {
         // Reads binding, so it must run before onDestroyView clears it.
-        y0_2.v0(binding.headerLayout, this.topOffset);
+        ViewCompat.setElevation(binding.headerLayout, this.topOffset);
     }
 
     @Override
