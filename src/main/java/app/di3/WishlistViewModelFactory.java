@@ -1,9 +1,9 @@
 package app.di3;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The module's view model factory type. It declares no members of its own.
  */
-public interface WishlistViewModelFactory extends y0_2.c_2 {
+public interface WishlistViewModelFactory extends ViewModelProvider.Factory {
 }
