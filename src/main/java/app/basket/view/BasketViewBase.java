@@ -1,6 +1,6 @@
 package app.basket.view;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.velnerix.bbm.app.domain.model.Store;
 import com.velnerix.bbm.app.domain.model.basket.Basket;
@@ -11,7 +11,7 @@ import java.util.List;
  * Subclasses supply the basket rendering. Every instance passes its own new BasketItemCallback to
  * the superclass.
  */
-public abstract class BasketViewBase extends r_2 {
+public abstract class BasketViewBase extends ListAdapter {
 
     public BasketViewBase() {
         super(new BasketItemCallback());

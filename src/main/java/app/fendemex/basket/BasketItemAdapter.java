@@ -1,11 +1,11 @@
 package app.fendemex.basket;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.velnerix.bbm.app.view.BasketItemQuantityEditText;
 
-public abstract class BasketItemAdapter extends r_2<BasketListItem, RecyclerView.ViewHolder> {
+public abstract class BasketItemAdapter extends ListAdapter<BasketListItem, RecyclerView.ViewHolder> {
 
     /** List adapter for [BasketListItem]s. */
     public BasketItemAdapter() {
