@@ -11,6 +11,7 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.velnerix.bbm.AppResources.AppAttrs;
 import com.velnerix.bbm.AppResources.AppStrings;
@@ -150,13 +151,13 @@ public final class UrlLauncher {
 
     private static void openInCustomTab(Context context, Uri webPage) {
         int themeColor = ContextExtensionsKt.resolveThemeData(context, AppAttrs.bbm__navBarColor);
-        androidx.browser.a.a_2 customTabsIntent = new androidx.browser.a.a_2.a_3()
-                .a(true)
-                .a(themeColor)
-                .a();
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
+                .setShowTitle(true)
+                .setToolbarColor(themeColor)
+                .build();
         // Restricts the launch to the Chrome package, which isChromeEnabled has just confirmed.
-        customTabsIntent.a.setPackage("com.android.chrome");
-        customTabsIntent.a(context, webPage);
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(context, webPage);
     }
 
     private static void openInExternalApp(Context context, Uri webPage) throws ActivityNotFoundException {
