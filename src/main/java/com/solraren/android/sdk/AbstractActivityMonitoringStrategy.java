@@ -3,6 +3,8 @@ package com.solraren.android.sdk;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.collection.SparseArrayCompat;
 
 import com.solraren.android.common.features.logging.Logger;
 
@@ -14,10 +16,10 @@ public abstract class AbstractActivityMonitoringStrategy<T extends ActivityEvent
 
   @NonNull
   public final LifecycleContext clock;
-  public final androidx.collection.a_2 activityTrackers = new androidx.collection.a_2();
+  public final ArrayMap<Object, Object> activityTrackers = new ArrayMap<>();
   public final Logger logger = new Logger("AbstractActivityMonitoringStrategy");
   // start timestamp for activity per activity hashcode.
-  public final androidx.collection.h_2 startTimestamps = new androidx.collection.h_2();
+  public final SparseArrayCompat<Object> startTimestamps = new SparseArrayCompat<>();
 
   public AbstractActivityMonitoringStrategy(@NonNull LifecycleContext clock) {
     this.clock = clock;
@@ -28,9 +30,9 @@ public abstract class AbstractActivityMonitoringStrategy<T extends ActivityEvent
     // The stop time is read once so the same value is passed to the lookup and used in the
     // subtraction.
     long stopTimestamp = System.currentTimeMillis();
-    Long startTimestamp = (Long) startTimestamps.h(activity.hashCode(), stopTimestamp);
+    Long startTimestamp = (Long) startTimestamps.get(activity.hashCode(), stopTimestamp);
     // removing the started activity
-    startTimestamps.n(activity.hashCode());
+    startTimestamps.remove(activity.hashCode());
     // Wall-clock milliseconds, e.g. started at 1000, stopped at 4500 gives 3500.
     tracker.reportActivityTime(activity, stopTimestamp - startTimestamp);
   }
@@ -39,7 +41,7 @@ public abstract class AbstractActivityMonitoringStrategy<T extends ActivityEvent
   public final void onActivityStarted(@NonNull Activity activity) {
     logger.d("activity [%s] was added to timestamp mapper", activity);
     // pushing the timestamp of start for activity
-    startTimestamps.m(activity.hashCode(), System.currentTimeMillis());
+    startTimestamps.put(activity.hashCode(), System.currentTimeMillis());
   }
 
 }
