@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import timber.log.Timber
 
 /**
  * Property delegate that inflates the binding once and sets it as the activity's content view
@@ -42,7 +43,7 @@ internal class ActivityViewBindingDelegate<out VB : ViewBinding?>(
     }
 
     private fun logNotCreated() {
-        ht.a_2.a.c("Activity has not been created yet.")
+        Timber.e("Activity has not been created yet.")
     }
 
     private fun resolveBinding(

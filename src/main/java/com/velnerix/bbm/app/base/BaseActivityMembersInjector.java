@@ -14,6 +14,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Static setters that write straight into BaseApp fields. Method names often differ from what is
@@ -64,7 +65,7 @@ public abstract class BaseActivityMembersInjector implements MembersInjector<Bas
         instance.appRatingRequestRepository = appRatingRequestRepository;
     }
 
-    public static void injectHandler(BaseApp instance, ht.a_2.c_2 timberTree) {
+    public static void injectHandler(BaseApp instance, Timber.Tree timberTree) {
         instance.timberTree = timberTree;
     }
 

@@ -25,6 +25,7 @@ import com.urbanairship.Autopilot
 import app.storage.PreferencesManager
 import app.notifications.FcmRegistrar
 import theme.ThemeProvider
+import timber.log.Timber
 
 /**
  * Base application class that performs the common initializations.
@@ -57,7 +58,7 @@ abstract class BaseApp : Application(), HasAndroidInjector {
     lateinit var pushInitializer: FcmRegistrar
 
     @Inject
-    lateinit var timberTree: ht.a_2.c_2
+    lateinit var timberTree: Timber.Tree
 
     @Inject
     lateinit var preferenceManager: PreferencesManager
@@ -87,7 +88,7 @@ abstract class BaseApp : Application(), HasAndroidInjector {
         val start = System.currentTimeMillis()
         apiGuardUseCase.start(this)
         val elapsedTime = System.currentTimeMillis() - start
-        ht.a_2.a.a("Initializing API Guard. Elapsed time: $elapsedTime ms")
+        Timber.d("Initializing API Guard. Elapsed time: $elapsedTime ms")
     }
 
     protected open fun onAppInitialized() {
@@ -140,8 +141,8 @@ abstract class BaseApp : Application(), HasAndroidInjector {
     }
 
     private fun plantTimberTree() {
-        ht.a_2.a.r(timberTree)
-        ht.a_2.a.i("Tree planted ${timberTree.javaClass.name}")
+        Timber.plant(timberTree)
+        Timber.i("Tree planted ${timberTree.javaClass.name}")
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

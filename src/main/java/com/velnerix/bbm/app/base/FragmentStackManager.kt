@@ -3,6 +3,7 @@ package com.velnerix.bbm.app.base
 import android.os.Bundle
 import com.velnerix.bbm.app.domain.model.FragmentStackObject
 import app.bbm.MessageLinkHost
+import timber.log.Timber
 
 /**
  * Encapsulates some of the plumbing required to kick out a fragment from the backstack.
@@ -117,7 +118,7 @@ internal class FragmentStackManager(private val baseFragment: BaseFragment): Bas
             // stay unchanged.
             Class.forName(fragmentStackObject.className).newInstance() as BaseFragment
         } catch (exception: Exception) {
-            ht.a_2.a.e(exception, "Failed instantinate previous fragment")
+            Timber.e(exception, "Failed instantinate previous fragment")
             return
         }
         fragment.arguments = baseFragment.arguments?.getParcelable<Bundle>(fragmentStackObject.instanceTag)

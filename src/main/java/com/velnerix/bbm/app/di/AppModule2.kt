@@ -82,6 +82,7 @@ import product.info.ProductInfoBinder
 import product.info.ProductInfoAdapter
 import com.velnerix.bbm.app.domain.interactor.basket.BasketAddInteractor
 import com.velnerix.bbm.app.domain.interactor.basket.AddToBasketInteractor
+import timber.log.Timber
 
 /**
  * App-wide bindings: preferences, clock, broadcasts, schedulers, the API guard starter and the log
@@ -128,7 +129,7 @@ class AppModule2 {
     internal fun provideAuthTokenManager(validator: SessionValidator): Refreshable = validator
 
     @Provides
-    fun provideCrashReportingTree(reporter: CrashReporter): ht.a_2.c_2 = CrashlyticsLogTree(reporter)
+    fun provideCrashReportingTree(reporter: CrashReporter): Timber.Tree = CrashlyticsLogTree(reporter)
 
     /** The installation's instance id (the analytics tracking id); InstanceIdFactory calls this. */
     @Provides

@@ -234,6 +234,7 @@ import okhttp3.Authenticator;
 import app.deeplink.PresenterFactory;
 import app.network.uri.UriResolver;
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * The implementation of {@link AppComponent}, in the form Dagger generates it (this build runs no
@@ -302,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthRepository> provideDefaultHandlerProvider;
 
-  private Provider<ht.a_2.c_2> provideCrashReportingTreeProvider;
+  private Provider<Timber.Tree> provideCrashReportingTreeProvider;
 
   private Provider<AccountSettings> provideAppConfigProvider;
 

@@ -1,13 +1,14 @@
 package com.velnerix.bbm.app.reports
 
 import android.util.Log
+import timber.log.Timber
 
 /**
  * Verbose and debug lines are dropped, and a null tag is written as "null".
  */
-class CrashlyticsLogTree(private val crashlytics: CrashReporter) : ht.a_2.c_2() {
+class CrashlyticsLogTree(private val crashlytics: CrashReporter) : Timber.Tree() {
 
-    override fun l(level: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(level: Int, tag: String?, message: String, throwable: Throwable?) {
 
         if (level == Log.VERBOSE || level == Log.DEBUG) return
 

@@ -1,7 +1,7 @@
 package com.velnerix.bbm.categories.usecase
 
 import com.velnerix.bbm.app.domain.model.categories.Category
-import ht.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import app.categories.repository.CategoryRepository
 import rx.Subscription
@@ -49,7 +49,7 @@ class GetCategoryUseCase @Inject constructor(
 
     private fun GetSingleCategoryUseCase.CategoryListener.onRequestError(e: Throwable) {
         // The error is logged, then the listener is told without the cause.
-        a_2.a.e(e, "Error requesting a category.")
+        Timber.e(e, "Error requesting a category.")
         onError()
     }
 

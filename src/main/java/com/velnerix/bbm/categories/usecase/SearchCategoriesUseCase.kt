@@ -1,7 +1,7 @@
 package com.velnerix.bbm.categories.usecase
 
 import com.velnerix.bbm.app.domain.model.categories.CategoryGraph
-import ht.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import app.categories.repository.CategoryRepository
 import rx.Subscription
@@ -67,7 +67,7 @@ class SearchCategoriesUseCase @Inject constructor(private val categoriesReposito
     }
 
     private fun onSearchError(e: Throwable, callback: SearchCategories.Callback) {
-        a_2.a.e(e, "Error searching categories.")
+        Timber.e(e, "Error searching categories.")
         callback.onError()
     }
 

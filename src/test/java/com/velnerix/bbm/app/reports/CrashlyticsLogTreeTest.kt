@@ -26,7 +26,7 @@ class CrashlyticsLogTreeTest {
 
     @Test
     fun errorsWithACauseAreReportedAndDebugLinesAreNot() {
-        ht.a_2.a.r(CrashlyticsLogTree(reporter))
+        Timber.plant(CrashlyticsLogTree(reporter))
         val failure = IllegalStateException("config unreadable")
 
         Logger2.d("cache hit")

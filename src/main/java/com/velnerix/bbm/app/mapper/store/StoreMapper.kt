@@ -28,7 +28,7 @@ import com.velnerix.bbm.app.net.model.store.StoreCoordinates
 import com.velnerix.bbm.app.net.model.store.WcmsPage
 import com.velnerix.bbm.app.utils.Base64Decoder
 import com.velnerix.bbm.app.utils.DateFormatter2
-import ht.a_2
+import timber.log.Timber
 import java.text.ParseException
 
 abstract class StoreMapper(
@@ -99,7 +99,7 @@ abstract class StoreMapper(
      */
     fun toStoreOrNull(item: Item): Store? {
         return runCatching { item.toStore() }.onFailure { thr ->
-            a_2.a.d(thr)
+            Timber.e(thr)
         }.getOrNull()?.takeIf(::hasName)
     }
 

@@ -4,6 +4,7 @@ import app.async.cancel.BasePresenter
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.domain.usecase.store.StoreSelectUseCase.StoreSelectCallback
 import app.storage.PreferencesManager
+import timber.log.Timber
 
 class FavouriteStoreUseCase(private val preferencesManager: PreferencesManager) : BasePresenter(), StoreSelectUseCase {
 
@@ -14,7 +15,7 @@ class FavouriteStoreUseCase(private val preferencesManager: PreferencesManager) 
             preferencesManager.setFavouriteStore(store.id, store.name)
             callback.onStoreSelected(store)
         } catch (e: Exception) {
-            ht.a_2.a.e(e, "Failed to update favourite store in preferences.")
+            Timber.e(e, "Failed to update favourite store in preferences.")
             callback.onError()
         }
     }

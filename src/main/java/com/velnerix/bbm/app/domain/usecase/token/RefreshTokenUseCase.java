@@ -11,6 +11,7 @@ import rx.Scheduler;
 import rx.subscriptions.Subscriptions;
 
 import app.storage.PreferencesManager;
+import timber.log.Timber;
 
 /**
  * execute() returns the refreshed access token as its result, so the caller waits on the refresh
@@ -67,13 +68,13 @@ public class RefreshTokenUseCase implements AccessTokenProvider2 {
             if (e instanceof RetrofitException && ((RetrofitException) e).getKind() == RetrofitException.ErrorKind.HTTP) {
                 int statusCode = ((RetrofitException) e).getResponse().code();
                 if (statusCode == 400 || statusCode == 401 || statusCode == 403) {
-                    ht.a_2.j(e, "Server error when refreshing token. Clearing logged in user.");
+                    Timber.w(e, "Server error when refreshing token. Clearing logged in user.");
                     logout();
                 }
             }
             // Reached on every failure, including after logout, so an auth rejection is logged
             // twice.
-            ht.a_2.j(e, "Could not refresh token.");
+            Timber.w(e, "Could not refresh token.");
             // Callers must treat null as no token available.
             return null;
         }
