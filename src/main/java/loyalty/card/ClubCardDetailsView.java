@@ -42,6 +42,7 @@ import com.velnerix.bbm.context.ContextUtilsKt;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Shows one card with its front details and a back side holding the barcode. A tap flips between
@@ -162,7 +163,7 @@ public class ClubCardDetailsView extends FrameLayout {
       }
 
     } catch (WriterException | IllegalArgumentException e) {
-      f.a.a_2.c(e, "Could not encode barcode from: %s", cardNumber);
+      Timber.e(e, "Could not encode barcode from: %s", cardNumber);
     }
 
     return bitmap;

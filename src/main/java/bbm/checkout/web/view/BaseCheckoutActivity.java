@@ -32,6 +32,7 @@ import com.velnerix.bbm.app.util.IntentResolver;
 import com.velnerix.bbm.app.utils.IntentUtils;
 
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Hosts the checkout page in a WebView and relays page, bridge and dialog events to the presenter.
@@ -273,7 +274,7 @@ public abstract class BaseCheckoutActivity extends BaseActivity implements Check
      * background thread, and evaluateJavascript must run on the UI thread.
      */
     public void runJavascript(String function) {
-        f.a.a_2.b("Posting javascript function [%s]", function);
+        Timber.d("Posting javascript function [%s]", function);
         webView.post(() -> evaluateScript(function));
     }
 

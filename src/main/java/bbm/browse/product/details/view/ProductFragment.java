@@ -97,6 +97,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import timber.log.Timber;
 
 public class ProductFragment extends BrowseFragment implements ProductDetailsContract.ProductDetailsView,
         MultiSkuDialog.CloseListener, BomProductDialog.Callback, BomProductAdapter.OnBomProductSelectedListener,
@@ -470,7 +471,7 @@ public class ProductFragment extends BrowseFragment implements ProductDetailsCon
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
             builder.setSpan(new UnderlineSpan(), start, end, 0);
         } catch (Exception exception) {
-            f.a.a_2.c(exception, "Error happened during making phone number bold");
+            Timber.e(exception, "Error happened during making phone number bold");
         }
         return builder;
     }

@@ -15,6 +15,7 @@ import com.velnerix.bbm.navigation.Navigator;
 import com.velnerix.bbm.detail.data.TypeAheadContract;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Presenter for the search screen. It also receives search results and type-ahead callbacks, so
@@ -148,12 +149,12 @@ public class SearchPresenter implements ProductSearchContract.SearchPresenter, P
 
     @Override
     public void showTemplate(String uri) {
-        f.a.a_2.a("Config prepared %s", uri);
+        Timber.d("Config prepared %s", uri);
     }
 
     @Override
     public void showError() {
-        f.a.a_2.d("Error getting suggest Uri template");
+        Timber.w("Error getting suggest Uri template");
     }
 
     @Override
@@ -172,7 +173,7 @@ public class SearchPresenter implements ProductSearchContract.SearchPresenter, P
 
     @Override
     public void showEmpty() {
-        f.a.a_2.d("Error fetching suggestions");
+        Timber.w("Error fetching suggestions");
         view.showLoading();
     }
 

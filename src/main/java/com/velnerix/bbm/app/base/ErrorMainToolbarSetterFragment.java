@@ -15,6 +15,7 @@ import com.velnerix.bbm.R2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import timber.log.Timber;
 
 /**
  * ViewSwitcher child 0 shows the content and loader, and child 1 shows the error view.
@@ -160,14 +161,14 @@ public abstract class ErrorMainToolbarSetterFragment extends BrowseFragment impl
      * Subclasses override this to handle the button on a non-dismissable error.
      */
     public void onErrorRetry() {
-        f.a.a_2.c("Override this method for error click handling.");
+        Timber.e("Override this method for error click handling.");
     }
 
     /**
      * Subclasses override this to handle the button on a dismissable error.
      */
     public void onEmptyRetry() {
-        f.a.a_2.c("Override this method for empty click handling.");
+        Timber.e("Override this method for empty click handling.");
     }
 
     // Wraps the click handling in the click tracer's enter and exit callbacks.

@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Helpers for opening links in Chrome custom tabs, a browser or an app screen.
@@ -57,7 +58,7 @@ public final class UrlLauncher {
         try {
             return URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            f.a.a_2.c(e, "UnsupportedEncodingException for url: %s", url);
+            Timber.e(e, "UnsupportedEncodingException for url: %s", url);
             return null;
         }
     }
@@ -98,14 +99,14 @@ public final class UrlLauncher {
                 openUri(context, webPage);
                 return;
             } catch (ActivityNotFoundException ex) {
-                f.a.a_2.d("No activity found to resolve url: %s", link);
+                Timber.w("No activity found to resolve url: %s", link);
             }
         } else if (isContactUri(link)) {
             try {
                 dialOrMail(context, link);
                 return;
             } catch (ActivityNotFoundException ex) {
-                f.a.a_2.d("No activity found to resolve this email or phone number: %s", link);
+                Timber.w("No activity found to resolve this email or phone number: %s", link);
             }
         }
 

@@ -20,6 +20,7 @@ import com.velnerix.bbm.app.utils.IntentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
 import uk.co.senab.photoview.PhotoView;
 
 public class ProductGalleryAdapter extends PagerAdapter {
@@ -137,7 +138,7 @@ public class ProductGalleryAdapter extends PagerAdapter {
         // and nothing is loaded.
         if (imageHeight == 0 ||
                 imageWidth == 0) {
-            f.a.a_2.d("A gallery display image should not have the height or width equal to zero");
+            Timber.w("A gallery display image should not have the height or width equal to zero");
 
             imageView.setImageResource(R.drawable.ic_image_error);
         } else {

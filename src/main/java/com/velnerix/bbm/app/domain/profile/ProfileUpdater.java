@@ -4,7 +4,7 @@ import com.velnerix.bbm.app.domain.model.CustomerData;
 import com.velnerix.bbm.app.repository.CustomerLocalSource;
 import com.velnerix.bbm.app.l.SessionStore;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import rx.Scheduler;
 
@@ -46,11 +46,11 @@ public class ProfileUpdater {
 
   private void onProfileUpdated(CustomerData user) {
     userService.saveCustomer(user);
-    a_2.a("Updated user data.");
+    Timber.d("Updated user data.");
   }
 
   private static void onProfileUpdateError(Throwable e) {
     // Only a fixed message is logged, not the throwable. The cached customer is left unchanged.
-    a_2.c("Failed to update user data");
+    Timber.e("Failed to update user data");
   }
 }

@@ -5,7 +5,7 @@ import com.velnerix.bbm.app.repository.BasketRepository
 import com.velnerix.bbm.app.repository.channel.ChannelRepository
 import com.velnerix.bbm.app.net.model.basket.UpdateFavouriteStoreForBasketRequestBody
 import app.dispatchers.SchedulerProvider
-import f.a.a_2
+import timber.log.Timber
 
 class StoreSource(
     private val atgApiRepository: BasketRepository,
@@ -23,15 +23,15 @@ class StoreSource(
         if (preferencesManager.hasAuthToken() && favStore.isNotEmpty())
         {
             val body = UpdateFavouriteStoreForBasketRequestBody(favStore)
-            // The basket is fetched first because the update is keyed by its basketId; success and
-            // failure each pass a message to a_2.b.
+            // The basket is fetched first because the update is keyed by its basketId; success is
+            // logged as a debug line, failure as an error.
             channelRepository.getBasket()
                 .flatMapCompletable( { basket -> atgApiRepository.updateFavouriteStore(basket.basketId, body) } )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
-                    { a_2.b("Saved local store on the server successfully") },
-                    { error -> a_2.b(error, "Error saving local store on the server.") }
+                    { Timber.d("Saved local store on the server successfully") },
+                    { error -> Timber.e(error, "Error saving local store on the server.") }
                 )
         }
     }

@@ -6,7 +6,7 @@ import com.velnerix.bbm.app.repository.AuthService;
 import com.velnerix.bbm.app.l.SessionStore;
 import com.velnerix.bbm.app.view.LogoutNotifier;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import rx.Scheduler;
 import rx.Single;
@@ -55,7 +55,7 @@ public class TokenRefresher implements AccessTokenProvider {
             case 400:
             case 401:
             case 403:
-              a_2.b(e, "Server error when refreshing token. Clearing logged in user.");
+              Timber.e(e, "Server error when refreshing token. Clearing logged in user.");
               logOut();
               break;
           }
@@ -63,7 +63,7 @@ public class TokenRefresher implements AccessTokenProvider {
       }
 
       // Logged for every failure, including those that have just forced a logout.
-      a_2.b(e, "Could not refresh token.");
+      Timber.e(e, "Could not refresh token.");
     }
 
     return null;

@@ -12,6 +12,7 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Sends link clicks to the UrlHandler at most once per 300 ms window, and reports page loads and
@@ -57,7 +58,7 @@ public class NavigationWebViewClient extends WebViewClient {
   @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     super.onReceivedError(view, errorCode, description, failingUrl);
-    f.a.a_2.c("Error code[%s], reason: %s, failingUrl: %s", errorCode, description, failingUrl);
+    Timber.e("Error code[%s], reason: %s, failingUrl: %s", errorCode, description, failingUrl);
     // ERROR_UNKNOWN is only logged. Other codes notify the listener with the WebView's id, not the
     // failing URL.
     if(errorCode != WebViewClient.ERROR_UNKNOWN) {

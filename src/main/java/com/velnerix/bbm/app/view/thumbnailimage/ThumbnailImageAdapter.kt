@@ -10,7 +10,7 @@ import com.velnerix.bbm.AppResources
 import com.velnerix.bbm.app.domain.model.ProductAsset
 import com.velnerix.bbm.app.net.image.ImageLoader
 import com.velnerix.bbm.app.utils.IntentUtils.replaceSizePlaceholders
-import f.a.a_2
+import timber.log.Timber
 
 /**
  * Lists thumbnails for the side strip and marks the one matching the current gallery page.
@@ -75,7 +75,7 @@ class ThumbnailImageAdapter(private val imageLoader: ImageLoader) :
         // Width and height start at 0, so the error image shows until setImageSize is given
         // non-zero values.
         if (!shouldDisplayImage()) {
-            a_2.d("A gallery display image should not have the height or width equal to zero")
+            Timber.w("A gallery display image should not have the height or width equal to zero")
             imageView.setImageResource(AppResources.Drawables.ic_image_error)
             return
         }

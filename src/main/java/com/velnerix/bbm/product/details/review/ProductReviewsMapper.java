@@ -8,6 +8,7 @@ import ratings.ProductRatingDistributionMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class ProductReviewsMapper {
 
@@ -27,7 +28,7 @@ public class ProductReviewsMapper {
             try {
                 reviews.add(mapper.map(review));
             } catch (NullPointerException e) {
-                f.a.a_2.c(e, "Error mapping response.");
+                Timber.e(e, "Error mapping response.");
             }
         }
         // Stays null when Includes or its product list is absent, or when no entry's Id equals
