@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import b1.a_2;
 
 import com.velnerix.bbm.R;
 
@@ -20,7 +19,7 @@ import com.velnerix.bbm.R;
  * Binds the configurable dialog: an icon, the title (footerText), the description container with
  * its text (titleText) and the two buttons.
  */
-public final class DialogConfigurableBinding implements a_2 {
+public final class DialogConfigurableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +55,7 @@ public final class DialogConfigurableBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

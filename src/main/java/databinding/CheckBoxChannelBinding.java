@@ -8,13 +8,13 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.velnerix.bbm.marketing.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class CheckBoxChannelBinding implements a_2 {
+public final class CheckBoxChannelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,12 +29,6 @@ public final class CheckBoxChannelBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

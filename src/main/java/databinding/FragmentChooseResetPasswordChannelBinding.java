@@ -12,13 +12,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.forgottenpassword.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentChooseResetPasswordChannelBinding implements a_2 {
+public final class FragmentChooseResetPasswordChannelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,12 +61,6 @@ public final class FragmentChooseResetPasswordChannelBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

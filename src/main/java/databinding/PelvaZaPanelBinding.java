@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.velnerix.bbm.marketing.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class PelvaZaPanelBinding implements a_2 {
+public final class PelvaZaPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,12 +38,6 @@ public final class PelvaZaPanelBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

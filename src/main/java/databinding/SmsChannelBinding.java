@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velnerix.bbm.marketing.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class SmsChannelBinding implements a_2 {
+public final class SmsChannelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,12 +39,6 @@ public final class SmsChannelBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.view.ErrorAlertView;
 import com.velnerix.bbm.marketing.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class SwitchAlertChannelBinding implements a_2 {
+public final class SwitchAlertChannelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,12 +34,6 @@ public final class SwitchAlertChannelBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.velnerix.bbm.R;
 
 /**
  * View binding of layout/transaction_details: an in-store receipt (store, lines, deposits, totals, payments, taxes).
  */
-public final class TransactionDetailsBinding implements a_2 {
+public final class TransactionDetailsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -91,7 +90,7 @@ public final class TransactionDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

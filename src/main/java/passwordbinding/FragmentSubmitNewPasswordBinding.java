@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.forgottenpassword.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentSubmitNewPasswordBinding implements a_2 {
+public final class FragmentSubmitNewPasswordBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -45,12 +45,6 @@ public final class FragmentSubmitNewPasswordBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

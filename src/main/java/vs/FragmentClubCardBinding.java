@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b1.a_2;
 import bbm.browse.view.ErrorBannerView;
 import com.velnerix.bbm.R;
 import loyalty.card.ClubCardContentView;
@@ -15,7 +15,7 @@ import loyalty.card.ClubCardContentView;
  * Binding for layout loyalty_club_card (the club card screen, loyalty.view.ClubCardFragment2): the
  * message banner, the progress and the club card content, as the view binding generator writes it.
  */
-public final class FragmentClubCardBinding implements a_2 {
+public final class FragmentClubCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FragmentClubCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

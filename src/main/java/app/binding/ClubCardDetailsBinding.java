@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 
 import bbm.clubcard.view.BQClubCardDetailsView;
 
@@ -15,7 +14,7 @@ import clubcard.R;
 /**
  * Binding for a LinearLayout root that wraps one BQClubCardDetailsView.
  */
-public final class ClubCardDetailsBinding implements ViewBinding, a_2 {
+public final class ClubCardDetailsBinding implements ViewBinding {
 
     @NonNull
     public final BQClubCardDetailsView detailsView;
@@ -31,12 +30,6 @@ public final class ClubCardDetailsBinding implements ViewBinding, a_2 {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
-        return this.rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout a() {
         return this.rootView;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 import bbm.browse.view.ErrorBannerView;
@@ -12,7 +13,7 @@ import bbm.browse.view.SuccessBannerView;
 /**
  * Binding for a list with error and success banners; all fields are non-null once bind() returns.
  */
-public final class BannerListBinding implements b1.a_2 {
+public final class BannerListBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ErrorBannerView errorBanner;
     public final SuccessBannerView successBanner;
@@ -60,7 +61,7 @@ public final class BannerListBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 import bbm.browse.view.AddToBasketBannerView;
@@ -12,7 +13,7 @@ import bbm.browse.view.ErrorBannerView;
 /**
  * Binding for the basket content layout; once bind() returns, all eight fields are non-null.
  */
-public final class BasketContentBinding implements b1.a_2 {
+public final class BasketContentBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout headerLayout;
     public final ItemSummaryBinding summaryBlock;
@@ -84,7 +85,7 @@ public final class BasketContentBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -14,7 +15,7 @@ import com.velnerix.bbm.app.view.BasketProductView;
 /**
  * Binding for a basket product row; the product view and its label are both required.
  */
-public final class BasketProductBinding implements b1.a_2 {
+public final class BasketProductBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final BasketProductView productView;
     public final TextView labelText;
@@ -52,7 +53,7 @@ public final class BasketProductBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

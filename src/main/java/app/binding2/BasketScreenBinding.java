@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 import bbm.browse.view.ErrorBannerView;
@@ -13,7 +14,7 @@ import bbm.browse.view.ErrorBannerView;
  * Binding for the basket screen. bind() fails fast if any required child is absent, so every
  * public field is non-null once an instance exists.
  */
-public final class BasketScreenBinding implements b1.a_2 {
+public final class BasketScreenBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final LinearLayout contentLayout;
     public final ButtonFrameBinding buttonContainer;
@@ -77,7 +78,7 @@ public final class BasketScreenBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -3,13 +3,14 @@ package app.binding2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 
 /**
  * rootView and contentLayout hold the same FrameLayout, which is the root itself.
  */
-public final class ButtonFrameBinding implements b1.a_2 {
+public final class ButtonFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Button actionButton;
     public final FrameLayout contentLayout;
@@ -35,7 +36,7 @@ public final class ButtonFrameBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -5,13 +5,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 
 /**
  * Binding for the empty-state block; the icon, action button, title and message are all required.
  */
-public final class EmptyStateBinding implements b1.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView iconImage;
     public final Button actionButton;
@@ -57,7 +58,7 @@ public final class EmptyStateBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

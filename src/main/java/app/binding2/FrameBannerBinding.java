@@ -3,13 +3,14 @@ package app.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 
 /**
  * rootView and contentLayout are the same FrameLayout.
  */
-public final class FrameBannerBinding implements b1.a_2 {
+public final class FrameBannerBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout contentLayout;
     public final TextView bannerText;
@@ -33,7 +34,7 @@ public final class FrameBannerBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -14,7 +15,7 @@ import basketui.ViewIds;
  * rootView and contentLayout are the same LinearLayout; only the image and the title are looked
  * up.
  */
-public final class ItemImageBinding implements b1.a_2 {
+public final class ItemImageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView imageView;
     public final TextView titleText;
@@ -59,7 +60,7 @@ public final class ItemImageBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

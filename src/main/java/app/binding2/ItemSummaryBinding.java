@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 
@@ -11,7 +12,7 @@ import basketui.ViewIds;
  * Binding for the summary block used inside BasketContentBinding; the button, price and
  * description are all required.
  */
-public final class ItemSummaryBinding implements b1.a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Button actionButton;
     public final TextView priceText;
@@ -49,7 +50,7 @@ public final class ItemSummaryBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -16,7 +17,7 @@ import basketui.ViewIds;
  * Binding for a product card. Both guidelines, both images and the title must be present, and the
  * root must be a ConstraintLayout.
  */
-public final class ProductCardBinding implements b1.a_2 {
+public final class ProductCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Guideline endGuide;
     public final Guideline startGuide;
@@ -79,7 +80,7 @@ public final class ProductCardBinding implements b1.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

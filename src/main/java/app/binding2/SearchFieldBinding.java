@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import basketui.ViewIds;
 
 /**
  * Binding for the search field; both the input and its label are required.
  */
-public final class SearchFieldBinding implements b1.a_2 {
+public final class SearchFieldBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final EditText searchInput;
     public final TextView labelText;
@@ -41,7 +42,7 @@ public final class SearchFieldBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
@@ -16,7 +17,7 @@ import res.Ids;
  * Views of the scanner screen under a ConstraintLayout root, including three nested section
  * bindings.
  */
-public final class BarcodeScanBinding implements b1.a_2 {
+public final class BarcodeScanBinding implements ViewBinding {
 
     public final ControlsBinding controlsSection;
 
@@ -135,11 +136,6 @@ public final class BarcodeScanBinding implements b1.a_2 {
         }
         // Reached only on a null lookup. It names whichever id R held at that point.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R)));
-    }
-
-    @Override
-    public final ConstraintLayout a() {
-        return this.root;
     }
 
     @Override

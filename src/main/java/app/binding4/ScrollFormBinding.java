@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import res.Ids;
 
@@ -18,7 +19,7 @@ import res.Ids;
  * Views of a form rooted in a NestedScrollView. Every field is non-null once bind returns, because
  * bind throws rather than passing a null.
  */
-public final class ScrollFormBinding implements b1.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
 
     public final Button cancelButton;
 
@@ -169,11 +170,6 @@ public final class ScrollFormBinding implements b1.a_2 {
         // the form package:id/name. For example, it names the footer text id if every view before
         // it was found.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R)));
-    }
-
-    @Override
-    public final NestedScrollView a() {
-        return this.root;
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.review.screen.ViewIds;
-import b1.a_2;
 
 import com.velnerix.bbm.app.view.MaterialEditText;
 
 /** A view binding implementation. */
-public final class FormLayoutBinding implements a_2 {
+public final class FormLayoutBinding implements ViewBinding {
 	/**
 	 * Same view given to bind, cast to FrameLayout; getRoot returns it.
 	 */
@@ -49,12 +49,6 @@ public final class FormLayoutBinding implements a_2 {
 	@Override
 	@NonNull
 	public FrameLayout getRoot() {
-		return rootView;
-	}
-
-	@Override
-	@NonNull
-	public FrameLayout a() {
 		return rootView;
 	}
 

@@ -11,7 +11,7 @@ import basketres.ViewIds;
 /**
  * The basket totals overlay's button, bound inside the overlay's own layout.
  */
-public final class BasketButtonBinding implements b1.a_2 {
+public final class BasketButtonBinding implements ViewBinding {
   private final View rootView;
 
   public final Button basketButton;
@@ -23,11 +23,6 @@ public final class BasketButtonBinding implements b1.a_2 {
 
   @Override
   public View getRoot() {
-    return rootView;
-  }
-
-  @Override
-  public View a() {
     return rootView;
   }
 

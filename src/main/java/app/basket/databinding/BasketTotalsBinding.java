@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import com.velnerix.bbm.basket.widget.BasketTotalsOverlayView;
 
-public final class BasketTotalsBinding implements b1.a_2 {
+public final class BasketTotalsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout rootFrame;
@@ -33,11 +33,6 @@ public final class BasketTotalsBinding implements b1.a_2 {
 
   @Override
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  public View a() {
     return rootView;
   }
 

@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import bbm.gallery.view.ExceptionCatchingViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import b1.a_2;
 import b1.b_2;
 
 import app.gallery.res.StringIds;
 import app.gallery.res.ViewIds;
 
-public final class GalleryBinding implements a_2 {
+public final class GalleryBinding implements ViewBinding {
 
     public final FloatingActionButton fab;
 
@@ -34,7 +34,7 @@ public final class GalleryBinding implements a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootLayout;
     }
 

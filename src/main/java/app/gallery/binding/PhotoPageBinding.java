@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import b1.a_2;
 import b1.b_2;
 
 import app.gallery.res.StringIds;
 import app.gallery.res.ViewIds;
 
-public final class PhotoPageBinding implements a_2 {
+public final class PhotoPageBinding implements ViewBinding {
 
     private final RelativeLayout rootLayout;
 
@@ -25,7 +25,7 @@ public final class PhotoPageBinding implements a_2 {
     }
 
     @Override
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return this.rootLayout;
     }
 

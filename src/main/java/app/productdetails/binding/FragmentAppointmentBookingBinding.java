@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentAppointmentBookingBinding implements a_2 {
+public final class FragmentAppointmentBookingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -29,12 +29,6 @@ public final class FragmentAppointmentBookingBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

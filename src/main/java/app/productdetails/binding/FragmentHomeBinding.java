@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,12 +74,6 @@ public final class FragmentHomeBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

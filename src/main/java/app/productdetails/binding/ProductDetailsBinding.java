@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,7 +51,7 @@ import com.velnerix.bbm.app.view.fulfilment.FulfilmentInfoView;
  * This class has no inflate method, so the layout is inflated elsewhere and its root is passed to
  * bind.
  */
-public final class ProductDetailsBinding implements a_2 {
+public final class ProductDetailsBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot. It is typed FrameLayout because bind casts the
    * given root to that class.
@@ -348,11 +348,6 @@ public final class ProductDetailsBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  public View a() {
     return rootView;
   }
 

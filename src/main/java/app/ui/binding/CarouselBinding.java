@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
 import com.viewpagerindicator.CirclePageIndicator;
@@ -20,7 +20,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 /**
  * View binding for a LinearLayout root holding a ViewPager and its CirclePageIndicator.
  */
-public final class CarouselBinding implements a_2 {
+public final class CarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class CarouselBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
 /**
  * Offers only bind, no inflate. RecyclerBinding uses it for its header view.
  */
-public final class RowItemBinding implements a_2 {
+public final class RowItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -38,7 +38,7 @@ public final class RowItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

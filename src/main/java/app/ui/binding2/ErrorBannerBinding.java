@@ -8,15 +8,15 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import bbm.browse.view.ErrorBannerView;
 
 import app.ui.res.ViewIds;
 
-public final class ErrorBannerBinding implements a_2 {
+public final class ErrorBannerBinding implements ViewBinding {
 
     public final ErrorBannerView errorBanner;
 
@@ -52,7 +52,7 @@ public final class ErrorBannerBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

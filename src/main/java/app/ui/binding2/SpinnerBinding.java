@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 
-public final class SpinnerBinding implements a_2 {
+public final class SpinnerBinding implements ViewBinding {
 
     public final AppCompatSpinner spinner;
 
@@ -32,7 +32,7 @@ public final class SpinnerBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

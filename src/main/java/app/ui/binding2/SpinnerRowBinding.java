@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import app.ui.res.LayoutIds;
@@ -17,7 +17,7 @@ import app.ui.res.ViewIds;
 /**
  * Same views and checks as SpinnerBinding, but inflated from the spinnerRow layout.
  */
-public final class SpinnerRowBinding implements a_2 {
+public final class SpinnerRowBinding implements ViewBinding {
 
     public final AppCompatSpinner spinner;
 
@@ -35,7 +35,7 @@ public final class SpinnerRowBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

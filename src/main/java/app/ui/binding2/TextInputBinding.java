@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import b1.a_2;
 import b1.b_2;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
 
     public final AppCompatEditText inputField;
 
@@ -34,7 +34,7 @@ public final class TextInputBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

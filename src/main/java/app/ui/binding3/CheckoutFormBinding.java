@@ -18,7 +18,7 @@ import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
  * Holds the children of a checkout form whose root is a LinearLayout. Instances come only from
  * bind, which checks every child first.
  */
-public final class CheckoutFormBinding implements b1.a_2 {
+public final class CheckoutFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,12 +65,6 @@ public final class CheckoutFormBinding implements b1.a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public View a() {
     return rootView;
   }
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the WebView itself, so getRoot() and webView return one object.
  */
-public final class WebViewBinding implements b1.a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final WebView rootView;
 
@@ -23,11 +24,6 @@ public final class WebViewBinding implements b1.a_2 {
   @Override
   @NonNull
   public WebView getRoot() {
-    return rootView;
-  }
-
-  @Override
-  public WebView a() {
     return rootView;
   }
 

@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
 /**
- * a() returns the root passed to bind. The other fields are the views found beneath it.
+ * getRoot() returns the root passed to bind. The other fields are the views found beneath it.
  */
-public final class ButtonsLayoutBinding implements a_2 {
+public final class ButtonsLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final Button button;
@@ -36,7 +36,7 @@ public final class ButtonsLayoutBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

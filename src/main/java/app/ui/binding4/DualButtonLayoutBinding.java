@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
-public final class DualButtonLayoutBinding implements a_2 {
+public final class DualButtonLayoutBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final Button secondaryButton;
@@ -35,7 +35,7 @@ public final class DualButtonLayoutBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
-public final class IconItemLayoutBinding implements a_2 {
+public final class IconItemLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout iconContainer;
@@ -34,7 +34,7 @@ public final class IconItemLayoutBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -3,17 +3,16 @@ package app.ui.binding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.LayoutIds;
-
-import b1.a_2;
 
 import bbm.filtering.pricefilterview.PriceFilterView;
 
 /**
  * The layout root is itself the filter view, so root and filterView are the same object.
  */
-public final class PriceFilterLayoutBinding implements a_2 {
+public final class PriceFilterLayoutBinding implements ViewBinding {
   private final PriceFilterView root;
 
   public final PriceFilterView filterView;
@@ -24,7 +23,7 @@ public final class PriceFilterLayoutBinding implements a_2 {
   }
 
   @Override
-  public PriceFilterView a() {
+  public PriceFilterView getRoot() {
     return root;
   }
 

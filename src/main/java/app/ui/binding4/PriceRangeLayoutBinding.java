@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
 import com.google.android.material.slider.RangeSlider;
@@ -22,7 +22,7 @@ import com.velnerix.bbm.app.view.ProductQuantityEditText;
  * root is typed View because the layout is inflated straight into the caller's parent, and that
  * parent becomes the root.
  */
-public final class PriceRangeLayoutBinding implements a_2 {
+public final class PriceRangeLayoutBinding implements ViewBinding {
   private final View root;
 
   public final Barrier barrier;
@@ -60,7 +60,7 @@ public final class PriceRangeLayoutBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

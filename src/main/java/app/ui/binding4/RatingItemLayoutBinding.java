@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
 /**
  * Two separate RatingBar fields come from distinct lookups, and both are required.
  */
-public final class RatingItemLayoutBinding implements a_2 {
+public final class RatingItemLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView imageView;
@@ -45,7 +45,7 @@ public final class RatingItemLayoutBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.res2.ViewIds;
 
-import b1.a_2;
 import b1.b_2;
 
-public final class RecyclerLayoutBinding implements a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class RecyclerLayoutBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

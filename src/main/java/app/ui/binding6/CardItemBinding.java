@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -17,7 +18,7 @@ import res.ViewIds;
  * Typed view holder for the card item layout with a CardView root. It is created by bind or
  * inflate.
  */
-public final class CardItemBinding implements b1.a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -44,7 +45,7 @@ public final class CardItemBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 

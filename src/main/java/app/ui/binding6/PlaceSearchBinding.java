@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velnerix.bbm.app.view.LoaderImageView;
@@ -19,7 +20,7 @@ import res.ViewIds;
  * Holds typed references to the children of a place-search layout whose root is a
  * CoordinatorLayout. Instances come only from bind.
  */
-public final class PlaceSearchBinding implements b1.a_2 {
+public final class PlaceSearchBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -72,7 +73,7 @@ public final class PlaceSearchBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
 
 import res.ViewIds;
 
@@ -14,7 +15,7 @@ import res.ViewIds;
  * Holds typed references to the children of a layout whose root is a ScrollView. bind is the only
  * way to create one.
  */
-public final class ScrollContentBinding implements b1.a_2 {
+public final class ScrollContentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -70,7 +71,7 @@ public final class ScrollContentBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
+import androidx.viewbinding.ViewBinding;
 
 import app.mvp.customer.ValteVanIds;
 
@@ -17,7 +18,7 @@ import loyalty.card.ValteVanView;
  * View binding over a RelativeLayout root. It holds seven child views, and every one of them is
  * required.
  */
-public final class ValteVanLayoutBinding implements b1.a_2 {
+public final class ValteVanLayoutBinding implements ViewBinding {
   public final Button actionButton;
   
   public final ValteVanView incentivesView;
@@ -93,7 +94,7 @@ public final class ValteVanLayoutBinding implements b1.a_2 {
   }
   
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return this.rootView;
   }
 }

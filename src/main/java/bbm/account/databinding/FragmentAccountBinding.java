@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.account.R;
 
-public final class FragmentAccountBinding implements a_2 {
+public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,12 +30,6 @@ public final class FragmentAccountBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

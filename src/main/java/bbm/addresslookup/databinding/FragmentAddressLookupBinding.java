@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.addresslookup.R;
 import binding.RelativeBinding2;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentAddressLookupBinding implements a_2 {
+public final class FragmentAddressLookupBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,12 +57,6 @@ public final class FragmentAddressLookupBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

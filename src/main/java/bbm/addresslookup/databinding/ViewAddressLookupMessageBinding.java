@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.addresslookup.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class ViewAddressLookupMessageBinding implements a_2 {
+public final class ViewAddressLookupMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,12 +29,6 @@ public final class ViewAddressLookupMessageBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

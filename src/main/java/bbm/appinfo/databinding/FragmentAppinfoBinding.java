@@ -6,16 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import b1.a_2;
 
 import com.velnerix.bbm.R;
 
 /**
  * Typed view holder for fragment_appinfo: the legal documents list and the version line.
  */
-public final class FragmentAppinfoBinding implements a_2 {
+public final class FragmentAppinfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +33,7 @@ public final class FragmentAppinfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.auth.R;
 import com.velnerix.bbm.app.view.MaterialEditText;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class LoginFragmentBinding implements a_2 {
+public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,12 +62,6 @@ public final class LoginFragmentBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

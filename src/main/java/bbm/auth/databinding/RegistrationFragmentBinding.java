@@ -13,8 +13,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.auth.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,7 +23,7 @@ import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class RegistrationFragmentBinding implements a_2 {
+public final class RegistrationFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,12 +94,6 @@ public final class RegistrationFragmentBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

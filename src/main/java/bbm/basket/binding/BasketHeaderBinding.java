@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketLayoutIds;
@@ -19,7 +19,7 @@ import storelocator.BasketResourceIds;
  * Binds a ConstraintLayout root holding two TextViews. Unlike the label row, the root is not
  * reused as a child field.
  */
-public final class BasketHeaderBinding implements a_2 {
+public final class BasketHeaderBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -41,7 +41,7 @@ public final class BasketHeaderBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketLayoutIds;
@@ -19,7 +19,7 @@ import storelocator.BasketResourceIds;
  * container is the root itself. bind passes the same LinearLayout for rootLayout and container, so
  * a change made through either field affects the other.
  */
-public final class BasketLabelRowBinding implements a_2 {
+public final class BasketLabelRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -46,7 +46,7 @@ public final class BasketLabelRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

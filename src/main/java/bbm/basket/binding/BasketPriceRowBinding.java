@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketLayoutIds;
@@ -19,7 +19,7 @@ import storelocator.BasketResourceIds;
  * Reads headerTitleId, the same ID BasketHeaderBinding uses for its title, plus priceId and
  * dividerId.
  */
-public final class BasketPriceRowBinding implements a_2 {
+public final class BasketPriceRowBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -46,7 +46,7 @@ public final class BasketPriceRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketResourceIds;
@@ -25,10 +25,10 @@ import com.google.android.gms.maps.MapView;
  * Holds the root LinearLayout plus 30 child views or nested bindings, and every one must exist.
  * There is no inflate method, so callers bind a view that has already been inflated.
  */
-public final class BasketScreenBinding implements a_2 {
+public final class BasketScreenBinding implements ViewBinding {
 
     /**
-     * The root is private and returned by a(). Every other view is a public field.
+     * The root is private and returned by getRoot(). Every other view is a public field.
      */
     @NonNull
     private final LinearLayout rootLayout;
@@ -199,7 +199,7 @@ public final class BasketScreenBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

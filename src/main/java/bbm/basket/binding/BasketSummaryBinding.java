@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketResourceIds;
@@ -14,7 +14,7 @@ import storelocator.BasketResourceIds;
 /**
  * Has no inflate method. BasketScreenBinding binds it from the view at its summaryId.
  */
-public final class BasketSummaryBinding implements a_2 {
+public final class BasketSummaryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -36,7 +36,7 @@ public final class BasketSummaryBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 

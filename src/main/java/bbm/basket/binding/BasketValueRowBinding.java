@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import storelocator.BasketLayoutIds;
@@ -19,7 +19,7 @@ import storelocator.BasketResourceIds;
  * Same shape as BasketLabelRowBinding, but with no container field. It reads its own IDs,
  * valueRowLabelId and valueRowValueId.
  */
-public final class BasketValueRowBinding implements a_2 {
+public final class BasketValueRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -41,7 +41,7 @@ public final class BasketValueRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

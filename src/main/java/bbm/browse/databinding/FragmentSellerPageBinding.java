@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.productdetails.binding.MotionDetailBinding;
 import app.productdetails.binding.MotionFullDetailBinding;
-import b1.a_2;
 import bbm.browse.R;
 import com.velnerix.bbm.app.view.WeeeComplaintView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentSellerPageBinding implements a_2 {
+public final class FragmentSellerPageBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -75,12 +75,6 @@ public final class FragmentSellerPageBinding implements a_2 {
   @Override
   @NonNull
   public ScrollView getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public ScrollView a() {
     return rootView;
   }
 

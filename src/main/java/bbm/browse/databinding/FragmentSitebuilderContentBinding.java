@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentSitebuilderContentBinding implements a_2 {
+public final class FragmentSitebuilderContentBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -28,12 +28,6 @@ public final class FragmentSitebuilderContentBinding implements a_2 {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public View a() {
     return rootView;
   }
 

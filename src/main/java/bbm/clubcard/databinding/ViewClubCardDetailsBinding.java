@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardBinding;
 import app.binding.TwoItemBinding;
-import b1.a_2;
 import com.velnerix.bbm.R;
 import loyalty.card.ClubCardBarcodeView;
 
@@ -18,7 +18,7 @@ import loyalty.card.ClubCardBarcodeView;
  * Binding for layout view_club_card_details (merged into its parent: the header's two items, the
  * front card with the card's texts, and the barcode), as the view binding generator writes it.
  */
-public final class ViewClubCardDetailsBinding implements a_2 {
+public final class ViewClubCardDetailsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -46,7 +46,7 @@ public final class ViewClubCardDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import b1.a_2;
 
 import com.velnerix.bbm.R;
 import com.velnerix.bbm.databinding.ItemActionNavigateNextBinding;
@@ -15,7 +14,7 @@ import com.velnerix.bbm.databinding.ItemActionNavigateNextBinding;
  * Typed view holder for fragment_contact_preferences: the marketing preferences row
  * (headerSection) and the push notifications row (footerSection), both item_action_navigate_next.
  */
-public final class FragmentContactPreferencesBinding implements a_2 {
+public final class FragmentContactPreferencesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +34,7 @@ public final class FragmentContactPreferencesBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.forgottenpassword.R;
 import com.velnerix.bbm.app.view.MaterialEditText;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentEnterResetPasswordEmailBinding implements a_2 {
+public final class FragmentEnterResetPasswordEmailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,12 +43,6 @@ public final class FragmentEnterResetPasswordEmailBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

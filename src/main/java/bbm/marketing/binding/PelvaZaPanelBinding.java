@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import b1.a_2;
 import b1.b_2;
 
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
@@ -18,7 +18,7 @@ import marketingresources.MarketingResourceIds;
  * bottomFrame is not a child view. bind passes the root FrameLayout as both rootLayout and
  * bottomFrame, so both fields refer to one object.
  */
-public final class PelvaZaPanelBinding implements a_2 {
+public final class PelvaZaPanelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -51,7 +51,7 @@ public final class PelvaZaPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout a() {
+  public android.widget.FrameLayout getRoot() {
     return rootLayout;
   }
 

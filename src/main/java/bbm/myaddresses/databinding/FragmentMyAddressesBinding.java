@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.view.ErrorBannerView;
 import bbm.myaddresses.R;
 
-public final class FragmentMyAddressesBinding implements a_2 {
+public final class FragmentMyAddressesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,12 +42,6 @@ public final class FragmentMyAddressesBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

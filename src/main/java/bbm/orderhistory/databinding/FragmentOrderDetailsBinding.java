@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.velnerix.bbm.R;
 
 /**
  * View binding of layout/fragment_order_details: an order's rows and its payment button.
  */
-public final class FragmentOrderDetailsBinding implements a_2 {
+public final class FragmentOrderDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +33,7 @@ public final class FragmentOrderDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

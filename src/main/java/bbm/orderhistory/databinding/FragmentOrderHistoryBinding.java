@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.ButtonLabelBinding;
-import b1.a_2;
 import com.velnerix.bbm.R;
 
 /**
  * View binding of layout/fragment_order_history: the online orders list and its block with a button.
  */
-public final class FragmentOrderHistoryBinding implements a_2 {
+public final class FragmentOrderHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -34,7 +33,7 @@ public final class FragmentOrderHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import b1.a_2;
 import bbm.orderhistory.R;
 
-public final class FragmentPurchasesSummaryBinding implements a_2 {
+public final class FragmentPurchasesSummaryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TabLayout tabLayout;
@@ -28,7 +28,7 @@ public final class FragmentPurchasesSummaryBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

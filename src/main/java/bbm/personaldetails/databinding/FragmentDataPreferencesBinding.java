@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.personaldetails.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentDataPreferencesBinding implements a_2 {
+public final class FragmentDataPreferencesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,12 +35,6 @@ public final class FragmentDataPreferencesBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.view.SuccessBannerView;
 import bbm.personaldetails.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentPersonalDetailsBinding implements a_2 {
+public final class FragmentPersonalDetailsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -38,12 +38,6 @@ public final class FragmentPersonalDetailsBinding implements a_2 {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout a() {
     return rootView;
   }
 

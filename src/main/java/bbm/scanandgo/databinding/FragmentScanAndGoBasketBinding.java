@@ -6,12 +6,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import bbm.scanandgo.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentScanAndGoBasketBinding implements b1.a_2 {
+public final class FragmentScanAndGoBasketBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -39,7 +40,7 @@ public final class FragmentScanAndGoBasketBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

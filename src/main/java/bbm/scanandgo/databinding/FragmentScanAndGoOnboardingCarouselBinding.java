@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import bbm.scanandgo.R;
@@ -12,7 +13,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentScanAndGoOnboardingCarouselBinding implements b1.a_2 {
+public final class FragmentScanAndGoOnboardingCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +37,7 @@ public final class FragmentScanAndGoOnboardingCarouselBinding implements b1.a_2 
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

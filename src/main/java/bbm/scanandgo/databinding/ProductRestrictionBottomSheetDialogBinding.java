@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.binding4.LabelValueBinding;
 import app.binding4.TextBinding;
@@ -12,7 +13,7 @@ import bbm.scanandgo.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class ProductRestrictionBottomSheetDialogBinding implements b1.a_2 {
+public final class ProductRestrictionBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ProductRestrictionBottomSheetDialogBinding implements b1.a_2 
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

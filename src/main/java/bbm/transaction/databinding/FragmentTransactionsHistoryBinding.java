@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import com.velnerix.bbm.R;
 
 /**
  * View binding of layout/fragment_transactions_history: the in-store purchases list.
  */
-public final class FragmentTransactionsHistoryBinding implements a_2 {
+public final class FragmentTransactionsHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -33,7 +32,7 @@ public final class FragmentTransactionsHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.view.AddToBasketBannerView;
 import bbm.browse.view.ErrorBannerView;
 import bbm.wishlists.R;
 
-public final class FragmentWishListDetailsBinding implements a_2 {
+public final class FragmentWishListDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,12 +50,6 @@ public final class FragmentWishListDetailsBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

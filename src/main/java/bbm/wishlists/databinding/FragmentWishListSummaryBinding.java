@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.view.ErrorBannerView;
 import bbm.wishlists.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentWishListSummaryBinding implements a_2 {
+public final class FragmentWishListSummaryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,12 +39,6 @@ public final class FragmentWishListSummaryBinding implements a_2 {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout a() {
     return rootView;
   }
 

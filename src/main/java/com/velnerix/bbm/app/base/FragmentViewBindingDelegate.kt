@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import b1.a_2
+import androidx.viewbinding.ViewBinding
 import logging.Logger2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
  * Lazily builds a binding for the fragment's current view and caches it until that view's
  * lifecycle is destroyed, so a recreated view gets a fresh binding.
  */
-class FragmentViewBindingDelegate<VB : a_2>(
+class FragmentViewBindingDelegate<VB : ViewBinding>(
     val fragment: Fragment,
     private val viewBindingFactory: (View) -> VB,
     private val mode: ViewType,
@@ -92,7 +92,7 @@ class FragmentViewBindingDelegate<VB : a_2>(
         }
     }
 
-    private object NoOpViewBindingCallback : (a_2) -> Unit {
-        override fun invoke(viewBinding: a_2) {}
+    private object NoOpViewBindingCallback : (ViewBinding) -> Unit {
+        override fun invoke(viewBinding: ViewBinding) {}
     }
 }

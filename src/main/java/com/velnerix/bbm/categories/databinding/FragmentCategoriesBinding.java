@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import b1.a_2;
 import bbm.browse.databinding.ViewClearSearchButtonBinding;
 import com.velnerix.bbm.categories.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentCategoriesBinding implements a_2 {
+public final class FragmentCategoriesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FragmentCategoriesBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnerix.bbm.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
 
-public final class FragmentNotificationsBinding implements b1.a_2 {
+public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -30,12 +31,6 @@ public final class FragmentNotificationsBinding implements b1.a_2 {
     this.motionLayout = motionLayout;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-  }
-
-  @Override
-  @NonNull
-  public MotionLayout a() {
-    return rootView;
   }
 
   @Override

@@ -5,13 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velnerix.bbm.app.view.basketfulfilment.ModalBottomSheetDialogView;
 import com.velnerix.bbm.basket.fulfilment.R;
 
 /** The offline basket page's view binding (layout fragment_basket_fulfilment_checkout2). */
-public final class FragmentBasketFulfilmentBinding implements b1.a_2 {
+public final class FragmentBasketFulfilmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,7 +31,7 @@ public final class FragmentBasketFulfilmentBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
