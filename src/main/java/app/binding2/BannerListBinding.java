@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 import bbm.browse.view.ErrorBannerView;
@@ -35,19 +36,19 @@ public final class BannerListBinding implements ViewBinding {
      */
     public static BannerListBinding bind(View view) {
         int id = ViewIds.errorBanner;
-        ErrorBannerView errorBanner = (ErrorBannerView) b1.b_2.a(view, id);
+        ErrorBannerView errorBanner = ViewBindings.findChildViewById(view, id);
         if (errorBanner != null) {
             id = ViewIds.successBanner;
-            SuccessBannerView successBanner = (SuccessBannerView) b1.b_2.a(view, id);
+            SuccessBannerView successBanner = ViewBindings.findChildViewById(view, id);
             if (successBanner != null) {
                 id = ViewIds.emptyState;
-                View emptyStateView = b1.b_2.a(view, id);
+                View emptyStateView = ViewBindings.findChildViewById(view, id);
                 if (emptyStateView != null) {
                     // EmptyStateBinding.bind may throw first, naming its own missing child.
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
                     id = ViewIds.resultList;
                     // The list is found under the resultList ID, not itemList.
-                    RecyclerView itemList = (RecyclerView) b1.b_2.a(view, id);
+                    RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                     if (itemList != null) {
                         return new BannerListBinding((FrameLayout) view, errorBanner, successBanner, emptyState,
                                 itemList);

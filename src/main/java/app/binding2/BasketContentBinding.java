@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 import bbm.browse.view.AddToBasketBannerView;
@@ -42,30 +43,30 @@ public final class BasketContentBinding implements ViewBinding {
      */
     public static BasketContentBinding bind(View view) {
         int id = ViewIds.headerLayout;
-        FrameLayout headerLayout = (FrameLayout) b1.b_2.a(view, id);
+        FrameLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = ViewIds.summaryBlock;
-            View summaryBlockView = b1.b_2.a(view, id);
+            View summaryBlockView = ViewBindings.findChildViewById(view, id);
             if (summaryBlockView != null) {
                 // ItemSummaryBinding.bind throws on its own missing children before errorBanner is
                 // looked up.
                 ItemSummaryBinding summaryBlock = ItemSummaryBinding.bind(summaryBlockView);
                 id = ViewIds.errorBanner;
-                ErrorBannerView errorBanner = (ErrorBannerView) b1.b_2.a(view, id);
+                ErrorBannerView errorBanner = ViewBindings.findChildViewById(view, id);
                 if (errorBanner != null) {
                     id = ViewIds.successBanner;
                     // The AddToBasketBannerView is found under the successBanner ID, and the view
                     // there must be of that type or the cast throws.
-                    AddToBasketBannerView addToBasketBanner = (AddToBasketBannerView) b1.b_2.a(view, id);
+                    AddToBasketBannerView addToBasketBanner = ViewBindings.findChildViewById(view, id);
                     if (addToBasketBanner != null) {
                         id = ViewIds.contentFrame;
-                        FrameLayout contentFrame = (FrameLayout) b1.b_2.a(view, id);
+                        FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
                         if (contentFrame != null) {
                             id = ViewIds.productList;
-                            RecyclerView productList = (RecyclerView) b1.b_2.a(view, id);
+                            RecyclerView productList = ViewBindings.findChildViewById(view, id);
                             if (productList != null) {
                                 id = ViewIds.emptyState;
-                                View emptyStateView = b1.b_2.a(view, id);
+                                View emptyStateView = ViewBindings.findChildViewById(view, id);
                                 if (emptyStateView != null) {
                                     // The emptyState children are checked last, and a failure here
                                     // aborts the whole bind.

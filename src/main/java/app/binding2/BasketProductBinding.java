@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -28,10 +29,10 @@ public final class BasketProductBinding implements ViewBinding {
 
     public static BasketProductBinding bind(View view) {
         int id = ViewIds.basketProduct;
-        BasketProductView productView = (BasketProductView) b1.b_2.a(view, id);
+        BasketProductView productView = ViewBindings.findChildViewById(view, id);
         if (productView != null) {
             id = ViewIds.productLabel;
-            TextView labelText = (TextView) b1.b_2.a(view, id);
+            TextView labelText = ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 return new BasketProductBinding((LinearLayout) view, productView, labelText);
             }

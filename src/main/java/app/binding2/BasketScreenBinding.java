@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 import bbm.browse.view.ErrorBannerView;
@@ -42,27 +43,27 @@ public final class BasketScreenBinding implements ViewBinding {
      */
     public static BasketScreenBinding bind(View view) {
         int id = ViewIds.contentLayout;
-        LinearLayout contentLayout = (LinearLayout) b1.b_2.a(view, id);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
             id = ViewIds.buttonContainer;
-            View buttonContainerView = b1.b_2.a(view, id);
+            View buttonContainerView = ViewBindings.findChildViewById(view, id);
             if (buttonContainerView != null) {
                 // Nested bindings throw their own NullPointerException, naming their own missing
                 // child, before any later sibling here is looked up.
                 ButtonFrameBinding buttonContainer = ButtonFrameBinding.bind(buttonContainerView);
                 id = ViewIds.searchField;
-                View searchFieldView = b1.b_2.a(view, id);
+                View searchFieldView = ViewBindings.findChildViewById(view, id);
                 if (searchFieldView != null) {
                     SearchFieldBinding searchField = SearchFieldBinding.bind(searchFieldView);
                     id = ViewIds.errorBanner;
-                    ErrorBannerView errorBanner = (ErrorBannerView) b1.b_2.a(view, id);
+                    ErrorBannerView errorBanner = ViewBindings.findChildViewById(view, id);
                     if (errorBanner != null) {
                         id = ViewIds.footerContainer;
-                        View footerContainerView = b1.b_2.a(view, id);
+                        View footerContainerView = ViewBindings.findChildViewById(view, id);
                         if (footerContainerView != null) {
                             FrameBannerBinding footerContainer = FrameBannerBinding.bind(footerContainerView);
                             id = ViewIds.itemList;
-                            RecyclerView itemList = (RecyclerView) b1.b_2.a(view, id);
+                            RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                             if (itemList != null) {
                                 return new BasketScreenBinding((FrameLayout) view, contentLayout, buttonContainer,
                                         searchField, errorBanner, footerContainer, itemList);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -23,7 +24,7 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     public static ButtonFrameBinding bind(View view) {
         int id = ViewIds.actionButton;
-        Button actionButton = (Button) b1.b_2.a(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         // There is only one required child, so it is checked and thrown inline.
         if (actionButton == null) {
             String resourceName = view.getResources().getResourceName(id);

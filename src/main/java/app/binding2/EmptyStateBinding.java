@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -35,16 +36,16 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     public static EmptyStateBinding bind(View view) {
         int id = ViewIds.emptyStateIcon;
-        ImageView iconImage = (ImageView) b1.b_2.a(view, id);
+        ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
             id = ViewIds.emptyStateButton;
-            Button actionButton = (Button) b1.b_2.a(view, id);
+            Button actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = ViewIds.emptyStateTitle;
-                TextView titleText = (TextView) b1.b_2.a(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ViewIds.emptyStateMessage;
-                    TextView messageText = (TextView) b1.b_2.a(view, id);
+                    TextView messageText = ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new EmptyStateBinding((LinearLayout) view, iconImage, actionButton, titleText,
                                 messageText);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -25,7 +26,7 @@ public final class FrameBannerBinding implements ViewBinding {
         // The cast comes first, so a wrong root type fails before the bannerText check runs.
         FrameLayout contentLayout = (FrameLayout) view;
         int id = ViewIds.bannerText;
-        TextView bannerText = (TextView) b1.b_2.a(view, id);
+        TextView bannerText = ViewBindings.findChildViewById(view, id);
         if (bannerText == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

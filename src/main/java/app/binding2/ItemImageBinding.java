@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -31,10 +32,10 @@ public final class ItemImageBinding implements ViewBinding {
 
     public static ItemImageBinding bind(View view) {
         int id = ViewIds.itemImage;
-        ImageView imageView = (ImageView) b1.b_2.a(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.itemTitle;
-            TextView titleText = (TextView) b1.b_2.a(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 // The cast happens only after both children are found, so a missing child is
                 // reported before a wrong root type.

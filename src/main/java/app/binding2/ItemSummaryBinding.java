@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -32,13 +33,13 @@ public final class ItemSummaryBinding implements ViewBinding {
      */
     public static ItemSummaryBinding bind(View view) {
         int id = ViewIds.summaryButton;
-        Button actionButton = (Button) b1.b_2.a(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIds.summaryPrice;
-            TextView priceText = (TextView) b1.b_2.a(view, id);
+            TextView priceText = ViewBindings.findChildViewById(view, id);
             if (priceText != null) {
                 id = ViewIds.summaryDescription;
-                TextView descriptionText = (TextView) b1.b_2.a(view, id);
+                TextView descriptionText = ViewBindings.findChildViewById(view, id);
                 if (descriptionText != null) {
                     return new ItemSummaryBinding((LinearLayout) view, actionButton, priceText, descriptionText);
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -42,19 +43,19 @@ public final class ProductCardBinding implements ViewBinding {
      */
     public static ProductCardBinding bind(View view) {
         int id = ViewIds.endGuide;
-        Guideline endGuide = (Guideline) b1.b_2.a(view, id);
+        Guideline endGuide = ViewBindings.findChildViewById(view, id);
         if (endGuide != null) {
             id = ViewIds.startGuide;
-            Guideline startGuide = (Guideline) b1.b_2.a(view, id);
+            Guideline startGuide = ViewBindings.findChildViewById(view, id);
             if (startGuide != null) {
                 id = ViewIds.leadingImage;
-                ImageView leadingImage = (ImageView) b1.b_2.a(view, id);
+                ImageView leadingImage = ViewBindings.findChildViewById(view, id);
                 if (leadingImage != null) {
                     id = ViewIds.trailingImage;
-                    ImageView trailingImage = (ImageView) b1.b_2.a(view, id);
+                    ImageView trailingImage = ViewBindings.findChildViewById(view, id);
                     if (trailingImage != null) {
                         id = ViewIds.cardTitle;
-                        TextView titleText = (TextView) b1.b_2.a(view, id);
+                        TextView titleText = ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             return new ProductCardBinding((ConstraintLayout) view, endGuide, startGuide, leadingImage,
                                     trailingImage, titleText);

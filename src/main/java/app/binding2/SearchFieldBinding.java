@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -28,10 +29,10 @@ public final class SearchFieldBinding implements ViewBinding {
      */
     public static SearchFieldBinding bind(View view) {
         int id = ViewIds.searchInput;
-        EditText searchInput = (EditText) b1.b_2.a(view, id);
+        EditText searchInput = ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
             id = ViewIds.searchLabel;
-            TextView labelText = (TextView) b1.b_2.a(view, id);
+            TextView labelText = ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 return new SearchFieldBinding((LinearLayout) view, searchInput, labelText);
             }

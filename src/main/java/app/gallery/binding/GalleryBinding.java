@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import bbm.gallery.view.ExceptionCatchingViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.viewpagerindicator.CirclePageIndicator;
-
-import b1.b_2;
 
 import app.gallery.res.StringIds;
 import app.gallery.res.ViewIds;
@@ -60,13 +59,13 @@ public final class GalleryBinding implements ViewBinding {
      */
     public static GalleryBinding bind(View rootView) {
         int id = ViewIds.firstRes;
-        FloatingActionButton fab = (FloatingActionButton) b_2.a(rootView, id);
+        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
         if (fab != null) {
             id = ViewIds.secondRes;
-            CirclePageIndicator pageIndicator = (CirclePageIndicator) b_2.a(rootView, id);
+            CirclePageIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
             if (pageIndicator != null) {
                 id = ViewIds.thirdRes;
-                ExceptionCatchingViewPager viewPager = (ExceptionCatchingViewPager) b_2.a(rootView, id);
+                ExceptionCatchingViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     // A root that is not a FrameLayout throws ClassCastException, but only after
                     // all three views are found.

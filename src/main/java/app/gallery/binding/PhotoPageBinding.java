@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
-
-import b1.b_2;
 
 import app.gallery.res.StringIds;
 import app.gallery.res.ViewIds;
@@ -43,7 +42,7 @@ public final class PhotoPageBinding implements ViewBinding {
      */
     public static PhotoPageBinding bind(View rootView) {
         int id = ViewIds.fourthRes;
-        PhotoView photoView = (PhotoView) b_2.a(rootView, id);
+        PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
         if (photoView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProductCardBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class ProductCardBinding implements ViewBinding {
     // A null title breaks out of this block to the error path below.
     missingId: {
       id = R.id.fulfilmentMessage;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-
-import b1.b_2;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -68,13 +67,13 @@ public final class CarouselBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.pager;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = ViewIds.indicator;
-      CirclePageIndicator indicator = (CirclePageIndicator) b_2.a(rootView, id);
+      CirclePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import b1.b_2;
 
 /**
  * Binds a LinearLayout root containing a header row and a RecyclerView.
@@ -59,7 +59,7 @@ public final class RecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.header;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class RecyclerBinding implements ViewBinding {
       RowItemBinding bindingHeaderBinding = RowItemBinding.bind(headerBinding);
 
       id = ViewIds.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

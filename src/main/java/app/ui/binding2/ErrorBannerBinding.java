@@ -9,8 +9,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import bbm.browse.view.ErrorBannerView;
 
@@ -64,31 +63,31 @@ public final class ErrorBannerBinding implements ViewBinding {
         // If the banner itself is missing, id keeps this value, because id2 is never copied back
         // on that path.
         int id = ViewIds.errorBanner;
-        ErrorBannerView errorBanner = (ErrorBannerView) b_2.a(rootView, id);
+        ErrorBannerView errorBanner = ViewBindings.findChildViewById(rootView, id);
         if (errorBanner != null) {
             int id2 = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id2);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id2);
             if (recyclerView != null) {
                 id2 = ViewIds.contentFrame;
-                FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id2);
+                FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id2);
                 if (contentFrame != null) {
                     // The root doubles as the container, so binding fails with ClassCastException
                     // if the root is not a ConstraintLayout.
                     ConstraintLayout constraintContainer = (ConstraintLayout) rootView;
                     id2 = ViewIds.retryButton;
-                    Button retryButton = (Button) b_2.a(rootView, id2);
+                    Button retryButton = ViewBindings.findChildViewById(rootView, id2);
                     if (retryButton != null) {
                         id2 = ViewIds.buttonContainer;
-                        LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id2);
+                        LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id2);
                         if (buttonContainer != null) {
                             id2 = ViewIds.primaryButton;
-                            Button primaryButton = (Button) b_2.a(rootView, id2);
+                            Button primaryButton = ViewBindings.findChildViewById(rootView, id2);
                             if (primaryButton != null) {
                                 id2 = ViewIds.secondaryButton;
-                                Button secondaryButton = (Button) b_2.a(rootView, id2);
+                                Button secondaryButton = ViewBindings.findChildViewById(rootView, id2);
                                 if (secondaryButton != null) {
                                     id2 = ViewIds.scrollView;
-                                    ScrollView scrollView = (ScrollView) b_2.a(rootView, id2);
+                                    ScrollView scrollView = ViewBindings.findChildViewById(rootView, id2);
                                     if (scrollView != null) {
                                         // rootView and constraintContainer end up as the same
                                         // object.

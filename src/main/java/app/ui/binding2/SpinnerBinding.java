@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
@@ -54,13 +53,13 @@ public final class SpinnerBinding implements ViewBinding {
      */
     public static SpinnerBinding bind(View rootView) {
         int id = ViewIds.spinner;
-        AppCompatSpinner spinner = (AppCompatSpinner) b_2.a(rootView, id);
+        AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
         if (spinner != null) {
             // The root serves as the container, so a root that is not a LinearLayout throws
             // ClassCastException.
             LinearLayout container = (LinearLayout) rootView;
             id = ViewIds.label;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new SpinnerBinding((LinearLayout) rootView, spinner, container, label);
             }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
@@ -57,11 +56,11 @@ public final class SpinnerRowBinding implements ViewBinding {
      */
     public static SpinnerRowBinding bind(View rootView) {
         int id = ViewIds.spinner;
-        AppCompatSpinner spinner = (AppCompatSpinner) b_2.a(rootView, id);
+        AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
         if (spinner != null) {
             LinearLayout container = (LinearLayout) rootView;
             id = ViewIds.label;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new SpinnerRowBinding((LinearLayout) rootView, spinner, container, label);
             }

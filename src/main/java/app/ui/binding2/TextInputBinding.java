@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import b1.b_2;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
@@ -56,13 +55,13 @@ public final class TextInputBinding implements ViewBinding {
      */
     public static TextInputBinding bind(View rootView) {
         int id = ViewIds.inputField;
-        AppCompatEditText inputField = (AppCompatEditText) b_2.a(rootView, id);
+        AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
         if (inputField != null) {
             id = ViewIds.inputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
                 id = ViewIds.helperText;
-                TextView helperText = (TextView) b_2.a(rootView, id);
+                TextView helperText = ViewBindings.findChildViewById(rootView, id);
                 if (helperText != null) {
                     // The root is cast only after all three children are found, so a root that is
                     // not a ConstraintLayout throws ClassCastException here.

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-
-import b1.b_2;
 
 import com.google.android.material.slider.RangeSlider;
 import com.velnerix.bbm.app.view.ProductQuantityEditText;
@@ -88,55 +87,55 @@ public final class PriceRangeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.minLabel;
-      AppCompatTextView minLabel = b_2.a(rootView, id);
+      AppCompatTextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = ViewIds.minField;
-      ProductQuantityEditText minField = b_2.a(rootView, id);
+      ProductQuantityEditText minField = ViewBindings.findChildViewById(rootView, id);
       if (minField == null) {
         break missingId;
       }
 
       id = ViewIds.maxField;
-      ProductQuantityEditText maxField = b_2.a(rootView, id);
+      ProductQuantityEditText maxField = ViewBindings.findChildViewById(rootView, id);
       if (maxField == null) {
         break missingId;
       }
 
       id = ViewIds.rangeSlider;
-      RangeSlider rangeSlider = b_2.a(rootView, id);
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = ViewIds.barrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewIds.labelView;
-      TextView labelView = b_2.a(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.minValueView;
-      AppCompatTextView minValueView = b_2.a(rootView, id);
+      AppCompatTextView minValueView = ViewBindings.findChildViewById(rootView, id);
       if (minValueView == null) {
         break missingId;
       }
 
       id = ViewIds.maxValueView;
-      AppCompatTextView maxValueView = b_2.a(rootView, id);
+      AppCompatTextView maxValueView = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velnerix.bbm.app.view.LoaderImageView;
@@ -85,55 +86,55 @@ public final class PlaceSearchBinding implements ViewBinding {
     missingId: {
       id = ViewIds.container;
       // A child of the wrong class fails with ClassCastException, not the missing-view error.
-      RelativeLayout container = (RelativeLayout) b1.b_2.a(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = b1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b1.b_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) b1.b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.fab;
-      FloatingActionButton fab = (FloatingActionButton) b1.b_2.a(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ViewIds.search_frame;
-      FrameLayout searchFrame = (FrameLayout) b1.b_2.a(rootView, id);
+      FrameLayout searchFrame = ViewBindings.findChildViewById(rootView, id);
       if (searchFrame == null) {
         break missingId;
       }
 
       id = ViewIds.loader_img;
-      LoaderImageView loaderImage = (LoaderImageView) b1.b_2.a(rootView, id);
+      LoaderImageView loaderImage = ViewBindings.findChildViewById(rootView, id);
       if (loaderImage == null) {
         break missingId;
       }
 
       id = ViewIds.search_bar;
-      InactiveSearchBarView searchBar = (InactiveSearchBarView) b1.b_2.a(rootView, id);
+      InactiveSearchBarView searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b1.b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

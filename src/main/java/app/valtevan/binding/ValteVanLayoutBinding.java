@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.mvp.customer.ValteVanIds;
-
-import b1.b_2;
 
 import loyalty.card.ValteVanView;
 
@@ -52,33 +51,33 @@ public final class ValteVanLayoutBinding implements ViewBinding {
   }
   
   /**
-   * Children are fetched with b_2.a in a fixed order, and the chain stops at the first null. The
-   * root is cast to RelativeLayout only after all seven are found, so a root of another type then
-   * throws ClassCastException.
+   * Children are fetched with ViewBindings.findChildViewById in a fixed order, and the chain
+   * stops at the first null. The root is cast to RelativeLayout only after all seven are found, so
+   * a root of another type then throws ClassCastException.
    */
   public static ValteVanLayoutBinding bind(final View view) {
     // id is updated before each lookup, so after a failure it still holds the ID that came back
     // null.
     int id = ValteVanIds.actionButton;
-    final Button actionButton = (Button) b_2.a(view, id);
+    final Button actionButton = ViewBindings.findChildViewById(view, id);
     if (actionButton != null) {
       id = ValteVanIds.incentivesView;
-      final ValteVanView incentivesView = (ValteVanView) b_2.a(view, id);
+      final ValteVanView incentivesView = ViewBindings.findChildViewById(view, id);
       if (incentivesView != null) {
         id = ValteVanIds.headerText;
-        final TextView headerText = (TextView) b_2.a(view, id);
+        final TextView headerText = ViewBindings.findChildViewById(view, id);
         if (headerText != null) {
           id = ValteVanIds.secondaryButton;
-          final Button secondaryButton = (Button) b_2.a(view, id);
+          final Button secondaryButton = ViewBindings.findChildViewById(view, id);
           if (secondaryButton != null) {
             id = ValteVanIds.contentFrame;
-            final FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+            final FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
             if (contentFrame != null) {
               id = ValteVanIds.viewSwitcher;
-              final ViewSwitcher viewSwitcher = (ViewSwitcher) b_2.a(view, id);
+              final ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(view, id);
               if (viewSwitcher != null) {
                 id = ValteVanIds.footerText;
-                final TextView footerText = (TextView) b_2.a(view, id);
+                final TextView footerText = ViewBindings.findChildViewById(view, id);
                 if (footerText != null)
                   return new ValteVanLayoutBinding((RelativeLayout)view, actionButton, incentivesView, headerText,
                           secondaryButton, contentFrame, viewSwitcher, footerText);

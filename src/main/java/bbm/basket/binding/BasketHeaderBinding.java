@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -53,11 +52,11 @@ public final class BasketHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = BasketResourceIds.secondaryTextId;
-            TextView subtitleText = b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = BasketResourceIds.headerTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             return new BasketHeaderBinding((ConstraintLayout) rootView, subtitleText, titleText);

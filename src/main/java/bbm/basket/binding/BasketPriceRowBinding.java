@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -59,16 +58,16 @@ public final class BasketPriceRowBinding implements ViewBinding {
         int id;
         missingId: {
             id = BasketResourceIds.headerTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = BasketResourceIds.priceId;
-            TextView priceText = b_2.a(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) break missingId;
 
             // divider is typed as View, so any view type at this ID passes.
             id = BasketResourceIds.dividerId;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) break missingId;
 
             return new BasketPriceRowBinding(

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketResourceIds;
 
@@ -212,25 +211,25 @@ public final class BasketScreenBinding implements ViewBinding {
         int id;
         missingId: {
             id = BasketResourceIds.contentLayoutId;
-            LinearLayout contentLayout = b_2.a(rootView, id);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
             id = BasketResourceIds.itemsRecyclerId;
-            RecyclerView itemsRecycler = b_2.a(rootView, id);
+            RecyclerView itemsRecycler = ViewBindings.findChildViewById(rootView, id);
             if (itemsRecycler == null) break missingId;
 
             id = BasketResourceIds.checkoutButtonId;
-            Button checkoutButton = b_2.a(rootView, id);
+            Button checkoutButton = ViewBindings.findChildViewById(rootView, id);
             if (checkoutButton == null) break missingId;
 
             id = BasketResourceIds.clearButtonId;
-            Button clearButton = b_2.a(rootView, id);
+            Button clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) break missingId;
 
             // The summary is found as a plain View and given its own binding, so any view type at
             // this ID passes this check.
             id = BasketResourceIds.summaryId;
-            View summary = b_2.a(rootView, id);
+            View summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) break missingId;
             // BasketSummaryBinding.bind throws its own NullPointerException, naming the missing
             // child of the summary, so the message built below is bypassed. It throws
@@ -238,104 +237,104 @@ public final class BasketScreenBinding implements ViewBinding {
             BasketSummaryBinding summaryBinding = BasketSummaryBinding.bind(summary);
 
             id = BasketResourceIds.errorBannerId;
-            ErrorBannerView errorBanner = b_2.a(rootView, id);
+            ErrorBannerView errorBanner = ViewBindings.findChildViewById(rootView, id);
             if (errorBanner == null) break missingId;
 
             id = BasketResourceIds.retryButtonId;
-            Button retryButton = b_2.a(rootView, id);
+            Button retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) break missingId;
 
             id = BasketResourceIds.progressBarId;
-            ProgressBar progressBar = b_2.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = BasketResourceIds.titleTextId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = BasketResourceIds.mapFrameId;
-            FrameLayout mapFrame = b_2.a(rootView, id);
+            FrameLayout mapFrame = ViewBindings.findChildViewById(rootView, id);
             if (mapFrame == null) break missingId;
 
             // The binding only holds the MapView. It forwards no lifecycle calls to it.
             id = BasketResourceIds.mapId;
-            MapView map = b_2.a(rootView, id);
+            MapView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) break missingId;
 
             id = BasketResourceIds.routeLayoutId;
-            LinearLayout routeLayout = b_2.a(rootView, id);
+            LinearLayout routeLayout = ViewBindings.findChildViewById(rootView, id);
             if (routeLayout == null) break missingId;
 
             id = BasketResourceIds.routeListId;
-            RecyclerView routeList = b_2.a(rootView, id);
+            RecyclerView routeList = ViewBindings.findChildViewById(rootView, id);
             if (routeList == null) break missingId;
 
             id = BasketResourceIds.storeLayoutId;
-            LinearLayout storeLayout = b_2.a(rootView, id);
+            LinearLayout storeLayout = ViewBindings.findChildViewById(rootView, id);
             if (storeLayout == null) break missingId;
 
             id = BasketResourceIds.storeListId;
-            RecyclerView storeList = b_2.a(rootView, id);
+            RecyclerView storeList = ViewBindings.findChildViewById(rootView, id);
             if (storeList == null) break missingId;
 
             id = BasketResourceIds.filterLayoutId;
-            LinearLayout filterLayout = b_2.a(rootView, id);
+            LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) break missingId;
 
             id = BasketResourceIds.filterLabelId;
-            TextView filterLabel = b_2.a(rootView, id);
+            TextView filterLabel = ViewBindings.findChildViewById(rootView, id);
             if (filterLabel == null) break missingId;
 
             id = BasketResourceIds.legendLayoutId;
-            LinearLayout legendLayout = b_2.a(rootView, id);
+            LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
             if (legendLayout == null) break missingId;
 
             id = BasketResourceIds.detailsLayoutId;
-            LinearLayout detailsLayout = b_2.a(rootView, id);
+            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) break missingId;
 
             id = BasketResourceIds.hoursLayoutId;
-            LinearLayout hoursLayout = b_2.a(rootView, id);
+            LinearLayout hoursLayout = ViewBindings.findChildViewById(rootView, id);
             if (hoursLayout == null) break missingId;
 
             id = BasketResourceIds.infoLayoutId;
-            ConstraintLayout infoLayout = b_2.a(rootView, id);
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) break missingId;
 
             id = BasketResourceIds.closeButtonId;
-            ImageButton closeButton = b_2.a(rootView, id);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) break missingId;
 
             id = BasketResourceIds.suggestionListId;
-            RecyclerView suggestionList = b_2.a(rootView, id);
+            RecyclerView suggestionList = ViewBindings.findChildViewById(rootView, id);
             if (suggestionList == null) break missingId;
 
             id = BasketResourceIds.emptyLayoutId;
-            LinearLayout emptyLayout = b_2.a(rootView, id);
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) break missingId;
 
             id = BasketResourceIds.emptyTextId;
-            TextView emptyText = b_2.a(rootView, id);
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) break missingId;
 
             id = BasketResourceIds.subtitleTextId;
-            TextView subtitleText = b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = BasketResourceIds.footerLayoutId;
-            LinearLayout footerLayout = b_2.a(rootView, id);
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) break missingId;
 
             id = BasketResourceIds.footerListId;
-            RecyclerView footerList = b_2.a(rootView, id);
+            RecyclerView footerList = ViewBindings.findChildViewById(rootView, id);
             if (footerList == null) break missingId;
 
             id = BasketResourceIds.footerTitleId;
-            TextView footerTitle = b_2.a(rootView, id);
+            TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
             if (footerTitle == null) break missingId;
 
             id = BasketResourceIds.footerSubtitleId;
-            TextView footerSubtitle = b_2.a(rootView, id);
+            TextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (footerSubtitle == null) break missingId;
 
             // The root cast happens only after all 30 lookups succeed. A root that is not a

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketResourceIds;
 
@@ -49,11 +48,11 @@ public final class BasketSummaryBinding implements ViewBinding {
         int id;
         missingId: {
             id = BasketResourceIds.summarySubtitleId;
-            TextView subtitleText = b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = BasketResourceIds.summaryTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             return new BasketSummaryBinding((ConstraintLayout) rootView, subtitleText, titleText);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -53,11 +52,11 @@ public final class BasketValueRowBinding implements ViewBinding {
         int id;
         missingId: {
             id = BasketResourceIds.valueRowLabelId;
-            TextView labelText = b_2.a(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             id = BasketResourceIds.valueRowValueId;
-            TextView valueText = b_2.a(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             return new BasketValueRowBinding((LinearLayout) rootView, labelText, valueText);

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
 
@@ -63,19 +62,19 @@ public final class PelvaZaPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = MarketingResourceIds.containerId;
-      final LinearLayout container = b_2.a(rootView, id);
+      final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = MarketingResourceIds.contentFrameId;
-      final FrameLayout contentFrame = b_2.a(rootView, id);
+      final FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = MarketingResourceIds.channelsPanelId;
-      final PelvaZaPanelView channelsPanel = b_2.a(rootView, id);
+      final PelvaZaPanelView channelsPanel = ViewBindings.findChildViewById(rootView, id);
       if (channelsPanel == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class PelvaZaPanelBinding implements ViewBinding {
       final FrameLayout rootView2 = (FrameLayout) rootView;
 
       id = MarketingResourceIds.actionButtonId;
-      final Button actionButton = b_2.a(rootView, id);
+      final Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
