@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 import bbm.browse.view.ErrorBannerView;
@@ -12,7 +14,7 @@ import bbm.browse.view.SuccessBannerView;
 /**
  * Binding for a list with error and success banners; all fields are non-null once bind() returns.
  */
-public final class BannerListBinding implements b1.a_2 {
+public final class BannerListBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ErrorBannerView errorBanner;
     public final SuccessBannerView successBanner;
@@ -34,19 +36,19 @@ public final class BannerListBinding implements b1.a_2 {
      */
     public static BannerListBinding bind(View view) {
         int id = ViewIds.errorBanner;
-        ErrorBannerView errorBanner = (ErrorBannerView) b1.b_2.a(view, id);
+        ErrorBannerView errorBanner = ViewBindings.findChildViewById(view, id);
         if (errorBanner != null) {
             id = ViewIds.successBanner;
-            SuccessBannerView successBanner = (SuccessBannerView) b1.b_2.a(view, id);
+            SuccessBannerView successBanner = ViewBindings.findChildViewById(view, id);
             if (successBanner != null) {
                 id = ViewIds.emptyState;
-                View emptyStateView = b1.b_2.a(view, id);
+                View emptyStateView = ViewBindings.findChildViewById(view, id);
                 if (emptyStateView != null) {
                     // EmptyStateBinding.bind may throw first, naming its own missing child.
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
                     id = ViewIds.resultList;
                     // The list is found under the resultList ID, not itemList.
-                    RecyclerView itemList = (RecyclerView) b1.b_2.a(view, id);
+                    RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                     if (itemList != null) {
                         return new BannerListBinding((FrameLayout) view, errorBanner, successBanner, emptyState,
                                 itemList);
@@ -60,7 +62,7 @@ public final class BannerListBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

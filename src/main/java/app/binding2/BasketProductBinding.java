@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -14,7 +16,7 @@ import com.velnerix.bbm.app.view.BasketProductView;
 /**
  * Binding for a basket product row; the product view and its label are both required.
  */
-public final class BasketProductBinding implements b1.a_2 {
+public final class BasketProductBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final BasketProductView productView;
     public final TextView labelText;
@@ -27,10 +29,10 @@ public final class BasketProductBinding implements b1.a_2 {
 
     public static BasketProductBinding bind(View view) {
         int id = ViewIds.basketProduct;
-        BasketProductView productView = (BasketProductView) b1.b_2.a(view, id);
+        BasketProductView productView = ViewBindings.findChildViewById(view, id);
         if (productView != null) {
             id = ViewIds.productLabel;
-            TextView labelText = (TextView) b1.b_2.a(view, id);
+            TextView labelText = ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 return new BasketProductBinding((LinearLayout) view, productView, labelText);
             }
@@ -52,7 +54,7 @@ public final class BasketProductBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -3,13 +3,15 @@ package app.binding2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
 /**
  * rootView and contentLayout hold the same FrameLayout, which is the root itself.
  */
-public final class ButtonFrameBinding implements b1.a_2 {
+public final class ButtonFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Button actionButton;
     public final FrameLayout contentLayout;
@@ -22,7 +24,7 @@ public final class ButtonFrameBinding implements b1.a_2 {
 
     public static ButtonFrameBinding bind(View view) {
         int id = ViewIds.actionButton;
-        Button actionButton = (Button) b1.b_2.a(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         // There is only one required child, so it is checked and thrown inline.
         if (actionButton == null) {
             String resourceName = view.getResources().getResourceName(id);
@@ -35,7 +37,7 @@ public final class ButtonFrameBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

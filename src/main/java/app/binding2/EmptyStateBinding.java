@@ -5,13 +5,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
 /**
  * Binding for the empty-state block; the icon, action button, title and message are all required.
  */
-public final class EmptyStateBinding implements b1.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView iconImage;
     public final Button actionButton;
@@ -34,16 +36,16 @@ public final class EmptyStateBinding implements b1.a_2 {
      */
     public static EmptyStateBinding bind(View view) {
         int id = ViewIds.emptyStateIcon;
-        ImageView iconImage = (ImageView) b1.b_2.a(view, id);
+        ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
             id = ViewIds.emptyStateButton;
-            Button actionButton = (Button) b1.b_2.a(view, id);
+            Button actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = ViewIds.emptyStateTitle;
-                TextView titleText = (TextView) b1.b_2.a(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ViewIds.emptyStateMessage;
-                    TextView messageText = (TextView) b1.b_2.a(view, id);
+                    TextView messageText = ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         return new EmptyStateBinding((LinearLayout) view, iconImage, actionButton, titleText,
                                 messageText);
@@ -57,7 +59,7 @@ public final class EmptyStateBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -3,13 +3,15 @@ package app.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
 /**
  * rootView and contentLayout are the same FrameLayout.
  */
-public final class FrameBannerBinding implements b1.a_2 {
+public final class FrameBannerBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout contentLayout;
     public final TextView bannerText;
@@ -24,7 +26,7 @@ public final class FrameBannerBinding implements b1.a_2 {
         // The cast comes first, so a wrong root type fails before the bannerText check runs.
         FrameLayout contentLayout = (FrameLayout) view;
         int id = ViewIds.bannerText;
-        TextView bannerText = (TextView) b1.b_2.a(view, id);
+        TextView bannerText = ViewBindings.findChildViewById(view, id);
         if (bannerText == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -33,7 +35,7 @@ public final class FrameBannerBinding implements b1.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.LayoutIds;
 import basketui.ViewIds;
@@ -14,7 +16,7 @@ import basketui.ViewIds;
  * rootView and contentLayout are the same LinearLayout; only the image and the title are looked
  * up.
  */
-public final class ItemImageBinding implements b1.a_2 {
+public final class ItemImageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView imageView;
     public final TextView titleText;
@@ -30,10 +32,10 @@ public final class ItemImageBinding implements b1.a_2 {
 
     public static ItemImageBinding bind(View view) {
         int id = ViewIds.itemImage;
-        ImageView imageView = (ImageView) b1.b_2.a(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.itemTitle;
-            TextView titleText = (TextView) b1.b_2.a(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 // The cast happens only after both children are found, so a missing child is
                 // reported before a wrong root type.
@@ -59,7 +61,7 @@ public final class ItemImageBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
@@ -11,7 +13,7 @@ import basketui.ViewIds;
  * Binding for the summary block used inside BasketContentBinding; the button, price and
  * description are all required.
  */
-public final class ItemSummaryBinding implements b1.a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Button actionButton;
     public final TextView priceText;
@@ -31,13 +33,13 @@ public final class ItemSummaryBinding implements b1.a_2 {
      */
     public static ItemSummaryBinding bind(View view) {
         int id = ViewIds.summaryButton;
-        Button actionButton = (Button) b1.b_2.a(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIds.summaryPrice;
-            TextView priceText = (TextView) b1.b_2.a(view, id);
+            TextView priceText = ViewBindings.findChildViewById(view, id);
             if (priceText != null) {
                 id = ViewIds.summaryDescription;
-                TextView descriptionText = (TextView) b1.b_2.a(view, id);
+                TextView descriptionText = ViewBindings.findChildViewById(view, id);
                 if (descriptionText != null) {
                     return new ItemSummaryBinding((LinearLayout) view, actionButton, priceText, descriptionText);
                 }
@@ -49,7 +51,7 @@ public final class ItemSummaryBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import basketui.ViewIds;
 
 /**
  * Binding for the search field; both the input and its label are required.
  */
-public final class SearchFieldBinding implements b1.a_2 {
+public final class SearchFieldBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final EditText searchInput;
     public final TextView labelText;
@@ -27,10 +29,10 @@ public final class SearchFieldBinding implements b1.a_2 {
      */
     public static SearchFieldBinding bind(View view) {
         int id = ViewIds.searchInput;
-        EditText searchInput = (EditText) b1.b_2.a(view, id);
+        EditText searchInput = ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
             id = ViewIds.searchLabel;
-            TextView labelText = (TextView) b1.b_2.a(view, id);
+            TextView labelText = ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 return new SearchFieldBinding((LinearLayout) view, searchInput, labelText);
             }
@@ -41,7 +43,7 @@ public final class SearchFieldBinding implements b1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -7,20 +7,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-
-import b1.a_2;
-import b1.b_2;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * View binding for a LinearLayout root holding a ViewPager and its CirclePageIndicator.
  */
-public final class CarouselBinding implements a_2 {
+public final class CarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +38,7 @@ public final class CarouselBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,13 +67,13 @@ public final class CarouselBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.pager;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = ViewIds.indicator;
-      CirclePageIndicator indicator = (CirclePageIndicator) b_2.a(rootView, id);
+      CirclePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

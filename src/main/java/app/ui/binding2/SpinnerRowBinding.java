@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
@@ -17,7 +16,7 @@ import app.ui.res.ViewIds;
 /**
  * Same views and checks as SpinnerBinding, but inflated from the spinnerRow layout.
  */
-public final class SpinnerRowBinding implements a_2 {
+public final class SpinnerRowBinding implements ViewBinding {
 
     public final AppCompatSpinner spinner;
 
@@ -35,7 +34,7 @@ public final class SpinnerRowBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 
@@ -57,11 +56,11 @@ public final class SpinnerRowBinding implements a_2 {
      */
     public static SpinnerRowBinding bind(View rootView) {
         int id = ViewIds.spinner;
-        AppCompatSpinner spinner = (AppCompatSpinner) b_2.a(rootView, id);
+        AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
         if (spinner != null) {
             LinearLayout container = (LinearLayout) rootView;
             id = ViewIds.label;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new SpinnerRowBinding((LinearLayout) rootView, spinner, container, label);
             }

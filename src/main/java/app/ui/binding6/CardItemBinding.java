@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -17,7 +19,7 @@ import res.ViewIds;
  * Typed view holder for the card item layout with a CardView root. It is created by bind or
  * inflate.
  */
-public final class CardItemBinding implements b1.a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -44,7 +46,7 @@ public final class CardItemBinding implements b1.a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -55,25 +57,25 @@ public final class CardItemBinding implements b1.a_2 {
     // id tracks the current lookup so the code after the block can name the absent view.
     missingId: {
       id = ViewIds.cardTitleText;
-      TextView titleText = (TextView) b1.b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.icon_view;
-      ImageView iconView = (ImageView) b1.b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.subTitleText;
-      TextView subtitleText = (TextView) b1.b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = (TextView) b1.b_2.a(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

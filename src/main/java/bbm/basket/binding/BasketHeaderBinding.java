@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -19,7 +18,7 @@ import storelocator.BasketResourceIds;
  * Binds a ConstraintLayout root holding two TextViews. Unlike the label row, the root is not
  * reused as a child field.
  */
-public final class BasketHeaderBinding implements a_2 {
+public final class BasketHeaderBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -41,7 +40,7 @@ public final class BasketHeaderBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -53,11 +52,11 @@ public final class BasketHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = BasketResourceIds.secondaryTextId;
-            TextView subtitleText = b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = BasketResourceIds.headerTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             return new BasketHeaderBinding((ConstraintLayout) rootView, subtitleText, titleText);

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -19,7 +18,7 @@ import storelocator.BasketResourceIds;
  * container is the root itself. bind passes the same LinearLayout for rootLayout and container, so
  * a change made through either field affects the other.
  */
-public final class BasketLabelRowBinding implements a_2 {
+public final class BasketLabelRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -46,7 +45,7 @@ public final class BasketLabelRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
@@ -58,11 +57,11 @@ public final class BasketLabelRowBinding implements a_2 {
         int id;
         missingId: {
             id = BasketResourceIds.labelRowLabelId;
-            TextView labelText = b_2.a(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             id = BasketResourceIds.labelRowValueId;
-            TextView valueText = b_2.a(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             // Both casts apply to one object. A root that is not a LinearLayout throws

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -19,7 +18,7 @@ import storelocator.BasketResourceIds;
  * Reads headerTitleId, the same ID BasketHeaderBinding uses for its title, plus priceId and
  * dividerId.
  */
-public final class BasketPriceRowBinding implements a_2 {
+public final class BasketPriceRowBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -46,7 +45,7 @@ public final class BasketPriceRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -59,16 +58,16 @@ public final class BasketPriceRowBinding implements a_2 {
         int id;
         missingId: {
             id = BasketResourceIds.headerTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = BasketResourceIds.priceId;
-            TextView priceText = b_2.a(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) break missingId;
 
             // divider is typed as View, so any view type at this ID passes.
             id = BasketResourceIds.dividerId;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) break missingId;
 
             return new BasketPriceRowBinding(

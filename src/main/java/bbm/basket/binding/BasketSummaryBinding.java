@@ -5,16 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketResourceIds;
 
 /**
  * Has no inflate method. BasketScreenBinding binds it from the view at its summaryId.
  */
-public final class BasketSummaryBinding implements a_2 {
+public final class BasketSummaryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -36,7 +35,7 @@ public final class BasketSummaryBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -49,11 +48,11 @@ public final class BasketSummaryBinding implements a_2 {
         int id;
         missingId: {
             id = BasketResourceIds.summarySubtitleId;
-            TextView subtitleText = b_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = BasketResourceIds.summaryTitleId;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             return new BasketSummaryBinding((ConstraintLayout) rootView, subtitleText, titleText);

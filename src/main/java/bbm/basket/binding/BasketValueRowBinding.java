@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import storelocator.BasketLayoutIds;
 import storelocator.BasketResourceIds;
@@ -19,7 +18,7 @@ import storelocator.BasketResourceIds;
  * Same shape as BasketLabelRowBinding, but with no container field. It reads its own IDs,
  * valueRowLabelId and valueRowValueId.
  */
-public final class BasketValueRowBinding implements a_2 {
+public final class BasketValueRowBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -41,7 +40,7 @@ public final class BasketValueRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
@@ -53,11 +52,11 @@ public final class BasketValueRowBinding implements a_2 {
         int id;
         missingId: {
             id = BasketResourceIds.valueRowLabelId;
-            TextView labelText = b_2.a(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             id = BasketResourceIds.valueRowValueId;
-            TextView valueText = b_2.a(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             return new BasketValueRowBinding((LinearLayout) rootView, labelText, valueText);

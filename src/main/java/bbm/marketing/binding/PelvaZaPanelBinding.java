@@ -6,9 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnerix.bbm.marketing.widget.PelvaZaPanelView;
 
@@ -18,7 +17,7 @@ import marketingresources.MarketingResourceIds;
  * bottomFrame is not a child view. bind passes the root FrameLayout as both rootLayout and
  * bottomFrame, so both fields refer to one object.
  */
-public final class PelvaZaPanelBinding implements a_2 {
+public final class PelvaZaPanelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -51,7 +50,7 @@ public final class PelvaZaPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout a() {
+  public android.widget.FrameLayout getRoot() {
     return rootLayout;
   }
 
@@ -63,19 +62,19 @@ public final class PelvaZaPanelBinding implements a_2 {
     int id;
     missingId: {
       id = MarketingResourceIds.containerId;
-      final LinearLayout container = b_2.a(rootView, id);
+      final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = MarketingResourceIds.contentFrameId;
-      final FrameLayout contentFrame = b_2.a(rootView, id);
+      final FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = MarketingResourceIds.channelsPanelId;
-      final PelvaZaPanelView channelsPanel = b_2.a(rootView, id);
+      final PelvaZaPanelView channelsPanel = ViewBindings.findChildViewById(rootView, id);
       if (channelsPanel == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class PelvaZaPanelBinding implements a_2 {
       final FrameLayout rootView2 = (FrameLayout) rootView;
 
       id = MarketingResourceIds.actionButtonId;
-      final Button actionButton = b_2.a(rootView, id);
+      final Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
