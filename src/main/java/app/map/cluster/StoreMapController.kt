@@ -139,7 +139,7 @@ class StoreMapController(
     }
 
     override fun hideMapLoading() {
-        map?.let { it.isMyLocationEnabled = permissionManager.isRationaleRequired() }
+        map?.let { it.isMyLocationEnabled = permissionManager.isPermissionGranted() }
     }
 
     override fun setGoogleMap(googleMap: GoogleMap?) {

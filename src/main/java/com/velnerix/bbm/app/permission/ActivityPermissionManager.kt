@@ -19,14 +19,14 @@ class ActivityPermissionManager(private val activity: Activity) : BasePermission
         )
     }
 
-    override fun shouldShowRationale(permission: String): Boolean {
+    override fun isPermissionGranted(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
             activity,
             permission
         ) == PERMISSION_GRANTED
     }
 
-    override fun isPermissionDenied(permission: String): Boolean {
+    override fun shouldShowRationale(permission: String): Boolean {
         return ActivityCompat.shouldShowRequestPermissionRationale(
             activity,
             permission

@@ -15,7 +15,7 @@ class FragmentPermissionManager(private val fragment: Fragment) : BasePermission
         )
     }
 
-    override fun shouldShowRationale(permission: String): Boolean {
+    override fun isPermissionGranted(permission: String): Boolean {
         // requireContext throws IllegalStateException if the fragment is not attached.
         return ContextCompat.checkSelfPermission(
             fragment.requireContext(),
@@ -23,7 +23,7 @@ class FragmentPermissionManager(private val fragment: Fragment) : BasePermission
         ) == PERMISSION_GRANTED
     }
 
-    override fun isPermissionDenied(permission: String): Boolean {
+    override fun shouldShowRationale(permission: String): Boolean {
         return fragment.shouldShowRequestPermissionRationale(
             permission
         )

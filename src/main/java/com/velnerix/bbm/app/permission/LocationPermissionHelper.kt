@@ -57,17 +57,17 @@ class LocationPermissionHelper(
     /**
      * @return [Boolean] a rationale should be shown for a location permission.
      */
-    override fun isPermissionGranted(): Boolean {
-        return basePermissionManager.isPermissionDenied(ACCESS_FINE_LOCATION)
-                || basePermissionManager.isPermissionDenied(ACCESS_COARSE_LOCATION)
+    override fun isRationaleRequired(): Boolean {
+        return basePermissionManager.shouldShowRationale(ACCESS_FINE_LOCATION)
+                || basePermissionManager.shouldShowRationale(ACCESS_COARSE_LOCATION)
     }
 
     /**
      * @return [Boolean] a location permission has already been granted.
      */
-    override fun isRationaleRequired(): Boolean {
-        return basePermissionManager.shouldShowRationale(ACCESS_FINE_LOCATION)
-                || basePermissionManager.shouldShowRationale(ACCESS_COARSE_LOCATION)
+    override fun isPermissionGranted(): Boolean {
+        return basePermissionManager.isPermissionGranted(ACCESS_FINE_LOCATION)
+                || basePermissionManager.isPermissionGranted(ACCESS_COARSE_LOCATION)
     }
 
     /**

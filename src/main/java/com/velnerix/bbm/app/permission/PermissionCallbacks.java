@@ -12,9 +12,9 @@ public interface PermissionCallbacks {
 
     void onDestroy();
 
-    boolean isPermissionGranted();
-
     boolean isRationaleRequired();
+
+    boolean isPermissionGranted();
 
     void setListener(RationaleListener callback);
 }

@@ -7,7 +7,7 @@ public interface PermissionRequester {
      */
     void requestPermissions(int requestCode, String... permissions);
 
-    boolean shouldShowRationale(String permission);
+    boolean isPermissionGranted(String permission);
 
-    boolean isPermissionDenied(String permission);
+    boolean shouldShowRationale(String permission);
 }

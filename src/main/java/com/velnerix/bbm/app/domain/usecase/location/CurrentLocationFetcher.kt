@@ -23,7 +23,7 @@ class CurrentLocationFetcher(
     }
 
     override fun requestLocation(callback: RequestLocationUseCase.RequestLocationCallback) {
-        if (permissionManager.isRationaleRequired()) {
+        if (permissionManager.isPermissionGranted()) {
             // cancel() stops this stored subscription. This is the only branch that subscribes.
             subscription = locationRepository.settingsUpdates()
                 .subscribeOn(ioScheduler)

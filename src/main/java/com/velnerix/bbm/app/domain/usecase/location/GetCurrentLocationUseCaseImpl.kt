@@ -35,11 +35,11 @@ class GetCurrentLocationUseCaseImpl(
         subscription.unsubscribe()
 
         // Branch order matters: location enabled is checked before any permission state, and only
-        // the rationale branch subscribes.
+        // the granted branch subscribes.
         when {
             !locationSettingsManager.isLocationEnabled() -> callback.onLocationTimeout()
-            permissionManager.isRationaleRequired() -> requestLocation(callback)
-            permissionManager.isPermissionGranted() -> callback.onLocationPermissionDenied()
+            permissionManager.isPermissionGranted() -> requestLocation(callback)
+            permissionManager.isRationaleRequired() -> callback.onLocationPermissionDenied()
             else -> callback.onLocationSettingsPending()
         }
     }
