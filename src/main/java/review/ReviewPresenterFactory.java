@@ -98,11 +98,11 @@ public final class ReviewPresenterFactory implements Factory {
    * Creates the presenter through its constructor alone. Feature flags, settings, banner use case,
    * checkable and preferences are not supplied here; get() injects them.
    */
-  public static ReviewPresenter createPresenter(ReviewView reviewView, String productId,
-      String productName, ReviewUseCase getUserCredentialsUseCase,
+  public static ReviewPresenter createPresenter(ReviewView reviewView, String productName,
+      String productId, ReviewUseCase getUserCredentialsUseCase,
       ReviewSubmitter postReviewUseCase,
       SessionStore appRatingRequestRepository, EmailValidator emailValidator) {
-    return new ReviewPresenter(reviewView, productId, productName, getUserCredentialsUseCase, postReviewUseCase, appRatingRequestRepository, emailValidator);
+    return new ReviewPresenter(reviewView, productName, productId, getUserCredentialsUseCase, postReviewUseCase, appRatingRequestRepository, emailValidator);
   }
 
   @Override
