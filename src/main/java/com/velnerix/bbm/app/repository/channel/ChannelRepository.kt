@@ -108,7 +108,7 @@ interface ChannelRepository {
         ecommConsent: List<MarketingChannelSubmission>?
     ): Observable<Pair<OAuth2Response, CustomerData>>
 
-    fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?): Observable<Basket>
+    fun addProductsToNewBasket(products: List<BasketProduct>, storeId: String?): Observable<Basket>
 
     fun updateBasketItem(itemId: String, quantity: Int): Observable<Basket>
 

@@ -230,8 +230,8 @@ class ChannelRepositoryImpl(
             authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(storeId), storeId?.let { BasketMeta(it) }))
                     .map { response -> basketDataMapper.mapBasket(response) }
 
-    override fun addProductsToNewBasket(products: List<BasketProduct>, previousToken: String?) =
-            authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(previousToken)))
+    override fun addProductsToNewBasket(products: List<BasketProduct>, storeId: String?) =
+            authorizedApi.addToBasket(AddToBasketRequestBody(products.toAddBasketItems(storeId)))
                     .map { response -> basketDataMapper.mapBasket(response) }
 
     override fun updateBasketItem(itemId: String, quantity: Int) =
