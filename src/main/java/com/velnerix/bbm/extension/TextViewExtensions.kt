@@ -77,7 +77,7 @@ fun TextView.setTextOrHideIfBlank(text: String?) {
     }
 }
 
-fun TextView.setStrikeThrough() {
+fun TextView.setUnderlined() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 

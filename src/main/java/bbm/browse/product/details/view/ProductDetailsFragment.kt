@@ -67,7 +67,7 @@ import com.velnerix.bbm.app.view.fbt.FbtAdapter
 import com.velnerix.bbm.app.view.fbt.FrequentlyBoughtTogetherView
 import com.velnerix.bbm.app.view.fulfilment.FulfilmentInfoView
 import com.velnerix.bbm.extension.isNotNullOrEmpty
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import com.velnerix.bbm.extension.setUnderlinedText
 import com.velnerix.bbm.extension.setVisibleIf
 import com.velnerix.bbm.product.details.review.model.ProductReviewResult
@@ -525,7 +525,7 @@ class ProductDetailsFragment : StatefulFragment(), ProductDetailsExtraView, AddT
     private fun setProductSheet(productSheetUrl: String?) {
         binding?.textTwo?.run {
             if (productSheetUrl != null) {
-                setStrikeThrough()
+                setUnderlined()
 
                 setOnClickListener {
                     presenter.onManualClicked(productSheetUrl)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import databinding.ManualNameBinding
 
 class ManualNameView(context: Context) : FrameLayout(context) {
@@ -15,9 +15,8 @@ class ManualNameView(context: Context) : FrameLayout(context) {
     fun setText(manualName: String) {
         with(binding.nameText) {
             text = manualName
-            // The strike-through is reapplied on each call, so the name always renders crossed
-            // out.
-            setStrikeThrough()
+            // The underline is reapplied on each call, so the name always renders underlined.
+            setUnderlined()
         }
     }
 }

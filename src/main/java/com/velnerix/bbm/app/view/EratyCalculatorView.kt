@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.TextImageBinding
 import com.velnerix.bbm.app.utils.IntentUtils
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import com.velnerix.bbm.extension.setVisibleIf
 
 class EratyCalculatorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -15,7 +15,7 @@ class EratyCalculatorView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         with(binding.textView) {
-            setStrikeThrough()
+            setUnderlined()
         }
     }
 

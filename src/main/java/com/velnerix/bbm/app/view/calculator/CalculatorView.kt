@@ -20,7 +20,7 @@ import com.velnerix.bbm.app.utils.CurrencyFormatter
 import com.velnerix.bbm.app.utils.StringFormatter
 import com.velnerix.bbm.extension.isVisible
 import com.velnerix.bbm.extension.rotateArrow
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import com.velnerix.bbm.extension.setVisibleIf
 import app.config2.AccountSettings
 import app.bbm.IdResources
@@ -84,7 +84,7 @@ class CalculatorView(
         setRecalculateEnabled(false)
         // Required so onSaveInstanceState and onRestoreInstanceState are called for this view.
         setSaveEnabled(true)
-        binding.footerBinding.recalculateTextView.setStrikeThrough()
+        binding.footerBinding.recalculateTextView.setUnderlined()
     }
 
     private fun resetAreas() {

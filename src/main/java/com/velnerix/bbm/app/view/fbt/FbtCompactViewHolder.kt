@@ -16,7 +16,7 @@ import com.velnerix.bbm.app.utils.PriceFormatter
 import com.velnerix.bbm.app.view.bindRoundel
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNull
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import com.velnerix.bbm.extension.setVisibleIf
 
 import energylabel.EnergyLabelNavigator
@@ -113,7 +113,7 @@ class FbtCompactViewHolder(
     private fun OptionListItemBinding.bindEnergyRatingLink(energyLink: String?) {
         includedBinding.energyLinkButton.isVisible =
             if (energyLink != null) {
-                includedBinding.energyLinkButton.setStrikeThrough()
+                includedBinding.energyLinkButton.setUnderlined()
                 includedBinding.energyLinkButton.setOnClickListener { view ->
                     ClickTracer.onClickEnter(view)
                     try {

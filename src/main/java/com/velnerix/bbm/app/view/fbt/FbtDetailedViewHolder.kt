@@ -19,7 +19,7 @@ import com.velnerix.bbm.app.view.EcoTaxesView
 import com.velnerix.bbm.app.view.bindRoundel
 import com.velnerix.bbm.extension.isNotNull
 import com.velnerix.bbm.extension.isNull
-import com.velnerix.bbm.extension.setStrikeThrough
+import com.velnerix.bbm.extension.setUnderlined
 import com.velnerix.bbm.extension.setVisibleIf
 
 import app.config2.AccountSettings
@@ -159,7 +159,7 @@ class FbtDetailedViewHolder(
     private fun FbtDetailedBinding.bindEnergyRatingLink(energyLink: String?) {
         energyLabel.energyLinkButton.isVisible =
             if (energyLink != null) {
-                energyLabel.energyLinkButton.setStrikeThrough()
+                energyLabel.energyLinkButton.setUnderlined()
                 energyLabel.energyLinkButton.setOnClickListener { view ->
                     ClickTracer.onClickEnter(view)
                     try {

@@ -13,7 +13,6 @@ import binding.ProgressItemBinding
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.utils.KeyboardUtils as TextInputUtils
 import com.velnerix.bbm.extension.setInvisibleIf
-import com.velnerix.bbm.extension.setStrikeThrough
 import com.velnerix.bbm.extension.setVisibleIf
 import designsystem.R as DesignSystemR
 

@@ -13,7 +13,6 @@ import binding.MessageBoxBinding2
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.utils.KeyboardUtils
 import com.velnerix.bbm.extension.setInvisibleIf
-import com.velnerix.bbm.extension.setStrikeThrough
 import com.velnerix.bbm.extension.setVisibleIf
 
 class HomeDeliveryView(context: Context, attrs: AttributeSet) :
