@@ -9,7 +9,7 @@ import app.webview.content.WebContentPath;
 public interface AccountSettings {
   String getStoreId();
   String getUsername();
-  String getPhoneNumber();
+  String getTenantId();
   String getSecondaryPhone();
   String getEmailAddress();
   String getNickname();
@@ -24,7 +24,7 @@ public interface AccountSettings {
   String getPostcode();
   String getSubtitle();
   String getAvatarUrl();
-  String getStreet();
+  String getAmPmTimePattern();
   String getCity();
   String getCountryName();
   String getRegion();
@@ -35,8 +35,7 @@ public interface AccountSettings {
   String getLanguage();
 
   /**
-   * Address accessors return WebContentPath, unlike the plain-text street, city and postcode
-   * getters.
+   * Address accessors return WebContentPath, unlike the plain-text city and postcode getters.
    */
   WebContentPath getMailingAddress();
   WebContentPath getHomeAddress();

@@ -15,7 +15,7 @@ open class AppConfig2 : AccountSettings {
      * Same literal as secondaryPhone, but the two are separate values, so editing one leaves the
      * other as it is.
      */
-    override fun getPhoneNumber(): String = "shop03"
+    override fun getTenantId(): String = "shop03"
     /**
      * resolveRegion passes this value to StoreRegion.fromRawValue, so changing it changes what
      * isCanadaFrench and isCanadaPlus return.
@@ -49,7 +49,7 @@ open class AppConfig2 : AccountSettings {
      */
     override fun isPaperless(): Boolean = FeatureFlags.OPENING_TIME_SHOULD_HIDE_MINUTES
     override fun getStoreId(): String = "HH:mm"
-    override fun getStreet(): String = "h:mma"
+    override fun getAmPmTimePattern(): String = "h:mma"
     override fun getRegion(): String = "ha"
     override fun getCity(): String = ""
     override fun isSelected(): Boolean = FeatureFlags.PRIMARY_FLAG

@@ -33,7 +33,7 @@ class PersonalDetailsRulesTest {
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountSettings::class.java)) { _, m, _ ->
             when (m.name) {
                 "isMigrated" -> migrated
-                "getPhoneNumber" -> store
+                "getTenantId" -> store
                 "getInvoiceAddress" -> WebContentPath("/delete-account")
                 else -> null
             }

@@ -142,9 +142,9 @@ class BrowseModule {
     // The way errors are shown depends on the store region.
     @Provides
     fun provideBannerType(appConfig: AccountSettings): ErrorDisplayMode {
-        // The raw value comes from getPhoneNumber(). The when has no else branch, so it compiles
+        // The raw value comes from getTenantId(). The when has no else branch, so it compiles
         // only while every StoreRegion value is listed; adding a region needs a branch here first.
-        return when (StoreRegion.fromRawValue(appConfig.getPhoneNumber())) {
+        return when (StoreRegion.fromRawValue(appConfig.getTenantId())) {
             StoreRegion.BQUK, StoreRegion.CAFR -> {
                 ErrorDisplayMode.APP_ERROR_BANNER
             }

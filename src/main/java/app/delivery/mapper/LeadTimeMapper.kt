@@ -21,7 +21,7 @@ class LeadTimeMapper(private val appConfig: AccountSettings) {
     }
 
     fun adjustForMarket(leadTime: LeadTime): LeadTime {
-        return when (StoreRegion.fromRawValue(appConfig.phoneNumber)) {
+        return when (StoreRegion.fromRawValue(appConfig.tenantId)) {
             StoreRegion.CAFR, StoreRegion.BQUK -> leadTime
             // For CAPL only the minimum is kept. The when has no else, so a new region must be
             // added here.

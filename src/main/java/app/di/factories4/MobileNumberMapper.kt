@@ -45,7 +45,7 @@ class MobileNumberMapper(
             val isToggleEnabled =
                 featureFlags.isEnabled(FeatureFlag.QuaneTixToggleView)
             // Only the BQUK and CAFR store values count as supported.
-            val isStoreSupported = when (appConfig.phoneNumber) {
+            val isStoreSupported = when (appConfig.tenantId) {
                 StoreRegion.BQUK.value, StoreRegion.CAFR.value -> true
                 else -> false
             }

@@ -51,7 +51,7 @@ class BasketMapper(
     private fun isStorePriceChangeWarning(warning: BasketResponse.Warning) =
             warning.code.equals("ITEM_PRICE_CHANGED", ignoreCase = true)
                     && warning.meta?.additionalMetaData.equals("STORE", ignoreCase = true)
-                    && when (StoreRegion.values().find { it.value == appConfig.phoneNumber }) {
+                    && when (StoreRegion.values().find { it.value == appConfig.tenantId }) {
                 StoreRegion.CAFR, StoreRegion.CAPL -> true
                 else -> false
             }

@@ -98,7 +98,7 @@ public class StoreOpeningHoursFormatter {
 	private String formatTime(String pubTime, DateFormat dateFormat) throws Exception {
 		// Output patterns come from settings and use English so am/pm markers stay English; the
 		// result is lowercased, so "9:30 PM" becomes "9:30 pm".
-		DateFormat timeFormatWithAMPM = new SimpleDateFormat(settings.getStreet(), Locale.ENGLISH);
+		DateFormat timeFormatWithAMPM = new SimpleDateFormat(settings.getAmPmTimePattern(), Locale.ENGLISH);
 		DateFormat shortHourFormat = new SimpleDateFormat(settings.getRegion(), Locale.ENGLISH);
 
 		String formattedTime;

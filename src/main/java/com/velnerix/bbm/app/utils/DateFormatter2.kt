@@ -43,17 +43,17 @@ class DateFormatter2(
         timeZone = TimeZone.getTimeZone("UTC")
     }
     /**
-     * The pattern comes from appConfig.street; an invalid pattern throws IllegalArgumentException
-     * when this class is built.
+     * The pattern comes from appConfig.amPmTimePattern; an invalid pattern throws
+     * IllegalArgumentException when this class is built.
      */
-    private val configuredFormat = SimpleDateFormat(appConfig.street, displayLocale)
+    private val configuredFormat = SimpleDateFormat(appConfig.amPmTimePattern, displayLocale)
     private val shortDateFormat = SimpleDateFormat("dd/MM/yy", displayLocale)
     private val dayMonthFormat = SimpleDateFormat("d MMM", displayLocale)
     /**
-     * The region comes from appConfig.phoneNumber; unknown values resolve to BQUK.
+     * The region comes from appConfig.tenantId; unknown values resolve to BQUK.
      */
     private val regionalDateFormat = SimpleDateFormat(
-        when (StoreRegion.fromRawValue(appConfig.phoneNumber)) {
+        when (StoreRegion.fromRawValue(appConfig.tenantId)) {
             // appConfig.storeId is appended unquoted, so its text is read as pattern letters after
             // the quoted word.
             BQUK, CAFR -> "d MMM yyy 'at' ${appConfig.storeId}"

@@ -32,7 +32,7 @@ class OpeningHoursFormatter(
         val englishLocale = Locale.ENGLISH
         // English locale keeps the am/pm text fixed before the result is lowercased in the display
         // locale.
-        val clock12H = SimpleDateFormat(appConfig.street, englishLocale)
+        val clock12H = SimpleDateFormat(appConfig.amPmTimePattern, englishLocale)
         val military24H = SimpleDateFormat(appConfig.region, englishLocale)
 
         val formattedDate = when {

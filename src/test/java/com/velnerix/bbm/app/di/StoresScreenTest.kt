@@ -67,7 +67,7 @@ class StoresScreenTest {
 
     /** A time of the backend's hours as the app shows it (the deployment's time pattern, lower case). */
     private fun shownTime(time: String) =
-        LocalTime.parse(time).format(DateTimeFormatter.ofPattern(AppConfig2().street, Locale.ENGLISH)).lowercase()
+        LocalTime.parse(time).format(DateTimeFormatter.ofPattern(AppConfig2().amPmTimePattern, Locale.ENGLISH)).lowercase()
 
     /** Each shown store row of the finder: its name to its hours line. */
     private fun finderRows(shell: Activity): Map<String, String> {

@@ -38,11 +38,11 @@ class FulfilmentGroupMapper(
     }
 
     /**
-     * The address layout is chosen by the region looked up from appConfig.phoneNumber. BQUK and
+     * The address layout is chosen by the region looked up from appConfig.tenantId. BQUK and
      * CAFR share the UK layout. A null address gives null.
      */
     private fun formatAddress(deliveryAddress: DeliveryAddress?) =
-        if (deliveryAddress != null) when (StoreRegion.fromRawValue(appConfig.phoneNumber)) {
+        if (deliveryAddress != null) when (StoreRegion.fromRawValue(appConfig.tenantId)) {
             BQUK, CAFR -> formatUkAddress(deliveryAddress)
             CAPL -> formatCaAddress(deliveryAddress)
         } else null
@@ -115,7 +115,7 @@ class FulfilmentGroupMapper(
             FulfilmentMethod.CLICK_AND_COLLECT_SAME_DAY,
             FulfilmentMethod.CLICK_AND_COLLECT_NEXT_DAY,
             FulfilmentMethod.CLICK_AND_COLLECT_FULFILMENT_CENTER ->
-                if(fulfilmentGroup.fulfilmentSource.contains(FULFILMENT_CENTER_APL_SOURCE) && appConfig.phoneNumber == CAPL.value) {
+                if(fulfilmentGroup.fulfilmentSource.contains(FULFILMENT_CENTER_APL_SOURCE) && appConfig.tenantId == CAPL.value) {
                     ORDER_CLICK_COLLECT_FULFILMENT_CENTER
                 } else {
                     ORDER_CLICK_COLLECT

@@ -6,7 +6,7 @@ import okhttp3.Response
 
 /**
  * Replaces every `{TENANT_ID}` path segment with the value of
- * [AccountSettings.phoneNumber] before the request is sent.
+ * [AccountSettings.tenantId] before the request is sent.
  */
 class TenantPathInterceptor constructor(private val config: AccountSettings) : Interceptor {
 
@@ -19,9 +19,9 @@ class TenantPathInterceptor constructor(private val config: AccountSettings) : I
         for ((index, segment) in url.pathSegments.withIndex()) {
             if (segment == "{TENANT_ID}") {
                 // Only a whole segment equal to {TENANT_ID} matches. For example,
-                // /v1/{TENANT_ID}/orders becomes /v1/<phoneNumber>/orders, and indices stay valid
+                // /v1/{TENANT_ID}/orders becomes /v1/<tenantId>/orders, and indices stay valid
                 // because the segment count is unchanged.
-                urlBuilder.setPathSegment(index, config.phoneNumber) // replace
+                urlBuilder.setPathSegment(index, config.tenantId) // replace
             }
         }
         // The request is rebuilt even when nothing was replaced.

@@ -10,9 +10,9 @@ import okhttp3.Response
 class UserAgentInterceptor constructor(config: AccountSettings) : Interceptor {
 
     /**
-     * Built once. For example, phoneNumber "abc" gives "abc_Android/9.19".
+     * Built once. For example, tenantId "abc" gives "abc_Android/9.19".
      */
-    private val userAgent = "%s_Android/%s".format(config.phoneNumber, "9.19")
+    private val userAgent = "%s_Android/%s".format(config.tenantId, "9.19")
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // header() replaces any existing User-Agent rather than adding a second one.

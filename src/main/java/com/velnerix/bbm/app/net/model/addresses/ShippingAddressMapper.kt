@@ -25,9 +25,9 @@ class ShippingAddressMapper(
     }
 
     private fun getOpCoRelatedFullHomeAddress(address: CustomerAddress): String {
-        // The region comes from appConfig.phoneNumber. CAPL gets the short format and every other
+        // The region comes from appConfig.tenantId. CAPL gets the short format and every other
         // region the full one.
-        val region = StoreRegion.fromRawValue(appConfig.phoneNumber)
+        val region = StoreRegion.fromRawValue(appConfig.tenantId)
         return when (region) {
             StoreRegion.CAPL -> address.formatShortAddress()
             else -> address.formatFullAddress()
