@@ -266,7 +266,7 @@ class BasketPresenter(
     }
 
 
-    override fun onPromotionSelected() {
+    override fun onPromotionNetworkError() {
         view.clearQuantityFocus()
         view.showNetworkError()
     }

@@ -157,7 +157,7 @@ class BasketScreenTest {
             .applyPromotion(basketId, PromotionType.VOUCHER, "SAVE10", null, null, null, null).await()
         val removal = object : PromotionSelectionUseCase.PromotionSelectionCallback {
             override fun onSelectionCancelled() { events += "promotion-removed" }
-            override fun onPromotionSelected() { events += "promotion-network" }
+            override fun onPromotionNetworkError() { events += "promotion-network" }
             override fun onPromotionError() { events += "promotion-refused" }
         }
         component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)

@@ -14,7 +14,7 @@ public interface PromotionSelectionUseCase extends Cancelable2 {
     public interface PromotionSelectionCallback {
         void onPromotionError();
 
-        void onPromotionSelected();
+        void onPromotionNetworkError();
 
         void onSelectionCancelled();
     }

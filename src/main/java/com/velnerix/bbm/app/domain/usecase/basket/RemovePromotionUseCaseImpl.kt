@@ -37,7 +37,7 @@ class RemovePromotionUseCaseImpl(
     private fun handleError(throwable: Throwable, callback: PromotionSelectionUseCase.PromotionSelectionCallback) {
         Logger.instance.e(throwable, "Failed to remove promotion from basket")
         if (throwable.isNetworkError()) {
-            callback.onPromotionSelected()
+            callback.onPromotionNetworkError()
         } else {
             callback.onPromotionError()
         }
