@@ -366,7 +366,7 @@ class BasketPresenter(
         view.showTimeoutError()
     }
 
-    override fun onSelectionSuccess() {
+    override fun onSelectionNetworkError() {
         view.hideLoading()
         view.clearQuantityFocus()
         view.showNetworkError()

@@ -67,7 +67,7 @@ class BasketScreenTest {
     }
 
     private val quantity = object : BasketSelectionCallback.SelectionListener {
-        override fun onSelectionSuccess() { events += "quantity-network" }
+        override fun onSelectionNetworkError() { events += "quantity-network" }
         override fun onSelectionFailure() { events += "quantity-refused" }
         override fun onBasketLoaded(basket: Basket, fromCache: Boolean) {
             lastBasket = basket

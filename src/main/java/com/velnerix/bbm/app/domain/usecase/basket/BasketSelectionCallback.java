@@ -13,14 +13,13 @@ public interface BasketSelectionCallback extends Cancelable2 {
     void selectBasketItem(String itemId, int quantity, SelectionListener selectionListener);
 
     /**
-     * Outcome of selectBasketItem: the update could not reach the server (onSelectionSuccess), the
-     * server refused it (onSelectionFailure), or the loaded basket flagged by whether it came from
-     * cache. Named as the basket presenter implements them (its other callbacks also have
-     * onSuccess/onFailure); the use case's calls were mended to these names.
+     * Outcome of selectBasketItem: the update could not reach the server
+     * (onSelectionNetworkError), the server refused it (onSelectionFailure), or the loaded basket
+     * flagged by whether it came from cache.
      */
     interface SelectionListener{
 
-        void onSelectionSuccess();
+        void onSelectionNetworkError();
 
         void onSelectionFailure();
 

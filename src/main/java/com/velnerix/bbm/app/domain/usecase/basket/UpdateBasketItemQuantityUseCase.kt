@@ -76,7 +76,7 @@ class UpdateBasketItemQuantityUseCase(
         Logger.e(it, "Failed to update basket item quantity")
         // Network failures get their own callback; every other error reports onSelectionFailure.
         if (it.isNetworkError()) {
-            callback.onSelectionSuccess()
+            callback.onSelectionNetworkError()
         } else {
             callback.onSelectionFailure()
         }
