@@ -112,8 +112,8 @@ class FendeMexPresenter(
         }
     }
 
-    override fun onSuccess() {
-        // Progress is hidden only after the success state is shown.
+    override fun onNetworkError() {
+        // Progress is hidden only after the update error is shown.
         view.showBasketUpdateError()
         view.showEmpty()
     }

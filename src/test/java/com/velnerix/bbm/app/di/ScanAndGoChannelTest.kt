@@ -124,7 +124,7 @@ class ScanAndGoChannelTest {
 
         component.changeProductCountUseCaseProvider().get().changeProductCount(object : ChangeProductCount.ChangeProductCountCallback {
             override fun onCountChanged(basket: FendeMexBasket, product: FendeMexBasketProduct?, quantity: Int) { events += "count ${basket.itemCount}" }
-            override fun onSuccess() { events += "network" }
+            override fun onNetworkError() { events += "network" }
             override fun onFailure() { events += "count failed" }
             override fun onLookupFailed() { events += "transaction closed" }
         }, state.basket!!.productsList!![0], 3)

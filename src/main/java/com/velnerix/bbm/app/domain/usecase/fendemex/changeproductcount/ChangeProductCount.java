@@ -16,7 +16,7 @@ public interface ChangeProductCount extends Cancelable2 {
          */
         void onCountChanged(FendeMexBasket basket, FendeMexBasketProduct product, int quantity);
 
-        void onSuccess();
+        void onNetworkError();
 
         void onFailure();
 

@@ -128,7 +128,7 @@ class ProductCountUpdater  (
     private fun handleError(throwable: Throwable, callback: ChangeProductCount.ChangeProductCountCallback) {
         // Network errors and all other throwables are routed to different callbacks.
         if (throwable.isNetworkError()) {
-            callback.onSuccess()
+            callback.onNetworkError()
         } else {
             callback.onFailure()
         }
