@@ -87,7 +87,7 @@ class FendeMexPresenter(
         }
     }
 
-    override fun onBasketCleared() {
+    override fun onRemovalRequestError() {
         view.showDeleteErrorMessage()
     }
 

@@ -207,7 +207,7 @@ class ScanAndGoChannelTest {
                 override fun onProductRemoved(basket: FendeMexBasket, product: FendeMexBasketProduct?) { events += "removed" }
                 override fun onFailure() { events += "void failed" }
                 override fun onBasketUpdated(basket: FendeMexBasket?) { events += "voided" }
-                override fun onBasketCleared() { events += "request failed" }
+                override fun onRemovalRequestError() { events += "request failed" }
                 override fun onLookupFailed() { events += "transaction closed" }
             })
         await(events.size + 1)

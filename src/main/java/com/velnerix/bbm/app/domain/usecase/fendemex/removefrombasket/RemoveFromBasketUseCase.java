@@ -8,7 +8,7 @@ import callbacks.FendeMexCallback;
 /**
  * Interface for a use case that removes items from a Scan & Go basket.
  * This interface defines the contract for removing items from the basket based on a given strategy.
- * It also handles callbacks for various events during the removal process (success, failure, basket update, basket clearing).
+ * It also handles callbacks for various events during the removal process (success, failure, basket update, request error).
  */
 public interface RemoveFromBasketUseCase extends Cancelable2 {
 
@@ -46,8 +46,8 @@ public interface RemoveFromBasketUseCase extends Cancelable2 {
         void onBasketUpdated(FendeMexBasket basket);
 
         /**
-         * Called when the entire basket has been successfully cleared.
+         * Called when the removal request itself fails; the stored basket is left as it was.
          */
-        void onBasketCleared();
+        void onRemovalRequestError();
     }
 }

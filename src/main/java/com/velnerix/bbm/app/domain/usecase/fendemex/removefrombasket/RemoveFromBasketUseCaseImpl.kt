@@ -50,7 +50,7 @@ class RemoveFromBasketUseCaseImpl(
             .subscribe({
                 handleBasketRemoval(it, product, callback)
             }, {
-                callback.onBasketCleared()
+                callback.onRemovalRequestError()
             })
     }
 
@@ -88,8 +88,8 @@ class RemoveFromBasketUseCaseImpl(
                     handleEanRemoval(it.errorCode, callback)
                 }
             }, {
-                // Request errors report onBasketCleared, though local state is left as it was.
-                callback.onBasketCleared()
+                // Request errors report onRemovalRequestError; local state is left as it was.
+                callback.onRemovalRequestError()
             })
     }
 
