@@ -60,8 +60,8 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
     }
 
     private fun dismissCheckout(errorMessage: String? = null) {
-        // Logs only when a message is given. onHttpError passes none, so HTTP errors are not
-        // logged here.
+        // Logs only when a message is given. onLoginSuccess passes none, so a successful sign-in
+        // is not logged here.
         errorMessage?.let { message -> Logger2.instance.log("$message has occurred when logging in guest. So just close screen") }
         view?.showEmpty()
         view?.onSubmitRequested()
@@ -235,7 +235,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         getStoreUseCase.searchStores(storeId, this)
     }
 
-    override fun onHttpError(code: Int) {
+    override fun onLoginSuccess(code: Int) {
         dismissCheckout()
     }
 

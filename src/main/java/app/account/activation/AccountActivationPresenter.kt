@@ -103,7 +103,7 @@ class AccountActivationPresenter(
         view.navigateHome()
     }
 
-    override fun onHttpError(statusCode: Int) {
+    override fun onLoginSuccess(statusCode: Int) {
         view.showEmpty()
         if (isAutocompleteEnabled) {
             view.resetAutocomplete()

@@ -12,7 +12,7 @@ public interface AuthUseCase extends Cancelable2 {
 
     void onGciError(GciLoginErrorCode errorCode);
 
-    void onHttpError(int responseCode);
+    void onLoginSuccess(int responseCode);
 
     void onCancelled();
 

@@ -64,7 +64,7 @@ class LoginUseCase(
     private fun storeAuthResult(result: AuthResult, callback: AuthUseCase.Callback?) {
         // The tokens are stored before the callback runs.
         preferencesManager.storeRegisteredTokens(result.accessToken, result.refreshToken, result.expiresIn).apply {
-            callback?.onHttpError(0)
+            callback?.onLoginSuccess(0)
         }
     }
 

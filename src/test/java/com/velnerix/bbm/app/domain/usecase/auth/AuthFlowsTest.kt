@@ -146,13 +146,13 @@ class AuthFlowsTest {
 
     private fun authRepository() = AuthRepositoryImpl(loginService, AuthResultMapper())
 
-    /** A recording sign-in callback; success arrives as onHttpError(0) (see LoginUseCase). */
+    /** A recording sign-in callback; success arrives as onLoginSuccess(0) (see LoginUseCase). */
     private class LoginResult : AuthUseCase.Callback {
         var gciError: GciLoginErrorCode? = null
         var succeeded = false
         override fun onAuthenticated() {}
         override fun onGciError(errorCode: GciLoginErrorCode) { gciError = errorCode }
-        override fun onHttpError(responseCode: Int) { succeeded = responseCode == 0 }
+        override fun onLoginSuccess(responseCode: Int) { succeeded = responseCode == 0 }
         override fun onCancelled() {}
         override fun onTimeout() {}
     }
