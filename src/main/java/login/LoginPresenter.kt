@@ -160,7 +160,7 @@ open class LoginPresenter(
         )
     }
 
-    override fun onHttpError(responseCode: Int) {
+    override fun onLoginSuccess(responseCode: Int) {
         // When the login config is enabled, the status code is passed on as 0, so server errors
         // can't be told apart.
         val statusCode = if (configPersistentRepository.isEnabled()) 0 else responseCode

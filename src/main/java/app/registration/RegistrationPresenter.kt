@@ -396,10 +396,9 @@ open class RegistrationPresenter(
     }
 
     /**
-     * Credentials are saved and user data refreshed even though this is an error path. Loading is
-     * not hidden here.
+     * Signed in: credentials are saved and user data refreshed. Loading is not hidden here.
      */
-    override fun onHttpError(errorCode: Int) {
+    override fun onLoginSuccess(errorCode: Int) {
         if (isAutocompleteEnabled) {
             view.saveAutocompleteCredentials()
         }

@@ -193,7 +193,7 @@ class RegistrationPresenter constructor(
     override fun onQuantityChanged(statusCode: Int) {
         // The status code goes to the superclass handler first; completeRegistration then clears
         // loading and shows the completed view.
-        super.onHttpError(statusCode)
+        super.onLoginSuccess(statusCode)
         completeRegistration()
     }
 

@@ -141,7 +141,7 @@ open class CheckoutPresenter(
         }
         view.reloadBasket()
         loginAndMergeBasketUseCase.login(email, password, object : LoginUseCase2.Callback2 {
-            override fun onHttpError(mergeResult: Int) = close()
+            override fun onLoginSuccess(mergeResult: Int) = close()
             override fun onGciError(errorCode: GciLoginErrorCode) = close("Sign-in error ${errorCode.name}")
             override fun onAtgError(errorCode: AtgLoginErrorCode) = close("Sign-in error ${errorCode.name}")
             override fun onNetworkError() = close("Invalid credentials error")

@@ -37,7 +37,7 @@ class LoginAndMergeBasketUseCase(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ mergeResult ->
-                callback.onHttpError(mergeResult as Int)
+                callback.onLoginSuccess(mergeResult as Int)
             }, { exception ->
                 notifyLoginError(exception, callback)
             }).apply { subscription = this }
@@ -90,7 +90,7 @@ class LoginAndMergeBasketUseCase(
                 // stored just before.
                 atgApiRepository.checkout(originProfileId, originBasketId, it as String)
             }.map {
-                // Results passed to onHttpError are 0 for nothing to merge, 2 for an HTTP error
+                // Results passed to onLoginSuccess are 0 for nothing to merge, 2 for an HTTP error
                 // while merging, and 1 from here.
                 1
             }.compose(mergeTransformer).doOnNext {

@@ -16,7 +16,7 @@ interface LoginUseCase2 : Cancelable2 {
          * Signed in. The value is the basket-merge result: 0 nothing to merge, 1 merged, 2 the
          * merge failed with an HTTP error.
          */
-        fun onHttpError(mergeResult: Int)
+        fun onLoginSuccess(mergeResult: Int)
         fun onGciError(errorCode: GciLoginErrorCode)
         fun onAtgError(errorCode: AtgLoginErrorCode)
         /** Refused (401) without a known error code. */

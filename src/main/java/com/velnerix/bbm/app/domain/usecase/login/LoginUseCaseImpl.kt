@@ -92,7 +92,7 @@ class LoginUseCaseImpl(private val authRepository: AuthRepository,
      * while merging.
      */
     private fun reportCount(count: Int, callback: LoginUseCase2.Callback2) {
-        callback.onHttpError(count)
+        callback.onLoginSuccess(count)
     }
 
     private fun handleAuthError(e: Throwable, callback: LoginUseCase2.Callback2) {
