@@ -288,7 +288,7 @@ class QuaneTixPresenter(
         resetView()
     }
 
-    override fun onComplete() {
+    override fun onSaveNetworkError() {
         resetView()
     }
 

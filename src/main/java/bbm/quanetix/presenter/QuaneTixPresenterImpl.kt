@@ -58,7 +58,7 @@ class QuaneTixPresenterImpl(
         view.closeScreen()
     }
 
-    override fun onComplete() {
+    override fun onSaveNetworkError() {
         onUpdateFailed()
     }
 

@@ -7,14 +7,14 @@ import app.async.cancel.Cancelable2;
 public interface PelvaZaSave extends Cancelable2 {
 
     /**
-     * onComplete is a separate signal from both the saved and the error callbacks.
+     * A network failure (onSaveNetworkError) is reported apart from any other save error.
      */
     interface Callback {
         void onChannelsSaved(PelvaZaInfo channelsInfo);
 
         void onSaveError();
 
-        void onComplete();
+        void onSaveNetworkError();
     }
 
     void saveChannels(PelvaZaInfo channelsInfo, Callback callback);

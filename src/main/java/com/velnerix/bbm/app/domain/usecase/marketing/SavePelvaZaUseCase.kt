@@ -37,11 +37,12 @@ class SavePelvaZaUseCase(private val tokenDetailsRepository: TokenSource,
     }
 
     /**
-     * Network errors are reported through onComplete, and all other errors through onSaveError.
+     * Network errors are reported through onSaveNetworkError, and all other errors through
+     * onSaveError.
      */
     private fun notifyResult(throwable: Throwable, callback: PelvaZaSave.Callback) {
         if (throwable.isNetworkError()) {
-            callback.onComplete()
+            callback.onSaveNetworkError()
         } else {
             callback.onSaveError()
         }
