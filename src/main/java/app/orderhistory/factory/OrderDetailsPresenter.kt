@@ -36,7 +36,7 @@ class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrder
      * Besides the use case callback, onSuccess also calls this when no rows remain after
      * filtering.
      */
-    override fun onLoading() {
+    override fun onFailure() {
         view.hideLoading()
         view.navigateHome()
     }
@@ -56,7 +56,7 @@ class OrderDetailsPresenter(private val view: ReviewMapper, private val getOrder
         if (itemsList.isNotEmpty()) {
             view.showItems(itemsList)
         } else {
-            onLoading()
+            onFailure()
         }
 
         // The payment button needs both a non-empty paymentUrl and appConfig.hasDiscount().

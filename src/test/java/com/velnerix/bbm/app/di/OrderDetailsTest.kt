@@ -26,7 +26,7 @@ class OrderDetailsTest {
     private val calls = mutableListOf<String>()
     private var loaded: OrderDetails? = null
     private val callback = object : OrderDetailsUseCase.OrderDetailsCallback {
-        override fun onLoading() { calls += "failed" }
+        override fun onFailure() { calls += "failed" }
         override fun onSuccess(orderDetails: OrderDetails) { loaded = orderDetails; calls += "details" }
         override fun onError() { calls += "offline" }
     }

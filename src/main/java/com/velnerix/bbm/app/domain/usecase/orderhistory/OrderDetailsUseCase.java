@@ -15,7 +15,7 @@ public interface OrderDetailsUseCase extends Cancelable2 {
 
     interface OrderDetailsCallback {
 
-        void onLoading();
+        void onFailure();
 
         void onSuccess(OrderDetails orderDetails);
 

@@ -75,13 +75,13 @@ class OrderHistoryDetailsUseCase(private val channelRepository: ChannelRepositor
     }
 
     /**
-     * Network errors go to onError, and every other error goes to onLoading.
+     * Network errors go to onError, and every other error goes to onFailure.
      */
     private fun notifyError(throwable: Throwable, callback: OrderDetailsUseCase.OrderDetailsCallback) {
         if (throwable.isNetworkError()) {
             callback.onError()
         } else {
-            callback.onLoading()
+            callback.onFailure()
         }
     }
 }
