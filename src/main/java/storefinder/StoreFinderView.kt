@@ -37,7 +37,7 @@ interface StoreFinderView : ScreenNavigator {
     fun showStoreSavedToast()
 
     /** The error page: no stores could be found around the searched place (with a retry). */
-    fun shareStore()
+    fun showStoreSearchError()
     fun showErrorToast()
 
     fun showLocationError()

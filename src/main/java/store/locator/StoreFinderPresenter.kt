@@ -190,7 +190,7 @@ class StoreFinderPresenter(
         view.hideSpinner()
         stores = storesList.filterIsInstance<Store>()
         if (stores.isEmpty()) {
-            view.shareStore()
+            view.showStoreSearchError()
         } else {
             view.showStoreList(stores)
             view.showStoresOnMap(stores)
@@ -200,7 +200,7 @@ class StoreFinderPresenter(
     /** The nearby search failed for want of a network: the error page, with a retry. */
     override fun onEmpty() {
         view.hideSpinner()
-        view.shareStore()
+        view.showStoreSearchError()
     }
 
     override fun onError() {

@@ -283,7 +283,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
         }
     }
 
-    override fun shareStore() {
+    override fun showStoreSearchError() {
         binding?.apply {
             val errorMessage = getString(R.string.store_finder_error_title, searchBar.text)
             showErrorPage(errorMessage, getString(R.string.store_finder_error_message), getString(R.string.store_finder_error_button))

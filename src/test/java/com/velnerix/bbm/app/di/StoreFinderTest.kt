@@ -92,7 +92,7 @@ class StoreFinderTest {
         backend.stop()
 
         presenter.selectPlace("London", Location(51.5080, -0.1247))
-        awaitCall("shareStore")
+        awaitCall("showStoreSearchError")
 
         backend = BackendServer().start(0).pointAppHere()
         component = TestComponents.create()
