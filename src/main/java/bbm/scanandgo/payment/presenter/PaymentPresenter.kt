@@ -60,7 +60,7 @@ class PaymentPresenter(
 
     override fun onCheckoutStarted() = showPaymentFailure()
 
-    override fun onCheckoutFailed() {
+    override fun onBasketReturned() {
         view.hideLoading()
         fragmentNavigationHandler.navigate(Destination.Back())
     }

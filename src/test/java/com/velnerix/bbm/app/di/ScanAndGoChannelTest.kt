@@ -143,7 +143,7 @@ class ScanAndGoChannelTest {
             override fun onCheckoutComplete() { events += "in progress at the till" }
             // The till scanned the barcode (0576).
             override fun onCheckoutCancelled() { events += "paid" }
-            override fun onCheckoutFailed() { events += "still open" }
+            override fun onBasketReturned() { events += "still open" }
             override fun onCheckoutStarted() { events += "unknown" }
         })
         await(events.size + 1)

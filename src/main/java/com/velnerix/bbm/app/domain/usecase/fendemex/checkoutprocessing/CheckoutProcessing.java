@@ -13,7 +13,7 @@ public interface CheckoutProcessing extends Cancelable2 {
 
         void onCheckoutCancelled();
 
-        void onCheckoutFailed();
+        void onBasketReturned();
 
         void onCheckoutStarted();
 

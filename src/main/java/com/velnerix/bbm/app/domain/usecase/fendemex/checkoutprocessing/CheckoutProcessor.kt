@@ -35,7 +35,7 @@ class CheckoutProcessor    (
                     fendeMexBasket != null -> {
                         localState.saveTransactionId(it.transactionId)
                         localState.saveBasket(fendeMexBasket)
-                        callback.onCheckoutFailed()
+                        callback.onBasketReturned()
                     }
                     "ERR_SR_0576" == it.errorCode -> callback.onCheckoutCancelled()
                     "ERR_SR_0581" == it.errorCode -> callback.onCheckoutComplete()
