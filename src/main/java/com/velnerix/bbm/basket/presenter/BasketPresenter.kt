@@ -266,7 +266,7 @@ class BasketPresenter(
     }
 
 
-    override fun onPromotionSelected() {
+    override fun onPromotionNetworkError() {
         view.clearQuantityFocus()
         view.showNetworkError()
     }
@@ -366,7 +366,7 @@ class BasketPresenter(
         view.showTimeoutError()
     }
 
-    override fun onSelectionSuccess() {
+    override fun onSelectionNetworkError() {
         view.hideLoading()
         view.clearQuantityFocus()
         view.showNetworkError()

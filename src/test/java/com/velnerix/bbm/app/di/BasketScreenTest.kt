@@ -67,7 +67,7 @@ class BasketScreenTest {
     }
 
     private val quantity = object : BasketSelectionCallback.SelectionListener {
-        override fun onSelectionSuccess() { events += "quantity-network" }
+        override fun onSelectionNetworkError() { events += "quantity-network" }
         override fun onSelectionFailure() { events += "quantity-refused" }
         override fun onBasketLoaded(basket: Basket, fromCache: Boolean) {
             lastBasket = basket
@@ -157,7 +157,7 @@ class BasketScreenTest {
             .applyPromotion(basketId, PromotionType.VOUCHER, "SAVE10", null, null, null, null).await()
         val removal = object : PromotionSelectionUseCase.PromotionSelectionCallback {
             override fun onSelectionCancelled() { events += "promotion-removed" }
-            override fun onPromotionSelected() { events += "promotion-network" }
+            override fun onPromotionNetworkError() { events += "promotion-network" }
             override fun onPromotionError() { events += "promotion-refused" }
         }
         component.removePromotionUseCaseProvider().get().selectPromotion(basketId, "SAVE10", PromotionType.VOUCHER, removal)

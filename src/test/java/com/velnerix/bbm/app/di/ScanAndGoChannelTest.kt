@@ -124,7 +124,7 @@ class ScanAndGoChannelTest {
 
         component.changeProductCountUseCaseProvider().get().changeProductCount(object : ChangeProductCount.ChangeProductCountCallback {
             override fun onCountChanged(basket: FendeMexBasket, product: FendeMexBasketProduct?, quantity: Int) { events += "count ${basket.itemCount}" }
-            override fun onSuccess() { events += "network" }
+            override fun onNetworkError() { events += "network" }
             override fun onFailure() { events += "count failed" }
             override fun onLookupFailed() { events += "transaction closed" }
         }, state.basket!!.productsList!![0], 3)
@@ -143,7 +143,7 @@ class ScanAndGoChannelTest {
             override fun onCheckoutComplete() { events += "in progress at the till" }
             // The till scanned the barcode (0576).
             override fun onCheckoutCancelled() { events += "paid" }
-            override fun onCheckoutFailed() { events += "still open" }
+            override fun onBasketReturned() { events += "still open" }
             override fun onCheckoutStarted() { events += "unknown" }
         })
         await(events.size + 1)
@@ -207,7 +207,7 @@ class ScanAndGoChannelTest {
                 override fun onProductRemoved(basket: FendeMexBasket, product: FendeMexBasketProduct?) { events += "removed" }
                 override fun onFailure() { events += "void failed" }
                 override fun onBasketUpdated(basket: FendeMexBasket?) { events += "voided" }
-                override fun onBasketCleared() { events += "request failed" }
+                override fun onRemovalRequestError() { events += "request failed" }
                 override fun onLookupFailed() { events += "transaction closed" }
             })
         await(events.size + 1)
