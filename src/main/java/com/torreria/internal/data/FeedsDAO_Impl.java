@@ -2,43 +2,44 @@ package com.torreria.internal.data;
 
 import android.database.Cursor;
 
-import androidx.h.a.f_2;
-import androidx.room.b.b_2;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Date;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FeedsDAO_Impl implements FeedsDAO {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<FeedRequestEntity> __insertionAdapterOfFeedRequestEntity;
+  private final EntityInsertionAdapter<FeedRequestEntity> __insertionAdapterOfFeedRequestEntity;
 
-  public FeedsDAO_Impl(j __db) {
+  public FeedsDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFeedRequestEntity = new c_2<FeedRequestEntity>(__db) {
+    this.__insertionAdapterOfFeedRequestEntity = new EntityInsertionAdapter<FeedRequestEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `last_feed_request` (`request_key`,`last_request_date`,`status`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, FeedRequestEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FeedRequestEntity value) {
         if (value.getRequestKey() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getRequestKey());
+          stmt.bindString(1, value.getRequestKey());
         }
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getLastRequestDate());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp.longValue());
+          stmt.bindLong(2, _tmp.longValue());
         }
-        stmt.a(3, FeedStatusConverter.toOrdinal(value.getStatus()));
+        stmt.bindLong(3, FeedStatusConverter.toOrdinal(value.getStatus()));
       }
     };
   }
@@ -58,19 +59,19 @@ public final class FeedsDAO_Impl implements FeedsDAO {
   @Override
   public FeedRequestEntity getFeedRequestEntity(String requestKey) {
     final String _sql = "SELECT * from last_feed_request WHERE request_key = ? LIMIT 1";
-    final m _statement = m.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (requestKey == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, requestKey);
+      _statement.bindString(_argIndex, requestKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRequestKey = b_2.b(_cursor, "request_key");
-      final int _cursorIndexOfLastRequestDate = b_2.b(_cursor, "last_request_date");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfRequestKey = CursorUtil.getColumnIndexOrThrow(_cursor, "request_key");
+      final int _cursorIndexOfLastRequestDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_request_date");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final FeedRequestEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpRequestKey = _cursor.getString(_cursorIndexOfRequestKey);
@@ -93,7 +94,7 @@ public final class FeedsDAO_Impl implements FeedsDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -2,12 +2,12 @@ package com.torreria.internal.data;
 
 import android.content.Context;
 
-import androidx.room.i;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.torreria.PIContext;
 
-public abstract class VenueDatabase extends j {
+public abstract class VenueDatabase extends RoomDatabase {
     private static VenueDatabase sInstance;
 
     public static final String PLACE_TABLE = "place_entity";
@@ -34,9 +34,9 @@ public abstract class VenueDatabase extends j {
         if (sInstance == null) {
             Context appContext = context.getApplicationContext();
             String dbName = piContext.getEnvironmentName() + "";
-            sInstance = i.a(appContext, VenueDatabase.class, dbName)
-                    .b()
-                    .c();
+            sInstance = Room.databaseBuilder(appContext, VenueDatabase.class, dbName)
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return sInstance;
     }
