@@ -1,16 +1,16 @@
 package app.map.cluster
 
-import ai.b_2
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import com.velnerix.bbm.app.domain.model.Store
 
 /**
  * Only the position varies per store; the other overrides return fixed empty or zero values.
  */
-class StoreClusterItem(private val store: Store) : b_2 {
-    override fun a() = 0f
+class StoreClusterItem(private val store: Store) : ClusterItem {
+    override fun getZIndex() = 0f
 
-    override fun b() = ""
+    override fun getSnippet() = ""
 
     fun getStore() = store
 

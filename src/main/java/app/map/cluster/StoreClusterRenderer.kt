@@ -1,21 +1,21 @@
 package app.map.cluster
 
-import ai.a_2
 import android.animation.ObjectAnimator
 import android.content.Context
 import androidx.core.content.ContextCompat
-import ci.f_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import app.android.ext.drawableToBitmap
 import app.map.res.MapColors
 import app.map.res.MapDrawables
 
 class StoreClusterRenderer(context: Context, googleMap: GoogleMap, storesClusterManager: StoresClusterManager)
-    : f_2<StoreClusterItem>(context, googleMap, storesClusterManager) {
+    : DefaultClusterRenderer<StoreClusterItem>(context, googleMap, storesClusterManager) {
 
     /**
      * Built once and shared by every item marker.
@@ -25,23 +25,23 @@ class StoreClusterRenderer(context: Context, googleMap: GoogleMap, storesCluster
     /**
      * Every cluster uses the same colour, whatever its size.
      */
-    override fun L(clusterSize: Int): Int = color
+    override fun getColor(clusterSize: Int): Int = color
 
-    override fun U(item: StoreClusterItem, options: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: StoreClusterItem, options: MarkerOptions) {
         setMarkerOptions(item, options)
     }
 
-    override fun V(cluster: a_2<StoreClusterItem>, markerOptions: MarkerOptions) {
-        super.V(cluster, markerOptions)
+    override fun onBeforeClusterRendered(cluster: Cluster<StoreClusterItem>, markerOptions: MarkerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions)
         // Cluster markers start fully transparent and become visible only through fadeInMarker.
         markerOptions.alpha(0f)
     }
 
-    override fun W(item: StoreClusterItem, marker: Marker) {
+    override fun onClusterItemRendered(item: StoreClusterItem, marker: Marker) {
         updateMarker(item, marker)
     }
 
-    override fun Y(cluster: a_2<StoreClusterItem>, marker: Marker) {
+    override fun onClusterRendered(cluster: Cluster<StoreClusterItem>, marker: Marker) {
         fadeInMarker(marker)
     }
 

@@ -1,6 +1,5 @@
 package app.map.cluster
 
-import ai.c_2
 import android.content.Context
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -9,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterManager
 import com.velnerix.bbm.app.domain.model.Store
 import com.velnerix.bbm.app.permission.PermissionCallbacks as LocationPermissionManager
 import com.velnerix.bbm.app.utils.DisplayUtils
@@ -27,7 +27,7 @@ class StoreMapController(
         private val callback: MapsHelper.MapsListener,
         private val permissionManager: LocationPermissionManager
 ) : MapsHelper, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener,
-        GoogleMap.OnMarkerClickListener, c_2.f_2<StoreClusterItem> {
+        GoogleMap.OnMarkerClickListener, ClusterManager.OnClusterItemClickListener<StoreClusterItem> {
 
     private val boundsPadding: Int = context.resources.getInteger(IntegerRes.mapBoundsPadding)
     private var map: GoogleMap? = null
@@ -71,7 +71,7 @@ class StoreMapController(
         map.setOnCameraMoveStartedListener(this)
         map.setOnCameraIdleListener(this)
         clusterManager = StoresClusterManager(context, map).apply {
-            l(this@StoreMapController)
+            setOnClusterItemClickListener(this@StoreMapController)
         }
     }
 
@@ -92,12 +92,10 @@ class StoreMapController(
         }
     }
 
-    override fun a(clusterItem: StoreClusterItem): Boolean = onClusterItemClick(clusterItem)
-
     /**
      * Triggered when a cluster item is clicked
      */
-    fun onClusterItemClick(storeClusterItem: StoreClusterItem): Boolean = callback.onStoreChosen(storeClusterItem.getStore())
+    override fun onClusterItemClick(storeClusterItem: StoreClusterItem): Boolean = callback.onStoreChosen(storeClusterItem.getStore())
             .run { true }
 
     override fun updateStoresOnMap(stores: List<Store>) {

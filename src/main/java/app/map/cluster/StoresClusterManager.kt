@@ -1,15 +1,15 @@
 package app.map.cluster
 
-import ai.a_2
-import ai.c_2
 import android.content.Context
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import com.velnerix.bbm.app.domain.model.Store
 import app.bbm.IntegerRes
 
-class StoresClusterManager(context: Context, googleMap: GoogleMap) : c_2<StoreClusterItem>(context, googleMap) {
+class StoresClusterManager(context: Context, googleMap: GoogleMap) : ClusterManager<StoreClusterItem>(context, googleMap) {
 
     private val padding: Int = context.resources.getInteger(IntegerRes.mapBoundsPadding)
     /**
@@ -19,12 +19,12 @@ class StoresClusterManager(context: Context, googleMap: GoogleMap) : c_2<StoreCl
     private val storeItems: MutableMap<String, StoreClusterItem> = mutableMapOf()
 
     init {
-        m(StoreClusterRenderer(context, googleMap, this))
-        j(false)
-        k { cluster -> handleClusterClick(googleMap, cluster) }
+        setRenderer(StoreClusterRenderer(context, googleMap, this))
+        setAnimation(false)
+        setOnClusterClickListener { cluster -> handleClusterClick(googleMap, cluster) }
     }
 
-    private fun handleClusterClick(googleMap: GoogleMap, cluster: a_2<StoreClusterItem>): Boolean {
+    private fun handleClusterClick(googleMap: GoogleMap, cluster: Cluster<StoreClusterItem>): Boolean {
         zoomToBounds(googleMap, getClusterBounds(cluster))
         return true
     }
@@ -33,14 +33,14 @@ class StoresClusterManager(context: Context, googleMap: GoogleMap) : c_2<StoreCl
         stores.forEach {
             if (!storeItems.containsKey(it.id)) {
                 storeItems.put(it.id, StoreClusterItem(it))
-                b(storeItems.getValue(it.id))
+                addItem(storeItems.getValue(it.id))
             }
         }
     }
 
-    private fun getClusterBounds(cluster: a_2<StoreClusterItem>): LatLngBounds {
+    private fun getClusterBounds(cluster: Cluster<StoreClusterItem>): LatLngBounds {
         val builder = LatLngBounds.builder()
-        for (item in cluster.a()) {
+        for (item in cluster.items) {
             builder.include(item.position)
         }
         return builder.build()
@@ -54,7 +54,7 @@ class StoresClusterManager(context: Context, googleMap: GoogleMap) : c_2<StoreCl
         while (itemIterator.hasNext()) {
             val (key, value) = itemIterator.next()
             if (!storeIds.contains(key)) {
-                i(value)
+                removeItem(value)
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking the map.
                 itemIterator.remove()
@@ -78,24 +78,24 @@ class StoresClusterManager(context: Context, googleMap: GoogleMap) : c_2<StoreCl
     fun updateStores(newStoreList: List<Store>) {
         addStoreItems(newStoreList)
         removeStaleItems(newStoreList)
-        d()
+        cluster()
     }
 
     fun clearAll() {
         // Emptying the id map lets a later updateStores add every store again.
         storeItems.clear()
-        c()
-        h().a_2().b()
+        clearItems()
+        markerCollection.clear()
     }
 
     // Re-clusters once the camera animation ends, whether it finished or was cancelled
     private class ClusterCameraCallback(private val manager: StoresClusterManager) : GoogleMap.CancelableCallback {
         override fun onCancel() {
-            manager.d()
+            manager.cluster()
         }
 
         override fun onFinish() {
-            manager.d()
+            manager.cluster()
         }
     }
 }
