@@ -2,11 +2,13 @@ package bbm.video.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.Toast;
 
@@ -79,13 +81,13 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
                 @Override
                 public void hide() {
                     super.hide();
-                    activity.binding.backButton.setVisibility(8);
+                    activity.binding.backButton.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void show() {
                     super.show();
-                    activity.binding.backButton.setVisibility(0);
+                    activity.binding.backButton.setVisibility(View.VISIBLE);
                 }
             };
             binding.videoView.setMediaController(this.mediaController);
@@ -117,9 +119,9 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
     }
 
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         // Orientation is left unspecified only once the video is ready to play.
-        setRequestedOrientation(-1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         binding.videoView.start();
         showMediaController();
     }
@@ -149,10 +151,10 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
         super.onConfigurationChanged(configuration);
         // Landscape goes full screen and any other orientation clears the flag; the controls are
         // shown again afterwards.
-        if (configuration.orientation == 2) {
-            getWindow().addFlags(1024);
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         showMediaController();
     }
@@ -165,7 +167,7 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
     public void onBackPressed() {
         // Playback stops and the view is hidden before the activity starts finishing.
         binding.videoView.stopPlayback();
-        binding.videoView.setVisibility(8);
+        binding.videoView.setVisibility(View.GONE);
         super.onBackPressed();
         supportFinishAfterTransition();
     }
@@ -181,7 +183,7 @@ public class VideoPlaybackActivity extends BaseActivity implements ActivityScope
     }
 
     private void showErrorAndFinish() {
-        Toast.makeText(this, R.string.errorMessage, 0).show();
+        Toast.makeText(this, R.string.errorMessage, Toast.LENGTH_SHORT).show();
         finish();
     }
 }

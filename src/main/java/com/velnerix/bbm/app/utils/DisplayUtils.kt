@@ -116,8 +116,8 @@ class DisplayUtils {
         }
 
         fun spToPx(sp: Float, context: Context): Int {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. toInt truncates.
-            return TypedValue.applyDimension(2, sp, context.resources.displayMetrics).toInt()
+            // toInt truncates.
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics).toInt()
         }
 
         fun dpToPx(dp: Float, context: Context): Float {
