@@ -443,7 +443,7 @@ class BasketPresenter(
         fragmentNavigationHandler.setDestinations(destinations)
     }
 
-    override fun onSelectionCancelled() {
+    override fun onPromotionRemoved() {
         getBasketUseCase.execute(this)
     }
 

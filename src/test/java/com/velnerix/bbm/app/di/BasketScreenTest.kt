@@ -156,7 +156,7 @@ class BasketScreenTest {
         component.basketRepositoryProvider().get()
             .applyPromotion(basketId, PromotionType.VOUCHER, "SAVE10", null, null, null, null).await()
         val removal = object : PromotionSelectionUseCase.PromotionSelectionCallback {
-            override fun onSelectionCancelled() { events += "promotion-removed" }
+            override fun onPromotionRemoved() { events += "promotion-removed" }
             override fun onPromotionNetworkError() { events += "promotion-network" }
             override fun onPromotionError() { events += "promotion-refused" }
         }

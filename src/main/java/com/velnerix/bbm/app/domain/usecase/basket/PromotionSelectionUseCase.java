@@ -9,13 +9,13 @@ public interface PromotionSelectionUseCase extends Cancelable2 {
     void selectPromotion(String code, String basketId, PromotionType promotionType, PromotionSelectionCallback promotionSelectionCallback);
 
     /**
-     * Cancellation is reported as its own outcome, apart from an error.
+     * A removed promotion is reported as its own outcome, apart from an error.
      */
     public interface PromotionSelectionCallback {
         void onPromotionError();
 
         void onPromotionNetworkError();
 
-        void onSelectionCancelled();
+        void onPromotionRemoved();
     }
 }

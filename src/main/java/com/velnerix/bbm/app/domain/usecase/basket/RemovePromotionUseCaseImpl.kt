@@ -28,8 +28,8 @@ class RemovePromotionUseCaseImpl(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
 
-            // Success is reported as onSelectionCancelled.
-            subscription = removePromotion.subscribe({ callback.onSelectionCancelled() }
+            // Success is reported as onPromotionRemoved.
+            subscription = removePromotion.subscribe({ callback.onPromotionRemoved() }
             ) { throwable -> handleError(throwable, callback) }
         }
     }
