@@ -67,7 +67,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         view?.onSubmitRequested()
     }
 
-    override fun onAuthenticated() {
+    override fun onLoginError() {
         dismissCheckout("Some server error")
     }
 

@@ -98,7 +98,7 @@ class AccountActivationPresenter(
         trackAccountActivationEvent.trackShare(true)
     }
 
-    override fun onAuthenticated() {
+    override fun onLoginError() {
         view.showEmpty()
         view.navigateHome()
     }

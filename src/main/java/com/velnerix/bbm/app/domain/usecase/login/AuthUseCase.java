@@ -8,7 +8,7 @@ import app.async.cancel.Cancelable2;
 public interface AuthUseCase extends Cancelable2 {
 
   interface Callback {
-    void onAuthenticated();
+    void onLoginError();
 
     void onGciError(GciLoginErrorCode errorCode);
 

@@ -83,7 +83,7 @@ class LoginUseCase(
         } else if (throwable.isNetworkError()) {
             callback.onTimeout()
         } else {
-            callback1.onAuthenticated()
+            callback1.onLoginError()
         }
     }
 }

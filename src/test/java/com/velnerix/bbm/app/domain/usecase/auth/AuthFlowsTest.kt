@@ -150,7 +150,7 @@ class AuthFlowsTest {
     private class LoginResult : AuthUseCase.Callback {
         var gciError: GciLoginErrorCode? = null
         var succeeded = false
-        override fun onAuthenticated() {}
+        override fun onLoginError() {}
         override fun onGciError(errorCode: GciLoginErrorCode) { gciError = errorCode }
         override fun onLoginSuccess(responseCode: Int) { succeeded = responseCode == 0 }
         override fun onCancelled() {}
