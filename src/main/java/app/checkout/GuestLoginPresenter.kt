@@ -71,7 +71,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         dismissCheckout("Some server error")
     }
 
-    override fun onCancelled() {
+    override fun onUnauthorized() {
         dismissCheckout("Invalid credentials error")
     }
 

@@ -167,8 +167,8 @@ class AccountActivationPresenter(
         }
     }
 
-    override fun onCancelled() {
-        // A cancelled request is shown as invalid credentials.
+    override fun onUnauthorized() {
+        // A 401 is shown as invalid credentials.
         view.showInvalidCredentials()
     }
 

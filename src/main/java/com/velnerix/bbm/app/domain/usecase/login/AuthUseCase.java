@@ -14,7 +14,7 @@ public interface AuthUseCase extends Cancelable2 {
 
     void onLoginSuccess(int responseCode);
 
-    void onCancelled();
+    void onUnauthorized();
 
     void onTimeout();
   }

@@ -79,7 +79,7 @@ class LoginUseCase(
         if (gciErrorCode != null) {
             callback.onGciError(gciErrorCode)
         } else if (throwable.hasHttpCode(401)) {
-            callback.onCancelled()
+            callback.onUnauthorized()
         } else if (throwable.isNetworkError()) {
             callback.onTimeout()
         } else {

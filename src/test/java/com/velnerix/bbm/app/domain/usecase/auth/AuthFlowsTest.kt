@@ -153,7 +153,7 @@ class AuthFlowsTest {
         override fun onLoginError() {}
         override fun onGciError(errorCode: GciLoginErrorCode) { gciError = errorCode }
         override fun onLoginSuccess(responseCode: Int) { succeeded = responseCode == 0 }
-        override fun onCancelled() {}
+        override fun onUnauthorized() {}
         override fun onTimeout() {}
     }
 
