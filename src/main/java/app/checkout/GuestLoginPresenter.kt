@@ -190,7 +190,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         getValidAuthTokenUseCase.fetchToken(this)
     }
 
-    override fun onTimeout() {
+    override fun onLoginNetworkError() {
         dismissCheckout("Network error")
     }
 

@@ -83,7 +83,7 @@ class AccountActivationPresenter(
         loginOnlyUseCase.cancel()
     }
 
-    override fun onTimeout() {
+    override fun onLoginNetworkError() {
         view.showEmpty()
         view.navigateBack()
     }

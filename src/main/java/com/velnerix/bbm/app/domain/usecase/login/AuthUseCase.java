@@ -16,7 +16,7 @@ public interface AuthUseCase extends Cancelable2 {
 
     void onUnauthorized();
 
-    void onTimeout();
+    void onLoginNetworkError();
   }
 
   /**

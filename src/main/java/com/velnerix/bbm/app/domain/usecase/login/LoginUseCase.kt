@@ -81,7 +81,7 @@ class LoginUseCase(
         } else if (throwable.hasHttpCode(401)) {
             callback.onUnauthorized()
         } else if (throwable.isNetworkError()) {
-            callback.onTimeout()
+            callback.onLoginNetworkError()
         } else {
             callback1.onLoginError()
         }

@@ -154,7 +154,7 @@ class AuthFlowsTest {
         override fun onGciError(errorCode: GciLoginErrorCode) { gciError = errorCode }
         override fun onLoginSuccess(responseCode: Int) { succeeded = responseCode == 0 }
         override fun onUnauthorized() {}
-        override fun onTimeout() {}
+        override fun onLoginNetworkError() {}
     }
 
     private fun signIn(email: String, password: String): LoginResult {
