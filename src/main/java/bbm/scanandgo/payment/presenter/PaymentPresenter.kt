@@ -58,7 +58,7 @@ class PaymentPresenter(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> showPaymentError() }
 
-    override fun onCheckoutStarted() = showPaymentFailure()
+    override fun onCheckoutFailed() = showPaymentFailure()
 
     override fun onBasketReturned() {
         view.hideLoading()

@@ -144,7 +144,7 @@ class ScanAndGoChannelTest {
             // The till scanned the barcode (0576).
             override fun onCheckoutCancelled() { events += "paid" }
             override fun onBasketReturned() { events += "still open" }
-            override fun onCheckoutStarted() { events += "unknown" }
+            override fun onCheckoutFailed() { events += "unknown" }
         })
         await(events.size + 1)
         assertEquals("paid", events.last())

@@ -5,7 +5,7 @@ import app.async.cancel.Cancelable2;
 public interface CheckoutProcessing extends Cancelable2 {
 
     /**
-     * Four outcomes, including onCheckoutStarted. Extends neither Callback nor FendeMexCallback.
+     * Four outcomes, including onCheckoutFailed. Extends neither Callback nor FendeMexCallback.
      */
     interface CheckoutProcessingCallback {
 
@@ -15,7 +15,7 @@ public interface CheckoutProcessing extends Cancelable2 {
 
         void onBasketReturned();
 
-        void onCheckoutStarted();
+        void onCheckoutFailed();
 
     }
 

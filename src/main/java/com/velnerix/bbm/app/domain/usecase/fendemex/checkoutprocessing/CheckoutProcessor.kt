@@ -39,13 +39,13 @@ class CheckoutProcessor    (
                     }
                     "ERR_SR_0576" == it.errorCode -> callback.onCheckoutCancelled()
                     "ERR_SR_0581" == it.errorCode -> callback.onCheckoutComplete()
-                    else -> callback.onCheckoutStarted()
+                    else -> callback.onCheckoutFailed()
                 }
             }
             ) {
                 // A request error leads to the same callback as a response with an unrecognised
                 // error code.
-                callback.onCheckoutStarted()
+                callback.onCheckoutFailed()
             }
 
     }
