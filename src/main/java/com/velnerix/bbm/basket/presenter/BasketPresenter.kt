@@ -275,7 +275,7 @@ class BasketPresenter(
         refreshBasket()
     }
 
-    override fun onStarted() {
+    override fun onRemovalNetworkError() {
         view.clearQuantityFocus()
         view.showNetworkError()
     }

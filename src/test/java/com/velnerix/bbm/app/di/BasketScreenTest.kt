@@ -76,7 +76,7 @@ class BasketScreenTest {
     }
 
     private val removal = object : BasketRemovalCallback.RemovalListener {
-        override fun onStarted() { events += "saved-network" }
+        override fun onRemovalNetworkError() { events += "saved-network" }
         override fun onRetryClicked() { events += "saved-refused" }
         override fun onRemovalSuccess() { events += "saved-removed" }
     }

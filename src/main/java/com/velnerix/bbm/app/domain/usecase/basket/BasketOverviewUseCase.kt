@@ -44,7 +44,7 @@ class BasketOverviewUseCase(
     private fun handleDeleteError(error: Throwable, callback: BasketRemovalCallback.RemovalListener) {
         Logger.e(error, "Failed to delete saved for later")
         if (error.isNetworkError()) {
-            callback.onStarted()
+            callback.onRemovalNetworkError()
         } else {
             callback.onRetryClicked()
         }

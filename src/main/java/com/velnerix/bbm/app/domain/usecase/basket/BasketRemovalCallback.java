@@ -7,13 +7,13 @@ public interface BasketRemovalCallback extends Cancelable2 {
   void removeItem(String itemId, RemovalListener listener);
 
   /**
-   * Reports removeItem's outcome: onStarted when the server could not be reached, onRetryClicked
-   * when it refused the removal (the screen offers a retry), onRemovalSuccess when the line is
-   * gone. Named as the basket presenter implements them; the use case's calls were mended to these.
+   * Reports removeItem's outcome: onRemovalNetworkError when the server could not be reached,
+   * onRetryClicked when it refused the removal (the screen offers a retry), onRemovalSuccess when
+   * the line is gone.
    */
   interface RemovalListener {
 
-    void onStarted();
+    void onRemovalNetworkError();
 
     void onRetryClicked();
 
