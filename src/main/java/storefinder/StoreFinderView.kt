@@ -44,7 +44,7 @@ interface StoreFinderView : ScreenNavigator {
     fun resolveLocationSettings(e: ResolvableApiException)
 
     /** Asks whether to open the app's settings to allow the location permission. */
-    fun confirmClearHistory()
+    fun confirmOpenAppSettings()
 
     /** Asks whether to open the location settings to turn location on. */
     fun confirmRemoveStore()

@@ -168,7 +168,7 @@ class StoreFinderPresenter(
     /** The permission was refused before: offer the app's settings. */
     override fun onLocationPermissionDenied() {
         view.hideSpinner()
-        view.confirmClearHistory()
+        view.confirmOpenAppSettings()
     }
 
     /** The permission was never asked: ask for it. */

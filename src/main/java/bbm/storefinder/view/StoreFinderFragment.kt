@@ -110,7 +110,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
         Toast.makeText(context, R.string.store_finder_store_saved, Toast.LENGTH_SHORT).show()
     }
 
-    override fun confirmClearHistory() {
+    override fun confirmOpenAppSettings() {
         showConfirmDialog(R.string.store_finder_clear_history_title, R.string.store_finder_clear_history_message) { presenter.hideDialog() }
     }
 
