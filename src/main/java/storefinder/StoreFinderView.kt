@@ -47,7 +47,7 @@ interface StoreFinderView : ScreenNavigator {
     fun confirmOpenAppSettings()
 
     /** Asks whether to open the location settings to turn location on. */
-    fun confirmRemoveStore()
+    fun confirmOpenLocationSettings()
     fun openAppSettings()
     fun openLocationSettings()
 }

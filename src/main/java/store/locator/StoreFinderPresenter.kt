@@ -162,7 +162,7 @@ class StoreFinderPresenter(
     /** Location services are off: offer the location settings. */
     override fun onLocationTimeout() {
         view.hideSpinner()
-        view.confirmRemoveStore()
+        view.confirmOpenLocationSettings()
     }
 
     /** The permission was refused before: offer the app's settings. */

@@ -137,7 +137,7 @@ class StoreFinderFragment : StatefulFragment(), StoreFinderView, OnMapReadyCallb
         Toast.makeText(context, R.string.store_finder_location_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun confirmRemoveStore() {
+    override fun confirmOpenLocationSettings() {
         showConfirmDialog(R.string.store_finder_remove_store_title, R.string.store_finder_remove_store_message) { presenter.showLoadingIndicator() }
     }
 

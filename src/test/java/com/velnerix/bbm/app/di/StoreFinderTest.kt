@@ -111,7 +111,7 @@ class StoreFinderTest {
         val presenter = component.storeFinderPresenter(recordingView(), permissions(), playServices)
 
         presenter.startLocationFetch()
-        awaitCall("confirmRemoveStore")
+        awaitCall("confirmOpenLocationSettings")
         presenter.showLoadingIndicator()
 
         assertTrue(calls.any { it.first == "openLocationSettings" })
