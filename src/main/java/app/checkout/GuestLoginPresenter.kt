@@ -67,11 +67,11 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         view?.onSubmitRequested()
     }
 
-    override fun onAuthenticated() {
+    override fun onLoginError() {
         dismissCheckout("Some server error")
     }
 
-    override fun onCancelled() {
+    override fun onUnauthorized() {
         dismissCheckout("Invalid credentials error")
     }
 
@@ -190,7 +190,7 @@ open class GuestLoginPresenter(private val getValidAuthTokenUseCase: FetchTokenD
         getValidAuthTokenUseCase.fetchToken(this)
     }
 
-    override fun onTimeout() {
+    override fun onLoginNetworkError() {
         dismissCheckout("Network error")
     }
 

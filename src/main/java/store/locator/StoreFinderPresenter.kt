@@ -162,13 +162,13 @@ class StoreFinderPresenter(
     /** Location services are off: offer the location settings. */
     override fun onLocationTimeout() {
         view.hideSpinner()
-        view.confirmRemoveStore()
+        view.confirmOpenLocationSettings()
     }
 
     /** The permission was refused before: offer the app's settings. */
     override fun onLocationPermissionDenied() {
         view.hideSpinner()
-        view.confirmClearHistory()
+        view.confirmOpenAppSettings()
     }
 
     /** The permission was never asked: ask for it. */

@@ -83,7 +83,7 @@ class AccountActivationPresenter(
         loginOnlyUseCase.cancel()
     }
 
-    override fun onTimeout() {
+    override fun onLoginNetworkError() {
         view.showEmpty()
         view.navigateBack()
     }
@@ -98,7 +98,7 @@ class AccountActivationPresenter(
         trackAccountActivationEvent.trackShare(true)
     }
 
-    override fun onAuthenticated() {
+    override fun onLoginError() {
         view.showEmpty()
         view.navigateHome()
     }
@@ -167,8 +167,8 @@ class AccountActivationPresenter(
         }
     }
 
-    override fun onCancelled() {
-        // A cancelled request is shown as invalid credentials.
+    override fun onUnauthorized() {
+        // A 401 is shown as invalid credentials.
         view.showInvalidCredentials()
     }
 

@@ -275,7 +275,7 @@ class BasketPresenter(
         refreshBasket()
     }
 
-    override fun onStarted() {
+    override fun onRemovalNetworkError() {
         view.clearQuantityFocus()
         view.showNetworkError()
     }
@@ -443,7 +443,7 @@ class BasketPresenter(
         fragmentNavigationHandler.setDestinations(destinations)
     }
 
-    override fun onSelectionCancelled() {
+    override fun onPromotionRemoved() {
         getBasketUseCase.execute(this)
     }
 

@@ -8,15 +8,15 @@ import app.async.cancel.Cancelable2;
 public interface AuthUseCase extends Cancelable2 {
 
   interface Callback {
-    void onAuthenticated();
+    void onLoginError();
 
     void onGciError(GciLoginErrorCode errorCode);
 
     void onLoginSuccess(int responseCode);
 
-    void onCancelled();
+    void onUnauthorized();
 
-    void onTimeout();
+    void onLoginNetworkError();
   }
 
   /**

@@ -79,11 +79,11 @@ class LoginUseCase(
         if (gciErrorCode != null) {
             callback.onGciError(gciErrorCode)
         } else if (throwable.hasHttpCode(401)) {
-            callback.onCancelled()
+            callback.onUnauthorized()
         } else if (throwable.isNetworkError()) {
-            callback.onTimeout()
+            callback.onLoginNetworkError()
         } else {
-            callback1.onAuthenticated()
+            callback1.onLoginError()
         }
     }
 }
