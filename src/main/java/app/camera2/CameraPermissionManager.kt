@@ -5,8 +5,7 @@ import com.velnerix.bbm.app.permission.RationaleListener
 /**
  * The camera permission of a Scan & Go screen: [onResume] asks for the camera, the screen hands
  * the system's answer to [onRequestPermissionsResult], and the outcome goes to [callback]
- * (a grant as `onRationaleDismissed`, a refusal as `onRationaleAccepted`, as the permission
- * helpers report them).
+ * (a grant as `onPermissionGranted`, a refusal as `onPermissionDenied`).
  */
 interface CameraPermissionManager {
 

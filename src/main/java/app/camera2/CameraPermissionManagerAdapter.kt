@@ -34,10 +34,10 @@ class CameraPermissionManagerAdapter(
     override var callback: RationaleListener? = null
 
     override fun onPermissionGranted() {
-        callback?.onRationaleDismissed()
+        callback?.onPermissionGranted()
     }
 
     override fun onPermissionDenied() {
-        callback?.onRationaleAccepted()
+        callback?.onPermissionDenied()
     }
 }

@@ -15,7 +15,7 @@ class CameraPermissionPresenter(private val cameraPermissionManager: CameraPermi
 
     private var callback : CameraPermissionCallback? = null
 
-    override fun onRationaleAccepted() {
+    override fun onPermissionDenied() {
         callback?.showPermissionDenied()
     }
 
@@ -26,7 +26,7 @@ class CameraPermissionPresenter(private val cameraPermissionManager: CameraPermi
         cameraPermissionManager.onResume()
     }
 
-    override fun onRationaleDismissed() {
+    override fun onPermissionGranted() {
         callback?.onPermissionChecked()
     }
 }

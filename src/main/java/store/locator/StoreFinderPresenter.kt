@@ -22,7 +22,7 @@ import storefinder.StoreFinderView
  * store's details.
  *
  * The location use cases report through the names their callbacks carry: a location permission
- * granted arrives as onPermissionRefused and a refusal as onPermissionGranted (LocationPermissionHelper
+ * granted arrives as onPermissionRefused and a refusal as onPermissionGranted (LocationPermissionObserver
  * hands them on crosswise); location services turned off arrive as onLocationTimeout; a permission
  * refused before arrives as onLocationPermissionDenied; a permission never asked as
  * onLocationSettingsPending. A network failure of the nearby search arrives as onEmpty, of the area

@@ -74,15 +74,15 @@ class LocationPermissionHelper(
      * Permission was granted for location.
      */
     override fun onPermissionGranted() {
-        // A grant reaches the listener as onRationaleDismissed, and a denial as
-        // onRationaleAccepted.
-        listener?.onRationaleDismissed()
+        // A grant reaches the listener as onPermissionGranted, and a denial as
+        // onPermissionDenied.
+        listener?.onPermissionGranted()
     }
 
     /**
      * Permission was denied for location.
      */
     override fun onPermissionDenied() {
-        listener?.onRationaleAccepted()
+        listener?.onPermissionDenied()
     }
 }

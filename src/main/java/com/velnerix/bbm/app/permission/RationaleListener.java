@@ -1,11 +1,11 @@
 package com.velnerix.bbm.app.permission;
 
 /**
- * Reports whether the user accepted or dismissed the rationale shown.
+ * Reports whether the permission asked for was granted or denied.
  */
 public interface RationaleListener {
 
-    void onRationaleAccepted();
+    void onPermissionDenied();
 
-    void onRationaleDismissed();
+    void onPermissionGranted();
 }

@@ -19,7 +19,7 @@ class LocationPermissionObserver(private val locationPermissionManager: Permissi
         locationPermissionManager.setListener(this)
     }
 
-    override fun onRationaleAccepted() {
+    override fun onPermissionDenied() {
         callback?.onPermissionGranted()
     }
 
@@ -28,7 +28,7 @@ class LocationPermissionObserver(private val locationPermissionManager: Permissi
         locationPermissionManager.onDestroy()
     }
 
-    override fun onRationaleDismissed() {
+    override fun onPermissionGranted() {
         callback?.onPermissionRefused()
     }
 }
