@@ -123,9 +123,9 @@ class ProductSearchResultsFragment : StatefulFragment(),
     }
 
     /**
-     * Arguments are read after the saved state is restored, so the sort from the arguments
-     * replaces the restored one. Meta from the arguments has already been removed after the first
-     * creation, so on recreation the restored meta stays in place.
+     * Arguments are read after the saved state is restored. Sort and meta from the arguments have
+     * already been removed after the first creation, so on recreation the restored sort and meta
+     * stay in place.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,7 +248,10 @@ class ProductSearchResultsFragment : StatefulFragment(),
 
     private fun readArguments() = arguments?.run {
         presenter.showSearchTitle(getString(INTENT_EXTRA_STORE_ID, null))
-        presenter.setSorting(defaultSortValues.findSortingByKey(getString(INTENT_EXTRA_SORT, null)))
+        if (containsKey(INTENT_EXTRA_SORT)) {
+            presenter.setSorting(defaultSortValues.findSortingByKey(getString(INTENT_EXTRA_SORT, null)))
+            remove(INTENT_EXTRA_SORT)
+        }
         presenter.showQuery(getString(INTENT_EXTRA_QUERY, null))
         presenter.setRefreshing(getBoolean(INTENT_EXTRA_IS_CATEGORY, false))
         presenter.setSortLabel(getString(INTENT_EXTRA_FILTER_FACET_TOGGLE, null))
@@ -259,7 +262,7 @@ class ProductSearchResultsFragment : StatefulFragment(),
         
         // One-shot keys are removed once they are used, so a later onCreate with the same
         // arguments does not apply them again. Keys that are read but never removed, such as store
-        // id, sort, query and origin link, are applied on every creation.
+        // id, query and origin link, are applied on every creation.
         if (containsKey(INTENT_EXTRA_START_FLAG)) {
             presenter.setResultCount(getInt(INTENT_EXTRA_START_FLAG, 0))
             remove(INTENT_EXTRA_START_FLAG)

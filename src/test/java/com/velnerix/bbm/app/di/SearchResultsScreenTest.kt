@@ -169,6 +169,19 @@ class SearchResultsScreenTest {
     }
 
     @Test
+    fun thePickedSortOutlivesARecreatedScreen() {
+        val results = search("paint") as ProductSearchResultsFragment
+        results.binding!!.badgeLayout.performClick()
+        val options = results.listPopupWindow.listView!!
+        options.performItemClick(options.adapter.getView(2, null, options), 2, 2)
+        waitFor { names(results).first().startsWith("Matt") }
+        controller!!.recreate()
+        host = controller!!.get()
+        val again = host.supportFragmentManager.findFragmentById(android.R.id.content) as ProductSearchResultsFragment
+        assertEquals("price_desc", again.presenter.sorting?.value)
+    }
+
+    @Test
     fun aSearchWithoutResultsShowsTheEmptyPage() {
         val results = search("sofa") as ProductSearchResultsFragment
         assertEquals("No results for \"sofa\"", results.containerBinding.contentBlock.title.text.toString())
