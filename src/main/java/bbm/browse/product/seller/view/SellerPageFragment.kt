@@ -75,7 +75,7 @@ class SellerPageFragment : StatefulFragment(), SellerSummary, UrlClickListener {
 
     override fun showLoadingState() {
         binding?.extrasLayout?.setInvisibleIf(true)
-        hideLoading()
+        containerBinding.baseLoaderView.visibility = View.VISIBLE
         showContent2()
     }
 

@@ -111,6 +111,14 @@ class SellerPageScreenTest {
     }
 
     @Test
+    fun theLoaderShowsWhileTheSellerLoads() {
+        val activity = open("S-100")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.base_loader_view)!!.visibility)
+        awaitUntil("the seller") { activity.toolbarTitle == "Garden Tools Ltd" }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.base_loader_view)!!.visibility)
+    }
+
+    @Test
     fun anUnknownSellerShowsItsMessage() {
         val activity = open("S-999")
         awaitUntil("the message") { StartRun.visibleTexts(activity).contains("This seller could not be found") }
