@@ -15,6 +15,12 @@ public final class MaintenanceActivity_MembersInjector implements MembersInjecto
 
   private Provider<MaintenanceContract.Presenter> presenterProvider;
 
+  public MaintenanceActivity_MembersInjector(Provider<MaintenanceReceiver> broadcastManagerProvider,
+      Provider<MaintenanceContract.Presenter> presenterProvider) {
+    this.broadcastManagerProvider = broadcastManagerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(MaintenanceActivity maintenanceActivity) {
     injectFields((MaintenanceActivity) maintenanceActivity);
