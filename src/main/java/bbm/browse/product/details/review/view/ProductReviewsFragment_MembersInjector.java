@@ -30,6 +30,21 @@ public final class ProductReviewsFragment_MembersInjector implements MembersInje
 
   private Provider<MainToolbarSetter> navigatorProvider;
 
+  public ProductReviewsFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> viewModelFactoryProvider,
+      Provider<ProductReviewContract.ReviewView> reviewPresenterProvider,
+      Provider<ReviewsAdapter> reviewAnalyticsProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<MainToolbarSetter> navigatorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.reviewPresenterProvider = reviewPresenterProvider;
+    this.reviewAnalyticsProvider = reviewAnalyticsProvider;
+    this.trackerProvider = trackerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   @Override
   public void injectMembers(ProductReviewsFragment instance) {
     injectFragment(instance);
