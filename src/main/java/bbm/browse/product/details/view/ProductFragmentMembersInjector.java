@@ -68,6 +68,67 @@ public final class ProductFragmentMembersInjector
     private Provider<AppConfig2> configurationProvider;
     private Provider<EnergyLabelNavigator> chevronViewProvider;
 
+    public ProductFragmentMembersInjector(
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<IntentNavigator> intentNavigatorProvider,
+            Provider<BaseTechSpecAdapter> garroNorAdapterProvider,
+            Provider<BomProductAdapter> bomProductsAdapterProvider,
+            Provider<ProductAdapter> variantsAdapterProvider,
+            Provider<BulletInfoAdapter> legalNoticeLabelsProvider,
+            Provider<BulletInfoAdapter> biocidesLabelsProvider,
+            Provider<BulletInfoAdapter> biocideTreatedLabelsProvider,
+            Provider<ProductListAdapter> relatedProductsAdapterProvider,
+            Provider<ProductDetailsContract.ProductDetailsPresenterContract> presenterProvider,
+            Provider<w> snapHelperProvider,
+            Provider<SearchHeaderAdapterDelegate> screenTrackerProvider,
+            Provider<ProductGalleryAdapter> galleryAdapterProvider,
+            Provider<ThumbnailImageAdapter> imageLoaderProvider,
+            Provider<IndexListener> basketBadgeProvider,
+            Provider<ProductInfoAdapter> productSummaryPresenterProvider,
+            Provider<ReviewsAdapterView> reviewsViewProvider,
+            Provider<ProgressDialog> progressDialogProvider,
+            Provider<BannerListener> messageNotifierProvider,
+            Provider<IntentResolver> intentResolverProvider,
+            Provider<ProductShareHelper> shareHelperProvider,
+            Provider<RatingContract.RatingRequestListener> appRatingPromptProvider,
+            Provider<MainToolbarSetter> toolbarControllerProvider,
+            Provider<BomProductDialog> variantsDialogProvider,
+            Provider<MultiSkuDialog> variantDialogBuilderProvider,
+            Provider<SessionStore> analyticsHelperProvider,
+            Provider<AppConfig2> configurationProvider,
+            Provider<EnergyLabelNavigator> chevronViewProvider
+    ) 
+    {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.intentNavigatorProvider = intentNavigatorProvider;
+        this.garroNorAdapterProvider = garroNorAdapterProvider;
+        this.bomProductsAdapterProvider = bomProductsAdapterProvider;
+        this.variantsAdapterProvider = variantsAdapterProvider;
+        this.legalNoticeLabelsProvider = legalNoticeLabelsProvider;
+        this.biocidesLabelsProvider = biocidesLabelsProvider;
+        this.biocideTreatedLabelsProvider = biocideTreatedLabelsProvider;
+        this.relatedProductsAdapterProvider = relatedProductsAdapterProvider;
+        this.presenterProvider = presenterProvider;
+        this.snapHelperProvider = snapHelperProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.galleryAdapterProvider = galleryAdapterProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.basketBadgeProvider = basketBadgeProvider;
+        this.productSummaryPresenterProvider = productSummaryPresenterProvider;
+        this.reviewsViewProvider = reviewsViewProvider;
+        this.progressDialogProvider = progressDialogProvider;
+        this.messageNotifierProvider = messageNotifierProvider;
+        this.intentResolverProvider = intentResolverProvider;
+        this.shareHelperProvider = shareHelperProvider;
+        this.appRatingPromptProvider = appRatingPromptProvider;
+        this.toolbarControllerProvider = toolbarControllerProvider;
+        this.variantsDialogProvider = variantsDialogProvider;
+        this.variantDialogBuilderProvider = variantDialogBuilderProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
+        this.configurationProvider = configurationProvider;
+        this.chevronViewProvider = chevronViewProvider;
+    }
+
     @Override
     public void injectMembers(ProductFragment instance) 
     {
