@@ -13,9 +13,10 @@ public final class ProductPresenterMembersInjector
 
     private Provider<ProductShareTracker> dependencyProvider;
 
-    public ProductPresenterMembersInjector() 
+    public ProductPresenterMembersInjector(Provider<ProductShareTracker> dependencyProvider) 
     {
         super();
+        this.dependencyProvider = dependencyProvider;
     }
 
     @Override
