@@ -13,9 +13,10 @@ public final class ShareProductReceiverMembersInjector
 
     private Provider<ProductShareTracker> dependencyProvider;
 
-    public ShareProductReceiverMembersInjector() 
+    public ShareProductReceiverMembersInjector(Provider<ProductShareTracker> dependencyProvider) 
     {
         super();
+        this.dependencyProvider = dependencyProvider;
     }
 
     @Override
