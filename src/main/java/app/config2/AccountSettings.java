@@ -45,6 +45,7 @@ public interface AccountSettings {
   WebContentPath getInvoiceAddress();
   WebContentPath getBillingAddress();
   WebContentPath getShipTo();
+  WebContentPath getMarketedTo();
 
   String getSupportPhone();
   String getReferralCode();

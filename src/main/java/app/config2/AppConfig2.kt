@@ -63,7 +63,7 @@ open class AppConfig2 : AccountSettings {
     override fun getShipTo(): WebContentPath = WebContentPath("/customer-support/shopping-at-store/rs-delivery")
     override fun getInvoiceAddress(): WebContentPath = WebContentPath("/customer-support/click-collect")
     private val vatAddress = WebContentPath("", true)
-    open val marketedTo = WebContentPath("https://gdpr.company.example/#/SAR?Session=shop_1", true)
+    override fun getMarketedTo(): WebContentPath = WebContentPath("https://gdpr.company.example/#/SAR?Session=shop_1", true)
     override fun isOptedIn(): Boolean = FeatureFlags.TRACKING_ENABLED
     override fun isAutoRenew(): Boolean = FeatureFlags.SHOW_UNIT_SAVING
     private val shouldExpireAfterLogout = FeatureFlags.SHOULD_EXPIRE_AFTER_LOGOUT

@@ -34,7 +34,7 @@ class PersonalDetailsRulesTest {
             when (m.name) {
                 "isMigrated" -> migrated
                 "getTenantId" -> store
-                "getInvoiceAddress" -> WebContentPath("/delete-account")
+                "getMarketedTo" -> WebContentPath("/delete-account")
                 else -> null
             }
         } as AccountSettings

@@ -37,7 +37,7 @@ class PersonalDetailsViewModel(private val mapper: PersonalDetailsMapper,
 
     fun onDeleteAccount(fragmentNavigationHandler: FragmentNavigationHandler) {
         fragmentNavigationHandler.navigate(
-                Destination.ContentDestination.WithWebPath(appConfig.invoiceAddress))
+                Destination.ContentDestination.WithWebPath(appConfig.marketedTo))
     }
 
     fun trackScreenView() {

@@ -131,7 +131,7 @@ class PersonalDetailsScreenTest {
         val config = component.accountSettingsProvider().get()
         assertEquals(listOf(Destination.ShippingDestination.WithCustomerData(customer),
             Destination.MyAddresses(true), Destination.DataPreferences,
-            Destination.ContentDestination.WithWebPath(config.invoiceAddress)), activity.destinations)
+            Destination.ContentDestination.WithWebPath(config.marketedTo)), activity.destinations)
     }
 
     @Test
