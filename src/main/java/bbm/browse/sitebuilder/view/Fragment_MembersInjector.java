@@ -33,6 +33,20 @@ public final class Fragment_MembersInjector implements MembersInjector<SiteBuild
 
   private Provider<AppConfig2> appConfigProvider;
 
+  public Fragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> intentNavigatorProvider,
+      Provider<Context> contextProvider,
+      Provider<NavigationWebViewClient> webViewClientProvider,
+      Provider<MainToolbarSetter> mainToolbarSetterProvider,
+      Provider<AppConfig2> appConfigProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.intentNavigatorProvider = intentNavigatorProvider;
+    this.contextProvider = contextProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.mainToolbarSetterProvider = mainToolbarSetterProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
   @Override
   public void injectMembers(SiteBuilderBaseFragment siteBuilderBaseFragment) {
     injectFields((SiteBuilderBaseFragment) siteBuilderBaseFragment);

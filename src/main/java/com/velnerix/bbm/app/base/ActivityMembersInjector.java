@@ -20,6 +20,16 @@ public final class ActivityMembersInjector implements MembersInjector {
 
   private Provider<AppConfig2> appInfoProvider;
 
+  public ActivityMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> analyticsProvider,
+      Provider<ThemeProvider> preferencesProvider,
+      Provider<AppConfig2> appInfoProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a BaseErrorActivity throws ClassCastException.

@@ -17,6 +17,14 @@ public final class ErrorFragmentMembersInjector implements MembersInjector {
 
   private Provider<Context> contextProvider;
 
+  public ErrorFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IntentNavigator> analyticsProvider,
+      Provider<Context> contextProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectErrorFragment((ErrorMainToolbarSetterFragment) instance);
