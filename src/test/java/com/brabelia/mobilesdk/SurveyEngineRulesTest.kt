@@ -3,6 +3,9 @@ package com.brabelia.mobilesdk
 import com.brabelia.mobilesdk.core.framework.StateActionInfoDeserializer
 import com.brabelia.mobilesdk.core.framework.extmodules.wrapDate
 import com.brabelia.mobilesdk.surveyengine.ActionType
+import com.brabelia.mobilesdk.surveyengine.EngineSession
+import com.brabelia.mobilesdk.surveyengine.SurveyEngineModule
+import com.brabelia.mobilesdk.surveyengine.managers.TemplateRenderer
 import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.JumpActionInfo
@@ -35,6 +38,14 @@ class SurveyEngineRulesTest {
     @Test
     fun tokenExpiryIsUtcTextAfterAddingMinutes() {
         assertEquals("1970-01-01T00:45:00Z", wrapDate(wrapDate(Date(0)).plusMinutes(45)).format())
+    }
+
+    @Test
+    fun aTemplateThatBeginsWithAKeyFillsIt() {
+        val render = TemplateRenderer(EngineSession(SurveyEngineModule()))
+        render.source = "^MAX_SIZE^ characters at most"
+        render.substitutions["MAX_SIZE"] = "10"
+        assertEquals("10 characters at most", render.render())
     }
 
     @Test

@@ -90,7 +90,7 @@ class SurveyFrame {
             SurveyFrameAction.NEXT -> when {
                 started.not() -> ErrorMessage.NOT_STARTED
                 engineManager.ended -> ErrorMessage.ENDED
-                (page?.showForward != true) -> ErrorMessage.NEXT_FAILED
+                (page?.showForward != true && page?.showOk != true) -> ErrorMessage.NEXT_FAILED
                 else -> null
             }
             SurveyFrameAction.QUIT -> when {

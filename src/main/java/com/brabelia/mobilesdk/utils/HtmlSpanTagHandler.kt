@@ -152,7 +152,7 @@ class HtmlSpanTagHandler : HtmlParser.TagHandler {
                 }
                 m = colorPattern!!.matcher(style)
                 if (m.find()) {
-                    val color = Color.parseColor(m.group(1))
+                    val color = try { Color.parseColor(m.group(1)) } catch (e: IllegalArgumentException) { -1 }
                     if (color != -1) {
                         val location = output.length
                         // Alpha is forced to opaque, e.g. #80FF0000 becomes #FFFF0000.
@@ -165,7 +165,7 @@ class HtmlSpanTagHandler : HtmlParser.TagHandler {
                 }
                 m = backgroundPattern!!.matcher(style)
                 if (m.find()) {
-                    val color = Color.parseColor(m.group(1))
+                    val color = try { Color.parseColor(m.group(1)) } catch (e: IllegalArgumentException) { -1 }
                     if (color != -1) {
                         val location = output.length
                         output.setSpan(IntHolder(color or -0x1000000), location, location, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -16,13 +16,13 @@ internal class TemplateRenderer(engineContext: EngineSession) {
         var parse = 0
         val segments = source.split('^')
 
-        // A leading '^' shifts the literal/key alternation by one.
+        // A leading '^' shifts the literal/key alternation by one and skips the empty first segment.
         if (source[0] == '^') {
             parse = 1
         }
 
         var renderedResult = ""
-        for (loop in -1 until segments.size - 1) {
+        for (loop in parse - 1 until segments.size - 1) {
             val nextIndex = loop + 1
             val text = if (nextIndex < segments.size) segments[nextIndex] else ""
 

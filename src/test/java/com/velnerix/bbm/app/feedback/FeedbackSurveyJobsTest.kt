@@ -251,8 +251,10 @@ class FeedbackSurveyJobsTest {
     }
 
     /** A rule starts the native survey P2; the frame is loaded and started as a host screen would. */
-    private fun startNativeSurvey(finished: MutableMap<String, String?>): SurveyFrame {
-        survey.putPackage("P2", 1, nativeSurveyPackage())
+    private fun startNativeSurvey(
+        finished: MutableMap<String, String?>, nav: Int = 1, title: String = "What brought you in today?"
+    ): SurveyFrame {
+        survey.putPackage("P2", 1, nativeSurveyPackage(nav, title))
         downloadProgram()
         triggerSdk.sendEvent("download", data = mapOf("survey" to "P2"))
         assertEquals("downloaded P2 ok", next())
@@ -306,6 +308,23 @@ class FeedbackSurveyJobsTest {
         assertEquals(listOf("Please answer this question."), again.getErrors().map { it.message })
     }
 
+    @Test
+    fun aPageWithOnlyAnOkButtonMovesOnWithNext() {
+        val finished = mutableMapOf<String, String?>()
+        val frame = startNativeSurvey(finished, nav = 3)
+        assertTrue(frame.page!!.showOk)
+        (frame.page!!.questions.single() as TextQuestion).value = "Groceries"
+
+        assertTrue(frame.next().success)
+        assertEquals("Thank you", finished["page"])
+    }
+
+    @Test
+    fun aTitleColourTheParserDoesNotKnowIsLeftOut() {
+        val frame = startNativeSurvey(mutableMapOf(), title = "<span style='color: inherit'>Your visit</span>")
+        assertEquals("Your visit", (frame.page!!.questions.single() as TextQuestion).title.get())
+    }
+
     private fun <T> awaitRecords(read: () -> List<T>): List<T> {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
@@ -330,7 +349,7 @@ class FeedbackSurveyJobsTest {
     }
 
     /** A one-question native survey: the answer is required (a REQUIRED check jumps back to the page). */
-    private fun nativeSurveyPackage(): ByteArray {
+    private fun nativeSurveyPackage(nav: Int, title: String): ByteArray {
         fun text(value: String) = """[{"l":9,"t":[{"v":"$value","t":0}]}]"""
         val files = mapOf(
             "configs.json" to """{"v":2,"name":"Store visit","desc":"","companyId":1,"defaultLangId":9,
@@ -340,12 +359,12 @@ class FeedbackSurveyJobsTest {
                 {"key":"WI_OK","s":"OK"},{"key":"WI_OPEN_REQUIRED_11","s":"Please answer this question."},
                 {"key":"WI_FINISHED_TITLE","s":"Thank you"},{"key":"WI_FINISHED_TEXT","s":"All done"}]""",
             "questions/q1.json" to """{"id":"q1","t":2,"a":"0","dt":0,"const":[{"t":0}],"lq":[],
-                "decl":{"q1":{"t":0,"spec":4,"title":${text("What brought you in today?")},"text":[],"inst":[],"m":[]}}}""",
+                "decl":{"q1":{"t":0,"spec":4,"title":${text(title)},"text":[],"inst":[],"m":[]}}}""",
             // -1 starts; 1 shows the page (answers go to 2); 2 checks q1 and jumps back to 1 on an
             // error, else on to 3, which completes and shows the finished page.
             "states.json" to """{"sec":[],"s":{
                 "-1":{"ac":[{"t":0},{"t":4,"id":1}]},
-                "1":{"ac":[{"t":9,"p":{"t":0,"title":${text("Your visit")},"q":["q1"],"retId":2,"nav":1}}]},
+                "1":{"ac":[{"t":9,"p":{"t":0,"title":${text("Your visit")},"q":["q1"],"retId":2,"nav":$nav}}]},
                 "2":{"ac":[{"t":4,"id":3},{"t":12,"qid":"q1"},{"t":13,"id":1}]},
                 "3":{"ac":[{"t":3,"s":"complete"},{"t":1},{"t":9,"p":{"t":1,"qid":"internal_finished"}}]}}}"""
         )
