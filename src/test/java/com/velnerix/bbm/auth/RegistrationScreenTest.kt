@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.navigation3.Destination
+import app.storage.UserPreferencesStore
 import bbm.auth.R
 import bbm.auth.registration.view.ClubCardRegistrationFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -14,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.domain.model.RegistrationClubCardResolution
 import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.di.AppModule2
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.view.MaterialEditText
 import config.ConfigPersistentRepositoryImpl
@@ -120,6 +122,22 @@ class RegistrationScreenTest {
         assertTrue(backend.state().hasCustomer("member@example.com"))
         val card = backend.state().profile(backend.state().customerId("member@example.com"))["loyaltyMembership"]
         assertTrue(card.toString(), card.toString().contains("635666"))
+    }
+
+    @Test
+    fun theChannelRegistrationMergesTheGuestBasketIntoTheNewAccount() {
+        backend.state().setGlobalCiam(false)
+        ConfigPersistentRepositoryImpl(ApplicationProvider.getApplicationContext<Context>()).setGlobalCiamEnabled(false)
+        backend.state().addToBasket("guest-1", "3663602982103", 2, null)
+        UserPreferencesStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(
+            AppModule2.APP_PREFERENCES, Context.MODE_PRIVATE), StartRun.systemClock()).setOriginBasketId(backend.state().basket("guest-1").id)
+        val (activity, view) = open()
+        view.fill("member@example.com", "Str0ngPassword")
+        view.find<View>(R.id.register_button).performClick()
+
+        awaitUntil("the registration result") { activity.destinations.any { it is Destination.Back } }
+        val lines = backend.state().basket(backend.state().customerId("member@example.com")).lines
+        assertEquals(listOf("3663602982103" to 2), lines.map { it.ean to it.quantity })
     }
 
     @Test

@@ -6,6 +6,7 @@ import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import okio.Buffer
 
 /**
  * Interceptor that adds the tenant header and security signed headers to requests and
@@ -27,7 +28,8 @@ class SecurityHeaderInterceptor constructor(
         val url = request.url.toString()
         val method = request.method
         val headers = request.headers.toMap()
-        val body = request.body.toString().toByteArray()
+        // The body's bytes are signed; a request with no body signs the bytes of "null".
+        val body = request.body?.let { Buffer().also(it::writeTo).readByteArray() } ?: "null".toByteArray()
         val signedHeadeers = apiGuardWrapper.signHeaders(url, method, headers, body)
 
         // Later maps win on equal names, so signed headers override tenant and original ones.

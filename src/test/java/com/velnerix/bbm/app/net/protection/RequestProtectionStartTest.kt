@@ -1,10 +1,16 @@
 package com.velnerix.bbm.app.net.protection
 
+import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.config2.AppConfig2
 import com.talradex.APIGuard
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
+import com.velnerix.bbm.app.net.interceptor.SecurityHeaderInterceptor
 import com.velnerix.bbm.onboarding.ui.OnboardingActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +51,21 @@ class RequestProtectionStartTest {
         assertTrue(config.url, config.url.startsWith(backend.url()))
         assertEquals(200, config.responseCode)
         assertTrue(config.bodyLength > 0)
+    }
+
+    @Test
+    fun aRequestsBodyIsWhatTheGuardSigns() {
+        val signed = mutableListOf<String>()
+        val guard = object : ApiGuardProxy {
+            override fun signHeaders(url: String, method: String, headers: Map<String, String>, body: ByteArray) =
+                headers.also { signed += String(body) }
+            override fun submitSignedRequest(url: String, headers: Map<String, String>, body: ByteArray, requestId: Int) {}
+            override fun initializeGuard(app: Application, callback: APIGuard.Callback, delay: Int, productionKey: String) {}
+        }
+        val client = OkHttpClient.Builder().addInterceptor(SecurityHeaderInterceptor(AppConfig2(), guard)).build()
+        client.newCall(Request.Builder().url(backend.url() + "/config.json").post("{\"a\":1}".toRequestBody()).build()).execute().close()
+        client.newCall(Request.Builder().url(backend.url() + "/config.json").build()).execute().close()
+
+        assertEquals(listOf("{\"a\":1}", "null"), signed)
     }
 }

@@ -31,6 +31,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
      */
     private var lastChannel: String? = null
     private var cachedRecommendations: List<Product> = mutableListOf()
+    private var cachedFor: Pair<String, Boolean>? = null
 
     private fun sourceTag(refresh: Boolean) = when (refresh) {
         true -> "product_r"
@@ -38,14 +39,14 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
     }
 
     /**
-     * The ean is not part of the cache check, so a cached list is returned for any ean. Because of
+     * The cached list is returned only for the ean and refresh flag it was loaded for. Because of
      * the short-circuit, hasChannelChanged runs only once something is cached, so lastChannel is
      * first recorded on the call after the first load.
      */
     override suspend fun refreshProduct(ean: String, refresh: Boolean): List<Product> {
-        // The cached list is reused until the channel changes
-        if (cachedRecommendations.isEmpty() || hasChannelChanged()) {
-            return loadProductDetails(ean, refresh)
+        // The cached list is reused until the channel, the ean or the refresh flag changes
+        if (cachedRecommendations.isEmpty() || hasChannelChanged() || cachedFor != ean to refresh) {
+            return loadProductDetails(ean, refresh).also { cachedFor = ean to refresh }
         }
         return cachedRecommendations
     }

@@ -44,10 +44,10 @@ class ChannelRegistrationUseCaseImpl(private val authRepository: AuthRepository,
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({
-                    // The callback runs before the user tokens are saved, so reading stored tokens
-                    // inside it gives the previous values.
-                    callback.onRegistered(it.second)
+                    // The user tokens are saved before the callback runs, so the callback (the
+                    // basket merge) sees the new session.
                     saveTokens(it.first)
+                    callback.onRegistered(it.second)
                 }, { dispatchRegistrationError(it, callback) })
 
         this.subscription = subscription
