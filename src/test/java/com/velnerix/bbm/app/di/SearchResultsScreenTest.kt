@@ -158,7 +158,7 @@ class SearchResultsScreenTest {
     }
 
     @Test
-    fun theResultsAreSortedByThePickedOption() {
+    fun theResultsAreSortedByThePickedOptionAndKeepItWhenRecreated() {
         val results = search("paint") as ProductSearchResultsFragment
         results.binding!!.badgeLayout.performClick()
         val options = results.listPopupWindow.listView!!
@@ -166,15 +166,8 @@ class SearchResultsScreenTest {
         waitFor { names(results).first().startsWith("Matt") }
         assertEquals(listOf("Matt emulsion paint, magnolia 5L", "Silk emulsion paint, white 2.5L"), names(results))
         assertEquals("price_desc", results.presenter.sorting!!.value)
-    }
 
-    @Test
-    fun thePickedSortOutlivesARecreatedScreen() {
-        val results = search("paint") as ProductSearchResultsFragment
-        results.binding!!.badgeLayout.performClick()
-        val options = results.listPopupWindow.listView!!
-        options.performItemClick(options.adapter.getView(2, null, options), 2, 2)
-        waitFor { names(results).first().startsWith("Matt") }
+        // The picked sort outlives a recreated screen.
         controller!!.recreate()
         host = controller!!.get()
         val again = host.supportFragmentManager.findFragmentById(android.R.id.content) as ProductSearchResultsFragment
