@@ -9,6 +9,11 @@ public final class PushRemoteConfigFirebaseService_MembersInjector
 
   private javax.inject.Provider<FeatureFlagRepository> remoteConfigProvider;
 
+  public PushRemoteConfigFirebaseService_MembersInjector(
+      javax.inject.Provider<FeatureFlagRepository> remoteConfigProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a PushRemoteConfigFirebaseService fails here with
