@@ -51,6 +51,32 @@ public final class BasketMembersInjector implements MembersInjector<BasketFragme
 
   private  Provider<BannerListener.Callback> browseNavigatorProvider;
 
+  public BasketMembersInjector(Provider<IntentNavigator> appSettingsProvider,
+      Provider<Context> contextProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SearchHeader.SearchHeaderCallback> browseHelperProvider,
+      Provider<RatingContract.RatingRequestListener> analyticsProvider,
+      Provider<MainToolbarSetter> browseTrackerProvider,
+      Provider<BasketNavigator> basketAdapterProvider,
+      Provider<BasketListAdapter> controllerFactoryProvider,
+      Provider<AppConfig2> coordinatorProvider,
+      Provider<c_2.a_2> browseProvider,
+      Provider<BasketContract.BasketActions> presenterProvider,
+      Provider<BannerListener.Callback> browseNavigatorProvider) {
+    this.appSettingsProvider = appSettingsProvider;
+    this.contextProvider = contextProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.browseHelperProvider = browseHelperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.browseTrackerProvider = browseTrackerProvider;
+    this.basketAdapterProvider = basketAdapterProvider;
+    this.controllerFactoryProvider = controllerFactoryProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.browseProvider = browseProvider;
+    this.presenterProvider = presenterProvider;
+    this.browseNavigatorProvider = browseNavigatorProvider;
+  }
+
   @Override
   public void injectMembers(BasketFragment instance) {
     // All injection happens in one method, so direct callers get the same result as injectMembers.

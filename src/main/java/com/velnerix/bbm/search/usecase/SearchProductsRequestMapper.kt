@@ -40,7 +40,7 @@ class SearchProductsRequestMapper(
             val currStringList = queryFacetsMap[it.first] as? ArrayList<String>
 
             if (currStringList.isNullOrEmpty()) {
-                queryFacetsMap[it.first] = listOf(it.second)
+                queryFacetsMap[it.first] = arrayListOf(it.second)
             } else {
                 it.second?.let { facetId -> currStringList.add(facetId) }
             }

@@ -16,6 +16,7 @@ import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.query.stream.QueryRelay
 import app.query.stream.QueryRelayImpl
+import app.storage.PreferencesManager
 import bbm.browse.product.search.view.ProductSearchFragment
 import bbm.browse.view.MainToolbarSet
 import bbm.browse.view.StatusView
@@ -24,8 +25,12 @@ import bbm.filtering.facetmenulist.view.MeldaTroListFragment
 import bbm.filtering.meldatro.view.MeldaTroFragment
 import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
+import com.velnerix.bbm.app.domain.model.Facet
+import com.velnerix.bbm.app.domain.usecase.product.SearchProductsRequest
+import com.velnerix.bbm.app.repository.featureFlags.FeatureFlagRepository
 import com.velnerix.bbm.app.domain.model.MeldaTro
 import com.velnerix.bbm.app.net.BackendUrl
+import com.velnerix.bbm.search.usecase.SearchProductsRequestMapper
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.After
@@ -242,6 +247,16 @@ class SearchResultsScreenTest {
         assertEquals(View.VISIBLE, tools.requireViewById<View>(R.id.titleText).visibility)
         assertEquals(View.GONE, tools.requireViewById<View>(R.id.ratingBar).visibility)
         assertEquals(View.GONE, tools.requireViewById<View>(R.id.secondRatingBar).visibility)
+    }
+
+    @Test
+    fun twoValuesOfOneFacetAreBothSent() {
+        fun <T> answering(type: Class<T>, answer: Any): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> answer })
+        val mapper = SearchProductsRequestMapper(answering(PreferencesManager::class.java, ""), answering(FeatureFlagRepository::class.java, false))
+        val request = SearchProductsRequest(query = "o",
+            facetList = setOf(Facet.createDeepLinkFacet("tools", "category"), Facet.createDeepLinkFacet("paint", "category")))
+        val sent = mapper.toChannelRequest(request, null).filterFacetMap!!.entries.map { it.key to it.value }.toSet()
+        assertEquals(setOf("filter[facets][category]" to "tools", "filter[facets][category]" to "paint"), sent)
     }
 
     private fun filters() = host.supportFragmentManager.findFragmentById(android.R.id.content) as FilterFragment

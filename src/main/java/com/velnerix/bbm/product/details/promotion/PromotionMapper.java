@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Turns a promotions response into Promotion objects and drops those whose isEmpty reports true.
@@ -45,8 +46,8 @@ public class PromotionMapper {
 
     private Date parseDate(String dateString) throws ParseException {
         // A missing date maps to null. A new SimpleDateFormat is made per call because instances
-        // are not thread-safe. 'Z' is matched as a literal character.
+        // are not thread-safe. 'Z' is matched as a literal character, so the zone is set to UTC.
         if (dateString == null) { return null; }
-        else { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(dateString); }
+        else { SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); format.setTimeZone(TimeZone.getTimeZone("UTC")); return format.parse(dateString); }
     }
 }

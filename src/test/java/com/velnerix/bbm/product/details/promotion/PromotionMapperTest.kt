@@ -25,8 +25,21 @@ class PromotionMapperTest {
 
         assertEquals(1, promotions.size)
         assertEquals("2 for 1", promotions[0].message)
-        assertEquals(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse("2026-01-02T03:04:05.006Z"), promotions[0].startDate)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse("2026-01-02T03:04:05.006Z"), promotions[0].startDate)
         assertNull(promotions[0].endDate)
+    }
+
+    @Test
+    fun aUtcDateIsReadAsUtcOnADeviceInAnotherZone() {
+        val json = """{"data":[{"attributes":{"promotions":[{"attributes":{"text":"x","startDate":"2026-01-02T03:04:05.006Z"}}]}}]}"""
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            val promotions = PromotionMapper().mapPromotions(response(json)).toBlocking().single()
+            assertEquals(java.time.Instant.parse("2026-01-02T03:04:05.006Z").toEpochMilli(), promotions[0].startDate!!.time)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     @Test(expected = java.text.ParseException::class)
