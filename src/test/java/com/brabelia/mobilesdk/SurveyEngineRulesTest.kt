@@ -58,4 +58,14 @@ class SurveyEngineRulesTest {
         assertEquals("c5", stack.peek(false))
         assertEquals("c5:L1,2", stack.peek(true))
     }
+
+    @Test
+    fun aSavedCallStackIsRestoredWithTheSameTop() {
+        val stack = StateStack()
+        stack.stack.push("3")
+        stack.stack.push("5:L1,2")
+        stack.deserialize(stack.serialize(true))
+        assertEquals("5:L1,2", stack.stack.pop())
+        assertEquals("3", stack.stack.pop())
+    }
 }

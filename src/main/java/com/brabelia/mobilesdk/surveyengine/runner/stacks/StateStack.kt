@@ -29,17 +29,18 @@ class StateStack() {
     var stack = Stack<String>()
 
     /**
-     * Joins the stack entries with ';'. Without [useJoin], the loop context is stripped from each entry.
+     * Joins the stack entries with ';', top first, the order [deserialize] reads. Without [useJoin],
+     * the loop context is stripped from each entry.
      */
     fun serialize(useJoin: Boolean): String {
         // Joined form keeps the loop context and has no trailing ';'. For example, ["3:a","5"]
-        // becomes "3:a;5".
+        // (bottom to top) becomes "5;3:a".
         return if (useJoin) {
-            stack.joinToString(";")
+            stack.reversed().joinToString(";")
         } else {
-            // Here every entry gets a trailing ';'. For example, ["3:a","5"] becomes "3;5;".
+            // Here every entry gets a trailing ';'. For example, ["3:a","5"] becomes "5;3;".
             val builder = StringBuilder()
-            for (item in stack) {
+            for (item in stack.reversed()) {
                 builder.append(stripLoopContext(item))
                 builder.append(';')
             }
