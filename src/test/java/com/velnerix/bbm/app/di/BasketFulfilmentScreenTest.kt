@@ -93,4 +93,23 @@ class BasketFulfilmentScreenTest {
         assertTrue(preferences.getFavouriteStoreName().isNotEmpty())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun thePageComesBackWhenTurnedWithThePostcodeSheetOpen() {
+        val component = TestComponents.create()
+        val guest = component.authRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
+        component.preferencesManagerProvider().get().storeUnregisteredTokens(guest.accessToken, guest.refreshToken, guest.expiresIn)
+        component.channelRepositoryProvider().get().addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
+
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val page = BasketFulfilmentFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor("the postcode dialog") { page.childFragmentManager.fragments.any { it is PostcodeDialogFragment && it.view != null } }
+        // The system makes the page and its sheet's dialog again, as on turning the device.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = controller.get().supportFragmentManager.fragments.filterIsInstance<BasketFulfilmentFragment>().single()
+        assertTrue(again.isResumed)
+        controller.pause().stop().destroy()
+    }
 }

@@ -319,6 +319,27 @@ class ProductPageScreenTest {
     }
 
     @Test
+    fun theCalculatorsWastageStaysInItsResultsWhenThePageComesBack() {
+        val activity = open(product("5010212579656"))
+        awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
+        activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
+        awaitUntil("the area fields") { activity.findViewById<View>(R.id.firstInput)?.isShown == true }
+        activity.findViewById<EditText>(R.id.firstInput)!!.setText("400")
+        activity.findViewById<EditText>(R.id.secondInput)!!.setText("500")
+        activity.findViewById<View>(R.id.calculatorContingency)!!.performClick()
+        activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
+        settle()
+        val ticked = activity.findViewById<TextView>(R.id.calculatorTotalArea)!!.text.toString()
+        // Another page over it, then back: the page's view is made again from its saved state.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+        assertEquals(ticked, activity.findViewById<TextView>(R.id.calculatorTotalArea)!!.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.calculatorWastageSummary)!!.isShown)
+    }
+
+    @Test
     fun aDecimalSideInTheCalculatorOnlyHoldsBackCalculate() {
         val activity = open(product("5010212579656"))
         awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }

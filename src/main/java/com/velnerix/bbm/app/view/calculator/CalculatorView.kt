@@ -375,14 +375,15 @@ class CalculatorView(
             product = savedState.product
             areasAdapter.setAreas(savedState.areas)
             updateButtons()
-            // Areas and the product must be restored before calculate runs, because it reads both.
+            binding.itemBinding.contingencySelectionAreaCheckbox.isChecked = savedState.contingencySelected
+            // Areas, the product and the contingency checkbox must be restored before calculate
+            // runs, because it reads all three.
             // Calculation forces the footer visible, so applyExpandedState follows to hide it
             // again when collapsed.
             if (calculationResultsShown) {
                 calculate()
             }
             applyExpandedState(savedState.expanded)
-            binding.itemBinding.contingencySelectionAreaCheckbox.isChecked = savedState.contingencySelected
             requestLayout()
         }
     }

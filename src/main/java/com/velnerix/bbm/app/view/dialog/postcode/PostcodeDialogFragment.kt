@@ -16,11 +16,11 @@ import com.velnerix.bbm.app.view.basketfulfilment.BaseBottomSheetDialogFragment
 import javax.inject.Inject
 
 /**
- * The callback goes in the constructor, not in arguments. The constructor is private, so
- * newInstance is the only way to build this.
+ * The callback goes in the constructor, not in arguments, so build this with newInstance. The
+ * no-argument form, which the system uses to recreate the fragment, has a no-op callback.
  */
-class PostcodeDialogFragment private constructor(
-    private val onValidPostcode: (String) -> Unit,
+class PostcodeDialogFragment(
+    private val onValidPostcode: (String) -> Unit = {},
 ) : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: ProductItemBinding
