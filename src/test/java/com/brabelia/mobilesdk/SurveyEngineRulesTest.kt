@@ -6,9 +6,13 @@ import com.brabelia.mobilesdk.surveyengine.ActionType
 import com.brabelia.mobilesdk.surveyengine.EngineSession
 import com.brabelia.mobilesdk.surveyengine.SurveyEngineModule
 import com.brabelia.mobilesdk.surveyengine.managers.TemplateRenderer
+import com.brabelia.mobilesdk.surveyengine.packages.SectionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.StateActionInfo
+import com.brabelia.mobilesdk.surveyengine.packages.StatePackageInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.DefaultActionInfo
 import com.brabelia.mobilesdk.surveyengine.packages.actions.JumpActionInfo
+import com.brabelia.mobilesdk.surveyengine.runner.RunnerState
+import com.brabelia.mobilesdk.surveyengine.runner.StateActionRunners
 import com.brabelia.mobilesdk.surveyengine.runner.stacks.StateStack
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
@@ -57,5 +61,17 @@ class SurveyEngineRulesTest {
         stack.stack.push("c5:L1,2")
         assertEquals("c5", stack.peek(false))
         assertEquals("c5:L1,2", stack.peek(true))
+    }
+
+    @Test
+    fun aCalledBlockReturnsToItsReturnState() {
+        val session = EngineSession(SurveyEngineModule())
+        session.statePackage = StatePackageInfo(listOf(SectionInfo().apply { name = "B"; states = listOf(6) }), mapOf())
+        val state = RunnerState(-1)
+        for (action in listOf("{\"t\":0}", "{\"t\":6,\"blockType\":0,\"blockName\":\"B\",\"retId\":42}", "{\"t\":7}")) {
+            val info = gson.fromJson(action, StateActionInfo::class.java)
+            StateActionRunners.actionRunners[info.type]!!.run(session, state, info)
+        }
+        assertEquals(42, state.state)
     }
 }

@@ -27,22 +27,22 @@ internal class CallBlockActionRunner : AbstractStateActionRunner() {
         val loopContext = engineContext.errorManager.buildLoopKey()
 
         val stateStack = engineContext.runnerStack
-        // Marker of the called block's type
+        // Marker of the called block's type, then the return state id
         var contextName = when (type) {
             BlockType.START -> "S"
             BlockType.END -> "E"
             else -> ""
-        }
+        } + returnStateId
 
         // Add loop context
         if (loopContext.isNotEmpty()) {
             contextName += ":$loopContext"
         }
 
-        // Pushes the return entry, for example "42S:L1" for returnStateId 42, a START block and
+        // Pushes the return entry, for example "S42:L1" for returnStateId 42, a START block and
         // loop context "L1". The push happens before the section lookup, so it is already on the
         // stack if the lookup throws.
-        stateStack.stack.add(returnStateId.toString() + contextName)
+        stateStack.stack.add(contextName)
 
         // An unknown block name throws SdkException rather than letting first() throw
         // NoSuchElementException.
