@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 
 /**
@@ -62,9 +63,8 @@ class BasketFulfilmentScreenTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun aDeliveryPostcodeIsSetFromTheOfflineBasketPage() {
-        val component = TestComponents.create()
+    /** A guest with a basket line opens the page, which asks for a postcode on its sheet. */
+    private fun openThePageWithAGuestBasket(component: DaggerAppComponent): Pair<ActivityController<HostActivity>, BasketFulfilmentFragment> {
         val guest = component.authRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
         component.preferencesManagerProvider().get().storeUnregisteredTokens(guest.accessToken, guest.refreshToken, guest.expiresIn)
         component.channelRepositoryProvider().get().addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
@@ -73,6 +73,13 @@ class BasketFulfilmentScreenTest {
         val page = BasketFulfilmentFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         waitFor("the postcode dialog") { page.childFragmentManager.fragments.any { it is PostcodeDialogFragment && it.view != null } }
+        return controller to page
+    }
+
+    @Test
+    fun aDeliveryPostcodeIsSetFromTheOfflineBasketPage() {
+        val component = TestComponents.create()
+        val (controller, page) = openThePageWithAGuestBasket(component)
         val dialog = page.childFragmentManager.fragments.filterIsInstance<PostcodeDialogFragment>().single().requireView()
         val input = dialog.findViewById<TextInputLayout>(R.id.o2)!!
         val confirm = dialog.findViewById<Button>(R.id.M)!!
@@ -96,15 +103,7 @@ class BasketFulfilmentScreenTest {
 
     @Test
     fun thePageComesBackWhenTurnedWithThePostcodeSheetOpen() {
-        val component = TestComponents.create()
-        val guest = component.authRepositoryProvider().get().authenticate("ANON", "ANON", null).toBlocking().first()
-        component.preferencesManagerProvider().get().storeUnregisteredTokens(guest.accessToken, guest.refreshToken, guest.expiresIn)
-        component.channelRepositoryProvider().get().addToBasket(listOf(BasketProduct(2, "5010212579656")), "1001").toBlocking().first()
-
-        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
-        val page = BasketFulfilmentFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        waitFor("the postcode dialog") { page.childFragmentManager.fragments.any { it is PostcodeDialogFragment && it.view != null } }
+        val (controller, _) = openThePageWithAGuestBasket(TestComponents.create())
         // The system makes the page and its sheet's dialog again, as on turning the device.
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()

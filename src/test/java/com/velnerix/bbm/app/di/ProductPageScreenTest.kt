@@ -304,22 +304,8 @@ class ProductPageScreenTest {
     }
 
     @Test
-    fun theCalculatorWorksOutThePacksForAnArea() {
+    fun theCalculatorWorksOutThePacksForAnAreaAndKeepsItsWastageWhenThePageComesBack() {
         setFlag("show_calculator", true)
-        val activity = open(product("5010212579656"))
-        awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
-        activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
-        awaitUntil("the area fields") { activity.findViewById<View>(R.id.firstInput)?.isShown == true }
-        activity.findViewById<EditText>(R.id.firstInput)!!.setText("400")
-        activity.findViewById<EditText>(R.id.secondInput)!!.setText("500")
-        activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
-        settle()
-        // 400 cm by 500 cm, 20 m2 at 13 m2 a tin: 2 tins, put into the add-to-basket quantity.
-        assertEquals("2", activity.findViewById<TextView>(R.id.g)!!.text.toString())
-    }
-
-    @Test
-    fun theCalculatorsWastageStaysInItsResultsWhenThePageComesBack() {
         val activity = open(product("5010212579656"))
         awaitUntil("the calculator") { activity.findViewById<View>(R.id.resIdLowerV)?.isShown == true }
         activity.findViewById<View>(R.id.calculatorContent)!!.performClick()
@@ -329,6 +315,8 @@ class ProductPageScreenTest {
         activity.findViewById<View>(R.id.calculatorContingency)!!.performClick()
         activity.findViewById<View>(R.id.calculatorCalculate)!!.performClick()
         settle()
+        // 400 cm by 500 cm plus 10%, 22 m2 at 13 m2 a tin: 2 tins, put into the add-to-basket quantity.
+        assertEquals("2", activity.findViewById<TextView>(R.id.g)!!.text.toString())
         val ticked = activity.findViewById<TextView>(R.id.calculatorTotalArea)!!.text.toString()
         // Another page over it, then back: the page's view is made again from its saved state.
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
