@@ -242,6 +242,7 @@ class ShopAndProductPageTest {
     fun thePageScrollsClearOfTheStickyAddToBasketBar() {
         val shell = StartRun.openShell().get()
         openProduct(shell, "Claw hammer 16oz")
+        StartRun.awaitUntil("the reviews") { "See all reviews" in StartRun.visibleTexts(shell) }
         // Scrolled to its end, the page's last part ends above the bar.
         shell.requireViewById<NestedScrollView>(R.id.resIdLowerF2).scrollTo(0, Int.MAX_VALUE)
         StartRun.settle()
