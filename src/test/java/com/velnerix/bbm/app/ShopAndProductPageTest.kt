@@ -98,6 +98,7 @@ class ShopAndProductPageTest {
 
     /** The seller's name on a product's page is a link to the seller's page. */
     private fun openSeller(shell: Activity) {
+        StartRun.awaitUntil("the seller") { StartRun.visibleTexts(shell).any { "Garden Tools Ltd" in it } }
         val seller = shown(shell) { "Garden Tools Ltd" in it }
         val caption = seller.text as Spanned
         caption.getSpans(0, caption.length, ClickableSpan::class.java)
