@@ -142,7 +142,7 @@ class ProductWriteReviewViewModel(
         Logger.debug("ProductSubmitReviewViewModel", "onOverallRatingChanged")
         state = state.copy(
             overallRating = rating,
-            valueRatingError = false
+            overallRatingError = false
         )
     }
 
@@ -150,7 +150,7 @@ class ProductWriteReviewViewModel(
         Logger.debug("ProductSubmitReviewViewModel", "onValueOfProductChanged")
         state = state.copy(
             valueRating = rating,
-            easeOfUseRatingError = false
+            valueRatingError = false
         )
     }
 
@@ -166,7 +166,7 @@ class ProductWriteReviewViewModel(
         Logger.debug("ProductSubmitReviewViewModel", "onEaseOfUseChanged")
         state = state.copy(
             easeOfUseRating = rating,
-            overallRatingError = false
+            easeOfUseRatingError = false
         )
     }
 
