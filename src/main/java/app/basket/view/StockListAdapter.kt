@@ -42,10 +42,9 @@ class StockListAdapter(
     private var productStockListItem = product?.let(::ProductStockListItem)
 
     /**
-     * Must be assigned before any buildItems call with showNearbyStores = true; reading it
-     * unassigned throws UninitializedPropertyAccessException.
+     * The row a non-refresh load reuses; a refresh or a list with nearby stores makes a new one.
      */
-    private lateinit var showNearbyStoresStockListItem: ShowNearbyStoresStockListItem
+    private var showNearbyStoresStockListItem = ShowNearbyStoresStockListItem()
 
     override fun getItemViewType(position: Int): Int =
         (getItem(position) as ListItem).itemViewType

@@ -55,8 +55,7 @@ class StoreStockLevelActivity : BaseActivity(), BasketView, BasketViewBase.Baske
 
     override fun showProgress() = stockAdapter.setLoading(true)
 
-    // The list keeps its rows: setLoading would show the loading row again (and needs the nearby-
-    // stores row, which only a refresh makes).
+    // The list keeps its rows: setLoading would show the loading row again.
     override fun hideProgress() = Unit
 
     override fun hideLoading() = Unit
