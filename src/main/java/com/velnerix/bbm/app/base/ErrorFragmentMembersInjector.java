@@ -15,13 +15,17 @@ public final class ErrorFragmentMembersInjector implements MembersInjector {
 
   private Provider<IntentNavigator> analyticsProvider;
 
+  private Provider<MessageListener> basePresenterProvider;
+
   private Provider<Context> contextProvider;
 
   public ErrorFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<IntentNavigator> analyticsProvider,
+      Provider<MessageListener> basePresenterProvider,
       Provider<Context> contextProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.analyticsProvider = analyticsProvider;
+    this.basePresenterProvider = basePresenterProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -36,6 +40,7 @@ public final class ErrorFragmentMembersInjector implements MembersInjector {
   public void injectErrorFragment(ErrorMainToolbarSetterFragment errorMainToolbarSetterFragment) {
     DaggerFragment_MembersInjector.injectAndroidInjector(errorMainToolbarSetterFragment, androidInjectorProvider.get());
     BaseFragmentMembersInjector.injectFirstDependency(errorMainToolbarSetterFragment, analyticsProvider.get());
+    BaseFragmentMembersInjector.injectListener(errorMainToolbarSetterFragment, basePresenterProvider.get());
     injectContext(errorMainToolbarSetterFragment, contextProvider.get());
   }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dispatchers.AppDispatchers
 import app.navigation3.Destination
 import app.navigation3.FragmentNavigationHandler
 import app.query.stream.QueryRelay
@@ -33,12 +34,17 @@ import com.velnerix.bbm.R
 import com.velnerix.bbm.app.ReleaseApp
 import com.velnerix.bbm.app.StartRun
 import com.velnerix.bbm.app.domain.model.Product
+import com.velnerix.bbm.app.domain.usecase.product.ProductDetailsUseCase
 import com.velnerix.bbm.app.domain.usecase.product.ProductUpdateUseCase
 import com.velnerix.bbm.app.net.BackendUrl
 import com.velnerix.bbm.app.net.model.store.StoreRequestType
+import com.velnerix.bbm.app.repository.ContentFetcher
 import com.velnerix.bbm.place.model.Location
 import com.velnerix.bbm.router.dialog.DialogEvent
 import com.velnerix.bbm.router.dialog.DialogLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,7 +56,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import rx.Observable
 import stubs.backend.BackendServer
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The product page (ProductDetailsFragment, joined in the running app) and the screens it opens,
@@ -350,5 +360,22 @@ class ProductPageScreenTest {
         awaitUntil("the error") { activity.errors.isNotEmpty() }
         assertEquals(listOf("Sorry, the product couldn't be added to your basket."), activity.errors)
         assertEquals(-1, activity.basketCount)
+    }
+
+    /** A stand-in whose every call answers false (a flag that is off); the case below reaches no other. */
+    private inline fun <reified T> answeringFalse(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> false } as T
+
+    @Test
+    fun theRelatedProductsAreFetchedOffTheMainThread() {
+        val fetchedOn = AtomicReference<Thread>()
+        val related = ContentFetcher { _, _ ->
+            Observable.fromCallable<List<String>> { fetchedOn.set(Thread.currentThread()); throw IOException("offline") }
+        }
+        val useCase = ProductDetailsUseCase(answeringFalse(), related, answeringFalse(), answeringFalse(),
+            AppDispatchers(), answeringFalse(), answeringFalse(), answeringFalse())
+        CoroutineScope(Dispatchers.Main.immediate).launch { runCatching { useCase.refreshProduct("5010212579656", false) } }
+        awaitUntil("the related products' fetch") { fetchedOn.get() != null }
+        assertTrue(fetchedOn.get() != Looper.getMainLooper().thread)
     }
 }

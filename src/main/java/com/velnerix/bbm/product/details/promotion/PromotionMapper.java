@@ -7,6 +7,7 @@ import rx.functions.Func1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -22,7 +23,8 @@ public class PromotionMapper {
     }
 
     private Observable<List<Promotion>> mapProductData(PromotionsResponse.ProductData productData) {
-        return Observable.from(productData.getPromotions())
+        // A product whose attributes have no promotions key has none to map.
+        return Observable.from(productData.getPromotions() != null ? productData.getPromotions() : Collections.emptyList())
                 .flatMap(promotionMapper())
                 .filter(this::isValid)
                 .toList();

@@ -45,4 +45,13 @@ class PromotionMapperTest {
             throw e.cause ?: e
         }
     }
+
+    @Test
+    fun aProductWithNoPromotionsKeyGivesAnEmptyListBesideTheOthers() {
+        val json = """{"data":[{"attributes":{}},{"attributes":{"promotions":[{"attributes":{"text":"2 for 1"}}]}}]}"""
+
+        val lists = PromotionMapper().mapPromotions(response(json)).toList().toBlocking().single()
+
+        assertEquals(listOf(0, 1), lists.map { it.size })
+    }
 }

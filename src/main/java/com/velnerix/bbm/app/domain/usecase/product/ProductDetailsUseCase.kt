@@ -67,7 +67,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
             productsWithRoundels: Pair<Meta?, List<Product>?>
     ): List<Product> {
         val observable = energyRatingRepository.submitOrderMeta(productsWithRoundels.first, productsWithRoundels.second) as Observable<Pair<Meta?, List<Product>?>>
-        val scheduler = schedulerProvider.mainThread()
+        val scheduler = schedulerProvider.io()
         // Suspends until the observable emits. Cancelling the coroutine unsubscribes.
         val result = suspendCancellableCoroutine<Pair<Meta?, List<Product>?>> { continuation ->
             val subscription = observable.first().subscribeOn(scheduler)
@@ -85,7 +85,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
         val observable = channelRepository.getProductsByEans(
                 eans, channel = getPricingChannel()
         )
-        val scheduler = schedulerProvider.mainThread()
+        val scheduler = schedulerProvider.io()
         return suspendCancellableCoroutine { continuation ->
             val subscription = observable.first().subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
@@ -95,7 +95,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
 
     private suspend fun loadRoundel(products: Pair<Meta?, List<Product>?>): Pair<Meta?, List<Product>?> {
         val observable = roundelRepository.submitOrderMeta(products.first, products.second) as Observable<Pair<Meta?, List<Product>?>>
-        val scheduler = schedulerProvider.mainThread()
+        val scheduler = schedulerProvider.io()
         return suspendCancellableCoroutine { continuation ->
             val subscription = observable.first().subscribeOn(scheduler)
                     .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
@@ -110,7 +110,7 @@ class ProductDetailsUseCase(private val channelRepository: ChannelRepository,
     private suspend fun loadRelatedEans(ean: String, refresh: Boolean): String {
         return if (!featureFlagsRepository.isEnabled(FeatureFlag.PdpCustomersAlsoBrowsed)) {
             val observable = relatedProductsRepository.fetchContent(ean, sourceTag(refresh)) as Observable<List<String>>
-            val scheduler = schedulerProvider.mainThread()
+            val scheduler = schedulerProvider.io()
             val content = suspendCancellableCoroutine<List<String>> { continuation ->
                 val subscription = observable.first().subscribeOn(scheduler)
                         .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
