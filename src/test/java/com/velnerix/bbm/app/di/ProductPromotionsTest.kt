@@ -2,6 +2,9 @@ package com.velnerix.bbm.app.di
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.velnerix.bbm.product.details.promotions.model.PromotionsApiResponse
+import com.velnerix.bbm.product.details.promotions.model.PromotionsMapper
 import com.velnerix.bbm.app.net.BackendUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +59,12 @@ class ProductPromotionsTest {
         assertEquals("none", promotionOf("3663602982103"))
         backend.stop()
         assertEquals("none", promotionOf("3663602431090"))
+    }
+
+    @Test
+    fun aProductWithNoPromotionsKeyMapsToNoPromotions() {
+        val response = Gson().fromJson("""{"data":[{"attributes":{}}]}""", PromotionsApiResponse::class.java)
+
+        assertEquals(listOf(0), PromotionsMapper().mapToPromotions(response).map { it.size }.toList().toBlocking().single())
     }
 }

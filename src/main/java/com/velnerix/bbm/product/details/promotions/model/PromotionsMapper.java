@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -23,7 +24,8 @@ public class PromotionsMapper {
 
   public Observable<List<Promotion>> mapToPromotions(final PromotionsApiResponse promotionsApiResponse) {
     return Observable.from(promotionsApiResponse.getData())
-        .flatMap(data -> Observable.from(data.getPromotions())
+        // A product whose attributes have no promotions key has none to map.
+        .flatMap(data -> Observable.from(data.getPromotions() != null ? data.getPromotions() : Collections.emptyList())
             .flatMap(mapToPromotion())
             // filter out empty promotions
             .filter(this::filterEmptyPromotions)
