@@ -41,9 +41,8 @@ class SecurityHeaderInterceptor constructor(
     }
 
     private fun logResponse(response: Response, request: Request) {
-        val contentLength = request.body?.contentLength() ?: Long.MAX_VALUE
-        // peekBody reads a copy, so the response body stays readable for the caller.
-        val responseBody = response.peekBody(contentLength)
+        // peekBody reads a copy of the whole response body, so it stays readable for the caller.
+        val responseBody = response.peekBody(Long.MAX_VALUE)
 
         apiGuardWrapper.submitSignedRequest(
             response.request.url.toString(),

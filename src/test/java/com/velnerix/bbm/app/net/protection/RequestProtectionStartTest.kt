@@ -68,4 +68,20 @@ class RequestProtectionStartTest {
 
         assertEquals(listOf("{\"a\":1}", "null"), signed)
     }
+
+    @Test
+    fun theGuardSeesTheWholeResponseOfASmallPost() {
+        val seen = mutableListOf<String>()
+        val guard = object : ApiGuardProxy {
+            override fun signHeaders(url: String, method: String, headers: Map<String, String>, body: ByteArray) = headers
+            override fun submitSignedRequest(url: String, headers: Map<String, String>, body: ByteArray, requestId: Int) { seen += String(body) }
+            override fun initializeGuard(app: Application, callback: APIGuard.Callback, delay: Int, productionKey: String) {}
+        }
+        val client = OkHttpClient.Builder().addInterceptor(SecurityHeaderInterceptor(AppConfig2(), guard)).build()
+        val read = client.newCall(Request.Builder().url(backend.url() + "/config.json").post("{}".toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+
+        assertTrue(read, read.length > 2)
+        assertEquals(listOf(read), seen)
+    }
 }
