@@ -4,7 +4,7 @@ package com.torreria.analytics;
 public class AnalyticData {
     public int _id;
     public String data;
-    public Integer type;
+    public String type;
     public long dateTime;
     public boolean dirty;
 }

@@ -186,11 +186,12 @@ public class PersistedAnalyticsDBTransactions extends PIDatabaseHelper {
 							.getColumnIndex("_id"));
 					analyticsObject.data = cursor.getString(cursor
 							.getColumnIndex("custdata"));
-					analyticsObject.type = Integer.valueOf(cursor.getString(cursor
-							.getColumnIndex("generictype")));
+					analyticsObject.type = cursor.getString(cursor
+							.getColumnIndex("generictype"));
 					analyticsObject.dateTime = cursor.getLong(cursor
 							.getColumnIndex("datetime"));
-					analyticsObject.dirty = Integer.valueOf(cursor.getString(
+					// The table made in PIDatabaseHelper has no dirty column; its rows read as not dirty.
+					analyticsObject.dirty = cursor.getColumnIndex("dirty") != -1 && Integer.valueOf(cursor.getString(
 							cursor.getColumnIndex("dirty")))
 							.intValue() != 0;
 					analyticsData.add(analyticsObject);

@@ -105,6 +105,13 @@ class InStoreMapAnalyticsTest {
     }
 
     @Test
+    fun aStoredRowReadsBackWithItsType() {
+        walk(0f to 0f, 10f to 20f)
+
+        assertEquals(listOf("blueDot"), PersistedAnalyticsDBTransactions(context, piContext).localGeneralAnalyticsData.map { it.type })
+    }
+
+    @Test
     fun aFailedPostKeepsTheRowsForTheNextRun() {
         walk(0f to 0f, 10f to 20f)
         backend.stop()
