@@ -81,8 +81,9 @@ class InStoreMapScreenTest {
         return found!!
     }
 
+    /** 30 s: the first map of a run loads its SDK's classes and database too, slow on a 2-core machine. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             StartRun.settle()
